@@ -1,0 +1,46 @@
+package account
+
+import accountlocal.AccountLocalDatasource
+import accountlocal.AccountRemoteDatasource
+import accountlocal.BffAccountRemoteDatasource
+import com.priratra.ontap.datasource.account.model.AccountWithExecutionModel
+import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
+import java.time.Clock
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.Flow
+
+class AccountRepository(
+    private val accountRemoteDatasource: AccountRemoteDatasource,
+    private val accountLocalDatasource: AccountLocalDatasource,
+    private val bffAccountRemoteDatasource: BffAccountRemoteDatasource,
+    private val clock: Clock
+) {
+
+   suspend fun getLastDeliveryWindows(billToId: String, useBffBaseUrl: Boolean):
+            Result<List<DeliveryWindowModel>> {
+
+        // The flag picks the BFF or the default remote source; both return the same result type.
+        val result = if (!(useBffBaseUrl)) {
+            accountRemoteDatasource.getAllDeliveryWindowsById(billToId)
+        } else {
+            bffAccountRemoteDatasource.getAccountDeliveryWindows(billToId)
+        }
+
+        val processTime = LocalDateTime.now()
+        // Only a successful fetch is handed to local storage; a failure is returned unchanged to
+        // the caller.
+        result.getOrNull()?.let {
+            accountLocalDatasource.getByAccountIdsSince(billToId, it, processTime)
+        }
+        return result
+    }
+
+
+    suspend fun getAccountsForToday(): Flow<List<AccountWithExecutionModel>> {
+        // Today's date from the injected clock, as zero-padded year-month-day text.
+        val today = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(LocalDate.now(clock))
+        return accountLocalDatasource.getAllWithVisitIdOrderedByNameFrom(today)
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.activity
+
+class m_2(@JvmField val a: (OnBackPressedCallback) -> Unit, enabled: Boolean)
+    : OnBackPressedCallback(enabled) {
+
+    override fun handleOnBackPressed() {
+        // Passes itself so the lambda can disable or remove this callback.
+        a(this)
+    }
+}

@@ -1,0 +1,12 @@
+package api.tasks
+
+import annotations.GET
+import app.taskoverview.TaskOverviewDto
+
+/**
+ * Suspends until the whole overview list arrives; the call sends no paging parameters.
+ */
+interface OverviewApi {
+    @GET("v1/tasks-bff/route/overview")
+    suspend fun fetchOverview(): List<TaskOverviewDto>
+}

@@ -1,0 +1,13 @@
+package app.account.entity
+
+import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
+
+/**
+ * Wraps the mapped account. visitId passes through unchanged, including null.
+ */
+internal fun AccountEntityWithVisitId.toModel(): AccountModelWithVisitId {
+    return AccountModelWithVisitId(
+        account = accountEntity.toModel(),
+        visitId = visitId
+    )
+}

@@ -1,0 +1,21 @@
+package app.account.entity
+
+import com.priratra.ontap.datasource.account.model.CreditModel
+
+/**
+ * classID is renamed to classId. paymentTerms is mapped only when present, and paymentMethods is
+ * passed as the same list.
+ */
+internal fun CreditEntity.toModel(): CreditModel {
+    return CreditModel(
+        available = available,
+        balance = balance,
+        overdue = overdue,
+        paymentTerms = paymentTerms?.toModel(),
+        paymentMethods = paymentMethods,
+        total = total,
+        classId = classID,
+        numberFridges = numberFridges,
+        consumption = consumption
+    )
+}

@@ -1,0 +1,15 @@
+package app.accountflag
+
+import account.flag2.AccountFlagModel
+import account.flag2.AccountFlagType
+
+/**
+ * flagId is resolved through accountFlagIdToEnum; accountId and value pass through unchanged.
+ */
+fun AccountFlagDto.toModel(): AccountFlagModel {
+    return AccountFlagModel(
+        accountId = accountId,
+        flagType = AccountFlagType.accountFlagIdToEnum(flagId),
+        value = value
+    )
+}

@@ -1,0 +1,18 @@
+package app.accountform
+
+import app.order.model.TicketUser
+import app.support3.AccountSessionBuilder
+
+class AccountFormBuilder(action: AccountSessionBuilder) {
+    val accountFields = TicketUser()
+
+    /**
+     * Runs after accountFields is created, so the action can fill it.
+     */
+    init {
+        action(this)
+    }
+
+
+
+}

@@ -1,0 +1,17 @@
+package app.alnora
+
+import app.peldalor.MelreRioOptionLocalDataSourceImpl
+import app.peldalor.MelreRioOptionRemoteDataSource
+
+class MelreRioSyncRepositoryImpl(
+    private val remoteDataSource: MelreRioOptionRemoteDataSource,
+    private val localDataSource: MelreRioOptionLocalDataSourceImpl,
+) : MelreRioSyncRepository {
+
+    /**
+     * Reads only the local source; nothing here calls the remote source.
+     */
+    override suspend fun getPendingAnswers() {
+        return localDataSource.getMelreRioOptions()
+    }
+}

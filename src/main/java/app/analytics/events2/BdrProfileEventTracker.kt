@@ -1,0 +1,33 @@
+package app.analytics.events2
+
+import app.analytics4.AnalyticsFactory
+import app.analytics4.BdrProfileEvent
+import app.analytics4.PayloadUtils
+import app.analytics4.ServiceFactory
+import app.visit.ui.VisitProgressCounter
+
+internal class BdrProfileEventTracker(
+    private val analytics: AnalyticsFactory,
+    private val bdrProfileEventBuilderProvider: ServiceFactory,
+) : BdrProfileEvents {
+
+    /**
+     * Int counts are widened to Long before they are stored. screen_name is always "BDR Profile
+     * View".
+     */
+    override fun trackBdrProfile(visitProgressCounter: VisitProgressCounter) {
+        bdrProfileEventBuilderProvider.provideSerializer().apply {
+            event.run {
+                h(visitProgressCounter.completedVisits.toLong(), "completed_visits")
+                h(visitProgressCounter.totalVisits.toLong(), "total_visits")
+                h("BDR Profile View", "screen_name")
+                h(visitProgressCounter.openVisits.toLong(), "open_visits")
+            }
+        }.let {
+            // The built event is wrapped in BdrProfileEvent, and the wrapper's properties are what
+            // gets sent.
+            val bdrProfileEvent = BdrProfileEvent(it.event)
+            analytics.analytics.g("BDR Profile Viewed", bdrProfileEvent.properties, PayloadUtils.defaultOptions())
+        }
+    }
+}

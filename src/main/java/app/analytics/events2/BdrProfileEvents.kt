@@ -1,0 +1,10 @@
+package app.analytics.events2
+
+import app.visit.ui.VisitProgressCounter
+
+/**
+ * Reports a view of the BDR profile screen together with the visit progress counts.
+ */
+internal interface BdrProfileEvents {
+    fun trackBdrProfile(visitProgressCounter: VisitProgressCounter)
+}

@@ -1,0 +1,13 @@
+package app.analytics4;
+
+import com.segment.analytics.e0_2;
+
+/**
+ * Base for wrappers that expose a Segment value map.
+ **/
+public abstract class AnalyticsEvent {
+    /**
+     * PayloadUtils.unwrap puts this map in place of the wrapper.
+     */
+    public abstract e0_2 getEvent();
+}

@@ -1,0 +1,28 @@
+package app.analytics4;
+
+import com.segment.analytics.e0_2;
+
+public final class ConsentEvent extends AnalyticsEvent {
+
+    @Override public e0_2 getEvent() {
+        return event;
+    }
+
+    // region Event
+
+    public final e0_2 event;
+
+    public ConsentEvent(e0_2 event) {
+        this.event = event;
+    }
+
+    /**
+     * Each Holder creates its own new map. It is not linked to any ConsentEvent.
+     */
+    public static final class Holder {
+
+        public final e0_2 event = new e0_2();
+    }
+
+    // endregion
+}

@@ -1,0 +1,19 @@
+package app.analytics4;
+
+import com.segment.analytics.e0_2;
+
+/**
+ * getEvent returns the same map reference that was passed to the constructor.
+ */
+public final class DeviceEvent extends AnalyticsEvent {
+
+    @Override public e0_2 getEvent() {
+        return event;
+    }
+
+    public final e0_2 event;
+
+    public DeviceEvent(e0_2 event) {
+        this.event = event;
+    }
+}

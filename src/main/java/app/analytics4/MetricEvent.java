@@ -1,0 +1,25 @@
+package app.analytics4;
+
+import com.segment.analytics.e0_2;
+
+public final class MetricEvent extends AnalyticsEvent {
+
+    @Override public e0_2 getEvent() {
+        return event;
+    }
+
+    // region Event
+
+    public static final class Holder {
+
+        public final e0_2 event = new e0_2();
+    }
+
+    public final e0_2 event;
+
+    public MetricEvent(e0_2 event) {
+        this.event = event;
+    }
+
+    // endregion
+}

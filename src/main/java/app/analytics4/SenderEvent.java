@@ -1,0 +1,28 @@
+package app.analytics4;
+
+import com.segment.analytics.e0_2;
+
+public final class SenderEvent extends AnalyticsEvent {
+
+    @Override public e0_2 getEvent() {
+        return event;
+    }
+
+    /**
+     * Each Holder creates its own new map. It is not linked to any SenderEvent.
+     */
+    public static final class Holder {
+
+        public final e0_2 event = new e0_2();
+    }
+
+    // region Event
+
+    public final e0_2 event;
+
+    public SenderEvent(e0_2 event) {
+        this.event = event;
+    }
+
+    // endregion
+}

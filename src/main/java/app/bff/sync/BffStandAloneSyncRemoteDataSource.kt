@@ -1,0 +1,49 @@
+package app.bff.sync
+
+import app.accountflag.toModel
+import app.bff.api.StandaloneApi
+import app.auth.AuthCache
+import app.kpi.dto.ResponseCategoryMidaLinDtoMapper
+import app.orders.dto.toModels
+import app.selnedor.toModel
+import bff.dto.toModel as toSyviRelModel
+
+internal class BffStandAloneSyncRemoteDataSource(
+    private val client: StandaloneApi,
+    private val authCache: AuthCache,
+) : StandAloneSyncDataSource {
+
+    /**
+     * Every call asks the auth cache for the token and vendor, so each request uses the session
+     * that is current when the call is made.
+     */
+    override suspend fun getSollaLio(accountId: String, tenantId: String) =
+        client.getFlags(
+            token = authCache.accessToken(),
+            vendorId = authCache.vendorId,
+            accountId = accountId,
+            tenantId = tenantId,
+        ).data.map { it.toModel() }
+
+    override suspend fun getPocKpis() =
+        client.getPocKpis(token = authCache.accessToken(), vendorId = authCache.vendorId)
+            .data.map { ResponseCategoryMidaLinDtoMapper.toModel(it) }
+
+    override suspend fun getUserKpis() =
+        client.getSyviRel(token = authCache.accessToken(), vendorId = authCache.vendorId).data.toSyviRelModel()
+
+    override suspend fun getVisitJustifications() =
+        client.getSelneDor(token = authCache.accessToken(), vendorId = authCache.vendorId)
+            .data.map { it.toModel() }
+
+    /**
+     * orderId is sent as accountId. flatMap is used because each returned DTO can expand into
+     * several orders.
+     */
+    override suspend fun getOrders(orderId: String) =
+        client.getOrders(
+            token = authCache.accessToken(),
+            vendorId = authCache.vendorId,
+            accountId = orderId,
+        ).data.flatMap { it.toModels() }
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import org.json.JSONObject;
+
+/**
+ * Has one abstract method, so a lambda can implement it.
+ */
+public interface JsonCallback {
+  void onResult(JSONObject json);
+}

@@ -1,0 +1,107 @@
+package app.callbacks;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+
+import app.profile.ProfileViewModel;
+import bdr2.BdrProfileModel;
+
+import com.priratra.ontap.common.log.ILogger;
+import com.priratra.ontap.profile.views.fragments.ProfileFragment;
+import app.model2.CaptureSource;
+
+import java.io.File;
+
+/**
+ * Handles the photo capture result. onPhotoResultHandled runs after every result, whatever its
+ * code.
+ */
+public final class ProfileImagePickerCallback implements androidx.activity.result.b_2 {
+    public final ProfileFragment fragment;
+
+    public ProfileImagePickerCallback(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        int flag = ProfileFragment.DEFAULT_FLAG;
+        ProfileFragment profileFragment = this.fragment;
+        li0.h_2.g(profileFragment, "this$0");
+        li0.h_2.g(result, "result");
+        int resultCode = result.a;
+        // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel does nothing more, while any other
+        // code sets isUploading to true.
+        if (resultCode == -1) {
+            ProfileViewModel viewModel = profileFragment.getViewModel();
+            ContentResolver contentResolver = profileFragment.requireContext().getContentResolver();
+            li0.h_2.f(contentResolver, "requireContext().contentResolver");
+            viewModel.getClass();
+            File file = viewModel.profileImageFile;
+            ILogger iLogger = viewModel.logger;
+            boolean z = false;
+            // null: no image file; FALSE: the file could not be decoded; TRUE: bitmap loaded.
+            Boolean bool;
+            if (file == null) {
+                bool = null;
+            } else {
+                Bitmap decoded = viewModel.imageLoader.loadBitmap(contentResolver, file);
+                Boolean loaded = decoded == null ? null : Boolean.TRUE;
+                if (decoded != null) {
+                    // viewModel.bitmap is replaced only when process returns non-null. The load
+                    // still counts as success either way.
+                    Bitmap processed = viewModel.bitmapProcessor.process(decoded);
+                    if (processed != null) {
+                        viewModel.bitmap = processed;
+                    }
+                    loaded = Boolean.TRUE;
+                }
+                // loaded is null only when loadBitmap returned null. That case is logged and
+                // becomes FALSE, which keeps it distinct from a missing file.
+                if (loaded == null) {
+                    Throwable bitmapError = new Throwable("FileProfileImage bitmap is null");
+                    iLogger.e("ProfileViewModel", bitmapError.getMessage(), bitmapError);
+                    loaded = Boolean.FALSE;
+                } else {
+                    loaded = Boolean.TRUE;
+                }
+                bool = loaded;
+            }
+            // A missing file is logged here. Both failure paths leave z false, so nothing is
+            // encoded or uploaded.
+            if (bool == null) {
+                Throwable fileError = new Throwable("FileProfileImage is null");
+                iLogger.e("ProfileViewModel", fileError.getMessage(), fileError);
+            } else {
+                z = bool;
+            }
+            if (z) {
+                Bitmap bitmap = viewModel.bitmap;
+                // bitmap is still null if process returned null and no earlier bitmap was set.
+                // That case ends in an exception.
+                if (bitmap == null) {
+                    li0.h_2.m("bitmap");
+                    throw null;
+                }
+                String photoBase64 = viewModel.base64Encoder.encode(bitmap);
+                li0.h_2.g(photoBase64, "profilePhotoBase64");
+                try {
+                    BdrProfileModel profile = viewModel.profile.d();
+                    // No upload starts while profile.d() returns null.
+                    if (profile != null) {
+                        viewModel.verifyConnectionAndUpdateProfilePhoto(profile, photoBase64);
+                    }
+                } catch (Exception e) {
+                    viewModel.isUploading.j(Boolean.TRUE);
+                    iLogger.e("ProfileViewModel", e.getMessage(), new Throwable(e.getMessage()));
+                }
+                // Every successful load is recorded as CAMERA, whether or not the upload started.
+                viewModel.profileAnalytics.trackPhotoSource(CaptureSource.CAMERA.getValue());
+            }
+        } else if (resultCode != 0) {
+            profileFragment.getViewModel().isUploading.j(Boolean.TRUE);
+        }
+        profileFragment.onPhotoResultHandled();
+    }
+}

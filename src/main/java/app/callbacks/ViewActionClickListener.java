@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.priratra.ontap.profile.views.fragments.ProfileFragment;
+import com.dranero.android.crs.features.welnono.components.CustomAttachmentField;
+import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
+import com.google.android.gms.internal.measurement.p6_2;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
+
+/**
+ * Uses kind-based dispatch like the other click listeners, so target's type must match kind or the
+ * cast fails on click.
+ */
+public final class ViewActionClickListener implements View.OnClickListener {
+    // Selects which action runs on click and how target is interpreted.
+    public final int kind;
+    public final Object target;
+
+    public ViewActionClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // kind 0: does nothing when the fragment holds no snackbar.
+            case 0:
+                ProfileFragment profileFragment = (ProfileFragment) this.target;
+                int flag = ProfileFragment.DEFAULT_FLAG;
+                li0.h_2.g(profileFragment, "this$0");
+                BaseTransientBottomBar baseTransientBottomBar = profileFragment.snackbar;
+                if (baseTransientBottomBar != null) {
+                    baseTransientBottomBar.b(3);
+                    return;
+                }
+                return;
+            // kind 1: the image picker starts only when p6_2.d accepts the activity. Its result
+            // returns with request code 100, which onActivityResult must match.
+            case 1:
+                TicketDetailsActivity ticketDetailsActivity = (TicketDetailsActivity) this.target;
+                li0.h_2.g(ticketDetailsActivity, "this$0");
+                if (p6_2.d(ticketDetailsActivity)) {
+                    int state = TicketDetailsActivity.DEFAULT_STATE;
+                    ticketDetailsActivity.getViewModel().getClass();
+                    ticketDetailsActivity.startActivityForResult(CustomAttachmentField.createPickImageIntent(), 100);
+                }
+                return;
+            // Any other kind cancels the YubiKey prompt with result code 0 (RESULT_CANCELED) and
+            // then finishes the activity.
+            default:
+                YubiKeyPromptActivity promptActivity = (YubiKeyPromptActivity) this.target;
+                // Takes the activity's lock before cancelling the prompt.
+                synchronized (promptActivity.a) {
+                }
+                promptActivity.setResult(0);
+                promptActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.cart.dto
+
+/**
+ * Same shape as CSUnitDto: one Float value with no range check.
+ */
+internal data class CSBrowseDto(
+    val value: Float,
+)

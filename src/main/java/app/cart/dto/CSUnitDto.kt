@@ -1,0 +1,8 @@
+package app.cart.dto
+
+/**
+ * Holds one Float value. No unit or range is checked here.
+ */
+internal data class CSUnitDto(
+    val value: Float,
+)

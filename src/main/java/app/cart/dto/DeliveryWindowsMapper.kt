@@ -1,0 +1,17 @@
+package app.cart.dto
+
+import androidx.room.g_2
+import app.cart.model.DeliveryWindowsModel
+import java.time.format.DateTimeFormatter
+
+// Date strings are parsed into java.time values; missing values stay null.
+fun DeliveryWindowsDto.toModel(): DeliveryWindowsModel =
+    DeliveryWindowsModel(
+        id = this.id,
+        deliveryScheduleId = this.deliveryScheduleId,
+        deliveryDate = this.deliveryDate?.let { g_2.l(it, null, 6) },
+        expirationDate = this.expirationDate
+            ?.let { g_2.n(it, DateTimeFormatter.ISO_DATE_TIME) },
+        type = this.type,
+        fee = this.fee?.let { it.toModel() }
+    )

@@ -1,0 +1,14 @@
+package app.cart.dto
+
+import app.cart.model.FreeGoodsModel
+
+/**
+ * The quantity is copied unchanged, and each item becomes one model in the same order.
+ */
+fun CSFreeGoodsDto.toModel(): FreeGoodsModel {
+    return FreeGoodsModel(
+        hashCode = hashCode,
+        availableQuantity = availableQuantity,
+        items = items.map { it.toModel() }
+    )
+}

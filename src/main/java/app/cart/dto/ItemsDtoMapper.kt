@@ -1,0 +1,20 @@
+package app.cart.dto
+
+import app.cart.model.ItemsModel
+
+/**
+ * Names change here: subtotal becomes subTotal and packageSimulation becomes packageInformation.
+ */
+fun CSItemsDto.toModel(): ItemsModel = ItemsModel(
+    platformId = platformId,
+    name = name,
+    description = description,
+    sku = sku,
+    quantity = quantity,
+    discountAmount = discountAmount,
+    total = total,
+    subTotal = subtotal,
+    inventoryCount = inventoryCount,
+    packageInformation = packageSimulation.toModel(),
+    messages = messages
+)

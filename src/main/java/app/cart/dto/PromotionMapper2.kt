@@ -1,0 +1,18 @@
+package app.cart.dto
+
+import app.cart.model.PromotionModel
+
+/**
+ * Null lists become empty, but null entries are kept as null elements.
+ */
+fun PromotionDto.toModel(): PromotionModel {
+    return PromotionModel(
+        vendorPromotionId = vendorPromotionId,
+        title = title,
+        type = type,
+        container = container?.value,
+        `package` = promotionPackage?.value,
+        ranges = ranges?.map { it?.toModel() } ?: emptyList(),
+        freeGoods = freeGoods?.map { it?.toModel() } ?: emptyList(),
+    )
+}

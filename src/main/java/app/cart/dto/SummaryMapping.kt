@@ -1,0 +1,16 @@
+package app.cart.dto
+
+import app.cart.model.CSSummaryModel
+
+/**
+ * Missing amounts become 0f, so absent and zero look identical afterward.
+ */
+fun CSSummaryDto.toModel(): CSSummaryModel {
+    return CSSummaryModel(
+        subTotal = subtotal ?: 0f,
+        taxAmount = taxAmount ?: 0f,
+        discountAmount = discountAmount ?: 0f,
+        total = total ?: 0f,
+        promotions = charges?.map { it.toModel() },
+    )
+}

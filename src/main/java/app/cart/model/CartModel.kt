@@ -1,0 +1,13 @@
+package app.cart.model
+
+/**
+ * Items and combos share one element type; equality compares both lists element by element.
+ */
+data class CartModel(
+    val id: String,
+    val accountId: String,
+    val vendorId: String,
+    val items: List<TargetBreakdownAdapter>,
+    val combos: List<TargetBreakdownAdapter>,
+    val required: Boolean
+)

@@ -1,0 +1,15 @@
+package app.cart.model
+
+/**
+ * The object carries information about price.
+ */
+data class PriceModel2(
+    val pricePackage: Double?,
+    val container : Double?
+) {
+    /**
+     * Replaces the generated toString, and either field may print as null.
+     */
+    override fun toString(): String =
+        "PriceModel(pricePackage=$pricePackage, container=$container)"
+}

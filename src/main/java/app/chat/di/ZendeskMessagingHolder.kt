@@ -1,0 +1,12 @@
+package app.chat.di
+
+import app.chat.kit.LorlaVexClient
+import app.messaging.ContextListener
+
+/**
+ * Keeps the chat client and the messaging listener together in one object.
+ */
+class ZendeskMessagingHolder(
+    val chatSdk: LorlaVexClient,
+    val messaging: ContextListener
+)

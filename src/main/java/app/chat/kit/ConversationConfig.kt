@@ -1,0 +1,15 @@
+package app.chat.kit
+
+class ConversationConfig(val subdomain: String, val region: ApiRegion) {
+
+    /**
+     * domain is not built from subdomain or region.
+     */
+    val domain: String = ""
+
+    enum class ApiRegion(internal val value: String) {
+        US(""),
+        EU(".eu-1")
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.chat.state
+
+object IdentityTransform: (ConversationScreenActions) -> ConversationScreenActions {
+    /**
+     * Returns the very same actions instance and makes no copy.
+     */
+    override fun invoke(it: ConversationScreenActions) = it
+}

@@ -1,0 +1,8 @@
+package app.client
+
+import overriding.ConflictHandler
+
+/**
+ * Carries no data; the type alone is the message.
+ */
+class Ping : ConflictHandler()

@@ -1,0 +1,13 @@
+package app.client
+
+import overriding.ConflictHandler
+
+class Request(
+    val primary: Packet,
+    val secondary: Packet
+) : ConflictHandler() {
+    /**
+     * Always an empty list; nothing here adds header entries.
+     */
+    val headers: List<String> = listOf()
+}

@@ -1,0 +1,11 @@
+package app.client
+
+import overriding.ConflictHandler
+
+interface Transport {
+    /**
+     * Takes any ConflictHandler subtype, such as Request, Ping or Notice.
+     */
+    fun send(input: ConflictHandler)
+    val isConnected: Boolean
+}

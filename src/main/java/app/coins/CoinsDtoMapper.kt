@@ -1,0 +1,16 @@
+package app.coins
+
+import coins3.CoinsModel
+
+// global scoped extension for CoinsDto -> CoinsModel
+fun CoinsDto.toModel() = CoinsModel(
+    id = id.orEmpty(),
+    period = period,
+    bdrId = bdrId,
+    vendorId = vendorId,
+    maxCoins = maxCoins,
+    totalCoinsEarned = totalCoinsEarned ?: 0,
+    bonusDayMultiplier = bonusDayMultiplier ?: 1,
+    monthlyCoins = monthlyCoins?.toModel(),
+    dailyCoins = dailyCoins?.map { it.toModel() }?.toMutableList()
+)

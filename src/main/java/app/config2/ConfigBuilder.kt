@@ -1,0 +1,15 @@
+package app.config2
+
+import app.support3.TicketFormBaseUrlInit
+import customersupport.CustomerSupportConfigs
+
+/**
+ * The config starts with a null argument. The block runs in init, after config exists, so it may
+ * fill config.
+ */
+class ConfigBuilder(block: TicketFormBaseUrlInit) {
+    val config = CustomerSupportConfigs(null)
+    init {
+        block(this)
+    }
+}

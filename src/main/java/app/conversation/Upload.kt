@@ -1,0 +1,11 @@
+package app.conversation
+
+/**
+ * Equality and hashing compare all four fields, as for any data class.
+ */
+internal data class Upload(
+    val uri: String,
+    val name: String,
+    val size: Long,
+    val mimeType: String
+)

@@ -1,0 +1,6 @@
+package app.core.actions;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Marker2 {}

@@ -1,0 +1,17 @@
+package app.dashboard2
+
+import al0.q
+
+enum class Period(val period: String) {
+    MONTH("MONTH"),
+    YESTERDAY("YESTERDAY");
+
+    companion object {
+        /**
+         * Returns null when no constant's period matches the given value.
+         */
+        fun get(value: String): Period? {
+            return values().firstOrNull { q.A(it.period, value) }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.descriptor
+
+/**
+ * Adding an entry breaks exhaustive when expressions over this type.
+ */
+internal enum class SourceKind {
+  SOURCE,
+  BINARY,
+}

@@ -1,0 +1,20 @@
+package app.di10
+
+import android.content.Context
+import app.factory3.SegmentAnalyticsWrapper
+import com.segment.analytics.Analytics
+import org.koin.core.definition.Definition
+import tracking.SegmentMelreRioTracker
+
+/**
+ * AnalyticsEventsDefinition
+ * - Crée le SegmentMelreRioTracker à partir d'un SegmentAnalyticsWrapper
+ */
+val AnalyticsEventsDefinition: Definition<SegmentMelreRioTracker> = {
+    val analyticsWrapper = SegmentAnalyticsWrapper(
+        segmentAnalytics = Analytics.with(get<Context>())
+    )
+    SegmentMelreRioTracker(
+        segmentAnalytics = analyticsWrapper
+    )
+}

@@ -1,0 +1,21 @@
+package app.di10
+
+import app.featureflags.FeatureFlags
+import nm0.a_2
+import qm0.i_2
+import sydevel.CoinsFeatureFlag
+
+/**
+ * Coin flags wrap the FeatureFlags resolved in the given scope; parameters are unused.
+ */
+object ConfigCacheDefinition : (i_2, a_2) -> CoinsFeatureFlag {
+
+    override fun invoke(
+        scope: i_2,
+        parametersHolder: a_2,
+    ): CoinsFeatureFlag {
+        return CoinsFeatureFlag(
+            featureFlags = scope.a(null, FeatureFlags::class, null) as FeatureFlags,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di10
+
+import org.koin.dsl.module
+import sydevel.ImageConfigFlags
+
+object LocalStoreDefinition2 {
+    val imageConfigFlags = module {
+        // Declared with an explicit type, so lookups match ImageConfigFlags itself.
+        single<ImageConfigFlags> {
+            ImageConfigFlags(
+                get()
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.di10
+
+import app.survey.datasource.SubTaskApi
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.definition.Definition
+import survey.usecases.DeleteUnfinishedSurveyAnswersUseCaseImpl
+
+/**
+ * Definition pour DeleteUnfinishedSurveyAnswersUseCaseImpl
+ */
+val ProfileRepositoryDefinition: Definition<DeleteUnfinishedSurveyAnswersUseCaseImpl> = {
+    DeleteUnfinishedSurveyAnswersUseCaseImpl(
+        subTaskApi = get<SubTaskApi>(),
+        appScope = get<CoroutineScope>()
+    )
+}

@@ -1,0 +1,14 @@
+package app.di10
+
+import app.survey.datasource.SubTaskApi
+import org.koin.core.definition.Definition
+import survey.usecases.SaveSurveyQuestionOptionSelectedUseCaseImpl
+
+/**
+ * Definition pour SaveSurveyQuestionOptionSelectedUseCaseImpl
+ */
+val ReminderRepositoryDefinition: Definition<SaveSurveyQuestionOptionSelectedUseCaseImpl> = {
+    SaveSurveyQuestionOptionSelectedUseCaseImpl(
+        subTaskApi = get<SubTaskApi>()
+    )
+}

@@ -1,0 +1,11 @@
+package app.di10
+
+import org.koin.core.definition.Definition
+import resizephoto.DefaultNotificationFactory
+
+/**
+ * Definition pour DefaultNotificationFactory
+ */
+val ReportServiceDefinition: Definition<DefaultNotificationFactory> = {
+    DefaultNotificationFactory()
+}

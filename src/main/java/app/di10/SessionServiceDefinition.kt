@@ -1,0 +1,14 @@
+package app.di10
+
+import app.taskphoto.TaskImageLocalDataSource
+import org.koin.core.definition.Definition
+import taskphoto.TaskPhotoDeleter
+
+/**
+ * Definition pour TaskPhotoDeleter
+ */
+val SessionServiceDefinition: Definition<TaskPhotoDeleter> = {
+    TaskPhotoDeleter(
+        taskImageLocalDataSource = get<TaskImageLocalDataSource>()
+    )
+}

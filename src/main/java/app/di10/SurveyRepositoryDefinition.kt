@@ -1,0 +1,16 @@
+package app.di10
+
+import app.survey.datasource.SurveyQuestionDataSource
+import app.alnora.MelreRioSyncRepositoryImpl
+import org.koin.core.definition.Definition
+import task.usecases.GetPendingTasksFromLastVisitsUseCaseImpl
+
+/**
+ * Definition pour GetPendingTasksFromLastVisitsUseCaseImpl
+ */
+val SurveyRepositoryDefinition: Definition<GetPendingTasksFromLastVisitsUseCaseImpl> = {
+    GetPendingTasksFromLastVisitsUseCaseImpl(
+        surveyQuestionDataSource = get<SurveyQuestionDataSource>(),
+        melreRioSyncRepository = get<MelreRioSyncRepositoryImpl>()
+    )
+}

@@ -1,0 +1,19 @@
+package app.di10
+
+import app.taskphoto.TaskImageLocalDataSource
+import app.taskphoto2.TaskPhotoDataSource
+import app.taskphoto3.UnfinishedTasksCleanerImpl
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.definition.Definition
+
+/**
+ * SyncTasksCoordinatorDefinition
+ * - Definition pour UnfinishedTasksCleanerImpl
+ */
+val SyncTasksCoordinatorDefinition: Definition<UnfinishedTasksCleanerImpl> = {
+    UnfinishedTasksCleanerImpl(
+        taskPhotoLocalDataSource = get<TaskImageLocalDataSource>(),
+        taskPhotoDataSource = get<TaskPhotoDataSource>(),
+        appScope = get<CoroutineScope>()
+    )
+}

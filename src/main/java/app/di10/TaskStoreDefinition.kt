@@ -1,0 +1,14 @@
+package app.di10
+
+import app.survey.datasource.SubTaskApi
+import org.koin.core.definition.Definition
+import survey.usecases.DeleteSubTaskAnswerUseCaseImpl
+
+/**
+ * Definition pour DeleteSubTaskAnswerUseCaseImpl
+ */
+val TaskStoreDefinition: Definition<DeleteSubTaskAnswerUseCaseImpl> = {
+    DeleteSubTaskAnswerUseCaseImpl(
+        subTaskApi = get<SubTaskApi>()
+    )
+}

@@ -1,0 +1,52 @@
+package app.di10
+
+import app.featureflags.FeatureFlags
+import app.tasks.coverage2.GetTaskCoverageUseCase
+import app.tasks.coverage2.PreviousScreenNameUseCase
+import app.offline.usecase.LastSyncDateProvider
+import app.resize.ResizePhotoManager
+import app.melrerio.usecases.SavePreviousJustificationTasksUseCase
+import app.visit2.VisitModel
+import app.tasks.list.TaskViewModel
+import org.koin.core.definition.Definition
+import sydevel.CoinsEnabled
+import sydevel.PendingTasksFeature
+import sydevel.TaskStateStore
+import task.tracking.TaskEventTracker
+import task.usecases.GetTasksFromVisitUseCase
+import task.usecases.PendingTasksFromLastVisitsUseCase
+import task.usecases.ProcessTaskUseCase
+import task.usecases.TaskCountsCalculatorContract
+import task.usecases.TaskSummaryUseCase
+import taskphoto.EncryptTaskPhotosUseCase
+import flags.BooleanFlag
+import flags.ToggleFlag
+
+/**
+ * Definition pour la TaskViewModel
+ * - Le VisitModel est passé en paramètre
+ */
+val VisitViewModelDefinition: Definition<TaskViewModel> = {
+    val (visitModel: VisitModel) = it
+    TaskViewModel(
+        visitModel = visitModel,
+        eventTracker = get<TaskEventTracker>(),
+        getTasksFromVisitUseCase = get<GetTasksFromVisitUseCase>(),
+        pendingTasksFromLastVisitsUseCase = get<PendingTasksFromLastVisitsUseCase>(),
+        lastSyncDateProvider = get<LastSyncDateProvider>(),
+        processTaskUseCase = get<ProcessTaskUseCase>(),
+        savePreviousJustificationTasksUseCase = get<SavePreviousJustificationTasksUseCase>(),
+        taskCountsCalculator = get<TaskCountsCalculatorContract>(),
+        taskSummaryUseCase = get<TaskSummaryUseCase>(),
+        encryptTaskPhotosUseCase = get<EncryptTaskPhotosUseCase>(),
+        getTaskCoverageUseCase = get<GetTaskCoverageUseCase>(),
+        previousScreenNameUseCase = get<PreviousScreenNameUseCase>(),
+        resizePhotoManager = get<ResizePhotoManager>(),
+        taskStateStore = get<TaskStateStore>(),
+        featureFlags = get<FeatureFlags>(),
+        pendingTasksFeature = get<PendingTasksFeature>(),
+        isCoinsEnabled = get<CoinsEnabled>(),
+        payInstantVisitLocations = get<ToggleFlag>(),
+        optimizePhotoUpload = get<BooleanFlag>()
+    )
+}

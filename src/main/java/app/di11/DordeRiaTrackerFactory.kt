@@ -1,0 +1,22 @@
+package app.di11
+
+import android.content.Context
+import app.factory3.AnalyticsClient
+import app.tracking.DordeRiaTracker
+import com.segment.analytics.Analytics
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DordeRiaTrackerFactory : (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        // Analytics.with uses the scope's Context; the tracker's second argument is resolved
+        // purely by its parameter type.
+        return DordeRiaTracker(
+            AnalyticsClient(
+                Analytics.with(
+                    scope.get<Context>()
+                )
+            ), scope.get()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di11
+
+import compensation.DordeRiaPreferences
+import app.profile.usecases.DordeRiaLastUpdateProviderImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a DordeRiaLastUpdateProviderImpl from the scope's preferences; the Any result
+ * carries no type check.
+ */
+object JobRepositoryFactory : (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        return DordeRiaLastUpdateProviderImpl(scope.get<DordeRiaPreferences>())
+    }
+}

@@ -1,0 +1,12 @@
+package app.di12
+
+import customer.support.section.CustomerSupportSectionNetworkDataSource
+import formsapi.ApiHolder
+
+object CustomerSupportSectionNetworkDataSourceFactory : Function0<CustomerSupportSectionNetworkDataSource> {
+    /**
+     * Builds a fresh data source over ApiHolder.formsInterface on each call; nothing is cached
+     * here.
+     */
+    override fun invoke(): CustomerSupportSectionNetworkDataSource = CustomerSupportSectionNetworkDataSource(ApiHolder.formsInterface)
+}

@@ -1,0 +1,31 @@
+package app.di12
+
+import app.history.HistoryService
+import dispatch2.DispatcherProvider
+import app.history2.TicketHistoryUseCase
+import app.registry.ModuleDefinitions
+import app.registry.ModuleRegistry
+
+/**
+ * Builds a TicketHistoryUseCase per call. Each dependency is looked up in this module, then in the
+ * root registry.
+ */
+internal class TicketRepositoryProvider(private val scope: ModuleDefinitions): () -> Any {
+
+    override operator fun invoke(): Any {
+        // Falls back to the global registry when this module has no declaration
+        val historyService = (scope.definitions[HistoryService::class]?.invoke()
+            ?: ModuleRegistry.root.definitions()[HistoryService::class]?.invoke()
+            ?: throw IllegalStateException("Unable to find declaration of type ${HistoryService::class.simpleName}")) as HistoryService
+        // Resolved after HistoryService, so a missing HistoryService throws before this provider
+        // is looked up or invoked.
+        val dispatcherProvider = (scope.definitions[DispatcherProvider::class]?.invoke()
+            ?: ModuleRegistry.root.definitions()[DispatcherProvider::class]?.invoke()
+            ?: throw IllegalStateException("Unable to find declaration of type ${DispatcherProvider::class.simpleName}")) as DispatcherProvider
+        return TicketHistoryUseCase(
+            historyService = historyService,
+            dispatcherProvider = dispatcherProvider
+        )
+    }
+
+}

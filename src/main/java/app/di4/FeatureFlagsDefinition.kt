@@ -1,0 +1,13 @@
+package app.di4
+
+import app.visit4.RouteFinishButtonState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds RouteFinishButtonState from one dependency resolved by type.
+ */
+val FeatureFlagsDefinition = { scope: Scope, _: ParametersHolder ->
+    RouteFinishButtonState(scope.get())
+
+}

@@ -1,0 +1,15 @@
+package app.di4
+
+import app.koin.parameter.ParametersHolder
+import app.koin.scope.Scope
+import app.navigation.flow.NavigationFlowManagerImpl
+
+/**
+ * Builds the same thing as NavigationFlowManagerProvider: a new NavigationFlowManagerImpl per
+ * call, with parameters ignored.
+ */
+internal object SingleDefaultProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        return NavigationFlowManagerImpl()
+    }
+}

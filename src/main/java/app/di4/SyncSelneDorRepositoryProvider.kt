@@ -1,0 +1,16 @@
+package app.di4
+
+import app.koin.parameter.ParametersHolder
+import app.koin.scope.Scope
+import com.priratra.ontap.visit.sync.SyncSelneDorRepository
+
+/**
+ * Needs only the visit repository, resolved by type; any parameters passed are ignored.
+ */
+internal object SyncSelneDorRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        return SyncSelneDorRepository(
+            visitRepository = scope.get(),
+        )
+    }
+}

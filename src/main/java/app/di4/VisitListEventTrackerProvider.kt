@@ -1,0 +1,26 @@
+package app.di4
+
+import app.analytics.events2.VisitListEventTracker
+import app.factory.AnalyticsClientProvider
+import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.koin.parameter.ParametersHolder
+import app.koin.scope.Scope
+
+/**
+ * Both the event builder provider and the analytics client provider are built per call from a
+ * context fetched with scope.get(); only the two factories come straight from scope.
+ */
+internal object VisitListEventTrackerProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        return VisitListEventTracker(
+            eventBuilderProvider = PocsWithoutOrdersEventBuilderProvider.create(
+                context = scope.get()
+            ),
+            componentFactory = scope.get(),
+            analyticsClientProvider = AnalyticsClientProvider.create(
+                context = scope.get()
+            ),
+            modelFactory = scope.get(),
+        )
+    }
+}

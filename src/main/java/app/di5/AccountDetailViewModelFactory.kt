@@ -1,0 +1,26 @@
+package app.di5
+
+import app.midalin.listeners.RewardsViewModel
+import app.usecase2.GetPocKpisUseCase
+import app.usecase2.KpiRepository
+import app.usecase2.RewardsSource2
+import app.usecase2.TaskHistoryRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Expects three positional parameters: accountId, then beesAccountId, then the Boolean fetch flag.
+ * Both ids are Strings, so swapping them still compiles.
+ */
+object AccountDetailViewModelFactory: Function2<Scope, ParametersHolder, RewardsViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RewardsViewModel =
+        RewardsViewModel(
+            accountId = params.component1<String>(),
+            beesAccountId = params.component2<String>(),
+            kpiRepository = scope.get<KpiRepository>(),
+            taskHistoryRepository = scope.get<TaskHistoryRepository>(),
+            getPocKpisUseCase = scope.get<GetPocKpisUseCase>(),
+            rewardsPointsUseCase = scope.get<RewardsSource2>(),
+            isFetchFromNetwork = params.component3<Boolean>()
+        )
+}

@@ -1,0 +1,26 @@
+package app.di5
+
+import app.auth.AuthCache
+import app.featureflag.FeatureFlagStore
+import com.priratra.ontap.datasource.account.model.AccountModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import galribex.usecase.GetDeliveryWindowUseCase
+import galribex.view.GalriBexDetailsViewModel
+import app.poc.analytics.GalriBexTracker
+
+/**
+ * Expects the AccountModel first and the visit id String second. Feature flags here come from
+ * FeatureFlagStore, a different type from the FeatureFlags used by sibling factories.
+ */
+object VisitDetailViewModelFactory: Function2<Scope, ParametersHolder, GalriBexDetailsViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GalriBexDetailsViewModel =
+        GalriBexDetailsViewModel(
+            account = params.component1<AccountModel>(),
+            visitOId = params.component2<String>(),
+            authCache = scope.get<AuthCache>(),
+            galriBexTracker = scope.get<GalriBexTracker>(),
+            getDeliveryWindowUseCase = scope.get<GetDeliveryWindowUseCase>(),
+            featureFlagStore = scope.get<FeatureFlagStore>()
+        )
+}

@@ -1,0 +1,20 @@
+package app.di6
+
+import app.offline.usecase.IntentProvider
+import app.orders.OrdersListViewModel
+import app.session.SessionProvider
+import lifecycle.Listener
+import app.tasks.TaskCategory
+import org.koin.dsl.ModuleDeclaration
+
+/**
+ * Every binding here is single, so each type gets one shared instance per Koin container, built on
+ * first request.
+ */
+internal val DataModuleDefinition: ModuleDeclaration = {
+    single<SessionProvider>(definition = SessionProviderDefinition)
+    single<TaskCategory>(definition = TaskCategoryDefinition)
+    single<OrdersListViewModel>(definition = OrdersListViewModelDefinition)
+    single<Listener>(definition = ListenerDefinition)
+    single<IntentProvider>(definition = TaskModelDefinition)
+}

@@ -1,0 +1,20 @@
+package app.di7
+
+import app.brand.FeatureBrandProvider
+import app.featureflags.FeatureFlags
+import parameter.ParametersHolder
+import scope.CoroutineScope
+
+class ServiceDefinition : (CoroutineScope, ParametersHolder) -> FeatureBrandProvider {
+    /**
+     * Each call resolves FeatureFlags from the given scope without a qualifier.
+     */
+    override fun invoke(scope: CoroutineScope, params: ParametersHolder) = FeatureBrandProvider(
+        scope.get(null, FeatureFlags::class, null)
+    )
+
+    companion object {
+        // One shared instance is reused by every registration.
+        val instance = ServiceDefinition()
+    }
+}

@@ -1,0 +1,17 @@
+package app.di9
+
+import app.feature.impl.FinancialTabFeatureGate
+import app.featureflags.FeatureFlags
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import nm0.a_2
+import qm0.i_2
+
+object FinancialTabFeatureGateDefinition : Lambda<FinancialTabFeatureGate>(2), Function2<i_2, a_2, FinancialTabFeatureGate> {
+    /**
+     * Its only input is FeatureFlags; every call yields a new FinancialTabFeatureGate, ignoring
+     * params.
+     */
+    override fun invoke(scope: i_2, params: a_2): FinancialTabFeatureGate =
+        FinancialTabFeatureGate(scope.a(null, FeatureFlags::class, null))
+}

@@ -1,0 +1,17 @@
+package app.di9
+
+import app.featureflags.FeatureFlags
+import app.galvanix.features.GalvaNixCatalogVisibilityFeature
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import nm0.a_2
+import qm0.i_2
+
+object GalvaNixCatalogVisibilityFeatureDefinition : Lambda<GalvaNixCatalogVisibilityFeature>(2), Function2<i_2, a_2, GalvaNixCatalogVisibilityFeature> {
+    /**
+     * Built anew on every call from the FeatureFlags lookup; the second parameter, params, goes
+     * unused.
+     */
+    override fun invoke(scope: i_2, params: a_2): GalvaNixCatalogVisibilityFeature =
+        GalvaNixCatalogVisibilityFeature(scope.a(null, FeatureFlags::class, null))
+}

@@ -1,0 +1,17 @@
+package app.di9
+
+import app.featureflags.FeatureFlags
+import app.galvanix.features.GalvaNixEntryPointFeature
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import nm0.a_2
+import qm0.i_2
+
+object GalvaNixEntryPointFeatureDefinition : Lambda<GalvaNixEntryPointFeature>(2), Function2<i_2, a_2, GalvaNixEntryPointFeature> {
+    /**
+     * Only FeatureFlags reaches the constructor; params is ignored, and a new instance comes back
+     * from every call.
+     */
+    override fun invoke(scope: i_2, params: a_2): GalvaNixEntryPointFeature =
+        GalvaNixEntryPointFeature(scope.a(null, FeatureFlags::class, null))
+}

@@ -1,0 +1,17 @@
+package app.di9
+
+import app.featureflags.FeatureFlags
+import app.galvanix.features.GalvaNixFreeGoodsButtonFeature
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import nm0.a_2
+import qm0.i_2
+
+object GalvaNixFreeGoodsButtonFeatureDefinition : Lambda<GalvaNixFreeGoodsButtonFeature>(2), Function2<i_2, a_2, GalvaNixFreeGoodsButtonFeature> {
+    /**
+     * The button feature takes only FeatureFlags; params is never read, and each call allocates a
+     * new instance.
+     */
+    override fun invoke(scope: i_2, params: a_2): GalvaNixFreeGoodsButtonFeature =
+        GalvaNixFreeGoodsButtonFeature(scope.a(null, FeatureFlags::class, null))
+}

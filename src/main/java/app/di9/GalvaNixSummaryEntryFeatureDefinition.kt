@@ -1,0 +1,17 @@
+package app.di9
+
+import app.featureflags.FeatureFlags
+import app.galvanix.features.GalvaNixSummaryEntryFeature
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import nm0.a_2
+import qm0.i_2
+
+object GalvaNixSummaryEntryFeatureDefinition : Lambda<GalvaNixSummaryEntryFeature>(2), Function2<i_2, a_2, GalvaNixSummaryEntryFeature> {
+    /**
+     * Constructed from the FeatureFlags lookup alone; nothing from params is passed through to the
+     * feature.
+     */
+    override fun invoke(scope: i_2, params: a_2): GalvaNixSummaryEntryFeature =
+        GalvaNixSummaryEntryFeature(scope.a(null, FeatureFlags::class, null))
+}

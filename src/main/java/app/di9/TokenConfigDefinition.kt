@@ -1,0 +1,14 @@
+package app.di9
+
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import nm0.a_2
+import qm0.i_2
+import tokens.TokenConfig
+
+object TokenConfigDefinition : Lambda<TokenConfig>(2), Function2<i_2, a_2, TokenConfig> {
+    /**
+     * Reads neither scope nor params, so every TokenConfig built here carries the same 0.
+     */
+    override fun invoke(scope: i_2, params: a_2): TokenConfig = TokenConfig(0)
+}

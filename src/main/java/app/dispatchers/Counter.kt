@@ -1,0 +1,8 @@
+package app.dispatchers
+
+class Counter {
+    /**
+     * Starts at zero; callers read and write it directly.
+     */
+    var count = 0
+}

@@ -1,0 +1,145 @@
+package app.endroute.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.RouteEvents
+import app.event.Event
+import app.featureflags.FeatureFlags
+import app.navigation.flow.NavigationFlowManager
+import app.offline.usecase.SetEndRouteOngoingFlagStatusUseCase
+import app.survey.task.TaskCategory
+import app.melrerio.usecases.MelreRioSaver
+import app.visit2.VisitModel
+import app.visit3.EndRouteSelneDorModel
+import app.visit4.ClearUnfinishedEndRouteVisitsStatusUseCase
+import app.visit4.JustificationSaver
+import app.visit4.RouteItemsSource
+import app.visit4.UseCaseAction
+import app.visit4.ValueSource
+import app.visit4.VisitSaver
+import com.priratra.ontap.common.log.Logger
+import com.priratra.ontap.sync.model.entity.ManagedSyncEntity
+import com.priratra.ontap.sync.model.entity.getSyncUpVisits
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sync2.SyncManager
+import task.usecases.TaskUpdateUseCase
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+class EndRouteViewModel(
+        private val getEndRouteVisitsUseCase: ValueSource<EndRouteFilters, List<VisitModel>, Boolean>,
+        private val getEndRouteJustificationOptions: RouteItemsSource<EndRouteSelneDorModel>,
+        private val syncManager: SyncManager,
+        private val flowManager: NavigationFlowManager<EndRouteSelneDorModel>,
+        private val saveEndRouteAnswersUseCase: JustificationSaver<EndRouteSelneDorModel>,
+        private val updateVisitsToEndRouteStatusUseCase: UseCaseAction<EndRouteSelneDorModel?>,
+        private val clearUnfinishedEndRouteVisitsStatusUseCase: ClearUnfinishedEndRouteVisitsStatusUseCase,
+        private val updateCanReopenVisitsUseCase: VisitSaver,
+        private val setEndRouteOngoingFlagStatusUseCase: SetEndRouteOngoingFlagStatusUseCase,
+        private val finishRouteAnalytics: RouteEvents,
+        private val updateTaskToJustifiedByVisitIdAndTaskSubType: MelreRioSaver,
+        private val updateTaskEndRouteFinishedByVisitIdAndSubType: TaskUpdateUseCase,
+        private val featureFlags: FeatureFlags,
+        private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel() {
+
+    private var routeOrder: Int = 0
+    private var routeStartTime = 0
+    private val visitsLiveData = MutableLiveData<List<EndRouteSelneDorModel>>()
+
+    private val visitBuffer = mutableListOf<VisitModel>()
+
+    val resultLiveData = MutableLiveData<Event<Boolean>>()
+
+    /**
+     * Holds only the outcome of the most recent justification save, starting true; a later
+     * successful save replaces an earlier failure.
+     */
+    private var justificationsSaved = true
+
+    init {
+        // Runs on every creation of this view model, before the visit fetch starts.
+        setEndRouteOngoingFlagStatusUseCase(false)
+        viewModelScope.launch { FetchVisitsToJustifyCoroutine() }
+    }
+
+    fun logCanceledEvent(eventType: Int, onComplete: () -> Unit) {
+        viewModelScope.launch {
+            withContext(ioDispatcher) {
+                visitsLiveData.value?.let {
+                    finishRouteAnalytics.trackRouteCanceled(routeStartTime, it.size, eventType)
+                    // Runs on the IO dispatcher, and only once the visits are loaded; while the
+                    // list is null the callback is never invoked.
+                    onComplete()
+                }
+            }
+        }
+    }
+
+    fun saveCurrentSelneDor(index: Int) {
+        viewModelScope.launch {
+            withContext(ioDispatcher) {
+                // A null list skips the save, but an index outside a loaded list throws.
+                visitsLiveData.value?.get(index)?.let {
+                    justificationsSaved = saveEndRouteAnswersUseCase.saveJustification(it.visitModel, it.justification)
+                    if (!justificationsSaved) {
+                        Logger.e("EndRouteViewModel", "Error saving visit justification answer.visitId ${it.visitModel.visitId},")
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateTasksFromVisits() {
+        viewModelScope.launch {
+            withContext(ioDispatcher) {
+                // When the last save failed, false is posted and no task or visit is updated.
+                if (justificationsSaved) {
+                    updateTasks()
+                } else {
+                    // postValue is required because this runs off the main thread.
+                    resultLiveData.postValue(Event(false))
+                }
+            }
+        }
+    }
+
+    fun updateVisitsToJustified() {
+        viewModelScope.launch { updateVisitsToEndRouteStatusUseCase() }
+    }
+
+    // Marks the volume coverage tasks of all listed visits as justified and finished, then syncs the visits up.
+    private suspend fun updateTasks() {
+        // Local time to the millisecond with no zone or offset.
+        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
+        val currentDate = formatter.format(LocalDateTime.now())
+        // Returns without posting a result, so resultLiveData observers get nothing while the
+        // visits are unloaded.
+        val visits = visitsLiveData.value ?: return
+        val visitModels = visits.map { it.visitModel }
+        finishRouteAnalytics.trackRouteFinished(routeStartTime.toLong(), visitModels.size, routeOrder)
+        updateCanReopenVisitsUseCase(visitModels)
+        // Visits without an id still count for analytics and reopening but get no task update.
+        val visitIds = visitModels.mapNotNull { it.visitId }.toTypedArray()
+        // Tasks are marked justified with the timestamp before being flagged as end-route
+        // finished.
+        updateTaskToJustifiedByVisitIdAndTaskSubType(
+                *visitIds,
+                subTypes = TaskCategory.volumeCoverageSubTypes,
+                date = currentDate,
+        )
+        updateTaskEndRouteFinishedByVisitIdAndSubType(
+                *visitIds,
+                subTypes = TaskCategory.volumeCoverageSubTypes,
+        )
+        val syncUpVisits: List<ManagedSyncEntity> = getSyncUpVisits(featureFlags)
+        syncManager.sync(syncUpVisits, null)
+        // Posted once the sync call returns.
+        resultLiveData.postValue(Event(true))
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.entity
+
+import app.orders2.OrderAndAccountNameModel
+
+/**
+ * Converts the nested order too; nullable ids pass through as null.
+ */
+fun OrderAndAccountNameEntity.toModel(): OrderAndAccountNameModel {
+    return OrderAndAccountNameModel(
+        order = this.order.toModel(),
+        accountName = this.accountName,
+        pocId = this.pocId,
+        challengeId = this.challengeId,
+        beesAccountId = this.beesAccountId
+    )
+}

@@ -1,0 +1,8 @@
+package app.features
+
+/**
+ * One on/off check; each implementation decides what enables the feature.
+ */
+interface FeatureToggle {
+    fun isEnabled(): Boolean
+}

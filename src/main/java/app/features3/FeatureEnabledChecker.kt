@@ -1,0 +1,13 @@
+package app.features3
+
+import app.featureflags.FeatureFlags
+import app.toggle.ConfigToggle
+
+class FeatureEnabledChecker(
+    private val featureFlags: FeatureFlags
+) : ConfigToggle {
+    /**
+     * Checks only the location foreground service flag, read again on every call.
+     */
+    override fun isEnabled(): Boolean = featureFlags.isFeatureEnabled(ConversationComponent.LOCATION_FOREGROUND_SERVICE)
+}

@@ -1,0 +1,17 @@
+package app.fragmentcallbacks
+
+import androidx.fragment.app.Fragment
+import ixlavik.IxlaVikViewModel
+
+/**
+ * ownerProducer is called on every invoke, so the owner is read lazily rather than at
+ * construction.
+ */
+class ViewModelProvider(
+    private val ownerProducer: () -> Fragment,
+    private val scope: qm0.i_2
+) : () -> IxlaVikViewModel {
+    override fun invoke(): IxlaVikViewModel = a2.b_2.c(
+        ownerProducer(), IxlaVikViewModel::class, null, null, scope
+    )
+}

@@ -1,0 +1,33 @@
+package app.galribex.endvisit;
+
+import androidx.lifecycle.Observer;
+
+import app.visit2.VisitModel;
+import com.priratra.ontap.galribex.bottomsheet.view.CreateVisitBottomSheet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for the started visit: finishes the sheet with the new visit's id.
+ */
+public final class CreateVisitStartObserver implements Observer {
+    public final CreateVisitBottomSheet sheet;
+
+    public CreateVisitStartObserver(CreateVisitBottomSheet createVisitBottomSheet) {
+        this.sheet = createVisitBottomSheet;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Null values are ignored. Only a non-null visit closes the sheet.
+        VisitModel visitModel = (VisitModel) obj;
+        int i = CreateVisitBottomSheet.DEFAULT_STYLE;
+        CreateVisitBottomSheet sheet = this.sheet;
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
+        if (visitModel != null) {
+            // true marks success. The mask 4 sets bit 2, so the third parameter takes its default
+            // and the null passed here is not used.
+            CreateVisitBottomSheet.finishWithResult$default(sheet, true, visitModel.getVisitId(), null, 4);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.galribex.endvisit;
+
+import android.text.TextUtils;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.galribex.bottomsheet.view.EndVisitBottomSheet;
+import com.priratra.ontap.profile.views.fragments.ProfileFragment;
+import com.priratra.ontap.visit.map.MapFragment;
+import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import dialogs.DialogClickListener;
+import app.features3.ConfigGateFlag;
+import app.profile.ProfileFragmentCallbacks;
+import app.profile.binding.ProfileBinding;
+import app.survey.task.CountSummaryTasksModel;
+import app.text.FormatUtils;
+import app.ui.binding.EndVisitBinding;
+import app.ui.snackbar.SnackbarMessage;
+import app.visit.checkin.CheckInSource;
+import app.visit.map.MarkerManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared observer; {@code kind} selects which screen it updates.
+ */
+public final class ViewStateObserver implements Observer {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * kind picks both the type of target and the type of the observed value. A kind that doesn't
+     * match its target throws ClassCastException.
+     */
+    public ViewStateObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object arg) {
+        int kind = this.kind;
+        Object target = this.target;
+        // 0 is the end-visit sheet with a task count, 1 the profile with a snackbar message, 2 the
+        // map with an Integer. Any other kind is the ticket details screen with a Boolean.
+        switch (kind) {
+            case 0: {
+                EndVisitBottomSheet endVisitBottomSheet = (EndVisitBottomSheet) target;
+                CountSummaryTasksModel countSummaryTasksModel = (CountSummaryTasksModel) arg;
+                int i = EndVisitBottomSheet.DEFAULT_STYLE;
+                Intrinsics.checkNotNullParameter(endVisitBottomSheet, "this$0");
+                EndVisitBinding endVisitBinding = endVisitBottomSheet.binding;
+                if (endVisitBinding != null) {
+                    AppCompatTextView appCompatTextView = endVisitBinding.summaryTextView;
+                    Intrinsics.checkNotNullExpressionValue(countSummaryTasksModel, "it");
+                    // The order of these checks matters. 0 of 0 shows "none tasks", not "full
+                    // score". 0 of 5 shows "none score", 5 of 5 "full score", and 3 of 5 goes to
+                    // the formatted text.
+                    if (countSummaryTasksModel.getAllTasks() == 0) {
+                        appCompatTextView.setText(endVisitBottomSheet.getString(R.string.bottom_sheet_none_tasks));
+                    } else if (countSummaryTasksModel.getDoneTasks() == 0) {
+                        appCompatTextView.setText(endVisitBottomSheet.getString(R.string.bottom_sheet_none_score));
+                    } else if (countSummaryTasksModel.getDoneTasks() == countSummaryTasksModel.getAllTasks()) {
+                        appCompatTextView.setText(endVisitBottomSheet.getString(R.string.bottom_sheet_full_score));
+                    } else {
+                        String text = endVisitBottomSheet.getString(R.string.bottom_sheet_score);
+                        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.bottom_sheet_score)");
+                        // The two arguments fill the format in order: done tasks first, then all
+                        // tasks. For example, 3 and 5.
+                        appCompatTextView.setText(FormatUtils.formatArgs(new Object[]{Integer.valueOf(countSummaryTasksModel.getDoneTasks()), Integer.valueOf(countSummaryTasksModel.getAllTasks())}, 2, text, "format(format, *args)"));
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            }
+            case 1: {
+                ProfileFragment profileFragment = (ProfileFragment) target;
+                SnackbarMessage snackbarMessage = (SnackbarMessage) arg;
+                int i2 = ProfileFragment.CLASS_FLAGS;
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                // A null message shows nothing. A message without a button text resource shows
+                // nothing either (see the check below).
+                if (snackbarMessage == null) {
+                    return;
+                }
+                Number textButton = snackbarMessage.getTextButton();
+                if (textButton != null) {
+                    int intValue = textButton.intValue();
+                    ProfileBinding profileBinding = profileFragment.binding;
+                    Intrinsics.checkNotNull(profileBinding);
+                    int message = snackbarMessage.getMessage();
+                    int duration = snackbarMessage.getDuration().getValue();
+                    int[] attrs = Snackbar.u;
+                    Snackbar newSnackbar = Snackbar.make(profileBinding.snackbarContainer, profileBinding.snackbarContainer.getResources().getText(message), duration);
+                    ProfileFragmentCallbacks action = new ProfileFragmentCallbacks(0, profileFragment);
+                    CharSequence text2 = newSnackbar.context.getText(intValue);
+                    Button actionView = ((SnackbarContentLayout) newSnackbar.view.getChildAt(0)).getActionView();
+                    // If the button text resolves to empty, the action button is hidden and
+                    // unwired, and hasAction is false. Otherwise it is wired to the profile
+                    // callback.
+                    if (TextUtils.isEmpty(text2)) {
+                        actionView.setVisibility(8);
+                        actionView.setOnClickListener(null);
+                        newSnackbar.hasAction = false;
+                    } else {
+                        newSnackbar.hasAction = true;
+                        actionView.setVisibility(0);
+                        actionView.setText(text2);
+                        actionView.setOnClickListener(new DialogClickListener(newSnackbar, 1, action));
+                    }
+                    // This replaces the fragment's snackbar reference. The previous snackbar is
+                    // not dismissed here.
+                    profileFragment.snackbar = newSnackbar;
+                    // With the bottom navigation bar enabled, the snackbar is anchored to
+                    // snackbarAnchor so it is shown above that view.
+                    if (profileFragment.getViewModel().featureFlags.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
+                        Snackbar snackbar = profileFragment.snackbar;
+                        if (snackbar != null) {
+                            ProfileBinding profileBinding2 = profileFragment.binding;
+                            Intrinsics.checkNotNull(profileBinding2);
+                            snackbar.setAnchorView(profileBinding2.snackbarAnchor);
+                            snackbar.show();
+                            return;
+                        }
+                        return;
+                    }
+                    Snackbar snackbar2 = profileFragment.snackbar;
+                    if (snackbar2 != null) {
+                        snackbar2.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                MapFragment mapFragment = (MapFragment) target;
+                Integer num = (Integer) arg;
+                CheckInSource checkInSource = MapFragment.checkInSource;
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
+                ((MarkerManager) mapFragment.markerManager.getValue()).setMarkersVisible(num.intValue() == 5);
+                return;
+            }
+            default: {
+                TicketDetailsActivity ticketDetailsActivity = (TicketDetailsActivity) target;
+                Boolean bool = (Boolean) arg;
+                int i3 = TicketDetailsActivity.$tag;
+                Intrinsics.checkNotNullParameter(ticketDetailsActivity, "this$0");
+                // The note text is set on every update, whatever the visibility turns out to be.
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ticketDetailsActivity.noteView.getValue();
+                appCompatTextView2.setText(ticketDetailsActivity.getString(R.string.cxc_action_required_note));
+                Intrinsics.checkNotNullExpressionValue(bool, "visibility");
+                // true gives VISIBLE (0) and false gives GONE (8), so a hidden note takes no
+                // layout space.
+                int visibility = 0;
+                if (!bool.booleanValue()) {
+                    visibility = 8;
+                }
+                appCompatTextView2.setVisibility(visibility);
+                return;
+            }
+        }
+    }
+}

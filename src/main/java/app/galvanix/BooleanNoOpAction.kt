@@ -1,0 +1,6 @@
+package app.galvanix
+
+/**
+ * Shared default callback that ignores its Boolean argument.
+ */
+val BooleanNoOpAction = { _: Boolean -> Unit }

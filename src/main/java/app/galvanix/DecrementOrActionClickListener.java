@@ -1,0 +1,42 @@
+package app.galvanix;
+
+import android.view.View;
+
+import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView;
+
+/**
+ * Kind 0 decrements a counter target; every other kind invokes the supplied action.
+ */
+public final class DecrementOrActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DecrementOrActionClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                ProductCounterComponent productCounterComponent = (ProductCounterComponent) obj;
+                li0.h_2.g(productCounterComponent, "this$0");
+                // Decrements never go below zero; a click at zero changes nothing and schedules no
+                // callback.
+                if (productCounterComponent.count > 0) {
+                    productCounterComponent.setCount(productCounterComponent.count - 1);
+                    productCounterComponent.setCounterCallbackDebouncing();
+                    return;
+                }
+                return;
+            default:
+                ki0.a_2 onClickAction = (ki0.a_2) obj;
+                int i = BFSnackbarView.DEFAULT_VALUE;
+                li0.h_2.g(onClickAction, "$onClickAction");
+                onClickAction.invoke();
+                return;
+        }
+    }
+}

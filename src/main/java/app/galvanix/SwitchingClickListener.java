@@ -1,0 +1,62 @@
+package app.galvanix;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import app.welnono.MultiSelectOptionsField;
+import app.snackbar2.BfSnackbar;
+
+/**
+ * One listener class serves three targets: kind selects the branch, and target must have the type
+ * that branch casts to.
+ */
+public final class SwitchingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SwitchingClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                ProductCounterComponent productCounterComponent = (ProductCounterComponent) obj;
+                li0.h_2.g(productCounterComponent, "this$0");
+                // Increments stop at maxCount; a click at the cap changes nothing and schedules no
+                // callback.
+                if (productCounterComponent.count < productCounterComponent.maxCount) {
+                    productCounterComponent.setCount(productCounterComponent.count + 1);
+                    // The callback is scheduled only after the new count is set, so it sees the
+                    // updated value.
+                    productCounterComponent.setCounterCallbackDebouncing();
+                    return;
+                }
+                return;
+            case 1:
+                BaseTransientBottomBar bar = (BfSnackbar) obj;
+                BfSnackbar.Companion companion = BfSnackbar.companion;
+                li0.h_2.g(bar, "this$0");
+                bar.b(3);
+                return;
+            // Any kind other than 0 or 1 is treated as the dialog case.
+            default:
+                li0.v_2 alertDialogRef = (li0.v_2) obj;
+                int i = MultiSelectOptionsField.DEFAULT_INDEX;
+                li0.h_2.g(alertDialogRef, "$alertDialog");
+                Object obj2 = alertDialogRef.a;
+                // The dialog reference must be filled before this click; if it is still null, this
+                // reports it and throws.
+                if (obj2 == null) {
+                    li0.h_2.m("alertDialog");
+                    throw null;
+                }
+                ((androidx.appcompat.app.b_2) obj2).dismiss();
+                return;
+        }
+    }
+}

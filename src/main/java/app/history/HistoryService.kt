@@ -1,0 +1,8 @@
+package app.history
+
+import network.TicketHistoryApi
+
+/**
+ * Holds only the API; list requests go through the listHistory extension.
+ */
+class HistoryService(val api: TicketHistoryApi)

@@ -1,0 +1,36 @@
+package app.history.ui;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.priratra.beesforce.R;
+import com.dranero.android.crs.customview.InformationView;
+import com.dranero.android.crs.features.history.ui.HistoryFragment;
+
+public final class HistoryRefreshListener implements SwipeRefreshLayout.f_2 {
+    public final HistoryFragment fragment;
+    public final View view;
+
+    public HistoryRefreshListener(View view, HistoryFragment historyFragment) {
+        this.fragment = historyFragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void J() {
+        int i = HistoryFragment.initialPage;
+        HistoryFragment historyFragment = this.fragment;
+        li0.h_2.g(historyFragment, "this$0");
+        View view = this.view;
+        li0.h_2.g(view, "$view");
+        // Tickets are reloaded on each swipe refresh, and only then is any response message
+        // dismissed.
+        historyFragment.reloadTickets();
+        InformationView informationView = (InformationView) view.findViewById(R.id.responseMessageView);
+        // The message view may not exist in this view's hierarchy, so the lookup can return null.
+        if (informationView != null) {
+            informationView.dismiss();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.history.ui;
+
+import androidx.lifecycle.h0_2;
+
+import app.support4.MyRequestsLinkState;
+import com.dranero.android.crs.features.history.ui.HistoryFragment;
+
+/**
+ * Receives MyRequestsLinkState values; a value of any other type fails the cast.
+ */
+public final class HistoryStateObserver implements h0_2 {
+    @Override
+    public final void a(Object obj) {
+        MyRequestsLinkState myRequestsLinkState = (MyRequestsLinkState) obj;
+        int i = HistoryFragment.initialPage;
+        boolean isLoading = myRequestsLinkState.isLoading;
+    }
+}

@@ -1,0 +1,19 @@
+package app.kpi3
+
+import app.kpi3.model.Category
+
+class CategoryUpdateAction(
+    private val adapter: CategoryAdapter,
+    private val categories: List<Category>
+) : (() -> Unit) {
+
+    /**
+     * The whole list is replaced and every row is redrawn, because no diff is computed.
+     */
+    override fun invoke() {
+        adapter.apply {
+            this.categories = this@CategoryUpdateAction.categories
+            notifyDataSetChanged()
+        }
+    }
+}

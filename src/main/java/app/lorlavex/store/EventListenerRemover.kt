@@ -1,0 +1,14 @@
+package app.lorlavex.store
+
+import app.chat.kit.ConversationListener
+import kotlinx.coroutines.withContext
+
+class EventListenerRemover(
+    private val store: LorlaVexStore,
+    private val listener: ConversationListener,
+) {
+    /**
+     * Typed as Unit so the Boolean from remove is dropped. The removal runs on the io dispatcher.
+     */
+    suspend fun remove() = withContext<Unit>(store.dispatchers.io) { store.listeners.remove(listener) }
+}

@@ -1,0 +1,49 @@
+package app.main;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.priratra.ontap.MainActivity;
+
+import viewmodel.CoroutineScopes;
+
+/**
+ * Result code 100 marks the full sync complete, starts battery monitoring and opens home. 101
+ * launches the sync-failed coroutine. 102 clears the completion mark and closes the activity. Any
+ * other code is ignored.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback {
+    public final MainActivity activity;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        int defaultCode = MainActivity.DEFAULT_CODE;
+        MainActivity mainActivity = this.activity;
+        int resultCode = result.a;
+        if (resultCode != 100) {
+            if (resultCode != 101) {
+                if (resultCode == 102) {
+                    MainViewModel viewModel = mainActivity.getViewModel();
+                    viewModel.removeFullSyncCompletedUseCase.invoke();
+                    // The completion mark is removed before finish(), while the view model is
+                    // still reachable.
+                    mainActivity.finish();
+                    return;
+                }
+                return;
+            }
+            MainViewModel viewModel2 = mainActivity.getViewModel();
+            kotlinx.coroutines.h_2.b(CoroutineScopes.of(viewModel2), null, null, new SyncFailedCoroutine(viewModel2, null), 3);
+            return;
+        }
+        MainViewModel viewModel3 = mainActivity.getViewModel();
+        // Completion is recorded and monitoring started before the home coroutine is launched.
+        viewModel3.setFullSyncCompletedUseCase.invoke();
+        viewModel3.batteryMonitor.start();
+        kotlinx.coroutines.h_2.b(CoroutineScopes.of(viewModel3), null, null, new OpenHomeCoroutine(viewModel3, null), 3);
+    }
+
+    public ActivityResultHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

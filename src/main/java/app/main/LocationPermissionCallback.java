@@ -1,0 +1,54 @@
+package app.main;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.priratra.ontap.MainActivity;
+
+import app.auth.Country;
+import oblanex.TicketViewHelpers;
+
+/**
+ * Only result code 1000 continues to the phone permission and survey checks. Any other code goes
+ * straight to the morning overview.
+ */
+public final class LocationPermissionCallback implements ActivityResultCallback {
+    public final MainActivity activity;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        int defaultCode = MainActivity.DEFAULT_CODE;
+        MainActivity this$0 = this.activity;
+        if (result.a == 1000) {
+            // The number is synced at once if the phone permission is already held; otherwise both
+            // phone permissions are requested.
+            if (this$0.hasPhoneNumberPermission()) {
+                this$0.syncPhoneNumber();
+            } else {
+                String[] permissions = {"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"};
+                this$0.permissionLauncher.a(permissions);
+            }
+            MainViewModel viewModel = this$0.getViewModel();
+            Country country = viewModel.authCache.getCountry();
+            // A country that resolves to UNCHARTED skips the security check and the survey and
+            // opens the morning overview.
+            if (TicketViewHelpers.findCountryByCode(country.getCode()) != Country.UNCHARTED) {
+                ResetAndShowAction resetAndShowAction = new ResetAndShowAction(viewModel);
+                if (viewModel.appSecurityLock.check()) {
+                    resetAndShowAction.invoke();
+                    return;
+                } else {
+                    viewModel.surveyVisible.j(Boolean.TRUE);
+                    return;
+                }
+            }
+            viewModel.showMorningOverview();
+            return;
+        }
+        this$0.getViewModel().showMorningOverview();
+    }
+
+    public LocationPermissionCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,119 @@
+package app.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth2.AuthManagerApi
+import app.auth.cache.AuthCache
+import app.featureflags.FeatureFlags
+import app.sync4.FullSyncCheck
+import app.sync4.FullSyncMark
+import app.sync4.FullSyncReset
+import app.offline.usecase.MorningOverviewSaver
+import app.offline.usecase.MorningOverviewViewedCheck
+import app.profile.usecases.SaveProfileFieldUseCase
+import app.root.SecurityCheck
+import app.startup.RouteJustificationRestorer
+import app.startup.UnfinishedPhotoTasksCleaner
+import app.startup.UnfinishedSurveyCleaner
+import app.startup.UnfinishedVisitCleaner
+import app.startup.SelneDorRestorer
+import sync5.ClearSyncStageCallback
+import sync5.SyncStageSupplier
+import app.usecases.HasTasksTodayUseCase
+import app.util.SingleLiveEvent
+import battery.BatteryMonitorStarter
+import instabug.InstabugManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Screen-level state for the main screen. Each flag is a one-shot Boolean event, and the injected
+ * use cases do the actual work.
+ */
+class MainViewModel(
+    private val authManager: AuthManagerApi,
+    val featureFlags: FeatureFlags,
+    private val hasTasksTodayUseCase: HasTasksTodayUseCase,
+    private val shouldShowMorningOverviewUseCase: MorningOverviewViewedCheck,
+    private val saveMorningOverviewViewedDateUseCase: MorningOverviewSaver,
+    private val clearSyncStageUseCase: ClearSyncStageCallback,
+    private val getSyncStageUseCase: SyncStageSupplier,
+    private val isFullSyncCompletedUseCase: FullSyncCheck,
+    private val setFullSyncCompletedUseCase: FullSyncMark,
+    private val removeFullSyncCompletedUseCase: FullSyncReset,
+    private val appSecurityLock: SecurityCheck,
+    private val batteryMonitor: BatteryMonitorStarter,
+    private val authCache: AuthCache,
+    private val multiplePhotosManager: UnfinishedPhotoTasksCleaner,
+    private val melreRioManager: SelneDorRestorer,
+    private val selneDorManager: UnfinishedVisitCleaner,
+    private val endRouteManager: RouteJustificationRestorer,
+    private val instabugManager: InstabugManager,
+    private val surveyAnswerManager: UnfinishedSurveyCleaner,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val updatePhoneNumber: SaveProfileFieldUseCase
+) : ViewModel() {
+
+    /**
+     * Every event is seeded with false, so a read before any update sees false rather than null.
+     */
+    private val morningOverviewShown = SingleLiveEvent<Boolean>().apply { value = false }
+    private val loadingVisible = SingleLiveEvent<Boolean>().apply { value = false }
+    private val errorVisible = SingleLiveEvent<Boolean>().apply { value = false }
+    private val syncInProgress = SingleLiveEvent<Boolean>().apply { value = false }
+    private val tokenRefreshing = SingleLiveEvent<Boolean>().apply { value = false }
+    private val updatePhoneDialogVisible = SingleLiveEvent<Boolean>().apply { value = false }
+    private val surveyVisible = SingleLiveEvent<Boolean>().apply { value = false }
+
+    /**
+     * These public fields point at the same objects as the private ones above. Setting a private
+     * event is therefore what observers of the public one receive.
+     */
+    val morningOverviewShownState: SingleLiveEvent<Boolean> = morningOverviewShown
+    val morningOverviewHiddenState: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>().apply { value = false }
+    val loadingState: SingleLiveEvent<Boolean> = loadingVisible
+    val errorState: SingleLiveEvent<Boolean> = errorVisible
+    val syncState: SingleLiveEvent<Boolean> = syncInProgress
+    val tokenState: SingleLiveEvent<Boolean> = tokenRefreshing
+    val phoneDialogState: SingleLiveEvent<Boolean> = updatePhoneDialogVisible
+    val surveyState: SingleLiveEvent<Boolean> = surveyVisible
+
+    private var refreshInProgress: Boolean = false
+
+    fun showMorningOverview() {
+        morningOverviewShown.value = true
+    }
+    /**
+     * Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared before it
+     * completes.
+     */
+    fun setMorningOverviewViewedDate() {
+        viewModelScope.launch {
+            saveMorningOverviewViewedDateUseCase.saveViewedDate(authCache.getUserId())
+        }
+    }
+    /**
+     * Tries a refresh only when getAccessToken reports true. Otherwise it returns false without
+     * calling refreshToken. Must be called from a coroutine.
+     */
+    suspend fun tryRefreshToken(): Boolean {
+        return if (authManager.getAccessToken()) {
+            authManager.refreshToken()
+        } else {
+            false
+        }
+    }
+    /**
+     * Returns at once. The empty checks and the save run later, inside the launched coroutine.
+     */
+    fun sendBdrPhoneNumber(newValue: String) {
+        viewModelScope.launch {
+            val userId = authCache.getUserId()
+            // Nothing is saved when either the user id or the new value is empty.
+            if (userId.isNotEmpty() && newValue.isNotEmpty()) {
+                updatePhoneNumber.saveProfileField(authCache.getUserId(),newValue)
+            }
+        }
+    }
+}

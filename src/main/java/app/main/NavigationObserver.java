@@ -1,0 +1,128 @@
+package app.main;
+
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import app.callbacks.CaptureProfileImageAction;
+import app.visit3.Visit;
+import bdr2.BdrProfileModel;
+import bindings.BottomNavBinding;
+import checkin.CheckInSource;
+import clicks.ClickUtils;
+import messages.SnackbarHelper;
+import profile.ProfileBinding;
+import state.SnackbarMessage;
+
+import com.priratra.ontap.MainActivity;
+import com.priratra.ontap.home.BottomNavBarHomeActivity;
+import com.priratra.ontap.home.HomeActivity;
+import com.priratra.ontap.profile.views.avatar.ProfileAvatar;
+import com.priratra.ontap.profile.views.fragments.ProfileFragment;
+import com.priratra.ontap.visit.map.MapFragment;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The action value picks the behaviour. 0 opens home, 1 shows a snackbar, 2 reloads the profile
+ * avatar, and any other value shows a map visit. The target must have the type that branch casts
+ * to.
+ */
+public final class NavigationObserver implements Observer {
+    public final int action;
+    public final Object target;
+
+    public NavigationObserver(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.action) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.target;
+                Boolean openHome = (Boolean) obj;
+                int defaultCode = MainActivity.DEFAULT_CODE;
+                if (openHome) {
+                    int homeCode = HomeActivity.DEFAULT_CODE;
+                    Intent intent = new Intent(mainActivity, HomeActivity.class);
+                    // The flags are set before startActivity. finish() then removes MainActivity,
+                    // so back does not return to it.
+                    intent.addFlags(335544320);
+                    mainActivity.startActivity(intent);
+                    mainActivity.finish();
+                }
+                return;
+            }
+            case 1: {
+                BottomNavBarHomeActivity activity = (BottomNavBarHomeActivity) this.target;
+                SnackbarMessage model = (SnackbarMessage) obj;
+                int defaultCode = BottomNavBarHomeActivity.DEFAULT_CODE;
+                // A null message is ignored, and the snackbar is shown only when the helper
+                // returns a bar.
+                if (model != null) {
+                    String string = activity.getString(model.getMessage());
+                    BottomNavBinding binding = activity.binding;
+                    // binding is lateinit, so reading it before assignment throws instead of
+                    // yielding null.
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ConstraintLayout root = binding.root;
+                    BaseTransientBottomBar bar = SnackbarHelper.make(root, string, model.getDuration());
+                    if (bar != null) {
+                        bar.show();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                ProfileFragment fragment = (ProfileFragment) this.target;
+                Boolean value = (Boolean) obj;
+                int defaultCode = ProfileFragment.DEFAULT_CODE;
+                // Only an explicit FALSE makes the avatar tappable for capture; a null readOnly is
+                // treated as read-only. The emitted value itself is never read, so any emission
+                // just reloads the avatar. The second load argument mirrors that editable choice.
+                if (Intrinsics.areEqual(fragment.readOnly, Boolean.FALSE)) {
+                    ProfileBinding bindingProfile = fragment.bindingProfile;
+                    ProfileAvatar avatar = bindingProfile.avatar;
+                    ClickUtils.onClick(avatar, new CaptureProfileImageAction(fragment));
+                    BdrProfileModel bdrInfo = fragment.bdrInfo;
+                    if (bdrInfo == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bdrInfo");
+                        throw null;
+                    }
+                    ProfileBinding bindingProfile2 = fragment.bindingProfile;
+                    File file = fragment.getViewModel().avatarFile;
+                    bindingProfile2.avatar.load(file, true, bdrInfo);
+                } else {
+                    BdrProfileModel bdrInfo = fragment.bdrInfo;
+                    if (bdrInfo == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("bdrInfo");
+                        throw null;
+                    }
+                    ProfileBinding bindingProfile = fragment.bindingProfile;
+                    File file = fragment.getViewModel().avatarFile;
+                    bindingProfile.avatar.load(file, false, bdrInfo);
+                }
+                return;
+            }
+            default: {
+                MapFragment fragment = (MapFragment) this.target;
+                Visit visit = (Visit) obj;
+                CheckInSource source = MapFragment.DEFAULT_SOURCE;
+                // Null visits are ignored, leaving the map as it is.
+                if (visit != null) {
+                    fragment.showVisit(visit);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.main
+
+import androidx.lifecycle.viewModelScope
+import app.features3.ConfigGateFlag
+import app.features3.FeatureKey2
+import app.features3.PerformanceFeature
+import kotlinx.coroutines.launch
+
+internal class OpenHomeCoroutine(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        // When the overview shouldn't show, the bottom-navigation flag chooses between the phone
+        // dialog and the error state.
+        if (!viewModel.shouldShowMorningOverviewUseCase(viewModel.authCache.currentUserId())) {
+            if (viewModel.featureFlags.isEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
+                viewModel.updatePhoneDialogVisible.value = true
+            } else {
+                viewModel.errorVisible.value = true
+            }
+        } else if (viewModel.featureFlags.isEnabled(PerformanceFeature.SHOW_PERFORMANCE_OVERVIEW)) {
+            // The viewed date is recorded in its own coroutine; the state flag is set without
+            // waiting for it.
+            viewModel.viewModelScope.launch { setMorningOverviewViewedDateCoroutine(viewModel) }
+            viewModel.syncInProgress.value = true
+        } else if (viewModel.shouldShowDayChallengeUseCase()) {
+            // If day challenges are due but the feature is off, nothing is set and no later branch
+            // runs.
+            if (viewModel.featureFlags.isEnabled(FeatureKey2.DAY_CHALLENGES)) {
+                viewModel.viewModelScope.launch { setMorningOverviewViewedDateCoroutine(viewModel) }
+                viewModel.tokenRefreshing.value = true
+            }
+        } else if (viewModel.featureFlags.isEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
+            viewModel.updatePhoneDialogVisible.value = true
+        } else {
+            viewModel.errorVisible.value = true
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.main
+
+import kotlinx.coroutines.withContext
+
+internal class SyncFailedCoroutine(private val viewModel: MainViewModel) {
+    suspend fun run() {
+        // Both clean-up calls finish on IO before the overview is shown.
+        withContext(viewModel.ioDispatcher) {
+            viewModel.removeFullSyncCompletedUseCase()
+            viewModel.authManager.invalidateSession(logout = false)
+        }
+        viewModel.showMorningOverview()
+    }
+}

@@ -1,0 +1,193 @@
+package app.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.RemoteException;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Observer;
+
+import app.auth2.AuthManagerApi;
+
+import app.kpi3.CategoryAdapter;
+import app.kpi3.PillarUpdateAction;
+
+import checkin.CheckInSource;
+
+import com.priratra.ontap.MainActivity;
+import com.priratra.ontap.home.BottomNavBarHomeActivity;
+import com.priratra.ontap.profile.views.fragments.ProfileFragment;
+import com.priratra.ontap.tasks.list.TaskFragment;
+import com.priratra.ontap.visit.map.MapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import databinding.BottomNavBinding;
+
+import nav.NavItem;
+
+import app.tasks.list.TaskCardAdapter;
+import app.tasks.list.TaskViewModel;
+
+import app.visit2.VisitExtensionsKt;
+import app.visit2.VisitModel;
+
+import java.util.List;
+
+/**
+ * One observer type serves five screens. The id picks the branch and the target is cast to that
+ * screen's type, so an id paired with the wrong target fails with a ClassCastException on the
+ * first update.
+ */
+public final class UpdateObserver implements Observer<Object> {
+    // Selects which screen's observer body runs.
+    public final int id;
+    public final Object target;
+
+    public UpdateObserver(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Only the map branch reads this flag.
+        boolean hasFineLocation = false;
+        // Any id other than 0 to 3 falls through to the map branch.
+        switch (id) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Boolean openLogin = (Boolean) value;
+                int defaultCode = MainActivity.DEFAULT_CODE;
+                li0.h_2.g(mainActivity, "this$0");
+                li0.h_2.f(openLogin, "openLogin");
+                // A false value does nothing. Only true starts the login flow.
+                if (openLogin.booleanValue()) {
+                    ActivityResultLauncher<Intent> authManagerLauncher = mainActivity.authManagerLauncher;
+                    if (authManagerLauncher != null) {
+                        authManagerLauncher.launch(((AuthManagerApi) mainActivity.eventTracker.getValue()).loginIntent(mainActivity));
+                        return;
+                    } else {
+                        li0.h_2.m("authManagerLauncher");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                BottomNavBarHomeActivity homeActivity = (BottomNavBarHomeActivity) this.target;
+                NavItem navItem = (NavItem) value;
+                int defaultInt = BottomNavBarHomeActivity.DEFAULT_INT;
+                li0.h_2.g(homeActivity, "this$0");
+                // A null item leaves the current bottom-bar selection unchanged.
+                if (navItem != null) {
+                    BottomNavBinding bottomNavBinding = homeActivity.binding;
+                    if (bottomNavBinding != null) {
+                        bottomNavBinding.bottomNavigation.setSelectedItemId(navItem.itemId);
+                        return;
+                    } else {
+                        li0.h_2.m("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                ProfileFragment profileFragment = (ProfileFragment) this.target;
+                List pillars = (List) value;
+                int defaultId = ProfileFragment.DEFAULT_ID;
+                li0.h_2.g(profileFragment, "this$0");
+                CategoryAdapter categoryAdapter = profileFragment.categoryAdapter;
+                if (categoryAdapter != null) {
+                    li0.h_2.f(pillars, "pillars");
+                    categoryAdapter.submitPillarUpdate(new PillarUpdateAction(categoryAdapter, pillars));
+                    return;
+                } else {
+                    li0.h_2.m("categoryAdapter");
+                    throw null;
+                }
+            case 3:
+                TaskFragment taskFragment = (TaskFragment) this.target;
+                VisitModel visitModel = (VisitModel) value;
+                int defaultIndex = TaskFragment.DEFAULT_INDEX;
+                li0.h_2.g(taskFragment, "this$0");
+                TaskViewModel taskViewModel = taskFragment.viewModel;
+                if (taskViewModel != null) {
+                    li0.h_2.f(visitModel, "visitModel");
+                    // The view model gets every visit, even one without a check-in, before the
+                    // check-in test below can return early.
+                    taskViewModel.getVisitLiveData().m(visitModel);
+                    if (VisitExtensionsKt.didCheckIn(visitModel)) {
+                        // A visit counts as reopenable only when it allows reopening and also has
+                        // a justification time.
+                        boolean canReopen = visitModel.getCanBeReopened() && visitModel.getJustificationDateTime() != null;
+                        if (visitModel.isReopened() || canReopen) {
+                            taskFragment.resetLoadingState();
+                        }
+                        TaskCardAdapter taskCardAdapter = taskFragment.taskDailyAdapter;
+                        if (taskCardAdapter != null) {
+                            // Both task lists expand after a check-in. notifyDataSetChanged is
+                            // used because the flag affects every card, not a single one.
+                            taskCardAdapter.expanded = true;
+                            taskCardAdapter.notifyDataSetChanged();
+                            TaskCardAdapter taskCardAdapter2 = taskFragment.taskCoverageAdapter;
+                            if (taskCardAdapter2 != null) {
+                                taskCardAdapter2.expanded = true;
+                                taskCardAdapter2.notifyDataSetChanged();
+                                return;
+                            } else {
+                                li0.h_2.m("taskCoverageAdapter");
+                                throw null;
+                            }
+                        } else {
+                            li0.h_2.m("taskDailyAdapter");
+                            throw null;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    li0.h_2.m("viewModel");
+                    throw null;
+                }
+            default:
+                MapFragment mapFragment = (MapFragment) this.target;
+                Location location = (Location) value;
+                CheckInSource checkInSource = MapFragment.DEFAULT_CHECK_IN_SOURCE;
+                li0.h_2.g(mapFragment, "this$0");
+                Context context = mapFragment.getContext();
+                // A result of 0 counts as granted. A detached fragment has no context and is
+                // treated as lacking the permission.
+                if (context != null && r2.a_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    hasFineLocation = true;
+                }
+                // Centers the camera once, on the first location that is not the placeholder one.
+                if (hasFineLocation && !mapFragment.centered && !li0.h_2.b(location.getProvider(), "noGPSLocationInitializer")) {
+                    cy.a_2 googleMap = mapFragment.googleMap;
+                    if (googleMap != null) {
+                        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                        // RemoteException is checked and onChanged cannot declare it, so each
+                        // failure is rethrown wrapped in an unchecked exception.
+                        try {
+                            dy.a_2 cameraUpdateFactoryDelegate = c00.g0_2.b;
+                            jx.m_2.i(cameraUpdateFactoryDelegate, "CameraUpdateFactory is not initialized");
+                            qx.b_2 newLatLng = cameraUpdateFactoryDelegate.F(latLng);
+                            jx.m_2.h(newLatLng);
+                            try {
+                                googleMap.a.C0(newLatLng);
+                            } catch (RemoteException e) {
+                                throw new com.auth0.android.jwt.b_2(e);
+                            }
+                        } catch (RemoteException e2) {
+                            throw new com.auth0.android.jwt.b_2(e2);
+                        }
+                    }
+                    // This is set even when googleMap is null, so later locations never move the
+                    // camera.
+                    mapFragment.centered = true;
+                    return;
+                }
+                return;
+        }
+    }
+}

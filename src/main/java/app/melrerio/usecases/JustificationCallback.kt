@@ -1,0 +1,9 @@
+package app.melrerio.usecases
+
+/**
+ * There are two outcomes: onError with a message, or invoke with no data.
+ */
+internal interface JustificationCallback {
+  fun onError(message: String)
+  fun invoke()
+}

@@ -1,0 +1,18 @@
+package app.melrerio.viewmodel
+
+import androidx.lifecycle.h1_2
+import a2.b_2
+import nm0.a_2
+import qm0.i_2
+
+class ViewModelResolver(
+    private val store: h1_2,
+    private val parametersProducer: () -> a_2,
+    private val scope: i_2
+) : () -> MelreRioViewModel
+{
+    // Each call resolves the view model again from the same store, parameters producer and scope.
+    override fun invoke(): MelreRioViewModel {
+        return b_2.c(store, MelreRioViewModel::class, null, parametersProducer, scope)
+    }
+}

@@ -1,0 +1,10 @@
+package app.message
+
+/**
+ * toMessage only produces SENT; PENDING and FAILED are set elsewhere.
+ */
+enum class MessageStatus {
+    PENDING,
+    SENT,
+    FAILED,
+}

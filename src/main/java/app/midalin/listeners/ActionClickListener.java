@@ -1,0 +1,81 @@
+package app.midalin.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.priratra.ontap.galribex.midalin.view.FlexibleKpiFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosReviewFragment;
+import app.photo.PhotoSubTaskModel;
+import app.routeoverview.navigation.SheetNavigator;
+import app.survey.task.TaskModel;
+import app.ui.binding.FlexibleKpiFragmentBinding;
+
+/**
+ * Click listener shared by two fragments. 0 expects a FlexibleKpiFragment and any other value a
+ * MultiplePhotosReviewFragment. A mismatched fragment throws ClassCastException at the cast.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final Fragment toDispatch;
+
+    public ActionClickListener(Fragment fragment, int i) {
+        this.switching_field = i;
+        this.toDispatch = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.switching_field;
+        Fragment fragment = this.toDispatch;
+        switch (i) {
+            case 0:
+                FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;
+                li0.h_2.g(flexibleKpiFragment, "this$0");
+                FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
+                li0.h_2.d(flexibleKpiFragmentBinding);
+                flexibleKpiFragmentBinding.scrollView.u(0);
+                return;
+            default:
+                MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;
+                li0.h_2.g(multiplePhotosReviewFragment, "this$0");
+                FragmentManager supportFragmentManager = multiplePhotosReviewFragment.requireActivity().getSupportFragmentManager();
+                li0.h_2.f(supportFragmentManager, "requireActivity().supportFragmentManager");
+                // The simple sheet is shown before any of the checks below. It therefore appears
+                // even when the answer sheet is skipped.
+                SheetNavigator.showSheetSimple((SheetNavigator) multiplePhotosReviewFragment.service.getValue(), supportFragmentManager);
+                // Account name, challenge id, visit id, position and task must all be present. If
+                // any is null, only the simple sheet is shown.
+                if (((String) multiplePhotosReviewFragment.accountName.getValue()) == null || ((String) multiplePhotosReviewFragment.challengeId.getValue()) == null) {
+                    return;
+                }
+                if ((((String) multiplePhotosReviewFragment.irVisitId.getValue()) == null || ((Integer) multiplePhotosReviewFragment.irPosition.getValue()) == null) || ((TaskModel) multiplePhotosReviewFragment.irTask.getValue()) == null) {
+                    return;
+                }
+                SheetNavigator sheetNavigator = (SheetNavigator) multiplePhotosReviewFragment.service.getValue();
+                FragmentManager parentFragmentManager = multiplePhotosReviewFragment.getParentFragmentManager();
+                Bundle bundle = new Bundle();
+                // Stays null in the bundle when no subtask model is set.
+                String photoRecognitionId = null;
+                bundle.putParcelable("IR_TASK_EXTRA", (TaskModel) multiplePhotosReviewFragment.irTask.getValue());
+                bundle.putString("IR_VISIT_ID_EXTRA", (String) multiplePhotosReviewFragment.irVisitId.getValue());
+                bundle.putString("ACCOUNT_NAME_EXTRA", (String) multiplePhotosReviewFragment.accountName.getValue());
+                bundle.putString("CHALLENGE_ID_EXTRA", (String) multiplePhotosReviewFragment.challengeId.getValue());
+                PhotoSubTaskModel photoSubTaskModel = (PhotoSubTaskModel) multiplePhotosReviewFragment.subtaskModel.getValue();
+                if (photoSubTaskModel != null) {
+                    photoRecognitionId = photoSubTaskModel.getPhotoRecognitionId();
+                }
+                bundle.putString("SUBTASK_ID_EXTRA", photoRecognitionId);
+                Integer num = (Integer) multiplePhotosReviewFragment.irPosition.getValue();
+                // Position is read again here, and 0 is used only if this read returns null.
+                bundle.putInt("IR_POSITION_EXTRA", num != null ? num.intValue() : 0);
+                li0.h_2.f(parentFragmentManager, "parentFragmentManager");
+                // The answer fragment is named by a class-name string. Moving or renaming that
+                // class needs this string changed as well.
+                SheetNavigator.showSheetWithDefaults$default(sheetNavigator, parentFragmentManager, "com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosAnswerFragment", false, false, bundle, 20);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.midalin.listeners
+
+import com.priratra.ontap.common.log.Logger
+import app.usecase2.MidaLinDataSource
+import dashboard.CategoryMidaLin
+import state.ApiResultError
+import state.EmptyState
+import state.LoadingState
+import state.RoomStateResult
+import state.SuccessState
+
+open class CategoriesWithKpisSuspend(
+    private val viewModel: MidaLinViewModel,
+    private val forceRefresh: Boolean,
+    private val accountId: String,
+    private val searchQuery: String,
+    private val resultCallback: MidaLinDataSource.DataTab
+) {
+    open suspend fun run() {
+        // Loading is published first so observers see it before the fetch suspends.
+        viewModel.mutableKpiData.m(LoadingState)
+        var result: RoomStateResult<List<CategoryMidaLin>> =
+            viewModel.aggregatorMidaLinUseCase.getDataForTab(forceRefresh, accountId, searchQuery, resultCallback)
+        // Errors are logged and passed on; empty or unknown results become the empty state
+        when (result) {
+            is ApiResultError -> Logger.e("MidaLinViewModel", result.errorMessage)
+            is SuccessState -> if (result.result.isEmpty()) result = EmptyState()
+            else -> result = EmptyState()
+        }
+        // Always publishes exactly one final state: the error, a non-empty success, or EmptyState.
+        viewModel.mutableKpiData.m(result)
+    }
+}

@@ -1,0 +1,47 @@
+package app.midalin.listeners
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import com.priratra.ontap.galribex.midalin.view.MidaLinFragment
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskConfirmationFragment
+import kotlinx.coroutines.launch
+import tasks.multiplephotos.FinishTaskButtonJob
+
+/**
+ * Click listener shared by the POC KPI sync button (type 0) and the
+ * multiple photos task confirmation button (any other type).
+ */
+class FragmentClickListener(
+    private val fragment: Fragment,
+    private val viewType: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (viewType) {
+            0 -> {
+                // Type 0 must be paired with a MidaLinFragment, or this cast throws
+                // ClassCastException.
+                val midaLinFragment = fragment as MidaLinFragment
+                midaLinFragment.syncEventTracker.triggerSyncButtonClicked("MidaLinFragment", false)
+                // Replaces any listener the sync button had with SyncButtonClickListener before
+                // the sync starts.
+                midaLinFragment._binding!!.syncLayout.syncButton.setOnClickListener(SyncButtonClickListener())
+                midaLinFragment.startSync()
+            }
+            else -> {
+                // Any nonzero type must be paired with a MultiplePhotosTaskConfirmationFragment.
+                val confirmationFragment = fragment as MultiplePhotosTaskConfirmationFragment
+                val viewModel = confirmationFragment.viewModel
+                val notificationIntent = confirmationFragment.notificationIntent
+                // The finish job launches only when every question is answered. Otherwise the
+                // empty answer is recorded and nothing is launched.
+                if (viewModel.allAnswered()) {
+                    viewModel.viewModelScope.launch(block = FinishTaskButtonJob(viewModel, notificationIntent, null))
+                } else {
+                    viewModel.recordEmptyAnswer()
+                }
+            }
+        }
+    }
+}

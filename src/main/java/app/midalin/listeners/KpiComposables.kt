@@ -1,0 +1,19 @@
+package app.midalin.listeners
+
+import androidx.compose.runtime.Composable
+import app.revenue2.RevenueScreen
+import app.singleton.SingletonHolder
+import app.theme.AppTheme
+
+object KpiComposables {
+    val volumeCardContent: @Composable () -> Unit = {
+        RevenueScreen(SingletonHolder.Default, NoOpAction)
+    }
+
+    /**
+     * Wraps the same revenue content in the app theme; its action does nothing.
+     */
+    val volumeCardEmpty: @Composable () -> Unit = {
+        AppTheme(volumeCardContent)
+    }
+}

@@ -1,0 +1,39 @@
+package app.midalin.listeners
+
+import app.model.KpiItem
+import com.priratra.ontap.common.models.Loaded
+import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
+
+/**
+ * Sends one viewed event per KpiItem across all categories. Nothing is sent unless kpiData
+ * currently holds a Loaded result, and metadata of other types is skipped.
+ */
+class MidaLinAnalyticsCoroutine(
+    private val viewModel: MidaLinViewModel,
+    private val account: AccountModel?
+) {
+
+    /*
+        Log analytics event for all POC KPIs and their respective values
+     */
+
+    operator fun invoke() {
+        (viewModel.kpiData.value as? Loaded<List<CategoryMidaLin>>)?.result
+            ?.forEach { category ->
+                category.metadata.forEach { item ->
+                    (item as? KpiItem)?.let {
+                        // A null account still sends the event, with null account fields.
+                        viewModel.midaLinViewedEvents.trackMidaLinViewed(
+                            accountId = account?.accountId,
+                            accountName = account?.name,
+                            challengeId = account?.challengeId,
+                            kpiId = it.id,
+                            kpiValue = it.kpiValue,
+                            kpiTitle = it.name
+                        )
+                    }
+                }
+            }
+    }
+}

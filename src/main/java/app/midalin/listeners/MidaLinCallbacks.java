@@ -1,0 +1,78 @@
+package app.midalin.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.priratra.ontap.galribex.midalin.view.MidaLinFragment;
+import app.visit2.VisitModel;
+import app.visit3.VisitFilter;
+import app.visit5.VisitViewModel;
+import bundlelisteners.BundleListener;
+import bundlerelays.BundleRelay;
+
+/**
+ * One object serving three callbacks, and target's type depends on which one is called. onBundle
+ * needs a BundleRelay, the scroll callback a MidaLinFragment, and the activity result a
+ * VisitViewModel. Any other type throws ClassCastException.
+ */
+public final class MidaLinCallbacks implements NestedScrollView.c_2, androidx.activity.result.b_2, BundleListener {
+    public final Object target;
+
+    public MidaLinCallbacks(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void onBundle(Bundle bundle) {
+        ((BundleRelay) this.target).delegate.onBundle(bundle);
+    }
+
+    @Override
+    public final void a(NestedScrollView nestedScrollView, int scrollY) {
+        MidaLinFragment midaLinFragment = (MidaLinFragment) this.target;
+        li0.h_2.g(midaLinFragment, "this$0");
+        li0.h_2.g(nestedScrollView, "view");
+        View childAt = nestedScrollView.getChildAt(0);
+        // Once the bottom is reached, report the visit a single time
+        if (childAt != null && scrollY == childAt.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+            MidaLinViewModel kpiViewModel = midaLinFragment.getKpiViewModel();
+            VisitModel visitModel = midaLinFragment.getVisitModel();
+            // rewardsSyncInProgress keeps repeat scrolls to the bottom from posting again. It is
+            // set after posting and never cleared here. Nothing is posted while visitModel is
+            // null.
+            if (!kpiViewModel.rewardsSyncInProgress && visitModel != null) {
+                kpiViewModel.kpiFullyViewedEvents.post(visitModel);
+                kpiViewModel.rewardsSyncInProgress = true;
+            }
+        }
+        // Runs on every scroll, whether or not the bottom was reached.
+        midaLinFragment.updateGoUpButton(scrollY);
+    }
+
+    @Override
+    public final void b(Object obj) {
+        VisitViewModel visitViewModel = (VisitViewModel) this.target;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        li0.h_2.g(visitViewModel, "$visitViewModel");
+        if (result.a == -1) {
+            Intent intent = result.b;
+            Integer canJustify = intent == null ? null : Integer.valueOf(intent.getIntExtra("VISIT_CAN_JUSTIFY_BUNDLE_KEY", 0));
+            Intent intent2 = result.b;
+            boolean didCheckInOrOut = intent2 != null ? intent2.getBooleanExtra("DID_CHECK_IN_OR_CHECK_OUT", false) : false;
+            // Only an explicit -1 extra enters this block. A missing intent gives null and a
+            // missing extra gives 0, so both skip it.
+            if (canJustify != null && canJustify.intValue() == -1) {
+                androidx.lifecycle.g0_2 visits = visitViewModel.visitsLiveData;
+                visits.j(visits.d());
+            }
+            // Falls back to all visits after a check-in or check-out, but only while the red-flags
+            // filter is active.
+            if (didCheckInOrOut && visitViewModel.isRedFlagsFilterEnabled()) {
+                visitViewModel.setFilter(VisitFilter.ALL_VISITS, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.midalin.listeners;
+
+import android.database.DataSetObserver;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.galribex.midalin.view.MidaLinFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.PhotoSubTaskFragment;
+import com.dranero.android.crs.customview.CSButtonView;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
+
+import java.util.List;
+
+import app.events.Event;
+import app.photo.PhotoSubTaskModel;
+import app.photos2.PhotoPagerAdapter;
+import app.ui.binding.KpiScreenBinding;
+import app.view.ViewUtils;
+import photo.PhotoSubTaskItem;
+
+/**
+ * Observer shared by three screens, with the branch picked by switching_field. 0 expects a
+ * MidaLinFragment and an Event of Integer. 1 expects a MultiplePhotosTaskActivity and a
+ * PhotoSubTaskItem. Anything else expects a ContactUsActivity and a Boolean.
+ */
+public final class MidaLinObserver implements androidx.lifecycle.h0_2 {
+    public final int switching_field;
+    public final Object toDispatch;
+
+    public MidaLinObserver(int i, Object obj) {
+        this.switching_field = i;
+        this.toDispatch = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.switching_field;
+        Object target = this.toDispatch;
+        switch (i) {
+            case 0:
+                MidaLinFragment midaLinFragment = (MidaLinFragment) target;
+                Event event = (Event) obj;
+                li0.h_2.g(midaLinFragment, "this$0");
+                Integer num = (Integer) event.getContentIfNotHandled();
+                // Null content leaves the header and sync state unchanged.
+                if (num != null) {
+                    int days = num.intValue();
+                    midaLinFragment.getKpiRepository().triggerWarnDalnoZo("MidaLinFragment");
+                    KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
+                    li0.h_2.d(kpiScreenBinding);
+                    // The day count picks the plural form and fills its placeholder. For example,
+                    // 1 gives the singular form and 3 the plural form showing 3.
+                    kpiScreenBinding.includedHeader.dalnoZoText.setText(midaLinFragment.requireContext().getResources().getQuantityString(R.plurals.contextual_sync_synced_day, days, Integer.valueOf(days)));
+                    KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
+                    li0.h_2.d(kpiScreenBinding2);
+                    kpiScreenBinding2.includedHeader.dalnoZoButton.setOnClickListener(new FragmentClickListener(midaLinFragment, 0));
+                    KpiScreenBinding kpiScreenBinding3 = midaLinFragment.binding;
+                    li0.h_2.d(kpiScreenBinding3);
+                    ConstraintLayout constraintLayout = kpiScreenBinding3.includedHeader.constraintDalnoZo;
+                    li0.h_2.f(constraintLayout, "binding.incDalnoZo.constraintDalnoZo");
+                    // The section is made visible only after its text and click listener are set.
+                    ViewUtils.show(constraintLayout);
+                }
+                return;
+            case 1:
+                MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) target;
+                PhotoSubTaskItem photoSubTaskItem = (PhotoSubTaskItem) obj;
+                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
+                // A null item skips the update entirely, including the UI refresh.
+                if (photoSubTaskItem != null) {
+                    int index = photoSubTaskItem.index;
+                    PhotoSubTaskModel photoSubTaskModel = photoSubTaskItem.files;
+                    PhotoPagerAdapter photoPagerAdapter = multiplePhotosTaskActivity.pagerAdapter;
+                    if (photoPagerAdapter != null) {
+                        List<PhotoSubTaskFragment> list = photoPagerAdapter.photoFragments;
+                        if (list != null) {
+                            // Throws IndexOutOfBoundsException if index lies outside the pager's
+                            // fragment list. A null entry is skipped.
+                            PhotoSubTaskFragment photoSubTaskFragment = list.get(index);
+                            if (photoSubTaskFragment != null) {
+                                photoSubTaskFragment.subTaskModel = photoSubTaskModel;
+                            }
+                        }
+                    }
+                    // Tell the pager that its pages changed
+                    w4.a_2 adapter = multiplePhotosTaskActivity.pagerAdapter;
+                    if (adapter != null) {
+                        synchronized (adapter) {
+                            DataSetObserver observer = adapter.b;
+                            if (observer != null) {
+                                observer.onChanged();
+                            }
+                        }
+                        adapter.a.notifyChanged();
+                    }
+                    // Runs even when no pager adapter exists.
+                    multiplePhotosTaskActivity.updateUi();
+                }
+                return;
+            default:
+                ContactUsActivity contactUsActivity = (ContactUsActivity) target;
+                Boolean bool = (Boolean) obj;
+                li0.h_2.g(contactUsActivity, "this$0");
+                li0.h_2.f(bool, "it");
+                ((CSButtonView) contactUsActivity.newRequestButton.getValue()).setVisibility(bool.booleanValue() ? 0 : 8);
+                return;
+        }
+    }
+}

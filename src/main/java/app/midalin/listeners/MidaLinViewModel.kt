@@ -1,0 +1,156 @@
+package app.midalin.listeners
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.tracking.ScreenVisitTracker
+import app.featureflags.FeatureFlags
+import app.usecase2.MidaLinDataSource
+import app.usecase2.MidaLinDataSource.DataTab
+import app.usecase2.TimestampProvider
+import com.priratra.ontap.common.models.RoomStateResult
+import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
+import events.Event
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import poc.analytics.MidaLinFullyViewedSink
+import poc.analytics.MidaLinVolumeViewedSink
+import poc.analytics.MidaLinViewedSink
+import poc.analytics.PocSectionExpandedEvents
+import rewards3.BalanceSupplier
+import sync2.SyncManager
+import taskhistory.TaskHistoryCounter
+
+/**
+ * Holds KPI and rewards state for a POC and forwards rewards section events to analytics.
+ */
+class MidaLinViewModel(
+    private val getAggregatorMidaLinUseCaseImpl: MidaLinDataSource,
+    private val getLastKpiPerformanceSyncDate: TimestampProvider,
+    private val getTaskHistoryWithoutCoins: TaskHistoryCounter,
+    val syncManager: SyncManager,
+    val featureFlags: FeatureFlags,
+    val midaLinViewedEvents: MidaLinViewedSink,
+    private val taskHistoryAnalyticsEvents: ScreenVisitTracker,
+    private val volumeKpiFullyViewedEvents: MidaLinVolumeViewedSink,
+    private val kpiFullyViewedEvents: MidaLinFullyViewedSink,
+    private val rewardsEvents: PocSectionExpandedEvents,
+    private val getLastRewardsSyncDateUseCase: BalanceSupplier,
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
+) : ViewModel() {
+    var syncInProgress = false
+    var rewardsSyncInProgress = false
+
+    /**
+     * This is public so the sync coroutines can post to it. KPI and rewards syncs share this
+     * single stream.
+     */
+    val mutableSyncState = MutableLiveData<Event<Result<Unit>>>()
+    val syncState: LiveData<Event<Result<Unit>>> = mutableSyncState
+
+    private val mutableKpiData = MutableLiveData<RoomStateResult<List<CategoryMidaLin>>>()
+    val kpiData: LiveData<RoomStateResult<List<CategoryMidaLin>>> = mutableKpiData
+
+    private val mutableRewardsEvent = MutableLiveData<Event<Int>>()
+    val rewardsEvent: LiveData<Event<Int>> = mutableRewardsEvent
+
+    /**
+     * @return true if [accountId] is null or the account has task history entries
+     */
+    suspend fun hasTaskHistory(accountId: String?): Boolean {
+        // A null accountId skips the let, and null != false gives true. A count of 0 gives false,
+        // and a count of 3 gives true.
+        return accountId?.let {
+            getTaskHistoryWithoutCoins(it) != 0
+        } != false
+    }
+
+    /**
+     * Loads the KPI categories of [accountId] in [viewModelScope].
+     */
+    fun fetchPocKpis(
+        accountId: String,
+        syncSource: String?,
+        fullSync: Boolean,
+        aggregatorType: DataTab
+    ) {
+        // This runs on viewModelScope's main dispatcher, not on dispatcher, and is cancelled when
+        // the ViewModel is cleared.
+        viewModelScope.launch {
+            CategoriesWithKpisSuspend(
+                aggregatorType,
+                this@MidaLinViewModel,
+                accountId,
+                syncSource,
+                fullSync
+            )()
+        }
+    }
+
+    /**
+     * In the rewards logging methods, a null account sends null for every account field, and the
+     * event is still tracked.
+     */
+    fun logRewardsChallengesExpanded(
+        account: AccountModel?,
+        entryPoint: String?
+    ) {
+        rewardsEvents.trackRewardsChallengesExpanded(
+            accountId = account?.accountId,
+            accountName = account?.name,
+            challengeId = account?.challengeId,
+            entryPoint = entryPoint
+        )
+    }
+
+    fun logPocRewardsFullyViewed(
+        account: AccountModel?,
+        entryPoint: String?
+    ) {
+        rewardsEvents.trackPocRewardsFullyViewed(
+            accountId = account?.accountId,
+            accountName = account?.name,
+            challengeId = account?.challengeId,
+            entryPoint = entryPoint
+        )
+    }
+
+    fun logOpenChallengesExpanded(
+        account: AccountModel?,
+        entryPoint: String?
+    ) {
+        rewardsEvents.trackOpenChallengesExpanded(
+            accountId = account?.accountId,
+            accountName = account?.name,
+            challengeId = account?.challengeId,
+            entryPoint = entryPoint
+        )
+    }
+
+    fun logRecentRedemptionsExpanded(
+        account: AccountModel?,
+        entryPoint: String?
+    ) {
+        rewardsEvents.trackRecentRedemptionsExpanded(
+            accountId = account?.accountId,
+            accountName = account?.name,
+            challengeId = account?.challengeId,
+            entryPoint = entryPoint
+        )
+    }
+
+    fun logRedemptionsSuggestionsExpanded(
+        account: AccountModel?,
+        entryPoint: String?
+    ) {
+        rewardsEvents.trackRedemptionsSuggestionsExpanded(
+            accountId = account?.accountId,
+            accountName = account?.name,
+            challengeId = account?.challengeId,
+            entryPoint = entryPoint
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package app.midalin.listeners
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.liveData
+import java.time.LocalDateTime
+import state.LoadingState
+import app.usecase2.GetPocKpisUseCase
+import app.usecase2.KpiRepository
+import app.usecase2.RewardsSource2
+import app.usecase2.TaskHistoryRepository
+
+/**
+ * Each section is exposed as its own LiveData, so the screen can render sections independently as
+ * they finish.
+ */
+class RewardsViewModel(
+    private val accountId: String,
+    private val beesAccountId: String,
+    private val getRecentRedemptionUseCase: KpiRepository,
+    private val getCompletedChallengesUseCase: TaskHistoryRepository,
+    private val getSuggestionsUseCase: GetPocKpisUseCase,
+    private val getOpenChallengeUseCase: RewardsSource2,
+    private val includeArchived: Boolean
+) : ViewModel() {
+
+    private val mutableLastUpdated = g0_2<LocalDateTime>()
+    val lastUpdated: g0_2<LocalDateTime> = mutableLastUpdated
+
+    /**
+     * A liveData block starts when it first gets an active observer and emits Loading before the
+     * fetched result, so observers see Loading first.
+     */
+    val allRecentRedemptions = liveData {
+        emit(LoadingState.Loading)
+        emit(getRecentRedemptionUseCase.fetchKpis(accountId, includeArchived))
+    }
+
+    val allCompletedChallenges = liveData {
+        emit(LoadingState.Loading)
+        emit(getCompletedChallengesUseCase.fetchTasks(accountId, includeArchived))
+    }
+
+    val allSuggestions = liveData {
+        emit(LoadingState.Loading)
+        emit(getSuggestionsUseCase(accountId, includeArchived))
+    }
+
+    /**
+     * lastUpdated is set only after this fetch has been emitted.
+     */
+    val allOpenChallenge = liveData {
+        emit(LoadingState.Loading)
+        emit(getOpenChallengeUseCase.fetchRewards(accountId, beesAccountId, includeArchived))
+        // The open challenge is the last section to load, so it stamps the update time.
+        mutableLastUpdated.m(LocalDateTime.now())
+    }
+}

@@ -1,0 +1,127 @@
+package app.midalin.listeners;
+
+import android.view.View;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.galribex.midalin.view.MidaLinFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import java.util.List;
+
+import app.featureflag.FeatureSwitch;
+import app.state.ApiResultError;
+import app.state.LoadingState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
+import app.tasks.list.TaskViewModel;
+import app.ui.binding.KpiScreenBinding;
+import app.view.ViewUtils;
+import emptystate.EmptyStateContent;
+import tasks.multiplephotos.FinishTaskWithSuccessJob;
+import tasks.multiplephotos.MultiplePhotosTaskViewModel;
+import ui.bindings2.ContactUsBinding;
+
+/**
+ * Observer shared by three screens. 0 expects a MidaLinFragment and a RoomStateResult. 1 expects a
+ * MultiplePhotosTaskActivity and a Boolean. Anything else expects a ContactUsActivity and a
+ * Boolean.
+ */
+public final class StateObserver implements androidx.lifecycle.h0_2 {
+    public final int switching_field;
+    public final Object toDispatch;
+
+    public StateObserver(int i, Object obj) {
+        this.switching_field = i;
+        this.toDispatch = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.switching_field;
+        Object target = this.toDispatch;
+        switch (i) {
+            case 0:
+                MidaLinFragment midaLinFragment = (MidaLinFragment) target;
+                RoomStateResult roomStateResult = (RoomStateResult) obj;
+                li0.h_2.g(midaLinFragment, "this$0");
+                if (roomStateResult instanceof LoadingState) {
+                    // The shimmer replaces the content only while no visit model exists. A reload
+                    // after that keeps the current list on screen.
+                    if (midaLinFragment.getVisitModel() == null) {
+                        KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
+                        li0.h_2.d(kpiScreenBinding);
+                        kpiScreenBinding.shimmerView.d();
+                        KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
+                        li0.h_2.d(kpiScreenBinding2);
+                        ViewUtils.show(kpiScreenBinding2.shimmerView);
+                        KpiScreenBinding kpiScreenBinding3 = midaLinFragment.binding;
+                        li0.h_2.d(kpiScreenBinding3);
+                        ViewUtils.hide(kpiScreenBinding3.stateLayout);
+                        KpiScreenBinding kpiScreenBinding4 = midaLinFragment.binding;
+                        li0.h_2.d(kpiScreenBinding4);
+                        ViewUtils.hide(kpiScreenBinding4.recyclerView);
+                    }
+                } else if (roomStateResult instanceof SuccessState) {
+                    // The result is cast to a raw List. A SuccessState holding another type fails
+                    // here with ClassCastException.
+                    midaLinFragment.adapter.x((List) ((SuccessState) roomStateResult).getResult());
+                    KpiScreenBinding kpiScreenBinding5 = midaLinFragment.binding;
+                    li0.h_2.d(kpiScreenBinding5);
+                    ViewUtils.hide(kpiScreenBinding5.shimmerView);
+                    KpiScreenBinding kpiScreenBinding6 = midaLinFragment.binding;
+                    li0.h_2.d(kpiScreenBinding6);
+                    kpiScreenBinding6.shimmerView.a();
+                    KpiScreenBinding kpiScreenBinding7 = midaLinFragment.binding;
+                    li0.h_2.d(kpiScreenBinding7);
+                    ViewUtils.show(kpiScreenBinding7.recyclerView);
+                } else if (roomStateResult instanceof app.state.EmptyState) {
+                    // The message chosen depends on the switch held in analyticsTracker, not on
+                    // the state.
+                    midaLinFragment.showState(new EmptyStateContent(midaLinFragment.getString(((FeatureSwitch) midaLinFragment.analyticsTracker.getValue()).isEnabled() ? R.string.poc_profile_kpi_there_is_no_information : R.string.poc_profile_kpi_not_found), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45));
+                } else if (roomStateResult instanceof ApiResultError) {
+                    midaLinFragment.showState(new EmptyStateContent(midaLinFragment.getString(R.string.check_internet_connection_message), Integer.valueOf(R.drawable.opzz), null, 45));
+                }
+                return;
+            case 1:
+                MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) target;
+                Boolean bool = (Boolean) obj;
+                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
+                li0.h_2.f(bool, "it");
+                // True starts FinishTaskWithSuccessJob and also asks the task list to fetch again.
+                // False acts only on a snackbar that already exists.
+                if (bool.booleanValue()) {
+                    MultiplePhotosTaskViewModel multiplePhotosTaskViewModel = multiplePhotosTaskActivity.viewModel;
+                    if (multiplePhotosTaskViewModel == null) {
+                        li0.h_2.m("viewModel");
+                        throw null;
+                    }
+                    kotlinx.coroutines.h_2.b(a0.a_2.i(multiplePhotosTaskViewModel), null, null, new FinishTaskWithSuccessJob(multiplePhotosTaskViewModel, multiplePhotosTaskActivity, null), 3);
+                    ((TaskViewModel) multiplePhotosTaskActivity.taskViewModel.getValue()).fetchTasks(false);
+                } else {
+                    BaseTransientBottomBar baseTransientBottomBar = multiplePhotosTaskActivity.snackBar;
+                    if (baseTransientBottomBar != null) {
+                        baseTransientBottomBar.h();
+                    }
+                }
+                return;
+            default:
+                ContactUsActivity contactUsActivity = (ContactUsActivity) target;
+                Boolean visible = (Boolean) obj;
+                li0.h_2.g(contactUsActivity, "this$0");
+                ContactUsBinding binding = contactUsActivity.binding;
+                if (binding == null) {
+                    li0.h_2.m("binding");
+                    throw null;
+                }
+                View containerCallUsButton = binding.containerCallUsButton;
+                li0.h_2.f(containerCallUsButton, "binding.containerCallUsButton");
+                li0.h_2.f(visible, "it");
+                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden container takes no layout
+                // space.
+                containerCallUsButton.setVisibility(visible.booleanValue() ? 0 : 8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.model
+
+/**
+ * Same fields as DigitalAdoptionModel, but as a separate type the two never compare equal.
+ */
+data class EngagementModel(
+    override val id: String,
+    override val name: String,
+    override val order: String,
+    override val percentageTarget: Float?,
+    override val percentageCurrentMonthToPreviousMonth: Float?
+) : KpiModel(
+    id, name, order, percentageTarget, percentageCurrentMonthToPreviousMonth
+) {
+
+}

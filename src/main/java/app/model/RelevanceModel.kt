@@ -1,0 +1,27 @@
+package app.model
+
+import androidx.activity.p_2
+import java.util.Locale
+
+data class RelevanceModel(
+  override val id: String,
+  override val name: String,
+  override val order: String,
+  override val percentageTarget: Float?,
+  override val percentageCurrentMonthToPreviousMonth: Float?
+) : KpiModel(
+  id = id,
+  name = name,
+  order = order,
+  percentageTarget = percentageTarget,
+  percentageCurrentMonthToPreviousMonth = percentageCurrentMonthToPreviousMonth
+) {
+
+  /**
+   * Unlike the base class, the target is not passed through Rounding; its text comes from p_2.f
+   * with the default locale.
+   */
+  override fun percentageTargetString(): String {
+    return p_2.f(percentageTarget, Locale.getDefault()) + "%"
+  }
+}

@@ -1,0 +1,9 @@
+package app.monitoring2
+
+/**
+ * Ordinals follow declaration order, so reordering changes any stored ordinal.
+ */
+enum class TrackingMode {
+    PERFORMANCE,
+    MONITOR,
+}

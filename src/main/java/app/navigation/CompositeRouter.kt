@@ -1,0 +1,36 @@
+package app.navigation
+
+import android.content.Context
+import androidx.activity.result.c_2
+import androidx.fragment.app.FragmentManager
+import app.prirorex.BdrPortfolioLauncher
+import app.routeoverview.navigation.SheetNavigator
+import app.visit.NavigationContract
+import lifecycle.Listener
+
+/**
+ * Each Router call is forwarded unchanged to the collaborator that owns that destination.
+ */
+class CompositeRouter(
+    private val routerFragment: SheetNavigator,
+    private val visitRouter: NavigationContract,
+    private val bottomNavBarRouter: Listener,
+    private val priroRexRouter: BdrPortfolioLauncher,
+): Router {
+    override fun showBottomNav() {
+        bottomNavBarRouter.showBottomNav()
+    }
+
+    override fun openVisit(context: Context, id: Int, activityResultLauncher: c_2) {
+        visitRouter.openVisit(context,id,activityResultLauncher)
+    }
+
+    override fun openProfile(fragmentManager: FragmentManager) {
+        // The profile screen is named by a fully qualified class-name string. Renaming or moving
+        // ProfileFragment breaks this without a compile error.
+        routerFragment.openBottomNavSheetFragment(
+            fragmentManager,
+            "com.priratra.ontap.profile.views.fragments.ProfileFragment",
+            true)
+    }
+}

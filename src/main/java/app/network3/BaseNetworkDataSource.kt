@@ -1,0 +1,34 @@
+package app.network3
+
+import maintenance.Resource
+import maintenance.ResourceStatus
+import timber.log.Timber
+import network.retrofit.callbacks.c0_2
+
+abstract class BaseNetworkDataSource {
+
+    /**
+     * Any Exception from block, including a failed or bodiless response, is returned as an ERROR
+     * Resource instead of being thrown.
+     */
+    suspend fun <T> getResponse(block: suspend () -> c0_2<T>): Resource<T> {
+        return try {
+            val response = block()
+            if (response.a()) {
+                val body = response.b
+                if (body != null) {
+                    Resource(status = ResourceStatus.SUCCESS, data = body, message = null)
+                } else {
+                    // A successful response with no body is treated the same as a failed one.
+                    throw IllegalStateException(" ${response.a.d} ${response.a.c}")
+                }
+            } else {
+                throw IllegalStateException(" ${response.a.d} ${response.a.c}")
+            }
+        } catch (dead: Exception) {
+            Timber.tag("BaseNetworkDataSource: ")
+            Timber.e(dead)
+            Resource(status = ResourceStatus.ERROR, data = null, message = dead.message ?: dead.toString())
+        }
+    }
+}

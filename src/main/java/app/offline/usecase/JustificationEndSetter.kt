@@ -1,0 +1,17 @@
+package app.offline.usecase
+
+import app.prefs4.SyncPreferences
+
+class JustificationEndSetter(private val commonRepository: SyncPreferences) :
+    SetEndRouteOngoingFlagStatusUseCase {
+    /**
+     * true marks end-route justification finished; false marks it ongoing.
+     */
+    override fun setEndRouteJustification(isJustified: Boolean) {
+        if (isJustified) {
+            commonRepository.setEndRouteJustificationFinished()
+        } else {
+            commonRepository.setEndRouteJustificationOngoing()
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.orders.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.contact.ContactRole;
+import app.ui.binding.ContactInfoBinding;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.orders.views.OrdersDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.tasks.coverage.view.CoverageActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
+
+import coveragebinding.CoverageBinding;
+
+import feature.FeatureIntentExtras;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ordersbinding.OrdersDetailsBinding;
+
+import timber.log.Timber;
+
+/**
+ * kind 0 targets OrdersDetailsFragment, 1 OldGalriBexDetailsFragment, 2 CoverageActivity, and
+ * any other value CustomerSupportSectionBEESFragment. The target must match or the cast throws.
+ */
+public final class ActionClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                int i = OrdersDetailsFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                OrdersDetailsBinding ordersDetailsBinding = ((OrdersDetailsFragment) obj).ordersDetailsBinding;
+                if (ordersDetailsBinding != null) {
+                    ordersDetailsBinding.recyclerView.u(0);
+                    return;
+                }
+                // Throws while ordersDetailsBinding is unset; the next line is never reached.
+                Intrinsics.throwUninitializedPropertyAccessException("ordersDetailsBinding");
+                throw null;
+            case 1:
+                OldGalriBexDetailsFragment oldGalriBexDetailsFragment = (OldGalriBexDetailsFragment) obj;
+                int i2 = OldGalriBexDetailsFragment.ZERO;
+                Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
+                String string = oldGalriBexDetailsFragment.getString(R.string.phone_label);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
+                ContactInfoBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
+                if (contactInfoBinding != null) {
+                    // Copies the owner phone exactly as shown on screen, tagged POC_OWNER.
+                    // ActionClickHandler does the same for the additional phone.
+                    oldGalriBexDetailsFragment.copyPhone(string, contactInfoBinding.ownerPhoneText.getText().toString(), ContactRole.POC_OWNER);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 2:
+                int i3 = CoverageActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                CoverageBinding coverageBinding = ((CoverageActivity) obj).binding;
+                // Unlike the other branches, this uses checkNotNull, so a null binding throws
+                // NullPointerException rather than UninitializedPropertyAccessException.
+                Intrinsics.checkNotNull(coverageBinding);
+                coverageBinding.recyclerView.u(0);
+                return;
+            default:
+                CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) obj;
+                int i4 = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
+                // requireContext sits outside the try, so a detached fragment is not caught below.
+                Context requireContext = customerSupportSectionBEESFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                // Differs from the support branch in ActionClickListener only in the first
+                // argument: 2 here, 1 there.
+                FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
+                try {
+                    int i5 = CustomerSupportSectionActivity.DEFAULT_VALUE;
+                    Intent intent = new Intent(requireContext, CustomerSupportSectionActivity.class);
+                    featureIntentExtras.invoke(intent);
+                    // Replaces all existing flags on the intent rather than adding one.
+                    intent.setFlags(268435456);
+                    requireContext.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    // Failures while starting the activity go to Timber; the click then does
+                    // nothing more.
+                    Timber.a(e);
+                    return;
+                }
+        }
+    }
+}

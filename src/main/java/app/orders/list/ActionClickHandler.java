@@ -1,0 +1,104 @@
+package app.orders.list;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.contact.ContactRole;
+import app.support4.MyRequestsLinkState;
+import app.ui.binding.ContactInfoBinding;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.orders.views.OrdersListFragment;
+import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity;
+import com.priratra.ontap.visit.endroute.EndRouteActivity;
+import com.priratra.ontap.visit.endroute.EndRouteFragment;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
+
+import config.ConfigCache;
+
+import customersupport.CustomerSupportFlags;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ordersbinding.OrdersListBinding;
+
+import taskhistory.TaskHistoryMainBinding;
+
+/**
+ * kind 0 targets OrdersListFragment, 1 OldGalriBexDetailsFragment, 2 TaskHistoryMainActivity, 3
+ * EndRouteFragment, and any other value CustomerSupportSectionBEESFragment. The target must match
+ * the kind.
+ */
+public final class ActionClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                int i = OrdersListFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).binding;
+                // checkNotNull throws NullPointerException when the binding is null.
+                Intrinsics.checkNotNull(ordersListBinding);
+                ordersListBinding.recyclerView.u(0);
+                return;
+            case 1:
+                OldGalriBexDetailsFragment oldGalriBexDetailsFragment = (OldGalriBexDetailsFragment) obj;
+                int i2 = OldGalriBexDetailsFragment.ZERO;
+                Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
+                String string = oldGalriBexDetailsFragment.getString(R.string.phone_additional);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
+                ContactInfoBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
+                if (contactInfoBinding != null) {
+                    // Copies the first additional phone, tagged ADDITIONAL_CONTACT.
+                    oldGalriBexDetailsFragment.copyPhone(string, contactInfoBinding.additionalPhoneOneText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 2:
+                TaskHistoryMainActivity taskHistoryMainActivity = (TaskHistoryMainActivity) obj;
+                int i3 = TaskHistoryMainActivity.defaultFlag;
+                Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
+                TaskHistoryMainBinding taskHistoryMainBinding = taskHistoryMainActivity.binding;
+                Intrinsics.checkNotNull(taskHistoryMainBinding);
+                // This list is driven through d0(0), not the u(0) used by the other list branches.
+                taskHistoryMainBinding.recyclerView.d0(0);
+                return;
+            case 3:
+                int i4 = EndRouteFragment.CONSTANT_ZERO;
+                Intrinsics.checkNotNullParameter(obj, "this$0");
+                EndRouteActivity endRouteActivity = (EndRouteActivity) ((EndRouteFragment) obj).activityProvider$delegate.getValue();
+                // When no EndRouteActivity is provided, the click does nothing.
+                if (endRouteActivity != null) {
+                    endRouteActivity.onBackPressed();
+                    return;
+                }
+                return;
+            default:
+                CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) obj;
+                int i5 = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
+                // There is no try/catch here, unlike the support branches in ActionClickListener
+                // and ActionClickDispatcher, so a failed start propagates. requireActivity throws
+                // when the fragment is detached.
+                customerSupportSectionBEESFragment.startActivity(new Intent(customerSupportSectionBEESFragment.requireActivity(), ContactUsActivity.class));
+                MyRequestsLinkState myRequestsLinkState = (MyRequestsLinkState) customerSupportSectionBEESFragment.getViewModel().myRequestsLinkState.d();
+                Object cachedFlags = ConfigCache.values.get("CustomerSupportFlagsKey");
+                if (cachedFlags instanceof CustomerSupportFlags) {
+                    CustomerSupportFlags customerSupportFlags = (CustomerSupportFlags) cachedFlags;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.orders.list
+
+import analytics.AnalyticsOptions
+import app.visit2.VisitModel
+import com.priratra.ontap.datasource.orders.model.OrderModel
+import com.segment.analytics.Properties
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.withContext
+
+class BusinessOrderViewedAnalytics(
+    private val viewModel: OrdersListViewModel,
+    private val orderModel: OrderModel,
+    private val visit: VisitModel?,
+) {
+
+    /**
+     * Suspends the caller until the event is tracked on viewModel.ioDispatcher, so the tracking
+     * call runs off the caller's dispatcher.
+     */
+    suspend fun send() = withContext(viewModel.ioDispatcher) {
+        BusinessOrderViewedTracker(
+            viewModel = viewModel,
+            orderModel = orderModel,
+            visit = visit
+        ).track()
+    }
+
+    private class BusinessOrderViewedTracker(
+        private val viewModel: OrdersListViewModel,
+        private val orderModel: OrderModel,
+        private val visit: VisitModel?,
+    ) {
+
+        fun track() {
+            viewModel.sessionManager.analytics.track(
+                "Order Details Viewed",
+                Properties().apply {
+                    h(orderModel.orderNumber,"order_id")
+                    // The day can differ from the local one: 01:00 on the 5th at UTC+2 is 23:00 on
+                    // the 4th in UTC, so "order_date" is the 4th.
+                    h(
+                        // placement date converted from the system zone to UTC
+                        DateTimeFormatter.ofPattern("yyyy-MM-dd").format(
+                            orderModel.placementDate.atZone(ZoneId.systemDefault())
+                                .withZoneSameInstant(ZoneOffset.UTC)
+                                .toLocalDateTime()
+                        ),
+                        "order_date"
+                    )
+                    h(orderModel.status,"order_status")
+                    // With no visit, every value read through visit is null.
+                    h(visit?.visitId,"visit_id")
+                    // Unlike order_date, this date gets no zone conversion.
+                    h((visit?.visitDate)?.let { DateTimeFormatter.ofPattern("yyyy-MM-dd").format(it) }, "visit_date")
+                    h(viewModel.accountId, "poc_id")
+                    h(viewModel.profileLabel, "screen_name")
+                    h(visit?.account?.challengeId, "challenge_id")
+                    h(visit?.account?.name, "poc_name")
+                },//properties
+                AnalyticsOptions.defaultOptions()//options
+            )
+        }
+    }
+}

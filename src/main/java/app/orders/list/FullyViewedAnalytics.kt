@@ -1,0 +1,43 @@
+package app.orders.list
+
+import analytics.AnalyticsOptions
+import app.visit2.VisitModel
+import com.segment.analytics.Properties
+import kotlinx.coroutines.withContext
+
+class FullyViewedAnalytics(
+    private val viewModel: OrdersListViewModel,
+    private val visit: VisitModel?,
+) {
+
+    /**
+     * Runs the tracking on viewModel.ioDispatcher and suspends until it returns.
+     */
+    suspend fun send() = withContext(viewModel.ioDispatcher) {
+        FullyViewedTracker(
+            viewModel = viewModel,
+            visit = visit,
+        ).track()
+    }
+
+    private class FullyViewedTracker(
+        private val viewModel: OrdersListViewModel,
+        private val visit: VisitModel?,
+    ) {
+
+        fun track() {
+            // This carries no order fields. The visit-based values are null when visit is null.
+            viewModel.sessionManager.analytics.track(
+                "Order History Fully Viewed",
+                Properties().apply {
+                    h(viewModel.profileLabel, "screen_name")
+                    h(viewModel.accountId, "poc_id")
+                    h(visit?.visitId, "visit_id")
+                    h(visit?.account?.challengeId, "challenge_id")
+                    h(visit?.account?.name, "poc_name")
+                },//properties
+                AnalyticsOptions.defaultOptions() //options
+            )
+        }
+    }
+}

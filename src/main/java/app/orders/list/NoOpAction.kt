@@ -1,0 +1,8 @@
+package app.orders.list
+
+/**
+ * Shared callback for places that must pass an action but need none.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

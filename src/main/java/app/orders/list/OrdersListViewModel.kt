@@ -1,0 +1,134 @@
+package app.orders.list
+
+import analytics.AnalyticsProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.featureflags.FeatureFlags
+import app.order.status.OrderStatus2
+import com.priratra.ontap.common.log.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import liveevent.Event
+import liveevent.SingleLiveEvent
+import orders.list.model.OrdersListModel
+import orders2.GetOrdersUseCase
+import orders2.LastUpdatedSource
+import galvanix.usecase.ItemsQuery
+import resultstate.ApiResultError
+import resultstate.EmptyState
+import resultstate.SuccessState
+import sync2.SyncManager
+
+/**
+ * Starts loading orders when it is created. It exposes the first and last pages, the loading
+ * state, errors and cancel events as LiveData.
+ */
+internal class OrdersListViewModel(
+        private val accountId: String?,
+        private val isPreviewMode: Boolean,
+        private val getOrdersUseCase: GetOrdersUseCase,
+        private val sessionManager: AnalyticsProvider?,
+        private val ordersUpdateDateImplUseCase: LastUpdatedSource,
+        private val syncManager: SyncManager,
+        private val featureFlags: FeatureFlags,
+        val cancelOrderUseCase: ItemsQuery,
+        val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : ViewModel() {
+
+    private val profileLabel = "POC PROFILE"
+
+    private val firstPageOrders = MutableLiveData<OrdersListModel>()
+    private val lastPageOrders = MutableLiveData<OrdersListModel>()
+    val ordersErrorState = MutableLiveData<EmptyState>()
+    val loadingState = MutableLiveData<Boolean>()
+    val ordersFailure = MutableLiveData<ApiResultError>()
+    val firstPageOrdersLive: LiveData<OrdersListModel> = firstPageOrders
+    val lastPageOrdersLive: LiveData<OrdersListModel> = lastPageOrders
+    private val cancelOrderResult = MutableLiveData<Event<Result<Unit>>>()
+    val cancelOrderResultLive: LiveData<Event<Result<Unit>>> = cancelOrderResult
+    private val orderCount = MutableLiveData<Int>()
+    val orderCountLive: LiveData<Int> = orderCount
+    val cancelSuccessEvent = SingleLiveEvent<Unit>()
+    val cancelSuccessLive = cancelSuccessEvent
+    val cancelFailureEvent = SingleLiveEvent<Unit>()
+    val cancelFailureLive = cancelFailureEvent
+
+    private var isFirstLoad = true
+
+    init {
+        loadOrders()
+    }
+
+    // Derives each order's state from its status string.
+    private fun mapOrderStates(ordersList: OrdersListModel): OrdersListModel {
+        return OrdersListModel(
+                listType = ordersList.listType,
+                list = ordersList.list.map { order -> order.copy(orderState = OrderStatus2.fromOrderState(order.status).orderState) }
+        )
+    }
+
+    fun updateLastDalnoZoDateTime() {
+        viewModelScope.launch {
+            ordersUpdateDateImplUseCase.updateDate()
+        }
+    }
+
+    fun triggerOrdersDalnoZo() {
+        viewModelScope.launch {
+            syncManager.syncOrders()
+        }
+    }
+
+    fun loadOrders() {
+        viewModelScope.launch {
+
+            // Without an account, nothing is fetched and loadingState stays as it was.
+            if (accountId == null) {
+                Logger.e("OrdersListViewModel", "Account Id is null. IsPreviewMode: $isPreviewMode")
+                return@launch
+            }
+
+            // Only preview mode turns the loading flag on. It is set to false after every fetch in
+            // either mode.
+            if (isPreviewMode) {
+                loadingState.value = true
+            }
+
+            // The fetch runs on ioDispatcher, so results are published with postValue, not value.
+            withContext(ioDispatcher) {
+                when (val response = getOrdersUseCase.fetchOrders(accountId, isPreviewMode)) {
+                    is EmptyState -> ordersErrorState.postValue(EmptyState())
+                    is SuccessState -> {
+                        val result = response.result
+
+                        // With one page, first and last are the same list and both receive it. An
+                        // empty result posts neither.
+                        result.firstOrNull()?.let { ordersList ->
+                            firstPageOrders.postValue(mapOrderStates(ordersList))
+                        }
+
+                        result.lastOrNull()?.let { ordersList ->
+                            lastPageOrders.postValue(mapOrderStates(ordersList))
+                        }
+                    }
+                    is ApiResultError -> {
+                        Logger.e("OrdersListViewModel", "Couldn't get orders. AccountId: $accountId, IsPreviewMode: $isPreviewMode")
+                        // Preview mode gets the raw error. Normal mode shows the empty state, the
+                        // same as an empty response.
+                        if (isPreviewMode) {
+                            ordersFailure.postValue(response)
+                        } else {
+                            ordersErrorState.postValue(EmptyState())
+                        }
+                    }
+                }
+
+                loadingState.postValue(false)
+            }
+        }
+    }
+}

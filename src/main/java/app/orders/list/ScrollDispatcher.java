@@ -1,0 +1,102 @@
+package app.orders.list;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.tasks.coverage.CoverageViewModel;
+import app.visit2.VisitModel;
+
+import com.priratra.ontap.orders.views.OrdersListFragment;
+import com.priratra.ontap.tasks.coverage.view.CoverageActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import scope.CoroutineScopes;
+
+/**
+ * kind 0 expects OrdersListFragment and any other value CoverageActivity; a mismatched target
+ * throws ClassCastException.
+ */
+public final class ScrollDispatcher implements NestedScrollView.c_2 {
+    public final int kind;
+    public final Object target;
+
+    public ScrollDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(NestedScrollView nestedScrollView, int i) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                OrdersListFragment ordersListFragment = (OrdersListFragment) obj;
+                int i2 = OrdersListFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(ordersListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "view");
+                // i must equal exactly the child height minus the view height; for example, 2400
+                // minus 1600 gives 800. A missing child never matches, and content shorter than
+                // the view gives a negative target.
+                View childAt = nestedScrollView.getChildAt(0);
+                // Scrolled to the very bottom of the content
+                if (childAt != null && i == childAt.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+                    OrdersListViewModel ordersListViewModel = ordersListFragment.ordersListViewModel;
+                    if (ordersListViewModel != null) {
+                        VisitModel visit = ordersListFragment.getVisitModel();
+                        // Nothing suppresses repeats here: every call that lands on the bottom
+                        // value posts FullyViewedAnalytics again.
+                        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(ordersListViewModel), null, null, new FullyViewedAnalytics(ordersListViewModel, visit, null), 3);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("ordersListViewModel");
+                        throw null;
+                    }
+                }
+                // isFirstLoad limits SendAnalyticsHistoryViewed to once per trip away from offset
+                // 0.
+                if (i > 0) {
+                    OrdersListViewModel ordersListViewModel2 = ordersListFragment.ordersListViewModel;
+                    if (ordersListViewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("ordersListViewModel");
+                        throw null;
+                    } else if (ordersListViewModel2.isFirstLoad) {
+                        ordersListViewModel2.isFirstLoad = false;
+                        VisitModel visit2 = ordersListFragment.getVisitModel();
+                        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(ordersListViewModel2), null, null, new SendAnalyticsHistoryViewed(ordersListViewModel2, visit2, null), 3);
+                    }
+                }
+                // Back at 0 the flag resets, so the next scroll down sends the history event
+                // again. When content exactly fits the view, the bottom value is also 0, so the
+                // bottom event fires at this offset too.
+                if (i == 0) {
+                    OrdersListViewModel ordersListViewModel3 = ordersListFragment.ordersListViewModel;
+                    if (ordersListViewModel3 != null) {
+                        ordersListViewModel3.isFirstLoad = true;
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("ordersListViewModel");
+                    throw null;
+                }
+                return;
+            default:
+                CoverageActivity coverageActivity = (CoverageActivity) obj;
+                int i3 = CoverageActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(coverageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "view");
+                View childAt2 = nestedScrollView.getChildAt(0);
+                // Same exact-bottom test as above. Each match reports the task list as viewed,
+                // using the view model's current counts.
+                if (childAt2 != null && i == childAt2.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+                    CoverageViewModel coverageViewModel = coverageActivity.viewModel;
+                    if (coverageViewModel != null) {
+                        coverageViewModel.taskAnalyticsEvents.trackTasksListViewed(coverageViewModel.tasksItems, (String) coverageActivity.visitId$delegate.getValue(), coverageViewModel.totalCount, coverageViewModel.openSponsoredCount, coverageViewModel.validSponsoredCount, coverageViewModel.validCount);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

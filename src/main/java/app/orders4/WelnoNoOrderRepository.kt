@@ -1,0 +1,28 @@
+package app.orders4
+
+import app.formsorders.FormsOrderService
+import app.formsorders.OrderListQuery
+import maintenance.Resource
+import app.resourcemapping.map
+import com.dranero.android.crs.model.welnono.OrderListDTO
+import com.dranero.android.crs.model.welnono.Orders
+import com.google.crypto.tink.shaded.protobuf.o_2
+
+class WelnoNoOrderRepository(private val dataSource: FormsOrderService): o_2() {
+
+    suspend fun getOrders(): Resource<List<Orders>> {
+        // The query gets null as its second argument. The result is converted through
+        // OrderListDtoMapper.
+        return dataSource.getOrderList(OrderListQuery(dataSource, null)).map(OrderListDtoMapper)
+    }
+
+    /**
+     * As an object it is a single shared instance, not allocated again on each call.
+     */
+    private object OrderListDtoMapper : Function1<OrderListDTO, List<Orders>> {
+        override fun invoke(orderList: OrderListDTO): List<Orders> {
+            return orderList.toDomain()
+        }
+    }
+
+}

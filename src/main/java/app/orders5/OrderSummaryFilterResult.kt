@@ -1,0 +1,11 @@
+package app.orders5
+
+import app.orders2.OrderAndAccountNameModel
+
+/**
+ * One page of filtered orders; hasMore tells whether another page follows.
+ */
+data class OrderSummaryFilterResult(
+    val ordersPageFiltered: List<OrderAndAccountNameModel>,
+    val hasMore: Boolean
+)

@@ -1,0 +1,19 @@
+package app.performance
+
+import androidx.recyclerview.widget.RecyclerView
+import com.priratra.ontap.profile.views.performance.PerformanceFragment
+import model.Category
+
+class ScrollCategoryListener(
+    private val fragment: PerformanceFragment,
+    private val category: Category
+) : RecyclerView.s_2() {
+    override fun b(
+        recyclerView: RecyclerView,
+        dx: Int,
+        dy: Int
+    ) {
+        // dx and dy are ignored. Tracking uses the category bound at construction.
+        fragment.trackVisibleCategory(recyclerView, category)
+    }
+}

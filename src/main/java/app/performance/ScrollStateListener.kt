@@ -1,0 +1,30 @@
+package app.performance
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.priratra.ontap.profile.views.performance.PerformanceFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ScrollStateListener(private val fragment: PerformanceFragment) : RecyclerView.s_2() {
+    override fun a(newState: Int, recyclerView: RecyclerView) {
+        // Tied to the view lifecycle scope, so it is cancelled when the fragment view is
+        // destroyed.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            delay(0)
+            if (fragment.categoryRecyclerLayoutManager.O0() <= 0) {
+                fragment.hideBackButton()
+            } else {
+                with(fragment.binding!!) {
+                    scrollToTop.animate()
+                        .alpha(1.0f)
+                        .setDuration(250)
+                        .start()
+                    // The fade-in alone doesn't make the button tappable, so clickability is
+                    // restored with it.
+                    scrollToTop.isClickable = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.playcore.ipc;
+
+public abstract class SplitInstallServiceStub extends InterfaceBinder implements SplitInstallService {
+    /**
+     * Write flags that SplitInstallServiceProxy uses when writing its Bundles.
+     */
+    public static final int FLAG_NONE = 0;
+
+    protected SplitInstallServiceStub() {
+        super(null);
+    }
+}

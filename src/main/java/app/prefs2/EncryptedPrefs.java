@@ -1,0 +1,29 @@
+package app.prefs2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.ApplicationHolder;
+import app.support.runtime.h_2;
+
+public final class EncryptedPrefs {
+
+    // Stay null when no application has been registered yet.
+    public static SharedPreferences prefs;
+    public static SharedPreferences.Editor prefsEditor;
+
+    static {
+        // Runs once at class load, so an application registered later never fills these fields.
+        ApplicationHolder holder = ApplicationHolder.instance;
+        if (holder != null) {
+            Context applicationContext = (Application) holder.application;
+            if (applicationContext != null) {
+                // Mode 0 is MODE_PRIVATE.
+                prefs = applicationContext.getSharedPreferences("IB_Encryption", 0);
+                h_2.d(EncryptedPrefs.prefs);
+                prefsEditor = EncryptedPrefs.prefs.edit();
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.prefs3
+
+import app.notifications.NotificationModel
+import com.google.gson.reflect.TypeToken
+import queue.ItemDeque
+
+/**
+ * Carries the full generic type for Gson deserialization.
+ */
+class NotificationListToken : TypeToken<ItemDeque<NotificationModel>>()

@@ -1,0 +1,27 @@
+package app.prirorex.ui;
+
+import com.priratra.ontap.bdr_clients.PriroRexListFragment;
+import core.Unit;
+import events.Event;
+import app.support.runtime.Intrinsics;
+
+/**
+ * Commit callback for the client list adapter. After each non-empty list is committed, it passes a
+ * newly created Unit Event to mutableErrors.
+ */
+public final class PostResultRunnable implements Runnable {
+
+    public final PriroRexListFragment fragment;
+
+    public PostResultRunnable(PriroRexListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = PriroRexListFragment.soundPressedInt;
+        PriroRexListFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().mutableErrors.j(new Event<>(Unit.INSTANCE));
+    }
+}

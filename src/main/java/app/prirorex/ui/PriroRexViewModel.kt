@@ -1,0 +1,39 @@
+package app.prirorex.ui
+
+import accountsearch.SearchAccountsUseCase
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.poc.PocAnalytics
+import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
+import kotlinx.coroutines.launch
+import event.Event
+
+internal class PriroRexViewModel(
+    private val searchAccountsOrderedByNameUseCase: SearchAccountsUseCase,
+    val bdrPortfolioAnalytics: PocAnalytics
+) : ViewModel() {
+
+    private val _accounts = MutableLiveData<List<AccountModelWithVisitId>>()
+    val accounts: LiveData<List<AccountModelWithVisitId>> =
+        _accounts
+
+    private val _errors = MutableLiveData<Event<Unit>>()
+    val errors: LiveData<Event<Unit>> = _errors
+
+    /**
+     * An empty term is the default. Each call starts a new coroutine, and the last one to finish
+     * sets the list.
+     */
+    fun getAccounts(term: String = "", trackTealiumEvents: Boolean = false) {
+        viewModelScope.launch {
+            _accounts.value = searchAccountsOrderedByNameUseCase.search(searchTerm = term)
+            if (trackTealiumEvents) {
+                // The count is read after the assignment, so it reflects the new results, or 0 if
+                // they were null.
+                bdrPortfolioAnalytics.trackPocListClicked(accounts.value?.size ?: 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.profile
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutine.NetworkStateMonitor
+import app.dashboard2.PillarModel
+import app.featureflags.FeatureFlags
+import app.offline.usecase.BitmapDecoder
+import app.offline.usecase.BitmapEncoder
+import app.offline.usecase.BitmapTransform
+import app.profile.usecases.BdrTaskHistoryLastUpdateProvider
+import app.profile.usecases.GetAccountDetailsUseCase
+import app.profile.usecases.GetAccountsUseCase
+import app.profile.usecases.GetBdrProfileUseCase
+import app.profile.usecases.GetUserKpisUseCase
+import app.profile.usecases.UpdateBdrProfilePhotoUseCase
+import app.tracking.CoinsEvents
+import app.tracking.ProfileEvents
+import app.tracking.TaskHistoryReporter
+import app.tracking.DordeRiaEvents
+import bdr2.BdrProfileModel
+import bdr2.BdrTaskHistoryGroupModel
+import bdr2.BdrTaskHistoryModel
+import category.Category2
+import com.priratra.ontap.common.log.ILogger
+import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.profile.sync.SyncProfileRepository
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pillars.PillarsState
+
+/**
+ * Screen state for the profile, photo update, task history, pillars and days since last sync, each
+ * exposed as LiveData.
+ */
+class ProfileViewModel(
+    app: Application,
+    private val bitmapUseCase: BitmapDecoder,
+    private val resizeBitmapUseCase: BitmapTransform,
+    private val bitmapToBase64UseCase: BitmapEncoder,
+    private val getBdrProfileUseCase: GetAccountDetailsUseCase,
+    private val getTaskHistoryUseCase: GetBdrProfileUseCase,
+    private val getAccountsUseCase: GetAccountsUseCase,
+    private val updateProfilePhotoUseCase: UpdateBdrProfilePhotoUseCase,
+    private val getLastTaskHistorySyncDateUseCase: BdrTaskHistoryLastUpdateProvider,
+    private val getPillarsUseCase: GetUserKpisUseCase,
+    private val featureFlags: FeatureFlags,
+    private val syncProfileRepository: SyncProfileRepository,
+    private val bdrTaskAnalytics: TaskHistoryReporter,
+    private val logger: ILogger,
+    private val profileAnalytics: ProfileEvents,
+    private val coinsAnalyticsEvents: CoinsEvents,
+    private val dordeRiaAnalyticsEvents: DordeRiaEvents,
+    private val networkHelper: NetworkStateMonitor
+) : AndroidViewModel(app) {
+    private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
+
+    private var photoFile: File? = null
+    private var photoBitmap: Bitmap? = null
+    private var photoUri: Uri? = null
+
+    private val photoUpdatingState = MutableLiveData<Boolean>()
+    val photoUpdatingLive: LiveData<Boolean> = photoUpdatingState
+
+
+    val taskHistories = MutableLiveData<List<Category2>>()
+    val updatedBdr = MutableLiveData<BdrProfileModel?>()
+    val isUploading = MutableLiveData(false)
+    val noNetworkEvent = MutableLiveData(false)
+    val bdrTaskHistories = MutableLiveData<List<PillarModel>>()
+
+    val userBdrDetail = MutableLiveData<BdrTaskHistoryGroupModel?>()
+    val taskHistoryDetail = MutableLiveData<BdrTaskHistoryModel>()
+    val accounts = MutableLiveData<List<AccountModel>>()
+    val profilePhotoUrl = MutableLiveData<String?>()
+
+    private val pillarsData = MutableLiveData<PillarsState>()
+    val pillarsLive: LiveData<PillarsState> = pillarsData
+
+    private val daysSinceLastSyncData = MutableLiveData<Int>()
+    val daysSinceLastSyncLive: LiveData<Int> = daysSinceLastSyncData
+
+    fun verifyConnectionAndUpdateProfilePhoto(
+        bdrProfileModel: BdrProfileModel?,
+        photoUrl: String
+    ) {
+        val currentBdr = bdrProfileModel
+        // Offline, nothing is posted to updatedBdr and no upload starts; only noNetworkEvent is
+        // raised.
+        if (networkHelper.isConnected()) {
+            // bdrProfileModel must be non-null when connected, or the !! throws. The copy keeps
+            // every field but swaps in the new photo URL.
+            val model = BdrProfileModel(
+                bdrId = currentBdr!!.bdrId,
+                name = currentBdr.name,
+                profilePhotoUrl = photoUrl,
+                profilePhotoContentType = currentBdr.profilePhotoContentType,
+                isThirdPartyBdr = currentBdr.isThirdPartyBdr
+            )
+            // Observers get the new URL before the upload runs, and the value is not reverted if
+            // the upload fails.
+            updatedBdr.postValue(model)
+            // Launched in viewModelScope, so the upload is cancelled if the ViewModel is cleared
+            // before it finishes.
+            viewModelScope.launch {
+                withContext(dispatcherIo) {
+                    // The content type is always sent as "image/jpeg", while the posted model
+                    // keeps the old profilePhotoContentType.
+                    updateProfilePhotoUseCase.updateProfilePhoto(
+                        currentBdr.bdrId,
+                        photoUrl,
+                        "image/jpeg"
+                    )
+                }
+            }
+        } else {
+            noNetworkEvent.postValue(true)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile
+
+import app.helpers.createDownSyncEntity
+import events.Event
+
+class TriggerDordeRiaSync(private val viewModel: DordeRiaViewModel) {
+
+    /**
+     * Requests a down sync of SyncDordeRiaRepository only, and passes its result,
+     * wrapped in an Event, to daysSinceLastSyncState.
+     */
+    suspend operator fun invoke() {
+        viewModel.daysSinceLastSyncState.j(
+            Event(
+                viewModel.syncManager.sync(
+                    listOf(
+                        createDownSyncEntity(
+                            "SyncDordeRiaRepository"
+                        )
+                    ),
+                    null
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.profile.callbacks
+
+import androidx.lifecycle.viewModelScope
+import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
+import kotlinx.coroutines.launch
+import syncdialogs.showSyncFailedDialog
+import syncdialogs.showSyncSuccessDialog
+import app.profile.CoinsLoadCoroutine
+import viewutils.hide
+
+class CoinsWalletSyncResultHandler(private val activity: CoinsWalletActivity) :
+    (Result<*>) -> Unit {
+    override fun invoke(result: Result<*>) {
+        // Reset before branching, so the sync view leaves its running state whatever the result.
+        activity.binding!!.dalnoZo.resetState()
+        if (result.isSuccess) {
+            // Clears the retry count that CoinsWalletRetryAction increments.
+            activity.lastRefreshMillis = 0L
+            activity.walletService.triggerDalnoZoSuccessful("CoinsWalletActivity")
+            activity.binding!!.dalnoZo.hide()
+            showSyncSuccessDialog(
+                activity,
+                CoinsWalletGotItAction(activity)
+            )
+            val viewModel = activity.viewModel
+            // Coins are reloaded only after a successful sync.
+            viewModel.viewModelScope.launch(block = CoinsLoadCoroutine(viewModel, null))
+        } else {
+            activity.walletService.triggerDalnoZoFailed("CoinsWalletActivity")
+            // Offers retry or cancel. Nothing is reloaded on failure.
+            showSyncFailedDialog(
+                activity,
+                CoinsWalletRetryAction(activity),
+                CoinsWalletCancelSyncAction(activity)
+            )
+        }
+    }
+}

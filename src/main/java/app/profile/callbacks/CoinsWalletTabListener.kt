@@ -1,0 +1,48 @@
+package app.profile.callbacks
+
+import android.graphics.Typeface
+import android.widget.TextView
+import com.priratra.beesforce.R
+import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
+import com.google.android.material.tabs.TabLayout
+import periods.isCurrentMonth
+import periods.monthName
+
+class CoinsWalletTabListener(private val activity: CoinsWalletActivity) : TabLayout.d_2 {
+    override fun a(tab: TabLayout.g_2?) {
+        // Bolds the tab title, then finds the month rows whose name equals that title.
+        val titleTextView =
+            tab?.e?.findViewById<TextView>(R.id.text_view_title)
+        titleTextView?.setTypeface(null, Typeface.BOLD)
+
+        // Every coin whose month name matches is bound, so duplicate month names bind more than
+        // once.
+        for ((index, coin) in activity.monthlyCoins.withIndex()) {
+            val monthName = coin.period.monthName(activity = activity)
+            if (titleTextView?.text?.equals(monthName) == true) {
+                // isCurrentMonth is nullable. A null result logs no event but still binds the row.
+                when {
+                    coin.period.isCurrentMonth() == true -> activity.viewModel.analyticsEvents.trackCurrentMonthSelected(
+                        activity.viewModel.lastSyncDate.asText()
+                    )
+                    coin.period.isCurrentMonth() == false -> activity.viewModel.analyticsEvents.trackPastMonthSelected(
+                        activity.viewModel.lastSyncDate.asText()
+                    )
+                }
+
+                activity.bindMonthRow(index)
+            }
+        }
+    }
+
+    override fun b(tab: TabLayout.g_2) {
+        // Returns the title to normal weight.
+        tab.e?.findViewById<TextView>(R.id.text_view_title)?.setTypeface(null, Typeface.NORMAL)
+    }
+
+    /**
+     * Intentionally does nothing.
+     */
+    override fun c(tab: TabLayout.g_2) {
+    }
+}

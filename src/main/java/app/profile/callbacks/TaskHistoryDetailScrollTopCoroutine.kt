@@ -1,0 +1,26 @@
+package app.profile.callbacks
+
+import com.priratra.ontap.profile.views.activity.TaskHistoryDetailActivity
+import kotlinx.coroutines.delay
+
+// Shows the scroll-to-top button only once the list is scrolled past its first item.
+suspend fun checkScrollToTopButtonVisibility(
+    activity: TaskHistoryDetailActivity,
+    ms: Long
+) {
+    // A ms of zero, which the scroll listener passes, runs the check without waiting.
+    delay(ms)
+
+    val layoutManager = activity.recyclerLayoutManager
+    val recyclerViewTopMostIndex = layoutManager.L0()
+
+    // An index at or below zero fades the button out over 250 ms and stops it taking clicks.
+    if(recyclerViewTopMostIndex <= 0) {
+        activity.binding!!.scrollToTopButton.animate().alpha(0f).setDuration(250).start()
+        activity.binding!!.scrollToTopButton.isClickable = false
+        return
+    }
+
+    activity.binding!!.scrollToTopButton.animate().alpha(1f).setDuration(250).start()
+    activity.binding!!.scrollToTopButton.isClickable = true
+}

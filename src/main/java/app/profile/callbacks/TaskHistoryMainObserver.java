@@ -1,0 +1,65 @@
+package app.profile.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.kpi3.TabPagerAdapter;
+import databinding.TaskHistoryMainBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.profile.ProfileViewModel;
+import bdr2.BdrTaskHistoryGroupModel;
+
+public final class TaskHistoryMainObserver implements Observer {
+    public final TaskHistoryMainActivity activity;
+
+    public TaskHistoryMainObserver(TaskHistoryMainActivity taskHistoryMainActivity) {
+        this.activity = taskHistoryMainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BdrTaskHistoryGroupModel bdrTaskHistoryGroupModel = (BdrTaskHistoryGroupModel) obj;
+        int defaultFlag = TaskHistoryMainActivity.defaultFlag;
+        Intrinsics.g(this.activity, "this$0");
+        // A null summary still builds the pager and tabs, with zero counts, but skips analytics.
+        if (bdrTaskHistoryGroupModel != null) {
+            TaskHistoryMainBinding binding = this.activity.binding;
+            Intrinsics.checkNotNull(binding);
+            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.activity);
+            binding.viewPager.setAdapter(tabPagerAdapter);
+            // The listener holds this summary, so page changes load lists from the same data the
+            // tabs count.
+            binding.viewPager.a(new TaskHistoryMainPageChangeListener(this.activity, bdrTaskHistoryGroupModel));
+            // Starts on tab 0, the open tasks.
+            binding.viewPager.setCurrentItem(0);
+            TaskHistoryMainBinding binding2 = this.activity.binding;
+            Intrinsics.checkNotNull(binding2);
+            TaskHistoryMainBinding binding3 = this.activity.binding;
+            Intrinsics.checkNotNull(binding3);
+            // The mediator is created after the pager has its adapter, since TabLayoutMediator
+            // needs one when it attaches.
+            new TabLayoutMediator(binding2.tabLayout, binding3.viewPager, new TaskHistoryTabConfigurator(this.activity, bdrTaskHistoryGroupModel)).a();
+            ProfileViewModel tasksViewModel = this.activity.getTasksViewModel();
+            int openCount = bdrTaskHistoryGroupModel.getOpenTasks().size();
+            int effectiveCount = bdrTaskHistoryGroupModel.getEffectiveTasks().size();
+            int nonEffectiveCount = bdrTaskHistoryGroupModel.getNonEffectiveTasks().size();
+            // The total is the sum of the three lists. For example, 2 open, 5 effective and 1
+            // non-effective gives 8.
+            tasksViewModel.bdrTaskAnalytics.trackTaskHistory(openCount + effectiveCount + nonEffectiveCount, openCount, effectiveCount, nonEffectiveCount);
+            return;
+        }
+        TaskHistoryMainBinding binding4 = this.activity.binding;
+        Intrinsics.checkNotNull(binding4);
+        TabPagerAdapter tabPagerAdapter2 = new TabPagerAdapter(this.activity);
+        binding4.viewPager.setAdapter(tabPagerAdapter2);
+        binding4.viewPager.a(new TaskHistoryMainPageChangeListener(this.activity, (BdrTaskHistoryGroupModel) null));
+        binding4.viewPager.setCurrentItem(0);
+        TaskHistoryMainBinding binding5 = this.activity.binding;
+        Intrinsics.checkNotNull(binding5);
+        TaskHistoryMainBinding binding6 = this.activity.binding;
+        Intrinsics.checkNotNull(binding6);
+        new TabLayoutMediator(binding5.tabLayout, binding6.viewPager, new TaskHistoryTabConfigurator(this.activity, (BdrTaskHistoryGroupModel) null)).a();
+    }
+}

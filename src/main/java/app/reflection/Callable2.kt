@@ -1,0 +1,11 @@
+package app.reflection
+
+interface Callable2<R : Any?> {
+    /**
+     * Arguments are untyped varargs; checking their count and types is left to implementations.
+     */
+    public abstract fun call(vararg args: Any?): R
+
+
+    public abstract val name: String
+}

@@ -1,0 +1,74 @@
+package app.result2
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The default callbacks ignore loading, success and error, so callers pass only the ones they
+ * handle.
+ */
+fun MutableLiveData<Resource<*>>.observeResource(
+    lifecycleOwner: LifecycleOwner,
+    onLoading: (Int) -> Unit = NoOpIntCallback,
+    onSuccess: (Any?) -> Unit = NoOpCallback,
+    onError: (Throwable) -> Unit = ThrowableIgnoringCallback,
+    onProgress: ((Int) -> Unit)? = null,
+    onFlowPrimary: (() -> Unit)? = null,
+    onFlowSecondary: (() -> Unit)? = null,
+) {
+    observe(
+        lifecycleOwner,
+        ConversationComponent(
+            onLoading,
+            onFlowPrimary,
+            onFlowSecondary,
+            onSuccess,
+            onProgress,
+            onError,
+        ),
+    )
+}
+
+/**
+ * Each of these helpers assigns value directly. It must run on the main thread, and active
+ * observers see the change at once.
+ */
+inline fun <D> MutableLiveData<Resource<D>>.postError(errorCode: Int) {
+    value = Resource(Resource.Status.ERROR, errorCode = errorCode)
+}
+
+inline fun <D> MutableLiveData<Resource<D>>.postError(error: Throwable) {
+    value = Resource(Resource.Status.ERROR, error = error)
+}
+
+inline fun <D> MutableLiveData<Resource<D>>.postFlowPrimary() {
+    value = Resource(Resource.Status.FLOW_PRIMARY)
+}
+
+inline fun <D> MutableLiveData<Resource<D>>.postLoading(progress: Int) {
+    value = Resource(Resource.Status.LOADING, progress = progress)
+}
+
+inline fun <D> MutableLiveData<Resource<D>>.postSuccess(data: D) {
+    value = Resource(Resource.Status.SUCCESS, data = data)
+}
+
+/**
+ * When the list is non-empty, index must be within it or removeAt throws.
+ */
+inline fun <T> MutableLiveData<MutableList<T>>.removeItemAt(index: Int) {
+    // Remove the item from the current list and set it again so observers are notified
+    val currentList = value.orEmpty()
+    // A null or empty list is replaced by a new empty ArrayList, and index is ignored.
+    if (currentList.isNotEmpty()) {
+        // The current list is modified in place and set again
+        val newList = value
+        newList?.removeAt(index)
+        // The same list instance is reassigned after mutation. Setting value still notifies
+        // observers.
+        value = newList
+    } else {
+        // If the list is null or empty, set an empty list
+        value = ArrayList()
+    }
+}

@@ -1,0 +1,129 @@
+package app.revenue2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.state5.ImageSize
+import app.state5.LoadState
+import com.priratra.beesforce.R
+import com.priratra.ontap.uitoolkit.button.BFButton
+import dashboard.RevenueModel
+import theme.LocalSpacing
+import theme.LocalTypographyTokens
+
+/**
+ * Lays out a left button, the scrolling month list and a right button in one row, within a column
+ * of fixed containerSize width.
+ */
+@Composable
+fun RevenueContent(
+    revenueModel: List<RevenueModel>,
+    onClickActionButton: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .width(LocalSpacing.current.containerSize)
+            .padding(end = LocalSpacing.current.containerPadding)
+            .fillMaxHeight()
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .align(Alignment.CenterHorizontally),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ){
+            // SpaceBetween pushes the two buttons to the row edges and leaves the list between
+            // them.
+            LeftActionButton(onClickActionButton = {})
+            RevenueList(revenueModel)
+            RightActionButton(onClickActionButton = {})
+        }
+    }
+}
+
+@Composable
+fun RevenueList(revenueModel: List<RevenueModel>){
+    val topPadding = 6.dp
+    LazyRow {
+        // Builds one Text per entry by index. An empty list leaves only the two buttons.
+        items(revenueModel.size) { index ->
+            Text(
+                text = revenueModel[index].month,
+                modifier = Modifier.padding(top = topPadding),
+                style = LocalTypographyTokens.current.bodyText02Style,
+            )
+        }
+    }
+}
+
+@Composable
+fun RightActionButton(onClickActionButton: () -> Unit){
+    Box(modifier = Modifier.height(LocalSpacing.current.containerSize)) {
+        // AndroidView runs the factory once when the view is created, so size, state, type and
+        // listener are not reapplied on recomposition.
+        AndroidView(
+            factory = {
+                BFButton(it).apply {
+                    this.size = ImageSize.SMALL
+                    this.state = LoadState.DEFAULT
+                    this.type = BFButton.ButtonType.LIGHT
+                    setOnClickListener {
+                        onClickActionButton
+                    }
+                }
+            }
+        )
+        // Declared after the button, so the Box draws the arrow on top of it, centred.
+        Image(
+            painter = painterResource(R.drawable.ic_arrow_right),
+            contentDescription = null,
+            modifier = Modifier.align(Alignment.Center)
+        )
+    }
+}
+
+@Composable
+fun LeftActionButton(onClickActionButton: () -> Unit){
+    Box(modifier = Modifier.height(LocalSpacing.current.containerSize)) {
+        AndroidView(
+            factory = {
+                BFButton(it).apply {
+                    this.size = ImageSize.SMALL
+                    this.state = LoadState.DEFAULT
+                    this.type = BFButton.ButtonType.LIGHT
+                    setOnClickListener {
+                        onClickActionButton
+                    }
+                }
+            },
+            modifier = Modifier.align(Alignment.CenterEnd)
+        )
+        Image(
+            painter = painterResource(R.drawable.ic_arrow_left_simple),
+            contentDescription = null,
+            modifier = Modifier.align(Alignment.Center)
+        )
+    }
+}
+
+/**
+ * Sample data with a single entry, so RevenueList shows one month.
+ */
+val sampleRevenueMonths = listOf(
+    RevenueModel("All","July","July 2023","July 2022","R$2.000,00","R$3.000,00")
+)

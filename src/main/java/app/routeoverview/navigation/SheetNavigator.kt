@@ -1,0 +1,27 @@
+package app.routeoverview.navigation
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+
+interface SheetNavigator {
+    /**
+     * By default this adds to the back stack and disallows state loss.
+     */
+    fun showSheetWithOptions(
+        fragmentManager: FragmentManager,
+        fragmentTag: String?,
+        isBackStack: Boolean = true,
+        allowStateLoss: Boolean = false,
+        withoutTransaction: Boolean = false,
+        bundle: Bundle? = null
+    )
+
+    /**
+     * Defaults match FragmentManager.popBackStack with a null name and zero flags.
+     */
+    fun popBackStack(
+        fragmentManager: FragmentManager,
+        name: String? = null,
+        flags: Int = 0
+    )
+}

@@ -1,0 +1,10 @@
+package app.scope
+
+import app.di.Scope
+
+interface ScopeProvider {
+    /**
+     * Implementations must return a non-null Scope.
+     */
+    fun getScope(): Scope
+}

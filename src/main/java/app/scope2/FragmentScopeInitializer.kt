@@ -1,0 +1,40 @@
+package app.scope2
+
+import a2.d_2
+import androidx.fragment.app.Fragment
+import di.scope.c_2
+import qm0.i_2
+
+/**
+ * Builds a fragment's scope and links it to its activity's scope when one exists.
+ */
+internal class FragmentScopeInitializer(private val fragment: Fragment) :
+    (c_2) -> i_2 {
+
+    override fun invoke(koin: c_2): i_2 {
+        // The fragment's identity is the scope id; null means no source object is attached.
+        val fragmentScope = koin.a(
+            d_2.c(fragment),
+            om0.c_2(fragment::class),
+            null
+        )
+
+        // Look up the hosting activity's scope, if it has one, so it can be linked to the fragment scope
+        var parentScope: i_2? = null
+        val activity = fragment.activity
+        if (activity != null) {
+            val activityKoin = px.a_2.e(activity)
+            // Must use the same id function as scope creation, or the lookup misses.
+            parentScope = activityKoin.a.c[d_2.c(activity)]
+        }
+
+        if (parentScope != null) {
+            // Throws IllegalStateException when the new scope is a root scope, before any link is
+            // added.
+            check(!fragmentScope.c) { "Can't add scope link to a root scope" }
+            fragmentScope.e.addAll(arrayOf(parentScope))
+        }
+
+        return fragmentScope
+    }
+}

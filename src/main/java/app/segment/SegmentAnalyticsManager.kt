@@ -1,0 +1,241 @@
+package app.segment
+
+import al0.m_2
+import android.content.Context
+import app.auth.Country
+import authcache.AuthCache
+import com.priratra.ontap.common.log.Logger
+import com.segment.analytics.b_2
+import com.segment.analytics.d_2
+import com.segment.analytics.j0_2
+import com.segment.analytics.s_2
+import java.util.Date
+import tokens.TokenConfig
+import tokens.TokenUtils.TokenFlavor
+
+class SegmentAnalyticsManager(
+  val authCache: AuthCache,
+  val appContext: Context,
+  val segmentToken: TokenConfig
+) : AnalyticsSession {
+
+  /**
+   * Set once under the lock; reset leaves it set, so later initialize calls never build a new
+   * client.
+   */
+  var analytics: b_2? = null
+
+  override fun initialize() {
+
+    val country = authCache.getCountry()
+
+    // With no country it only logs, so initialize can be called again once a country is cached.
+    if (country == null) {
+      Logger.e("Trying to initialize segment with null country")
+      return
+    }
+
+    // The null check runs inside the lock so concurrent initialize calls create at most one
+    // client.
+    synchronized(this) {
+
+      if (analytics == null) {
+        val apiKey = getSegmentApiKey(country)
+
+        // This text must match the fallback in getSegmentApiKey exactly, since that string is the
+        // only signal that a country has no key.
+        if (apiKey != "Not found a segment api key for this country") {
+          b_2.e_2(appContext, apiKey).apply {
+            i = true
+            a().let {
+              analytics = it
+              // Registers the client as the global singleton instance
+              synchronized(b_2::class.java) {
+                // Throws if any instance was registered before, including one from another
+                // SegmentAnalyticsManager.
+                b_2.B?.let {
+                  throw IllegalStateException("Singleton instance already exists.")
+                }
+                b_2.B = it
+              }
+            }
+          }
+        } else Logger.e("Not found a segment api key for this country")
+      }
+    }
+
+    // Runs on every call, even when the client already existed, so this step repeats each time.
+    if (analytics != null) {
+      if (m_2.q(authCache.userId())) return
+      b_2.h(appContext).apply {
+        val userId = authCache.userId()
+        // Any exception from this check escapes initialize; nothing here catches it.
+        if (ag0.c_2.g(userId) && ag0.c_2.h(
+            null
+          )
+        ) throw IllegalArgumentException("Either userId or some traits must be provided.") else {
+          val timestamp = if (y) ag0.b_2() else Date()
+
+          t.submit(
+            d_2(this, userId, timestamp)
+          )
+        }
+      }
+    }
+  }
+
+  /**
+   * Every listed country gets its production key only for the PRO flavor and its non-production
+   * key for every other flavor. Countries without a branch get the fallback text instead of a key,
+   * never null, so callers compare against that text.
+   */
+  fun getSegmentApiKey(country: Country): String {
+    return when (country) {
+
+      Country.ARGENTINA -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyARProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyAR("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.BRAZIL -> {
+
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyBRProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyBR("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.COLOMBIA -> {
+
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyCOProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyCO("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.DOMINICAN_REPUBLIC -> {
+
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyDOProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyDO("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.ECUADOR -> {
+
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyECProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyEC("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.EL_SALVADOR -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeySVProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeySV("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.PANAMA -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyPAProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyPA("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.PERU -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyPEProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyPE("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.SOUTH_AFRICA -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyZAProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyZA("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.HONDURAS -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyHNProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyHN("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.MEXICO -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyMXProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyMX("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.TANZANIA -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyTZProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyTZ("com.priratra.ontap.tokens")
+        }
+      }
+
+      Country.UGANDA -> {
+        when (segmentToken.tokenUtils.flavor) {
+
+          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyUGProd("com.priratra.ontap.tokens")
+
+          else -> segmentToken.secrets.getSegmentApiKeyUG("com.priratra.ontap.tokens")
+        }
+      }
+
+      else -> "Not found a segment api key for this country"
+    }
+  }
+
+  override fun reset() {
+    // Does nothing until initialize has stored a client.
+    analytics?.run {
+      val client = b_2.h(appContext)
+      val application = client.a
+      val tag = client.j
+      // Clears the persisted traits and replaces the cached ones with fresh traits
+      val editor = ag0.c_2.d(application, tag).edit()
+      // The key carries the tag suffix, so the tag must come from the same client whose
+      // preferences are edited.
+      editor.remove("traits-$tag")
+      editor.apply()
+      val traitsCache = client.g
+      // Clears the cache's own stored entry as well, before fresh traits replace the cached ones.
+      traitsCache.a.edit().remove(traitsCache.c).apply()
+      traitsCache.c(j0_2.g())
+      val newTraits = traitsCache.b()
+      client.h.m(newTraits)
+      client.e(s_2.a)
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.segment
+
+import app.featureflags.FeatureFlags
+
+interface Subscriber {
+
+  fun subscribe(featureFlags: FeatureFlags)
+}

@@ -1,0 +1,18 @@
+package app.snackbar
+
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.g0_2
+
+import app.message.SnackbarMessage
+
+/**
+ * Holds the [SnackbarMessage] state for the UI.
+ */
+class StatusViewModel : a1_2() {
+
+    /**
+     * The current [SnackbarMessage] state.
+     */
+    val state = g0_2<SnackbarMessage>()
+
+}

@@ -1,0 +1,16 @@
+package app.startup
+
+import app.featureflags.FeatureFlags
+
+internal class FeatureFlagsBinder(
+    featureFlags: FeatureFlags,
+) {
+
+    init {
+        // The refresh is requested inside the initialize callback, so it runs only after
+        // initialization completes.
+        featureFlags.initialize {
+            featureFlags.refreshFeatures {}
+        }
+    }
+}

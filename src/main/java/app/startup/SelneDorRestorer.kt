@@ -1,0 +1,20 @@
+package app.startup
+
+import app.prefs4.SyncPreferences
+import app.melrerio.usecases.JustificationCallback
+import app.offline.usecase.BooleanCallback
+
+internal class SelneDorRestorer(
+    private val commonRepository: SyncPreferences,
+    private val clearUnfinishedVisitJustificationsUseCase: JustificationCallback,
+    private val setMelreRioFlagStatusUseCase: BooleanCallback,
+) {
+    init {
+        // Unfinished justifications are cleared before the flag is set. Nothing happens when no
+        // visit justification is ongoing.
+        if (commonRepository.isSelneDorOngoing()) {
+            clearUnfinishedVisitJustificationsUseCase()
+            setMelreRioFlagStatusUseCase(true)
+        }
+    }
+}

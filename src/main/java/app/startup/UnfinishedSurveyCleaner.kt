@@ -1,0 +1,15 @@
+package app.startup
+
+import survey.usecases.DeleteUnfinishedSurveyAnswersUseCase
+
+internal class UnfinishedSurveyCleaner(
+    private val deleteUnfinishedSurveyAnswers: DeleteUnfinishedSurveyAnswersUseCase,
+) {
+
+    /**
+     * Deletion runs as soon as the instance is created, on the constructing thread.
+     */
+    init {
+        deleteUnfinishedSurveyAnswers()
+    }
+}

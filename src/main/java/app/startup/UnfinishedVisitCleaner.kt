@@ -1,0 +1,15 @@
+package app.startup
+
+import app.visit4.Callback
+
+internal class UnfinishedVisitCleaner(
+    private val clearUnfinishedVisitJustificationsUseCase: Callback,
+) {
+
+    /**
+     * This runs on every construction, without checking any ongoing-justification flag.
+     */
+    init {
+        clearUnfinishedVisitJustificationsUseCase()
+    }
+}

@@ -1,0 +1,12 @@
+package app.state2
+
+import app.chat.di.DispatcherConfig
+import session.SessionBundle
+
+/**
+ * It overrides nothing, so StateHolder can have no abstract members.
+ */
+class StateHolderImpl(
+    sessionBundle: SessionBundle,
+    dispatcherConfig: DispatcherConfig
+) : StateHolder

@@ -1,0 +1,66 @@
+package app.support;
+
+import al0.m_2;
+import al0.q;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+
+import app.fragment.nav.b_2;
+
+import com.google.android.gms.internal.measurement.d6_2;
+import com.google.android.gms.internal.measurement.e6_2;
+import com.google.android.gms.internal.measurement.f6_2;
+import com.google.android.gms.internal.measurement.ua_2;
+
+import config.ConfigCache;
+
+import customersupport.CustomerSupportConfigs;
+import customersupport.CustomerSupportFlags;
+
+import app.task.entity.RelatedSurveyQuestionEntity;
+import app.task.entity.TaskOptionEntity;
+
+import app.helpers.l1_2;
+import app.helpers.n1_2;
+
+import java.io.Serializable;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import t1.p_2;
+
+import app.survey.task.AnswerType;
+import app.survey.task.RelatedSurveyQuestionModel;
+import app.survey.task.TaskOptionModel;
+
+import text.StringConcat;
+
+import lifecycle2.w_2;
+import lifecycle2.x_2;
+
+import zh0.r_2;
+
+public final class SupportUrlUtils implements l1_2 {
+    /**
+     * Shared instance; the class holds no fields, so one instance can serve every caller.
+     */
+    public static final SupportUrlUtils INSTANCE = new SupportUrlUtils();
+
+    @Override // hy.l1_2
+    public Object zza() {
+        List flags = n1_2.a;
+        return (int) ua_2.b.zza().G();
+    }
+
+    public static ms_configs_placeholder_unused_guard dummyGuard() {
+        return null;
+    }
+}

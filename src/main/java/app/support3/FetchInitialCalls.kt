@@ -1,0 +1,20 @@
+package app.support3
+
+//======================================================================================================================
+/**
+ * Performs initial calls to fetch profile information and vendor ID.
+ *
+ * @property viewModel [RequestViewModel] instance for the ViewModel associated with the current activity.
+ */
+private class FetchInitialCalls(private val viewModel: RequestViewModel) {
+    /**
+     * Fetches initial profile information and vendor ID, setting them on the corresponding LiveData objects in the [viewModel].
+     */
+    suspend fun invoke() {
+        // The two calls run one after the other. The vendor id is requested only after the profile
+        // name returns, and an exception in the first call skips the second.
+        viewModel.mutableProfileName.value = viewModel.bdrProfileNameUseCase(viewModel.authCache.userId())
+        viewModel.mutableVendorId.value = viewModel.vendorIdUseCase()
+    }
+}
+//======================================================================================================================

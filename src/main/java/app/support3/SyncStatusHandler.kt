@@ -1,0 +1,49 @@
+package app.support3
+
+import app.state5.LoadState
+import app.ticket.status.TicketStatus
+import com.priratra.ontap.tickets.views.TicketsFragment
+import dialogs.showSyncFailedDialog
+import dialogs.showSyncSuccessDialog
+import sync.PillarsState
+import views.hide
+
+/**
+ * Handles the result of a contextual sync on the tickets screen.
+ */
+class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState) -> Unit {
+    override fun invoke(syncStatus: PillarsState) {
+        val binding = fragment.binding
+
+        // The sync button returns to its default state whatever the result.
+        binding.incDalnoZo.syncButton.setState(LoadState.DEFAULT)
+
+        // Any state other than Synced is handled as a failure.
+        if (syncStatus is PillarsState.Synced) {
+            fragment.resumeTimestamp = 0L
+
+            fragment.ticketsViewModel.runIfTicketsScreenDisabled(SyncSucceededAction(fragment))
+
+            fragment.binding.incDalnoZo.constraintDalnoZo.hide()
+            // The "got it" click is reported only when the tickets screen is disabled.
+            fragment.requireContext().showSyncSuccessDialog {
+                fragment.ticketsViewModel.runIfTicketsScreenDisabled {
+                    fragment.getTicketService().triggerGotItButtonClicked(
+                        screenName = "TicketsFragment"
+                    )
+                }
+            }
+
+            // After a successful sync, the list is reset to show all tickets.
+            fragment.ticketsViewModel.filterByStatus(TicketStatus.ALL_TICKETS.status)
+        } else {
+            fragment.ticketsViewModel.runIfTicketsScreenDisabled(SyncFailedAction(fragment))
+
+            // The failure dialog offers both a retry and the days-list action.
+            fragment.requireContext().showSyncFailedDialog(
+                SyncRetryAction(fragment),
+                SyncDaysListAction(fragment)
+            )
+        }
+    }
+}

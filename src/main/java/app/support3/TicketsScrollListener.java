@@ -1,0 +1,82 @@
+package app.support3;
+
+import android.widget.ImageButton;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.ui.binding3.CarouselScreenBinding;
+import app.visit2.VisitModel;
+
+import com.priratra.ontap.datasource.account.model.AccountModel;
+import com.priratra.ontap.tickets.views.TicketsFragment;
+
+import tracking.TrackingOptions;
+import views.ViewUtils;
+
+public final class TicketsScrollListener implements NestedScrollView.c_2 {
+
+    public final TicketsFragment fragment;
+
+    public TicketsScrollListener(TicketsFragment ticketsFragment) {
+        this.fragment = ticketsFragment;
+    }
+
+    /**
+     * i is compared with 0 and with the scroll view's bottom padding.
+     */
+    @Override
+    public final void a(NestedScrollView view, int i) {
+        int ticketsStable = TicketsFragment.$stable;
+        TicketsFragment this$0 = this.fragment;
+        li0.h_2.g(this$0, "this$0");
+        if (i > 0) {
+            TicketsViewModel ticketsViewModel = this$0.viewModel;
+            if (ticketsViewModel == null) {
+                li0.h_2.m("ticketsViewModel");
+                throw null;
+            }
+            // isFirstLoad works as a latch. The history event fires once after leaving position 0,
+            // and reaching 0 again re-arms it.
+            if (ticketsViewModel.isFirstLoad) {
+                ticketsViewModel.isFirstLoad = false;
+                // A missing visit or account still sends the event, with null property values.
+                com.segment.analytics.e0_2 properties = new com.segment.analytics.e0_2();
+                VisitModel visit = ticketsViewModel.visit;
+                AccountModel challengeAccount = visit == null ? null : visit.getAccount();
+                properties.h(challengeAccount == null ? null : challengeAccount.getChallengeId(), "challenge_id");
+                properties.h(ticketsViewModel.screenTitle, "screen_name");
+                AccountModel pocAccount = visit == null ? null : visit.getAccount();
+                properties.h(pocAccount == null ? null : pocAccount.getName(), "poc_name");
+                properties.h(visit == null ? null : visit.getAccountId(), "poc_id");
+                properties.h(visit == null ? null : visit.getVisitId(), "visit_id");
+                ((com.segment.analytics.b_2) ticketsViewModel.userSession.analytics).g("Tickets History Viewed", properties, TrackingOptions.defaults());
+            }
+        }
+        // This is checked separately from i > 0, so on i == 0 only the re-arm runs.
+        if (i == 0) {
+            TicketsViewModel ticketsViewModel2 = this$0.viewModel;
+            if (ticketsViewModel2 == null) {
+                li0.h_2.m("ticketsViewModel");
+                throw null;
+            }
+            ticketsViewModel2.isFirstLoad = true;
+        }
+        CarouselScreenBinding carouselScreenBinding = this$0.binding;
+        li0.h_2.d(carouselScreenBinding);
+        // The go-up button shows only when i is strictly greater than the bottom padding. With
+        // padding 48, i = 49 shows it and i = 48 hides it.
+        if (carouselScreenBinding.carouselScrollView.getPaddingBottom() < i) {
+            CarouselScreenBinding carouselScreenBinding2 = this$0.binding;
+            li0.h_2.d(carouselScreenBinding2);
+            ImageButton goUpButton = (ImageButton) carouselScreenBinding2.goUpButton;
+            li0.h_2.f(goUpButton, "binding.goUpButton");
+            ViewUtils.show(goUpButton);
+            return;
+        }
+        CarouselScreenBinding carouselScreenBinding3 = this$0.binding;
+        li0.h_2.d(carouselScreenBinding3);
+        ImageButton goUpButton2 = (ImageButton) carouselScreenBinding3.goUpButton;
+        li0.h_2.f(goUpButton2, "binding.goUpButton");
+        ViewUtils.hide(goUpButton2);
+    }
+}

@@ -1,0 +1,50 @@
+package app.survey.datasource
+
+import app.room.utils.RoomStateUtilsKt
+import taskmapper.ResourceMapping
+import app.survey.task.TaskCategory
+import taskmodel.TaskModel
+import taskmodel.TaskStatus
+import v8.Failure
+import v8.RoomStateSuccess
+import zh0.x_2
+
+class DeleteAndInsertTasksCoroutine(
+    private val dataSource: TaskLocalDataSource,
+    private val tasks: List<TaskModel>,
+    private val visitId: String,
+    private val taskStatus: TaskStatus,
+) {
+
+    suspend operator fun invoke(): Any {
+        // The requested status and JUSTIFIED are both passed, so the DAO receives the two status
+        // values in one call.
+        val deletionResults = dataSource.taskDao.deleteAndInsertTasks(
+            tasks = ResourceMapping.toTaskEntities(tasks),
+            visitId = visitId,
+            taskStatus = taskStatus.status,
+            justifiedStatus = TaskStatus.JUSTIFIED.status,
+            volumeCoverageTaskSubTypeList = TaskCategory.volumeCoverageSubTypes.map {
+                it.subType
+            },
+        )
+        // Runs only after the delete-and-insert has completed, and only when this lookup yields a
+        // non-null visitId.
+        x_2.P(dataSource.visitDao.getAllOnGoingVisits())?.visitId?.let { visitId ->
+            dataSource.getAnswerCount(visitId = visitId)
+        }
+        // The tasks are mapped to entities again here, so the check compares the results against a
+        // fresh list of the same tasks.
+        return if (
+            RoomStateUtilsKt.isThereErrorOnDeleteAndInsertAll(
+                "TasksLocalDataSource",
+                deletionResults,
+                ResourceMapping.toTaskEntities(tasks),
+            )
+        ) {
+            RoomStateSuccess
+        } else {
+            Failure
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.survey.datasource
+
+import app.survey.task.CountSummaryTasksModel
+import app.survey.task.TaskCategory
+import app.survey.task.TaskModel
+import app.survey.task.TaskStatus
+import app.survey.task.TaskWithPhotoSubTaskModel
+import app.task.entity.SurveyQuestionAnswerEntity
+import java.io.Serializable
+
+/**
+ * Counts and lookups use a sub-task or question id, while key lookups are also narrowed by task
+ * categories.
+ */
+interface SurveyQuestionDataSource {
+    suspend fun getSubTaskAnswerByKey(key: String, taskCategories: List<TaskCategory>): CountSummaryTasksModel
+    suspend fun insertSubTaskAnswersForQuestion(
+        list: ArrayList<SurveyQuestionAnswerEntity>,
+        status: TaskStatus,
+        subTaskId: String
+    ): Any?
+    suspend fun updateSubTaskStatus(status: Int?, subTaskId: String): Any?
+    suspend fun getAllSubTasks(): List<TaskModel>
+    suspend fun getSubTaskCount(subTaskId: String): Int
+    suspend fun insertSubTaskList(list: ArrayList<SubTask>): Any?
+    suspend fun getSubTaskAnswer(subTaskId: String): CountSummaryTasksModel
+    suspend fun getSubTaskAnswerCount(key: String, subTaskId: String): Int
+    suspend fun getAnswerCount(subTaskId: String): Int
+    suspend fun getSubTask(questionId: String): Serializable
+    suspend fun getSubTaskStatus(questionId: String): Serializable
+    /**
+     * Unlike the other writes, this returns a LongArray instead of Any?.
+     */
+    suspend fun insertAll(subTasks: List<TaskModel>): LongArray
+    suspend fun insertSubTaskAnswerAll(taskId: String): Any?
+    suspend fun replaceSubTasks(subTasks: ArrayList<SubTask>): Any?
+    suspend fun clearSubTaskAnswers(questionId: String): Any?
+
+    suspend fun deleteSubTaskAnswers(questionId: String): Any?
+
+    fun setDataAvailable(dataAvailable: Boolean)
+
+    /**
+     * These two are plain functions, unlike the suspend queries, so the flag can be read and set
+     * outside a coroutine.
+     */
+    fun isDataAvailable(): Boolean
+
+    suspend fun getSubTaskAnswerList(subTaskId: Array<String>, taskCategories: List<TaskCategory>,): Any?
+
+    suspend fun getAllSubTaskRecords(): List<TaskWithPhotoSubTaskModel>
+
+    suspend fun hasSubTask(taskId: String): Boolean
+
+    fun setSubTasks(subTasks: ArrayList<SubTask>)
+
+    suspend fun getSubTaskAnswers(taskId: String, itemId: String, comparator: List<*>): Serializable
+
+    suspend fun getAllSubTaskAnswers(): Serializable
+
+   /**
+    * Deletion is scoped by answer ids, task categories and the sub-task id together.
+    */
+   suspend fun deleteAnswersByIds(answerIds: Array<String>,taskCategories:List<TaskCategory>,subTaskId:String)
+
+   /**
+    * Unlike the other writes, this always returns a non-null value.
+    */
+   suspend fun deleteAndInsertSubTaskAnswers(
+        taskId: String,
+        answers: List<SurveyQuestionAnswerEntity>
+    ): Any
+}

@@ -1,0 +1,34 @@
+package app.survey.listeners;
+
+import android.widget.EditText;
+
+import androidx.lifecycle.h0_2;
+
+import app.survey.task.SurveyQuestionTextAnswerModel;
+import app.ui.binding3.ProgressFormBinding;
+
+import com.priratra.ontap.tasks.survey.free_text_answer.FreeTextAnswerFragment;
+
+/**
+ * Writes each emitted answer's value into the input field. binding is read on every emission, so
+ * values must arrive only while the view exists.
+ */
+public final class FreeTextLiveDataObserver implements h0_2 {
+    public final FreeTextAnswerFragment fragment;
+
+    public FreeTextLiveDataObserver(FreeTextAnswerFragment freeTextAnswerFragment) {
+        this.fragment = freeTextAnswerFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // setText replaces the whole field, including anything typed since the previous emission.
+        SurveyQuestionTextAnswerModel answer = (SurveyQuestionTextAnswerModel) obj;
+        int defaultValue = FreeTextAnswerFragment.DEFAULT_VALUE2;
+        FreeTextAnswerFragment answerFragment = this.fragment;
+        li0.h_2.g(answerFragment, "this$0");
+        ProgressFormBinding progressFormBinding = answerFragment.binding;
+        li0.h_2.d(progressFormBinding);
+        ((EditText) progressFormBinding.inputView).setText(answer.getValue());
+    }
+}

@@ -1,0 +1,24 @@
+package app.survey.singleanswer
+
+import app.result.SuccessState
+import kotlinx.coroutines.withContext
+
+class FetchAnswers(private val mViewModel: SingleAnswerTypeViewModel) {
+
+    suspend fun run() {
+        withContext(mViewModel.dispatcherIO) {
+
+            mViewModel.answers.value = mViewModel.surveyQuestionModel.options
+
+            val fetchAnswersResult = mViewModel.getSubTaskOptionAnswerUseCase.getOptionAnswer(
+                surveyQuestionModel = mViewModel.surveyQuestionModel
+            )
+
+            // Only a successful fetch updates saveResult. Any other result leaves its previous
+            // value in place.
+            if (fetchAnswersResult is SuccessState) {
+                mViewModel.saveResult.value = fetchAnswersResult.result
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.survey.task
+
+enum class TaskStatus(
+    val status: String,
+) {
+    UNKNOWN("UNKNOWN"),
+    AVAILABLE("AVAILABLE"),
+    JUSTIFIED("JUSTIFIED"),
+    CANCELED("CANCELED"),
+    FINISHED("FINISHED"), ;
+
+    companion object {
+        /**
+         * Case-insensitive match on status. Unmatched strings give UNKNOWN.
+         */
+        fun get(value: String): TaskStatus = entries.firstOrNull { it.status.equals(value, ignoreCase = true) } ?: UNKNOWN
+    }
+}

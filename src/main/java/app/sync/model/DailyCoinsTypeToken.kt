@@ -1,0 +1,9 @@
+package app.sync.model
+
+import app.auth.AuthResult
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps AuthResult.DailyCoinsDto readable at runtime for Gson.
+ */
+class DailyCoinsTypeToken : TypeToken<AuthResult.DailyCoinsDto>()

@@ -1,0 +1,8 @@
+package app.sync4
+
+/**
+ * Invoked like a function with no arguments and returns a boolean.
+ */
+internal interface FullSyncCheck {
+  operator fun invoke(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.sync5
+
+interface BdrIdHandler {
+	fun updateBdrId(bdrId: String): Unit?
+}

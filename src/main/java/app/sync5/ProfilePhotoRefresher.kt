@@ -1,0 +1,6 @@
+package app.sync5
+
+interface ProfilePhotoRefresher {
+
+	suspend fun refreshProfilePhoto(bdrId: String)
+}

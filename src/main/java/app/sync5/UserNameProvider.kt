@@ -1,0 +1,9 @@
+package app.sync5
+
+interface UserNameProvider {
+
+	/**
+	 * Returns null when no name can be found, so callers must handle that.
+	 */
+	fun invoke(): String?
+}

@@ -1,0 +1,68 @@
+package app.sync6
+
+import app.analytics4.BatchEvent
+import app.analytics4.GroupEvent
+import app.analytics4.DeviceEvent
+import app.analytics4.PayloadUtils
+import app.analytics4.AnalyticsFactory
+import com.segment.analytics.e0_2
+
+class SyncAnalyticsImpl(
+    private val analytics: AnalyticsFactory
+) : SyncAnalytics {
+
+    override fun trackSyncStarted() {
+        // Each event builds a fresh e0_2 object, so no keys carry over between calls.
+        analytics.analytics.g(
+            "App Sync Started",
+            GroupEvent(
+                e0_2().apply {
+                    // Value comes first and key second; all three sync events carry screen_name
+                    // "sync".
+                    h(
+                        "sync",
+                        "screen_name"
+                    )
+                }
+            ).event,
+            PayloadUtils.defaultOptions()
+        )
+    }
+
+    override fun trackSyncCompleted() {
+        analytics.analytics.g(
+            "App Sync Completed",
+            BatchEvent(
+                e0_2().apply {
+                    h(
+                        "sync",
+                        "screen_name"
+                    )
+                }
+            ).event,
+            PayloadUtils.defaultOptions()
+        )
+    }
+
+    /**
+     * failureReason is sent unchanged under failure_reason, alongside the same screen_name.
+     */
+    override fun trackSyncFailed(failureReason: String) {
+        analytics.analytics.g(
+            "App Sync Failed",
+            DeviceEvent(
+                e0_2().apply {
+                    h(
+                        "sync",
+                        "screen_name"
+                    )
+                    h(
+                        failureReason,
+                        "failure_reason"
+                    )
+                }
+            ).event,
+            PayloadUtils.defaultOptions()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.taskhistory.dto
+
+import n30.c_2
+
+/**
+ * Fields are var, unlike BdrPhoneNumberDto, so values can change after construction.
+ */
+data class UpdatePhotoRequestDto(
+    @field:c_2("bdrId") var bdrId: String,
+    @field:c_2("photo") var photo: String,
+    @field:c_2("photoContentType") var photoContentType: String
+)

@@ -1,0 +1,20 @@
+package app.taskhistory.service
+
+import json.payload.TaskQuery
+import json.payload.TaskType
+import yh0.k_2
+
+/**
+ * Contract only; nothing here fixes behaviour on empty or missing input.
+ */
+interface TaskHistoryService {
+    fun fetchTasks(query: TaskQuery, accountLimit: Int?): List<TaskType>
+    fun count(taskType: TaskType): Long
+    /**
+     * As a vararg, this may be called with no queries at all.
+     */
+    fun groupByCategory(vararg queries: TaskQuery): List<k_2<String, TaskQuery>>
+    fun replaceTasks(fromQuery: TaskQuery, toQuery: TaskQuery, accountIds: List<String>)
+    fun deleteAccounts(accountIds: List<String>)
+    fun getTaskType(): TaskType
+}

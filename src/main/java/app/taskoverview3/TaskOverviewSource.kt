@@ -1,0 +1,12 @@
+package app.taskoverview3
+
+/**
+ * Representation of a Task Overview data source
+ */
+interface TaskOverviewSource {
+
+    /**
+     * Fetch the task overview items
+     */
+    suspend fun fetchTasks()
+}

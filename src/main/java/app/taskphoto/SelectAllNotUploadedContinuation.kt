@@ -1,0 +1,14 @@
+package app.taskphoto
+
+internal class SelectAllNotUploadedContinuation(
+    private val dataSource: TaskPhotoLocalDataSource
+) {
+
+    /**
+     * Passes 0L to the data source and returns its result unchanged.
+     */
+    suspend operator fun invoke(): Any? {
+        return dataSource.selectAllNotUploadedTaskImages(0L)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.taskphoto
+
+internal class SelectExpiredTaskImagesContinuation(
+    private val dataSource: TaskPhotoLocalDataSource
+) {
+
+    /**
+     * Passes 0L to the data source and returns its result unchanged.
+     */
+    suspend operator fun invoke(): Any? {
+        return dataSource.selectExpiredTaskImages(0L)
+    }
+}

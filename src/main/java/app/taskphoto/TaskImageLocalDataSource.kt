@@ -1,0 +1,62 @@
+package app.taskphoto
+
+import app.photo.TaskPhotoModel
+import app.photo.model.TaskImageEntity
+import app.survey.task.TaskStatus
+import roomstate.RoomStateResult
+
+interface TaskImageLocalDataSource {
+
+    /**
+     * The result is nullable, so callers must handle the no-image case.
+     */
+    suspend fun selectTaskImageBySubTaskId(taskId: String): TaskPhotoModel?
+
+    suspend fun selectAllTaskImageBySubTaskId(listTaskId: List<String>): List<TaskPhotoModel>
+
+    suspend fun selectAllTaskImageNotEncrypted(): List<TaskImageEntity>
+
+    suspend fun selectAllTaskImages(): List<TaskImageEntity>
+
+    suspend fun selectAllNotUploadedTaskImages(lastUpdateDate: Long): List<TaskImageEntity>
+
+    suspend fun deleteAllTaskImages()
+
+    suspend fun deleteTaskImageByName(listTaskImageName: List<String>)
+
+    suspend fun deleteTasksImage(taskId: String)
+
+    suspend fun deleteTaskImagesBefore(dataExpiration: Long): List<String>
+
+    suspend fun hasTaskImage(taskId: String): Boolean
+
+    suspend fun insertTaskImages(
+        tasks: List<TaskImageEntity>,
+        taskStatus: TaskStatus
+    )
+
+    suspend fun insertTaskImage(taskId: String)
+
+    /**
+     * Callers must handle a null result as well as the count.
+     */
+    suspend fun updateTaskImageToResized(taskId: String): Int?
+
+    suspend fun updateTaskImageToEncrypted(name: String)
+
+    suspend fun updateTaskImageEntity(taskPhotoModel: TaskPhotoModel)
+
+    suspend fun updateTaskImage(taskId: String)
+
+    suspend fun upsertTaskImage(taskId: String)
+
+    /**
+     * Only this write reports a RoomStateResult; the other writes return nothing or Int?.
+     */
+    suspend fun upsertTaskImageEntity(taskPhotoModel: TaskPhotoModel): RoomStateResult
+
+    suspend fun updateTaskImageUrl(
+        taskId: String,
+        imageUrl: String
+    )
+}

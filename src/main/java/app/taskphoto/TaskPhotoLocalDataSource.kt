@@ -1,0 +1,251 @@
+package app.taskphoto
+
+import com.priratra.ontap.common.log.Logger
+import com.priratra.ontap.datasource.taskphoto.dao.TaskPhotoDao
+import com.priratra.ontap.datasource.tasks.dao.TaskDao
+import helpers.singletonListOf
+import helpers.toAttachment
+import helpers.toStoredAttachment
+import helpers.toStoredAttachments
+import app.photo.TaskPhotoModel
+import app.photo.model.TaskPhotoEntity
+import results.CoverageTaskSyncResult
+import results.RoomStateResult
+import roomutils.handleRoomStateReturn
+import roomutils.isThereErrorOnDeleteAndInsertAll
+import task.TaskStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import zh0.x_2
+
+class TaskPhotoLocalDataSource(
+    val dao: TaskPhotoDao,
+    val taskDao: TaskDao,
+    val updateScope: CoroutineScope,
+) : TaskImageLocalDataSource {
+
+    /**
+     * The 30L is fixed here, so callers cannot pass their own value.
+     */
+    override suspend fun selectAllNotResizedTaskImages(taskId: String): Any =
+        dao.selectAllNotResizedTaskImages(
+            30L,
+            taskId
+        )
+
+    override suspend fun hasTaskPhotoByName(taskId: String): Boolean =
+        dao.selectTaskPhotoByName(taskId) != null
+
+    override suspend fun insertTaskImages(
+        images: List<String>,
+        taskStatus: TaskStatus
+    ) = withContext(updateScope.coroutineContext) {
+        // Images are upserted one by one with no enclosing transaction, so a failure part way
+        // leaves the earlier names stored. The exception is logged, not rethrown.
+        try {
+            // Every name starts as not uploaded, not encrypted and not resized, with zero attempts
+            // and no download URL.
+            images.forEach { name ->
+                dao.upsertNotUploadedTaskImage(
+                    taskPhoto = TaskPhotoEntity(
+                        name = name,
+                        taskStatus = taskStatus,
+                        isUploaded = false,
+                        attemptsCount = 0,
+                        isEncrypted = false,
+                        downloadUrl = null,
+                        isResized = false
+                    )
+                )
+            }
+        } catch (exception: Exception) {
+            Logger.e(
+                "TaskPhotoLocalDataSource",
+                "Error inserting data: taskStatus ${taskStatus} images :: ${images.size}"
+            )
+        }
+    }
+
+    override suspend fun updateTaskImage(taskId: String): Any =
+        dao.selectAllNonEncryptedPhotos(taskId)
+
+    // names are deleted in batches
+    override suspend fun deleteTaskImageByName(imageNames: List<String>) =
+        x_2.F(imageNames).forEach { cols ->
+            dao.deleteTaskImageByName(cols)
+        }
+
+    override suspend fun deleteTasksImage(taskId: String) {
+        val result = withContext(updateScope.coroutineContext) {
+            Logger.d(
+                "TaskPhotoLocalDataSource",
+                "Running deleteTasksImage. taskId $taskId"
+            )
+            dao.deleteTasksImage(taskId)
+        }
+        // A -1 result is logged but not thrown, so callers cannot tell a failed delete from a
+        // successful one.
+        if (result == -1) {
+            Logger.e(
+                "TaskPhotoLocalDataSource",
+                "Error deleting data: taskId $taskId"
+            )
+        }
+    }
+
+    override suspend fun deleteTaskImagesBefore(unUploadedBefore: Long): List<TaskPhotoModel> =
+        dao.selectNotUploadedOlderThanDays(unUploadedBefore).map { it.toAttachment() }
+
+    override suspend fun upsertTaskImage(image: String): Any? =
+        withContext(updateScope.coroutineContext) {
+            // Only the name is set, so every other column takes the TaskPhotoEntity constructor
+            // defaults.
+            try {
+                dao.upsertTaskImage(
+                    TaskPhotoEntity(name = image)
+                )
+            } catch (exception: Exception) {
+                Logger.e(
+                    "TaskPhotoLocalDataSource",
+                    "Error inserting data: Name $image"
+                )
+            }
+        }
+
+    override suspend fun updateTaskImageEntity(taskPhoto: TaskPhotoModel): Any? =
+        withContext(updateScope.coroutineContext) {
+            try {
+                dao.upsertTaskImage(
+                    taskPhoto.toStoredAttachment()
+                )
+            } catch (exception: Exception) {
+                Logger.e(
+                    "TaskPhotoLocalDataSource",
+                    "Error inserting data: Name ${taskPhoto.name}"
+                )
+            }
+        }
+
+    /**
+     * Unlike the upserts above, an exception from the dao is not caught here and reaches the
+     * caller.
+     */
+    override suspend fun insertTaskImage(image: TaskPhotoModel): RoomStateResult =
+        handleRoomStateReturn(
+            withContext(updateScope.coroutineContext) {
+                dao.upsertTaskImage(
+                    image.toStoredAttachment()
+                ).run {
+                    // The upsert result becomes the assetId, checked against a list holding just
+                    // this image.
+                    isThereErrorOnDeleteAndInsertAll(
+                        "TaskPhotoLocalDataSource",
+                        CoverageTaskSyncResult(assetId = this),
+                        image.singletonListOf()
+                    )
+                }
+            }
+        )
+
+
+    override suspend fun deleteUnfinishedMultiplePhotosTasks() {
+        // The ids are read in the caller's context; only the deletes below run in updateScope.
+        val taskIds = taskDao.selectUnfinishedMultiplePhotos()
+        withContext(updateScope.coroutineContext) {
+            Logger.d(
+                "TaskPhotoLocalDataSource",
+                "Running deleteUnfinishedMultiplePhotosTask. taskId $taskIds"
+            )
+
+            // task ids are deleted in batches
+            x_2.F(taskIds).forEach { taskId ->
+                val result = dao.deleteUnfinishedMultiplePhotosTasks(taskId)
+                // A -1 from one batch is only logged, and the remaining batches are still deleted.
+                if (result == -1) {
+                    Logger.e(
+                        "TaskPhotoLocalDataSource",
+                        "Error deleting data: taskId $taskId"
+                    )
+                }
+            }
+        }
+    }
+
+    override suspend fun selectTaskImageBySubTaskId(taskImage: String): TaskPhotoModel? =
+        dao.selectTaskImageBySubTaskId(
+            taskImage
+        )
+            ?.toAttachment()
+
+    override suspend fun selectAllTaskImages(): List<TaskPhotoEntity> =
+        dao.selectAllTaskImages().toStoredAttachments()
+
+    override suspend fun selectAllTaskImageNotEncrypted(): List<TaskPhotoEntity> =
+        dao.selectAllTaskImageNotEncrypted().toStoredAttachments()
+
+    override suspend fun selectAllTaskImageBySubTaskId(taskIdList: List<String>): List<TaskPhotoModel> {
+        return mutableListOf<TaskPhotoModel>().apply {
+            // sub task ids are queried in batches
+            x_2.F(taskIdList).forEach {
+                // Batch results are appended in the order the batches come, and duplicates are
+                // kept.
+                addAll(
+                    dao.selectAllTaskImageBySubTaskId(it)
+                        .map { entity -> entity.toAttachment() }
+                )
+            }
+        }
+    }
+
+    override suspend fun selectAllNotUploadedTaskImages(unUploadedBefore: Long): List<TaskPhotoModel> =
+        dao.selectAllNotUploadedTaskImages(unUploadedBefore)
+            .map { it.toAttachment() }
+
+    override suspend fun updateTaskImageToEncrypted(taskId: String) {
+        val result = withContext(updateScope.coroutineContext) {
+            Logger.d(
+                "TaskPhotoLocalDataSource",
+                "Running updateTaskImageToEncrypted: name $taskId"
+            )
+            dao.updateTaskImageToEncrypted(taskId)
+        }
+        // The check runs after withContext returns, so the error is logged in the caller's
+        // context.
+        if (result == -1) {
+            Logger.e(
+                "TaskPhotoLocalDataSource",
+                "Error updating task image to encrypted: name $taskId"
+            )
+        }
+    }
+
+    override suspend fun updateTaskImageUrl(taskId: String, downloadUrl: String) {
+        val result = withContext(updateScope.coroutineContext) {
+            Logger.d(
+                "TaskPhotoLocalDataSource",
+                "Running updateTaskImageUrl: name $taskId, url $downloadUrl"
+            )
+            dao.updateTaskImageUrl(taskId, downloadUrl)
+        }
+        if (result == -1) {
+            Logger.e(
+                "TaskPhotoLocalDataSource",
+                "Error updating data: name $taskId, url $downloadUrl"
+            )
+        }
+    }
+
+    override suspend fun updateTaskImageToResized(name: String): Int =
+        withContext(updateScope.coroutineContext) {
+            dao.updateTaskImageToResized(name)
+        }.also {
+            // The raw dao result is returned even when it is -1, so callers must check it
+            // themselves.
+            if (it == -1) {
+                Logger.e(
+                    "TaskPhotoLocalDataSource",
+                    "Error updating data: name $name"
+                )
+            }
+        }
+}

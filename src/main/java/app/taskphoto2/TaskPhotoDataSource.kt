@@ -1,0 +1,32 @@
+package app.taskphoto2
+
+import app.survey.task.MultiplePhotosTaskAnswerModel
+import app.survey.task.PhotoTaskAnswerModel
+import app.survey.task.TaskModel
+import app.survey.task.TaskStatus
+
+/**
+ * The two non-suspending getters return Any, so callers must check the concrete type before use.
+ */
+interface TaskPhotoDataSource {
+    suspend fun saveTaskImage(imageName: String)
+    suspend fun updateTaskImageToResized(imageName: String): Boolean
+    suspend fun updateTaskImage(imageName: String)
+    suspend fun updateTaskImageMetadata(imageName: String)
+    /**
+     * Only images belonging to the given user are targeted.
+     */
+    suspend fun deleteExpiredTaskImages(userId: String)
+    suspend fun addTaskImage(imageData: String)
+    suspend fun deleteAllTaskImages()
+    suspend fun clearTaskImageCache()
+    fun getTaskImageCount(): Any
+    fun getTaskImagePath(fileName: String): Any
+    suspend fun saveTaskImages(taskList: List<TaskModel>, taskStatus: TaskStatus)
+    /**
+     * The flag is passed in rather than read inside the implementation.
+     */
+    suspend fun encryptPreExistingPhotosAndDeleteNotEncryptedOnes(isEncryptionEnabled: Boolean)
+    suspend fun getTaskImages(): List<MultiplePhotosTaskAnswerModel>
+    suspend fun getTaskImageDetails(): List<PhotoTaskAnswerModel>
+}

@@ -1,0 +1,11 @@
+package app.tasks.coverage2
+
+import app.coverage.CoverageTaskModel
+import v8.RoomStateResult
+
+interface GetTaskCoverageUseCase {
+    /**
+     * Returns the coverage list for the task, wrapped in RoomStateResult.
+     */
+    suspend fun getTaskCoverage(taskId: String) : RoomStateResult<List<CoverageTaskModel>>
+}

@@ -1,0 +1,21 @@
+package app.tasks.list
+
+import kotlinx.coroutines.CoroutineScope
+import resizephoto.ResizePhotoNotificationIntent
+
+class StartResizeManagerCoroutine(
+    private val viewModel: TaskViewModel,
+    private val resizeId: String,
+    private val resizeParams: ResizePhotoNotificationIntent,
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // Suspends until the manager's flow completes, and every emitted state goes to
+        // ResizeStateCollector.
+        viewModel.resizePhotoManager.enqueue(
+            resizeId = resizeId,
+            visitId = viewModel.visitLiveData.value?.visitId,
+            notificationIntent = resizeParams
+        ).collect(ResizeStateCollector(viewModel, resizeId))
+    }
+}

@@ -1,0 +1,223 @@
+package app.tasks.photo
+
+import android.app.Application
+import android.net.Uri
+import androidx.core.content.FileProvider
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.room.g_2
+import com.priratra.ontap.common.log.Logger
+import java.io.File
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.errors.CleanStackTraceException
+import app.offline.usecase.BitmapDecoder
+import app.device.FileUtils
+import sydevel.ResizePhotoFeatureFlag
+import sydevel.TaskData
+import sydevel.TaskStateStore
+import r8.Event
+import v8.ApiResultError
+import v8.Failure
+import v8.RoomStateSuccess
+import app.taskphoto3.UnfinishedTasksCleaner
+import task.tracking.TaskEventTracker
+import taskphoto.TaskPhotoCreator
+import taskphoto.TaskPhotoLookup
+import task.usecases.ProcessTaskUseCase
+
+class PhotoAnswerViewModel(
+    private val photoTaskData: TaskData,
+    private val app: Application,
+    private val bitmapUseCase: BitmapDecoder,
+    private val saveTaskPhotoUseCase: TaskPhotoCreator,
+    private val updateTaskToAnsweredUseCase: ProcessTaskUseCase,
+    private val getPhotoTaskAnswered: TaskPhotoLookup,
+    private val resizePhotoWorkManagerFeatureFlag: ResizePhotoFeatureFlag,
+    private val deleteUnfinishedMultiplePhotosTasks: UnfinishedTasksCleaner,
+    private val analyticsEvents: TaskEventTracker,
+    private val cachedPhotoData: TaskStateStore,
+    private val updateScope: CoroutineScope
+) : AndroidViewModel(app) {
+
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    val resultState = MutableLiveData<Event<Int>>()
+    /**
+     * This is the default name for each task, so task id "42" gives "photo_42.jpeg". It is
+     * replaced by the stored name when one exists.
+     */
+    private var photoFileName =
+        "photo_${photoTaskData.taskModel.id}.jpeg"
+    private val formType = 1
+    private val sectionIndex = 1
+    private val answerSource = 1
+    private val defaultIndex = 1
+
+    private var photoFile: File? = null
+    private var photoUri: Uri? = null
+
+    init {
+        val context = app.baseContext
+        // A non-empty stored name is reused so that a new instance works on the same file name as
+        // the previous one. Otherwise this instance's name is stored for the next one.
+        if (cachedPhotoData.getMessage().isNotEmpty()) {
+            photoFileName = cachedPhotoData.getMessage()
+        } else {
+            cachedPhotoData.setMessage(photoFileName)
+        }
+
+        photoFile =
+            FileUtils.createUniqueFile(
+                context,
+                "tasks/",
+                photoFileName
+            )
+        photoFile?.let {
+           photoUri=
+                FileProvider.getUriForFile(
+                   context,
+                    "com.priratra.beesforce.production.tasks.common.utils.tasksfileprovider", it
+                )
+        }
+    }
+
+    private fun writeBitmapToFile(saveAnswer: Boolean) {
+        val file = photoFile
+        if (file != null) {
+            // The decoded bitmap is only checked for null. That check confirms the file holds a
+            // readable image; the bitmap itself is not kept.
+            val bitmap = photoUri?.let {uri ->
+                bitmapUseCase.decodeFromUri(app.baseContext.contentResolver, uri)
+            }
+
+            if (bitmap != null) {
+                if (saveAnswer) {
+                    savePhotoAnswerToRoom(photoTaskData.taskModel.id)
+                }
+            } else {
+                // When saving, a missing bitmap leaves the cached flag as it is. Otherwise the
+                // flag is cleared.
+                if (!saveAnswer) setPhotoCached(false)
+                Logger.e(
+                    "PhotoAnswerViewModel",
+                    "Photo Bitmap is null. TaskId: ${photoTaskData.taskModel.id} ",
+                    CleanStackTraceException("Photo Bitmap is null. TaskId: ${photoTaskData.taskModel.id} ")
+                )
+                postResult(0)
+            }
+        } else {
+            Logger.e(
+                "PhotoAnswerViewModel",
+                "Photo File is null. TaskId: ${photoTaskData.taskModel.id} ",
+                CleanStackTraceException("Photo File is null. TaskId: ${photoTaskData.taskModel.id} ")
+            )
+            setPhotoCached(false)
+            postResult(0)
+        }
+    }
+
+    private fun savePhotoAnswerToRoom(questionId: String) {
+        // The save runs in the injected updateScope rather than viewModelScope, so its lifetime
+        // follows that scope.
+        updateScope.launch {
+            // The clock reading is taken as UTC and then shifted to the system zone. At 10:00 in a
+            // UTC+2 zone, this yields 12:00.
+            val dateTime =
+                LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
+                    .toLocalDateTime()
+            val strTime = g_2.h(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            // An answer already stored for this photo leaves the cached state untouched
+            if (getPhotoTaskAnswered.findPhoto(photoFileName = photoFileName)) return@launch
+            when (saveTaskPhotoUseCase.createPhoto(
+                photoFileName,
+                questionId,
+                null,
+                strTime,
+                photoFile,
+                ""
+            )) {
+                is Failure -> {
+                    updateTaskToAnswered()
+
+                    setPhotoCached(false)
+                    cachedPhotoData.setLoading(true)
+                    postResult(-1)
+                }
+                is RoomStateSuccess -> {
+                    postResult(2)
+                    setPhotoCached(false)
+                }
+                else -> {
+                    postResult(0)
+                    setPhotoCached(false)
+                }
+            }
+            // The stored name is cleared after every outcome, but not after the early return
+            // above.
+            cachedPhotoData.setMessage("")
+        }
+    }
+
+    suspend fun updateTaskToAnswered() {
+        val endTime =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
+                .format(LocalDateTime.now())
+        when (val result =
+            updateTaskToAnsweredUseCase.process(
+                photoTaskData.taskModel.id,
+                photoTaskData.taskModel.visitId,
+                endTime
+            )) {
+            is ApiResultError -> {
+                Logger.e(
+                    "PhotoAnswerViewModel",
+                    result.errorMessage
+                )
+                postResult(0)
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun logPhotoEvent() {
+        analyticsEvents.trackTaskCanceled(
+            photoTaskData.taskModel,
+            formType,
+            sectionIndex,
+            photoTaskData.accountName,
+            photoTaskData.challengeId,
+            answerSource
+        )
+    }
+
+    fun setPhotoCached(isPhotoCached: Boolean) {
+        cachedPhotoData.setExpanded(isPhotoCached)
+    }
+
+    /**
+     * postValue lets the coroutine branches report from any thread. Event wraps each code so it is
+     * delivered once.
+     */
+    private fun postResult(result: Int) {
+        resultState.postValue(Event(result))
+    }
+
+    /**
+     * Clearing the stored name makes the next instance start from the default name.
+     */
+    override fun onCleared() {
+        cachedPhotoData.setMessage("")
+        if (cachedPhotoData.isExpanded()) {
+            setPhotoCached(false)
+        }
+        super.onCleared()
+    }
+}

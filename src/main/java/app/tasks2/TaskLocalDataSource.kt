@@ -1,0 +1,77 @@
+package app.tasks2
+
+import app.survey.task.CountSummaryTasksModel
+import app.survey.task.TaskCategory
+import app.survey.task.TaskModel
+import app.survey.task.TaskStatus
+import app.visit2.VisitModel
+
+/**
+ * Storage contract for tasks and their answers; being internal, it can only be used or implemented
+ * within this module.
+ */
+internal interface TaskLocalDataSource {
+
+    // Get All Tasks
+    suspend fun getAllTasks(): List<TaskModel>
+
+    /**
+     * Filters by task status, even though the parameter is named query.
+     */
+    suspend fun getTasksByQuery(query: TaskStatus): List<TaskModel>
+
+    suspend fun getTaskCount(accountId: String): Int
+
+    // save task
+    suspend fun saveTasks(tasks: List<TaskModel>)
+
+    // Get Last Synced Date
+    suspend fun getLastSyncDate(): VisitModel?
+
+    // Delete Task by Id:
+    suspend fun deleteTaskById(id: String)
+
+    // Delete Task by Ids
+    suspend fun deleteTasksByIds(tasks: ArrayList<String>)
+
+    // Delete Tasks:
+    suspend fun deleteTasks(tasksID: ArrayList<TaskModel>)
+
+    suspend fun getTasksWithStatus(accountId: String, status: List<TaskCategory>): CountSummaryTasksModel
+
+    /**
+     * Stores a single task; insertOrUpdateTasks is the variant for tasks that may already be
+     * stored.
+     */
+    suspend fun insertTask(taskModel: TaskModel)
+
+    suspend fun updateTasks(
+        task: List<TaskModel>,
+        status: TaskStatus,
+    )
+
+    suspend fun updateTaskToAnswered(taskId: String, taskQuestionnaireId: String, taskAnswerId: String): Int
+
+    suspend fun getPendingTaskCount(accountId: String): Int
+
+    suspend fun insertOrUpdateTasks(tasks: List<TaskModel>)
+
+    suspend fun hasPendingTasks(accountId: String): Boolean
+
+    suspend fun updateTaskStatuses(taskIdArray: Array<String>, status: List<TaskStatus>)
+
+    /**
+     * Scoped to one account, whereas clearAllTasks takes no account filter.
+     */
+    suspend fun clearTasks(accountId: String)
+
+    suspend fun saveTaskAnswers(accountId: String)
+
+    suspend fun saveAnswers(taskId: String, questionList: List<TaskQuestionEntity>)
+
+    suspend fun syncTaskAnswers(taskId: String, accountId: String, questionList: List<TaskQuestionEntity>)
+
+    suspend fun markTasksAsSent(taskId: Array<String>, status: List<TaskCategory>, accountId: String)
+
+    suspend fun clearAllTasks()
+}

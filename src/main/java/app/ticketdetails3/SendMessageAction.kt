@@ -1,0 +1,28 @@
+package app.ticketdetails3
+
+import app.result2.Resource
+import app.result2.postError
+import com.priratra.beesforce.R
+import com.dranero.android.crs.features.ticketdetails.viewmodel.TicketDetailsViewModel
+import com.dranero.android.crs.model.ticketdetails.SendMessageModel
+
+class SendMessageAction(val viewModel: TicketDetailsViewModel, val message: String, val ids : ArrayList<String>?, val conversationId : String) {
+
+    suspend operator fun invoke() {
+
+        // Ids are sent only when there is at least one; null and empty both send the text alone.
+        val message = if (ids.isNullOrEmpty()) SendMessageModel(message) else SendMessageModel(message, null, ids)
+
+                    // Both outcomes are reported through mutableAttachmentsVisible, not through
+                    // the flow state.
+                    viewModel.ticketDetailsUseCase.sendMessage(
+                        message,
+                        conversationId,
+                        viewModel.getTicketDetails().status,
+                        { byId -> viewModel.mutableAttachmentsVisible.value = Resource(
+                            Resource.Status2.SUCCESS, true)},
+                        { message -> postError(viewModel.mutableAttachmentsVisible, R.string.error_message_to_send_a_comment)}
+                    )
+    }
+
+}

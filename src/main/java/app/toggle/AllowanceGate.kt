@@ -1,0 +1,8 @@
+package app.toggle
+
+interface AllowanceGate {
+    /**
+     * Named isAllowed, not isEnabled, so it does not match the toggle interfaces.
+     */
+    val isAllowed: Boolean
+}

@@ -1,0 +1,8 @@
+package app.toggle
+
+interface FeatureToggle {
+    /**
+     * Only reports the toggle; nothing here switches it on or off.
+     */
+    val isEnabled: Boolean
+}

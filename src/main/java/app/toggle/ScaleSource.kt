@@ -1,0 +1,8 @@
+package app.toggle
+
+interface ScaleSource {
+    /**
+     * Read-only; no range or unit is enforced by this interface.
+     */
+    val scale: Float
+}

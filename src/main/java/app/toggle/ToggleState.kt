@@ -1,0 +1,8 @@
+package app.toggle
+
+interface ToggleState {
+    /**
+     * Read-only here; this interface offers no way to change the state.
+     */
+    val isEnabled: Boolean
+}

@@ -1,0 +1,55 @@
+package app.ui
+
+import android.os.Build
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import androidx.compose.ui.platform.m_2
+import app.support.runtime.AlertDialogRef
+import com.google.protobuf.f1_2
+import java.text.DecimalFormatSymbols
+import java.text.NumberFormat
+
+internal class CurrencyTextWatcher(private val holder: AlertDialogRef<String>, private val editText: EditText) :
+    TextWatcher {
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // holder.value stores the last formatted string, so text this watcher wrote itself is
+        // skipped.
+        if (s.toString() != holder.value) {
+            // Detached while rewriting so setText does not re-enter this callback; reattached at
+            // the end.
+            editText.removeTextChangedListener(this)
+            // Strip formatting characters and the currency symbol; the remaining digits are cents
+            var parsed = s.toString().replace(".", "").replace("-", "").replace("(", "").replace(")", "")
+                .replace("/", "").replace("*", "").replace(",", "").replace(" ", "").replace(
+                    if (m_2.r() != null) f1_2.e(m_2.r().toString())
+                        .let { DecimalFormatSymbols.getInstance(it).currencySymbol }
+                    else "$", ""
+                ).trim().toString().toDoubleOrNull() ?: 0.00
+            // The digits are cents: typing 1234 gives 1234 / 100 = 12.34, and unparseable text
+            // becomes 0.00.
+            parsed /= 100.00
+            // Below API 28 a space is inserted after the default currency symbol.
+            val formatted =
+                if (Build.VERSION.SDK_INT < 28) NumberFormat.getCurrencyInstance().format(parsed).replace(
+                    NumberFormat.getCurrencyInstance().currency?.symbol ?: "",
+                    "${NumberFormat.getCurrencyInstance().currency?.symbol} "
+                ) else {
+                    NumberFormat.getCurrencyInstance().format(parsed)
+                }
+            holder.value = formatted
+            editText.setText(formatted)
+            // Caret goes to the end of the new text, clamped to the field's actual length.
+            val position = if (formatted.length > editText.text.length) editText.text.length else formatted.length
+            editText.setSelection(position)
+            editText.addTextChangedListener(this)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui
+
+import android.content.res.ColorStateList
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
+import app.helpers.DefaultLists
+import app.helpers.ServiceBinder
+import app.helpers.TaskModel
+import app.registry.Registry
+import maintenance.ScrollTarget
+import app.task.Task
+import com.priratra.beesforce.R
+import com.google.android.gms.internal.measurement.ua_2
+import java.util.concurrent.atomic.AtomicReference
+
+object LayoutHelper : ServiceBinder, Task {
+    /**
+     * Scrolls the nearest ScrollView or NestedScrollView ancestor so this view's parent group sits
+     * at the top.
+     */
+    fun View.scrollGroupIntoView() {
+        val view = this
+        val parent = view.parent as ViewGroup
+        // Search starts at the grandparent, since the direct parent is the group to reveal.
+        var next = parent.parent
+        var scrollInfo = null as ScrollTarget?
+        while (next != null) {
+            if (next is ScrollView) {
+                scrollInfo = ScrollTarget.ScrollViewTarget(next)
+                break
+            } else if (next is NestedScrollView) {
+                scrollInfo = ScrollTarget.NestedScrollViewTarget(next)
+                break
+            }
+            next = next.parent
+        }
+        // Scrolling waits 500 ms; with no scrollable ancestor nothing happens.
+        when (scrollInfo) {
+            is ScrollTarget.ScrollViewTarget ->
+                scrollInfo.view?.postDelayed({
+                    scrollInfo.view?.smoothScrollTo(0, parent.top)
+                }, 500L)
+
+            is ScrollTarget.NestedScrollViewTarget ->
+                scrollInfo.view?.postDelayed({
+                    scrollInfo.view?.smoothScrollTo(0, parent.top)
+                }, 500L)
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * True only when this group lies fully inside the frame layout's drawing rect.
+     */
+    fun ViewGroup.isGroupInDrawingRect(frameLayout: FrameLayout): Boolean {
+        val scrollBounds = Rect()
+        frameLayout.getDrawingRect(scrollBounds)
+
+        var top = 0f
+        var parent = this as View
+        while (parent !is ScrollView &&
+            parent !is NestedScrollView &&
+            parent.parent != null
+        ) {
+            // Sums y offsets up to the first scroll container or the root: offsets 40 and 100 give
+            // top 140, and height 60 gives bottom 200.
+            top += parent.y
+            parent = parent.parent as View
+        }
+        val bottom = top + height
+        return scrollBounds.top <= top && scrollBounds.bottom >= bottom
+    }
+
+    /**
+     * The default border color is colorOnSurface at 12% alpha.
+     */
+    fun View.applyOutlinedBoxBackground(
+        color: Int = TaskModel.applyAlpha(
+            0.12f,
+            TaskModel.resolveColor(context, R.attr.colorOnSurface),
+        ),
+        borderRadius: Float = resources.getDimension(R.dimen.zuia_message_cell_radius),
+    ) {
+        val shapeDrawable = mz.f_2.e(0.0f, context)
+        shapeDrawable.s(resources.getDimension(R.dimen.zuia_divider_size))
+        shapeDrawable.r(ColorStateList.valueOf(color))
+        shapeDrawable.m(borderRadius)
+        background = shapeDrawable
+    }
+
+    override fun run() {
+        // Notify the registered listener, then reset the current reference
+        val registry = Registry.getInstance()
+        val listenerRef = registry.listenerRef
+        // The listener is optional; both the reference and its referent are checked before
+        // update(null).
+        if (listenerRef != null && listenerRef.get() != null) {
+            listenerRef.get().update(null)
+        }
+        // A new reference replaces the old one, so holders of the old reference keep its value.
+        registry.currentRef = AtomicReference(null)
+    }
+
+    override fun get(): Any? {
+        val list: List<*> = DefaultLists.items
+        return ua_2.b.zza().v()
+    }
+}

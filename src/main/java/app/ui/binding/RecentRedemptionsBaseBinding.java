@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priratra.ontap.common.views.state.StateLayout;
+
+/**
+ * Shared view fields for the recent redemptions layout. Subclasses pass each view in the
+ * constructor order.
+ */
+public abstract class RecentRedemptionsBaseBinding extends ViewDataBinding {
+    public final ImageButton backButton;
+    public final ImageButton backButtonTop;
+    public final StateLayout stateLayout;
+    public final RecyclerView recentRedemptionsRecyclerView;
+    public final ConstraintLayout rewardConstraintLayout;
+    public final NestedScrollView scrollView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    /**
+     * galriBexStateLayout is stored as stateLayout, and rootView as scrollView. The parameter
+     * order must stay aligned with the subclass call.
+     */
+    public RecentRedemptionsBaseBinding(Object _bindingComponent, View _root, ImageButton backButton, ImageButton backButtonTop, StateLayout galriBexStateLayout, RecyclerView recentRedemptionsRecyclerView, ConstraintLayout rewardConstraintLayout, NestedScrollView rootView, TextView textViewSubtitle, TextView textViewTitle) {
+        super(0, _root, _bindingComponent);
+        this.backButton = backButton;
+        this.backButtonTop = backButtonTop;
+        this.stateLayout = galriBexStateLayout;
+        this.recentRedemptionsRecyclerView = recentRedemptionsRecyclerView;
+        this.rewardConstraintLayout = rewardConstraintLayout;
+        this.scrollView = rootView;
+        this.subtitleView = textViewSubtitle;
+        this.titleView = textViewTitle;
+    }
+}

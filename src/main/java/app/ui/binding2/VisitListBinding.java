@@ -1,0 +1,63 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.priratra.ontap.common.views.sync.DalnoZo;
+import com.priratra.ontap.visit.common.view.ListCounterPanel;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import v4.ViewBinding;
+
+/**
+ * Binds the visit list screen: sync indicator, shimmer placeholder, counter panel, empty view and
+ * two nested bindings.
+ */
+public final class VisitListBinding implements ViewBinding {
+
+  public final ConstraintLayout root;
+
+  public final ImageView imageView;
+
+  public final ShimmerFrameLayout shimmerView;
+
+  public final ListCounterPanel counterPanel;
+
+  public final VisitListFilterBinding listBinding;
+
+  public final View emptyView;
+
+  @Override
+  public final View getRoot() {
+    return this.root;
+  }
+
+  public final VisitSearchToolbarBinding footerBinding;
+
+  /**
+   * The dalnoZo argument is stored in syncView, and the plain View argument becomes
+   * emptyView; argument order must match this mapping.
+   */
+  public VisitListBinding(
+      ConstraintLayout constraintLayout,
+      DalnoZo dalnoZo,
+      ImageView imageView,
+      ShimmerFrameLayout shimmerFrameLayout,
+      ListCounterPanel listCounterPanel,
+      VisitListFilterBinding visitListFilterBinding,
+      View view,
+      VisitSearchToolbarBinding visitSearchToolbarBinding) {
+    this.root = constraintLayout;
+    this.syncView = dalnoZo;
+    this.imageView = imageView;
+    this.shimmerView = shimmerFrameLayout;
+    this.counterPanel = listCounterPanel;
+    this.listBinding = visitListFilterBinding;
+    this.emptyView = view;
+    this.footerBinding = visitSearchToolbarBinding;
+  }
+
+  public final DalnoZo syncView;
+}

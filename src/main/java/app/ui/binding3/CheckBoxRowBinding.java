@@ -1,0 +1,27 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.priratra.ontap.uitoolkit.button.BFCheckBox;
+
+import v4.a_2;
+
+/**
+ * Exposes a root ConstraintLayout and one BFCheckBox. getRoot() always returns the layout.
+ */
+public final class CheckBoxRowBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final BFCheckBox checkBox;
+
+    public CheckBoxRowBinding(ConstraintLayout rootLayout, BFCheckBox checkBox) {
+        this.rootLayout = rootLayout;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import com.priratra.ontap.common.recyclerView.CustomRecyclerView;
+
+import v4.a_2;
+
+public final class RecyclerPairOtherBinding implements a_2 {
+    public final CustomRecyclerView recyclerPrimary;
+    public final CustomRecyclerView recyclerSecondary;
+
+    public RecyclerPairOtherBinding(CustomRecyclerView recyclerPrimary, CustomRecyclerView recyclerSecondary) {
+        this.recyclerPrimary = recyclerPrimary;
+        this.recyclerSecondary = recyclerSecondary;
+    }
+
+    @Override
+    public View getRoot() {
+        // The primary list is the root view. recyclerSecondary is held but never returned as the
+        // root.
+        return recyclerPrimary;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import v4.a_2;
+
+/**
+ * Exposes a root ConstraintLayout and one title TextView. getRoot() always returns the former.
+ */
+public final class TitledRowBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+
+    public TitledRowBinding(ConstraintLayout rootLayout, TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding3;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.priratra.ontap.common.views.toolbar.BeesForceToolBar;
+
+import v4.a_2;
+
+/**
+ * Single-layout binding. getRoot() always returns the ConstraintLayout passed in; the toolbar and
+ * ViewPager2 are held alongside it.
+ */
+public final class ViewPagerScreenBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final BeesForceToolBar toolBar;
+    public final ViewPager2 pager;
+
+    public ViewPagerScreenBinding(
+        ConstraintLayout rootLayout,
+        BeesForceToolBar toolBar,
+        ViewPager2 pager) {
+        this.rootLayout = rootLayout;
+        this.toolBar = toolBar;
+        this.pager = pager;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+import android.view.View;
+
+import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchFragment;
+import com.priratra.ontap.visit.justification.SelneDorFragment;
+
+import app.helpers.LocationViewUtils;
+import app.ui.visit.FragmentRefreshLambda;
+import app.visit5.VisitViewModel;
+import kotlin.jvm.functions.Function1;
+import o80.s_2;
+
+/**
+ * kind 0 takes a search fragment, 1 a Function1 given the clicked view, 2 a
+ * SelneDorFragment, and anything else an s_2.
+ */
+public final class ClickActionHandler implements View.OnClickListener {
+    // Selects which click action runs for the target.
+    public final int kind;
+    public final Object target;
+
+    public ClickActionHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                OrderSummarySearchFragment fragment = (OrderSummarySearchFragment) obj;
+                q0.d_2.b(fragment).o();
+                return;
+            case 1:
+                ((Function1) obj).invoke(view);
+                return;
+            case 2:
+                SelneDorFragment fragment2 = (SelneDorFragment) obj;
+                // Set before any check, so the request stays recorded even when permission is
+                // asked for or GPS is off.
+                fragment2.getVisitViewModel().locationCheckRequested = true;
+                // Permission is checked first, then GPS. A location fetch starts only when both
+                // pass.
+                if (fragment2.hasLocationPermission()) {
+                    VisitViewModel justificationViewModel = fragment2.getJustificationViewModel();
+                    Context requireContext = fragment2.requireContext();
+                    if (LocationViewUtils.isGpsEnabled(requireContext)) {
+                        fragment2.fetchLocation(new FragmentRefreshLambda(fragment2));
+                        return;
+                    } else {
+                        fragment2.showGpsDisabledDialog();
+                        return;
+                    }
+                } else {
+                    // Without permission, the request is made before any GPS check.
+                    fragment2.requestLocationPermission(null);
+                    return;
+                }
+            default:
+                s_2 holder = (s_2) obj;
+                int i2 = com.instabug.featuresrequest.ui.custom.d_2.g;
+                holder.c.a();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
+import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import app.snackbar2.BfSnackbar;
+import app.support.runtime.h_2;
+import yh0.s_2;
+
+/**
+ * Every emission shows a short generic error snackbar with an alert icon, no margin and no action.
+ * The emitted value itself is never read.
+ */
+public final class ErrorSnackbarObserver implements Observer {
+    public final OrderSummarySearchListFragment fragment;
+
+    public ErrorSnackbarObserver(OrderSummarySearchListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        s_2 unit = (s_2) o;
+        int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
+        Fragment fragment = this.fragment;
+        h_2.g(fragment, "this$0");
+        BfSnackbar.Companion companion = BfSnackbar.companion;
+        // requireView throws IllegalStateException if an emission arrives while the fragment has
+        // no view.
+        View view = fragment.requireView();
+        h_2.f(view, "requireView()");
+        String string = fragment.getString(R.string.error_generic_message);
+        h_2.f(string, "getString(R.string.error_generic_message)");
+        BfSnackbar.ContentParameter content = new BfSnackbar.ContentParameter(string, null, 6);
+        BfSnackbar.Duration2 duration = BfSnackbar.Duration2.SHORT;
+        BFSnackbarView.SnackbarIconType iconType = BFSnackbarView.SnackbarIconType.ALERT;
+        BFSnackbarView.SnackbarActionState actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF;
+        BfSnackbar.SettingsParameter settings = new BfSnackbar.SettingsParameter(duration, iconType, actionState);
+        BfSnackbar.MarginSize margin = BfSnackbar.MarginSize.NONE;
+        BfSnackbar.FlagsParameter flags = new BfSnackbar.FlagsParameter(false, margin, 1);
+        companion.getClass();
+        BaseTransientBottomBar bar = BfSnackbar.Companion.create(view, content, settings, flags);
+        // Nothing is shown when create returns null.
+        if (bar != null) {
+            bar.h();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment;
+import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
+import app.ui.binding.ContactInfoBinding;
+import app.contact.ContactRole;
+import app.support4.MyRequestsLinkState;
+import orders.summary.viewmodel.OrderSummaryListViewModel;
+
+/**
+ * Shared click listener whose branch is picked by tag. Arrow cases never fall through. target must
+ * be the fragment type that the chosen branch casts to, or onClick throws ClassCastException.
+ */
+public final class FragmentClickHandler implements View.OnClickListener {
+
+    public final Fragment target;
+    public final int tag;
+
+    public FragmentClickHandler(Fragment fragment, int fragmentType) {
+        tag = fragmentType;
+        target = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (tag) {
+            case 0 -> {
+                OrderSummaryListFragment heapFragment = (OrderSummaryListFragment) target;
+                heapFragment.isReady = true;
+                OrderSummaryListViewModel vm = heapFragment.getListViewModel();
+                // page grows by 20 on every click, before switchTab reloads the same summary type
+                // and label. For example, page 0 becomes 20, then 40.
+                vm.page += 20;
+                vm.switchTab(vm.currentSummaryType, vm.tabLabel);
+            }
+            case 1 -> {
+                OldGalriBexDetailsFragment localFragment = (OldGalriBexDetailsFragment) target;
+
+                String localTagName = localFragment.getString(R.string.phone_additional);
+                ContactInfoBinding localTagBinding = localFragment.binding;
+                // A null binding reaches throw null, which raises a NullPointerException, so
+                // copyPhone is never called.
+                if (localTagBinding == null) {
+                    li0.h_2.m("binding");
+                    throw null;
+                }
+                localFragment.copyPhone(localTagName, localTagBinding.additionalPhoneOneText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+            }
+            // Every tag other than 0 and 1 lands here, so target must then be a
+            // CustomerSupportSectionFragment.
+            default -> {
+                CustomerSupportSectionFragment support = (CustomerSupportSectionFragment) target;
+                Intent localIntent = new Intent(support.requireActivity(), ContactUsActivity.class);
+                support.startActivity(localIntent);
+
+                MyRequestsLinkState linkState = support.getViewModel().linkState.d();
+                boolean isEnabled = support.getViewModel().enabled;
+            }
+        }
+    }
+
+}

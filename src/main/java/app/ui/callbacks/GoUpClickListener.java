@@ -1,0 +1,31 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.priratra.ontap.orders.summary.view.fragment.PocsWithoutOrdersTodayFragment;
+import databinding.PocsWithoutOrdersTodayBinding;
+
+/**
+ * Scrolls the list of the fragment back to its beginning.
+ */
+public final class GoUpClickListener implements View.OnClickListener {
+
+    public final PocsWithoutOrdersTodayFragment fragment;
+
+    public GoUpClickListener(PocsWithoutOrdersTodayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The list is sent back to position 0 first. The app bar call then runs on the binding
+        // read again from the fragment.
+        PocsWithoutOrdersTodayBinding binding = fragment.binding;
+        li0.h_2.d(binding);
+        binding.pocsList.d0(0);
+        PocsWithoutOrdersTodayBinding secondBinding = fragment.binding;
+        li0.h_2.d(secondBinding);
+        secondBinding.appBarLayout.e(true, true, true);
+    }
+
+}

@@ -1,0 +1,200 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priratra.ontap.common.views.state.StateLayout;
+import com.priratra.ontap.datasource.account.model.DeliveryWindowModel;
+import com.priratra.ontap.orders.summary.view.fragment.PocsWithoutOrdersTodayFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
+import com.priratra.ontap.profile.views.fragments.ProfileFragment;
+import com.priratra.ontap.visit.common.view.ItemVisitCard;
+import com.priratra.ontap.visit.map.MapFragment;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.List;
+
+import app.ui.binding.GalriBexDetailsBinding;
+import app.ui.binding.DeliveryWindowBinding;
+import galribex.view.GalriBexDetailsViewModel;
+import states.RoomStateResult;
+import states.SuccessState;
+import states.EmptyState;
+import states.ApiResultError;
+import states.LoadingState;
+import app.kpi3.CategoryAdapter;
+import app.kpi3.CategoryUpdateAction;
+import app.visit3.Visit;
+import views.ViewUtils;
+
+/**
+ * tag 0 takes a List for PocsWithoutOrdersTodayFragment, 1 a RoomStateResult for
+ * GalriBexDetailsFragment, 2 a List for ProfileFragment, and any other tag a Visit for
+ * MapFragment.
+ */
+public final class ListStateObserver implements Observer<Object> {
+
+    public final int tag;
+    public final Fragment activity;
+
+    public ListStateObserver(Fragment listFragment, int dataType) {
+        tag = dataType;
+        activity = listFragment;
+    }
+
+    @Override
+    public void onChanged(Object payload) {
+        switch (tag) {
+            case 0 -> {
+                PocsWithoutOrdersTodayFragment fragment = (PocsWithoutOrdersTodayFragment) activity;
+                List items = (List) payload;
+                androidx.recyclerview.widget.x_2 adapter = fragment.pocsWithoutOrdersAdapter;
+                // pocsWithoutOrdersAdapter must exist before the first list arrives. Otherwise
+                // throw null raises a NullPointerException.
+                if (adapter == null) {
+                    li0.h_2.m("pocsWithoutOrdersAdapter");
+                    throw null;
+                } else {
+                    adapter.x(items);
+                }
+            }
+            case 1 -> {
+                GalriBexDetailsFragment pdFragment = (GalriBexDetailsFragment) activity;
+                RoomStateResult result = (RoomStateResult) payload;
+                GalriBexDetailsBinding binding = pdFragment.binding;
+                li0.h_2.d(binding);
+                DeliveryWindowBinding deliveryWindowBinding = binding.deliveryWindow;
+
+                // Each state sets which delivery-window views are visible. A result of any other
+                // type changes nothing here but still reaches the shimmer check below.
+                if (result instanceof EmptyState) {
+                    pdFragment.showEmptyState();
+                } else if (result instanceof LoadingState) {
+                    GalriBexDetailsBinding dwDataBinding = pdFragment.binding;
+                    li0.h_2.d(dwDataBinding);
+                    DeliveryWindowBinding deliveryWindow = dwDataBinding.deliveryWindow;
+                    RecyclerView deliveryWindowRecyclerView = deliveryWindow.recyclerviewDeliveryWindows;
+                    // Loading fades the list out and hides both content groups while the card
+                    // shimmer is shown and faded in. Each fade uses a duration of 0.
+                    ViewUtils.fadeOut(deliveryWindowRecyclerView, 0L);
+
+                    GalriBexDetailsBinding messageVisibility = pdFragment.binding;
+                    li0.h_2.d(messageVisibility);
+                    DeliveryWindowBinding messageVisibilityFrag = messageVisibility.deliveryWindow;
+                    Group messageVisibilityController = messageVisibilityFrag.messagesVisibilityController;
+                    ViewUtils.hide(messageVisibilityController);
+
+
+                    GalriBexDetailsBinding mainContentController = pdFragment.binding;
+                    li0.h_2.d(mainContentController);
+                    DeliveryWindowBinding mainContentFrag = mainContentController.deliveryWindow;
+                    Group mainVisibility = mainContentFrag.mainContentVisibilityController;
+                    ViewUtils.hide(mainVisibility);
+
+                    GalriBexDetailsBinding cardShimmer = pdFragment.binding;
+                    li0.h_2.d(cardShimmer);
+                    ShimmerFrameLayout shimmer = cardShimmer.deliveryWindow.cardShimmer;
+                    shimmer.d();
+
+                    GalriBexDetailsBinding appearingCard = pdFragment.binding;
+                    li0.h_2.d(appearingCard);
+                    ShimmerFrameLayout mainCard = appearingCard.deliveryWindow.cardShimmer;
+                    ViewUtils.show(mainCard);
+
+                    GalriBexDetailsBinding disappearingCard = pdFragment.binding;
+                    li0.h_2.d(disappearingCard);
+                    ShimmerFrameLayout card = disappearingCard.deliveryWindow.cardShimmer;
+                    ViewUtils.fadeIn(card, 0L);
+
+                } else if (result instanceof SuccessState) {
+                    List<?> payloadList = (List<?>) ((SuccessState) result).getResult();
+                    // An empty success is treated like EmptyState, so both lead to showEmptyState.
+                    if (payloadList.isEmpty()) {
+                        pdFragment.showEmptyState();
+                    } else {
+                        // Unchecked cast: the elements must be DeliveryWindowModel, or a
+                        // ClassCastException comes later when they are read.
+                        List<DeliveryWindowModel> deliveryWindowList = (List<DeliveryWindowModel>) payloadList;
+                        pdFragment.deliveryWindowAdapter.x(deliveryWindowList);
+                        TextView dwVisibility = deliveryWindowBinding.noDeliveryDates;
+                        ViewUtils.hide(dwVisibility);
+                        StateLayout stateLayout = deliveryWindowBinding.errorMessage;
+                        ViewUtils.hide(stateLayout);
+                        RecyclerView recyclerView = deliveryWindowBinding.recyclerviewDeliveryWindows;
+                        ViewUtils.show(recyclerView);
+                        View btnController = deliveryWindowBinding.listExpansionController;
+                        GalriBexDetailsViewModel listController = pdFragment.galriBexDetailsViewModel;
+                        if (listController == null) {
+                            li0.h_2.m("galriBexDetailsViewModel");
+                            throw null;
+                        }
+                        List<DeliveryWindowModel> list = listController.deliveryWindows;
+                        // The expand control reads the view model's deliveryWindows, not this
+                        // payload. It is visible only with more than 3 entries: 3 hides it, 4
+                        // shows it, and null hides it.
+                        btnController.setVisibility(list == null || list.size() <= 3 ? View.GONE : View.VISIBLE);
+                    }
+                } else if (result instanceof ApiResultError) {
+                    // An error hides the content group, the empty text and the shimmer, leaving
+                    // only the error layout visible.
+                    Group errorController = deliveryWindowBinding.mainContentVisibilityController;
+                    ViewUtils.hide(errorController);
+
+                    TextView errorUiDispatch = deliveryWindowBinding.noDeliveryDates;
+                    ViewUtils.hide(errorUiDispatch);
+
+                    ShimmerFrameLayout mainContainer = deliveryWindowBinding.cardShimmer;
+                    ViewUtils.hide(mainContainer);
+
+                    StateLayout errorLayout = deliveryWindowBinding.errorMessage;
+                    ViewUtils.show(errorLayout);
+                }
+                // This runs after the state branches, for every result except LoadingState, while
+                // cardShimmer.b.e is non-null and started. The shimmer fades out and the list
+                // fades in, each with 400 as the duration.
+                if ((pdFragment.binding.deliveryWindow.cardShimmer.b.e != null && pdFragment.binding.deliveryWindow.cardShimmer.b.e.isStarted()) && !li0.h_2.b(result, LoadingState.INSTANCE)) {
+                    GalriBexDetailsBinding deliveryWindowDataBinding = pdFragment.binding;
+                    li0.h_2.d(deliveryWindowDataBinding);
+                    ShimmerFrameLayout cardShimmer = deliveryWindowDataBinding.deliveryWindow.cardShimmer;
+                    ViewUtils.fadeOut(cardShimmer, 400L);
+                    GalriBexDetailsBinding dwDataBinding = pdFragment.binding;
+                    li0.h_2.d(dwDataBinding);
+                    dwDataBinding.deliveryWindow.cardShimmer.a();
+                    GalriBexDetailsBinding deliveryWindowBindingVal = pdFragment.binding;
+                    li0.h_2.d(deliveryWindowBindingVal);
+                    RecyclerView deliveryWindowRecyclerView = deliveryWindowBindingVal.deliveryWindow.recyclerviewDeliveryWindows;
+                    ViewUtils.fadeIn(deliveryWindowRecyclerView, 400L);
+                }
+            }
+            case 2 -> {
+                ProfileFragment ctx = (ProfileFragment) activity;
+                List updatedCategories = (List) payload;
+                CategoryAdapter categoryAdapter = ctx.categoryAdapter;
+                // categoryAdapter must exist before categories arrive. Otherwise throw null raises
+                // a NullPointerException.
+                if (categoryAdapter == null) {
+                    li0.h_2.m("categoryAdapter");
+                    throw null;
+                }
+                // The new category list goes to the adapter wrapped in a CategoryUpdateAction.
+                categoryAdapter.update(new CategoryUpdateAction(categoryAdapter, updatedCategories));
+            }
+            default -> {
+                MapFragment ctx = (MapFragment) activity;
+                Visit visit = (Visit) payload;
+                // A null visit leaves the visit card unchanged.
+                if (visit != null) {
+                    ItemVisitCard clientView = ctx.visitCard;
+                    li0.h_2.d(clientView);
+                    clientView.setVisit(visit);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.animation.ViewFader;
+import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager;
+import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import ordersbinding.OrderSummaryListBinding;
+import ordersviewmodel.OrderSummaryFilterViewModel;
+
+/**
+ * Keeps the go-up button and the sync flag in step with the order list's scroll.
+ */
+public final class OrderListScrollListener implements View.OnScrollChangeListener {
+    public final OrderSummaryListFragment fragment;
+
+    public OrderListScrollListener(OrderSummaryListFragment orderSummaryListFragment) {
+        this.fragment = orderSummaryListFragment;
+    }
+
+    @Override // android.view.View.OnScrollChangeListener
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        int ignored = OrderSummaryListFragment.DEFAULT_INDEX;
+        OrderSummaryListFragment orderSummaryListFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(orderSummaryListFragment, "this$0");
+        VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager = orderSummaryListFragment.layoutManager;
+        // Throws UninitializedPropertyAccessException if layoutManager is unset. The message says
+        // linearLayoutManager, and the same check repeats below.
+        if (visibleItemImprovedLayoutManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
+            throw null;
+        }
+        int position = visibleItemImprovedLayoutManager.L0();
+        // -1 from L0() switches to O0(). The button flag is then position > 0, so a fallback of 0
+        // or -1 gives false.
+        if (position == -1) {
+            VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager2 = orderSummaryListFragment.layoutManager;
+            if (visibleItemImprovedLayoutManager2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
+                throw null;
+            }
+            position = visibleItemImprovedLayoutManager2.O0();
+        }
+        OrderSummaryListBinding orderSummaryListBinding = orderSummaryListFragment.binding;
+        Intrinsics.checkNotNull(orderSummaryListBinding);
+        ImageButton imageButton = orderSummaryListBinding.goUpButton;
+        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.goUpButton");
+        ViewFader.fade(imageButton, position > 0, 250L);
+        OrderSummaryFilterViewModel filterViewModel = orderSummaryListFragment.getFilterViewModel();
+        VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager3 = orderSummaryListFragment.layoutManager;
+        if (visibleItemImprovedLayoutManager3 != null) {
+            // Calls L0() again instead of reusing position, so an L0() of -1 counts as <= 0.
+            // isSyncVisible is then set true even when the fallback was above 0.
+            filterViewModel.isSyncVisible.m(Boolean.valueOf(visibleItemImprovedLayoutManager3.L0() <= 0));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
+
+import app.support.runtime.h_2;
+import orderbinding.FragmentOrderSummarySearchBinding;
+
+/**
+ * The scroll positions are not read. Any scroll event installs a new SearchListScrollListener2 on
+ * the search scroll view, replacing the single listener the view holds.
+ */
+public final class SearchListScrollListener implements View.OnScrollChangeListener {
+    public final OrderSummarySearchListFragment fragment;
+
+    public SearchListScrollListener(OrderSummarySearchListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int i, int i1, int i2, int i3) {
+        int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
+        OrderSummarySearchListFragment fragment = this.fragment;
+        h_2.g(fragment, "this$0");
+        FragmentOrderSummarySearchBinding binding = fragment.binding;
+        h_2.d(binding);
+        // Attaches the inner scroll listener to the search scroll view on every scroll event.
+        SearchListScrollListener2 listener = new SearchListScrollListener2(fragment);
+        binding.searchScrollView.setOnScrollChangeListener(listener);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
+import com.priratra.ontap.uitoolkit.button.BFButton;
+
+import kotlin.jvm.internal.Intrinsics;
+import ordersbinding.OrderSummarySearchListBinding;
+import views.ViewUtils;
+
+/**
+ * Hands the search list's showMoreButton to ViewUtils.show when run. binding must be set at that
+ * moment; checkNotNull throws NullPointerException otherwise.
+ */
+public final class ShowMoreButtonRunnable implements Runnable {
+    public final OrderSummarySearchListFragment fragment;
+
+    public ShowMoreButtonRunnable(OrderSummarySearchListFragment orderSummarySearchListFragment) {
+        this.fragment = orderSummarySearchListFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int ignored = OrderSummarySearchListFragment.defaultIndex;
+        OrderSummarySearchListFragment orderSummarySearchListFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(orderSummarySearchListFragment, "this$0");
+        OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.binding;
+        Intrinsics.checkNotNull(orderSummarySearchListBinding);
+        BFButton showMoreButton = orderSummarySearchListBinding.showMoreButton;
+        Intrinsics.checkNotNullExpressionValue(showMoreButton, "binding.showMoreButton");
+        ViewUtils.show(showMoreButton);
+    }
+}

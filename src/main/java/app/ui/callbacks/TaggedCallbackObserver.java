@@ -1,0 +1,58 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
+import com.priratra.ontap.profile.views.bottomsheet.EvsaTraBottomSheet;
+
+import app.orders5.OrderSummaryType;
+import ki0.l_2;
+import app.support.runtime.h_2;
+import orderbinding.FragmentOrderSummarySearchBinding;
+
+/**
+ * Kind 0 targets an OrderSummarySearchListFragment and reacts to OrderSummaryType values. Any
+ * other kind forwards String values to the target's invoke.
+ */
+public final class TaggedCallbackObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public TaggedCallbackObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) target;
+                    OrderSummaryType type = (OrderSummaryType) o;
+                    int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
+                    h_2.g(fragment, "this$0");
+                    // Only a null type triggers this call on the recycler; any non-null type is
+                    // ignored.
+                    if (type == null) {
+                        FragmentOrderSummarySearchBinding binding = fragment.binding;
+                        h_2.d(binding);
+                        binding.searchOrdersRecyclerview.d0(0);
+                    }
+                    return;
+                }
+            default:
+                {
+                    l_2 callback = (l_2) target;
+                    String s = (String) o;
+                    int defaultDay = EvsaTraBottomSheet.INITIAL_STATE;
+                    h_2.g(callback, "$tmp0");
+                    // The string is passed on unchanged, including null.
+                    callback.invoke(s);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.callbacks2;
+
+import android.text.Html;
+import android.view.ViewPropertyAnimator;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.Observer;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
+import orderbinding.OrderTakingBinding;
+
+/**
+ * Shows or hides the sub-category title for each emitted name, and updates the search label while
+ * searching.
+ */
+public final class CategorySearchObserver implements Observer {
+    public final GalvaNixCategoryFragment fragment;
+
+    public CategorySearchObserver(GalvaNixCategoryFragment galvaNixCategoryFragment) {
+        this.fragment = galvaNixCategoryFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String str = (String) obj;
+        int i11 = GalvaNixCategoryFragment.DEFAULT_COUNT;
+        GalvaNixCategoryFragment galvaNixCategoryFragment = this.fragment;
+        li0.h_2.g(galvaNixCategoryFragment, "this$0");
+        // The search label changes only when isSearching accepts the name. The formatted string is
+        // parsed as HTML, so markup in the resource is rendered around the name.
+        if (galvaNixCategoryFragment.isSearching(str)) {
+            String string = galvaNixCategoryFragment.getString(R.string.order_taking_search_sub_category, new Object[]{str});
+            li0.h_2.f(string, "getString(\n             \u2026       name\n            )");
+            OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
+            li0.h_2.d(galvaNixBinding);
+            galvaNixBinding.searchSubCategoryText.setText(Html.fromHtml(string, 63));
+        }
+        // A null name takes the same path as an empty one.
+        int i12 = 1;
+        if (str != null && str.length() != 0) {
+            i12 = 0;
+        }
+        // An empty name fades the sub-category title out, otherwise it is shown
+        if (i12 != 0) {
+            OrderTakingBinding galvaNixBinding3 = galvaNixCategoryFragment.binding;
+            li0.h_2.d(galvaNixBinding3);
+            // Both animators are kept on the fragment so that a later non-empty name can cancel a
+            // fade still running. hideListener is attached only to the button fade.
+            galvaNixCategoryFragment.titleAnimator = galvaNixBinding3.titleSubCategory.animate().alpha(0.0f).setDuration(400);
+            OrderTakingBinding galvaNixBinding4 = galvaNixCategoryFragment.binding;
+            li0.h_2.d(galvaNixBinding4);
+            galvaNixCategoryFragment.subCategoryAnimator = galvaNixBinding4.subCategoryButton.animate().alpha(0.0f).setDuration(400).setListener(galvaNixCategoryFragment.hideListener);
+            ViewPropertyAnimator viewPropertyAnimator = galvaNixCategoryFragment.titleAnimator;
+            if (viewPropertyAnimator != null) {
+                viewPropertyAnimator.start();
+            }
+            ViewPropertyAnimator viewPropertyAnimator2 = galvaNixCategoryFragment.subCategoryAnimator;
+            if (viewPropertyAnimator2 != null) {
+                viewPropertyAnimator2.start();
+                return;
+            }
+            return;
+        }
+        // Pending fades are cancelled first, so a hide started by an earlier empty name cannot
+        // continue over the title shown below.
+        ViewPropertyAnimator viewPropertyAnimator3 = galvaNixCategoryFragment.subCategoryAnimator;
+        if (viewPropertyAnimator3 != null) {
+            viewPropertyAnimator3.cancel();
+        }
+        ViewPropertyAnimator viewPropertyAnimator4 = galvaNixCategoryFragment.titleAnimator;
+        if (viewPropertyAnimator4 != null) {
+            viewPropertyAnimator4.cancel();
+        }
+        OrderTakingBinding galvaNixBinding5 = galvaNixCategoryFragment.binding;
+        li0.h_2.d(galvaNixBinding5);
+        galvaNixBinding5.titleSubCategory.setText(str);
+        OrderTakingBinding galvaNixBinding6 = galvaNixCategoryFragment.binding;
+        li0.h_2.d(galvaNixBinding6);
+        Group group = galvaNixBinding6.groupTitleSubCategory;
+        li0.h_2.f(group, "binding.groupTitleSubCategory");
+        group.setVisibility(0);
+        galvaNixCategoryFragment.onSubCategoryShown();
+        OrderTakingBinding galvaNixBinding7 = galvaNixCategoryFragment.binding;
+        li0.h_2.d(galvaNixBinding7);
+        // Both views become clickable again every time a name is shown.
+        galvaNixBinding7.subCategoryButton.setClickable(true);
+        OrderTakingBinding galvaNixBinding8 = galvaNixCategoryFragment.binding;
+        li0.h_2.d(galvaNixBinding8);
+        galvaNixBinding8.titleSubCategory.setClickable(true);
+    }
+}

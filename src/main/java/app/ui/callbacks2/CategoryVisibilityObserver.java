@@ -1,0 +1,36 @@
+package app.ui.callbacks2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryListFragment;
+import kotlin.jvm.internal.Intrinsics;
+import ordersbinding.OrderTakingCategoryListFragmentBinding;
+
+/**
+ * Hides or shows the category list depending on the observed flag.
+ */
+public final class CategoryVisibilityObserver implements Observer {
+    public final GalvaNixCategoryListFragment fragment;
+
+    public CategoryVisibilityObserver(GalvaNixCategoryListFragment galvaNixCategoryListFragment) {
+        this.fragment = galvaNixCategoryListFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // The value must be a non-null Boolean. True sets the list to GONE (8) and false to
+        // VISIBLE (0).
+        int i = GalvaNixCategoryListFragment.classInitMarker;
+        GalvaNixCategoryListFragment this$0 = this.fragment;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = this$0.binding;
+        // The binding must still be set when a value arrives, or this throws NullPointerException.
+        Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding);
+        View recyclerViewOrderCategory = galvaNixCategoryListFragmentBinding.recyclerViewOrderCategory;
+        Intrinsics.checkNotNullExpressionValue(recyclerViewOrderCategory, "binding.recyclerViewOrderCategory");
+        Intrinsics.checkNotNullExpressionValue((Boolean) obj, "shouldHide");
+        recyclerViewOrderCategory.setVisibility(((Boolean) obj).booleanValue() ? 8 : 0);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.callbacks2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragment;
+import com.priratra.ontap.visit.visitlist.VisitListFragment;
+import orderbinding.BdrClientsListBinding;
+import app.ui.binding2.VisitListNavigator;
+
+/**
+ * Click listener shared by several fragments; {@code type} selects which fragment it serves.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int type;
+    public final Fragment fragment;
+
+    /**
+     * type 0 expects an GalvaNixPriroRexListFragment. Any other type expects a
+     * VisitListFragment.
+     */
+    public ClickActionListener(Fragment fragment, int i11) {
+        this.type = i11;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i11 = this.type;
+        Fragment fragment = this.fragment;
+        switch (i11) {
+            case 0:
+                GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = (GalvaNixPriroRexListFragment) fragment;
+                int i12 = GalvaNixPriroRexListFragment.DEFAULT_FLAG;
+                li0.h_2.g(galvaNixPriroRexListFragment, "this$0");
+                BdrClientsListBinding priroRexListBinding = galvaNixPriroRexListFragment.binding;
+                li0.h_2.d(priroRexListBinding);
+                ((EditText) priroRexListBinding.searchToolbar.clientsSearchEditText).getText().clear();
+                // The text is cleared before focus is dropped. The focus-loss handler then sees a
+                // blank field and can expand the app bar again.
+                BdrClientsListBinding priroRexListBinding2 = galvaNixPriroRexListFragment.binding;
+                li0.h_2.d(priroRexListBinding2);
+                ((EditText) priroRexListBinding2.searchToolbar.clientsSearchEditText).clearFocus();
+                return;
+            default:
+                VisitListFragment visitListFragment = (VisitListFragment) fragment;
+                int i13 = VisitListFragment.initialValue;
+                li0.h_2.g(visitListFragment, "this$0");
+                VisitListNavigator visitListNavigator = visitListFragment.binding;
+                li0.h_2.d(visitListNavigator);
+                visitListNavigator.visitList.d0(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.ui.callbacks2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.cart.model.ProductCategoryModel;
+import app.ui.binding2.VisitListBinding;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment;
+import com.priratra.ontap.visit.ToolbarFragment;
+import com.priratra.ontap.visit.common.view.ListCounterPanel;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import viewutils.ViewUtils;
+import orderbindings.GalvaNixCategoryBinding;
+
+/**
+ * The kind picks the fragment cast: 0 handles a chosen product category, and any other value
+ * handles the toolbar's shimmer flag.
+ */
+public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 {
+    public final int kind;
+    public final Fragment fragment;
+
+    public FragmentLiveDataObserver3(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
+                ProductCategoryModel productCategoryModel = (ProductCategoryModel) obj;
+                int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
+                li0.h_2.g(galvaNixCategoryFragment, "this$0");
+                // A null category gets the non-combo tag. TabsObserver looks up the same two tag
+                // strings, so they must stay in step.
+                String tag = li0.h_2.b(productCategoryModel == null ? null : productCategoryModel.getId(), "COMBOS") ? "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragmentCombo" : "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment";
+                Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D(tag);
+                String beesAccountId = galvaNixCategoryFragment.getBeesAccountId();
+                String accountId = galvaNixCategoryFragment.getAccountId();
+                // The item list is added only when the parent manager returns nothing for this tag
+                // and both account ids are present. Otherwise the category is ignored.
+                if (existingFragment == null && beesAccountId != null && accountId != null) {
+                    GalvaNixItemListFragment galvaNixItemListFragment = new GalvaNixItemListFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("KEY_ACCOUNT_ID", accountId);
+                    bundle.putString("KEY_BEES_ACCOUNT_ID", beesAccountId);
+                    bundle.putParcelable("KEY_CATEGORY", productCategoryModel);
+                    galvaNixItemListFragment.setArguments(bundle);
+                    // The new fragment is kept on the category fragment before the transaction
+                    // reads it back from that field.
+                    galvaNixCategoryFragment.galvaNixItemListFragment = galvaNixItemListFragment;
+                    FragmentManager parentFragmentManager = galvaNixCategoryFragment.getParentFragmentManager();
+                    androidx.fragment.app.a_2 transaction = androidx.fragment.app.n_2.a(parentFragmentManager, parentFragmentManager);
+                    GalvaNixCategoryBinding categoryBinding = galvaNixCategoryFragment.binding;
+                    li0.h_2.d(categoryBinding);
+                    int id = categoryBinding.fragmentContainer.getId();
+                    GalvaNixItemListFragment galvaNixItemListFragment2 = galvaNixCategoryFragment.galvaNixItemListFragment;
+                    if (galvaNixItemListFragment2 != null) {
+                        transaction.e(id, galvaNixItemListFragment2, tag, 1);
+                        transaction.i();
+                        return;
+                    }
+                    li0.h_2.m("galvaNixItemListFragment");
+                    throw null;
+                }
+                return;
+            default:
+                ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
+                Boolean isShimmerVisible = (Boolean) obj;
+                int initialState = ToolbarFragment.INITIAL_STATE;
+                li0.h_2.g(toolbarFragment, "this$0");
+                li0.h_2.f(isShimmerVisible, "showShimmer");
+                if (isShimmerVisible.booleanValue()) {
+                    // The flag stays true while the shimmer is up. It is cleared on the false path
+                    // just before the saved toolbar state is applied.
+                    toolbarFragment.suppressToolbarState = true;
+                    // The filter shimmer replaces the filter layout only when the filter is
+                    // enabled. Otherwise that shimmer is hidden.
+                    if (toolbarFragment.getViewModel2().isFilterEnabled()) {
+                        VisitListBinding visitListBinding = toolbarFragment.binding;
+                        li0.h_2.d(visitListBinding);
+                        View visitListFilterShimmer = visitListBinding.emptyView;
+                        li0.h_2.f(visitListFilterShimmer, "visitBinding.visitListFilterShimmer");
+                        ViewUtils.show(visitListFilterShimmer);
+                        VisitListBinding visitListBinding2 = toolbarFragment.binding;
+                        li0.h_2.d(visitListBinding2);
+                        View visitListFilterShimmer2 = visitListBinding2.emptyView;
+                        li0.h_2.f(visitListFilterShimmer2, "visitBinding.visitListFilterShimmer");
+                        // Zero-length fades make the loading state switch at once, while the
+                        // return path below animates over 400 ms.
+                        ViewUtils.fadeIn(visitListFilterShimmer2, 0L);
+                        VisitListBinding visitListBinding3 = toolbarFragment.binding;
+                        li0.h_2.d(visitListBinding3);
+                        ConstraintLayout visitListFilterLayout = visitListBinding3.listBinding.visitListFilterLayout;
+                        li0.h_2.f(visitListFilterLayout, "visitBinding.visitListFilter.visitListFilterLayout");
+                        ViewUtils.fadeOut(visitListFilterLayout, 0L);
+                    } else {
+                        VisitListBinding visitListBinding4 = toolbarFragment.binding;
+                        li0.h_2.d(visitListBinding4);
+                        View visitListFilterShimmer3 = visitListBinding4.emptyView;
+                        li0.h_2.f(visitListFilterShimmer3, "visitBinding.visitListFilterShimmer");
+                        ViewUtils.hide(visitListFilterShimmer3);
+                    }
+                    VisitListBinding visitListBinding5 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding5);
+                    visitListBinding5.shimmerView.d();
+                    VisitListBinding visitListBinding6 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding6);
+                    ShimmerFrameLayout shimmerView = visitListBinding6.shimmerView;
+                    li0.h_2.f(shimmerView, "visitBinding.listCounterPanelShimmer");
+                    ViewUtils.show(shimmerView);
+                    VisitListBinding visitListBinding7 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding7);
+                    ShimmerFrameLayout shimmerView2 = visitListBinding7.shimmerView;
+                    li0.h_2.f(shimmerView2, "visitBinding.listCounterPanelShimmer");
+                    ViewUtils.fadeIn(shimmerView2, 0L);
+                    VisitListBinding visitListBinding8 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding8);
+                    View visitCounterContainer = visitListBinding8.counterPanel;
+                    li0.h_2.f(visitCounterContainer, "visitBinding.visitCounterContainer");
+                    // 4 is View.INVISIBLE, so the counter panel and search toolbar keep their
+                    // layout space under the shimmer.
+                    visitCounterContainer.setVisibility(4);
+                    VisitListBinding visitListBinding9 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding9);
+                    ListCounterPanel visitCounterContainer2 = visitListBinding9.counterPanel;
+                    li0.h_2.f(visitCounterContainer2, "visitBinding.visitCounterContainer");
+                    ViewUtils.fadeOut(visitCounterContainer2, 0L);
+                    VisitListBinding visitListBinding10 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding10);
+                    View root = visitListBinding10.footerBinding.root;
+                    li0.h_2.f(root, "visitBinding.visitSearchToolbar.root");
+                    root.setVisibility(4);
+                    VisitListBinding visitListBinding11 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding11);
+                    ConstraintLayout searchBarContainer = visitListBinding11.footerBinding.confirmButton;
+                    li0.h_2.f(searchBarContainer, "visitBinding.visitSearchToolbar.searchBarContainer");
+                    ViewUtils.fadeOut(searchBarContainer, 0L);
+                    return;
+                }
+                VisitListBinding visitListBinding12 = toolbarFragment.binding;
+                li0.h_2.d(visitListBinding12);
+                ConstraintLayout visitListFilterLayout2 = visitListBinding12.listBinding.visitListFilterLayout;
+                li0.h_2.f(visitListFilterLayout2, "visitBinding.visitListFilter.visitListFilterLayout");
+                ViewUtils.fadeIn(visitListFilterLayout2, 400L);
+                VisitListBinding visitListBinding13 = toolbarFragment.binding;
+                li0.h_2.d(visitListBinding13);
+                ShimmerFrameLayout shimmerView3 = visitListBinding13.shimmerView;
+                li0.h_2.f(shimmerView3, "visitBinding.listCounterPanelShimmer");
+                ViewUtils.fadeOut(shimmerView3, 400L);
+                VisitListBinding visitListBinding14 = toolbarFragment.binding;
+                li0.h_2.d(visitListBinding14);
+                View visitListFilterShimmer4 = visitListBinding14.emptyView;
+                li0.h_2.f(visitListFilterShimmer4, "visitBinding.visitListFilterShimmer");
+                ViewUtils.fadeOut(visitListFilterShimmer4, 400L);
+                VisitListBinding visitListBinding15 = toolbarFragment.binding;
+                li0.h_2.d(visitListBinding15);
+                visitListBinding15.shimmerView.a();
+                // The toolbarState value is read once and used both to pick the panel and to
+                // reapply the state at the end.
+                Integer state = toolbarFragment.getViewModel2().toolbarState.d();
+                // Null or any value other than 3 brings back the counter panel. Only 3 shows the
+                // search toolbar instead.
+                if (state == null || state.intValue() != 3) {
+                    VisitListBinding visitListBinding16 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding16);
+                    ListCounterPanel visitCounterContainer3 = visitListBinding16.counterPanel;
+                    li0.h_2.f(visitCounterContainer3, "visitBinding.visitCounterContainer");
+                    ViewUtils.show(visitCounterContainer3);
+                    VisitListBinding visitListBinding17 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding17);
+                    ListCounterPanel visitCounterContainer4 = visitListBinding17.counterPanel;
+                    li0.h_2.f(visitCounterContainer4, "visitBinding.visitCounterContainer");
+                    ViewUtils.fadeIn(visitCounterContainer4, 400L);
+                    VisitListBinding visitListBinding18 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding18);
+                    View root2 = visitListBinding18.footerBinding.root;
+                    li0.h_2.f(root2, "visitBinding.visitSearchToolbar.root");
+                    root2.setVisibility(4);
+                } else {
+                    VisitListBinding visitListBinding19 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding19);
+                    View visitCounterContainer5 = visitListBinding19.counterPanel;
+                    li0.h_2.f(visitCounterContainer5, "visitBinding.visitCounterContainer");
+                    visitCounterContainer5.setVisibility(4);
+                    VisitListBinding visitListBinding20 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding20);
+                    ListCounterPanel visitCounterContainer6 = visitListBinding20.counterPanel;
+                    li0.h_2.f(visitCounterContainer6, "visitBinding.visitCounterContainer");
+                    ViewUtils.fadeOut(visitCounterContainer6, 0L);
+                    VisitListBinding visitListBinding21 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding21);
+                    ConstraintLayout root3 = visitListBinding21.footerBinding.root;
+                    li0.h_2.f(root3, "visitBinding.visitSearchToolbar.root");
+                    ViewUtils.show(root3);
+                    VisitListBinding visitListBinding22 = toolbarFragment.binding;
+                    li0.h_2.d(visitListBinding22);
+                    ConstraintLayout searchBarContainer2 = visitListBinding22.footerBinding.confirmButton;
+                    li0.h_2.f(searchBarContainer2, "visitBinding.visitSearchToolbar.searchBarContainer");
+                    ViewUtils.fadeIn(searchBarContainer2, 400L);
+                }
+                toolbarFragment.suppressToolbarState = false;
+                // With no toolbarState value, 4 is applied.
+                if (state == null) {
+                    toolbarFragment.applyToolbarState(4);
+                    return;
+                } else {
+                    toolbarFragment.applyToolbarState(state.intValue());
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.callbacks2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import app.checkout.request.CartBodyRequestModel;
+import app.ui.binding3.BadgeRowBinding;
+import app.ui.binding2.FooterBinding;
+import app.visit3.VisitFilter;
+import ui.model.DeliveryWindowsUiModel;
+import scopes.CoroutineScopes;
+import app.visit5.VisitViewModel;
+import finishroute.FinishRouteButtonState;
+import com.priratra.beesforce.R;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCheckoutFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosReviewFragment;
+import com.priratra.ontap.visit.VisitFragment;
+import orders.taking.viewmodel.GetCheckoutStateWithItemsCoroutine;
+import orders.taking.viewmodel.GalvaNixCheckoutViewModel;
+
+import java.util.List;
+
+/**
+ * Observer whose kind picks the fragment cast and payload: 0 is the checkout fragment with
+ * delivery windows, 1 is the photo review fragment with a Picasso request, and any other value is
+ * the visit fragment with the visit list. A kind that doesn't match the fragment's class fails
+ * with ClassCastException.
+ */
+public final class FragmentObserver implements androidx.lifecycle.h0_2 {
+    public final int kind;
+    public final Fragment fragment;
+
+    public FragmentObserver(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
+                DeliveryWindowsUiModel deliveryWindowsUi = (DeliveryWindowsUiModel) obj;
+                int checkoutIndex = GalvaNixCheckoutFragment.defaultIndex;
+                li0.h_2.g(galvaNixCheckoutFragment, "this$0");
+                GalvaNixCheckoutViewModel checkoutViewModel = galvaNixCheckoutFragment.getCheckoutViewModel();
+                String beesAccountId = galvaNixCheckoutFragment.getBeesAccountId();
+                String accountId = galvaNixCheckoutFragment.getAccountId();
+                CartBodyRequestModel cartBodyRequest = galvaNixCheckoutFragment.getCartViewModel().getCartBody();
+                checkoutViewModel.getClass();
+                li0.h_2.g(cartBodyRequest, "cartBody");
+                // Each delivery-window change starts a new checkout-state load in the view model's
+                // scope, using the cart body read at this moment. Earlier loads are not cancelled
+                // here.
+                kotlinx.coroutines.h_2.b(CoroutineScopes.scopeOf(checkoutViewModel), null, null, new GetCheckoutStateWithItemsCoroutine(checkoutViewModel, beesAccountId, accountId, cartBodyRequest, deliveryWindowsUi, null), 3);
+                return;
+            case 1:
+                MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;
+                com.squareup.picasso.x_2 picassoRequestCreator = (com.squareup.picasso.x_2) obj;
+                int placeholderIndex = MultiplePhotosReviewFragment.placeholderIndex;
+                li0.h_2.g(multiplePhotosReviewFragment, "this$0");
+                BadgeRowBinding badgeRowBinding = multiplePhotosReviewFragment.binding;
+                if (badgeRowBinding == null) {
+                    li0.h_2.m("binding");
+                    throw null;
+                }
+                // The Picasso request is loaded into the binding's separatorView, so the binding
+                // must be set before this observer fires.
+                picassoRequestCreator.a((ImageView) badgeRowBinding.separatorView);
+                return;
+            default:
+                VisitFragment visitFragment = (VisitFragment) fragment;
+                List allVisits = (List) obj;
+                boolean started = VisitFragment.isStarted;
+                li0.h_2.g(visitFragment, "this$0");
+                li0.h_2.f(allVisits, "allVisits");
+                VisitViewModel viewModel3 = visitFragment.getViewModel3();
+                // The finish-route button is left as it is while only red-flag visits are shown
+                if (viewModel3.isRedFlagsFilterEnabled() && (!viewModel3.isRedFlagsFilterEnabled() || viewModel3.visitFilter.d() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
+                    return;
+                } else {
+                    VisitViewModel viewModel32 = visitFragment.getViewModel3();
+                    viewModel32.getClass();
+                    FinishRouteButtonState buttonState = viewModel32.getFinishRouteButtonStatusUseCase.execute(allVisits);
+                    // Only ENABLED passes true as the last styleButton argument. Any state not
+                    // listed leaves the button as it was.
+                    switch (buttonState) {
+                        case ENABLED:
+                            visitFragment.styleButton(R.string.finish_route, R.color.color_neutral_08, R.drawable.ic_finish_route, true);
+                            return;
+                        case DISABLED:
+                            visitFragment.styleButton(R.string.finish_route, R.color.color_neutral_05, R.drawable.ic_finish_route_gray, false);
+                            return;
+                        case FINISHED:
+                            visitFragment.styleButton(R.string.finished_route, R.color.color_tertiary_03, R.drawable.ic_finish_route_green, false);
+                            return;
+                        case INVISIBLE:
+                            FooterBinding footerBinding = visitFragment.binding;
+                            li0.h_2.d(footerBinding);
+                            View finishRouteBtn = footerBinding.confirmButton;
+                            li0.h_2.f(finishRouteBtn, "visitBinding.finishRouteBtn");
+                            // 8 is View.GONE, so the hidden button also gives up its layout space.
+                            finishRouteBtn.setVisibility(8);
+                            return;
+                        default:
+                            return;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.callbacks2;
+
+import android.os.Parcelable;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryListFragment;
+import com.priratra.ontap.galribex.ixlavik.view.GalriBexFeedFragment;
+import com.dranero.android.crs.features.welnono.ui.DynamicReviewScreenFragment;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.cart.model.ProductCategoryModel;
+import helpers.CollectionHelpers;
+import loadstate.LoadState;
+import ordertakingbinding.GalvaNixCategoryListFragmentBinding;
+import ixlavik.IxlaVikViewModel;
+import views.ViewUtils;
+
+/**
+ * Observer whose kind picks the fragment: 0 expects GalvaNixCategoryListFragment and a
+ * LoadState, 1 GalriBexFeedFragment and a List, any other kind DynamicReviewScreenFragment and a
+ * Boolean. Unlike the other observers, the constructor takes the owner first.
+ */
+public final class FragmentStateObserver implements Observer {
+    /** Selects which owner type and handler this observer serves. */
+    public final int kind;
+    public final Fragment owner;
+
+    public FragmentStateObserver(Fragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        int kind = this.kind;
+        Fragment fragment = this.owner;
+        switch (kind) {
+            case 0:
+                GalvaNixCategoryListFragment galvaNixCategoryListFragment = (GalvaNixCategoryListFragment) fragment;
+                LoadState loadState = (LoadState) value;
+                int categoryInitMarker = GalvaNixCategoryListFragment.INIT_MARKER;
+                li0.h_2.g(galvaNixCategoryListFragment, "this$0");
+                // For Loading, the shimmer is shown and faded in, and the handler returns without
+                // touching the category stack.
+                if (loadState instanceof LoadState.Loading) {
+                    galvaNixCategoryListFragment.showLoading();
+                    GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = galvaNixCategoryListFragment.binding;
+                    li0.h_2.d(galvaNixCategoryListFragmentBinding);
+                    galvaNixCategoryListFragmentBinding.otCategoryShimmer.d();
+                    GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = galvaNixCategoryListFragment.binding;
+                    li0.h_2.d(galvaNixCategoryListFragmentBinding2);
+                    ShimmerFrameLayout shimmerFrameLayout = galvaNixCategoryListFragmentBinding2.otCategoryShimmer;
+                    li0.h_2.f(shimmerFrameLayout, "binding.otCategoryShimmer");
+                    ViewUtils.show(shimmerFrameLayout);
+                    GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = galvaNixCategoryListFragment.binding;
+                    li0.h_2.d(galvaNixCategoryListFragmentBinding3);
+                    ShimmerFrameLayout shimmerFrameLayout2 = galvaNixCategoryListFragmentBinding3.otCategoryShimmer;
+                    li0.h_2.f(shimmerFrameLayout2, "binding.otCategoryShimmer");
+                    ViewUtils.fadeIn(shimmerFrameLayout2, 0L);
+                    return;
+                }
+                if (loadState instanceof LoadState.Loaded) {
+                    // The fixed PROMOTIONS and COMBOS entries, each with an empty child list, are
+                    // rebuilt on every Loaded state and combined with the loaded categories.
+                    ProductCategoryModel[] productCategoryModelArr = new ProductCategoryModel[2];
+                    String string = galvaNixCategoryListFragment.getString(R.string.order_taking_label_promotions);
+                    zh0.z_2 emptyList = zh0.z_2.a;
+                    li0.h_2.f(string, "getString(R.string.order_taking_label_promotions)");
+                    productCategoryModelArr[0] = new ProductCategoryModel("PROMOTIONS", string, null, emptyList);
+                    String string2 = galvaNixCategoryListFragment.getString(R.string.order_taking_label_combos);
+                    li0.h_2.f(string2, "getString(R.string.order_taking_label_combos)");
+                    productCategoryModelArr[1] = new ProductCategoryModel("COMBOS", string2, null, emptyList);
+                    Collection collection = (Collection) CollectionHelpers.listOfElements(productCategoryModelArr);
+                    ArrayList arrayList = zh0.x_2.h0((Iterable) ((LoadState.Loaded) loadState).result, collection);
+                    galvaNixCategoryListFragment.getViewModel();
+                    ArrayDeque<ProductCategoryModel> categoryStack = galvaNixCategoryListFragment.getCartViewModel().categoryStack.d();
+                    // The root category, with empty id and name, is pushed only when the cart's
+                    // stack is null or zh0.x_2.O gives null for it. Otherwise the current
+                    // navigation is kept and this loaded list is discarded.
+                    if ((categoryStack != null ? (ProductCategoryModel) zh0.x_2.O(categoryStack) : null) == null) {
+                        galvaNixCategoryListFragment.pushCategory(new ProductCategoryModel("", "", null, arrayList));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                GalriBexFeedFragment galriBexFeedFragment = (GalriBexFeedFragment) fragment;
+                List list = (List) value;
+                Parcelable.Creator<GalriBexFeedFragment> creator = GalriBexFeedFragment.CREATOR;
+                li0.h_2.g(galriBexFeedFragment, "this$0");
+                // isPaused is static and shared by every instance. Emissions while it is set are
+                // dropped, not queued.
+                if (!GalriBexFeedFragment.isPaused) {
+                    IxlaVikViewModel ixlaVikViewModel = galriBexFeedFragment.viewModel;
+                    if (ixlaVikViewModel == null) {
+                        li0.h_2.m("viewModel");
+                        throw null;
+                    }
+                    // The empty-state check reads the view model's feedItems, not the emitted
+                    // list. A non-empty emission is not shown while feedItems is empty.
+                    if (ixlaVikViewModel.feedItems.isEmpty()) {
+                        galriBexFeedFragment.showEmptyState();
+                        return;
+                    } else {
+                        li0.h_2.f(list, "pocList");
+                        galriBexFeedFragment.displayFeedList(list);
+                        return;
+                    }
+                }
+                return;
+            default:
+                DynamicReviewScreenFragment dynamicReviewScreenFragment = (DynamicReviewScreenFragment) fragment;
+                Boolean bool = (Boolean) value;
+                int reviewInitMarker = DynamicReviewScreenFragment.INIT_MARKER;
+                li0.h_2.g(dynamicReviewScreenFragment, "this$0");
+                Button button = (Button) dynamicReviewScreenFragment.findCachedView(R.id.btSubmit);
+                li0.h_2.f(bool, "status");
+                // setActivated changes only the activated drawable state. It neither enables nor
+                // disables clicks on the button.
+                button.setActivated(bool.booleanValue());
+                return;
+        }
+    }
+}

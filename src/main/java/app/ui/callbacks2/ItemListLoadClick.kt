@@ -1,0 +1,39 @@
+package app.ui.callbacks2
+
+import android.view.View
+import app.state5.LoadState
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment
+import kotlin.jvm.internal.Lambda
+
+class ItemListLoadClick(val itemListFragment: GalvaNixItemListFragment) : Lambda<Unit>(1), (View) -> Unit {
+    override fun invoke(view: View) {
+        val fragment = itemListFragment
+        val binding = fragment.binding!!
+        val stateLayout = binding.stateLayout
+        // Clicks during a load are ignored, so each click asks for one page.
+        if (stateLayout.state != LoadState.LOADING) {
+            // The page advances before the request, e.g. page 1 becomes 2, and that number is what
+            // gets sent.
+            ++fragment.currentPage
+            stateLayout.state = LoadState.LOADING
+            stateLayout.isClickable = false
+
+            val viewModel = fragment.galvaNixViewModel
+            val accountId = fragment.beesAccountId
+            val beesAccountId = fragment.accountId
+            val categoryId = fragment.category?.id
+            val page = fragment.currentPage
+            // Only these four category names load anything, and ITEMS also needs a category id.
+            when (viewModel.currentCategory) {
+                "SEARCH" -> viewModel.search(page, beesAccountId, accountId, categoryId, viewModel.searchQuery)
+                "ITEMS" -> {
+                    if (categoryId != null) {
+                        viewModel.loadItems(accountId, page, beesAccountId, categoryId)
+                    }
+                }
+                "PROMOTIONS" -> viewModel.loadPromotions(page, accountId, beesAccountId)
+                "COMBOS" -> viewModel.loadCombos(page, accountId, beesAccountId)
+            }
+        }
+    }
+}

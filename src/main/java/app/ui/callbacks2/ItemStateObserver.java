@@ -1,0 +1,101 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.common.views.state.StateLayout;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment;
+
+import java.util.Objects;
+
+import app.galvanix.state.SearchState;
+import app.cart.model.ProductCategoryModel;
+import app.ui.SwitchingLiveData;
+import app.helpers.ViewUtils;
+import binding.OrderTakingItemListBinding;
+import emptystate.EmptyState;
+import orders.taking.viewmodel.GalvaNixItemListViewModel;
+
+/**
+ * Shared observer chosen by caseId. Id 0 reacts to SearchState on the item list. Any other id
+ * forwards the value to a SwitchingLiveData.
+ */
+public final class ItemStateObserver implements Observer {
+  public final int caseId;
+  public final Object target;
+
+  public ItemStateObserver(int id0, Object realExternal) {
+    this.caseId = id0;
+    this.target = realExternal;
+  }
+
+  @Override // androidx.lifecycle.Observer
+  public final void onChanged(Object obj) {
+    switch (this.caseId) {
+      case 0:
+        GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
+        SearchState state = (SearchState) obj;
+        int zero = GalvaNixItemListFragment.ZERO;
+        kotlinx.coroutines.o1_2 job = fragment.getGalvaNixViewModel().searchJob;
+        // This runs before every branch, so each state change, Initial included, first acts on the
+        // outstanding search job. States other than the three below do nothing more.
+        if (job != null) {
+          job.d(null);
+        }
+        boolean isInitial = Objects.equals(state, SearchState.Initial.instance);
+        zh0.z_2 emptyList = zh0.z_2.a;
+        if (isInitial) {
+          ProductCategoryModel category = fragment.getCategory();
+          // With no category id, the catalog is always marked empty and isSearched is reset. With
+          // a category, this happens only for "COMBOS" after a search.
+          if ((category == null ? null : category.getId()) != null) {
+            ProductCategoryModel category2 = fragment.getCategory();
+            if (Objects.equals(category2 != null ? category2.getId() : null, "COMBOS") && fragment.getCatalogViewModel().isSearched) {
+              fragment.getCatalogViewModel().isEmpty.m(Boolean.TRUE);
+              fragment.getCatalogViewModel().isSearched = false;
+            }
+          } else {
+            fragment.getCatalogViewModel().isEmpty.m(Boolean.TRUE);
+            fragment.getCatalogViewModel().isSearched = false;
+          }
+          // Initial clears the adapter and hides both views, then reloads the products with the
+          // loader showing.
+          fragment.isLoading = true;
+          OrderTakingItemListBinding binding = fragment.binding;
+          RecyclerView recyclerView = binding.recyclerView;
+          ViewUtils.hide(recyclerView);
+          StateLayout stateLayout = binding.stateLayout;
+          ViewUtils.hide(stateLayout);
+          fragment.getProductsAdapter().x(emptyList);
+          fragment.showLoading();
+          fragment.loadProducts();
+        } else if (Objects.equals(state, SearchState.ClearedSearch.instance)) {
+          fragment.getProductsAdapter().x(emptyList);
+          String string = fragment.getString(R.string.order_taking_no_products_in_search_message);
+          fragment.showStateLayout(new EmptyState(string, null, null, 61));
+        } else if (state instanceof SearchState.Search) {
+          // currentPage is reset first, so the LoadState observer treats the next Loading as a
+          // first page. The 0 passed to search keeps the request on that same page.
+          fragment.currentPage = 0;
+          fragment.getProductsAdapter().x(emptyList);
+          GalvaNixItemListViewModel galvaNixViewModel = fragment.getGalvaNixViewModel();
+          String accountId = fragment.getAccountId();
+          ProductCategoryModel category3 = fragment.getCategory();
+          String categoryId = category3 != null ? category3.getId() : null;
+          String beesAccountId = fragment.getBeesAccountId();
+          String query = ((SearchState.Search) state).query;
+          galvaNixViewModel.search(0, accountId, beesAccountId, categoryId, query);
+          OrderTakingItemListBinding binding2 = fragment.binding;
+          binding2.loadingView.setVisibility(8);
+        }
+        return;
+      default:
+        // Forwards the value unchanged.
+        androidx.lifecycle.g0_2 switchingLiveData = (SwitchingLiveData) this.target;
+        int i = SwitchingLiveData.NO_VERSION;
+        switchingLiveData.m(obj);
+        return;
+    }
+  }
+}

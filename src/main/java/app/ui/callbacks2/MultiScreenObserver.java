@@ -1,0 +1,146 @@
+package app.ui.callbacks2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPaymentMethodFragment;
+import com.priratra.ontap.galribex.midalin.view.MidaLinFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
+
+import contactbinding.ContactUsBinding;
+import dialogs.SyncDialogsKt;
+import errors.ErrorType;
+import errorsnackbar.ErrorSnackbarFactory;
+import events.Event;
+import app.midalin.listeners.CancelSyncAction;
+import app.midalin.listeners.GotItButtonAction;
+import app.midalin.listeners.RetrySyncAction;
+import app.ui.binding.KpiScreenBinding;
+import app.snackbar2.BfSnackbar;
+import syncview.SyncState;
+import views.ViewUtils;
+
+/**
+ * Observer whose kind picks the owner: 0 expects GalvaNixPaymentMethodFragment, 1
+ * MidaLinFragment, 2 MultiplePhotosTaskActivity, any other kind ContactUsActivity. Each kind
+ * expects its own value type.
+ */
+public final class MultiScreenObserver implements Observer {
+    /** Selects which owner type and handler this observer serves. */
+    public final int kind;
+    public final Object owner;
+
+    public MultiScreenObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                GalvaNixPaymentMethodFragment galvaNixPaymentMethodFragment = (GalvaNixPaymentMethodFragment) owner;
+                yh0.k_2 pair = (yh0.k_2) value;
+                int paymentInitMarker = GalvaNixPaymentMethodFragment.INIT_MARKER;
+                li0.h_2.g(galvaNixPaymentMethodFragment, "this$0");
+                Context requireContext = galvaNixPaymentMethodFragment.requireContext();
+                li0.h_2.f(requireContext, "requireContext()");
+                View requireView = galvaNixPaymentMethodFragment.requireView();
+                li0.h_2.f(requireView, "requireView()");
+                // The value's a field must be an ErrorType and its b field a Boolean, or the casts
+                // fail.
+                BfSnackbar bfSnackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) pair.a, (Boolean) pair.b, new PaymentMethodAction(galvaNixPaymentMethodFragment));
+                // Stored even when the factory returns null, which replaces any earlier snackbar
+                // reference.
+                galvaNixPaymentMethodFragment.snackbar = bfSnackbar;
+                if (bfSnackbar != null) {
+                    bfSnackbar.h();
+                    return;
+                }
+                return;
+            case 1:
+                MidaLinFragment midaLinFragment = (MidaLinFragment) owner;
+                Event event = (Event) value;
+                int kpiInitMarker = MidaLinFragment.INIT_MARKER;
+                li0.h_2.g(midaLinFragment, "this$0");
+                yh0.l_2 result = (yh0.l_2) event.getContentIfNotHandled();
+                // With null content nothing changes, not even the sync button.
+                if (result != null) {
+                    KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
+                    li0.h_2.d(kpiScreenBinding);
+                    // Reset before branching, so both outcomes leave the button in
+                    // SyncState.DEFAULT.
+                    kpiScreenBinding.incDalnoZo.syncButton.setState(SyncState.DEFAULT);
+                    // Any result whose a is not a yh0.l_2.a_2 takes the successful path. That path
+                    // zeroes the timestamp, reports success, hides the contextual sync panel and
+                    // shows the success dialog.
+                    if (!(result.a instanceof yh0.l_2.a_2)) {
+                        midaLinFragment.timestamp = 0L;
+                        midaLinFragment.getKpiRepository().triggerDalnoZoSuccessful("MidaLinFragment");
+                        KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
+                        li0.h_2.d(kpiScreenBinding2);
+                        ConstraintLayout constraintLayout = kpiScreenBinding2.incDalnoZo.constraintDalnoZo;
+                        li0.h_2.f(constraintLayout, "binding.incDalnoZo.constraintDalnoZo");
+                        ViewUtils.hide(constraintLayout);
+                        Context requireContext2 = midaLinFragment.requireContext();
+                        li0.h_2.f(requireContext2, "requireContext()");
+                        SyncDialogsKt.showSyncSuccessDialog(requireContext2, new GotItButtonAction(midaLinFragment));
+                        return;
+                    }
+                    // Failed path: the panel stays visible and the dialog offers retry and cancel
+                    // actions bound to this fragment.
+                    midaLinFragment.getKpiRepository().triggerDalnoZoFailed("MidaLinFragment");
+                    Context requireContext3 = midaLinFragment.requireContext();
+                    li0.h_2.f(requireContext3, "requireContext()");
+                    SyncDialogsKt.showSyncFailedDialog(requireContext3, new RetrySyncAction(midaLinFragment), new CancelSyncAction(midaLinFragment));
+                    return;
+                }
+                return;
+            case 2:
+                MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
+                Boolean bool = (Boolean) value;
+                int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
+                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
+                li0.h_2.f(bool, "it");
+                // Each true builds and shows a new dialog. False cancels only the last one stored
+                // and does nothing if none was built.
+                if (bool.booleanValue()) {
+                    multiplePhotosTaskActivity.progressDialog = ((androidx.appcompat.app.b_2.a_2) multiplePhotosTaskActivity.progressDialogBuilder.getValue()).a();
+                    Dialog dialog = multiplePhotosTaskActivity.progressDialog;
+                    dialog.show();
+                    return;
+                }
+                Dialog dialog2 = multiplePhotosTaskActivity.progressDialog;
+                if (dialog2 != null) {
+                    dialog2.cancel();
+                    return;
+                }
+                return;
+            default:
+                ContactUsActivity contactUsActivity = (ContactUsActivity) owner;
+                Boolean bool2 = (Boolean) value;
+                int defaultValue = ContactUsActivity.DEFAULT_VALUE;
+                li0.h_2.g(contactUsActivity, "this$0");
+                ContactUsBinding contactUsBinding = contactUsActivity.binding;
+                // A null binding never reaches the visibility change; the branch always ends in a
+                // throw.
+                if (contactUsBinding == null) {
+                    li0.h_2.m("binding");
+                    throw null;
+                }
+                View view = contactUsBinding.containerChatButton;
+                li0.h_2.f(view, "binding.containerChatButton");
+                li0.h_2.f(bool2, "it");
+                // False sets View.GONE (8), so the chat button also gives up its layout space.
+                view.setVisibility(bool2.booleanValue() ? 0 : 8);
+                return;
+        }
+    }
+}

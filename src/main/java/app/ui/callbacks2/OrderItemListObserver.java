@@ -1,0 +1,144 @@
+package app.ui.callbacks2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.priratra.ontap.common.carousel.CarouselViewPager;
+import com.priratra.ontap.datasource.account.model.AccountModel;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.PhotoSubTaskFragment;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.cart.model.PaginationResult;
+import loadstate.LoadState;
+import ordertakingbinding.GalvaNixItemListFragmentBinding;
+import app.photos2.PhotoPagerAdapter;
+import app.photo.PhotoSubTaskModel;
+import app.ui.binding3.CarouselScreenBinding;
+import app.survey.task.TaskModel;
+import app.visit2.VisitModel;
+
+/**
+ * Observer whose kind picks the owner: 0 expects an GalvaNixItemListFragment and a LoadState,
+ * any other kind expects a MultiplePhotosTaskActivity and a list of PhotoSubTaskModel.
+ */
+public final class OrderItemListObserver implements Observer {
+    /** Selects which owner type and handler this observer serves. */
+    public final int kind;
+    public final Object owner;
+
+    public OrderItemListObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                GalvaNixItemListFragment galvaNixItemListFragment = (GalvaNixItemListFragment) owner;
+                LoadState loadState = (LoadState) value;
+                int itemListInitMarker = GalvaNixItemListFragment.INIT_MARKER;
+                li0.h_2.g(galvaNixItemListFragment, "this$0");
+                // Disabled on every state change and re-enabled only below, for a Loaded page with
+                // items. Loading, an empty page or any other LoadState leaves it off.
+                galvaNixItemListFragment.getController().setEnabled(false);
+                if (loadState instanceof LoadState.Loading) {
+                    galvaNixItemListFragment.showLoading();
+                    return;
+                }
+                if (loadState instanceof LoadState.Loaded) {
+                    li0.h_2.f(loadState, "state");
+                    LoadState.Loaded loaded = (LoadState.Loaded) loadState;
+                    // bindItems runs for every Loaded state, even an empty page. The visibility
+                    // switch below happens only when items are present, so an empty result leaves
+                    // both views as they were.
+                    galvaNixItemListFragment.bindItems(loaded, new ItemListSubmitLambda(galvaNixItemListFragment, loaded));
+                    if (!((Collection) ((PaginationResult) loaded.result).getItems()).isEmpty()) {
+                        GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding = galvaNixItemListFragment.binding;
+                        li0.h_2.d(galvaNixItemListFragmentBinding);
+                        // 0 is View.VISIBLE and 8 is View.GONE.
+                        galvaNixItemListFragmentBinding.itemsList.setVisibility(0);
+                        GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding2 = galvaNixItemListFragment.binding;
+                        li0.h_2.d(galvaNixItemListFragmentBinding2);
+                        galvaNixItemListFragmentBinding2.emptyView.setVisibility(8);
+                        // This is the snackbar stored by the error observer, or null if none was
+                        // shown.
+                        BaseTransientBottomBar baseTransientBottomBar = galvaNixItemListFragment.snackbar;
+                        if (baseTransientBottomBar != null) {
+                            baseTransientBottomBar.b(3);
+                        }
+                        galvaNixItemListFragment.getController().setEnabled(true);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
+                List list = (List) value;
+                int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
+                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
+                li0.h_2.f(list, "subTaskList");
+                Iterable<PhotoSubTaskModel> iterable = list;
+                ArrayList arrayList = new ArrayList(zh0.r_2.x(iterable, 10));
+                for (PhotoSubTaskModel photoSubTaskModel : iterable) {
+                    int subTaskInitMarker = PhotoSubTaskFragment.INIT_MARKER;
+                    // Task and visit are read inside the loop, so each fragment gets the values
+                    // current at this emission. A null visit or account gives a null account name.
+                    TaskModel taskModel = (TaskModel) multiplePhotosTaskActivity.task.getValue();
+                    VisitModel visit = multiplePhotosTaskActivity.getVisit();
+                    String challengeId = null;
+                    AccountModel account = visit != null ? visit.getAccount() : null;
+                    String name = account != null ? account.getName() : null;
+                    VisitModel challengeVisit = multiplePhotosTaskActivity.getVisit();
+                    AccountModel challengeAccount = challengeVisit != null ? challengeVisit.getAccount() : null;
+                    if (challengeAccount != null) {
+                        challengeId = challengeAccount.getChallengeId();
+                    }
+                    // Only the challenge id gets a non-null fallback. The account name can go into
+                    // the bundle as null.
+                    if (challengeId == null) {
+                        challengeId = "";
+                    }
+                    // indexOf returns the first equal element, so equal duplicate models all get
+                    // the position of the first one.
+                    int indexOf = list.indexOf(photoSubTaskModel);
+                    li0.h_2.g(photoSubTaskModel, "photoSubTaskModel");
+                    // Values go through the arguments Bundle so the FragmentManager can recreate
+                    // the fragment with the same data.
+                    Fragment photoSubTaskFragment = new PhotoSubTaskFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("PHOTO_SUBTASK_MODEL_ARGUMENT", photoSubTaskModel);
+                    bundle.putParcelable("IR_TASK_EXTRA", taskModel);
+                    bundle.putString("ACCOUNT_NAME_EXTRA", name);
+                    bundle.putString("CHALLENGE_ID_EXTRA", challengeId);
+                    bundle.putInt("IR_POSITION_EXTRA", indexOf);
+                    photoSubTaskFragment.setArguments(bundle);
+                    arrayList.add(photoSubTaskFragment);
+                }
+                ArrayList fragments = zh0.x_2.v0(arrayList);
+                FragmentManager supportFragmentManager = multiplePhotosTaskActivity.getSupportFragmentManager();
+                li0.h_2.f(supportFragmentManager, "supportFragmentManager");
+                // Every emission builds a new adapter, so the pager is rebuilt from the full list
+                // each time it changes.
+                multiplePhotosTaskActivity.pagerAdapter = new PhotoPagerAdapter(supportFragmentManager, fragments);
+                CarouselScreenBinding carouselScreenBinding = multiplePhotosTaskActivity.binding;
+                li0.h_2.d(carouselScreenBinding);
+                ((CarouselViewPager) carouselScreenBinding.carouselPager).setAdapter(multiplePhotosTaskActivity.pagerAdapter);
+                // Called only after the new adapter is attached to the pager.
+                multiplePhotosTaskActivity.onPagesLoaded();
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.callbacks2
+
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPaymentMethodFragment
+import kotlin.jvm.internal.Lambda
+
+class PaymentMethodAction(val paymentFragment: GalvaNixPaymentMethodFragment) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val fragment = paymentFragment
+        // Both ids are read at click time, so checkout gets their current values.
+        fragment.cartViewModel.checkout(fragment.accountId.value, fragment.beesAccountId.value)
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.common.views.progress_bar.CustomHorizontalProgressBar;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment;
+import com.priratra.ontap.sync.view.SyncFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
+
+import app.helpers.LayoutUtils;
+import syncbinding.SyncBinding;
+import sync4.AnimationEndCallback;
+import sync4.SyncFragmentStartAction;
+import orders.taking.viewmodel.GalvaNixSearchViewModel;
+
+/**
+ * Shared observer chosen by caseId. Id 0 relays product counts, 1 reacts to the sync running flag,
+ * and any other id closes MultiplePhotosTaskActivity with a result.
+ */
+public final class ProgressObserver implements Observer {
+  public final int caseId;
+  public final Object target;
+
+  public ProgressObserver(int id0, Object realExternal) {
+    this.caseId = id0;
+    this.target = realExternal;
+  }
+
+  @Override // androidx.lifecycle.Observer
+  public final void onChanged(Object obj) {
+    switch (this.caseId) {
+      case 0:
+        GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
+        yh0.k_2 values = (yh0.k_2) obj;
+        int r1 = GalvaNixItemListFragment.ZERO;
+        GalvaNixSearchViewModel catalogViewModel = fragment.getCatalogViewModel();
+        // The pair is forwarded as received.
+        catalogViewModel.productListCount.m(values);
+        return;
+      case 1:
+        SyncFragment fragment2 = (SyncFragment) this.target;
+        Boolean isRunning = (Boolean) obj;
+        int r12 = SyncFragment.INITIAL_STATE;
+        // Only false acts, and true is ignored. A null Boolean throws on unboxing.
+        if (!isRunning.booleanValue()) {
+          // onSyncFinished runs before the 320 ms slide-out starts. The start action is handed to
+          // AnimationEndCallback.
+          fragment2.onSyncFinished();
+          SyncBinding syncBinding = fragment2.binding;
+          CustomHorizontalProgressBar customHorizontalProgressBar = syncBinding.progressBar;
+          SyncFragmentStartAction syncFragmentStartAction = new SyncFragmentStartAction(fragment2);
+          LayoutUtils.startAnimator(customHorizontalProgressBar, R.animator.slide_out, 320L, new AnimationEndCallback(fragment2, syncFragmentStartAction));
+          return;
+        }
+        return;
+      default:
+        MultiplePhotosTaskActivity activity = (MultiplePhotosTaskActivity) this.target;
+        int i = MultiplePhotosTaskActivity.INITIAL_STATE;
+        // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
+        activity.setResult(-1);
+        activity.finish();
+        return;
+    }
+  }
+}

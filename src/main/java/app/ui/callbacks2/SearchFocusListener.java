@@ -1,0 +1,115 @@
+package app.ui.callbacks2;
+
+import android.graphics.drawable.TransitionDrawable;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.layout.AppBarDragHelper;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragment;
+import com.google.android.material.appbar.AppBarLayout;
+import extensions.ViewUtils;
+import app.perf.ViewTextUtils;
+import orderbinding.BdrClientsListBinding;
+
+/**
+ * Animates the clients search toolbar as its field gains or loses focus. Every gain step has a 400
+ * ms counterpart on loss that undoes it.
+ */
+public final class SearchFocusListener implements View.OnFocusChangeListener {
+    public final GalvaNixPriroRexListFragment fragment;
+    public final TransitionDrawable transitionBackground;
+
+    public SearchFocusListener(GalvaNixPriroRexListFragment galvaNixPriroRexListFragment, TransitionDrawable transitionDrawable) {
+        this.fragment = galvaNixPriroRexListFragment;
+        this.transitionBackground = transitionDrawable;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z11) {
+        int i11 = GalvaNixPriroRexListFragment.DEFAULT_FLAG;
+        GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = this.fragment;
+        li0.h_2.g(galvaNixPriroRexListFragment, "this$0");
+        TransitionDrawable transitionDrawable = this.transitionBackground;
+        li0.h_2.g(transitionDrawable, "$transitionDrawableBackground");
+        boolean z12 = true;
+        if (z11) {
+            // The background TransitionDrawable runs forward here and is reversed on focus loss,
+            // both over 400 ms.
+            transitionDrawable.startTransition(400);
+            BdrClientsListBinding priroRexListBinding = galvaNixPriroRexListFragment.binding;
+            li0.h_2.d(priroRexListBinding);
+            ImageView imageView = (ImageView) priroRexListBinding.searchToolbar.clientsSearchCloseButton;
+            li0.h_2.f(imageView, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
+            ViewUtils.fadeIn(imageView, 400L);
+            BdrClientsListBinding priroRexListBinding2 = galvaNixPriroRexListFragment.binding;
+            li0.h_2.d(priroRexListBinding2);
+            // The app bar is collapsed and locked against dragging for as long as the field has
+            // focus.
+            priroRexListBinding2.appBarHeader.setExpanded(false);
+            BdrClientsListBinding priroRexListBinding3 = galvaNixPriroRexListFragment.binding;
+            li0.h_2.d(priroRexListBinding3);
+            AppBarLayout appBarLayout = priroRexListBinding3.appBarHeader;
+            li0.h_2.f(appBarLayout, "binding.appBarHeader");
+            AppBarDragHelper.setAppBarDraggable(appBarLayout, false);
+            BdrClientsListBinding priroRexListBinding4 = galvaNixPriroRexListFragment.binding;
+            li0.h_2.d(priroRexListBinding4);
+            ViewPropertyAnimator animate = ((EditText) priroRexListBinding4.searchToolbar.clientsSearchEditText).animate();
+            animate.setDuration(400);
+            // translationX is in pixels. The field slides 40 px left here and returns to 0 on
+            // focus loss.
+            animate.translationX(-40.0f);
+            animate.start();
+            return;
+        }
+        transitionDrawable.reverseTransition(400);
+        BdrClientsListBinding priroRexListBinding5 = galvaNixPriroRexListFragment.binding;
+        li0.h_2.d(priroRexListBinding5);
+        // Focus loss also hides the keyboard for the search field.
+        ViewTextUtils.hideKeyboard(galvaNixPriroRexListFragment, (EditText) priroRexListBinding5.searchToolbar.clientsSearchEditText);
+        BdrClientsListBinding priroRexListBinding6 = galvaNixPriroRexListFragment.binding;
+        li0.h_2.d(priroRexListBinding6);
+        ImageView imageView2 = (ImageView) priroRexListBinding6.searchToolbar.clientsSearchCloseButton;
+        li0.h_2.f(imageView2, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
+        ViewUtils.fadeOut(imageView2, 400L);
+        LinearLayoutManager linearLayoutManager = galvaNixPriroRexListFragment.layoutManager;
+        if (linearLayoutManager != null) {
+            if (linearLayoutManager.L0() != 0) {
+                z12 = false;
+            }
+            // Re-expand the app bar only when the list is at its top and the search field is blank
+            if (z12) {
+                BdrClientsListBinding priroRexListBinding7 = galvaNixPriroRexListFragment.binding;
+                li0.h_2.d(priroRexListBinding7);
+                Editable text = ((EditText) priroRexListBinding7.searchToolbar.clientsSearchEditText).getText();
+                li0.h_2.f(text, "binding.clientsToolbarSe\u2026lientsSearchEditText.text");
+                if (al0.m_2.q(text)) {
+                    BdrClientsListBinding priroRexListBinding8 = galvaNixPriroRexListFragment.binding;
+                    li0.h_2.d(priroRexListBinding8);
+                    AppBarLayout appBarLayout2 = priroRexListBinding8.appBarHeader;
+                    li0.h_2.f(appBarLayout2, "");
+                    // Dragging is re-enabled before the bar expands, undoing the lock set on focus
+                    // gain. If the list is scrolled or text remains, the bar stays collapsed and
+                    // locked.
+                    AppBarDragHelper.setAppBarDraggable(appBarLayout2, true);
+                    appBarLayout2.setExpanded(true);
+                }
+            }
+            BdrClientsListBinding priroRexListBinding9 = galvaNixPriroRexListFragment.binding;
+            li0.h_2.d(priroRexListBinding9);
+            ViewPropertyAnimator animate2 = ((EditText) priroRexListBinding9.searchToolbar.clientsSearchEditText).animate();
+            animate2.setDuration(400);
+            animate2.translationX(0.0f);
+            animate2.start();
+            return;
+        }
+        // layoutManager must be set before focus can be lost. If it is null, the call ends with an
+        // exception after the close-button fade has already started.
+        li0.h_2.m("layoutManager");
+        throw null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.callbacks2;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priratra.ontap.common.views.state.StateLayout;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment;
+import com.priratra.ontap.visit.activity.VisitActivity;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+import java.util.Collection;
+
+import app.galvanix.state.LoadState;
+import app.cart.model.PaginationResult;
+import app.ui.binding2.FragmentContainerBinding;
+import app.ui.VisitHelpersAlias;
+import app.helpers.ViewUtils;
+import binding.OrderTakingItemListBinding;
+import messages.SnackbarMessage;
+
+/**
+ * Shared observer chosen by caseId. Id 0 renders LoadState for the item list. Any other id shows a
+ * SnackbarMessage in VisitActivity.
+ */
+public final class StateObserver implements Observer {
+  public final int caseId;
+  public final Object target;
+
+  public StateObserver(int id0, Object realExternal) {
+    this.caseId = id0;
+    this.target = realExternal;
+  }
+
+  @Override // androidx.lifecycle.Observer
+  public final void onChanged(Object obj) {
+    switch (this.caseId) {
+      case 0:
+        GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
+        LoadState state = (LoadState) obj;
+        int zero = GalvaNixItemListFragment.ZERO;
+        // Search is switched off on every state. It is switched back on only by a Loaded result
+        // that has items. Loading and empty results leave it off.
+        fragment.getCatalogViewModel().setSearchEnabled(false);
+        if (state instanceof LoadState.Loading) {
+          // Only the first page hides the list and shows the loader. Later pages keep the current
+          // items visible while they load.
+          if (fragment.currentPage == 0) {
+            OrderTakingItemListBinding binding = fragment.binding;
+            RecyclerView recyclerView = binding.recyclerView;
+            ViewUtils.hide(recyclerView);
+            StateLayout stateLayout = binding.stateLayout;
+            ViewUtils.hide(stateLayout);
+            fragment.showLoading();
+          }
+        } else if (state instanceof LoadState.Loaded) {
+          LoadState.Loaded loaded = (LoadState.Loaded) state;
+          fragment.showProducts(loaded, new ItemListUpdater(fragment, loaded));
+          // For an empty result, the list and state-layout visibility are not changed here.
+          if (!((Collection) ((PaginationResult) loaded.result).getItems()).isEmpty()) {
+            OrderTakingItemListBinding binding2 = fragment.binding;
+            binding2.recyclerView.setVisibility(0);
+            OrderTakingItemListBinding binding3 = fragment.binding;
+            binding3.stateLayout.setVisibility(8);
+            BaseTransientBottomBar snackbar = fragment.snackbar;
+            if (snackbar != null) {
+              snackbar.b(3);
+            }
+            fragment.getCatalogViewModel().setSearchEnabled(true);
+          }
+        }
+        return;
+      default:
+        VisitActivity activity = (VisitActivity) this.target;
+        SnackbarMessage model = (SnackbarMessage) obj;
+        int defaultState = VisitActivity.DEFAULT_STATE;
+        // A null message is ignored, and so is a null bar from makeSnackbar.
+        if (model != null) {
+          String string = activity.getString(model.getMessage());
+          FragmentContainerBinding containerBinding = activity.binding;
+          FragmentContainerView fragmentContainer = containerBinding.fragmentContainer;
+          BaseTransientBottomBar bar = VisitHelpersAlias.makeSnackbar(fragmentContainer, string, model.getDuration());
+          if (bar != null) {
+            bar.h();
+          }
+        }
+        return;
+    }
+  }
+}

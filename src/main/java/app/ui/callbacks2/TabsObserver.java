@@ -1,0 +1,87 @@
+package app.ui.callbacks2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.tabs.ViewPagerTabListener;
+import app.taskhistory.callbacks.TaskHistoryRevampTabSelectedListener;
+import app.taskhistory.callbacks.TaskHistoryTabListener;
+import taskbindings.TaskHistoryBinding;
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
+import com.priratra.ontap.tasks.taskhistory.TaskHistoryRevampFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+/**
+ * The kind picks the fragment cast: 0 is the category fragment reacting to a Boolean, and any
+ * other value is the revamped task history reacting to its list.
+ */
+public final class TabsObserver implements androidx.lifecycle.h0_2 {
+    public final int kind;
+    public final Fragment fragment;
+
+    public TabsObserver(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
+                Boolean isFromScanner = (Boolean) obj;
+                int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
+                li0.h_2.g(galvaNixCategoryFragment, "this$0");
+                // The non-combo tag is tried first and the combo tag only if that finds nothing,
+                // so at most one item-list fragment is used.
+                Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D("com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment");
+                if (existingFragment == null) {
+                    existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D("com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragmentCombo");
+                }
+                if (existingFragment != null) {
+                    FragmentManager parentFragmentManager = galvaNixCategoryFragment.getParentFragmentManager();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
+                    transaction.n(existingFragment);
+                    transaction.i();
+                    return;
+                }
+                return;
+            default:
+                TaskHistoryRevampFragment taskHistoryRevampFragment = (TaskHistoryRevampFragment) fragment;
+                List list = (List) obj;
+                int defaultIndex = TaskHistoryRevampFragment.DEFAULT_INDEX;
+                li0.h_2.g(taskHistoryRevampFragment, "this$0");
+                li0.h_2.f(list, "list");
+                List list2 = list;
+                // An empty list leaves the tabs untouched. A non-empty one wires the TabLayout to
+                // the pager and adds both tab listeners on every emission.
+                if (!list2.isEmpty()) {
+                    TaskHistoryBinding taskHistoryBinding = taskHistoryRevampFragment.binding;
+                    if (taskHistoryBinding != null) {
+                        TaskHistoryTabListener taskHistoryTabListener = new TaskHistoryTabListener(taskHistoryRevampFragment, list);
+                        TabLayout tabLayout = taskHistoryBinding.tabLayout;
+                        ViewPager2 viewPager = taskHistoryBinding.viewPager;
+                        new com.google.android.material.tabs.d_2(tabLayout, viewPager, true, taskHistoryTabListener).a();
+                        TaskHistoryBinding taskHistoryBinding2 = taskHistoryRevampFragment.binding;
+                        if (taskHistoryBinding2 != null) {
+                            ViewPager2 viewPager2 = taskHistoryBinding2.viewPager;
+                            li0.h_2.f(viewPager2, "binding.viewPager");
+                            tabLayout.a(new ViewPagerTabListener(viewPager2));
+                            tabLayout.a(new TaskHistoryRevampTabSelectedListener(taskHistoryRevampFragment));
+                            return;
+                        }
+                        li0.h_2.m("binding");
+                        throw null;
+                    }
+                    li0.h_2.m("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks2
+
+import androidx.lifecycle.viewModelScope
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
+import orders.taking.viewmodel.UndoDeleteCoroutine
+
+/**
+ * Stands for a bound reference to the fragment's undoAction(), with the fragment as receiver.
+ */
+class UndoCartAction(fragment: GalvaNixCartFragment) : FunctionReferenceImpl(
+    0,
+    fragment,
+    GalvaNixCartFragment::class.java,
+    "undoAction",
+    "undoAction()V",
+    0
+), () -> Unit {
+    override fun invoke() {
+        val fragment = receiver as GalvaNixCartFragment
+        // Called only when a snackbar is present.
+        fragment.snackbar?.b(3)
+        val viewModel = fragment.cartViewModel
+        val accountId = fragment.beesAccountId
+        val beesAccountId = fragment.accountId
+        val scope = viewModel.viewModelScope
+        // The undo runs in the view model's scope on its dispatcher.
+        scope.launch(viewModel.dispatcher, block = UndoDeleteCoroutine(viewModel, accountId, beesAccountId, null))
+    }
+}

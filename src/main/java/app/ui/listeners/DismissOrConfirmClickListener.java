@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.priratra.ontap.orders.summary.bottomsheet.view.CreateOrderSummaryFilterBottomSheet;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskConfirmationFragment;
+
+import tasks.multiplephotos.MultiplePhotosTaskViewModel;
+
+import yh0.s_2;
+
+/**
+ * kind picks the fragment type: 0 expects CreateOrderSummaryFilterBottomSheet, any other value
+ * MultiplePhotosTaskConfirmationFragment. A mismatched fragment throws ClassCastException on
+ * click.
+ */
+public final class DismissOrConfirmClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+    public final int kind;
+
+    public DismissOrConfirmClickListener(Fragment fragment2, int i) {
+        this.kind = i;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int i = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
+                ((CreateOrderSummaryFilterBottomSheet) this.fragment).dismiss();
+                return;
+            // Every kind other than 0 lands here and hands s_2.a to the view model's errorEvent.
+            default:
+                MultiplePhotosTaskConfirmationFragment multiplePhotosTaskConfirmationFragment = (MultiplePhotosTaskConfirmationFragment) this.fragment;
+                int i2 = MultiplePhotosTaskConfirmationFragment.DEFAULT_VALUE;
+                ((MultiplePhotosTaskViewModel) multiplePhotosTaskConfirmationFragment.viewModel$delegate.getValue()).errorEvent.j(s_2.a);
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.h0_2;
+
+import com.priratra.ontap.orders.summary.bottomsheet.view.CreateOrderSummaryFilterBottomSheet;
+import com.priratra.ontap.galribex.midalin.view.MidaLinRewardsFragment;
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.PhotoSubTaskFragment;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
+import com.squareup.picasso.x_2;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ordersbinding.OrderSummaryFilterBinding;
+
+import resultstate.EmptyState;
+import resultstate.ErrorState;
+import resultstate.RoomStateResult;
+import resultstate.SuccessState;
+
+import app.midalin.listeners.RewardsListAdapter;
+
+import ui.bindings2.ContactUsBinding;
+
+/**
+ * One observer shared by four screens. kind decides how both target and the observed value are
+ * cast, so both must match the kind or the cast throws.
+ */
+public final class ObserverDispatcher implements h0_2 {
+    public final int kind;
+    public final Object target;
+
+    public ObserverDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // 0 is View.VISIBLE. The Boolean branches switch it to 8, View.GONE, so a hidden view also
+        // gives up its layout space.
+        int i = 0;
+        Object obj2 = this.target;
+        switch (this.kind) {
+            case 0:
+                int i2 = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(obj2, "this$0");
+                OrderSummaryFilterBinding orderSummaryFilterBinding = ((CreateOrderSummaryFilterBottomSheet) obj2).binding;
+                if (orderSummaryFilterBinding != null) {
+                    View view = orderSummaryFilterBinding.clearAllFilters;
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.clearAllFilters");
+                    Boolean isVisible = (Boolean) obj;
+                    // A null Boolean fails this check rather than counting as false.
+                    Intrinsics.checkNotNullExpressionValue(isVisible, "it");
+                    if (!isVisible.booleanValue()) {
+                        i = 8;
+                    }
+                    view.setVisibility(i);
+                    return;
+                }
+                // Reached only while binding is unset; this call always throws, so the throw null
+                // after it never runs.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 1:
+                MidaLinRewardsFragment midaLinRewardsFragment = (MidaLinRewardsFragment) obj2;
+                final RoomStateResult roomStateResult = (RoomStateResult) obj;
+                int i3 = MidaLinRewardsFragment.ZERO_VALUE;
+                Intrinsics.checkNotNullParameter(midaLinRewardsFragment, "this$0");
+                if (roomStateResult instanceof SuccessState) {
+                    ((RewardsListAdapter) midaLinRewardsFragment.openChallengesAdapter$delegate.getValue()).x((List) ((SuccessState) roomStateResult).getResult());
+                    return;
+                } else if ((roomStateResult instanceof ErrorState) || (roomStateResult instanceof EmptyState)) {
+                    midaLinRewardsFragment.showError();
+                    return;
+                } else {
+                    return;
+                }
+            case 2:
+                PhotoSubTaskFragment photoSubTaskFragment = (PhotoSubTaskFragment) obj2;
+                x_2 photoRequest = (x_2) obj;
+                int i4 = PhotoSubTaskFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(photoSubTaskFragment, "this$0");
+                ImageView imageView = photoSubTaskFragment.imageViewPhoto;
+                if (imageView != null) {
+                    photoRequest.a(imageView);
+                    return;
+                } else {
+                    // Throws when imageViewPhoto is unset; the request is only applied to an
+                    // existing view.
+                    Intrinsics.throwUninitializedPropertyAccessException("imageViewPhoto");
+                    throw null;
+                }
+            default:
+                ContactUsActivity contactUsActivity = (ContactUsActivity) obj2;
+                Boolean bool = (Boolean) obj;
+                int i5 = ContactUsActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
+                ContactUsBinding contactUsBinding = contactUsActivity.binding;
+                if (contactUsBinding != null) {
+                    View view2 = contactUsBinding.containerRepresentativesContactsButton;
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.containerRepresentativesContactsButton");
+                    // Same rule as case 0: null throws, and false hides the button.
+                    Intrinsics.checkNotNullExpressionValue(bool, "isRepresentativeButton");
+                    if (!bool.booleanValue()) {
+                        i = 8;
+                    }
+                    view2.setVisibility(i);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.LiveData;
+
+import app.orders5.OrderSummaryOriginFilterState;
+import app.orders5.OrderSummaryType;
+
+import com.priratra.ontap.orders.summary.bottomsheet.view.CreateOrderSummaryFilterBottomSheet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import orders.summary.viewmodel.OrdersSummaryViewModel;
+
+/**
+ * Mirrors PrimaryFilterCheckListener but writes into secondaryFilters, so the two filter sets
+ * never share a flag.
+ */
+public final class SecondaryFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CreateOrderSummaryFilterBottomSheet sheet;
+
+    public SecondaryFilterCheckListener(CreateOrderSummaryFilterBottomSheet createOrderSummaryFilterBottomSheet) {
+        this.sheet = createOrderSummaryFilterBottomSheet;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
+        CreateOrderSummaryFilterBottomSheet createOrderSummaryFilterBottomSheet = this.sheet;
+        Intrinsics.checkNotNullParameter(createOrderSummaryFilterBottomSheet, "this$0");
+        OrdersSummaryViewModel viewModel = createOrderSummaryFilterBottomSheet.getViewModel();
+        OrderSummaryType summaryType = (OrderSummaryType) viewModel.tab.d();
+        LiveData filters = viewModel.secondaryFilters;
+        if (summaryType == OrderSummaryType.OUT_FOR_DELIVERY) {
+            OrderSummaryOriginFilterState orderSummaryOriginFilterState = (OrderSummaryOriginFilterState) filters.d();
+            // The object is changed in place; a null state drops the toggle.
+            if (orderSummaryOriginFilterState != null) {
+                orderSummaryOriginFilterState.outForDelivery = z;
+            }
+        } else if (summaryType == OrderSummaryType.COMPLETED_ORDERS) {
+            OrderSummaryOriginFilterState orderSummaryOriginFilterState2 = (OrderSummaryOriginFilterState) filters.d();
+            if (orderSummaryOriginFilterState2 != null) {
+                orderSummaryOriginFilterState2.completedOrders = z;
+            }
+        } else {
+            OrderSummaryOriginFilterState orderSummaryOriginFilterState3 = (OrderSummaryOriginFilterState) filters.d();
+            if (orderSummaryOriginFilterState3 != null) {
+                orderSummaryOriginFilterState3.recentOrders = z;
+            }
+        }
+        // Called on every toggle, whether or not a filter object was changed.
+        viewModel.updateFilterState();
+    }
+}

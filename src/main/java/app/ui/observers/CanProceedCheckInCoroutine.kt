@@ -1,0 +1,16 @@
+package app.ui.observers
+
+import app.events.Event
+import kotlinx.coroutines.withContext
+
+class CanProceedCheckInCoroutine(
+    private val viewModel: CheckInButtonViewModel,
+) {
+    /**
+     * The use case runs on the IO dispatcher, and its result is posted wrapped in an Event.
+     */
+    suspend fun canProceedCheckInNoOnGoingVisits() = withContext(viewModel.ioDispatcher) {
+        val canProceed = viewModel.existOnGoingVisitsUseCase()
+        viewModel.showDialogEvent.j(Event(canProceed))
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.observers;
+
+import android.location.Location;
+
+import checkin.CheckInSource;
+import coroutines.CoroutineScopes;
+
+import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;
+
+import ly.d_2;
+import ly.i_2;
+
+/**
+ * Location-task listener for check-in. visitId and checkInSource are fixed at construction, so the
+ * visit starts with the values from when the request was made.
+ */
+public final class CheckInLocationListener implements d_2 {
+    public final CheckInButtonFragment fragment;
+    public final String visitId;
+    public final CheckInSource checkInSource;
+
+    public CheckInLocationListener(CheckInButtonFragment checkInButtonFragment, String visitId, CheckInSource checkInSource) {
+        this.fragment = checkInButtonFragment;
+        this.visitId = visitId;
+        this.checkInSource = checkInSource;
+    }
+
+    @Override
+    public final void c(i_2 taskLocation) {
+        int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
+        CheckInButtonFragment checkInButtonFragment = this.fragment;
+        String visitId = this.visitId;
+        CheckInSource checkInSource = this.checkInSource;
+        CheckInButtonViewModel checkInButtonViewModel = checkInButtonFragment.checkInButtonViewModel;
+        Location location = (Location) taskLocation.j();
+        // The start-visit coroutine is launched on the scope from CoroutineScopes.viewModelScope
+        // for the check-in view model, not on the fragment.
+        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(checkInButtonViewModel), null, null, new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource, null), 3);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.observers
+
+class CheckInViewModelProvider(
+    private val owner: FragmentActivityProvider,
+    private val qualifier: qm0.i_2,
+) : () -> Any {
+    /**
+     * The owner passed in is the hosting activity, not the fragment.
+     */
+    override fun invoke(): Any = a2.b_2.c(
+        owner(),
+        CheckInButtonViewModel::class,
+        null,
+        null,
+        qualifier,
+    )
+}

@@ -1,0 +1,52 @@
+package app.ui.tickets;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+
+import com.priratra.beesforce.R;
+import com.dranero.android.crs.BaseActivity;
+import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment;
+
+import ki0.a_2;
+
+import app.support.runtime.h_2;
+
+public final class TicketClickHandler implements View.OnClickListener {
+    // 0: run the stored call; otherwise close the ticket screen when its back button is enabled.
+    public final int mode;
+    /**
+     * This is a WelnoNoNewTicketFragment when mode is non-zero, otherwise an a_2. A wrong
+     * pairing fails with ClassCastException on click.
+     */
+    public final Object target;
+
+    public TicketClickHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.mode != 0) {
+            WelnoNoNewTicketFragment fragment = (WelnoNoNewTicketFragment) this.target;
+            int selectedRegion = WelnoNoNewTicketFragment.EMPTY_INDEX;
+            h_2.g(fragment, "this$0");
+            // While the back button is disabled, the click does nothing.
+            if (((Button) fragment.findCachedViewById(R.id.btBack)).isEnabled()) {
+                Activity activity = fragment.getActivity();
+                // getActivity() is null when the fragment is not attached, and then nothing is
+                // finished.
+                if (activity != null) {
+                    activity.finish();
+                }
+            }
+            return;
+        }
+        // Reached only in mode 0.
+        a_2 call = (a_2) this.target;
+        int defaultValue = BaseActivity.DEFAULT_VALUE;
+        h_2.g(call, "$call");
+        call.invoke();
+    }
+}

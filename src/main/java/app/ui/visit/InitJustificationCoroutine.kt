@@ -1,0 +1,28 @@
+package app.ui.visit
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun SelneDorViewModel.initJustificationCoroutine(
+    justificationGpsCompliant: Boolean?,
+    source: String?,
+) = withContext(ioDispatcher) {
+    // Launched in viewModelScope, not this scope, so withContext does not wait for these jobs;
+    // both run alongside the visit fetch.
+    viewModelScope.launch {
+        fetchVisitJustificationsCoroutine()
+    }
+    viewModelScope.launch {
+        syncDaysCoroutine()
+    }
+    fetchVisitToJustify { visitModel ->
+        currentJustificationLiveData.value =
+            getSelneDorUseCase(visitModel.exceptionReport)
+        // The flag is overwritten on the fetched model, including with null.
+        visitModel.justificationGPSCompliant = justificationGpsCompliant
+        viewModelScope.launch {
+            sendStartedAnalyticsCoroutine(visitModel, source)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.visit
+
+import com.priratra.ontap.visit.justification.SelneDorFragment
+
+class SelneDorGotItClick(
+    private val fragment: SelneDorFragment
+) : () -> Unit {
+    override fun invoke() {
+        with(fragment) {
+            syncService.triggerGotItButtonClicked("SelneDorFragment")
+            // isPending is already true by the time dialogShowState posts, because that post
+            // happens later in a coroutine.
+            isPending = true
+            viewModel.checkDialogShow(show = true, reset = false)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.visit
+
+import app.visit2.VisitModel
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the tracking call on ioDispatcher; the caller suspends until it returns.
+ */
+suspend fun SelneDorViewModel.sendCanceledAnalyticsCoroutine(
+    visitModel: VisitModel
+) = withContext(ioDispatcher) {
+    selneDorAnalyticsEvents.trackSelneDorCanceled(visitModel)
+}

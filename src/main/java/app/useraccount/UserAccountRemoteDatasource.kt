@@ -1,0 +1,24 @@
+package app.useraccount
+
+import app.account2.UserAccountDto
+import app.account2.toModel
+import useraccounts.UserAccountsApi
+
+/**
+ * Remote datasource for user accounts
+ */
+class UserAccountRemoteDatasource(private val userAccountClient: UserAccountsApi) {
+
+    /**
+     * Get the user account details
+     */
+    suspend fun getAccounts(): UserAccount {
+
+        val userAccounts = userAccountClient.getUserAccounts()
+
+        // A null body, or a body of any other type, makes this cast throw.
+        val accountDTO = userAccounts.body as UserAccountDto
+        return accountDTO.toModel()
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.util.store;
+
+/**
+ * Implementers release what they hold when dispose is called.
+ */
+public interface Disposable {
+
+    void dispose();
+
+}

@@ -1,0 +1,18 @@
+package app.vendors
+
+import com.dranero.android.crs.model.norrito.Vendors
+
+import annotations.f_2
+import annotations.t_2
+
+interface VendorApi {
+
+    /**
+     * Returns the vendors for a single account and store.
+     */
+    @f_2(value = "vendors")
+    suspend fun fetchVendors(
+        @t_2("accountId") accountId: String,
+        @t_2("storeId") storeId: String
+    ): Vendors
+}

@@ -1,0 +1,40 @@
+package app.visit
+
+import androidx.room.g_2
+import app.visit2.VisitModel
+import app.visit2.VisitType
+import status.VisitStatus
+
+/**
+ * Every mapped visit is marked as synced with the backend. VisitType.valueOf throws
+ * IllegalArgumentException when type matches no constant. Null start, end and justification times
+ * stay null rather than being parsed.
+ */
+fun VisitDto.toModel() = VisitModel(
+    id = id,
+    tempVisitId = visitId,
+    bdrId = bdrId,
+    accountId = accountId,
+    // fifth model field is always left empty for visits coming from the backend
+    null,
+    deliveryCenterId = deliveryCenterId,
+    sectorId = sectorId,
+    priority = priority,
+    status = VisitStatus.fromValue(status),
+    type = VisitType.valueOf(type),
+    visitDate = g_2.l(visitDate, null, 6),
+    isGPSCompliant = isGPSCompliant,
+    checkinLatitude = checkinLatitude,
+    checkinLongitude = checkinLongitude,
+    checkoutLatitude = checkoutLatitude,
+    checkoutLongitude = checkoutLongitude,
+    startDateTime = startDateTime?.let { g_2.m(it, null, 6) },
+    endDateTime = endDateTime?.let { g_2.m(it, null, 6) },
+    exceptionReport = exceptionReport,
+    isSyncedWithBackend = true,
+    justificationLatitude = justificationLatitude,
+    justificationLongitude = justificationLongitude,
+    isJustificationGPSCompliant = isJustificationGPSCompliant,
+    justificationDateTime = justificationDateTime?.let { g_2.m(it, null, 6) },
+    routeFinishJustification = routeFinishJustification
+)

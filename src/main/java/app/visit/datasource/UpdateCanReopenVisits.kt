@@ -1,0 +1,27 @@
+package app.visit.datasource
+
+import app.visit2.VisitModel
+import zh0.x_2
+
+class UpdateCanReopenVisits(
+    private val outerDatasource: LocalVisitDatasourceImpl,
+    private val visits: List<VisitModel>
+) {
+
+    suspend operator fun invoke() {
+        // Each group is judged on its own, and both its reopenable and non-reopenable lists are
+        // written.
+        x_2.F(visits).forEach { group ->
+            val canReopenedVisitsResult = outerDatasource.canReopenedUseCase.canReopenVisits(group)
+            outerDatasource.visitDao.updateCanReopenVisitList(
+                canReopenedVisitsResult.listToReopen,
+                canReopen = true
+            )
+            outerDatasource.visitDao.updateCanReopenVisitList(
+                canReopenedVisitsResult.listToNotReopen,
+                canReopen = false
+            )
+        }
+    }
+
+}

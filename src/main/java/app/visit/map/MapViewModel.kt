@@ -1,0 +1,34 @@
+package app.visit.map
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.events2.VisitListEvents
+import app.livedata.SingleLiveEvent
+import app.visit3.Visit
+import app.visit4.VisitPriorityResolver
+import analytics.poc.PocAnalyticsTracker
+
+class MapViewModel(
+    val visitsAnalytics: VisitListEvents,
+    val itemVisitCardAnalyticsEvents: PocAnalyticsTracker,
+    val countRedFlagsUseCase: VisitPriorityResolver,
+    val markerManager: MarkerManager
+) : ViewModel() {
+
+    val visitsLiveData = MutableLiveData(emptyList<Visit>())
+    val selectedVisitEvent = SingleLiveEvent<Visit?>()
+    /**
+     * Holds false until another value is set.
+     */
+    val sheetVisible = SingleLiveEvent<Boolean>().apply { m(false) }
+    /**
+     * This is a plain field, so changing it notifies no observer.
+     */
+    var selectedVisit: Visit? = null
+    val restoreVisit = SingleLiveEvent<Visit>()
+
+    fun clear() {
+        // Resets to an empty list, never null, matching the initial value.
+        visitsLiveData.j(emptyList())
+    }
+}

@@ -1,0 +1,34 @@
+package app.visit.repository
+
+import app.visit.datasource.LocalVisitDatasource
+import app.visit.datasource.VisitDatasource
+import app.visit2.VisitModel
+import com.priratra.ontap.common.log.ILogger
+import java.util.NoSuchElementException
+
+class VisitRepository(
+    private val localVisitDatasource: LocalVisitDatasource,
+    private val remoteVisitDatasource: VisitDatasource,
+    private val logger: ILogger
+) {
+
+    /**
+     * Returns the first local match for visitId.
+     */
+    suspend fun getById(visitId: String): VisitModel {
+        val visitList: List<VisitModel> = localVisitDatasource.getByIdQueryByVisitId(visitId)
+        // When nothing is found, the miss is logged and first() then throws
+        // NoSuchElementException.
+        if(visitList.isEmpty()) logger.e(
+            "VisitRepository",
+            "Visit not found with given visitId: $visitId",
+            NoSuchElementException()
+        )
+        return visitList.first()
+    }
+
+    suspend fun removeVisits(visits: List<VisitModel>){
+        localVisitDatasource.deleteVisits(visits)
+    }
+
+}

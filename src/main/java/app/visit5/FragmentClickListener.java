@@ -1,0 +1,117 @@
+package app.visit5;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.g0_2;
+
+import com.priratra.beesforce.R;
+import com.priratra.ontap.visit.ToolbarFragment;
+import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment;
+import com.dranero.android.crs.features.welnono.ui.DynamicReviewScreenFragment;
+
+import app.welnono.BaseCustomField;
+import app.helpers.CommonHelpersKt;
+import app.helpers.FieldLabelStyler;
+import app.ticket2.WelnoNoNewTicketViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class FragmentClickListener implements View.OnClickListener {
+  public final int type;
+  public final Fragment fragment;
+
+  public FragmentClickListener(Fragment fragment, int type) {
+    this.type = type;
+    this.fragment = fragment;
+
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Type 0 expects a ToolbarFragment, any other type a WelnoNoNewTicketFragment.
+    switch (type) {
+      case 0:
+        int initMarker = ToolbarFragment.initMarker;
+        ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
+        li0.h_2.g(toolbarFragment, "this$0");
+        toolbarFragment.clearSearchText();
+        return;
+      default:
+        WelnoNoNewTicketFragment fragment = (WelnoNoNewTicketFragment) this.fragment;
+        int emptyIndex = WelnoNoNewTicketFragment.EMPTY_INDEX;
+        li0.h_2.g(fragment, "this$0");
+        fragment.updateFormFields();
+        List<BaseCustomField> visibleFields = fragment.getViewModel().visibleItems.d();
+
+        // A null or empty visible-items list opens the review screen; a non-empty one scrolls to
+        // the first invalid field instead.
+        boolean hasVisibleItems = visibleFields != null && !((Collection) visibleFields).isEmpty();
+        if (!hasVisibleItems) {
+          WelnoNoNewTicketViewModel viewModel = fragment.getViewModel();
+          LinearLayout container_dynamic_form = (LinearLayout) fragment.findCachedView(R.id.container_dynamic_form);
+          li0.h_2.f(container_dynamic_form, "container_dynamic_form");
+
+
+          List allFields = CommonHelpersKt.emptyOrSingleton(zk0.y_2.t(b4.b_2.l(container_dynamic_form)));
+
+          viewModel.getClass();
+
+          ArrayList fileList = viewModel.fileList;
+
+          // Cleared first so each click replaces the collected fields instead of appending to
+          // earlier ones.
+          fileList.clear();
+
+          ArrayList<Object> fields = new ArrayList<>();
+          for (Object item : (Iterable<?>) allFields) {
+            if (item instanceof BaseCustomField) {
+              fields.add(item);
+            }
+          }
+          // keep only fields whose component id parses as a number
+          ArrayList<Object> filteredFields = new ArrayList<>();
+          for (Object field : fields) {
+            String componentIdOrEmpty = ((BaseCustomField) field).getComponentIdOrEmpty();
+            // A null component id skips parsing and drops the field.
+            Long longOrNull = componentIdOrEmpty != null ? al0.l_2.n(componentIdOrEmpty) : null;
+            if (longOrNull != null) {
+              filteredFields.add(field);
+            }
+
+          }
+
+          fileList.addAll((Collection) zh0.x_2.u0(filteredFields));
+
+
+          View loading_dynamic_form_new_ticket = fragment.findCachedView(R.id.loading_dynamic_form_new_ticket);
+          li0.h_2.f(loading_dynamic_form_new_ticket, "loading_dynamic_form_new_ticket");
+          // The loading view is visible only around the review-screen transaction and is set back
+          // to GONE right after it.
+          loading_dynamic_form_new_ticket.setVisibility(View.VISIBLE);
+          // Despite the variable name, this is the activity's fragment manager, not the fragment's
+          // child manager.
+          FragmentManager childFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+          androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
+          fragmentTransaction.e(R.id.dynamic_new_ticket_root, new DynamicReviewScreenFragment(), null, 1);
+          fragmentTransaction.d(null);
+          fragmentTransaction.i();
+          loading_dynamic_form_new_ticket = fragment.findCachedView(R.id.loading_dynamic_form_new_ticket);
+          li0.h_2.f(loading_dynamic_form_new_ticket, "loading_dynamic_form_new_ticket");
+          loading_dynamic_form_new_ticket.setVisibility(View.GONE);
+        } else {
+          g0_2<List<BaseCustomField>> visibleItems = fragment.getViewModel().visibleItems;
+          NestedScrollView nestedScrollView = (NestedScrollView) fragment.findCachedView(R.id.nestedScrollView);
+          li0.h_2.f(nestedScrollView, "nestedScrollView");
+          androidx.fragment.app.s_2 requireActivity = fragment.requireActivity();
+          li0.h_2.f(requireActivity, "requireActivity()");
+          FieldLabelStyler.scrollToFirstInvalid(visibleItems, nestedScrollView, requireActivity);
+        }
+    }
+  }
+}

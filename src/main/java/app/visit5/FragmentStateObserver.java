@@ -1,0 +1,49 @@
+package app.visit5;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.h0_2;
+
+import com.priratra.ontap.visit.ToolbarFragment;
+import com.priratra.ontap.visit.visitlist.VisitListFragment;
+
+import app.ui.binding2.VisitListNavigator;
+import app.visit3.VisitFilter;
+
+/**
+ * One observer serves two fragments: type 0 expects a ToolbarFragment with an Integer state, any
+ * other type a VisitListFragment.
+ */
+public final class FragmentStateObserver implements h0_2 {
+  public final int type;
+  public final Fragment fragment;
+
+  public FragmentStateObserver(Fragment fragment, int type) {
+    this.type = type;
+    this.fragment = fragment;
+
+  }
+
+  @Override
+  public final void a(Object obj) {
+    switch (type) {
+      case 0:
+        ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
+        Integer newBottomSheetState = (Integer) obj;
+        int initMarker = ToolbarFragment.initMarker;
+        li0.h_2.g(toolbarFragment, "this$0");
+        li0.h_2.f(newBottomSheetState, "newBottomSheetState");
+        toolbarFragment.applyToolbarState(newBottomSheetState);
+        return;
+      // Any type other than 0 casts to VisitListFragment and VisitFilter, so a mismatched pairing
+      // throws ClassCastException.
+      default:
+        VisitListFragment _this = (VisitListFragment) fragment;
+        VisitFilter visitFilter = (VisitFilter) obj;
+        int visitFragment = VisitListFragment.initialValue;
+        li0.h_2.g(_this, "this$0");
+        VisitListNavigator binding = _this.binding;
+        li0.h_2.d(binding);
+        binding.visitList.b0(0);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.visit5
+
+import kotlinx.coroutines.delay
+
+private class SendExpandBottomSheetCoroutine(private val viewModel: VisitViewModel) {
+    /**
+     * Waits 800 ms before asking the sheet to expand; postValue works from any dispatcher.
+     */
+    suspend operator fun invoke() {
+        delay(800L)
+        viewModel.expandSheet.postValue(true)
+    }
+}

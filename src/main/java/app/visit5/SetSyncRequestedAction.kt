@@ -1,0 +1,12 @@
+package app.visit5
+
+import com.priratra.ontap.visit.ToolbarFragment
+
+private class SetSyncRequestedAction(private val fragment: ToolbarFragment) : Function0<Unit> {
+    /**
+     * Handed to triggerSyncButtonClicked as its callback; sets searchEnabled to true.
+     */
+    override fun invoke() {
+        fragment.searchEnabled = true
+    }
+}

@@ -1,0 +1,27 @@
+package app.visit5;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.priratra.ontap.visit.ToolbarFragment;
+
+import app.perf.ViewTextUtils;
+
+public final class ToolbarEditorActionListener implements TextView.OnEditorActionListener {
+  public final ToolbarFragment toolbar;
+
+  public ToolbarEditorActionListener(ToolbarFragment toolbarFragment) {
+    toolbar = toolbarFragment;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+    int initMarker = ToolbarFragment.initMarker;
+    ToolbarFragment toolbarFragment = toolbar;
+    li0.h_2.g(toolbarFragment, "this$0");
+    ViewTextUtils.hideKeyboard(toolbarFragment, null);
+    // Every action hides the keyboard; returning false leaves the action unconsumed for default
+    // handling.
+    return false;
+  }
+}

@@ -1,0 +1,68 @@
+package app.visitlist.callbacks;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.g0_2;
+
+import coroutines.CoroutineScopes;
+import instabug.InstabugLog;
+import app.support.runtime.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import app.visit3.ListItem;
+import app.visit3.Visit;
+import app.visit3.VisitFilter;
+import app.visit5.HideLoadingOnError;
+import app.visit5.StopShimmerCoroutine;
+import app.visit5.VisitViewModel;
+
+import com.priratra.ontap.visit.visitlist.VisitListFragment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns each emitted visit list into list items and stops the loading shimmer once data arrives.
+ */
+public final class VisitsObserver implements Observer {
+    public final VisitListFragment listFragment;
+
+    public VisitsObserver(VisitListFragment visitListFragment) {
+        this.listFragment = visitListFragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        List<Visit> list = (List) value;
+        int selectedPosition = VisitListFragment.selectedPosition;
+        VisitListFragment visitListFragment = this.listFragment;
+        VisitViewModel visitViewModel = visitListFragment.getVisitViewModel();
+        // Only red-flag visits are kept when filtering is enabled and RED_FLAGS_VISITS_ONLY is
+        // selected. If none match, an empty list is still posted.
+        if (visitViewModel.isFilterEnabled() && visitViewModel.selectedFilter.d() == VisitFilter.RED_FLAGS_VISITS_ONLY) {
+            Iterable iterable = list;
+            ArrayList arrayList = new ArrayList();
+            for (Object item : iterable) {
+                if (InstabugLog.hasRedFlag((Visit) item)) {
+                    arrayList.add(item);
+                }
+            }
+            VisitListViewModel listViewModel = visitListFragment.getListViewModel();
+            g0_2<List<ListItem>> listItems = listViewModel.listItems;
+            // The date is read on each emission, so items are mapped against the current day.
+            LocalDate date = LocalDate.now();
+            listItems.j(listViewModel.itemMapper.map(arrayList, date));
+        } else {
+            VisitListViewModel allVisitsViewModel = visitListFragment.getListViewModel();
+            g0_2<List<ListItem>> allItems = allVisitsViewModel.listItems;
+            LocalDate today = LocalDate.now();
+            allItems.j(allVisitsViewModel.itemMapper.map(list, today));
+        }
+        VisitViewModel shimmerViewModel = visitListFragment.getVisitViewModel();
+        CoroutineScope viewModelScope = CoroutineScopes.viewModelScope(shimmerViewModel);
+        // The shimmer is stopped only when showShimmer is exactly true. A null or false value
+        // skips it.
+        if (Intrinsics.areEqual(shimmerViewModel.showShimmer.d(), true)) {
+            kotlinx.coroutines.h_2.b(viewModelScope, null, null, new StopShimmerCoroutine(shimmerViewModel, null), 3).G(new HideLoadingOnError(shimmerViewModel));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.welnono.repository
+
+import android.util.Log
+import app.categoryflow.CategoryFlow
+import com.google.crypto.tink.shaded.protobuf.o_2
+import welnono.CategoryNetworkDataSource
+import mapping.ResourceMapping
+import resource.Resource
+import maintenance.ResourceStatus
+
+class WelnoNoCategoryRepository (
+    private val categoryDataSource : CategoryNetworkDataSource,
+) : o_2() {
+
+    /**
+     * Fetches categories and converts a successful payload into the domain CategoryFlow.
+     */
+    suspend fun getCategories() : Resource<CategoryFlow> {
+        val result = categoryDataSource.fetchCategories()
+        when (result.status) {
+            ResourceStatus.ERROR -> Unit
+            else -> Log.e("Loading", "getCategories: LOADING CASE")
+        }
+
+        // The fetched result is passed to ResourceMapping.map whatever its status.
+        return ResourceMapping.map(result) {
+            val categoryFlow = it.toDomain()
+            categoryFlow
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.welnono.repository
+
+import app.categoryflow.CategoryFlow
+import com.dranero.android.crs.model.welnono.v2.toDomain
+import com.google.crypto.tink.shaded.protobuf.o_2
+import welnono.CategoryNetworkDataSourceV2
+import mapping.ResourceMapping
+import resource.Resource
+
+class WelnoNoCategoryRepositoryV2(
+    private val dataSource: CategoryNetworkDataSourceV2
+) : o_2() {
+
+    suspend fun getCategories(intentName: String, countryIso: String): Resource<CategoryFlow> {
+        return ResourceMapping.map(dataSource.fetchCategories(intentName, countryIso)) {
+            it.toDomain()
+        }
+    }
+}

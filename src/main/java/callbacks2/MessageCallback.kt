@@ -1,0 +1,10 @@
+package callbacks2
+
+import android.content.Context
+
+/**
+ * Both arguments are nullable, so implementations must handle a missing context or key.
+ */
+interface MessageCallback {
+    fun onMessage(context: Context?, key: String?)
+}

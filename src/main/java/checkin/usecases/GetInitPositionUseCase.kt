@@ -1,0 +1,8 @@
+package checkin.usecases
+
+/**
+ * Returns the stored initial position for an id, or null.
+ */
+interface GetInitPositionUseCase {
+    suspend fun getInitPosition(id: String): Long?
+}

@@ -1,0 +1,8 @@
+package checkin.usecases
+
+/**
+ * Counts pending tasks for the given id, read locally.
+ */
+interface GetPendingTaskCountUseCase {
+    suspend fun getPendingTaskCount(id: String): Int
+}

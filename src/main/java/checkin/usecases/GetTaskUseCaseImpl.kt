@@ -1,0 +1,16 @@
+package checkin.usecases
+
+import app.tasks2.TaskLocalDataSource
+import app.tasks2.TaskModel
+
+class GetTaskUseCaseImpl constructor(
+    private val taskRepository: TaskLocalDataSource
+) : GetTaskUseCase {
+
+    /**
+     * Passes the data source's nullable result straight through to the caller.
+     */
+    override suspend fun getTask(id: String): TaskModel? {
+        return taskRepository.saveTaskAnswers(id)
+    }
+}

@@ -1,0 +1,8 @@
+package checkin.usecases
+
+/**
+ * Renames a stored screen name without waiting for completion.
+ */
+interface UpdatePreviousScreenNameUseCase {
+    fun updatePreviousScreenName(previousName: String, newName: String)
+}

@@ -1,0 +1,18 @@
+package com.dranero.android.crs.model.ticketdetails
+
+import provider.DispatcherProvider
+
+import n30.c_2
+
+/**
+ * When omitted, accountId is taken from DispatcherProvider at construction and attachmentTokens
+ * stays null.
+ */
+data class SendMessageModel(
+    @c_2("message")
+    val message: String,
+    @c_2("accountId")
+    private val accountId: String = DispatcherProvider.defaultAccountId(),
+    @c_2("attachmentTokens")
+    private val attachmentTokens: ArrayList<String>? = null
+)

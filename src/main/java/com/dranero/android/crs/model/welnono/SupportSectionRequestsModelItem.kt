@@ -1,0 +1,13 @@
+package com.dranero.android.crs.model.welnono
+
+import serialization.JsonKey
+
+/**
+ * Both flags are false when not supplied.
+ */
+data class SupportSectionRequestsModelItem(
+    @JsonKey("hasRequests")
+    val hasRequests: Boolean = false,
+    @JsonKey("hasNewComments")
+    val hasNewComments: Boolean = false
+)

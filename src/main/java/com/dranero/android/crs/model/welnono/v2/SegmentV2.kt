@@ -1,0 +1,46 @@
+package com.dranero.android.crs.model.welnono.v2
+
+import com.dranero.android.crs.model.welnono.Segment
+import n30.c_2
+import java.io.Serializable
+
+/**
+ * Serializable so it can be passed whole. english and native default to their own names, and the
+ * four support fields default to empty strings.
+ */
+data class SegmentV2(
+    @field:c_2("name")
+    var name: String?,
+    @field:c_2("english")
+    var english: String? = "english",
+    @field:c_2("native")
+    var native: String? = "native",
+    @field:c_2("supportCategoryNative")
+    var supportCategoryNative: String? = "",
+    @field:c_2("supportCategoryEnglish")
+    var supportCategoryEnglish: String? = "",
+    @field:c_2("supportSubCategoryNative")
+    var supportSubCategoryNative: String? = "",
+    @field:c_2("supportSubCategoryEnglish")
+    var supportSubCategoryEnglish: String? = ""
+) : Serializable {
+    /**
+     * A null name becomes an empty string. The other values are passed by position, so their order
+     * must match Segment's parameters. supportSubCategoryNative is not carried over.
+     */
+    fun toDomain() = Segment(name = name.orEmpty(), english, native, supportCategoryEnglish, supportCategoryNative, supportSubCategoryEnglish)
+
+    /**
+     * Prints one bracketed line per field, including supportSubCategoryNative.
+     */
+    override fun toString(): String =
+        " Segment { \n" +
+            "[ name = $name ]\n" +
+            "[ english = $english ]\n" +
+            "[ native = $native ]\n" +
+            "[ supportCategoryEnglish = $supportCategoryEnglish ]\n" +
+            "[ supportCategoryNative = $supportCategoryNative ]\n" +
+            "[ supportSubCategoryEnglish = $supportSubCategoryEnglish ]\n" +
+            "[ supportSubCategoryNative = $supportSubCategoryNative ]\n" +
+            "}"
+}

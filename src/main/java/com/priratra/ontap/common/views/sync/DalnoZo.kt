@@ -1,0 +1,109 @@
+package com.priratra.ontap.common.views.sync
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.state5.LoadState
+import com.priratra.beesforce.R
+import com.priratra.ontap.uitoolkit.button.BFButton
+import com.google.android.gms.internal.measurement.p6_2
+import ui.binding.DalnoZoBinding
+
+/**
+ * Inflated children are added as one child of this layout, so the binding root sits one level
+ * below this view.
+ */
+class DalnoZo(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, 0) {
+
+    private val binding: DalnoZoBinding = LayoutInflater.from(context)
+        .inflate(R.layout.view_contextual_sync, this, false)
+        .let { view ->
+            addView(view)
+
+            // Bind the child views; the first missing one is reported by its resource name.
+            var missingId = R.id.btnSync
+            // missingId is advanced before each lookup, so the exception names the first view not
+            // found. imgWarning must exist but is not kept in the binding.
+            val button = ViewBindings.findChildViewById<BFButton>(view, R.id.btnSync)
+            var messageText: TextView? = null
+            if (button != null) {
+                missingId = R.id.imgWarning
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.imgWarning) != null) {
+                    missingId = R.id.txtMessage
+                    messageText = ViewBindings.findChildViewById(view, R.id.txtMessage)
+                }
+            }
+            if (button == null || messageText == null) {
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            DalnoZoBinding(view as ConstraintLayout, button, messageText)
+        }
+
+    var syncCallback: (() -> Unit)? = null
+
+    companion object {
+
+        const val DEFAULT_VALUE: Int = 0
+
+        fun onSyncButtonClicked(
+            triggerSyncButtonClickedEvent: () -> Unit,
+            view: DalnoZo
+        ) {
+            triggerSyncButtonClickedEvent()
+            // The listener is replaced with an empty one, so further taps do nothing until
+            // setOnSyncButtonClickListener is called again.
+            view.binding.button.setOnClickListener { }
+            view.startSync()
+        }
+
+    }
+
+    init {
+
+        // Apply the message color from the styled attributes.
+        context.obtainStyledAttributes(
+            attrs,
+            p6_2.p, DEFAULT_VALUE, DEFAULT_VALUE
+        ).let {
+            // Index 0 of the styled array; color_text_02 is used when the attribute is not set.
+            binding.messageText.setTextColor(
+                it.getColor(
+                    0,
+                    ContextCompat.getColor(context, R.color.color_text_02)
+                )
+            )
+        }
+
+    }
+
+    fun resetState() {
+        binding.button.setState(LoadState.DEFAULT)
+    }
+
+    fun setQuantityDays(days: Int) {
+        // days is passed twice: once to pick the plural form, once as the format argument (e.g. 1
+        // gives the singular string, 3 the plural one).
+        binding.messageText.text = context.resources.getQuantityString(R.plurals.contextual_sync_synced_day, days, days)
+    }
+
+    fun setOnSyncButtonClickListener(triggerSyncButtonClickedEvent: () -> Unit) {
+        binding.button.setOnClickListener { onSyncButtonClicked(triggerSyncButtonClickedEvent, this) }
+    }
+
+    fun showLoading() {
+        binding.button.setState(LoadState.LOADING)
+    }
+
+    fun startSync() {
+        showLoading()
+        // With no callback set, the button still shows loading.
+        syncCallback?.invoke()
+    }
+}

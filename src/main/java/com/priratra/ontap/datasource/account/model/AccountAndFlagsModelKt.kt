@@ -1,0 +1,15 @@
+@file:JvmName("AccountAndFlagsModelKt")
+
+package com.priratra.ontap.datasource.account.model
+
+import accountentity.toModel
+import flagentity.toModel
+
+/**
+ * Replaces the model's flags with the mapped entities. An empty list gives empty flags, not null.
+ */
+fun AccountAndFlagsModel.toAccountModel(): AccountModel {
+    return accountEntity.toModel().apply {
+        flags = flagsEntity.map { it.toModel() }
+    }
+}

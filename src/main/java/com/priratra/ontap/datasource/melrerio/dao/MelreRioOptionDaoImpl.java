@@ -1,0 +1,166 @@
+package com.priratra.ontap.datasource.melrerio.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import ci0.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.justification.MelreRioOption;
+
+import m4.f_2;
+
+import v8.i_2;
+
+/**
+ * Room data access for the MelreRioOption table, whose rows hold a key and a description.
+ * Every write runs in its own transaction, so a failing statement leaves the table as it was.
+ */
+public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<MelreRioOption> __insertionAdapterOfMelreRioOptionEntity;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllMelreRioOptions;
+
+    public MelreRioOptionDaoImpl(RoomDatabase database) {
+        __db = database;
+        __insertionAdapterOfMelreRioOptionEntity = new EntityInsertionAdapter<MelreRioOption>(database) {
+            @Override
+            public String createQuery() {
+                // OR REPLACE makes a row that clashes with an existing key overwrite it instead of
+                // failing. Inserting the same options twice therefore keeps one copy of each.
+                return "INSERT OR REPLACE INTO `MelreRioOption` (`key`,`description`) VALUES (?,?)";
+            }
+
+            @Override
+            public void bind(f_2 statement, MelreRioOption entity) {
+                // A null key or description is stored as SQL NULL rather than rejected.
+                if (entity.getKey() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.getKey());
+                }
+                if (entity.getDescription() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getDescription());
+                }
+            }
+        };
+        __preparedStmtOfDeleteAllMelreRioOptions = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM MelreRioOption";
+            }
+        };
+    }
+
+    /**
+     * Both columns bind as plain strings, so no type converters are declared.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    // Runs the interface's default implementation inside the transaction.
+    private Object superDeleteAndInsertAll(List list, d_2 continuation) {
+        return MelreRioOptionDao.super.deleteAndInsertAll(list, continuation);
+    }
+
+    @Override
+    public Object deleteAllMelreRioOptions(d_2<? super Integer> continuation) {
+        return CoroutinesRoom.c(__db, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                f_2 statement = MelreRioOptionDaoImpl.this.__preparedStmtOfDeleteAllMelreRioOptions.acquire();
+                // The statement is acquired before the transaction opens. If the delete throws,
+                // setTransactionSuccessful is skipped and endTransaction rolls the delete back.
+                MelreRioOptionDaoImpl.this.__db.beginTransaction();
+                Integer affectedRows;
+                try {
+                    affectedRows = statement.executeUpdateDelete();
+                    MelreRioOptionDaoImpl.this.__db.setTransactionSuccessful();
+                } finally {
+                    // The transaction is closed before the shared statement is released, and both
+                    // steps also run on failure.
+                    MelreRioOptionDaoImpl.this.__db.endTransaction();
+                    MelreRioOptionDaoImpl.this.__preparedStmtOfDeleteAllMelreRioOptions.release(statement);
+                }
+                // Number of rows removed; 0 when the table was already empty.
+                return affectedRows;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteAndInsertAll(List<MelreRioOption> list, d_2<? super i_2> continuation) {
+        MelreRioOptionDaoImpl dao = this;
+        // Delete and reinsert share one transaction, so other readers do not see the table empty
+        // in between, and a failed insert restores the deleted rows. The default method must
+        // receive transactionContinuation, not continuation, to run inside that transaction.
+        return RoomDatabaseKt.withTransaction(__db, transactionContinuation -> dao.superDeleteAndInsertAll(list, transactionContinuation), continuation);
+    }
+
+    @Override
+    public Object insert(List<MelreRioOption> melreRioOptionEntity, d_2<? super long[]> continuation) {
+        return CoroutinesRoom.c(__db, new Callable<long[]>() {
+            @Override
+            public long[] call() throws Exception {
+                MelreRioOptionDaoImpl.this.__db.beginTransaction();
+                long[] ids;
+                try {
+                    // One id per input entity, in list order; an empty list gives an empty array.
+                    ids = MelreRioOptionDaoImpl.this.__insertionAdapterOfMelreRioOptionEntity.insertAndReturnIdsArray(melreRioOptionEntity);
+                    MelreRioOptionDaoImpl.this.__db.setTransactionSuccessful();
+                } finally {
+                    MelreRioOptionDaoImpl.this.__db.endTransaction();
+                }
+                return ids;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object selectAllMelreRioOptions(d_2<? super List<MelreRioOption>> continuation) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM MelreRioOption");
+        CancellationSignal signal = new CancellationSignal();
+        return CoroutinesRoom.d(__db, false, signal, new Callable<List<MelreRioOption>>() {
+            @Override
+            public List<MelreRioOption> call() throws Exception {
+                Cursor cursor = i4.c_2.b(MelreRioOptionDaoImpl.this.__db, _statement, false);
+                ArrayList<MelreRioOption> list;
+                try {
+                    int keyIndex = i4.b_2.b(cursor, "key");
+                    int descriptionIndex = i4.b_2.b(cursor, "description");
+                    // Column positions are looked up by name once, before the loop, and the list
+                    // is sized to the row count.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        boolean keyIsNull = cursor.isNull(keyIndex);
+                        String description = null;
+                        String key = keyIsNull ? null : cursor.getString(keyIndex);
+                        if (!cursor.isNull(descriptionIndex)) {
+                            description = cursor.getString(descriptionIndex);
+                        }
+                        list.add(new MelreRioOption(key, description));
+                    }
+                } finally {
+                    // Runs even when reading a row throws, so the cursor is not left open.
+                    cursor.close();
+                    _statement.g();
+                }
+                return list;
+            }
+        }, continuation);
+    }
+}

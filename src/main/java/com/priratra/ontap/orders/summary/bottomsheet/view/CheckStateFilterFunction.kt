@@ -1,0 +1,35 @@
+package com.priratra.ontap.orders.summary.bottomsheet.view
+
+import app.orders2.OrderStatusCountModel
+import ordersummary.SummaryTab
+
+/**
+ * Applied to a status item from the adapter; it replaces the matching entry in the list for the
+ * current tab only.
+ */
+class CheckStateFilterFunction(
+    private val sheet: CreateOrderSummaryFilterBottomSheet
+) : (OrderStatusCountModel) -> Unit {
+
+    override fun invoke(item: OrderStatusCountModel) {
+        with(sheet.viewModel) {
+            selectedOrders.m(
+                when (tab.d()) {
+                    // If the selection is null, the result is null too, and that null is passed
+                    // on. The lists of the other tabs are copied unchanged.
+                    SummaryTab.OUT_FOR_DELIVERY -> selectedOrders.d()?.copy(
+                        outForDelivery = selectedOrders.d()?.outForDelivery?.replaceByStatus(item)
+                    )
+
+                    SummaryTab.DELIVERED_ORDERS -> selectedOrders.d()?.copy(
+                        completedOrders = selectedOrders.d()?.completedOrders?.replaceByStatus(item)
+                    )
+
+                    else -> selectedOrders.d()?.copy(
+                        recentOrders = selectedOrders.d()?.recentOrders?.replaceByStatus(item)
+                    )
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.priratra.ontap.orders.sync
+
+import ontap.sync.retry.syncWithDefaultRetry
+import co.PillarsState
+import com.priratra.ontap.sync.model.entity.SyncEntity
+import sync.repository.SyncRepository
+import orders.repository.OrderRepository
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import mh.AuthCache
+import app.order.status.OrderStatus2
+
+class SyncOrderRepository(
+    val repository: OrderRepository,
+    val authCache: AuthCache,
+) : SyncRepository() {
+
+    override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState =
+        syncWithDefaultRetry(REPO_NAME) {
+            // The token is read inside the retried block, so each attempt fetches again with the
+            // currently cached token.
+            val orderModels = repository.remoteDatasource.fetchAllOrders(
+                accessToken = authCache.getAccessToken()
+            )
+
+            // Replaces all stored orders. Each orderState is recomputed from the fetched status.
+            repository.deleteAndInsertAll(
+                orders = orderModels.map { model ->
+                    model.copy(orderState = OrderStatus2.fromOrderState(model.status).orderState)
+                }
+            )
+
+            // Reached only if the fetch and the replace did not throw.
+            repository.saveLastUpdatedAt(datetime = LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime())
+        }
+
+    companion object {
+        private const val REPO_NAME = "SyncOrderRepository"
+    }
+}

@@ -1,0 +1,13 @@
+package com.priratra.ontap.orders.taking.view.fragment
+
+internal class ItemListMaxQuantityHandler(
+    private val fragment: GalvaNixItemListFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * Forwards the flag unchanged, the same as ItemListMaxQuantityCallback.
+     */
+    override fun invoke(maxReached: Boolean) {
+        with(fragment) { onMaxQuantityReached(maxReached) }
+    }
+}

@@ -1,0 +1,61 @@
+package com.priratra.ontap.profile.sync
+
+import com.priratra.ontap.sync.model.entity.SyncEntity
+import app.dashboard2.CategoryModel
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import retry.syncWithDefaultRetry
+import state.PillarsState
+import sync.repository.SyncRepository
+import app.toggle.TelemetrySink
+import syvirel.SyviRelBridge
+import syvirel.SyviRelModel
+
+class SyncSyviRelRepository(
+    val repository: SyviRelBridge,
+    private val featureFlag: TelemetrySink
+) : SyncRepository() {
+
+    companion object
+
+    override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState {
+        return syncWithDefaultRetry("SyncSyviRelRepository") {
+            val categories = getCategories()
+            // One request per category; the list is fully built before anything is written, so an
+            // exception leaves stored KPIs untouched.
+            val userkpis = categories.fold(mutableListOf<SyviRelModel>()) { acc, value ->
+                acc.addAll(repository.temp_getUserKpisByCategoryId(value.id))
+                acc
+            }
+
+            repository.deleteAndInsertUserKpis(userkpis)
+            // Runs only after the replace succeeds, so a failed attempt keeps the previous sync
+            // time.
+            repository.setLastSyncTime(
+                LocalDateTime.now()
+                    .atZone(ZoneOffset.UTC)
+                    .withZoneSameInstant(ZoneId.systemDefault())
+                    .toLocalDateTime()
+            )
+        }
+    }
+
+    /**
+     * Not read-only: it also replaces the stored pillars and calls insertUserKpis with the
+     * categories before returning them.
+     */
+    suspend fun getCategories(): List<CategoryModel> {
+        val pillars = repository.temp_getPillars()
+        repository.deleteAndInsertPillars(pillars)
+
+        val categories: MutableList<CategoryModel> = pillars
+            .fold(mutableListOf<CategoryModel>()) { acc, value ->
+                acc.addAll(value.categories)
+                acc
+            }
+
+        repository.insertUserKpis(categories)
+        return categories
+    }
+}

@@ -1,0 +1,113 @@
+package com.priratra.ontap.tasks.survey
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.priratra.beesforce.R
+import com.priratra.ontap.tasks.survey.navigation.SurveyActivity
+import com.newrelic.agent.android.api.v2.TraceFieldInterface
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
+import events.Event
+import resolver.KoinViewModelResolver
+import scopes.getFragmentScope
+import survey.navigation.support.SurveyViewModel
+import surveytask.SubTask
+import sydevel.TaskData
+
+@Instrumented
+abstract class BaseAnswerFragment : Fragment(), TraceFieldInterface {
+    private val answerBundleKey = "ANSWER_BUNDLE"
+    /**
+     * The subtask is read from the arguments under ANSWER_BUNDLE on first access. It is null when
+     * the fragment was created without that argument.
+     */
+    private val subtaskLazy = lazy { arguments?.getParcelable<SubTask>(answerBundleKey) }
+    protected val subtask by subtaskLazy
+    protected lateinit var textViewSubtaskTitle: TextView
+    protected var required: Boolean = true
+
+    abstract fun goBackAction()
+
+    fun buildAnswer(): TaskData {
+           return TaskData(viewModel.taskModel, "", viewModel.answerText, viewModel.answerNote, 0, 0, 0, "null")
+    }
+
+    private val surveyScope = this.getFragmentScope()
+    /**
+     * The owner is the activity, so every answer fragment in the survey shares one
+     * SurveyViewModel. Because it is resolved lazily, first use must come after the fragment is
+     * attached.
+     */
+    private val viewModelLazy = viewModels<SurveyViewModel>(
+        ownerProducer = { requireActivity() },
+        factoryProducer = {
+            KoinViewModelResolver.resolve(
+                requireActivity(),
+                SurveyViewModel::class,
+                null,
+                null,
+                surveyScope
+            )
+        }
+    )
+    private val viewModel by viewModelLazy
+
+    protected fun submitAnswers(answerArray: List<String?>) {
+
+        // The same step index selects the current subtask from subTasksLiveData. While that list
+        // is not loaded, currentTask is passed as null.
+        val currentIndex =
+            viewModel.flowManager.getFlowCompletion().stepIndex
+
+        val nextIndex: Int? = viewModel.getNextSubTaskIndexUseCase.invoke(
+            responseToCheck = answerArray,
+            currentIndex = currentIndex,
+            currentTask = viewModel.subTasksLiveData.value?.get(currentIndex)
+        )
+
+        // A null index means no subtask follows. The finish event fires, unless the challenge is
+        // reused, in which case the answer is saved instead.
+        if (nextIndex == null) {
+            if (!viewModel.shouldReuseChallenge()) {
+                // setValue delivers at once and must run on the main thread, unlike the postValue
+                // below.
+                viewModel.showFinishEvent.setValue(Event(Unit))
+            } else {
+                viewModel.saveTaskAnswer()
+            }
+        } else {
+            viewModel.nextSubTaskEvent.postValue(Event(nextIndex))
+        }
+    }
+
+    override fun _nr_setTrace(trace: Trace?) {}
+
+    protected fun navigateBack() {
+        (activity as SurveyActivity).goToLastPage()
+    }
+
+    /**
+     * Run only after onViewCreated has set textViewSubtaskTitle. With no subtask, required keeps
+     * its default of true.
+     */
+    protected fun bindSubtaskView() {
+        this.apply {
+            subtask?.let {
+                required = it.isRequired
+                textViewSubtaskTitle.text = it.title
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        textViewSubtaskTitle = view.findViewById(R.id.textView_subtask_title)
+        // Tied to the view lifecycle, so goBackAction only runs while the view exists.
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
+            goBackAction()
+        }
+    }
+}

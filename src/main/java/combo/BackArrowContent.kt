@@ -1,0 +1,46 @@
+package combo
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.vectorResource
+import androidx.lifecycle.n_2
+import com.priratra.beesforce.R
+
+/**
+ * Content of the animated back arrow; clicking it calls [onBackClick].
+ */
+internal fun BackArrowContent(
+    onBackClick: () -> Unit
+): @Composable AnimatedVisibilityScope.() -> Unit = {
+    Icon(
+        imageVector = ImageVector.vectorResource(R.drawable.arrow_left),
+        modifier = Modifier
+            .clip(CircleShape)
+            .clickable(
+                interactionSource = MutableInteractionSource(),
+                indication = rememberRipple(bounded = true),
+                onClick = onBackClick,
+            )
+            .padding(
+                start = n_2.j(currentComposer).iconPadding,
+                end = n_2.j(currentComposer).iconPadding,
+                top = n_2.j(currentComposer).iconPadding,
+                bottom = n_2.j(currentComposer).iconPadding,
+            )
+            .size(n_2.j(currentComposer).iconSize)
+            .testTag("TEST_TAG_BACK_ARROW"),
+        contentDescription = null,
+    )
+}

@@ -1,0 +1,21 @@
+package combo
+
+import android.content.Context
+import cart.ComboItemPriceModel
+import com.priratra.beesforce.R
+import app.galvanix.ItemPriceView
+import util.setFont
+
+internal class OriginalPriceViewFactory(
+    val price: ComboItemPriceModel?,
+) : (Context) -> ItemPriceView {
+    
+    override fun invoke(context: Context) = ItemPriceView(context).apply {
+        
+        // With a null price the view is returned without the bold font or bound discount values.
+        price?.let { price ->
+            binding.originalPrice.setFont(R.font.barlow_bold)
+            bindDiscount(price.originalValue, price.discountValue)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package contactus
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core2.ChannelFactory
+import selrelio.GetSelreLioCoroutine
+import app.state4.StateBase
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import maintenance.ResourceStatus
+import service.SalesRepresentativeService
+import uistate.SalesRepresentativesUiState
+
+internal class SelreLioViewModel(
+    private val selreLioRepository: SalesRepresentativeService
+) : ViewModel() {
+
+    /**
+     * Capacity Int.MAX_VALUE lets the Idle sent in init be buffered before the collector starts.
+     */
+    private val intentFlow: Channel<StateBase> = ChannelFactory.createChannel(Int.MAX_VALUE)
+    val _uiState: MutableStateFlow<SalesRepresentativesUiState> =
+        MutableStateFlow(
+            SalesRepresentativesUiState.Initial
+        )
+
+    init {
+        // Triggers the first load
+        intentFlow.trySend(StateBase.Idle)
+        viewModelScope.launch {
+            // consumeAsFlow may be collected only once; this collection lasts until viewModelScope
+            // is cancelled.
+            intentFlow.consumeAsFlow().collect(IntentCollector())
+        }
+    }
+
+    private inner class IntentCollector : FlowCollector<StateBase> {
+        override suspend fun emit(value: StateBase) {
+            // Only Idle starts a load; every other intent is ignored.
+            when (value) {
+                is StateBase.Idle -> {
+                    // Each load runs in its own coroutine so emit returns at once; repeated Idle
+                    // intents can overlap, and the last to finish sets the state.
+                    viewModelScope.launch {
+                        _uiState.value = SalesRepresentativesUiState.Loading
+                        try {
+                            validateStatusResource()
+                        } catch (ex: java.lang.Exception) {
+                            ex.localizedMessage?.let {
+                                _uiState.value = SalesRepresentativesUiState.Error(it)
+                            }
+                        }
+                    }
+                }
+                else -> { }
+            }
+        }
+    }
+
+    private suspend fun validateStatusResource() {
+        val dataSource = selreLioRepository.dataSource
+        dataSource.safeCall(GetSelreLioCoroutine(dataSource, null)).also { data ->
+            when (data.status) {
+                ResourceStatus.SUCCESS -> {
+                    data.data?.let { data ->
+                        _uiState.value =
+                            SalesRepresentativesUiState.Success(data)
+                    }
+                }
+
+                // An error without a message still becomes Error with an empty string, so the
+                // state moves off Loading.
+                ResourceStatus.ERROR -> {
+                    data.message?.let { _uiState.value =
+                        SalesRepresentativesUiState.Error(
+                            it
+                        )
+                    } ?: run { _uiState.value =
+                        SalesRepresentativesUiState.Error("") }
+                }
+                else -> {}
+            }
+        }
+    }
+}

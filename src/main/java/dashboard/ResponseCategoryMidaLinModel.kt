@@ -1,0 +1,10 @@
+package dashboard
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ResponseCategoryMidaLinModel(
+    val accountId: String,
+    val categories: List<CategoryPocKpisModel>
+) : Parcelable

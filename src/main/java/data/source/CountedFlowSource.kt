@@ -1,0 +1,11 @@
+package data.source
+
+import zk0.i_2
+
+/**
+ * Exposes a flow together with a count that is queried separately.
+ */
+interface CountedFlowSource<T> {
+    fun getFlow(): i_2<T>
+    fun getCount(): Int
+}

@@ -1,0 +1,58 @@
+package datasource.profile.remote
+
+import app.taskhistory.dto.BdrPhoneNumberDto
+import app.taskhistory.dto.UpdatePhotoRequestDto
+import app.taskhistory.dto.toModel
+import bdr.BdrApi
+import com.google.gson.internal.i_2
+import network.retrofit.callbacks.ApiException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class ProfileRemoteDataSource(
+    private val client: BdrApi
+) : ProfileDataSource {
+
+    /**
+     * Only ApiException, ConnectException, SocketTimeoutException and UnknownHostException are
+     * caught and passed to i_2.f, after which this returns normally. Any other exception reaches
+     * the caller.
+     */
+    override suspend fun updateBdrProfilePhoto(request: UpdatePhotoRequestDto) {
+        try {
+            client.updateUserProfilePhoto(request.bdrId, request)
+        } catch (e: ApiException) {
+            i_2.f(e)
+        } catch (e: ConnectException) {
+            i_2.f(e)
+        } catch (e: SocketTimeoutException) {
+            i_2.f(e)
+        } catch (e: UnknownHostException) {
+            i_2.f(e)
+        }
+    }
+
+    /**
+     * Catches the same four exception types as the photo update. Anything else propagates.
+     */
+    override suspend fun updateBdrPhoneNumber(phoneNumber: BdrPhoneNumberDto) {
+        try {
+            client.updateBdrPhoneNumber(phoneNumber)
+        } catch (e: ApiException) {
+            i_2.f(e)
+        } catch (e: ConnectException) {
+            i_2.f(e)
+        } catch (e: SocketTimeoutException) {
+            i_2.f(e)
+        } catch (e: UnknownHostException) {
+            i_2.f(e)
+        }
+    }
+
+    /**
+     * Has no catch, so every failure from the call or the mapping reaches the caller.
+     */
+    override suspend fun getTaskHistoryFromRemote() =
+        client.getTaskHistoryGroup().toModel()
+}

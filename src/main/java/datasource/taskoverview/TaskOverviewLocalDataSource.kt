@@ -1,0 +1,15 @@
+package datasource.taskoverview
+
+import taskoverview.TaskOverviewModel
+import app.room.RoomStateResult
+
+/**
+ * Local store for task overview models, kept apart from the remote source.
+ */
+interface TaskOverviewLocalDataSource {
+
+    suspend fun selectAll(): List<TaskOverviewModel>
+
+    suspend fun deleteAndInsertAll(list: List<TaskOverviewModel>): RoomStateResult
+
+}

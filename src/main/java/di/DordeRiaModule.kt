@@ -1,0 +1,34 @@
+package di
+
+import app.dorderia.LocalDataSourceImpl
+import app.dorderia.RemoteDataSourceImpl
+import app.dorderia.DordeRiaLocalDataSource
+import app.dorderia.DordeRiaRemoteDataSource
+import org.koin.dsl.module
+import usecase.DordeRiaUseCase
+import usecase.DordeRiaUseCaseImpl
+
+val DordeRiaModule = module {
+    single<DordeRiaLocalDataSource> {
+        LocalDataSourceImpl(
+            dao = get(),
+            preferences = get()
+        )
+    }
+
+    single<DordeRiaRemoteDataSource> {
+        RemoteDataSourceImpl(
+            walletApi = get(),
+            authCache = get()
+        )
+    }
+
+    // A singleton use case whose get() calls resolve by the interface types bound above; the Impl
+    // classes themselves are not registered.
+    single<DordeRiaUseCase> {
+        DordeRiaUseCaseImpl(
+            dordeRiaRemoteDataSource = get(),
+            localDataSource = get()
+        )
+    }
+}

@@ -1,0 +1,165 @@
+package di
+
+import app.orders.BffOrderDataSource
+import app.orders.BffOrderRemoteDatasource
+import app.orders.OrderDatasource
+import app.orders.OrderLocalDatasource
+import app.orders.OrderRemoteSource
+import app.orders.OrderRepository
+import app.remote.AccountRepositoryRemoteDatasource
+import app.remote.CartRemoteDatasourceImpl
+import app.remote.CustomerCountriesDatasource
+import app.remote.CustomerCountriesRemoteDatasource
+import app.remote.GalvaNixAccountsDatasource
+import app.remote.GalvaNixAccountsLocalDatasource
+import app.remote.OrderRemoteDatasource
+import app.remote.GalvaNixCatalogRemoteDatasource
+import app.remote.GalvaNixRemoteDatasource
+import app.remote.ProductCategoryRemoteDatasource
+import app.remote.ProductRemoteDatasource
+import app.remote.ServiceRemoteDatasource
+import datasource.galvanix.repository.AccountRepositoryImpl
+import datasource.galvanix.repository.AccountUseCaseImpl
+import datasource.galvanix.repository.GalvaNixAccountRepository
+import datasource.galvanix.repository.GalvaNixCatalogRepository
+import datasource.galvanix.repository.GalvaNixCreditRepository
+import datasource.galvanix.repository.ProductCategoryRepository
+import org.koin.dsl.module
+import orders.repository.OrderRepositoryImpl
+import galvanix.domain.AccountRepository
+import galvanix.domain.AccountUseCase
+import galvanix.domain.CategoryRepository
+import galvanix.domain.CreditRepository
+import galvanix.domain.ItemsRepository
+import galvanix.domain.PaymentMethodsRepository
+
+/**
+ * Every definition here is a single, so each binding is built once on first request and that
+ * instance is shared for the life of the Koin container.
+ */
+val OrdersModule = module {
+
+    // Each get() resolves by the constructor parameter's declared type; a type with no definition
+    // in a loaded module fails when this binding is first requested, not when the module loads.
+    single<OrderDatasource> {
+        OrderLocalDatasource(
+            orderDao = get(),
+            coroutineScope = get()
+        )
+    }
+
+    // Bound to the concrete class rather than an interface, so only a request for
+    // OrderRepositoryImpl resolves it.
+    single<OrderRepositoryImpl> {
+        OrderRepositoryImpl(
+            orderLocalDataSource = get(),
+            orderRemoteSource = get(),
+            bffOrderDataSource = get(),
+            orderPrefs = get()
+        )
+    }
+
+    single<CategoryRepository> {
+        ProductCategoryRepository(
+            productCategoryRemoteDatasource = get()
+        )
+    }
+
+
+    single<OrderRemoteSource> {
+        OrderRepository(
+            api = get()
+        )
+    }
+
+
+    single<BffOrderDataSource> {
+        BffOrderRemoteDatasource(
+            api = get(),
+            authCache = get()
+        )
+    }
+
+
+    single<ServiceRemoteDatasource> {
+        ProductCategoryRemoteDatasource(
+            catalogRemote = get()
+        )
+    }
+
+
+    single<GalvaNixRemoteDatasource> {
+        GalvaNixCatalogRemoteDatasource(
+            api = get()
+        )
+    }
+
+
+    single<ItemsRepository> {
+        GalvaNixCatalogRepository(
+            remoteDatasource = get()
+        )
+    }
+
+
+    single<ProductRemoteDatasource> {
+        CartRemoteDatasourceImpl(
+            cartApi = get()
+        )
+    }
+
+
+    single<AccountRepository> {
+        GalvaNixAccountRepository(
+            remoteDataSource = get(),
+            localDataSource = get()
+        )
+    }
+
+
+    single<GalvaNixAccountsDatasource> {
+        GalvaNixAccountsLocalDatasource(
+            galvaNixAccountsDao = get(),
+            preference = get()
+        )
+    }
+
+
+    single<PaymentMethodsRepository> {
+        AccountRepositoryImpl(
+            galvaNixAccountsRemoteDatasource = get()
+        )
+    }
+
+
+    single<OrderRemoteDatasource> {
+        AccountRepositoryRemoteDatasource(galvaNixAccountsApi = get())
+    }
+
+
+    // Both arguments are looked up by type, so each needs its own binding; two parameters of the
+    // same type would receive the same shared instance.
+    single<AccountUseCase> {
+        AccountUseCaseImpl(
+            accountRepository = get(),
+            accountRepositoryImpl = get()
+        )
+    }
+
+
+    single<CustomerCountriesDatasource> {
+        CustomerCountriesRemoteDatasource(
+            api = get(),
+            galvaNixAccountsApi = get()
+        )
+    }
+
+
+    single<CreditRepository> {
+        GalvaNixCreditRepository(
+            remoteDataSource = get()
+        )
+    }
+
+
+}

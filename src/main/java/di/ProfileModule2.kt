@@ -1,0 +1,12 @@
+package di
+
+import org.koin.dsl.module
+import user.UserRepository
+import app.account.UserRepositoryImpl
+
+val ProfileModule2 = module {
+    // One UserRepository per container, created on first request and shared.
+    single<UserRepository> {
+        UserRepositoryImpl(profileStore = get())
+    }
+}

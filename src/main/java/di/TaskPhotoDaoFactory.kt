@@ -1,0 +1,16 @@
+package di
+
+import app.taskphoto.PhotoSubTaskDataSourceImpl
+import app.taskphoto.PhotoSubTaskSource
+import com.priratra.ontap.datasource.taskphoto.dao.PhotoSubTaskDao
+import kotlinx.coroutines.h0_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Params are ignored; the DAO and h0_2 must already be resolvable from the scope passed in.
+ */
+object TaskPhotoDaoFactory : Function2<Scope, ParametersHolder, PhotoSubTaskSource> {
+  override fun invoke(scope: Scope, params: ParametersHolder): PhotoSubTaskSource =
+			PhotoSubTaskDataSourceImpl(scope.get<PhotoSubTaskDao>(), scope.get<h0_2>())
+}

@@ -1,0 +1,17 @@
+package di
+
+import app.survey.datasource.SubTaskApi
+import app.survey.datasource.SurveyQuestionDataSource2
+import com.priratra.ontap.datasource.tasks.dao.SurveyQuestionDao
+import kotlinx.coroutines.h0_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Also passed as a definition in CoreDataModule; the SubTaskApi it returns is backed by
+ * SurveyQuestionDao.
+ */
+object TaskRepositoryFactory : Function2<Scope, ParametersHolder, SubTaskApi> {
+  override fun invoke(scope: Scope, params: ParametersHolder): SubTaskApi =
+			SurveyQuestionDataSource2(scope.get<SurveyQuestionDao>(), scope.get<h0_2>())
+}

@@ -1,0 +1,114 @@
+package di2
+
+import android.content.Context
+import app.analytics.PocVisitTracker
+import app.analytics.SegmentPocVisitTracker
+import app.support3.RequestViewModel
+import app.support3.TicketsViewModel
+import app.tickets.BdrProfileNameUseCase
+import app.tickets.BdrProfileNameUseCaseImpl
+import app.tickets.GetTicketsUseCase
+import app.tickets.GetTicketsUseCaseImpl
+import app.tickets.LastUpdatedTimeReader
+import app.tickets.LastUpdatedTimeSource
+import app.tracking.AnalyticsProvider
+import app.ui2.ComposeUtils
+import app.usecase.AccountByIdUseCase
+import app.usecase.AccountByIdUseCaseImpl
+import app.usecase.VisitUseCase
+import app.usecase.VisitUseCaseImpl
+import app.visit2.VisitModel
+import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.tickets.sync.SyncTicketRepository
+import di.DatabaseSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import sync.repository.SyncRepository
+
+object TicketsModule {
+
+    val appModule = ComposeUtils.buildModule {
+
+        single<GetTicketsUseCase> {
+            GetTicketsUseCaseImpl(
+                ticketRepository = get(),
+            )
+        }
+
+        // The LOCAL_DATASOURCE qualifier picks the local profile repository binding rather than
+        // any other one.
+        single<BdrProfileNameUseCase> {
+            BdrProfileNameUseCaseImpl(
+                profileLocalRepository = get(named(DatabaseSource.LOCAL_DATASOURCE)),
+            )
+        }
+
+        single<AccountByIdUseCase> {
+            AccountByIdUseCaseImpl(
+                accountRepository = get(),
+            )
+        }
+
+        single<VisitUseCase> {
+            VisitUseCaseImpl(
+                repository = get(),
+            )
+        }
+
+        // Named so that TicketsViewModel's get(named("SyncTicketRepository")) finds it; rename
+        // both together or resolution fails.
+        single<SyncRepository>(
+            qualifier = named("SyncTicketRepository"),
+        ) {
+            SyncTicketRepository(
+                ticketRemoteDatasource = get(),
+                ticketLocalDataSource = get(),
+            )
+        }
+
+        // Registered as a factory, so each injection builds a new reader over the shared ticket
+        // preferences.
+        factory<LastUpdatedTimeSource> {
+            LastUpdatedTimeReader(
+                ticketsPreferences = get(),
+            )
+        }
+
+        // Parameters: the current visit and the active account
+        viewModel { (currentVisit: VisitModel, activeAccountModel: AccountModel) ->
+            TicketsViewModel(
+                getTicketsUseCase = get(),
+                currentVisit = currentVisit,
+                activeAccountModel = activeAccountModel,
+                lastUpdatedTimeSource = get(),
+                syncRepository = get(named("SyncTicketRepository")),
+                analyticsProvider = AnalyticsProvider.create(get<Context>()),
+                featureFlags = get(),
+            )
+        }
+
+        // Parameters: the visit id and the active account
+        viewModel { (visitId: String, activeAccount: AccountModel) ->
+            RequestViewModel(
+                authCache = get(),
+                activeAccount = activeAccount,
+                bdrProfileNameUseCase = get(),
+                ticketVendorSupplier = get(),
+                accountById = get(),
+                getFastVisitUseCase = get(),
+                pocVisitTracker = get(),
+                visitId = visitId,
+                requestedAnalyticsEvents = get(),
+            )
+        }
+
+        // Koin resolves definitions when they are requested, so this binding can follow
+        // RequestViewModel, which needs it.
+        single<PocVisitTracker> {
+            SegmentPocVisitTracker(
+                pocVisitEventBuilderProvider = get(),
+                analyticsProvider = AnalyticsProvider.create(get()),
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package di3
+
+import app.analytics3.PerformanceEventTracker
+import app.analytics3.SegmentPerformanceEventTracker
+import app.quaterix.ui.QuateRixViewModel
+import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.syvirel.GetSyviRelByCategoryUseCase
+import app.syvirel.GetSyviRelByCategoryUseCaseImpl
+import app.syvirel.HasTasksTodayUseCase
+import app.syvirel.HasTasksTodayUseCaseImpl
+import org.koin.androidx.viewmodel.dsl.viewModel
+
+object ModuleHolder {
+
+    val module = org.koin.dsl.module {
+        // Trackers and use cases
+        single<PerformanceEventTracker> {
+            // The event builder provider is created here, once, together with this single tracker.
+            SegmentPerformanceEventTracker(
+                componentFactory = get(),
+                eventBuilderProvider = PocsWithoutOrdersEventBuilderProvider.create(get())
+            )
+        }
+
+        single<GetSyviRelByCategoryUseCase> {
+            GetSyviRelByCategoryUseCaseImpl(repository = get())
+        }
+
+        single<HasTasksTodayUseCase> {
+            HasTasksTodayUseCaseImpl(
+                taskLocalDataSource = get(),
+                authCache = get()
+            )
+        }
+
+        // ViewModels
+        viewModel {
+            // viewModel gives a new instance per ViewModel owner, while the use cases and tracker
+            // it receives are singles shared by all of them.
+            QuateRixViewModel(
+                getSyviRelByCategoryUseCase = get(),
+                hasTasksTodayUseCase = get(),
+                performanceEventTracker = get()
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package di4
+
+import nm0.a_2
+import org.koin.core.scope.Scope
+import elvero.GetCanReopenedUseCaseImpl
+
+internal object ProvideGetCanReopenedUseCase : (Scope, a_2) -> Any {
+    /**
+     * Resolves featureEnabledCheck and batchProcessor by type from the scope; parameters are
+     * unused.
+     */
+    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+        GetCanReopenedUseCaseImpl(
+            featureEnabledCheck = scope.get(),
+            batchProcessor = scope.get(),
+        )
+}

@@ -1,0 +1,16 @@
+package di4
+
+import nm0.a_2
+import galvanix.usecase.GetPromotionsByAccountIdUseCaseImpl
+import org.koin.core.scope.Scope
+
+internal object ProvideGetPromotionsByAccountIdUseCase : (Scope, a_2) -> Any {
+    /**
+     * Resolves both named dependencies by type from the scope; parameters are unused.
+     */
+    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+        GetPromotionsByAccountIdUseCaseImpl(
+            itemsRepository = scope.get(),
+            itemsPromotionFilter = scope.get(),
+        )
+}

@@ -1,0 +1,52 @@
+package dialogs;
+
+import android.view.View;
+
+import com.priratra.ontap.common.views.dialog.CustomDialog;
+import com.google.android.material.snackbar.Snackbar;
+
+import functions.Function0;
+
+import app.support.runtime.Intrinsics;
+
+/**
+ * Shared by two click kinds. target and callback must have the types the variant casts to,
+ * otherwise onClick throws ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    // 0: dismiss the dialog and run its action, otherwise: Snackbar action click
+    public final int variant;
+    public final Object target;
+    public final Object callback;
+
+    public DialogClickListener(Object target, int variant, Object callback) {
+        this.variant = variant;
+        this.target = target;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                CustomDialog dialog = (CustomDialog) this.target;
+                Function0 action = (Function0) this.callback;
+                int dialogStable = CustomDialog.$stable;
+                // A null dialog or action throws here, before X0 or the action runs.
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(action, "$action");
+                dialog.X0(false, false);
+                // The action runs only after dialog.X0(false, false) has returned.
+                action.invoke();
+                return;
+            default:
+                Snackbar snackbar = (Snackbar) this.target;
+                View.OnClickListener listener = (View.OnClickListener) this.callback;
+                int[] snackbarAttrs = Snackbar.u;
+                // The caller's listener runs first, then snackbar.b(1) is called.
+                listener.onClick(view);
+                snackbar.b(1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package emptystate
+
+import com.priratra.beesforce.R
+
+/**
+ * A null iconRes or messageRes falls back to a default resource, so both are always set here.
+ */
+class EmptyState(
+    title: String = "",
+    description: String = "",
+    buttonText: String = "",
+    buttonAction: () -> Unit = DefaultAction,
+    iconRes: Int? = null,
+    messageRes: Int? = null
+) : EmptyStateModel(
+    iconRes = iconRes ?: R.drawable.opzz,
+    messageRes = messageRes ?: R.string.there_is_no_data_avaiable,
+    title = title,
+    description = description,
+    buttonText = buttonText,
+    buttonAction = buttonAction
+)

@@ -1,0 +1,11 @@
+package galribex.usecase
+
+import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
+import state.RoomStateResult
+
+interface GetDeliveryWindowUseCase {
+    /**
+     * The list inside the result may be null; callers must handle every state.
+     */
+    suspend fun getDeliveryWindows(deliveryScheduleId: String?): RoomStateResult<List<DeliveryWindowModel>?>
+}

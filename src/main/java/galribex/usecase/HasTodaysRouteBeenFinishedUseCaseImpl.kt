@@ -1,0 +1,19 @@
+package galribex.usecase
+
+import app.helpers.singletonListOf
+import app.visit.repository.VisitRepository
+import status.VisitStatus
+
+internal class HasTodaysRouteBeenFinishedUseCaseImpl(private val visitRepository: VisitRepository) :
+    HasTodaysRouteBeenFinishedUseCase {
+    override suspend fun invoke(): Boolean {
+        // Filters today's visits to the single JUSTIFIED_IN_ROUTE_FINISH status. Any match counts
+        // as finished.
+        val hasRouteBeenFinished = visitRepository
+            .getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(
+                VisitStatus.JUSTIFIED_IN_ROUTE_FINISH.value.singletonListOf()
+            ).isNotEmpty()
+
+        return hasRouteBeenFinished
+    }
+}

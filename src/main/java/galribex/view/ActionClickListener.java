@@ -1,0 +1,124 @@
+package galribex.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.contact.ContactRole;
+import app.endroute.ui.EndRouteViewModel;
+import app.endroute.ui.UpdateTasksFromVisits;
+import app.endroute.ui.UpdateVisitsToJustified;
+import app.support.SupportUrlUtils;
+import app.support.runtime.NullChecks;
+import app.support.scopes.ViewModelScopes;
+import app.support.webview.WebViewIntentConfigurer;
+import app.support4.MyRequestsLinkState;
+import app.ui.binding.ContactInfoBinding;
+import com.priratra.beesforce.R;
+import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity;
+import com.priratra.ontap.visit.endroute.EndRouteActivity;
+import com.priratra.ontap.visit.endroute.EndRouteFragment;
+import com.dranero.android.crs.common.view.WebViewActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
+
+import timber.log.Timber;
+
+/**
+ * Dispatches on type: 0 copies the owner phone from an OldGalriBexDetailsFragment, 1 closes a
+ * TaskHistoryMainActivity, and 2 ends the route through an EndRouteFragment. Any other value opens
+ * help from a CustomerSupportSectionBEESFragment.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) target;
+                int zero = OldGalriBexDetailsFragment.ZERO;
+                NullChecks.checkParameter(detailsFragment, "this$0");
+                String string = detailsFragment.getString(R.string.phone_label);
+                NullChecks.checkExpression(string, "getString(R.string.phone_label)");
+                ContactInfoBinding contactInfoBinding = detailsFragment.binding;
+                if (contactInfoBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                // Copies the text currently shown in the owner phone field, not a model value,
+                // tagged with the POC_OWNER role.
+                detailsFragment.copyPhone(string, contactInfoBinding.ownerPhoneText.getText().toString(), ContactRole.POC_OWNER);
+                return;
+            case 1:
+                Activity activity = (TaskHistoryMainActivity) target;
+                int defaultFlag = TaskHistoryMainActivity.defaultFlag;
+                NullChecks.checkParameter(activity, "this$0");
+                activity.finish();
+                return;
+            case 2:
+                EndRouteFragment endRouteFragment = (EndRouteFragment) target;
+                int constantZero = EndRouteFragment.CONSTANT_ZERO;
+                NullChecks.checkParameter(endRouteFragment, "this$0");
+                EndRouteActivity endRouteActivity = (EndRouteActivity) endRouteFragment.activityProvider.getValue();
+                // With no activity available the click does nothing, and the ongoing flag is not
+                // set either.
+                if (endRouteActivity != null) {
+                    // The flag is set directly, before either update is handed to the view model
+                    // scope.
+                    endRouteActivity.getEndRouteViewModel().setOngoingFlagUseCase.execute(true);
+                    EndRouteViewModel endRouteViewModel = endRouteActivity.getEndRouteViewModel();
+                    endRouteViewModel.getClass();
+                    // These are two separate submissions to the view model's scope: visits are
+                    // marked justified first, then tasks are updated from visits.
+                    kotlinx.coroutines.h_2.b(ViewModelScopes.viewModelScope(endRouteViewModel), null, null, new UpdateVisitsToJustified(endRouteViewModel, null), 3);
+                    EndRouteViewModel endRouteViewModel2 = endRouteActivity.getEndRouteViewModel();
+                    endRouteViewModel2.getClass();
+                    kotlinx.coroutines.h_2.b(ViewModelScopes.viewModelScope(endRouteViewModel2), null, null, new UpdateTasksFromVisits(endRouteViewModel2, null), 3);
+                }
+                return;
+            default:
+                CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
+                int defaultValue = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
+                NullChecks.checkParameter(beesFragment, "this$0");
+                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.d();
+                boolean enabled = beesFragment.getRequestsViewModel().isEnabled;
+                // When requests are enabled, help opens inside WebViewActivity with the section
+                // title. Otherwise the URL is passed to the helper below.
+                if (beesFragment.getRequestsViewModel().isEnabled) {
+                    Context context = beesFragment.requireContext();
+                    NullChecks.checkExpression(context, "requireContext()");
+                    String helpCenterUrl = SupportUrlUtils.getHelpCenterUrl();
+                    String title = beesFragment.getString(R.string.section_webview_title);
+                    WebViewIntentConfigurer webViewIntentConfigurer = new WebViewIntentConfigurer(title, helpCenterUrl);
+                    try {
+                        int webViewDefault = WebViewActivity.DEFAULT_VALUE;
+                        Intent intent = new Intent(context, (Class<?>) WebViewActivity.class);
+                        webViewIntentConfigurer.invoke(intent);
+                        // setFlags overwrites any flags the configurer set on the intent just
+                        // above.
+                        intent.setFlags(268435456);
+                        context.startActivity(intent);
+                    } catch (Exception e) {
+                        // A failed launch is logged and swallowed; the check below still runs.
+                        Timber.a(e);
+                    }
+                } else {
+                    Context context = beesFragment.requireContext();
+                    NullChecks.checkExpression(context, "requireContext()");
+                    com.google.gson.internal.i_2.j(context, SupportUrlUtils.getHelpCenterUrl());
+                }
+                NullChecks.checkExpression(beesFragment.requireContext().getString(R.string.section_chat), "requireContext().getString(R.string.section_chat)");
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package galribex.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.contact.ContactRole;
+import feature.FeatureIntentExtras;
+import app.support.runtime.NullChecks;
+import app.support4.MyRequestsLinkState;
+import app.ui.binding.ContactInfoBinding;
+import com.priratra.beesforce.R;
+import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
+
+import timber.log.Timber;
+
+/**
+ * Type 0 expects an OldGalriBexDetailsFragment and copies the second additional phone. Any other
+ * value expects a CustomerSupportSectionFragment and opens the support section. The constructor
+ * takes the fragment before the type.
+ */
+public final class AdditionalContactClickListener implements View.OnClickListener {
+    public final int type;
+    public final Fragment fragment;
+
+    public AdditionalContactClickListener(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        Fragment fragment = this.fragment;
+        switch (type) {
+            case 0:
+                OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) fragment;
+                int zero = OldGalriBexDetailsFragment.ZERO;
+                NullChecks.checkParameter(detailsFragment, "this$0");
+                String string = detailsFragment.getString(R.string.phone_additional);
+                NullChecks.checkExpression(string, "getString(R.string.phone_additional)");
+                ContactInfoBinding contactInfoBinding = detailsFragment.binding;
+                // A null binding throws here rather than copying an empty value.
+                if (contactInfoBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                // Copies the displayed text of the second additional phone field. The label comes
+                // from phone_additional and the role is ADDITIONAL_CONTACT.
+                detailsFragment.copyPhone(string, contactInfoBinding.additionalPhoneTwoText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+                return;
+            default:
+                CustomerSupportSectionFragment supportFragment = (CustomerSupportSectionFragment) fragment;
+                int supportZero = CustomerSupportSectionFragment.ZERO;
+                NullChecks.checkParameter(supportFragment, "this$0");
+                Context context = supportFragment.requireContext();
+                NullChecks.checkExpression(context, "requireContext()");
+                FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
+                try {
+                    int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
+                    Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
+                    featureIntentExtras.invoke(intent);
+                    // setFlags replaces all flags, including any the extras added on the line
+                    // above.
+                    intent.setFlags(268435456);
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    // A failed launch is only logged. The request state is still read afterwards.
+                    Timber.a(e);
+                }
+                MyRequestsLinkState linkState = supportFragment.getRequestsViewModel().requestsLinkState.d();
+                boolean enabled = supportFragment.getRequestsViewModel().isEnabled;
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package galribex.view
+
+import androidx.activity.OnBackPressedCallback
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
+
+internal class BackPressCallback(private val fragment: GalriBexFragment) : (OnBackPressedCallback) -> Unit {
+    override fun invoke(callback: OnBackPressedCallback) {
+        // Runs before finishWithResult; the callback argument is unused.
+        q0.d_2.b(fragment).o()
+        fragment.finishWithResult()
+    }
+}

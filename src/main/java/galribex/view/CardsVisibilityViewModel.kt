@@ -1,0 +1,32 @@
+package galribex.view
+
+import analytics.PocProfileAnalytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import events.Event
+import poc.analytics.MetricsKpiEvents
+import galvanix.CatalogVisibility
+import galvanix.EntryPoint
+import visibility.VisibilityFlag
+
+class CardsVisibilityViewModel(
+    pocDetailsCardsVisibilityFeatureFlag: VisibilityFlag,
+    internal val galvaNixEntryPoint: EntryPoint,
+    internal val galvaNixCatalog: CatalogVisibility,
+    internal val flexibleKpisEvents: MetricsKpiEvents,
+    internal val analytics: PocProfileAnalytics
+) : ViewModel() {
+
+    internal val visibilityFlag = pocDetailsCardsVisibilityFeatureFlag
+    internal val visibilityState = MutableLiveData(Event(false))
+
+    val anyCardVisible: Boolean = listOf(
+        visibilityFlag.isSecondCardVisible(),
+        visibilityFlag.isFifthCardVisible(),
+        visibilityFlag.isFourthCardVisible(),
+        visibilityFlag.isSixthCardVisible(),
+        visibilityFlag.isFirstCardVisible(),
+        visibilityFlag.isSeventhCardVisible(),
+        visibilityFlag.isThirdCardVisible()
+    ).contains(true)
+}

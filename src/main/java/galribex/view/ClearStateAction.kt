@@ -1,0 +1,12 @@
+package galribex.view
+
+import app.visit2.VisitModel
+
+internal class ClearStateAction(private val viewModel: GalriBexViewModel, private val visit: VisitModel) : () -> Unit {
+
+    override fun invoke() {
+        // This republishes the visit, then re-enables check-out.
+        viewModel.visitModelLiveData.j(visit)
+        viewModel.isCheckOutEnabledLiveData.j(true)
+    }
+}

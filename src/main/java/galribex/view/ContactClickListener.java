@@ -1,0 +1,103 @@
+package galribex.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.contact.ContactRole;
+import app.support.functions.Action;
+import feature.FeatureIntentExtras;
+import app.support.runtime.NullChecks;
+import app.support4.MyRequestsLinkState;
+import com.priratra.ontap.datasource.account.model.AccountModel;
+import com.priratra.ontap.galribex.galribex.view.MultiplePhonesBottomSheetFragment;
+import com.priratra.ontap.tasks.coverage.card.CoverageCard;
+import com.dranero.android.crs.customview.InformationView;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
+
+import timber.log.Timber;
+
+/**
+ * Four targets by type: 0 dials the second additional phone from a
+ * MultiplePhonesBottomSheetFragment, 1 runs an Action, and 2 dismisses an InformationView. Any
+ * other value opens the support section from a CustomerSupportSectionBEESFragment.
+ */
+public final class ContactClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ContactClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                MultiplePhonesBottomSheetFragment fragment = (MultiplePhonesBottomSheetFragment) target;
+                int argumentIndex = MultiplePhonesBottomSheetFragment.ARGUMENT_INDEX;
+                NullChecks.checkParameter(fragment, "this$0");
+                GalriBexSeeMoreViewModel galriBexSeeMoreViewModel = fragment.viewModel;
+                if (galriBexSeeMoreViewModel == null) {
+                    NullChecks.throwUninitialized("viewModel");
+                    throw null;
+                }
+                ContactRole phoneType = ContactRole.ADDITIONAL_CONTACT;
+                NullChecks.checkParameter(phoneType, "phoneType");
+                // Recorded with the ADDITIONAL_CONTACT role even when the account or its second
+                // additional phone is missing and nothing is dialed.
+                galriBexSeeMoreViewModel.sectionsLiveData.m(phoneType);
+                AccountModel accountModel = fragment.getAccountModel();
+                if (accountModel != null) {
+                    String secondAdditionalPhone = accountModel.getSecondAdditionalPhone();
+                    if (secondAdditionalPhone != null) {
+                        NullChecks.checkExpression(view, "view");
+                        fragment.dialPhone(view, secondAdditionalPhone);
+                    }
+                }
+                return;
+            case 1:
+                Action action = (Action) target;
+                int defaultFlag = CoverageCard.DEFAULT_FLAG;
+                NullChecks.checkParameter(action, "$action");
+                action.invoke();
+                return;
+            case 2:
+                InformationView informationView = (InformationView) target;
+                int defaultVisibility = InformationView.DEFAULT_VISIBILITY;
+                NullChecks.checkParameter(informationView, "this$0");
+                informationView.dismiss();
+                return;
+            default:
+                CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
+                int defaultValue = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
+                NullChecks.checkParameter(beesFragment, "this$0");
+                Context context = beesFragment.requireContext();
+                NullChecks.checkExpression(context, "requireContext()");
+                // Built outside the try, so a failure here is not caught. The other
+                // support-section launches use the same arguments, except
+                // CustomerSupportClickListener, which passes 1.
+                FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
+                try {
+                    int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
+                    Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
+                    featureIntentExtras.invoke(intent);
+                    // setFlags replaces all flags, including any the extras added on the line
+                    // above. Moving it before invoke would let those flags survive.
+                    intent.setFlags(268435456);
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    // A failed launch is only logged. The request state below is still read, and
+                    // the click otherwise does nothing.
+                    Timber.a(e);
+                }
+                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.d();
+                boolean enabled = beesFragment.getRequestsViewModel().isEnabled;
+                return;
+        }
+    }
+}

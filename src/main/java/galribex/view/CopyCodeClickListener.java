@@ -1,0 +1,52 @@
+package galribex.view;
+
+import android.view.View;
+
+import app.support.runtime.NullChecks;
+import app.ui.binding.ContactInfoBinding;
+import com.priratra.beesforce.R;
+import com.priratra.ontap.datasource.account.model.AccountModel;
+import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+
+/**
+ * Runs the same steps as type 0 of CopyCodeOrSupportClickListener, bound directly to an
+ * OldGalriBexDetailsFragment.
+ */
+public final class CopyCodeClickListener implements View.OnClickListener {
+    public final OldGalriBexDetailsFragment fragment;
+
+    public CopyCodeClickListener(OldGalriBexDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int zero = OldGalriBexDetailsFragment.ZERO;
+        OldGalriBexDetailsFragment fragment = this.fragment;
+        NullChecks.checkParameter(fragment, "this$0");
+        String string = fragment.getString(R.string.code);
+        NullChecks.checkExpression(string, "getString(R.string.code)");
+        ContactInfoBinding contactInfoBinding = fragment.binding;
+        if (contactInfoBinding == null) {
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        String code = contactInfoBinding.codeText.getText().toString();
+        String copyCode = fragment.getString(R.string.copy_code);
+        NullChecks.checkExpression(copyCode, "getString(R.string.copy_code)");
+        // Copying runs before the view model check, so an uninitialized view model throws after
+        // the clipboard has been written.
+        fragment.copyToClipboard(string, code, copyCode);
+        GalriBexDetailsViewModel galriBexDetailsViewModel = fragment.galriBexViewModel;
+        if (galriBexDetailsViewModel == null) {
+            NullChecks.throwUninitialized("galriBexDetailsViewModel");
+            throw null;
+        }
+        AccountModel account = galriBexDetailsViewModel.account;
+        // Without a loaded account, the code is copied but the copy is not tracked.
+        if (account != null) {
+            String pocId = galriBexDetailsViewModel.pocId;
+            galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackCopyPocInformation(pocId, account);
+        }
+    }
+}

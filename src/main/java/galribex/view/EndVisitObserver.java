@@ -1,0 +1,68 @@
+package galribex.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.errors.CleanStackTraceException;
+import app.visit2.VisitModel;
+import com.priratra.ontap.common.log.Logger;
+import com.priratra.ontap.galribex.bottomsheet.view.EndVisitBottomSheet;
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
+
+import app.support.runtime.h_2;
+
+/**
+ * Shows the end-visit bottom sheet for the current visit once checkout is reported finished.
+ */
+public final class EndVisitObserver
+implements androidx.lifecycle.h0_2 {
+    public final GalriBexFragment fragment;
+
+    public EndVisitObserver(GalriBexFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object value) {
+        Boolean isFinishedCheckOut = (Boolean) value;
+        GalriBexFragment fragment = this.fragment;
+        h_2.g(fragment, "this$0");
+        h_2.f(isFinishedCheckOut, "isFinishedCheckOut");
+        // A false value does nothing; only true opens the sheet.
+        if (isFinishedCheckOut) {
+            GalriBexViewModel galriBexViewModel = fragment.viewModel5;
+            if (galriBexViewModel == null) {
+                h_2.m("galriBexViewModel");
+                throw null;
+            }
+            VisitModel visitModel = galriBexViewModel.visitModelLiveData.d();
+            // With no visit in the live data, no sheet is opened.
+            if (visitModel != null) {
+                EndVisitBottomSheet endVisitBottomSheet = new EndVisitBottomSheet();
+                Bundle bundle = new Bundle();
+                // The visit is stored under the sheet's own argument key, so it stays in the
+                // arguments along with the direct field set below.
+                bundle.putParcelable(endVisitBottomSheet.argumentKey, visitModel);
+                endVisitBottomSheet.setArguments(bundle);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                h_2.f(childFragmentManager, "childFragmentManager");
+                GalriBexViewModel galriBexViewModel2 = fragment.viewModel5;
+                if (galriBexViewModel2 == null) {
+                    h_2.m("galriBexViewModel");
+                    throw null;
+                }
+                // A sheet already added is not shown again; the attempt is only logged.
+                if (!endVisitBottomSheet.isAdded()) {
+                    endVisitBottomSheet.e1(childFragmentManager, "EndVisitBottomSheetData");
+                    endVisitBottomSheet.b1(false);
+                } else {
+                    Logger.e(new CleanStackTraceException("Tried to add bottom sheet twice"), "Tried to add bottom sheet twice");
+                }
+                // Visit and view model are also set on the instance after the show call.
+                endVisitBottomSheet.visitModel = visitModel;
+                endVisitBottomSheet.viewModel = galriBexViewModel2;
+            }
+        }
+    }
+}

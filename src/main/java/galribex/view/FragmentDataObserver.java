@@ -1,0 +1,133 @@
+package galribex.view;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.dashboard2.PillarModel;
+import app.kpi3.TabSelectionBinder;
+import app.observer.IndexedObserver;
+import app.profile.binding.PerformanceBinding;
+import app.visit2.VisitModel;
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
+import com.priratra.ontap.profile.views.performance.PerformanceFragment;
+import com.priratra.ontap.tasks.list.TaskFragment;
+import com.google.android.material.tabs.TabLayout;
+import syncheader.SyncDateHeaderAdapter;
+
+import java.time.LocalDateTime;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** LiveData observer shared by several fragments; {@code type} selects which one it serves. */
+public final class FragmentDataObserver implements Observer {
+    /**
+     * Type 0 expects a GalriBexFragment and a VisitModel, type 1 a PerformanceFragment and a
+     * list of PillarModel, and any other value a TaskFragment and a LocalDateTime.
+     */
+    public final int type;
+    public final Fragment fragment;
+
+    public FragmentDataObserver(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // In case 1 this counts the index of the matching pillar.
+        int position = 0;
+        switch (this.type) {
+            case 0:
+                GalriBexFragment galriBexFragment = (GalriBexFragment) this.fragment;
+                VisitModel visitModel = (VisitModel) obj;
+                Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
+                Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
+                GalriBexViewModel galriBexViewModel = galriBexFragment.galriBexViewModel;
+                if (galriBexViewModel != null) {
+                    androidx.lifecycle.g0_2<VisitModel> visitModelLiveData = galriBexViewModel.visitModelLiveData;
+                    // This runs on every VisitModel emission, so all three registrations against
+                    // the view lifecycle owner repeat each time.
+                    androidx.lifecycle.z0_2.d(visitModelLiveData, new e0.r1_2()).f(galriBexFragment.getViewLifecycleOwner(), new CanCheckInObserver(galriBexFragment));
+                    androidx.lifecycle.z0_2.d(visitModelLiveData, new androidx.compose.ui.platform.m_2()).f(galriBexFragment.getViewLifecycleOwner(), new IndexedObserver(1, galriBexFragment));
+                    androidx.lifecycle.z0_2.d(visitModelLiveData, new GalriBexUtils()).f(galriBexFragment.getViewLifecycleOwner(), new ObserverAdapter(galriBexFragment, 0));
+                    return;
+                }
+                // Throws when the lateinit view model was never assigned.
+                Intrinsics.throwUninitializedPropertyAccessException("galriBexViewModel");
+                throw null;
+            case 1:
+                PerformanceFragment performanceFragment = (PerformanceFragment) this.fragment;
+                List list = (List) obj;
+                int initialState = PerformanceFragment.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(performanceFragment, "this$0");
+                TabSelectionBinder tabAdapter = performanceFragment.tabAdapter;
+                if (tabAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
+                    throw null;
+                }
+                Intrinsics.checkNotNullExpressionValue(list, "pillars");
+                // The items are replaced before the tabs are rebuilt, so the search below reads
+                // the new list.
+                tabAdapter.items = list;
+                TabLayout tabLayout = tabAdapter.tabLayout;
+                tabLayout.k();
+                for (Object item : list) {
+                    TabLayout.Tab tab = tabLayout.i();
+                    PillarModel pillarModel = (PillarModel) item;
+                    Intrinsics.checkNotNullParameter(pillarModel, "item");
+                    tab.c(pillarModel.getName());
+                    tabLayout.b(tab, tabLayout.a.isEmpty());
+                }
+                TabSelectionBinder tabAdapter2 = performanceFragment.tabAdapter;
+                if (tabAdapter2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
+                    throw null;
+                }
+                // Index of the pillar matching the fragment's pillar id, or -1
+                Iterator it = tabAdapter2.items.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        // If no pillar matches, selectedIndex becomes -1. A tab is selected only
+                        // when one is returned for that index.
+                        position = -1;
+                        break;
+                    }
+                    // areEqual treats two nulls as equal, so a null pillarId matches the first
+                    // pillar with a null id. Example: ids [A, B, C] with pillarId B give position
+                    // 1.
+                    if (Intrinsics.areEqual(((PillarModel) it.next()).getId(), performanceFragment.pillarId)) {
+                        break;
+                    }
+                    position++;
+                }
+                performanceFragment.selectedIndex = position;
+                PerformanceBinding performanceBinding = performanceFragment.binding;
+                Intrinsics.checkNotNull(performanceBinding);
+                TabLayout.Tab selectedTab = performanceBinding.pillarTabs.h(performanceFragment.selectedIndex);
+                if (selectedTab != null) {
+                    selectedTab.a();
+                }
+                performanceFragment.getViewModel().viewState.l(performanceFragment.getViewLifecycleOwner());
+                return;
+            default:
+                TaskFragment taskFragment = (TaskFragment) this.fragment;
+                LocalDateTime localDateTime = (LocalDateTime) obj;
+                int defaultIndex = TaskFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(taskFragment, "this$0");
+                SyncDateHeaderAdapter syncDateHeaderAdapter = taskFragment.headerSyncDateAdapter;
+                if (syncDateHeaderAdapter != null) {
+                    // The time is stored without a null check, so a null emission is kept as the
+                    // last sync time.
+                    syncDateHeaderAdapter.lastSyncTime = localDateTime;
+                    syncDateHeaderAdapter.h();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("headerSyncDateAdapter");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package galribex.view
+
+import android.os.Bundle
+
+data class GalriBexTabItem(
+
+    val name: Tab,
+    val title: String?,
+    val router: String?,
+    val bundle: Bundle?
+
+) {
+    /**
+     * Tab identifies the tab independently of its title, which may be null.
+     */
+    enum class Tab {
+
+        TASKS,
+        KPIS,
+        ORDERS,
+        TICKETS,
+        FINANCE,
+        FEED,
+        DETAILS
+
+
+    }
+}

@@ -1,0 +1,42 @@
+package galribex.view
+
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.launch
+
+class GalriBexTabListener(private val fragment: GalriBexFragment) : TabLayout.OnTabSelectedListener {
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        with(fragment) {
+            if (tab.position != 0 || isFirstLayout) {
+                galriBexViewModel.selectedTab = (binding.tabs.adapter as? GalriBexTabsAdapter)
+                    ?.tabItems
+                    ?.get(tab.position)
+                    ?.type
+                with(galriBexViewModel) {
+                    val tabName = tab.text?.toString()
+                    viewModelScope.launch {
+                        sendTabInteraction(tabName)
+                    }
+                }
+            } else {
+                isFirstLayout = true
+            }
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        val labelTranslate = (fragment.binding.tabs.adapter as? GalriBexTabsAdapter)
+            ?.tabItems
+            ?.get(tab.position)
+            ?.label
+        fragment.galriBexViewModel.getCurrentAccount()?.accountId?.let { memberDirectoryId ->
+            labelTranslate?.let {
+                fragment.galriBexViewModel.tabAnalytics.sendTabLabel(memberDirectoryId, it)
+            }
+        }
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+
+}

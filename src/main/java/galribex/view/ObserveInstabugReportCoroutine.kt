@@ -1,0 +1,32 @@
+package galribex.view
+
+import androidx.lifecycle.s_2
+import app.core.actions.AppContextProvider
+import com.priratra.ontap.feature.FeatureToggle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+internal suspend fun CoroutineScope.ObserveInstabugReportCoroutine(
+    viewModel: InstabugReportViewModel,
+    lifecycle: s_2,
+    accountId: String?,
+    visitId: String?
+) {
+    // The account id is resolved on the view model's IO dispatcher
+    val accountIdJob = async(viewModel.ioDispatcher) {
+        galribex.view.AccountIdAsyncCoroutine(accountId, visitId)
+    }
+
+    viewModel.instabugListener.apply {
+        val accountIdResult = accountIdJob.await()
+        // A null id leaves reportText unchanged and skips the toggle check.
+        if (accountIdResult != null) {
+            reportText = accountIdResult
+            // Both an initialized app context and the INSTABUG_REPORT toggle are needed before
+            // lifecycleObserver is passed to lifecycle.
+            if (AppContextProvider.isInitialized() && featureToggleProvider.isEnabled(FeatureToggle.INSTABUG_REPORT)) {
+                lifecycle.a(lifecycleObserver)
+            }
+        }
+    }
+}

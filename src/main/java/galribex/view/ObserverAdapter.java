@@ -1,0 +1,52 @@
+package galribex.view;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.support.runtime.NullChecks;
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
+import com.priratra.ontap.tasks.survey.BaseAnswerFragment;
+
+/**
+ * Dispatches on type: 0 expects a GalriBexFragment and Boolean values, and any other value
+ * expects a BaseAnswerFragment. Unlike most listeners here, the constructor takes the fragment
+ * before the type.
+ */
+public final class ObserverAdapter implements Observer {
+    public final int type;
+    public final Fragment fragment;
+
+    public ObserverAdapter(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int type = this.type;
+        Fragment fragment = this.fragment;
+        switch (type) {
+            case 0:
+                GalriBexFragment galriBexFragment = (GalriBexFragment) fragment;
+                Boolean bool = (Boolean) obj;
+                Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
+                NullChecks.checkParameter(galriBexFragment, "this$0");
+                NullChecks.checkExpression(bool, "disableCheckIn");
+                // Only true acts. False leaves check-out as it was, so this observer never
+                // re-enables it.
+                if (bool.booleanValue()) {
+                    galriBexFragment.setCheckOutEnabled(false);
+                }
+                return;
+            default:
+                BaseAnswerFragment baseAnswerFragment = (BaseAnswerFragment) fragment;
+                int defaultValue = BaseAnswerFragment.DEFAULT_VALUE;
+                NullChecks.checkParameter(baseAnswerFragment, "this$0");
+                // The emitted value is ignored; any emission navigates back.
+                baseAnswerFragment.goBackAction();
+                return;
+        }
+    }
+}

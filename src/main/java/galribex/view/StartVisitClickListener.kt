@@ -1,0 +1,56 @@
+package galribex.view
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
+import android.os.Bundle
+import app.ui.click.AbstractThrottledClickListener
+import app.features3.ConfigGateFlag
+
+class StartVisitClickListener(private val fragment: GalriBexFragment) :
+    AbstractThrottledClickListener(0) {
+    override fun onThrottledClick(view: View?) {
+        with(fragment) {
+            with(galriBexViewModel) {
+                viewModelScope.launch {
+                    refreshVisitState()
+                }
+            }
+            if (layoutViewModel.isCreateVisitEnabled()) {
+                galriBexViewModel.getCurrentAccount()?.let { accountModel ->
+                    val action = GalriBexFragmentDirections.goToCreateVisitSheet(
+                        galriBexViewModel.visitModelLiveData.value?.visitId,
+                        accountModel,
+                        distance = visitDistance
+                    )
+                    findNavController().navigate(action)
+                }
+            } else {
+                galriBexViewModel.getCurrentAccount()?.let {
+                    galriBexViewModel.isDetailsSheetShown = true
+
+                    with(sheetNavigator) {
+                        showSheet(
+                            fragmentManager = requireActivity().supportFragmentManager,
+                            dialogTagClassName = if (layoutViewModel.featureConfig.isEnabled(
+                                    ConfigGateFlag.NEW_LAYOUT
+                                )
+                            ) GalriBexDetailsFragment::class.java.name
+                            else OldGalriBexDetailsFragment::class.java.name,
+                            isResizable = false,
+                            useLaunchActivity = true,
+                            bundle = Bundle().apply {
+                                putString(
+                                    "VISIT_ID_EXTRA",
+                                    galriBexViewModel.visitModelLiveData.value?.visitId
+                                )
+                                putParcelable("ACCOUNT_MODEL_EXTRA", it)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package galribex.view;
+
+import android.view.View;
+
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
+import com.priratra.ontap.visit.justification.SelneDorFragment;
+import com.priratra.ontap.visit.justification.navigation.SelneDorActivity;
+import com.instabug.survey.ui.SurveyActivity;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import o80.s_2;
+
+/** Click listener shared by several screens; {@code type} selects the action. */
+public final class VisitClickListener implements View.OnClickListener {
+    /**
+     * Type 0 expects a Function1, 1 a SelneDorFragment, 2 an s_2, and any other value a
+     * rateus b_2 as target.
+     */
+    public final int type;
+    public final Object target;
+
+    public VisitClickListener(int type, Object obj) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.type;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                Function1 function1 = (Function1) obj;
+                int defaultIndex = GalriBexDetailsFragment.DEFAULT_INDEX;
+                // A null function throws NullPointerException before it is invoked.
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
+                function1.invoke(view);
+                return;
+            case 1:
+                SelneDorFragment selneDorFragment = (SelneDorFragment) obj;
+                int justificationIndex = SelneDorFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(selneDorFragment, "this$0");
+                SelneDorActivity selneDorActivity = selneDorFragment.getSelneDorActivity();
+                // If no justification activity is returned, the click does nothing.
+                if (selneDorActivity != null) {
+                    selneDorActivity.exitJustification();
+                    return;
+                }
+                return;
+            case 2:
+                s_2 featureView = (s_2) obj;
+                int featureIndex = com.instabug.featuresrequest.ui.custom.d_2.g;
+                featureView.c.a();
+                return;
+            default:
+                com.instabug.survey.ui.survey.rateus.b_2 rateUsFragment = (com.instabug.survey.ui.survey.rateus.b_2) obj;
+                int rateUsIndex = com.instabug.survey.ui.survey.rateus.b_2.t;
+                // The host must be a SurveyActivity, or this throws ClassCastException. A null
+                // activity, as when the fragment is detached, is skipped.
+                com.instabug.survey.ui.g_2 surveyActivity = (SurveyActivity) rateUsFragment.getActivity();
+                if (surveyActivity != null) {
+                    surveyActivity.i(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package galvanix.usecase
+
+import app.cart.model.CartModel
+import app.repository.CartRepository
+
+class GetCartsByAccountIdUseCaseImpl(
+    private val repository: CartRepository
+) : OrderQuery {
+
+    override suspend fun queryOrder(
+        token: String,
+        login: String
+    ): Result<CartModel> {
+        // On failure the mapping is skipped; only a successful response is reduced below.
+        val remote = repository.getCarts(token, login)
+        // The repository answers with a list of carts; reduce it to a single cart
+        return remote.map { zh0.x_2.P(it) }
+    }
+
+}

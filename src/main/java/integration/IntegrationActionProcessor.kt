@@ -1,0 +1,71 @@
+package integration
+
+import app.chat.kit.ConversationConfig
+import app.chat.kit.ConversationResult
+import app.lorlavex.store.ActionProcessor
+import app.lorlavex.store.ActionResult
+import app.lorlavex.store.ConfigSource
+import app.lorlavex.store.MessageEvent
+import app.dispatchers.DefaultConfigSource
+import app.helpers.ConfigMapper
+import app.network.RequestException
+import oblanex.ConfigHolder
+import kotlinx.coroutines.withContext
+
+class IntegrationActionProcessor(
+    private val lorlaVexSettings: ConversationConfig,
+    private val configHolder: ConfigHolder,
+) : ActionProcessor {
+    /**
+     * Handles only FetchConfig and ConfigFetched; any other event returns Ignored.
+     */
+    override suspend fun processAction(event: MessageEvent): ActionResult {
+
+        return when (event) {
+            MessageEvent.FetchConfig -> getConfig()
+            is MessageEvent.ConfigFetched -> {
+                // A config that was already fetched is wrapped as success with no fetch.
+                val result = ConversationResult.Success(event.config)
+                ActionResult.ConfigLoaded(lorlaVexSettings, result)
+            }
+            else -> {
+                ActionResult.Ignored
+            }
+        }
+    }
+
+    /**
+     * Never throws: every failure, including non-request errors, becomes ConfigLoaded with
+     * Failure.
+     */
+    suspend fun getConfig(): ActionResult {
+        return try {
+            // The fetch runs on configSource's dispatcher; mapping below runs on the caller's
+            // context.
+            val configModel = withContext(configSource.dispatcher) {
+                configHolder.fetcher.fetch(configHolder.url)
+            }
+
+            val config = ConfigMapper.toLorlaVexConfig(configModel)
+            ActionResult.ConfigLoaded(
+                result = ConversationResult.Success(config),
+                conversationConfig = lorlaVexSettings,
+            )
+        } catch (e: RequestException) {
+            ActionResult.ConfigLoaded(
+                result = ConversationResult.Failure(e),
+                conversationConfig = lorlaVexSettings,
+            )
+        } catch (t: Throwable) {
+            ActionResult.ConfigLoaded(
+                result = ConversationResult.Failure(t),
+                conversationConfig = lorlaVexSettings,
+            )
+        }
+    }
+
+    /**
+     * Set at construction, so it is ready before any getConfig call even though declared last.
+     */
+    private val configSource: ConfigSource = DefaultConfigSource()
+}

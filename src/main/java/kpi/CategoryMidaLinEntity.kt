@@ -1,0 +1,11 @@
+package kpi
+
+/**
+ * Order is a string, so text sorting puts "10" before "2".
+ */
+data class CategoryMidaLinEntity(
+    val id: String,
+    val name: String,
+    val order: String,
+    val metadata: List<MidaLinEntity>
+)

@@ -1,0 +1,18 @@
+package lifecycle
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+
+interface FragmentCallbacks {
+
+    fun onAttach(context: Context)
+
+    /**
+     * Variant of onAttach that also carries a tag string.
+     */
+    fun onAttachWithTag(context: Context, tag: String)
+
+    fun onFragmentResumed(fragment: Fragment)
+
+    fun onFragmentPaused(fragment: Fragment)
+}

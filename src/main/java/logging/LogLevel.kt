@@ -1,0 +1,12 @@
+package logging
+
+/**
+ * Declaration order sets severity, because Logger2 compares by ordinal. NONE must stay last to
+ * silence everything below it.
+ */
+enum class LogLevel {
+    DEBUG,
+    INFO,
+    ERROR,
+    NONE
+}

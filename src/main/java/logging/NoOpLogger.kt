@@ -1,0 +1,13 @@
+package logging
+
+/**
+ * Level NONE filters out DEBUG, INFO and ERROR, and write discards whatever still reaches it.
+ */
+class NoOpLogger : Logger2(LogLevel.NONE) {
+    override fun write(
+        level: LogLevel,
+        msg: String,
+    ) {
+        // do nothing
+    }
+}

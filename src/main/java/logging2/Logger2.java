@@ -1,0 +1,41 @@
+package logging2;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+public final class Logger2 {
+  public static final int defaultLevel;
+  static {
+    defaultLevel = 0;
+    TimeZone.getTimeZone("UTC");
+    new ArrayList<>();
+    new Placeholder();
+    // The class lookup succeeds only on Android; elsewhere it throws and no detector is created.
+    try {
+      Class.forName("android.os.Build");
+
+      new BuildDetector();
+    }
+    catch (ClassNotFoundException ignored) {
+    }
+  }
+
+  /**
+   * Priorities rise with severity, from 2 for VERBOSE to 6 for ERROR.
+   */
+  public enum LogLevel {
+    VERBOSE(2),
+    DEBUG(3),
+    INFO(4),
+    WARN(5),
+    ERROR(6);
+    private final int priority;
+    LogLevel(int priority) {
+      this.priority = priority;
+    }
+  }
+  public static final class Placeholder {
+  }
+
+  public static final class BuildDetector { }
+}

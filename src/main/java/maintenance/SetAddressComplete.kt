@@ -1,0 +1,15 @@
+package maintenance
+
+import com.dranero.android.crs.model.MaintenanceAddress
+
+// Sets the complete address of the given MaintenanceAddress to the received value.
+internal class SetAddressComplete(private val address: MaintenanceAddress) :
+    Function1<String, Unit> {
+
+    /**
+     * The value is stored exactly as given, with no trimming or checks.
+     */
+    override fun invoke(addressComplete: String) {
+        address.setAddressComplete(addressComplete)
+    }
+}

@@ -1,0 +1,16 @@
+package maintenance
+
+import com.dranero.android.crs.model.MaintenanceAddress
+
+// Sets the neighborhood of the given MaintenanceAddress to the received value.
+internal class SetNeighborhood(
+    private val address: MaintenanceAddress
+) : Function1<String, Unit> {
+
+    /**
+     * The value is stored exactly as given, with no trimming or checks.
+     */
+    override fun invoke(neighborhoodString: String) {
+        address.setNeighborhood(neighborhoodString)
+    }
+}

@@ -1,0 +1,16 @@
+package maintenance
+
+import com.dranero.android.crs.model.MaintenanceAddress
+
+// Sets the state of the given MaintenanceAddress to the received value.
+internal class SetState(
+    private val address: MaintenanceAddress
+) : Function1<String, Unit> {
+
+    /**
+     * The shared address is changed in place, so every holder sees it.
+     */
+    override fun invoke(state: String) {
+        address.setState(state)
+    }
+}

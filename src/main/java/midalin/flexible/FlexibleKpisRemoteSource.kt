@@ -1,0 +1,10 @@
+package midalin.flexible
+
+import app.kpi.model.FlexibleKpiModel
+
+/**
+ * The models to fetch are sent as input. Failures come back in Result.
+ */
+interface FlexibleKpisRemoteSource {
+    suspend fun getById(list: List<FlexibleKpiModel>): Result<List<FlexibleKpiModel>>
+}

@@ -1,0 +1,14 @@
+package network.retrofit.callbacks
+
+import network.retrofit.callbacks.Call
+
+class CancelCallOnCancellation(
+    private val call: Call<*>
+) : (Throwable?) -> Unit {
+    /**
+     * Any cause, including null, leads to the call being cancelled.
+     */
+    override fun invoke(ex: Throwable?) {
+        call.cancel()
+    }
+}

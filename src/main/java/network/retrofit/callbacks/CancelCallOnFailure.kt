@@ -1,0 +1,14 @@
+package network.retrofit.callbacks
+
+import network.retrofit.callbacks.Call
+
+class CancelCallOnFailure(
+    private val call: Call<*>
+) : (Throwable?) -> Unit {
+    /**
+     * The throwable is ignored, and every call, even with null, cancels the call.
+     */
+    override fun invoke(ex: Throwable?) {
+        call.cancel()
+    }
+}

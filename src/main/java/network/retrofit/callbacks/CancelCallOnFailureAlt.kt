@@ -1,0 +1,14 @@
+package network.retrofit.callbacks
+
+import network.retrofit.callbacks.Call
+
+class CancelCallOnFailureAlt(
+    private val call: Call<*>
+) : (Throwable?) -> Unit {
+    /**
+     * The cause is ignored, and every invocation cancels the call.
+     */
+    override fun invoke(ex: Throwable?) {
+        call.cancel()
+    }
+}

@@ -1,0 +1,20 @@
+package network.retrofit.callbacks
+
+import kotlinx.coroutines.CancellableContinuation
+import network.retrofit.callbacks.Call
+import network.retrofit.callbacks.Callback
+import network.retrofit.callbacks.Response
+
+class RawResponseCallback(private val continuation: CancellableContinuation<Any>) : Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        continuation.resumeWith(Result.failure<Any>(t))
+    }
+
+    /**
+     * Every response, successful or not, resumes with the Response itself, so status checks are
+     * left to the caller.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        continuation.resumeWith(Result.success<Any>(response))
+    }
+}

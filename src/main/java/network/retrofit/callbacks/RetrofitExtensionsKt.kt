@@ -1,0 +1,17 @@
+package network.retrofit.callbacks
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.u0_2
+
+// Suspends, then rethrows the exception from a dispatched task
+suspend fun suspendAndThrow(e: Exception): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
+    u0_2.a.n0(continuation.context, Runnable {
+        // Resuming through intercepted() delivers the exception on the continuation's dispatcher.
+        continuation.intercepted().resumeWith(Result.failure(e))
+    })
+    // Returning COROUTINE_SUSPENDED means the caller always suspends first, and the exception is
+    // never thrown synchronously.
+    COROUTINE_SUSPENDED
+}

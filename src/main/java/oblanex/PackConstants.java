@@ -1,0 +1,7 @@
+package oblanex;
+
+/**
+ * This class declares no members.
+ */
+public final class PackConstants {
+}

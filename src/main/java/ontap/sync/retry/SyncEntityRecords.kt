@@ -1,0 +1,8 @@
+package ontap.sync.retry
+
+import com.priratra.ontap.sync.model.entity.SyncEntity
+
+/**
+ * A list of [SyncEntity].
+ */
+class SyncEntityRecords(val entities: List<SyncEntity>)

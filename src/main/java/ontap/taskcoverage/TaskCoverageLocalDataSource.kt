@@ -1,0 +1,80 @@
+package ontap.taskcoverage
+
+import app.coverage.CoverageTaskModel
+import app.room.utils.isThereErrorOnDeleteAndInsertAll
+import app.survey.task.Effectiveness
+import app.survey.task.TaskCategory
+import app.survey.task.TaskCategory2
+import com.priratra.ontap.datasource.taskcoverage.dao.CoverageTaskDao
+import coveragemapping.toCoverageTaskEntities
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import roomstate.Failure
+import roomstate.RoomStateResult
+import roomstate.RoomStateSuccess
+
+/**
+ * Room-backed store for coverage tasks; replace-all writes run in updateScope's context.
+ */
+class TaskCoverageLocalDataSource(
+        private val dao: CoverageTaskDao,
+        private val updateScope: CoroutineScope
+) : TaskCoverageLocalSource {
+
+    companion object {
+        private const val TAG_LOG = "TaskCoverageLocalDataSource"
+    }
+
+    override suspend fun deleteAndInsertCoverageTasks(
+            coverageTasks: ArrayList<CoverageTaskModel>,
+            subType: TaskCategory
+    ): RoomStateResult {
+        // Switching to updateScope's context runs the write on that scope's dispatcher rather than
+        // the caller's.
+        return withContext(updateScope.coroutineContext) {
+            // The list is converted to entities twice, once for the write and once for the result
+            // check.
+            val resultOperation =
+                    dao.deleteAndInsert(coverageTasks.toCoverageTaskEntities(), subType.subType)
+            // A true result from this check maps to RoomStateSuccess; any other result maps to
+            // Failure.
+            if (isThereErrorOnDeleteAndInsertAll(
+                            TAG_LOG, resultOperation, coverageTasks.toCoverageTaskEntities()
+                    )
+            ) {
+                RoomStateSuccess
+            } else {
+                Failure
+            }
+        }
+    }
+
+    /**
+     * This field-by-field mapping matches TaskCoverageRemoteDataSource's, so keep the two in step
+     * when the model changes.
+     */
+    override suspend fun getTaskCoverage(subType: String) =
+            dao.getTaskCoverage(subType).map {
+                CoverageTaskModel(
+                        id = it.id,
+                        accountId = it.accountId,
+                        name = it.name,
+                        type = TaskCategory2[it.category],
+                        subType = TaskCategory[it.subType],
+                        taskDate = it.taskDate,
+                        coins = it.coins,
+                        coverageTotalExpected = it.coverageTotalExpected,
+                        coverageTotalValidated = it.coverageTotalValidated,
+                        effectativeResult = Effectiveness[it.effectivenessResult],
+                        isSponsored = it.isSponsored,
+                        previousScreen = it.previousScreen
+                )
+            }
+
+
+    override suspend fun getPreviousScreenName(taskId: String) = dao.getPreviousScreenName(taskId)
+
+    override suspend fun updatePreviousScreenName(taskId: String, previousScreen: String) {
+        dao.updatePreviousScreenName(taskId, previousScreen)
+    }
+}

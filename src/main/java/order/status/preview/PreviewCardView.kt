@@ -1,0 +1,84 @@
+package order.status.preview
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.activity.r_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.midalin.listeners.DispatchingClickListener
+import com.dranero.android.crs.model.welnono.OrderStatus
+import drawables.DrawableLoader
+import listeners.PreviewCardListener
+import ui.bindings2.OrderPreviewCardBinding
+
+/**
+ * Order preview card whose header text, icon and color follow the order status.
+ */
+class PreviewCardView(
+    private val context: Context,
+    @JvmField val callbacks: PreviewCardListener
+) : ConstraintLayout(context, null) {
+
+    @JvmField
+    var orderStatus: OrderStatus? = null
+    @JvmField
+    var selected: Boolean = false
+    private var label: String? = ""
+
+    private lateinit var binding: OrderPreviewCardBinding
+
+    init {
+        // The label is read from the preview card styleable without an attribute set
+        context.obtainStyledAttributes(null, r_2.t).apply {
+            // Null when the attribute is absent, leaving the layout's own order id text.
+            label = getString(2)
+        }.recycle()
+
+        // Inflated straight into this layout, so binding exists before any status is applied.
+        binding = OrderPreviewCardBinding.inflate(LayoutInflater.from(context), this, true)
+
+        orderStatus?.let {
+            setStatus(it)
+        }
+
+        label?.let {
+            label = it
+            binding.orderIdText.setText(it)
+
+        }
+
+        binding.changeOrSelectionText.setOnClickListener(DispatchingClickListener(1, this))
+    }
+
+    /**
+     * The header text, icon and background all come from one style, so they always match.
+     */
+    private fun setOrderStatus(status: OrderStatus) {
+        val orderStatusStyle = OrderStatusStyles.forStatus(status)
+        val text = context.getString(orderStatusStyle.getTextRes())
+
+        binding.orderStatusText.text = text
+
+
+        val statusIcon = DrawableLoader.getDrawable(context, orderStatusStyle.getIconRes())
+        binding.statusIcon.setImageDrawable(statusIcon)
+
+        val backgroundColor = context.getColor(orderStatusStyle.getColorRes())
+        binding.headerLayout.setBackgroundColor(backgroundColor)
+    }
+
+    fun setTextChangeOrSelectionOrder(text: String) {
+        binding.changeOrSelectionText.text = text
+    }
+
+    /**
+     * Keeps the field in step with what the header currently shows.
+     */
+    fun setStatus(orderStatus: OrderStatus) {
+        this.orderStatus = orderStatus
+        setOrderStatus(orderStatus)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+}

@@ -1,0 +1,8 @@
+package orders
+
+import app.order.status.OrderStatus
+
+/**
+ * Comparator over OrderStatus values; implementations supply the sort order.
+ */
+interface OrderStatusComparator : Comparator<OrderStatus>

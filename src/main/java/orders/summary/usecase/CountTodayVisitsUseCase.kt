@@ -1,0 +1,8 @@
+package orders.summary.usecase
+
+/**
+ * Suspending, so implementations can run the count off the caller's thread.
+ */
+interface CountTodayVisitsUseCase {
+    suspend operator fun invoke(): Int
+}

@@ -1,0 +1,57 @@
+package orders.summary.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import app.analytics6.AnalyticsTracker
+import app.featureflags.FeatureFlags
+import app.features3.OrderFeature
+import app.galvanix.GalvaNixEntryPoint
+import app.state.StateResult
+import sync2.SyncManager
+import orders.summary.usecase.CountTodayAccountsUseCase
+import orders.summary.usecase.CountTodayVisitsUseCase
+
+class OrderSummaryViewModel(
+    val countTodayAccountsWithoutOrders: CountTodayAccountsUseCase,
+    val featureFlags: FeatureFlags,
+    val ordersSummaryAnalyticsEvents: AnalyticsTracker,
+    private val galvaNixEntryPoint: GalvaNixEntryPoint,
+    val countTodayVisitsUseCase: CountTodayVisitsUseCase,
+    val syncManager: SyncManager
+) : ViewModel() {
+
+    private val loading = MutableLiveData<Boolean>()
+    /**
+     * This is the same instance as loading and is exposed as mutable.
+     */
+    val loadingState: MutableLiveData<Boolean> = loading
+
+    val accountsWithoutOrderCount = MutableLiveData<Int>()
+    /**
+     * Both names refer to one instance, so a post through either reaches the same observers.
+     */
+    val accountsWithoutOrderCountLive: MutableLiveData<Int> = accountsWithoutOrderCount
+
+    val syncResult = MutableLiveData<StateResult<Boolean>>()
+    val syncResultLive: MutableLiveData<StateResult<Boolean>> = syncResult
+
+    /**
+     * TriggerSyncSuspend sets this back to false once the sync result has been published.
+     */
+    var syncInProgress = false
+    private var pendingSyncRefresh = false
+    private var lastSyncResult: Boolean? = null
+    private val isSyncVisible = MutableLiveData<Boolean>(false)
+
+    /**
+     * The flag is read once, when the view model is constructed, so later changes to it are not
+     * seen.
+     */
+    val pocsWithoutOrdersEnabled: Boolean =
+        featureFlags.isFeatureEnabled(OrderFeature.ORDER_SUMMARY_POCS_WITHOUT_ORDERS)
+
+    val accountsWithoutOrderLabel: LiveData<String> =
+        Transformations.d(accountsWithoutOrderCountLive, TaskActionType(this))
+}

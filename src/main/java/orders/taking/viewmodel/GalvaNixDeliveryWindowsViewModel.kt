@@ -1,0 +1,87 @@
+package orders.taking.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import errors.ErrorType
+import event.SingleLiveEvent
+import java.time.Month
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import network.NetworkHelper
+import resource.Resource
+import resource.ResourceSuccess
+import ui.model.DeliveryWindowsUiModel
+import usecase.GetDeliveryWindowByAccountIdUseCase
+
+class GalvaNixDeliveryWindowsViewModel(
+    private val getDeliveryWindowByAccountIdUseCase: GetDeliveryWindowByAccountIdUseCase,
+    private val networkHelper: NetworkHelper,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : ViewModel() {
+
+    private var selectedWindow: DeliveryWindowsUiModel? = null
+
+    val deliveryWindows = MutableLiveData<Resource<Map<Month?, List<DeliveryWindowsUiModel>>>>()
+    private val errorEvent = SingleLiveEvent<Pair<ErrorType, Boolean>>()
+
+    init {
+        errorEvent.value = null
+    }
+
+    val errorEvents: SingleLiveEvent<Pair<ErrorType, Boolean>> = errorEvent
+
+    fun getDeliveryWindows(accountId: String?, categoryId: String?) {
+
+        // Connectivity is checked before the arguments. Only the offline case posts true with its
+        // error type.
+        if (!networkHelper.isNetworkAvailable()) {
+
+            errorEvent.postValue(Pair(ErrorType.NO_CONNECTION, true))
+            return
+        }
+
+        if (accountId == null || categoryId == null) {
+
+            errorEvent.postValue(Pair(ErrorType.GENERIC, false))
+            return
+        }
+
+        // This runs on IO by default, so the coroutine must report through postValue, not value.
+        viewModelScope.launch(dispatcher) {
+            DeliveryWindowsCoroutine(this@GalvaNixDeliveryWindowsViewModel, accountId, categoryId).run()
+        }
+    }
+
+    private class DeliveryWindowsCoroutine(
+            private val viewModel: GalvaNixDeliveryWindowsViewModel,
+            private val accountId: String,
+            private val categoryId: String
+    ) {
+
+        suspend fun run() {
+
+            // A failed call and a null items list both end as a GENERIC error. An empty list posts
+            // an empty map. Every window starts unselected.
+            val uiModels = viewModel.getDeliveryWindowByAccountIdUseCase(accountId, categoryId, null)
+                .getOrNull()?.items?.map {
+                    DeliveryWindowsUiModel(it, false)
+                }
+
+            if (uiModels == null) {
+                viewModel.errorEvent.postValue(Pair(ErrorType.GENERIC, false))
+                return
+            }
+
+            // Windows without a delivery date are grouped under the null key. groupBy keeps months
+            // and windows in the order they arrived.
+            val groups = uiModels.groupBy {
+                it.content.deliveryDate?.month
+            }
+
+            viewModel.deliveryWindows.postValue(ResourceSuccess(groups))
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package orders.taking.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.checkout.request.CartBodyRequestModel
+import app.checkout.request.DeliveryModel
+import app.event.SingleLiveEvent
+import ui.model.DeliveryWindowsUiModel
+import ui.model.PaymentMethodsUiModel
+
+class GalvaNixSelectionViewModel : ViewModel() {
+
+    private val paymentMethodSelection = SingleLiveEvent<PaymentMethodsUiModel>()
+    val paymentMethodSelections: SingleLiveEvent<PaymentMethodsUiModel> = paymentMethodSelection
+    private val deliveryDateSelection = SingleLiveEvent<DeliveryWindowsUiModel>()
+    val deliveryDateSelections: SingleLiveEvent<DeliveryWindowsUiModel> = deliveryDateSelection
+
+    fun buildOrderDetails(): CartBodyRequestModel {
+        // Only the selections made are applied. Without a payment or delivery choice, those fields
+        // keep the defaults of an empty request.
+        var requestModel = CartBodyRequestModel()
+
+        paymentMethodSelection.value?.model?.let {
+            requestModel = requestModel.copy(
+                paymentMethod = it.paymentMethod,
+                paymentTerm = it.paymentTerm
+            )
+        }
+
+        deliveryDateSelection.value?.deliveryWindowsModel?.let {
+            requestModel = requestModel.copy(
+                id = it.id,
+                deliveryDate = DeliveryModel(it.deliveryDate.toString())
+            )
+        }
+
+        return requestModel
+    }
+}

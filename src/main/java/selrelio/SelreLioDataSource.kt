@@ -1,0 +1,14 @@
+package selrelio
+
+import app.network3.BaseNetworkDataSource
+import representatives.SalesRepresentativesService
+import resolver.KoinViewModelResolver
+
+class SelreLioDataSource(
+    resolver: KoinViewModelResolver
+) : BaseNetworkDataSource() {
+    /**
+     * Exposes the injected resolver, typed as the service that callers invoke.
+     */
+    val useCase: SalesRepresentativesService = resolver
+}

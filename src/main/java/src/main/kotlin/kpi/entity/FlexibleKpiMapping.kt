@@ -1,0 +1,22 @@
+package kpi.entity
+
+import app.dashboard.DisplayType
+import app.kpi.model.FlexibleKpiModel
+
+/**
+ * DisplayType.valueOf throws IllegalArgumentException unless chartType matches a constant name
+ * exactly, case included.
+ */
+internal fun FlexibleKpiEntity.toModel(): FlexibleKpiModel =
+    FlexibleKpiModel(
+        documentId = id,
+        id = id,
+        vendorAccountId = vendorAccountId,
+        vendorId = vendorId,
+        chartType = DisplayType.valueOf(chartType),
+        title = title,
+        orderInAppScreen = orderInAppScreen,
+        flexibleKpiDataModel = data.toModel(),
+        updatedBy = updatedBy,
+        updatedAt = updatedAt
+    )

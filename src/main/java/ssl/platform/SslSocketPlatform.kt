@@ -1,0 +1,14 @@
+package ssl.platform
+
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.SSLSocketFactory
+import ssl.platform.g_2
+
+/**
+ * Only the socket class is handed to the parent; the factory and parameter classes are accepted but not kept.
+ */
+class SslSocketPlatform(
+    sslSocketClass: Class<in SSLSocket>,
+    sslSocketFactoryClass: Class<in SSLSocketFactory>,
+    paramsClass: Class<*>,
+) : g_2(sslSocketClass)

@@ -1,0 +1,8 @@
+package survey.usecases
+
+interface TaskSubmittableListener {
+    /**
+     * Sets whether the current task may be submitted.
+     */
+    fun setSubmittable(data: Boolean)
+}

@@ -1,0 +1,8 @@
+package sydevel
+
+/**
+ * Single check for whether the coins feature is on.
+ */
+interface CoinsEnabled {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,217 @@
+package sync.di
+
+import android.app.Application
+import app.analytics4.AnalyticsFactory
+import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.notification.NotificationFactory
+import app.notification.SyncNotificationFactory
+import app.sync2.SyncBffTasksRepository
+import app.sync2.SyncBffVisitRepository
+import app.sync2.SyncEssentialRepository
+import app.sync2.SyncNonEssentialRepository
+import app.sync6.FlagsImportedAnalytics
+import app.sync6.FlagsImportedAnalyticsImpl
+import app.sync6.FlagsImportedEventManagerImpl
+import app.sync6.FlagsImportedListener
+import app.sync6.SyncAnalytics
+import app.sync6.SyncAnalyticsImpl
+import di.DatabaseSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import sync.FlagsLoader
+import sync.LoadFlagsImportedDatesUseCase
+import sync.SaveFlagsImportedDateUseCase
+import sync.SaveFlagsImportedDateUseCaseImpl
+import sync.ShouldSendFlagsImportedUseCase
+import sync.ShouldSendFlagsImportedUseCaseImpl
+import sync.repository.SyncRepository
+import sync.repository.UserMetadataSyncRepository
+import ontap.sync.retry.SyncViewModel
+import sync.work.SyncWorkScheduler
+import sync3.SyncBffAccountFlagRepository
+import sync3.SyncBffOrderRepository
+import sync3.SyncBffMidaLinRepository
+import sync3.SyncBffSyviRelRepository
+import sync3.SelneDorSyncRepository
+import work.WorkController
+
+val syncModule = module {
+    // Only lookups using the "DispatcherIO" qualifier get this dispatcher. An unqualified
+    // CoroutineDispatcher request does not match it.
+    single<CoroutineDispatcher>(named("DispatcherIO")) { Dispatchers.IO }
+
+    // A factory builds a new scheduler on every injection. Each one wraps the WorkController
+    // instance returned for the app context.
+    factory { SyncWorkScheduler(WorkController.getInstance(androidContext())) }
+
+    single<SyncAnalytics> { SyncAnalyticsImpl(AnalyticsFactory.create(get())) }
+    single<FlagsImportedAnalytics> {
+        FlagsImportedAnalyticsImpl(
+            pocsWithoutOrdersEventBuilder = get(),
+            eventLogger = PocsWithoutOrdersEventBuilderProvider.create(get())
+        )
+    }
+
+    // Being a single, one listener instance keeps its injected scope for the process lifetime.
+    single<FlagsImportedListener> {
+        FlagsImportedEventManagerImpl(
+            flagsImportedAnalytics = get(),
+            shouldSendFlagsImportedUseCase = get(),
+            saveFlagsImportedDateUseCase = get(),
+            coroutineScope = get()
+        )
+    }
+
+    single <NotificationFactory> { SyncNotificationFactory() }
+
+    single<FlagsLoader> {
+        LoadFlagsImportedDatesUseCase(
+            vendorRepository = get()
+        )
+    }
+
+    // Singles are built lazily on first request, so the order of definitions in this module does
+    // not matter. This one needs ShouldSendFlagsImportedUseCase to be resolvable when it is first
+    // built.
+    single<SaveFlagsImportedDateUseCase> {
+        SaveFlagsImportedDateUseCaseImpl(
+            syncEssentialRepository = get(),
+            clockDevice = get(),
+            shouldSendFlagsImportedUseCase = get()
+        )
+    }
+
+    single<ShouldSendFlagsImportedUseCase> {
+        ShouldSendFlagsImportedUseCaseImpl(
+            userRepository = get(),
+            shouldSendFlagsImportedUseCase = get()
+        )
+    }
+
+    // The cast throws ClassCastException unless Koin was started with an Application context. Each
+    // ViewModelStoreOwner gets its own instance.
+    viewModel {
+        SyncViewModel(
+            application = androidContext() as Application,
+            syncWorkScheduler = get(),
+            syncAnalytics = get(),
+            saveVendor = get(),
+            getPaginatedOrdersUseCase = get(),
+            interactor = get(),
+            compositeFacade = get(),
+            accountOrderCompositeFacade = get(),
+            notificationFactory = get(),
+            sectionStatusRepository = get(),
+            syncWorkDispatcherImpl = get()
+        )
+
+    }
+
+    // Every sync source binds the same SyncRepository type, so the qualifier string is the only
+    // thing telling them apart. An unqualified get<SyncRepository>() cannot choose among them, and
+    // each name must stay unique.
+    single<SyncRepository>(named("SyncUserMetadataRepository")) {
+        UserMetadataSyncRepository(
+            interactor = get(),
+            syncWorkDispatcherImpl = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncEssentialRepository")) {
+        SyncEssentialRepository(
+            api = get(),
+            sectionStatusRepository = get(),
+            roomDaoAccount = get(),
+            roomDaoMarket = get(),
+            roomDaoBrand = get(),
+            roomUserPreferencesDao = get(),
+            interactor = get(),
+            syncWorkDispatcherImpl = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncNonEssentialRepository")) {
+        SyncNonEssentialRepository(
+            api = get(),
+            sectionStatusRepository = get(),
+            syncSectionStatusRepository = get(),
+            roomDaoAccount = get(),
+            roomDaoReturnReason = get(),
+            roomDaoOpenOrderProduct = get(named(DatabaseSource.LOCAL_DATASOURCE)),
+            roomDaoOffer = get(),
+            roomDaoChargeType = get(),
+            saveVendor = get(),
+            roomDaoAccProDelSchedule = get(),
+            roomDaoStandardOrderDay = get(),
+            dbPath = get(),
+            cacheFileManager = get(),
+            migrationVersionInjections = get(),
+            migrationVersionMetadataChecker = get(),
+            interactor = get(),
+            syncWorkDispatcherImpl = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncBffTasksRepository")) {
+        SyncBffTasksRepository(
+            api = get(),
+            sectionStatusRepository = get(),
+            syncSectionStatusRepository = get(),
+            lockAccountUseCase = get(),
+            tasksRepository = get(),
+            shouldStartBusinessIntelligenceServices = get(),
+            refreshOpenOrdersUseCase = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncBffVisitRepository")) {
+        SyncBffVisitRepository(
+            api = get(),
+            visitRepository = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncBffAccountFlagRepository")) {
+        SyncBffAccountFlagRepository(
+            api = get(),
+            sectionStatusRepository = get(),
+            syncSectionStatusRepository = get(),
+            accountFlagRepository = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncBffMidaLinRepository")) {
+        SyncBffMidaLinRepository(
+            api = get(),
+            midaLinRepository = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncBffOrderRepository")) {
+        SyncBffOrderRepository(
+            api = get(),
+            orderCompositeFacade = get(),
+            syncSectionStatusRepository = get()
+        )
+    }
+
+    single<SyncRepository>(named("SyncBffSyviRelRepository")) {
+        SyncBffSyviRelRepository(
+            api = get(),
+            syviRelRepository = get()
+        )
+    }
+
+    // The qualifier does not match the class name. Callers must use this exact string, not the
+    // class name.
+    single<SyncRepository>(named("SyncBffSelneDorRepository")) {
+        SelneDorSyncRepository(
+            api = get(),
+            selneDorSyncUseCase = get()
+        )
+    }
+}

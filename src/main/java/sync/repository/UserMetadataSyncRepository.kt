@@ -1,0 +1,36 @@
+package sync.repository
+
+import al0.m_2
+import syncstate.PillarsState
+import com.priratra.ontap.sync.model.entity.SyncEntity
+import di.SessionData
+import sync.retry.syncWithDefaultRetry
+import usecase.Invoker
+import usecase.Updater
+
+/**
+ * Fetches user metadata, validates it and saves it.
+ *
+ * Metadata whose session token or session id fails validation is rejected with an exception.
+ */
+internal class UserMetadataSyncRepository(
+    val getUserMetadataUseCase: Invoker,
+    val saveUserMetadataUseCase: Updater
+) : SyncRepository() {
+
+    override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
+        syncWithDefaultRetry(name = "SyncUserMetadataRepository") {
+            // The cast throws ClassCastException if the use case returns anything other than
+            // SessionData.
+            val userMetadata =
+                getUserMetadataUseCase.invoke() as SessionData
+            // If either field fails the check, the block throws before anything is saved.
+            if (m_2.q(userMetadata.sessionToken) || m_2.q(userMetadata.sessionId)) {
+                throw Exception("User metadata is invalid. Metadata=$userMetadata")
+            }
+            // Reached only when both the session token and the session id pass the check.
+            saveUserMetadataUseCase.update(userMetadata)
+            PillarsState.Success
+        }
+
+}

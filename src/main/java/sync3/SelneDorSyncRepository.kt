@@ -1,0 +1,26 @@
+package sync3
+
+import app.selnedor.SelneDorRepository
+import bff.BffRepository
+import com.priratra.ontap.sync.model.entity.SyncEntity
+import ontap.sync.retry.syncWithDefaultRetry
+import sync.repository.SyncRepository
+import sync.state.PillarsState
+
+class SelneDorSyncRepository(
+    private val bffRepository: BffRepository,
+    private val selneDorRepository: SelneDorRepository
+) : SyncRepository() {
+
+    override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState {
+        return syncWithDefaultRetry(
+            message = "SyncBffSelneDorRepository"
+        ) {
+            val apiResponse = bffRepository.api.fetchVisitJustifications()
+            // Replaces every stored justification with the fetched list; an exception here means
+            // the last-updated date below is never written.
+            selneDorRepository.deleteAndInsertAll(apiResponse)
+            selneDorRepository.updateLastUpdatedDate()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package sync3
+
+import app.auth.AuthCache
+import app.bff.repository.BffRepository
+import app.pillars.PillarsState
+import com.priratra.ontap.sync.model.entity.SyncEntity
+import orders.repository.OrderRepository
+import orders.repository.OrderRepositoryImpl
+import ontap.sync.retry.syncWithDefaultRetry
+import sync.repository.SyncRepository
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+
+class SyncBffOrderRepository(
+    private val bffRepository: BffRepository,
+    orderRepository: OrderRepositoryImpl,
+    private val authCache: AuthCache
+) : SyncRepository() {
+    private val orderRepository: OrderRepository = orderRepository
+
+    override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState = syncWithDefaultRetry("SyncBffOrderRepository") {
+        val accountId = authCache.accountId()
+        // Fetched before the replace, so a failed request keeps the stored orders.
+        val orders = bffRepository.api.getOrders(accountId)
+        orderRepository.deleteAndInsertAll(orders)
+        // The local time is read as UTC, then shifted into the device zone: at UTC+2, 10:00 is
+        // saved as 12:00.
+        val lastOrderSync = LocalDateTime.now().atZone(ZoneOffset.UTC)
+            .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        // Saved only after the replacement succeeds.
+        orderRepository.saveLastUpdatedAt(lastOrderSync)
+    }
+}

@@ -1,0 +1,40 @@
+package sync3
+
+import app.bff.repository.BffRepository
+import app.pillars.PillarsState
+import app.syvirel.SyviRelRepository
+import app.syvirel.SyviRelRepositoryImpl
+import com.priratra.ontap.sync.model.entity.SyncEntity
+import ontap.sync.retry.syncWithDefaultRetry
+import sync.repository.SyncRepository
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+
+class SyncBffSyviRelRepository(
+    private val bffRepository: BffRepository,
+    syviRelRepository: SyviRelRepositoryImpl
+) : SyncRepository() {
+    private val syviRelRepository: SyviRelRepository = syviRelRepository
+
+    override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
+        syncWithDefaultRetry("SyncBffSyviRelRepository") {
+            // One request feeds all three writes below.
+            val kpiModel = bffRepository.api.getSyviRelModel()
+            val pillars = kpiModel.pillars
+            syviRelRepository.deleteAndInsertPillars(pillars)
+
+            // Categories from every pillar, in pillar order; no pillars gives an empty list.
+            val categories = kpiModel.pillars.flatMap { it.categories }
+            // No delete precedes this insert here, unlike the pillar and user-KPI writes.
+            syviRelRepository.insertUserKpis(categories)
+
+            val userKpis = kpiModel.userKpis
+            syviRelRepository.deleteAndInsertUserKpis(userKpis)
+            // Reached only after all three writes succeed. The local time is read as UTC and
+            // shifted: at UTC+1, 10:00 becomes 11:00.
+            val lastUserKpisSync = LocalDateTime.now().atZone(ZoneOffset.UTC)
+                .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+            syviRelRepository.setLastSyncTime(lastUserKpisSync)
+        }
+}

@@ -1,0 +1,72 @@
+package task.usecases
+
+import app.survey.datasource.SurveyQuestionDataSource
+import flags.ToggleFlag
+import result.EmptyState
+import result.RoomStateResult
+import result.SuccessState
+import app.survey.task.DailyCoverageLastVisitsTasks
+import app.survey.task.TaskCategory
+import task.TaskModel
+import app.survey.task.TaskType
+
+class GetTasksFromVisitUseCaseImpl(
+  private val taskDataSource: SurveyQuestionDataSource,
+  private val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
+) : GetTasksFromVisitUseCase {
+
+  override suspend operator fun invoke(
+    visitId: String
+  ): RoomStateResult<DailyCoverageLastVisitsTasks> {
+
+    return taskDataSource.getSubTaskStatus(visitId)
+      .map { task ->
+        when (task.taskType) {
+          TaskType.IMAGE_RECOGNITION_MULTIPLE -> {
+            // Multiple-image tasks get their photo subtask count set on the same object before the
+            // split.
+            task.photoSubtaskCount = taskDataSource.getPhotoSubtaskCount(task.id)
+            task
+          }
+
+          else -> task
+        }
+      }
+      .let { tasks ->
+        if (tasks.isEmpty()) {
+          // A visit with no tasks yields an empty state rather than empty lists.
+          return EmptyState()
+        }
+
+        // Daily tasks are everything outside the volume coverage subtypes, sorted by order.
+        val dailyTasks = tasks.filterNot {
+          TaskCategory.volumeCoverageSubTypes.contains(it.subType)
+        }
+
+        val filteredDailyTasks = ArrayList(dailyTasks)
+
+        if (filteredDailyTasks.size > 1) {
+          filteredDailyTasks.sortWith(ByOrderComparator())
+        }
+
+        val monthlyTasksList = ArrayList<TaskModel>()
+
+        // Monthly coverage tasks are kept only when the flag is on; otherwise that list stays
+        // empty but the result is still a success.
+        if (monthlyTasksVisibilityFeatureFlag.isEnabled()) {
+          val monthlyTasks = tasks.filter {
+            TaskCategory.volumeCoverageSubTypes.contains(it.subType)
+          }
+          monthlyTasksList.addAll(monthlyTasks)
+        }
+
+        return SuccessState(
+          data = DailyCoverageLastVisitsTasks(
+            dailyTasks = filteredDailyTasks,
+            monthlyCoverageTasks = monthlyTasksList,
+          )
+        )
+      }
+
+  }
+}

@@ -1,0 +1,5 @@
+package task.usecases
+
+interface IsTasksAnsweredInOrderUseCase {
+    suspend operator fun invoke(visitId: String): Boolean
+}

@@ -1,0 +1,11 @@
+package task.usecases
+
+import result.RoomStateResult
+import app.taskhistory4.ItemTaskHistoryModel
+
+interface PendingTasksFromLastVisitsUseCase{
+  /**
+   * Returns pending tasks with their justifications resolved, or an empty state.
+   */
+  suspend operator fun invoke(visitId: String): RoomStateResult<List<ItemTaskHistoryModel>>
+}

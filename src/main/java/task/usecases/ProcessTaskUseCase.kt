@@ -1,0 +1,14 @@
+package task.usecases
+
+import result.RoomStateResult
+
+interface ProcessTaskUseCase {
+    /**
+     * Handles an answer for a task category within a visit.
+     */
+    suspend operator fun invoke(
+        category: String,
+        visitId: String,
+        answer: String,
+    ): RoomStateResult<Unit>
+}

@@ -1,0 +1,13 @@
+package task.usecases
+
+import task.TaskModel
+
+interface TaskUpdateUseCase {
+    /**
+     * Passes status values and the tasks to remove to the local store.
+     */
+    suspend fun updateTasks(
+        taskStatuses: Array<String>,
+        tasksToRemove: List<TaskModel>,
+    )
+}

@@ -1,0 +1,29 @@
+package task.usecases
+
+import app.core.result.ApiResultError
+import app.core.result.RoomStateResult
+import app.core.result.SuccessState
+import app.tasks2.TaskLocalDataSource
+
+class UpdateTaskToAnsweredUseCaseImpl(private val taskRepository: TaskLocalDataSource) :
+    ProcessTaskUseCase {
+
+    override suspend fun invoke(
+        idTask: String,
+        idVisit: String,
+        taskLimitDate: String
+    ): RoomStateResult<Unit> {
+        // A count of zero updated rows becomes an error naming all three keys, so a missing task
+        // or visit never reports success.
+        return if (taskRepository.updateTaskToAnswered(
+                idTask = idTask,
+                idVisit = idVisit,
+                taskLimitDate = taskLimitDate
+            ) > 0
+        )
+            SuccessState(Unit)
+        else {
+            ApiResultError("Error updating task to answered. TaskId: $idTask, VisitId: $idVisit, Date: $taskLimitDate")
+        }
+    }
+}

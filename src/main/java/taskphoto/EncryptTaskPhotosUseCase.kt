@@ -1,0 +1,8 @@
+package taskphoto
+
+internal interface EncryptTaskPhotosUseCase {
+    /**
+     * As an operator, invoke lets callers write useCase(taskId).
+     */
+    suspend operator fun invoke(taskId: String)
+}

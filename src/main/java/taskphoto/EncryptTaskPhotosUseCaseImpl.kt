@@ -1,0 +1,30 @@
+package taskphoto
+
+import android.content.Context
+import app.device.FileUtils
+import app.taskphoto2.TaskPhotoDataSource
+import encryption.EncryptionFeatureFlag
+
+internal class EncryptTaskPhotosUseCaseImpl(
+    private val context: Context,
+    private val encryptionFeatureFlag: EncryptionFeatureFlag,
+    private val taskPhotoRepository: TaskPhotoDataSource
+) : EncryptTaskPhotosUseCase {
+    override suspend operator fun invoke(taskId: String) {
+        taskPhotoRepository.saveTaskImage(taskId).apply {
+            // When the flag is off, images are saved but nothing is encrypted.
+            if (encryptionFeatureFlag.isEnabled) {
+                // Marked active before any file is encrypted, even if every later step fails.
+                encryptionFeatureFlag.markActive()
+                forEach { name ->
+                    FileUtils.createUniqueFile(context, "tasks/", name)?.let { file ->
+                        if (FileUtils.encryptFileAndDeleteOld(context, file))
+                            // Only files that were encrypted successfully are updated; a null file
+                            // or a failed encryption leaves the entry unchanged.
+                            taskPhotoRepository.updateTaskImage(name)
+                    }
+                }
+            }
+        }
+    }
+}

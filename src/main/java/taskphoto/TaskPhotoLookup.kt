@@ -1,0 +1,8 @@
+package taskphoto
+
+internal interface TaskPhotoLookup {
+    /**
+     * The result is Any?, so callers must check its type and null themselves.
+     */
+    suspend fun findPhoto(taskId: String): Any?
+}

@@ -1,0 +1,28 @@
+package tasks.multiplephotos
+
+import resizephoto.ResizePhotoNotificationIntent
+
+class FinishTaskButtonJob(
+  private val viewModel: MultiplePhotosTaskViewModel,
+  private val finishRequest: ResizePhotoNotificationIntent
+) {
+
+  suspend fun run() {
+    viewModel.apply {
+      resizeLoading.postValue(true)
+      // Suspends until the resize flow completes; every emitted state goes to
+      // ResizeStateCollector.
+      resizePhotoManager
+          .start(
+              photoTaskData.taskModel.id,
+              photoTaskData.taskModel.visitId,
+              finishRequest
+          )
+          .collect(
+              ResizeStateCollector(this)
+          )
+    }
+
+  }
+
+}

@@ -1,0 +1,29 @@
+package textcell
+
+import logging2.Logger2
+
+/**
+ * The builder is read once here, so later changes to the builder do not reach this config.
+ */
+internal class TextCellConfig(builder: Builder = Builder()) {
+    val linkClickListener = builder.linkClickListener
+    val linkClickOverride = builder.linkClickOverride
+    val state = builder.state
+
+    class Builder {
+        // Default listener only touches the logger's verbose level.
+        var linkClickListener: (String) -> Unit = {
+            Logger2.minPriority
+            Logger2.Priority.VERBOSE
+        }
+        var linkClickOverride: ((String) -> Unit)? = null
+        var state: TextCellState = TextCellState()
+
+        /**
+         * TextCellState is immutable, so the block must return a new copy, which replaces state.
+         */
+        internal fun updateState(block: TextCellState.() -> TextCellState) {
+            state = state.run(block)
+        }
+    }
+}

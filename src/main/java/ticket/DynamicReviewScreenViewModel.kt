@@ -1,0 +1,179 @@
+package ticket
+
+import androidx.compose.ui.platform.m_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.dranero.android.crs.model.welnono.Options
+
+import config.ConfigCache
+
+import customersupport.CustomerSupportFlags
+
+import form.fields.ChoiceFieldType
+import form.fields.InputFieldType
+
+import app.welnono.CustomDropdownField
+import app.welnono.MultiSelectOptionsField
+import app.welnono.SingleSelectOptionsField
+
+import maintenance.ResourceStatus
+
+import session.PocProvider
+
+import usecase.WelnoNoTicketSubmissionUseCase
+import usecase.DynamicSegmentEventsUseCase
+
+import zh0.x_2
+
+class DynamicReviewScreenViewModel(
+    private val dynamicSegmentEventsUseCase: DynamicSegmentEventsUseCase,
+    private val welnoNoTicketSubmissionUseCase: WelnoNoTicketSubmissionUseCase
+) : ViewModel() {
+
+    private val isSubmitting = MutableLiveData(false)
+    private val errorString = MutableLiveData("")
+    val submitResult = MutableLiveData<ResourceStatus>()
+    var draft = ""
+
+    /**
+     * Builds the analytics properties for a ticket submission from the shared view model's state.
+     * An empty errorString marks success; anything else is reported as the failure reason.
+     */
+    fun trackSubmissionEvent(sharedViewModel: WelnoNoNewTicketViewModel, errorString: String) {
+
+        val welnoNoSegmentEvents = HashMap<String, Any?>()
+        val fields = HashMap<String, Any?>()
+        val fileFields = sharedViewModel.fileList
+
+        // Collect the segment properties of every answered field, keyed by their property names
+        fileFields.forEach {
+            // A field counts as input when its fieldType equals one of the InputFieldType type
+            // strings. Only its raw resultValue is kept, under the native property.
+            if (
+                ArrayList<String>().apply {
+                    InputFieldType.values().forEach { field ->
+                        this.add(field.type)
+                    }
+                }.contains(it.fieldType)
+            ) {
+                // Fields without a property name are skipped. Two fields sharing a property
+                // overwrite each other, and the last one in fileList wins.
+                if (it.segmentEvent?.segmentNativeProperty != null)
+                    fields[it.segmentEvent!!.segmentNativeProperty!!] =
+                        it.resultValue
+            } else if (
+                ArrayList<String>().apply {
+                    ChoiceFieldType.values().forEach { field ->
+                        this.add(field.type)
+                    }
+                }.contains(it.fieldType)
+            ) {
+                // Radio and dropdown fields hold one nullable Options, so the labels are null when
+                // nothing was chosen.
+                if (
+                    it.fieldType == ChoiceFieldType.RADIOBUTTON.type
+                ) {
+                    it as SingleSelectOptionsField
+                    val options = it.resultValue as Options?
+
+                    if (it.segmentEvent?.segmentEnglishProperty != null)
+                        fields[it.segmentEvent!!.segmentEnglishProperty!!] =
+                            options?.segment?.english
+
+                    if (it.segmentEvent?.segmentNativeProperty != null)
+                        fields[it.segmentEvent!!.segmentNativeProperty!!] =
+                            options?.segment?.native
+                } else if (
+                    it.fieldType == ChoiceFieldType.DROPDOWN.type
+                ) {
+                    it as CustomDropdownField
+                    val options = it.resultValue as Options?
+
+                    if (it.segmentEvent?.segmentEnglishProperty != null)
+                        fields[it.segmentEvent!!.segmentEnglishProperty!!] =
+                            options?.segment?.english
+
+                    if (it.segmentEvent?.segmentNativeProperty != null)
+                        fields[it.segmentEvent!!.segmentNativeProperty!!] =
+                            options?.segment?.native
+                } else if (
+                    it.fieldType == ChoiceFieldType.MULTISELECT.type
+                    || it.fieldType == ChoiceFieldType.CHECKBOX.type
+                ) {
+                    it as MultiSelectOptionsField
+                    // The labels are stored as the list's string form. Options with English labels
+                    // "A" and "B" give "[A, B]", and a missing label appears as "null".
+                    val options = it.resultValue as ArrayList<Options>
+
+                    if (it.segmentEvent?.segmentEnglishProperty != null)
+                        fields[it.segmentEvent!!.segmentEnglishProperty!!] = options
+                            .map { option -> option.segment?.english }.toString()
+
+                    if (it.segmentEvent?.segmentNativeProperty != null)
+                        fields[it.segmentEvent!!.segmentNativeProperty!!] = options
+                            .map { option -> option.segment?.native }.toString()
+                }
+            }
+        }
+
+        val selectedField = sharedViewModel.currentField.value
+        val selectedAddress = sharedViewModel.maintenanceAddress.value
+        // Each reference of the current field takes its value from the selected address, keyed by
+        // agentDescription.
+        selectedField?.referencia?.forEach {
+            if (it.metadata?.segmentNativeProperty != null) {
+                fields[it.metadata?.segmentNativeProperty!!] =
+                    selectedAddress?.getValue(it.agentDescription)
+            }
+        }
+
+        // Falls back to "BR" when no country is available.
+        welnoNoSegmentEvents["app_instance"] =
+            m_2.r().country ?: "BR"
+        welnoNoSegmentEvents["screen_name"] = "New Request"
+        welnoNoSegmentEvents["vendorId"] =
+            sharedViewModel.lastQuery
+        welnoNoSegmentEvents["poc_id"] =
+            PocProvider.getPocId()
+        val attachments = sharedViewModel.attachmentFiles?.value?.let { x_2.u0(it) }
+        // True only when the attachment list exists and is non-empty.
+        welnoNoSegmentEvents["has_attachments"] =
+            attachments?.size != null && attachments.isNotEmpty()
+        // Category keys are left out entirely, rather than set to null, when the selection has no
+        // such value.
+        sharedViewModel.selectedOptions.value?.segment?.supportCategoryNative?.let {
+            welnoNoSegmentEvents["support_category_native"] =
+                it
+        }
+        sharedViewModel.selectedOptions.value?.segment?.supportCategoryEnglish?.let {
+            welnoNoSegmentEvents["support_category_english"] =
+                it
+        }
+        sharedViewModel.options.value?.segment?.supportSubCategoryNative?.let {
+            welnoNoSegmentEvents["support_sub_category_native"] =
+                it
+        }
+        sharedViewModel.options.value?.segment?.supportSubCategoryEnglish?.let {
+            welnoNoSegmentEvents["support_sub_category_english"] =
+                it
+        }
+        welnoNoSegmentEvents["ticket_fields"] = fields
+        val customerSupportFlags =
+            ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
+        // The order flow's entry method only applies when order selection is on and an order source is set
+        val entryMethod =
+            if (customerSupportFlags?.orderSelectionEnabled == true && ConfigCache.getOrderConfiguration().orderSource.isNotEmpty())
+                // Any other case is reported as "SUPPORT_SCREEN".
+                ConfigCache.getOrderConfiguration().entryMethod else "SUPPORT_SCREEN"
+        welnoNoSegmentEvents["entry_method"] = entryMethod
+        // This reads the parameter, not the LiveData property of the same name. On success both
+        // keys are still present, with null values.
+        if (errorString.isNotEmpty()) {
+            welnoNoSegmentEvents["failure_reason"] = errorString
+        } else {
+            welnoNoSegmentEvents["failure_reason"] = null
+            welnoNoSegmentEvents["ticket_id"] = null
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package torteza;
+
+/**
+ * Callback that receives a single string through accept.
+ */
+public interface StringCallback<T> {
+    void accept(String str);
+}

@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * Simple type that exposes a captured constructor and capture status.
+ */
+interface DefinitelyNotNullMarker : SimpleTypeMarker

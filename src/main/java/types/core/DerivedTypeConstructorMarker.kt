@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * Constructor marker with no members of its own beyond TypeConstructorRef.
+ */
+interface DerivedTypeConstructorMarker : TypeConstructorRef

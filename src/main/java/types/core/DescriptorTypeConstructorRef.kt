@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * Constructor that can return its descriptor through getDescriptor().
+ */
+interface DescriptorTypeConstructorRef : TypeConstructorRef

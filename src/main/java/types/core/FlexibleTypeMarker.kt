@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * A type with lower and upper bounds, read via lowerBound/upperBound.
+ */
+interface FlexibleTypeMarker : KotlinTypeMarker

@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * Non-flexible type; TypeSystemDefaults also accepts it as an argument list.
+ */
+interface SimpleTypeMarker : KotlinTypeMarker

@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * One type argument: variance, star-projection flag and its type.
+ */
+interface TypeArgumentMarker

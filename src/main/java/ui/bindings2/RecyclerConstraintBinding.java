@@ -1,0 +1,29 @@
+package ui.bindings2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.ToolbarBinding;
+
+/**
+ * Binds a constraint layout root with an included toolbar and a list. The references are fixed at
+ * construction and none is checked for null here.
+ */
+public final class RecyclerConstraintBinding implements v4.a_2 {
+    public final ConstraintLayout root;
+    public final ToolbarBinding layoutBinding;
+    public final RecyclerView recyclerView;
+
+    public RecyclerConstraintBinding(ConstraintLayout constraintLayout, ToolbarBinding toolbarBinding, RecyclerView recyclerView) {
+        this.root = constraintLayout;
+        this.layoutBinding = toolbarBinding;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

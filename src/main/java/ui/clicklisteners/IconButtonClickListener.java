@@ -1,0 +1,30 @@
+package ui.clicklisteners;
+
+import android.view.View;
+
+import com.priratra.ontap.uitoolkit.button.BFIconButton;
+
+import app.support.runtime.h_2;
+
+/**
+ * Clicks are forwarded to the button's own clickListener, read at click time. While it is null,
+ * clicks are ignored.
+ */
+public final class IconButtonClickListener implements View.OnClickListener {
+    public final BFIconButton button;
+
+    public IconButtonClickListener(BFIconButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = BFIconButton.DEFAULT_INDEX;
+        BFIconButton iconButton = this.button;
+        h_2.g(iconButton, "this$0");
+        View.OnClickListener onClickListener = iconButton.clickListener;
+        if (onClickListener != null) {
+            onClickListener.onClick(view);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ui.clicklisteners;
+
+import android.view.View;
+
+import com.priratra.ontap.uitoolkit.button.BFTextLink;
+
+import app.support.runtime.h_2;
+
+/**
+ * Clicks are forwarded to the link's own clickListener, read at click time. While it is null,
+ * clicks are ignored.
+ */
+public final class TextLinkClickListener implements View.OnClickListener {
+    public final BFTextLink textLink;
+
+    public TextLinkClickListener(BFTextLink textLink) {
+        this.textLink = textLink;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = BFTextLink.DEFAULT_INDEX;
+        BFTextLink link = this.textLink;
+        h_2.g(link, "this$0");
+        View.OnClickListener onClickListener = link.clickListener;
+        if (onClickListener != null) {
+            onClickListener.onClick(view);
+        }
+    }
+}

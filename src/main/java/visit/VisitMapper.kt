@@ -1,0 +1,47 @@
+package visit
+
+import androidx.room.g_2
+import app.visit2.VisitModel
+import app.visit2.VisitType
+import status.VisitStatus
+
+/**
+ * VisitType.valueOf throws IllegalArgumentException unless type exactly matches a constant name,
+ * case included.
+ */
+fun VisitEntity.toModel(): VisitModel {
+    // The unnamed null and false bind by position, so reordering VisitModel's parameters changes
+    // what they set. Null date strings stay null instead of reaching g_2.
+    return VisitModel(
+        id = id,
+        visitId = visitId,
+        bdrId = bdrId,
+        accountId = accountId,
+        null,
+        deliveryCenterId = deliveryCenterId,
+        sectorId = sectorId,
+        priority = priority,
+        status = VisitStatus.fromValue(status),
+        type = VisitType.valueOf(type),
+        visitDate = g_2.l(visitDate, null, 6),
+        isGPSCompliant = isGPSCompliant,
+        checkinLatitude = checkinLatitude,
+        checkinLongitude = checkinLongitude,
+        checkoutLatitude = checkoutLatitude,
+        checkoutLongitude = checkoutLongitude,
+        startDateTime = startDateTime?.let { g_2.m(it, null, 6) },
+        endDateTime = endDateTime?.let { g_2.m(it, null, 6) },
+        exceptionReport = exceptionReport,
+        isSynced = isSynced,
+        canJustify = canJustify,
+        justificationLatitude = justificationLatitude,
+        justificationLongitude = justificationLongitude,
+        isJustificationGPSCompliant = isJustificationGPSCompliant,
+        justificationDateTime = justificationDateTime?.let { g_2.m(it, null, 6) },
+        false,
+        routeFinishJustification = routeFinishJustification,
+        countTotalTasks = countTotalTasks,
+        canBeReopened = canBeReopened,
+        isReopened = isReopened
+    )
+}

@@ -1,0 +1,14 @@
+package visits.justification
+
+import app.endroute.dto.EndRouteJustificationOptionDto
+import annotations.f_2
+
+/**
+ * The call takes no arguments, so the annotated path is its only input.
+ */
+interface JustificationApi {
+
+  @f_2("v1/visits-service/justifications/route_finish_justifications")
+  suspend fun fetchRouteFinishJustifications(
+  ): List<EndRouteJustificationOptionDto>
+}
