@@ -15,7 +15,11 @@ unpack() { # aar, classes dir
     rm -rf "$d"; mkdir -p "$d"
     unzip -o -q "$a" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*' -d "$d" 2>/dev/null || true
     # aapt 10 reads no <id> tag: the same resource as <item type="id">.
-    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    # aapt 10 reads no <id> tag (the same resource as <item type="id">) and, unlike aapt2, wants
+    # an id referred to before its definition written as @+id, and a framework attr named in a
+    # styleable without a format of its own.
+    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
+    [ -d "$d/res" ] && find "$d/res" -path '*/layout*/*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/*' -d "$out"
     done
