@@ -1,7 +1,7 @@
 package app.orders2
 
 import com.priratra.ontap.datasource.orders.model.OrderModel
-import models.Model
+import model.Model
 
 /**
  * Pairs an order with its account; challengeId and beesAccountId may be null.

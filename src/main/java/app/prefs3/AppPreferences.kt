@@ -11,8 +11,8 @@ class AppPreferences(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    sharedPreferencesName = "PREF_ONTAP",
-    keys = GeneralPrefKeys.allKeys,
+    prefFileName = "PREF_ONTAP",
+    preferenceKeys = GeneralPrefKeys.allKeys,
     shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 ) {
 

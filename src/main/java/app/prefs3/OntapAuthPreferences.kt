@@ -1,7 +1,7 @@
 package app.prefs3
 
 import android.content.Context
-import app.auth.AuthStorage
+import session.AuthStorage
 import app.toggle.ToggleState
 
 /**
@@ -13,8 +13,8 @@ class OntapAuthPreferences(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    sharedPreferencesName = "ONTAP_AUTH_PREF",
-    keys = AuthPreferenceKeys.allKeys,
+    prefFileName = "ONTAP_AUTH_PREF",
+    preferenceKeys = AuthPreferenceKeys.allKeys,
     shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 ), AuthStorage {
 

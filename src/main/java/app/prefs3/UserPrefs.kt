@@ -1,7 +1,7 @@
 package app.prefs3
 
 import android.content.Context
-import profile.ProfileStore
+import session.ProfileStore
 
 /**
  * Backs ProfileStore with an always-encrypted file. Each field lives under its own key.

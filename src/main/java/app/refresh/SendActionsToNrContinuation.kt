@@ -8,7 +8,7 @@ import com.priratra.ontap.common.log.Logger
 class SendActionsToNrContinuation(private val viewModel: BaseRefreshTokenViewModel) {
 
     operator fun invoke() {
-        val registeredActions = viewModel.dateOrTimeChangedSharedPreferences.registeredActions
+        val registeredActions = viewModel.dateOrTimeChangedSharedPreferences.getRegisteredActions()
 
         if (registeredActions.isNotEmpty()) {
             // Actions are kept as one space-separated string, so each token is logged as its own

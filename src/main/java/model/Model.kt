@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Marks the models that an order list shows (OrderModel and the like).
+ */
+interface Model

@@ -1,0 +1,26 @@
+package session
+
+/**
+ * Where the sign-in tokens, the auth status and the sync stage are kept (OntapAuthPreferences).
+ */
+interface AuthStorage {
+    fun getAuthToken(): String
+    fun saveAuthToken(authTokenJson: String)
+    fun deleteAuthToken()
+    fun getAccessToken(): String
+    fun saveAccessToken(accessToken: String)
+    fun deleteAccessToken()
+    fun getTokenExpirationTime(): String
+    fun saveTokenExpirationTime(expirationTime: Long)
+    fun deleteTokenExpirationTime()
+    fun getAuthStatus(): String
+    fun saveAuthStatus(authStatus: String)
+    fun deleteAuthStatus()
+    fun getAttempt(): Int
+    fun saveAttempt(attempt: Int)
+    fun deleteAttempt()
+    fun getSyncStage(): String
+    fun saveSyncStage(stage: String)
+    fun clearSyncStage()
+    fun removeAll()
+}
