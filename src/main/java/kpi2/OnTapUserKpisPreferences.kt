@@ -12,7 +12,7 @@ class OnTapUserKpisPreferences(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    prefName = "ONTAP_USER_KPIS_PREF",
-    keys = KpiKeys.keys,
-    encryptedSharedPreferencesFeatureFlag = encryptedSharedPreferencesFeatureFlag.isEnabled()
+    prefFileName = "ONTAP_USER_KPIS_PREF",
+    preferenceKeys = KpiKeys.keys,
+    shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 )

@@ -5,16 +5,16 @@ import androidx.viewpager.widget.ViewPager
 /**
  * Only page selection reaches the callback; the other two overrides ignore their arguments.
  */
-class PageSelectedCallback(private val onPageSelected: () -> Unit) : ViewPager.i_2 {
-    override fun i0(positionOffset: Float, positionOffsetPixels: Int) {
+class PageSelectedCallback(private val onPageSelected: () -> Unit) : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // no-op
     }
 
-    override fun J(position: Int) {
+    override fun onPageSelected(position: Int) {
         onPageSelected()
     }
 
-    override fun L0(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // no-op
     }
 }
