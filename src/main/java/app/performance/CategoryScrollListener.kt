@@ -3,8 +3,8 @@ package app.performance
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.ontap.profile.views.performance.PerformanceFragment
 
-class CategoryScrollListener(private val fragment: PerformanceFragment) : RecyclerView.s_2() {
-    override fun b(
+class CategoryScrollListener(private val fragment: PerformanceFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(
         recyclerView: RecyclerView,
         dx: Int,
         dy: Int
@@ -17,7 +17,7 @@ class CategoryScrollListener(private val fragment: PerformanceFragment) : Recycl
                 // && binds tighter than ||: (first is 0 and lastCategoryPosition isn't 0) or
                 // (first isn't 0 and the last position changed).
                 if (firstVisiblePosition == 0 && fragment.lastCategoryPosition != 0 || firstVisiblePosition != 0 && lastKpiPosition != fragment.lastKpiPosition) {
-                    fragment.viewModel.categories.d()?.let { list ->
+                    fragment.viewModel.categories.value?.let { list ->
                         if (list[0].pillar == list[firstVisiblePosition].pillar) {
                             val categoriesVisible = fragment.viewModel.getCurrentVisibleCategoryItemsUseCase(
                                 categories = list,

@@ -11,5 +11,5 @@ suspend fun PerformanceViewModel.daysSinceSync() {
     val days = if (lastUpdated >= 1L) {
         ((currentMillis - lastUpdated) / (60 * 1000 * 1440)).toInt()
     } else 0
-    if (days >= 1) mutableKpiSelection.j(Event(days))
+    if (days >= 1) mutableKpiSelection.postValue(Event(days))
 }

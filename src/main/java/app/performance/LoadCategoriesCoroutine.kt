@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 suspend fun PerformanceViewModel.loadCategoryBy(idPillar: String) {
     // The use case runs on dispatcherIo, and the result is posted in the caller's context.
     withContext(dispatcherIo) { getCategoriesWithUserKpisUseCase(idPillar) }.let { categories ->
-        mutableCategories.m(categories)
+        mutableCategories.setValue(categories)
     }
 }

@@ -7,8 +7,8 @@ import model.Category
 class ScrollCategoryListener(
     private val fragment: PerformanceFragment,
     private val category: Category
-) : RecyclerView.s_2() {
-    override fun b(
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(
         recyclerView: RecyclerView,
         dx: Int,
         dy: Int

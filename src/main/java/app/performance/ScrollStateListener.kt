@@ -6,8 +6,8 @@ import com.priratra.ontap.profile.views.performance.PerformanceFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ScrollStateListener(private val fragment: PerformanceFragment) : RecyclerView.s_2() {
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+class ScrollStateListener(private val fragment: PerformanceFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Tied to the view lifecycle scope, so it is cancelled when the fragment view is
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {

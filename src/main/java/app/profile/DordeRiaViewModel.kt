@@ -30,8 +30,8 @@ class DordeRiaViewModel(
     private val getListDordeRia: GetBdrTasksUseCase,
     private val getKpiTypes: GetPendingItemsUseCase,
     private val getLastSyncDateUseCase: DordeRiaLastUpdateProvider,
-    private val syncManager: SyncManager,
-    private val analytics: DordeRiaEvents,
+    internal val syncManager: SyncManager,
+    internal val analytics: DordeRiaEvents,
     private val featureFlags: FeatureFlags
 ) : ViewModel() {
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
@@ -44,7 +44,7 @@ class DordeRiaViewModel(
 
     val currencyCode = MutableLiveData<String>()
 
-    private val daysSinceLastSyncState = MutableLiveData<Event<Result<Unit>>>()
+    internal val daysSinceLastSyncState = MutableLiveData<Event<Result<Unit>>>()
     val daysSinceLastSyncStateLive: LiveData<Event<Result<Unit>>> = daysSinceLastSyncState
 
     private val daysSinceLastSyncResource = MutableLiveData<Event<Int>>()

@@ -13,11 +13,11 @@ class LoadPillarsJob(private val viewModel: ProfileViewModel) {
     private class PillarsFetcher(private val viewModel: ProfileViewModel) {
         suspend fun fetch() {
             val pillarModels = ArrayList<PillarModel>()
-            val variableCompName = viewModel.application.getString(R.string.variable_compensation_name)
+            val variableCompName = viewModel.getApplication<android.app.Application>().getString(R.string.variable_compensation_name)
             if (viewModel.featureFlags.isFeatureEnabled(ProfileFeature.PROFILE_VARIABLE_COMPENSATION_SCREEN_FEATURE_FLAG)) {
                 pillarModels.add(0, PillarModel("VARIABLE_COMPENSATION", variableCompName, pillarModels.size))
             }
-            val coinsPillarName = viewModel.application.getString(R.string.coins_pillar_name)
+            val coinsPillarName = viewModel.getApplication<android.app.Application>().getString(R.string.coins_pillar_name)
             if (viewModel.featureFlags.isFeatureEnabled(ProfileFeature.PROFILE_WALLET_SCREEN_FEATURE_FLAG)) {
                 // Inserted at index 0, so COINS precedes variable compensation; its position
                 // argument is 1 when that pillar exists, else 0.

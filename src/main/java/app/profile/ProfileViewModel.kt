@@ -46,14 +46,14 @@ class ProfileViewModel(
     private val bitmapUseCase: BitmapDecoder,
     private val resizeBitmapUseCase: BitmapTransform,
     private val bitmapToBase64UseCase: BitmapEncoder,
-    private val getBdrProfileUseCase: GetAccountDetailsUseCase,
+    internal val getBdrProfileUseCase: GetAccountDetailsUseCase,
     private val getTaskHistoryUseCase: GetBdrProfileUseCase,
-    private val getAccountsUseCase: GetAccountsUseCase,
+    internal val getAccountsUseCase: GetAccountsUseCase,
     private val updateProfilePhotoUseCase: UpdateBdrProfilePhotoUseCase,
     private val getLastTaskHistorySyncDateUseCase: BdrTaskHistoryLastUpdateProvider,
     private val getPillarsUseCase: GetUserKpisUseCase,
-    private val featureFlags: FeatureFlags,
-    private val syncProfileRepository: SyncProfileRepository,
+    internal val featureFlags: FeatureFlags,
+    internal val syncProfileRepository: SyncProfileRepository,
     private val bdrTaskAnalytics: TaskHistoryReporter,
     private val logger: ILogger,
     private val profileAnalytics: ProfileEvents,
@@ -61,13 +61,13 @@ class ProfileViewModel(
     private val dordeRiaAnalyticsEvents: DordeRiaEvents,
     private val networkHelper: NetworkStateMonitor
 ) : AndroidViewModel(app) {
-    private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
 
-    private var photoFile: File? = null
+    internal var photoFile: File? = null
     private var photoBitmap: Bitmap? = null
-    private var photoUri: Uri? = null
+    internal var photoUri: Uri? = null
 
-    private val photoUpdatingState = MutableLiveData<Boolean>()
+    internal val photoUpdatingState = MutableLiveData<Boolean>()
     val photoUpdatingLive: LiveData<Boolean> = photoUpdatingState
 
 
@@ -82,10 +82,10 @@ class ProfileViewModel(
     val accounts = MutableLiveData<List<AccountModel>>()
     val profilePhotoUrl = MutableLiveData<String?>()
 
-    private val pillarsData = MutableLiveData<PillarsState>()
+    internal val pillarsData = MutableLiveData<PillarsState>()
     val pillarsLive: LiveData<PillarsState> = pillarsData
 
-    private val daysSinceLastSyncData = MutableLiveData<Int>()
+    internal val daysSinceLastSyncData = MutableLiveData<Int>()
     val daysSinceLastSyncLive: LiveData<Int> = daysSinceLastSyncData
 
     fun verifyConnectionAndUpdateProfilePhoto(

@@ -8,7 +8,7 @@ class SendAnalyticDetailsScrollVisible(
      * A null currency code or period is reported as an empty string, never as null.
      */
     operator fun invoke() {
-        viewModel.analytics.trackScreenScrolled(viewModel.currencyCode.d() ?: "", period ?: "")
+        viewModel.analytics.trackScreenScrolled(viewModel.currencyCode.value ?: "", period ?: "")
     }
 
 }

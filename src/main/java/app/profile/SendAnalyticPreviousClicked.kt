@@ -9,7 +9,7 @@ class SendAnalyticPreviousClicked(
      */
     operator fun invoke() {
         viewModel.analytics.trackPreviousMonthClicked(
-            viewModel.currencyCode.d() ?: "",
+            viewModel.currencyCode.value ?: "",
             period
         )
     }

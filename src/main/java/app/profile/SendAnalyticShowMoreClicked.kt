@@ -8,7 +8,7 @@ class SendAnalyticShowMoreClicked(
      * A null currency code or period is reported as an empty string.
      */
     operator fun invoke() {
-        viewModel.analytics.trackShowedMore(viewModel.currencyCode.d() ?: "", period ?: "")
+        viewModel.analytics.trackShowedMore(viewModel.currencyCode.value ?: "", period ?: "")
     }
 
 }

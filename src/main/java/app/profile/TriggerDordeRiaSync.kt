@@ -10,7 +10,7 @@ class TriggerDordeRiaSync(private val viewModel: DordeRiaViewModel) {
      * wrapped in an Event, to daysSinceLastSyncState.
      */
     suspend operator fun invoke() {
-        viewModel.daysSinceLastSyncState.j(
+        viewModel.daysSinceLastSyncState.postValue(
             Event(
                 viewModel.syncManager.sync(
                     listOf(

@@ -8,11 +8,11 @@ import com.google.android.material.tabs.TabLayout
 import periods.isCurrentMonth
 import periods.monthName
 
-class CoinsWalletTabListener(private val activity: CoinsWalletActivity) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.g_2?) {
+class CoinsWalletTabListener(private val activity: CoinsWalletActivity) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Bolds the tab title, then finds the month rows whose name equals that title.
         val titleTextView =
-            tab?.e?.findViewById<TextView>(R.id.text_view_title)
+            tab?.customView?.findViewById<TextView>(R.id.text_view_title)
         titleTextView?.setTypeface(null, Typeface.BOLD)
 
         // Every coin whose month name matches is bound, so duplicate month names bind more than
@@ -35,14 +35,14 @@ class CoinsWalletTabListener(private val activity: CoinsWalletActivity) : TabLay
         }
     }
 
-    override fun b(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
         // Returns the title to normal weight.
-        tab.e?.findViewById<TextView>(R.id.text_view_title)?.setTypeface(null, Typeface.NORMAL)
+        tab.customView?.findViewById<TextView>(R.id.text_view_title)?.setTypeface(null, Typeface.NORMAL)
     }
 
     /**
      * Intentionally does nothing.
      */
-    override fun c(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

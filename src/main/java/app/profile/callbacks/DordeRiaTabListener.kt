@@ -16,7 +16,7 @@ class DordeRiaTabListener(
     private val activity: DordeRiaActivity
 ) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val t : TextView? = tab?.customView?.findViewById(R.id.text_view_title)
         t?.setTypeface(null, Typeface.BOLD)
         val viewModel = activity.profileViewModel
@@ -29,10 +29,10 @@ class DordeRiaTabListener(
         )
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         val t : TextView? = tab!!.customView?.findViewById(R.id.text_view_title)
         t?.setTypeface(null, Typeface.NORMAL)
     }
