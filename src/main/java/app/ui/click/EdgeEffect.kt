@@ -3,7 +3,6 @@ package app.ui.click
 import android.content.Context
 import android.os.Build
 import android.widget.EdgeEffect
-import w.f_2
 
 // Time of the last click processed by any ThrottledClickListener
 @JvmField
@@ -11,7 +10,7 @@ var lastClickTime: Long? = null
 
 fun createEdgeEffect(context: Context): EdgeEffect {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        f_2.a(context, null)
+        EdgeEffect(context, null)
     } else {
         EdgeEffect(context)
     }
@@ -19,7 +18,7 @@ fun createEdgeEffect(context: Context): EdgeEffect {
 
 fun EdgeEffect.currentDistance(): Float {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        f_2.b(this)
+        this.distance
     } else {
         // Older platforms cannot report pull distance, so this is always zero.
         0f
@@ -28,7 +27,7 @@ fun EdgeEffect.currentDistance(): Float {
 
 fun EdgeEffect.pullDistance(deltaDistance: Float) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        f_2.c(this, deltaDistance, 0f)
+        this.onPullDistance(deltaDistance, 0f)
         return
     }
 
