@@ -14,8 +14,8 @@ unpack() { # aar, classes dir
   if [ ! -e "$d/.done" ] || [ "$a" -nt "$d/.done" ] || [ ! -e "$out/.aars" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -o -q "$a" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*' -d "$d" 2>/dev/null || true
-    # aapt 10 reads no <id> tag: the same resource as <item type="id">.
-    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    # aapt 10 reads no <id> tag: the same resource as <item type="id">; nor a format on an android: attr.
+    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#(<attr) format="[^"]*" (name="android:)#\1 \2#g' {} +
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/*' -d "$out"
     done
