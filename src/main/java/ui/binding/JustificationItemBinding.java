@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.priratra.beesforce.R;
 
 public final class JustificationItemBinding implements ViewBinding {
 
-    public final ConstraintLayout rowLayout;
+    public final ConstraintLayout relativeLayoutItemRow;
 
     public final TextView labelText;
 
@@ -29,7 +30,7 @@ public final class JustificationItemBinding implements ViewBinding {
     public JustificationItemBinding(ImageView imageView, TextView labelText, ConstraintLayout root, ConstraintLayout rowLayout) {
         this.root = root;
         this.imageView = imageView;
-        this.rowLayout = rowLayout;
+        this.relativeLayoutItemRow = rowLayout;
         this.labelText = labelText;
     }
 
@@ -37,7 +38,7 @@ public final class JustificationItemBinding implements ViewBinding {
      * The RecyclerView parent gives the row the list's layout params. attachToRoot is false
      * because RecyclerView adds item views itself.
      */
-    public static JustificationItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public static JustificationItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_justification_check, parent, false);
         int id;
         {
