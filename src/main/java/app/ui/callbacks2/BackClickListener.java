@@ -3,6 +3,7 @@ package app.ui.callbacks2;
 import android.view.View;
 
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
     public final GalvaNixPriroRexListFragment fragment;
@@ -15,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int clientsListIndex = GalvaNixPriroRexListFragment.defaultIndex;
         GalvaNixPriroRexListFragment fragment = this.fragment;
-        li0.h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The click goes through the host activity's OnBackPressedDispatcher. requireActivity
         // throws IllegalStateException if the fragment is detached.
         fragment.requireActivity().getOnBackPressedDispatcher().b();

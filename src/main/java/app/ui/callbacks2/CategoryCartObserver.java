@@ -7,6 +7,7 @@ import scopes.CoroutineScopes;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 import orders.taking.viewmodel.GetCartItemsCoroutine;
 import orders.taking.viewmodel.GalvaNixCartCatalogViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryCartObserver implements androidx.lifecycle.h0_2 {
     public final GalvaNixCategoryFragment fragment;
@@ -20,7 +21,7 @@ public final class CategoryCartObserver implements androidx.lifecycle.h0_2 {
         Boolean isItAPartialOrder = (Boolean) obj;
         int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
         GalvaNixCategoryFragment fragment = this.fragment;
-        li0.h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.lifecycle.c1_2 viewModelLazy = fragment.viewModelLazy;
         ((GalvaNixCartCatalogViewModel) viewModelLazy.getValue()).cartFetched = true;
         GalvaNixCartCatalogViewModel galvaNixCartCatalogViewModel = (GalvaNixCartCatalogViewModel) viewModelLazy.getValue();

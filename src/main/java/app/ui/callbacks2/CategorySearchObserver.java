@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 import orderbinding.OrderTakingBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the sub-category title for each emitted name, and updates the search label while
@@ -26,14 +27,14 @@ public final class CategorySearchObserver implements Observer {
         String str = (String) obj;
         int i11 = GalvaNixCategoryFragment.DEFAULT_COUNT;
         GalvaNixCategoryFragment galvaNixCategoryFragment = this.fragment;
-        li0.h_2.g(galvaNixCategoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
         // The search label changes only when isSearching accepts the name. The formatted string is
         // parsed as HTML, so markup in the resource is rendered around the name.
         if (galvaNixCategoryFragment.isSearching(str)) {
             String string = galvaNixCategoryFragment.getString(R.string.order_taking_search_sub_category, new Object[]{str});
-            li0.h_2.f(string, "getString(\n             \u2026       name\n            )");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026       name\n            )");
             OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
-            li0.h_2.d(galvaNixBinding);
+            Intrinsics.checkNotNull(galvaNixBinding);
             galvaNixBinding.searchSubCategoryText.setText(Html.fromHtml(string, 63));
         }
         // A null name takes the same path as an empty one.
@@ -44,12 +45,12 @@ public final class CategorySearchObserver implements Observer {
         // An empty name fades the sub-category title out, otherwise it is shown
         if (i12 != 0) {
             OrderTakingBinding galvaNixBinding3 = galvaNixCategoryFragment.binding;
-            li0.h_2.d(galvaNixBinding3);
+            Intrinsics.checkNotNull(galvaNixBinding3);
             // Both animators are kept on the fragment so that a later non-empty name can cancel a
             // fade still running. hideListener is attached only to the button fade.
             galvaNixCategoryFragment.titleAnimator = galvaNixBinding3.titleSubCategory.animate().alpha(0.0f).setDuration(400);
             OrderTakingBinding galvaNixBinding4 = galvaNixCategoryFragment.binding;
-            li0.h_2.d(galvaNixBinding4);
+            Intrinsics.checkNotNull(galvaNixBinding4);
             galvaNixCategoryFragment.subCategoryAnimator = galvaNixBinding4.subCategoryButton.animate().alpha(0.0f).setDuration(400).setListener(galvaNixCategoryFragment.hideListener);
             ViewPropertyAnimator viewPropertyAnimator = galvaNixCategoryFragment.titleAnimator;
             if (viewPropertyAnimator != null) {
@@ -73,20 +74,20 @@ public final class CategorySearchObserver implements Observer {
             viewPropertyAnimator4.cancel();
         }
         OrderTakingBinding galvaNixBinding5 = galvaNixCategoryFragment.binding;
-        li0.h_2.d(galvaNixBinding5);
+        Intrinsics.checkNotNull(galvaNixBinding5);
         galvaNixBinding5.titleSubCategory.setText(str);
         OrderTakingBinding galvaNixBinding6 = galvaNixCategoryFragment.binding;
-        li0.h_2.d(galvaNixBinding6);
+        Intrinsics.checkNotNull(galvaNixBinding6);
         Group group = galvaNixBinding6.groupTitleSubCategory;
-        li0.h_2.f(group, "binding.groupTitleSubCategory");
+        Intrinsics.checkNotNullExpressionValue(group, "binding.groupTitleSubCategory");
         group.setVisibility(0);
         galvaNixCategoryFragment.onSubCategoryShown();
         OrderTakingBinding galvaNixBinding7 = galvaNixCategoryFragment.binding;
-        li0.h_2.d(galvaNixBinding7);
+        Intrinsics.checkNotNull(galvaNixBinding7);
         // Both views become clickable again every time a name is shown.
         galvaNixBinding7.subCategoryButton.setClickable(true);
         OrderTakingBinding galvaNixBinding8 = galvaNixCategoryFragment.binding;
-        li0.h_2.d(galvaNixBinding8);
+        Intrinsics.checkNotNull(galvaNixBinding8);
         galvaNixBinding8.titleSubCategory.setClickable(true);
     }
 }

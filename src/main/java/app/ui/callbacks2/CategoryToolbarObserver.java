@@ -12,6 +12,7 @@ import com.priratra.ontap.visit.ToolbarFragment;
 import orderbinding.OrderTakingBinding;
 import app.visit5.SendExpandBottomSheetCoroutine;
 import app.visit5.VisitViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by several fragments; {@code type} selects which fragment it serves.
@@ -38,10 +39,10 @@ public final class CategoryToolbarObserver implements Observer {
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
                 Integer num = (Integer) obj;
                 int i12 = GalvaNixCategoryFragment.DEFAULT_COUNT;
-                li0.h_2.g(galvaNixCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
-                li0.h_2.d(galvaNixBinding);
-                li0.h_2.f(num, "counter");
+                Intrinsics.checkNotNull(galvaNixBinding);
+                Intrinsics.checkNotNullExpressionValue(num, "counter");
                 int i13 = 0;
                 // Any count above zero selects the enabled icon and shows the counter text. Zero
                 // or a negative count selects the plain icon and hides the text.
@@ -52,7 +53,7 @@ public final class CategoryToolbarObserver implements Observer {
                 Drawable drawable = galvaNixCategoryFragment.requireContext().getDrawable(i14);
                 galvaNixBinding.pocEntryPointIcon.setImageDrawable(drawable);
                 TextView textView = galvaNixBinding.galvaNixProductCounterText;
-                li0.h_2.f(textView, "galvaNixProductCounterText");
+                Intrinsics.checkNotNullExpressionValue(textView, "galvaNixProductCounterText");
                 textView.setVisibility(i13 != 0 ? 0 : 8);
                 // The text is set even while hidden, so it is already current when it reappears.
                 textView.setText(galvaNixCategoryFragment.requireContext().getString(R.string.order_taking_truck_products, new Object[]{num}));
@@ -61,7 +62,7 @@ public final class CategoryToolbarObserver implements Observer {
                 ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
                 String str = (String) obj;
                 int i15 = ToolbarFragment.INITIAL_STATE;
-                li0.h_2.g(toolbarFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
                 // A null id is ignored, leaving selectedId unchanged and launching nothing.
                 if (str != null) {
                     VisitViewModel visitViewModel = toolbarFragment.getVisitViewModel();

@@ -9,6 +9,7 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragme
 import com.priratra.ontap.visit.visitlist.VisitListFragment;
 import orderbinding.BdrClientsListBinding;
 import app.ui.binding2.VisitListNavigator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several fragments; {@code type} selects which fragment it serves.
@@ -34,22 +35,22 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = (GalvaNixPriroRexListFragment) fragment;
                 int i12 = GalvaNixPriroRexListFragment.DEFAULT_FLAG;
-                li0.h_2.g(galvaNixPriroRexListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
                 BdrClientsListBinding priroRexListBinding = galvaNixPriroRexListFragment.binding;
-                li0.h_2.d(priroRexListBinding);
+                Intrinsics.checkNotNull(priroRexListBinding);
                 ((EditText) priroRexListBinding.searchToolbar.clientsSearchEditText).getText().clear();
                 // The text is cleared before focus is dropped. The focus-loss handler then sees a
                 // blank field and can expand the app bar again.
                 BdrClientsListBinding priroRexListBinding2 = galvaNixPriroRexListFragment.binding;
-                li0.h_2.d(priroRexListBinding2);
+                Intrinsics.checkNotNull(priroRexListBinding2);
                 ((EditText) priroRexListBinding2.searchToolbar.clientsSearchEditText).clearFocus();
                 return;
             default:
                 VisitListFragment visitListFragment = (VisitListFragment) fragment;
                 int i13 = VisitListFragment.initialValue;
-                li0.h_2.g(visitListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(visitListFragment, "this$0");
                 VisitListNavigator visitListNavigator = visitListFragment.binding;
-                li0.h_2.d(visitListNavigator);
+                Intrinsics.checkNotNull(visitListNavigator);
                 visitListNavigator.visitList.d0(0);
                 return;
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragment;
 import com.dranero.android.crs.features.welnono.components.DropdownCustomView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the click action: 0 hides the clients-list keyboard, and any other value opens
@@ -26,13 +27,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = (GalvaNixPriroRexListFragment) obj;
                 int clientsListIndex = GalvaNixPriroRexListFragment.defaultIndex;
-                li0.h_2.g(galvaNixPriroRexListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
                 galvaNixPriroRexListFragment.hideKeyboard();
                 return;
             default:
                 DropdownCustomView dropdownCustomView = (DropdownCustomView) obj;
                 int dropdownIndex = DropdownCustomView.defaultIndex;
-                li0.h_2.g(dropdownCustomView, "this$0");
+                Intrinsics.checkNotNullParameter(dropdownCustomView, "this$0");
                 // The selection is validated only after the dropdown is opened.
                 dropdownCustomView.showDropdown();
                 dropdownCustomView.validateSelection();

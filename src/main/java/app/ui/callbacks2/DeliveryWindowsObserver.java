@@ -8,6 +8,7 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixDeliveryWindowsFra
 import errors.ErrorType;
 import errorsnackbar.ErrorSnackbarFactory;
 import pairs.AliasSpanPair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an error snackbar from an (ErrorType, Boolean) pair. The pair's first and second values
@@ -25,13 +26,13 @@ public final class DeliveryWindowsObserver implements androidx.lifecycle.h0_2 {
         AliasSpanPair it = (AliasSpanPair) obj;
         int defaultValue = GalvaNixDeliveryWindowsFragment.defaultValue;
         GalvaNixDeliveryWindowsFragment fragment = this.fragment;
-        li0.h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext and requireView throw IllegalStateException if the fragment is detached
         // or has no view when the error arrives.
         Context requireContext = fragment.requireContext();
-        li0.h_2.f(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         View requireView = fragment.requireView();
-        li0.h_2.f(requireView, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         // The new snackbar replaces the fragment's reference to any earlier one.
         fragment.snackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) it.first, (Boolean) it.second, new DeliveryWindowsSearchAction(fragment));
         BfSnackbar bfSnackbar = fragment.snackbar;

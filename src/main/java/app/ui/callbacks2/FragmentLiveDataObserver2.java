@@ -22,6 +22,7 @@ import app.ui.list.BaseItem;
 import app.midalin.listeners.FlexibleKpiAdapter;
 import app.midalin.listeners.LayoutChangeListener;
 import ui.model.PaymentMethodsUiModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by several fragments; {@code type} selects which fragment it serves.
@@ -49,7 +50,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
                 PaymentMethodsUiModel paymentMethodsUiModel = (PaymentMethodsUiModel) obj;
                 int i12 = GalvaNixCheckoutFragment.DEFAULT_INDEX;
-                li0.h_2.g(galvaNixCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixCheckoutFragment, "this$0");
                 GalvaNixCheckoutViewModel checkoutViewModel = galvaNixCheckoutFragment.getCheckoutViewModel();
                 String platformAccountId = galvaNixCheckoutFragment.getPlatformAccountId();
                 String accountId = galvaNixCheckoutFragment.getAccountId();
@@ -57,7 +58,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 // is at that moment.
                 CartBodyRequestModel cartBody = galvaNixCheckoutFragment.getCartViewModel().getCartBody();
                 checkoutViewModel.getClass();
-                li0.h_2.g(cartBody, "cartBody");
+                Intrinsics.checkNotNullParameter(cartBody, "cartBody");
                 // The new payment methods, both account ids and the cart body go to
                 // PaymentMethodUpdateCoroutine. onChanged returns without waiting for that work.
                 kotlinx.coroutines.h_2.b(a0.a_2.i(checkoutViewModel), null, null, new PaymentMethodUpdateCoroutine(checkoutViewModel, platformAccountId, accountId, cartBody, paymentMethodsUiModel, null), 3);
@@ -66,20 +67,20 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;
                 BaseItem baseItem = (BaseItem) obj;
                 int i13 = FlexibleKpiFragment.DEFAULT_VALUE;
-                li0.h_2.g(flexibleKpiFragment, "this$0");
-                li0.h_2.f(baseItem, "it");
+                Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(baseItem, "it");
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
                 // Each flag drives one view: visible drives the state view, clickable the list,
                 // dismissible dalnoZo and selectable goUpButton. Visibility 0 is
                 // View.VISIBLE and 8 is View.GONE.
                 View root = flexibleKpiFragmentBinding.metricsAndKpisState;
-                li0.h_2.f(root, "binding.metricsAndKpisState");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.metricsAndKpisState");
                 root.setVisibility(baseItem.visible ? 0 : 8);
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding2 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding2);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding2);
                 View view = flexibleKpiFragmentBinding2.recyclerMetricsAndKPIs;
-                li0.h_2.f(view, "binding.recyclerMetricsAndKPIs");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerMetricsAndKPIs");
                 view.setVisibility(baseItem.clickable ? 0 : 8);
                 Integer num = baseItem.titleRes;
                 Integer num2 = baseItem.iconRes;
@@ -87,9 +88,9 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 // present. Otherwise it keeps whatever state it showed before.
                 if (!(num == null || num2 == null)) {
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding3 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding3);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding3);
                     String string = flexibleKpiFragment.getString(num.intValue());
-                    li0.h_2.f(string, "getString(state.description)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(state.description)");
                     flexibleKpiFragmentBinding3.metricsAndKpisState.setState(new EmptyState(string, num2, null, 45));
                 }
                 // Every clickable emission attaches a new layout manager and adapter and adds
@@ -97,7 +98,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 // registered.
                 if (baseItem.clickable) {
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding4 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding4);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding4);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(flexibleKpiFragment.requireContext());
                     RecyclerView recyclerView = flexibleKpiFragmentBinding4.recyclerMetricsAndKPIs;
                     recyclerView.setLayoutManager(linearLayoutManager);
@@ -105,73 +106,73 @@ public final class FragmentLiveDataObserver2 implements Observer {
                     flexibleKpiAdapter.submitList(baseItem.items);
                     recyclerView.setAdapter(flexibleKpiAdapter);
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding5 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding5);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding5);
                     View view2 = flexibleKpiFragmentBinding5.recyclerMetricsAndKPIs;
-                    li0.h_2.f(view2, "binding.recyclerMetricsAndKPIs");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.recyclerMetricsAndKPIs");
                     view2.addOnLayoutChangeListener(new LayoutChangeListener(flexibleKpiFragment));
                 }
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding6 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding6);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding6);
                 View dalnoZo = flexibleKpiFragmentBinding6.dalnoZo;
-                li0.h_2.f(dalnoZo, "binding.dalnoZo");
+                Intrinsics.checkNotNullExpressionValue(dalnoZo, "binding.dalnoZo");
                 dalnoZo.setVisibility(baseItem.dismissible ? 0 : 8);
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding7 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding7);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding7);
                 flexibleKpiFragmentBinding7.dalnoZo.setQuantityDays(baseItem.count);
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding8 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding8);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding8);
                 View view3 = flexibleKpiFragmentBinding8.goUpButton;
-                li0.h_2.f(view3, "binding.goUpButton");
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.goUpButton");
                 view3.setVisibility(baseItem.selectable ? 0 : 8);
                 // While loading, the shimmer placeholder replaces the list with 0 ms fades. The
                 // early return skips the loaded-state steps below.
                 if (baseItem.loading) {
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding9 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding9);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding9);
                     ShimmerFrameLayout shimmerFrameLayout = flexibleKpiFragmentBinding9.metricsAndKpisShimmer;
-                    li0.h_2.f(shimmerFrameLayout, "binding.metricsAndKpisShimmer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.metricsAndKpisShimmer");
                     ViewUtils.fadeOut(shimmerFrameLayout, 0L);
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding10 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding10);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding10);
                     flexibleKpiFragmentBinding10.metricsAndKpisShimmer.d();
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding11 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding11);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding11);
                     RecyclerView recyclerView2 = flexibleKpiFragmentBinding11.recyclerMetricsAndKPIs;
-                    li0.h_2.f(recyclerView2, "binding.recyclerMetricsAndKPIs");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerMetricsAndKPIs");
                     // This hides the list even when clickable just made it visible, so loading
                     // takes precedence over clickable.
                     ViewUtils.hide(recyclerView2);
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding12 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding12);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding12);
                     ShimmerFrameLayout shimmerFrameLayout2 = flexibleKpiFragmentBinding12.metricsAndKpisShimmer;
-                    li0.h_2.f(shimmerFrameLayout2, "binding.metricsAndKpisShimmer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout2, "binding.metricsAndKpisShimmer");
                     ViewUtils.show(shimmerFrameLayout2);
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding13 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding13);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding13);
                     ShimmerFrameLayout shimmerFrameLayout3 = flexibleKpiFragmentBinding13.metricsAndKpisShimmer;
-                    li0.h_2.f(shimmerFrameLayout3, "binding.metricsAndKpisShimmer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout3, "binding.metricsAndKpisShimmer");
                     ViewUtils.fadeIn(shimmerFrameLayout3, 0L);
                     return;
                 }
                 // Loaded state: the shimmer fades out and the list fades in over the same 400 ms,
                 // so the two cross-fade.
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding14 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding14);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding14);
                 ShimmerFrameLayout shimmerFrameLayout4 = flexibleKpiFragmentBinding14.metricsAndKpisShimmer;
-                li0.h_2.f(shimmerFrameLayout4, "binding.metricsAndKpisShimmer");
+                Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout4, "binding.metricsAndKpisShimmer");
                 ViewUtils.fadeOut(shimmerFrameLayout4, 400L);
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding15 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding15);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding15);
                 flexibleKpiFragmentBinding15.metricsAndKpisShimmer.a();
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding16 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding16);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding16);
                 ShimmerFrameLayout shimmerFrameLayout5 = flexibleKpiFragmentBinding16.metricsAndKpisShimmer;
-                li0.h_2.f(shimmerFrameLayout5, "binding.metricsAndKpisShimmer");
+                Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout5, "binding.metricsAndKpisShimmer");
                 ViewUtils.hide(shimmerFrameLayout5);
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding17 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding17);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding17);
                 RecyclerView recyclerView3 = flexibleKpiFragmentBinding17.recyclerMetricsAndKPIs;
-                li0.h_2.f(recyclerView3, "binding.recyclerMetricsAndKPIs");
+                Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recyclerMetricsAndKPIs");
                 ViewUtils.fadeIn(recyclerView3, 400L);
                 return;
         }

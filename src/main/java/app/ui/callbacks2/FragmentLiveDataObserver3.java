@@ -16,6 +16,7 @@ import com.priratra.ontap.visit.common.view.ListCounterPanel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import viewutils.ViewUtils;
 import orderbindings.GalvaNixCategoryBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the fragment cast: 0 handles a chosen product category, and any other value
@@ -39,10 +40,10 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
                 ProductCategoryModel productCategoryModel = (ProductCategoryModel) obj;
                 int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
-                li0.h_2.g(galvaNixCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 // A null category gets the non-combo tag. TabsObserver looks up the same two tag
                 // strings, so they must stay in step.
-                String tag = li0.h_2.b(productCategoryModel == null ? null : productCategoryModel.getId(), "COMBOS") ? "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragmentCombo" : "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment";
+                String tag = Intrinsics.areEqual(productCategoryModel == null ? null : productCategoryModel.getId(), "COMBOS") ? "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragmentCombo" : "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment";
                 Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D(tag);
                 String beesAccountId = galvaNixCategoryFragment.getBeesAccountId();
                 String accountId = galvaNixCategoryFragment.getAccountId();
@@ -61,7 +62,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 
                     FragmentManager parentFragmentManager = galvaNixCategoryFragment.getParentFragmentManager();
                     androidx.fragment.app.a_2 transaction = androidx.fragment.app.n_2.a(parentFragmentManager, parentFragmentManager);
                     GalvaNixCategoryBinding categoryBinding = galvaNixCategoryFragment.binding;
-                    li0.h_2.d(categoryBinding);
+                    Intrinsics.checkNotNull(categoryBinding);
                     int id = categoryBinding.fragmentContainer.getId();
                     GalvaNixItemListFragment galvaNixItemListFragment2 = galvaNixCategoryFragment.galvaNixItemListFragment;
                     if (galvaNixItemListFragment2 != null) {
@@ -69,7 +70,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 
                         transaction.i();
                         return;
                     }
-                    li0.h_2.m("galvaNixItemListFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("galvaNixItemListFragment");
                     throw null;
                 }
                 return;
@@ -77,8 +78,8 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 
                 ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
                 Boolean isShimmerVisible = (Boolean) obj;
                 int initialState = ToolbarFragment.INITIAL_STATE;
-                li0.h_2.g(toolbarFragment, "this$0");
-                li0.h_2.f(isShimmerVisible, "showShimmer");
+                Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isShimmerVisible, "showShimmer");
                 if (isShimmerVisible.booleanValue()) {
                     // The flag stays true while the shimmer is up. It is cleared on the false path
                     // just before the saved toolbar state is applied.
@@ -87,83 +88,83 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 
                     // enabled. Otherwise that shimmer is hidden.
                     if (toolbarFragment.getViewModel2().isFilterEnabled()) {
                         VisitListBinding visitListBinding = toolbarFragment.binding;
-                        li0.h_2.d(visitListBinding);
+                        Intrinsics.checkNotNull(visitListBinding);
                         View visitListFilterShimmer = visitListBinding.emptyView;
-                        li0.h_2.f(visitListFilterShimmer, "visitBinding.visitListFilterShimmer");
+                        Intrinsics.checkNotNullExpressionValue(visitListFilterShimmer, "visitBinding.visitListFilterShimmer");
                         ViewUtils.show(visitListFilterShimmer);
                         VisitListBinding visitListBinding2 = toolbarFragment.binding;
-                        li0.h_2.d(visitListBinding2);
+                        Intrinsics.checkNotNull(visitListBinding2);
                         View visitListFilterShimmer2 = visitListBinding2.emptyView;
-                        li0.h_2.f(visitListFilterShimmer2, "visitBinding.visitListFilterShimmer");
+                        Intrinsics.checkNotNullExpressionValue(visitListFilterShimmer2, "visitBinding.visitListFilterShimmer");
                         // Zero-length fades make the loading state switch at once, while the
                         // return path below animates over 400 ms.
                         ViewUtils.fadeIn(visitListFilterShimmer2, 0L);
                         VisitListBinding visitListBinding3 = toolbarFragment.binding;
-                        li0.h_2.d(visitListBinding3);
+                        Intrinsics.checkNotNull(visitListBinding3);
                         ConstraintLayout visitListFilterLayout = visitListBinding3.listBinding.visitListFilterLayout;
-                        li0.h_2.f(visitListFilterLayout, "visitBinding.visitListFilter.visitListFilterLayout");
+                        Intrinsics.checkNotNullExpressionValue(visitListFilterLayout, "visitBinding.visitListFilter.visitListFilterLayout");
                         ViewUtils.fadeOut(visitListFilterLayout, 0L);
                     } else {
                         VisitListBinding visitListBinding4 = toolbarFragment.binding;
-                        li0.h_2.d(visitListBinding4);
+                        Intrinsics.checkNotNull(visitListBinding4);
                         View visitListFilterShimmer3 = visitListBinding4.emptyView;
-                        li0.h_2.f(visitListFilterShimmer3, "visitBinding.visitListFilterShimmer");
+                        Intrinsics.checkNotNullExpressionValue(visitListFilterShimmer3, "visitBinding.visitListFilterShimmer");
                         ViewUtils.hide(visitListFilterShimmer3);
                     }
                     VisitListBinding visitListBinding5 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding5);
+                    Intrinsics.checkNotNull(visitListBinding5);
                     visitListBinding5.shimmerView.d();
                     VisitListBinding visitListBinding6 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding6);
+                    Intrinsics.checkNotNull(visitListBinding6);
                     ShimmerFrameLayout shimmerView = visitListBinding6.shimmerView;
-                    li0.h_2.f(shimmerView, "visitBinding.listCounterPanelShimmer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerView, "visitBinding.listCounterPanelShimmer");
                     ViewUtils.show(shimmerView);
                     VisitListBinding visitListBinding7 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding7);
+                    Intrinsics.checkNotNull(visitListBinding7);
                     ShimmerFrameLayout shimmerView2 = visitListBinding7.shimmerView;
-                    li0.h_2.f(shimmerView2, "visitBinding.listCounterPanelShimmer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerView2, "visitBinding.listCounterPanelShimmer");
                     ViewUtils.fadeIn(shimmerView2, 0L);
                     VisitListBinding visitListBinding8 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding8);
+                    Intrinsics.checkNotNull(visitListBinding8);
                     View visitCounterContainer = visitListBinding8.counterPanel;
-                    li0.h_2.f(visitCounterContainer, "visitBinding.visitCounterContainer");
+                    Intrinsics.checkNotNullExpressionValue(visitCounterContainer, "visitBinding.visitCounterContainer");
                     // 4 is View.INVISIBLE, so the counter panel and search toolbar keep their
                     // layout space under the shimmer.
                     visitCounterContainer.setVisibility(4);
                     VisitListBinding visitListBinding9 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding9);
+                    Intrinsics.checkNotNull(visitListBinding9);
                     ListCounterPanel visitCounterContainer2 = visitListBinding9.counterPanel;
-                    li0.h_2.f(visitCounterContainer2, "visitBinding.visitCounterContainer");
+                    Intrinsics.checkNotNullExpressionValue(visitCounterContainer2, "visitBinding.visitCounterContainer");
                     ViewUtils.fadeOut(visitCounterContainer2, 0L);
                     VisitListBinding visitListBinding10 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding10);
+                    Intrinsics.checkNotNull(visitListBinding10);
                     View root = visitListBinding10.footerBinding.root;
-                    li0.h_2.f(root, "visitBinding.visitSearchToolbar.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "visitBinding.visitSearchToolbar.root");
                     root.setVisibility(4);
                     VisitListBinding visitListBinding11 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding11);
+                    Intrinsics.checkNotNull(visitListBinding11);
                     ConstraintLayout searchBarContainer = visitListBinding11.footerBinding.confirmButton;
-                    li0.h_2.f(searchBarContainer, "visitBinding.visitSearchToolbar.searchBarContainer");
+                    Intrinsics.checkNotNullExpressionValue(searchBarContainer, "visitBinding.visitSearchToolbar.searchBarContainer");
                     ViewUtils.fadeOut(searchBarContainer, 0L);
                     return;
                 }
                 VisitListBinding visitListBinding12 = toolbarFragment.binding;
-                li0.h_2.d(visitListBinding12);
+                Intrinsics.checkNotNull(visitListBinding12);
                 ConstraintLayout visitListFilterLayout2 = visitListBinding12.listBinding.visitListFilterLayout;
-                li0.h_2.f(visitListFilterLayout2, "visitBinding.visitListFilter.visitListFilterLayout");
+                Intrinsics.checkNotNullExpressionValue(visitListFilterLayout2, "visitBinding.visitListFilter.visitListFilterLayout");
                 ViewUtils.fadeIn(visitListFilterLayout2, 400L);
                 VisitListBinding visitListBinding13 = toolbarFragment.binding;
-                li0.h_2.d(visitListBinding13);
+                Intrinsics.checkNotNull(visitListBinding13);
                 ShimmerFrameLayout shimmerView3 = visitListBinding13.shimmerView;
-                li0.h_2.f(shimmerView3, "visitBinding.listCounterPanelShimmer");
+                Intrinsics.checkNotNullExpressionValue(shimmerView3, "visitBinding.listCounterPanelShimmer");
                 ViewUtils.fadeOut(shimmerView3, 400L);
                 VisitListBinding visitListBinding14 = toolbarFragment.binding;
-                li0.h_2.d(visitListBinding14);
+                Intrinsics.checkNotNull(visitListBinding14);
                 View visitListFilterShimmer4 = visitListBinding14.emptyView;
-                li0.h_2.f(visitListFilterShimmer4, "visitBinding.visitListFilterShimmer");
+                Intrinsics.checkNotNullExpressionValue(visitListFilterShimmer4, "visitBinding.visitListFilterShimmer");
                 ViewUtils.fadeOut(visitListFilterShimmer4, 400L);
                 VisitListBinding visitListBinding15 = toolbarFragment.binding;
-                li0.h_2.d(visitListBinding15);
+                Intrinsics.checkNotNull(visitListBinding15);
                 visitListBinding15.shimmerView.a();
                 // The toolbarState value is read once and used both to pick the panel and to
                 // reapply the state at the end.
@@ -172,40 +173,40 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 
                 // search toolbar instead.
                 if (state == null || state.intValue() != 3) {
                     VisitListBinding visitListBinding16 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding16);
+                    Intrinsics.checkNotNull(visitListBinding16);
                     ListCounterPanel visitCounterContainer3 = visitListBinding16.counterPanel;
-                    li0.h_2.f(visitCounterContainer3, "visitBinding.visitCounterContainer");
+                    Intrinsics.checkNotNullExpressionValue(visitCounterContainer3, "visitBinding.visitCounterContainer");
                     ViewUtils.show(visitCounterContainer3);
                     VisitListBinding visitListBinding17 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding17);
+                    Intrinsics.checkNotNull(visitListBinding17);
                     ListCounterPanel visitCounterContainer4 = visitListBinding17.counterPanel;
-                    li0.h_2.f(visitCounterContainer4, "visitBinding.visitCounterContainer");
+                    Intrinsics.checkNotNullExpressionValue(visitCounterContainer4, "visitBinding.visitCounterContainer");
                     ViewUtils.fadeIn(visitCounterContainer4, 400L);
                     VisitListBinding visitListBinding18 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding18);
+                    Intrinsics.checkNotNull(visitListBinding18);
                     View root2 = visitListBinding18.footerBinding.root;
-                    li0.h_2.f(root2, "visitBinding.visitSearchToolbar.root");
+                    Intrinsics.checkNotNullExpressionValue(root2, "visitBinding.visitSearchToolbar.root");
                     root2.setVisibility(4);
                 } else {
                     VisitListBinding visitListBinding19 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding19);
+                    Intrinsics.checkNotNull(visitListBinding19);
                     View visitCounterContainer5 = visitListBinding19.counterPanel;
-                    li0.h_2.f(visitCounterContainer5, "visitBinding.visitCounterContainer");
+                    Intrinsics.checkNotNullExpressionValue(visitCounterContainer5, "visitBinding.visitCounterContainer");
                     visitCounterContainer5.setVisibility(4);
                     VisitListBinding visitListBinding20 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding20);
+                    Intrinsics.checkNotNull(visitListBinding20);
                     ListCounterPanel visitCounterContainer6 = visitListBinding20.counterPanel;
-                    li0.h_2.f(visitCounterContainer6, "visitBinding.visitCounterContainer");
+                    Intrinsics.checkNotNullExpressionValue(visitCounterContainer6, "visitBinding.visitCounterContainer");
                     ViewUtils.fadeOut(visitCounterContainer6, 0L);
                     VisitListBinding visitListBinding21 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding21);
+                    Intrinsics.checkNotNull(visitListBinding21);
                     ConstraintLayout root3 = visitListBinding21.footerBinding.root;
-                    li0.h_2.f(root3, "visitBinding.visitSearchToolbar.root");
+                    Intrinsics.checkNotNullExpressionValue(root3, "visitBinding.visitSearchToolbar.root");
                     ViewUtils.show(root3);
                     VisitListBinding visitListBinding22 = toolbarFragment.binding;
-                    li0.h_2.d(visitListBinding22);
+                    Intrinsics.checkNotNull(visitListBinding22);
                     ConstraintLayout searchBarContainer2 = visitListBinding22.footerBinding.confirmButton;
-                    li0.h_2.f(searchBarContainer2, "visitBinding.visitSearchToolbar.searchBarContainer");
+                    Intrinsics.checkNotNullExpressionValue(searchBarContainer2, "visitBinding.visitSearchToolbar.searchBarContainer");
                     ViewUtils.fadeIn(searchBarContainer2, 400L);
                 }
                 toolbarFragment.suppressToolbarState = false;

@@ -21,6 +21,7 @@ import orders.taking.viewmodel.GetCheckoutStateWithItemsCoroutine;
 import orders.taking.viewmodel.GalvaNixCheckoutViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose kind picks the fragment cast and payload: 0 is the checkout fragment with
@@ -46,13 +47,13 @@ public final class FragmentObserver implements androidx.lifecycle.h0_2 {
                 GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
                 DeliveryWindowsUiModel deliveryWindowsUi = (DeliveryWindowsUiModel) obj;
                 int checkoutIndex = GalvaNixCheckoutFragment.defaultIndex;
-                li0.h_2.g(galvaNixCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixCheckoutFragment, "this$0");
                 GalvaNixCheckoutViewModel checkoutViewModel = galvaNixCheckoutFragment.getCheckoutViewModel();
                 String beesAccountId = galvaNixCheckoutFragment.getBeesAccountId();
                 String accountId = galvaNixCheckoutFragment.getAccountId();
                 CartBodyRequestModel cartBodyRequest = galvaNixCheckoutFragment.getCartViewModel().getCartBody();
                 checkoutViewModel.getClass();
-                li0.h_2.g(cartBodyRequest, "cartBody");
+                Intrinsics.checkNotNullParameter(cartBodyRequest, "cartBody");
                 // Each delivery-window change starts a new checkout-state load in the view model's
                 // scope, using the cart body read at this moment. Earlier loads are not cancelled
                 // here.
@@ -62,10 +63,10 @@ public final class FragmentObserver implements androidx.lifecycle.h0_2 {
                 MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;
                 com.squareup.picasso.x_2 picassoRequestCreator = (com.squareup.picasso.x_2) obj;
                 int placeholderIndex = MultiplePhotosReviewFragment.placeholderIndex;
-                li0.h_2.g(multiplePhotosReviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(multiplePhotosReviewFragment, "this$0");
                 BadgeRowBinding badgeRowBinding = multiplePhotosReviewFragment.binding;
                 if (badgeRowBinding == null) {
-                    li0.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The Picasso request is loaded into the binding's separatorView, so the binding
@@ -76,8 +77,8 @@ public final class FragmentObserver implements androidx.lifecycle.h0_2 {
                 VisitFragment visitFragment = (VisitFragment) fragment;
                 List allVisits = (List) obj;
                 boolean started = VisitFragment.isStarted;
-                li0.h_2.g(visitFragment, "this$0");
-                li0.h_2.f(allVisits, "allVisits");
+                Intrinsics.checkNotNullParameter(visitFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(allVisits, "allVisits");
                 VisitViewModel viewModel3 = visitFragment.getViewModel3();
                 // The finish-route button is left as it is while only red-flag visits are shown
                 if (viewModel3.isRedFlagsFilterEnabled() && (!viewModel3.isRedFlagsFilterEnabled() || viewModel3.visitFilter.d() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
@@ -100,9 +101,9 @@ public final class FragmentObserver implements androidx.lifecycle.h0_2 {
                             return;
                         case INVISIBLE:
                             FooterBinding footerBinding = visitFragment.binding;
-                            li0.h_2.d(footerBinding);
+                            Intrinsics.checkNotNull(footerBinding);
                             View finishRouteBtn = footerBinding.confirmButton;
-                            li0.h_2.f(finishRouteBtn, "visitBinding.finishRouteBtn");
+                            Intrinsics.checkNotNullExpressionValue(finishRouteBtn, "visitBinding.finishRouteBtn");
                             // 8 is View.GONE, so the hidden button also gives up its layout space.
                             finishRouteBtn.setVisibility(8);
                             return;

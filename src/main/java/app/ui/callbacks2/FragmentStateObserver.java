@@ -23,6 +23,7 @@ import loadstate.LoadState;
 import ordertakingbinding.GalvaNixCategoryListFragmentBinding;
 import ixlavik.IxlaVikViewModel;
 import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose kind picks the fragment: 0 expects GalvaNixCategoryListFragment and a
@@ -48,23 +49,23 @@ public final class FragmentStateObserver implements Observer {
                 GalvaNixCategoryListFragment galvaNixCategoryListFragment = (GalvaNixCategoryListFragment) fragment;
                 LoadState loadState = (LoadState) value;
                 int categoryInitMarker = GalvaNixCategoryListFragment.INIT_MARKER;
-                li0.h_2.g(galvaNixCategoryListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixCategoryListFragment, "this$0");
                 // For Loading, the shimmer is shown and faded in, and the handler returns without
                 // touching the category stack.
                 if (loadState instanceof LoadState.Loading) {
                     galvaNixCategoryListFragment.showLoading();
                     GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = galvaNixCategoryListFragment.binding;
-                    li0.h_2.d(galvaNixCategoryListFragmentBinding);
+                    Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding);
                     galvaNixCategoryListFragmentBinding.otCategoryShimmer.d();
                     GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = galvaNixCategoryListFragment.binding;
-                    li0.h_2.d(galvaNixCategoryListFragmentBinding2);
+                    Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding2);
                     ShimmerFrameLayout shimmerFrameLayout = galvaNixCategoryListFragmentBinding2.otCategoryShimmer;
-                    li0.h_2.f(shimmerFrameLayout, "binding.otCategoryShimmer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.otCategoryShimmer");
                     ViewUtils.show(shimmerFrameLayout);
                     GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = galvaNixCategoryListFragment.binding;
-                    li0.h_2.d(galvaNixCategoryListFragmentBinding3);
+                    Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding3);
                     ShimmerFrameLayout shimmerFrameLayout2 = galvaNixCategoryListFragmentBinding3.otCategoryShimmer;
-                    li0.h_2.f(shimmerFrameLayout2, "binding.otCategoryShimmer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout2, "binding.otCategoryShimmer");
                     ViewUtils.fadeIn(shimmerFrameLayout2, 0L);
                     return;
                 }
@@ -74,10 +75,10 @@ public final class FragmentStateObserver implements Observer {
                     ProductCategoryModel[] productCategoryModelArr = new ProductCategoryModel[2];
                     String string = galvaNixCategoryListFragment.getString(R.string.order_taking_label_promotions);
                     zh0.z_2 emptyList = zh0.z_2.a;
-                    li0.h_2.f(string, "getString(R.string.order_taking_label_promotions)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.order_taking_label_promotions)");
                     productCategoryModelArr[0] = new ProductCategoryModel("PROMOTIONS", string, null, emptyList);
                     String string2 = galvaNixCategoryListFragment.getString(R.string.order_taking_label_combos);
-                    li0.h_2.f(string2, "getString(R.string.order_taking_label_combos)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.order_taking_label_combos)");
                     productCategoryModelArr[1] = new ProductCategoryModel("COMBOS", string2, null, emptyList);
                     Collection collection = (Collection) CollectionHelpers.listOfElements(productCategoryModelArr);
                     ArrayList arrayList = zh0.x_2.h0((Iterable) ((LoadState.Loaded) loadState).result, collection);
@@ -97,13 +98,13 @@ public final class FragmentStateObserver implements Observer {
                 GalriBexFeedFragment galriBexFeedFragment = (GalriBexFeedFragment) fragment;
                 List list = (List) value;
                 Parcelable.Creator<GalriBexFeedFragment> creator = GalriBexFeedFragment.CREATOR;
-                li0.h_2.g(galriBexFeedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galriBexFeedFragment, "this$0");
                 // isPaused is static and shared by every instance. Emissions while it is set are
                 // dropped, not queued.
                 if (!GalriBexFeedFragment.isPaused) {
                     IxlaVikViewModel ixlaVikViewModel = galriBexFeedFragment.viewModel;
                     if (ixlaVikViewModel == null) {
-                        li0.h_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The empty-state check reads the view model's feedItems, not the emitted
@@ -112,7 +113,7 @@ public final class FragmentStateObserver implements Observer {
                         galriBexFeedFragment.showEmptyState();
                         return;
                     } else {
-                        li0.h_2.f(list, "pocList");
+                        Intrinsics.checkNotNullExpressionValue(list, "pocList");
                         galriBexFeedFragment.displayFeedList(list);
                         return;
                     }
@@ -122,9 +123,9 @@ public final class FragmentStateObserver implements Observer {
                 DynamicReviewScreenFragment dynamicReviewScreenFragment = (DynamicReviewScreenFragment) fragment;
                 Boolean bool = (Boolean) value;
                 int reviewInitMarker = DynamicReviewScreenFragment.INIT_MARKER;
-                li0.h_2.g(dynamicReviewScreenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dynamicReviewScreenFragment, "this$0");
                 Button button = (Button) dynamicReviewScreenFragment.findCachedView(R.id.btSubmit);
-                li0.h_2.f(bool, "status");
+                Intrinsics.checkNotNullExpressionValue(bool, "status");
                 // setActivated changes only the activated drawable state. It neither enables nor
                 // disables clicks on the button.
                 button.setActivated(bool.booleanValue());

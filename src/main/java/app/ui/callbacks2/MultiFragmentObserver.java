@@ -23,6 +23,7 @@ import app.midalin.listeners.DalnoZoAction;
 import app.midalin.listeners.FlexibleKpiRefresher;
 import app.snackbar2.BfSnackbar;
 import app.ui.binding2.FooterBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by several fragments; {@code type} selects which fragment it serves.
@@ -52,33 +53,33 @@ public final class MultiFragmentObserver implements Observer {
                 // element types throw ClassCastException.
                 yh0.k_2 pair = (yh0.k_2) obj;
                 int i12 = GalvaNixCheckoutFragment.DEFAULT_INDEX;
-                li0.h_2.g(galvaNixCheckoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixCheckoutFragment, "this$0");
                 galvaNixCheckoutFragment.showPersistentSnackbar((ErrorType) pair.a, (Boolean) pair.b);
                 return;
             case 1:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;
                 Boolean bool = (Boolean) obj;
                 int i13 = FlexibleKpiFragment.DEFAULT_VALUE;
-                li0.h_2.g(flexibleKpiFragment, "this$0");
-                li0.h_2.f(bool, "isSuccess");
+                Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "isSuccess");
                 // On success the sync view is reset and hidden. A short success snackbar with no
                 // action is then shown on the root layout.
                 if (bool.booleanValue()) {
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
                     flexibleKpiFragmentBinding.dalnoZo.resetState();
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding4 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding4);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding4);
                     DalnoZo dalnoZo = flexibleKpiFragmentBinding4.dalnoZo;
-                    li0.h_2.f(dalnoZo, "binding.dalnoZo");
+                    Intrinsics.checkNotNullExpressionValue(dalnoZo, "binding.dalnoZo");
                     ViewUtils.hide(dalnoZo);
                     BfSnackbar.Companion companion = BfSnackbar.companion;
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding2 = flexibleKpiFragment.binding;
-                    li0.h_2.d(flexibleKpiFragmentBinding2);
+                    Intrinsics.checkNotNull(flexibleKpiFragmentBinding2);
                     ConstraintLayout constraintLayout = flexibleKpiFragmentBinding2.root;
-                    li0.h_2.f(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     String string = flexibleKpiFragment.getString(R.string.sync_successfully);
-                    li0.h_2.f(string, "getString(R.string.sync_successfully)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sync_successfully)");
                     BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string, (Integer) null, 6);
                     BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(BfSnackbar.Duration.SHORT, BFSnackbarView.SnackbarIconType.SUCCESS, BFSnackbarView.SnackbarActionState.ACTION_OFF);
                     BaseTransientBottomBar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, constraintLayout, contentParameter, settingsParameter);
@@ -92,53 +93,53 @@ public final class MultiFragmentObserver implements Observer {
                 // On failure the sync view is reset but stays visible. A dialog then receives the
                 // FlexibleKpiRefresher and DalnoZoAction callbacks.
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding3 = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding3);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding3);
                 flexibleKpiFragmentBinding3.dalnoZo.resetState();
                 Context requireContext = flexibleKpiFragment.requireContext();
-                li0.h_2.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 SyncDialogsKt.showSyncFailedDialog(requireContext, new FlexibleKpiRefresher(flexibleKpiFragment), new DalnoZoAction(flexibleKpiFragment));
                 return;
             default:
                 VisitFragment visitFragment = (VisitFragment) fragment;
                 Boolean bool2 = (Boolean) obj;
                 boolean z11 = VisitFragment.isStarted;
-                li0.h_2.g(visitFragment, "this$0");
-                li0.h_2.f(bool2, "showShimmer");
+                Intrinsics.checkNotNullParameter(visitFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "showShimmer");
                 // When the shimmer turns on, the visit list is faded out and the shimmer shown
                 // with 0 ms fades. When it turns off, the two cross-fade over 400 ms.
                 if (bool2.booleanValue()) {
                     FooterBinding footerBinding = visitFragment.visitBinding;
-                    li0.h_2.d(footerBinding);
+                    Intrinsics.checkNotNull(footerBinding);
                     FragmentContainerView fragmentContainerView = footerBinding.visitsBottomContainer.visitListContainer;
-                    li0.h_2.f(fragmentContainerView, "visitBinding.visitsBotto\u2026tainer.visitListContainer");
+                    Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "visitBinding.visitsBotto\u2026tainer.visitListContainer");
                     ViewUtils.fadeOut(fragmentContainerView, 0L);
                     FooterBinding footerBinding2 = visitFragment.visitBinding;
-                    li0.h_2.d(footerBinding2);
+                    Intrinsics.checkNotNull(footerBinding2);
                     footerBinding2.visitsBottomContainer.visitListShimmerContainer.d();
                     FooterBinding footerBinding3 = visitFragment.visitBinding;
-                    li0.h_2.d(footerBinding3);
+                    Intrinsics.checkNotNull(footerBinding3);
                     ShimmerFrameLayout shimmerFrameLayout = footerBinding3.visitsBottomContainer.visitListShimmerContainer;
-                    li0.h_2.f(shimmerFrameLayout, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
                     ViewUtils.show(shimmerFrameLayout);
                     FooterBinding footerBinding4 = visitFragment.visitBinding;
-                    li0.h_2.d(footerBinding4);
+                    Intrinsics.checkNotNull(footerBinding4);
                     ShimmerFrameLayout shimmerFrameLayout2 = footerBinding4.visitsBottomContainer.visitListShimmerContainer;
-                    li0.h_2.f(shimmerFrameLayout2, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
+                    Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout2, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
                     ViewUtils.fadeIn(shimmerFrameLayout2, 0L);
                     return;
                 }
                 FooterBinding footerBinding5 = visitFragment.visitBinding;
-                li0.h_2.d(footerBinding5);
+                Intrinsics.checkNotNull(footerBinding5);
                 ShimmerFrameLayout shimmerFrameLayout3 = footerBinding5.visitsBottomContainer.visitListShimmerContainer;
-                li0.h_2.f(shimmerFrameLayout3, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
+                Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout3, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
                 ViewUtils.fadeOut(shimmerFrameLayout3, 400L);
                 FooterBinding footerBinding6 = visitFragment.visitBinding;
-                li0.h_2.d(footerBinding6);
+                Intrinsics.checkNotNull(footerBinding6);
                 footerBinding6.visitsBottomContainer.visitListShimmerContainer.a();
                 FooterBinding footerBinding7 = visitFragment.visitBinding;
-                li0.h_2.d(footerBinding7);
+                Intrinsics.checkNotNull(footerBinding7);
                 FragmentContainerView fragmentContainerView2 = footerBinding7.visitsBottomContainer.visitListContainer;
-                li0.h_2.f(fragmentContainerView2, "visitBinding.visitsBotto\u2026tainer.visitListContainer");
+                Intrinsics.checkNotNullExpressionValue(fragmentContainerView2, "visitBinding.visitsBotto\u2026tainer.visitListContainer");
                 ViewUtils.fadeIn(fragmentContainerView2, 400L);
                 return;
         }

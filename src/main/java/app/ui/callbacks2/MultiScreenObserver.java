@@ -24,6 +24,7 @@ import app.ui.binding.KpiScreenBinding;
 import app.snackbar2.BfSnackbar;
 import syncview.SyncState;
 import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose kind picks the owner: 0 expects GalvaNixPaymentMethodFragment, 1
@@ -49,11 +50,11 @@ public final class MultiScreenObserver implements Observer {
                 GalvaNixPaymentMethodFragment galvaNixPaymentMethodFragment = (GalvaNixPaymentMethodFragment) owner;
                 yh0.k_2 pair = (yh0.k_2) value;
                 int paymentInitMarker = GalvaNixPaymentMethodFragment.INIT_MARKER;
-                li0.h_2.g(galvaNixPaymentMethodFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixPaymentMethodFragment, "this$0");
                 Context requireContext = galvaNixPaymentMethodFragment.requireContext();
-                li0.h_2.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 View requireView = galvaNixPaymentMethodFragment.requireView();
-                li0.h_2.f(requireView, "requireView()");
+                Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                 // The value's a field must be an ErrorType and its b field a Boolean, or the casts
                 // fail.
                 BfSnackbar bfSnackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) pair.a, (Boolean) pair.b, new PaymentMethodAction(galvaNixPaymentMethodFragment));
@@ -69,12 +70,12 @@ public final class MultiScreenObserver implements Observer {
                 MidaLinFragment midaLinFragment = (MidaLinFragment) owner;
                 Event event = (Event) value;
                 int kpiInitMarker = MidaLinFragment.INIT_MARKER;
-                li0.h_2.g(midaLinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
                 yh0.l_2 result = (yh0.l_2) event.getContentIfNotHandled();
                 // With null content nothing changes, not even the sync button.
                 if (result != null) {
                     KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
-                    li0.h_2.d(kpiScreenBinding);
+                    Intrinsics.checkNotNull(kpiScreenBinding);
                     // Reset before branching, so both outcomes leave the button in
                     // SyncState.DEFAULT.
                     kpiScreenBinding.incDalnoZo.syncButton.setState(SyncState.DEFAULT);
@@ -85,12 +86,12 @@ public final class MultiScreenObserver implements Observer {
                         midaLinFragment.timestamp = 0L;
                         midaLinFragment.getKpiRepository().triggerDalnoZoSuccessful("MidaLinFragment");
                         KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
-                        li0.h_2.d(kpiScreenBinding2);
+                        Intrinsics.checkNotNull(kpiScreenBinding2);
                         ConstraintLayout constraintLayout = kpiScreenBinding2.incDalnoZo.constraintDalnoZo;
-                        li0.h_2.f(constraintLayout, "binding.incDalnoZo.constraintDalnoZo");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.incDalnoZo.constraintDalnoZo");
                         ViewUtils.hide(constraintLayout);
                         Context requireContext2 = midaLinFragment.requireContext();
-                        li0.h_2.f(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         SyncDialogsKt.showSyncSuccessDialog(requireContext2, new GotItButtonAction(midaLinFragment));
                         return;
                     }
@@ -98,7 +99,7 @@ public final class MultiScreenObserver implements Observer {
                     // actions bound to this fragment.
                     midaLinFragment.getKpiRepository().triggerDalnoZoFailed("MidaLinFragment");
                     Context requireContext3 = midaLinFragment.requireContext();
-                    li0.h_2.f(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     SyncDialogsKt.showSyncFailedDialog(requireContext3, new RetrySyncAction(midaLinFragment), new CancelSyncAction(midaLinFragment));
                     return;
                 }
@@ -107,8 +108,8 @@ public final class MultiScreenObserver implements Observer {
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
                 Boolean bool = (Boolean) value;
                 int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
-                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
-                li0.h_2.f(bool, "it");
+                Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Each true builds and shows a new dialog. False cancels only the last one stored
                 // and does nothing if none was built.
                 if (bool.booleanValue()) {
@@ -127,17 +128,17 @@ public final class MultiScreenObserver implements Observer {
                 ContactUsActivity contactUsActivity = (ContactUsActivity) owner;
                 Boolean bool2 = (Boolean) value;
                 int defaultValue = ContactUsActivity.DEFAULT_VALUE;
-                li0.h_2.g(contactUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 ContactUsBinding contactUsBinding = contactUsActivity.binding;
                 // A null binding never reaches the visibility change; the branch always ends in a
                 // throw.
                 if (contactUsBinding == null) {
-                    li0.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view = contactUsBinding.containerChatButton;
-                li0.h_2.f(view, "binding.containerChatButton");
-                li0.h_2.f(bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.containerChatButton");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // False sets View.GONE (8), so the chat button also gives up its layout space.
                 view.setVisibility(bool2.booleanValue() ? 0 : 8);
                 return;

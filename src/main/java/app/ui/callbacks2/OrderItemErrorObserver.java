@@ -12,6 +12,7 @@ import emptystate.EmptyState;
 import errors.ErrorType;
 import ordertakingbinding.GalvaNixItemListFragmentBinding;
 import app.snackbar2.BfSnackbar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose kind picks the owner: 0 expects an GalvaNixItemListFragment owner and an
@@ -37,12 +38,12 @@ public final class OrderItemErrorObserver implements Observer {
                 GalvaNixItemListFragment galvaNixItemListFragment = (GalvaNixItemListFragment) owner;
                 ErrorType errorType = (ErrorType) value;
                 int itemListInitMarker = GalvaNixItemListFragment.INIT_MARKER;
-                li0.h_2.g(galvaNixItemListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixItemListFragment, "this$0");
                 // The controller stays disabled after an error. Only OrderItemListObserver turns
                 // it back on, and only when a loaded page has items.
                 galvaNixItemListFragment.getController().setEnabled(false);
                 galvaNixItemListFragment.hideLoading();
-                li0.h_2.f(errorType, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(errorType, "errorMessage");
                 // Only a failure on the first page (currentPage 0) swaps the list for an empty
                 // state. Later pages keep the items already shown and get just the snackbar.
                 if (galvaNixItemListFragment.currentPage == 0) {
@@ -53,7 +54,7 @@ public final class OrderItemErrorObserver implements Observer {
                         case NO_CONNECTION:
                         case GENERIC:
                             String string = galvaNixItemListFragment.getString(R.string.error_unable_load_page);
-                            li0.h_2.f(string, "{\n                getStr\u2026_load_page)\n            }");
+                            Intrinsics.checkNotNullExpressionValue(string, "{\n                getStr\u2026_load_page)\n            }");
                             galvaNixItemListFragment.showEmptyState(new EmptyState(string, null, null, 61));
                             break;
                         default:
@@ -62,22 +63,22 @@ public final class OrderItemErrorObserver implements Observer {
                 }
                 BfSnackbar.Companion companion = BfSnackbar.Companion;
                 GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding = galvaNixItemListFragment.binding;
-                li0.h_2.d(galvaNixItemListFragmentBinding);
+                Intrinsics.checkNotNull(galvaNixItemListFragmentBinding);
                 String string2;
                 switch (errorType) {
                     case NO_CONNECTION:
                         string2 = galvaNixItemListFragment.getString(R.string.order_taking_offline_error);
-                        li0.h_2.f(string2, "{\n                getStr\u2026line_error)\n            }");
+                        Intrinsics.checkNotNullExpressionValue(string2, "{\n                getStr\u2026line_error)\n            }");
                         break;
                     case GENERIC:
                         string2 = galvaNixItemListFragment.getString(R.string.error_generic_message);
-                        li0.h_2.f(string2, "{\n                getStr\u2026ic_message)\n            }");
+                        Intrinsics.checkNotNullExpressionValue(string2, "{\n                getStr\u2026ic_message)\n            }");
                         break;
                     default:
                         throw new yh0.i_2();
                 }
                 String string3 = galvaNixItemListFragment.getString(R.string.error_try_again);
-                li0.h_2.f(string3, "getString(R.string.error_try_again)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_try_again)");
                 BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string2, string3, 4);
                 BfSnackbar.Duration duration = BfSnackbar.Duration.SHORT;
                 BFSnackbarView.SnackbarIconType snackbarIconType = BFSnackbarView.SnackbarIconType.ALERT;
@@ -97,7 +98,7 @@ public final class OrderItemErrorObserver implements Observer {
                 BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(duration, snackbarIconType, snackbarActionState);
                 BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, null, 2);
                 ConstraintLayout constraintLayout = galvaNixItemListFragmentBinding.root;
-                li0.h_2.f(constraintLayout, "root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
                 ItemListSelectionLambda itemListSelectionLambda = new ItemListSelectionLambda(galvaNixItemListFragment);
                 companion.getClass();
                 BfSnackbar bfSnackbar = BfSnackbar.Companion.make(constraintLayout, contentParameter, settingsParameter, flagsParameter, itemListSelectionLambda);
@@ -114,7 +115,7 @@ public final class OrderItemErrorObserver implements Observer {
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
                 yh0.s_2 unit = (yh0.s_2) value;
                 int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
-                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
+                Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 multiplePhotosTaskActivity.onBackPressed();
                 return;
         }

@@ -25,6 +25,7 @@ import app.photo.PhotoSubTaskModel;
 import app.ui.binding3.CarouselScreenBinding;
 import app.survey.task.TaskModel;
 import app.visit2.VisitModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose kind picks the owner: 0 expects an GalvaNixItemListFragment and a LoadState,
@@ -49,7 +50,7 @@ public final class OrderItemListObserver implements Observer {
                 GalvaNixItemListFragment galvaNixItemListFragment = (GalvaNixItemListFragment) owner;
                 LoadState loadState = (LoadState) value;
                 int itemListInitMarker = GalvaNixItemListFragment.INIT_MARKER;
-                li0.h_2.g(galvaNixItemListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixItemListFragment, "this$0");
                 // Disabled on every state change and re-enabled only below, for a Loaded page with
                 // items. Loading, an empty page or any other LoadState leaves it off.
                 galvaNixItemListFragment.getController().setEnabled(false);
@@ -58,7 +59,7 @@ public final class OrderItemListObserver implements Observer {
                     return;
                 }
                 if (loadState instanceof LoadState.Loaded) {
-                    li0.h_2.f(loadState, "state");
+                    Intrinsics.checkNotNullExpressionValue(loadState, "state");
                     LoadState.Loaded loaded = (LoadState.Loaded) loadState;
                     // bindItems runs for every Loaded state, even an empty page. The visibility
                     // switch below happens only when items are present, so an empty result leaves
@@ -66,11 +67,11 @@ public final class OrderItemListObserver implements Observer {
                     galvaNixItemListFragment.bindItems(loaded, new ItemListSubmitLambda(galvaNixItemListFragment, loaded));
                     if (!((Collection) ((PaginationResult) loaded.result).getItems()).isEmpty()) {
                         GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding = galvaNixItemListFragment.binding;
-                        li0.h_2.d(galvaNixItemListFragmentBinding);
+                        Intrinsics.checkNotNull(galvaNixItemListFragmentBinding);
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         galvaNixItemListFragmentBinding.itemsList.setVisibility(0);
                         GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding2 = galvaNixItemListFragment.binding;
-                        li0.h_2.d(galvaNixItemListFragmentBinding2);
+                        Intrinsics.checkNotNull(galvaNixItemListFragmentBinding2);
                         galvaNixItemListFragmentBinding2.emptyView.setVisibility(8);
                         // This is the snackbar stored by the error observer, or null if none was
                         // shown.
@@ -88,8 +89,8 @@ public final class OrderItemListObserver implements Observer {
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
                 List list = (List) value;
                 int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
-                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
-                li0.h_2.f(list, "subTaskList");
+                Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "subTaskList");
                 Iterable<PhotoSubTaskModel> iterable = list;
                 ArrayList arrayList = new ArrayList(zh0.r_2.x(iterable, 10));
                 for (PhotoSubTaskModel photoSubTaskModel : iterable) {
@@ -114,7 +115,7 @@ public final class OrderItemListObserver implements Observer {
                     // indexOf returns the first equal element, so equal duplicate models all get
                     // the position of the first one.
                     int indexOf = list.indexOf(photoSubTaskModel);
-                    li0.h_2.g(photoSubTaskModel, "photoSubTaskModel");
+                    Intrinsics.checkNotNullParameter(photoSubTaskModel, "photoSubTaskModel");
                     // Values go through the arguments Bundle so the FragmentManager can recreate
                     // the fragment with the same data.
                     Fragment photoSubTaskFragment = new PhotoSubTaskFragment();
@@ -129,12 +130,12 @@ public final class OrderItemListObserver implements Observer {
                 }
                 ArrayList fragments = zh0.x_2.v0(arrayList);
                 FragmentManager supportFragmentManager = multiplePhotosTaskActivity.getSupportFragmentManager();
-                li0.h_2.f(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Every emission builds a new adapter, so the pager is rebuilt from the full list
                 // each time it changes.
                 multiplePhotosTaskActivity.pagerAdapter = new PhotoPagerAdapter(supportFragmentManager, fragments);
                 CarouselScreenBinding carouselScreenBinding = multiplePhotosTaskActivity.binding;
-                li0.h_2.d(carouselScreenBinding);
+                Intrinsics.checkNotNull(carouselScreenBinding);
                 ((CarouselViewPager) carouselScreenBinding.carouselPager).setAdapter(multiplePhotosTaskActivity.pagerAdapter);
                 // Called only after the new adapter is attached to the pager.
                 multiplePhotosTaskActivity.onPagesLoaded();

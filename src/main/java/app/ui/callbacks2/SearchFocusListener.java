@@ -15,6 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import extensions.ViewUtils;
 import app.perf.ViewTextUtils;
 import orderbinding.BdrClientsListBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates the clients search toolbar as its field gains or loses focus. Every gain step has a 400
@@ -33,31 +34,31 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z11) {
         int i11 = GalvaNixPriroRexListFragment.DEFAULT_FLAG;
         GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = this.fragment;
-        li0.h_2.g(galvaNixPriroRexListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
         TransitionDrawable transitionDrawable = this.transitionBackground;
-        li0.h_2.g(transitionDrawable, "$transitionDrawableBackground");
+        Intrinsics.checkNotNullParameter(transitionDrawable, "$transitionDrawableBackground");
         boolean z12 = true;
         if (z11) {
             // The background TransitionDrawable runs forward here and is reversed on focus loss,
             // both over 400 ms.
             transitionDrawable.startTransition(400);
             BdrClientsListBinding priroRexListBinding = galvaNixPriroRexListFragment.binding;
-            li0.h_2.d(priroRexListBinding);
+            Intrinsics.checkNotNull(priroRexListBinding);
             ImageView imageView = (ImageView) priroRexListBinding.searchToolbar.clientsSearchCloseButton;
-            li0.h_2.f(imageView, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
             ViewUtils.fadeIn(imageView, 400L);
             BdrClientsListBinding priroRexListBinding2 = galvaNixPriroRexListFragment.binding;
-            li0.h_2.d(priroRexListBinding2);
+            Intrinsics.checkNotNull(priroRexListBinding2);
             // The app bar is collapsed and locked against dragging for as long as the field has
             // focus.
             priroRexListBinding2.appBarHeader.setExpanded(false);
             BdrClientsListBinding priroRexListBinding3 = galvaNixPriroRexListFragment.binding;
-            li0.h_2.d(priroRexListBinding3);
+            Intrinsics.checkNotNull(priroRexListBinding3);
             AppBarLayout appBarLayout = priroRexListBinding3.appBarHeader;
-            li0.h_2.f(appBarLayout, "binding.appBarHeader");
+            Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBarHeader");
             AppBarDragHelper.setAppBarDraggable(appBarLayout, false);
             BdrClientsListBinding priroRexListBinding4 = galvaNixPriroRexListFragment.binding;
-            li0.h_2.d(priroRexListBinding4);
+            Intrinsics.checkNotNull(priroRexListBinding4);
             ViewPropertyAnimator animate = ((EditText) priroRexListBinding4.searchToolbar.clientsSearchEditText).animate();
             animate.setDuration(400);
             // translationX is in pixels. The field slides 40 px left here and returns to 0 on
@@ -68,13 +69,13 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
         transitionDrawable.reverseTransition(400);
         BdrClientsListBinding priroRexListBinding5 = galvaNixPriroRexListFragment.binding;
-        li0.h_2.d(priroRexListBinding5);
+        Intrinsics.checkNotNull(priroRexListBinding5);
         // Focus loss also hides the keyboard for the search field.
         ViewTextUtils.hideKeyboard(galvaNixPriroRexListFragment, (EditText) priroRexListBinding5.searchToolbar.clientsSearchEditText);
         BdrClientsListBinding priroRexListBinding6 = galvaNixPriroRexListFragment.binding;
-        li0.h_2.d(priroRexListBinding6);
+        Intrinsics.checkNotNull(priroRexListBinding6);
         ImageView imageView2 = (ImageView) priroRexListBinding6.searchToolbar.clientsSearchCloseButton;
-        li0.h_2.f(imageView2, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
         ViewUtils.fadeOut(imageView2, 400L);
         LinearLayoutManager linearLayoutManager = galvaNixPriroRexListFragment.layoutManager;
         if (linearLayoutManager != null) {
@@ -84,14 +85,14 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             // Re-expand the app bar only when the list is at its top and the search field is blank
             if (z12) {
                 BdrClientsListBinding priroRexListBinding7 = galvaNixPriroRexListFragment.binding;
-                li0.h_2.d(priroRexListBinding7);
+                Intrinsics.checkNotNull(priroRexListBinding7);
                 Editable text = ((EditText) priroRexListBinding7.searchToolbar.clientsSearchEditText).getText();
-                li0.h_2.f(text, "binding.clientsToolbarSe\u2026lientsSearchEditText.text");
+                Intrinsics.checkNotNullExpressionValue(text, "binding.clientsToolbarSe\u2026lientsSearchEditText.text");
                 if (al0.m_2.q(text)) {
                     BdrClientsListBinding priroRexListBinding8 = galvaNixPriroRexListFragment.binding;
-                    li0.h_2.d(priroRexListBinding8);
+                    Intrinsics.checkNotNull(priroRexListBinding8);
                     AppBarLayout appBarLayout2 = priroRexListBinding8.appBarHeader;
-                    li0.h_2.f(appBarLayout2, "");
+                    Intrinsics.checkNotNullExpressionValue(appBarLayout2, "");
                     // Dragging is re-enabled before the bar expands, undoing the lock set on focus
                     // gain. If the list is scrolled or text remains, the bar stays collapsed and
                     // locked.
@@ -100,7 +101,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 }
             }
             BdrClientsListBinding priroRexListBinding9 = galvaNixPriroRexListFragment.binding;
-            li0.h_2.d(priroRexListBinding9);
+            Intrinsics.checkNotNull(priroRexListBinding9);
             ViewPropertyAnimator animate2 = ((EditText) priroRexListBinding9.searchToolbar.clientsSearchEditText).animate();
             animate2.setDuration(400);
             animate2.translationX(0.0f);
@@ -109,7 +110,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
         // layoutManager must be set before focus can be lost. If it is null, the call ends with an
         // exception after the close-button fade has already started.
-        li0.h_2.m("layoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
         throw null;
     }
 }

@@ -13,6 +13,7 @@ import com.priratra.ontap.tasks.taskhistory.TaskHistoryRevampFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the fragment cast: 0 is the category fragment reacting to a Boolean, and any
@@ -36,7 +37,7 @@ public final class TabsObserver implements androidx.lifecycle.h0_2 {
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
                 Boolean isFromScanner = (Boolean) obj;
                 int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
-                li0.h_2.g(galvaNixCategoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 // The non-combo tag is tried first and the combo tag only if that finds nothing,
                 // so at most one item-list fragment is used.
                 Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D("com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment");
@@ -55,8 +56,8 @@ public final class TabsObserver implements androidx.lifecycle.h0_2 {
                 TaskHistoryRevampFragment taskHistoryRevampFragment = (TaskHistoryRevampFragment) fragment;
                 List list = (List) obj;
                 int defaultIndex = TaskHistoryRevampFragment.DEFAULT_INDEX;
-                li0.h_2.g(taskHistoryRevampFragment, "this$0");
-                li0.h_2.f(list, "list");
+                Intrinsics.checkNotNullParameter(taskHistoryRevampFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 List list2 = list;
                 // An empty list leaves the tabs untouched. A non-empty one wires the TabLayout to
                 // the pager and adds both tab listeners on every emission.
@@ -70,15 +71,15 @@ public final class TabsObserver implements androidx.lifecycle.h0_2 {
                         TaskHistoryBinding taskHistoryBinding2 = taskHistoryRevampFragment.binding;
                         if (taskHistoryBinding2 != null) {
                             ViewPager2 viewPager2 = taskHistoryBinding2.viewPager;
-                            li0.h_2.f(viewPager2, "binding.viewPager");
+                            Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager");
                             tabLayout.a(new ViewPagerTabListener(viewPager2));
                             tabLayout.a(new TaskHistoryRevampTabSelectedListener(taskHistoryRevampFragment));
                             return;
                         }
-                        li0.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    li0.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pridato.SelneDorOptionModel;
 import com.priratra.ontap.visit.justification.SelneDorFragment;
 import ui.binding.JustificationContentBinding;

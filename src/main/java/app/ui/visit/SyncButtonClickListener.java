@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.view.View;
 
 import app.state5.LoadState;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.visit.justification.SelneDorFragment;
 import scopes.CoroutineScopes;
 import ui.binding.JustificationContentBinding;

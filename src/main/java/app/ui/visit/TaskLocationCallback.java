@@ -3,7 +3,7 @@ package app.ui.visit;
 import android.location.Location;
 import android.view.View;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.visit.justification.SelneDorFragment;
 import com.priratra.ontap.visit.justification.navigation.SelneDorActivity;
 import core.Unit;
