@@ -3,13 +3,12 @@ package app.ui.callbacks2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import scopes.CoroutineScopes;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 import orders.taking.viewmodel.GetCartItemsCoroutine;
 import orders.taking.viewmodel.GalvaNixCartCatalogViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryCartObserver implements androidx.lifecycle.h0_2 {
+public final class CategoryCartObserver implements androidx.lifecycle.Observer {
     public final GalvaNixCategoryFragment fragment;
 
     public CategoryCartObserver(GalvaNixCategoryFragment galvaNixCategoryFragment) {
@@ -17,7 +16,7 @@ public final class CategoryCartObserver implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean isItAPartialOrder = (Boolean) obj;
         int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
         GalvaNixCategoryFragment fragment = this.fragment;
@@ -31,7 +30,7 @@ public final class CategoryCartObserver implements androidx.lifecycle.h0_2 {
         // The cart fetch starts only with both account ids present. Either one null skips it
         // silently.
         if (beesAccountId != null && accountId != null) {
-            kotlinx.coroutines.h_2.b(CoroutineScopes.scopeOf(galvaNixCartCatalogViewModel), null, null, new GetCartItemsCoroutine(galvaNixCartCatalogViewModel, beesAccountId, accountId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(galvaNixCartCatalogViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCartItemsCoroutine(galvaNixCartCatalogViewModel, beesAccountId, accountId, null));
         }
         Fragment cartFragment = fragment.getParentFragmentManager().D("com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment");
         // The cart fragment transaction runs whether or not a fetch was started, and only if a

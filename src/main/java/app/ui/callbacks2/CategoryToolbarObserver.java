@@ -70,7 +70,7 @@ public final class CategoryToolbarObserver implements Observer {
                     // selectedId is assigned before the work is launched on ioDispatcher, so that
                     // work starts with the new id.
                     visitViewModel.selectedId = str;
-                    kotlinx.coroutines.h_2.b(a0.a_2.i(visitViewModel), visitViewModel.ioDispatcher, null, new SendExpandBottomSheetCoroutine(visitViewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(visitViewModel), visitViewModel.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendExpandBottomSheetCoroutine(visitViewModel, null));
                     return;
                 }
                 return;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows an error snackbar from an (ErrorType, Boolean) pair. The pair's first and second values
  * must have those types, or the casts fail.
  */
-public final class DeliveryWindowsObserver implements androidx.lifecycle.h0_2 {
+public final class DeliveryWindowsObserver implements androidx.lifecycle.Observer {
     public final GalvaNixDeliveryWindowsFragment fragment;
 
     public DeliveryWindowsObserver(GalvaNixDeliveryWindowsFragment galvaNixDeliveryWindowsFragment) {
@@ -22,7 +22,7 @@ public final class DeliveryWindowsObserver implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AliasSpanPair it = (AliasSpanPair) obj;
         int defaultValue = GalvaNixDeliveryWindowsFragment.defaultValue;
         GalvaNixDeliveryWindowsFragment fragment = this.fragment;

@@ -61,7 +61,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 Intrinsics.checkNotNullParameter(cartBody, "cartBody");
                 // The new payment methods, both account ids and the cart body go to
                 // PaymentMethodUpdateCoroutine. onChanged returns without waiting for that work.
-                kotlinx.coroutines.h_2.b(a0.a_2.i(checkoutViewModel), null, null, new PaymentMethodUpdateCoroutine(checkoutViewModel, platformAccountId, accountId, cartBody, paymentMethodsUiModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(checkoutViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentMethodUpdateCoroutine(checkoutViewModel, platformAccountId, accountId, cartBody, paymentMethodsUiModel, null));
                 return;
             default:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;

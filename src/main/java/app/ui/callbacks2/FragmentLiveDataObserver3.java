@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The kind picks the fragment cast: 0 handles a chosen product category, and any other value
  * handles the toolbar's shimmer flag.
  */
-public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 {
+public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Observer {
     public final int kind;
     public final Fragment fragment;
 
@@ -32,7 +32,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.h0_2 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {

@@ -10,7 +10,6 @@ import app.ui.binding3.BadgeRowBinding;
 import app.ui.binding2.FooterBinding;
 import app.visit3.VisitFilter;
 import ui.model.DeliveryWindowsUiModel;
-import scopes.CoroutineScopes;
 import app.visit5.VisitViewModel;
 import finishroute.FinishRouteButtonState;
 import com.priratra.beesforce.R;
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the visit fragment with the visit list. A kind that doesn't match the fragment's class fails
  * with ClassCastException.
  */
-public final class FragmentObserver implements androidx.lifecycle.h0_2 {
+public final class FragmentObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Fragment fragment;
 
@@ -39,7 +38,7 @@ public final class FragmentObserver implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {
@@ -57,7 +56,7 @@ public final class FragmentObserver implements androidx.lifecycle.h0_2 {
                 // Each delivery-window change starts a new checkout-state load in the view model's
                 // scope, using the cart body read at this moment. Earlier loads are not cancelled
                 // here.
-                kotlinx.coroutines.h_2.b(CoroutineScopes.scopeOf(checkoutViewModel), null, null, new GetCheckoutStateWithItemsCoroutine(checkoutViewModel, beesAccountId, accountId, cartBodyRequest, deliveryWindowsUi, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(checkoutViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCheckoutStateWithItemsCoroutine(checkoutViewModel, beesAccountId, accountId, cartBodyRequest, deliveryWindowsUi, null));
                 return;
             case 1:
                 MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;

@@ -170,7 +170,7 @@ public final class FragmentObserver2 implements Observer {
           if (itemVisit != null) {
             int position = visits.indexOf(itemVisit);
             if (position != -1) {
-              kotlinx.coroutines.h_2.b(a0.a_2.i(listViewModel), listViewModel.ioDispatcher, null, new ScrollToPositionCoroutine(listViewModel, position, null), 2);
+              kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel), listViewModel.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToPositionCoroutine(listViewModel, position, null));
               listViewModel.screenName = null;
               return;
             }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The kind picks the fragment cast: 0 is the category fragment reacting to a Boolean, and any
  * other value is the revamped task history reacting to its list.
  */
-public final class TabsObserver implements androidx.lifecycle.h0_2 {
+public final class TabsObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Fragment fragment;
 
@@ -29,7 +29,7 @@ public final class TabsObserver implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int kind = this.kind;
         Fragment fragment = this.fragment;
         switch (kind) {

@@ -47,12 +47,12 @@ public final class ObserverDispatcher implements Observer {
                     ViewUtils.hide(checkinLayout);
                     BFFooterButton checkoutButton = fragment.binding.buttonAccountDetailsActionCheckout;
                     ViewUtils.show(checkoutButton);
-                    Drawable hiveDrawable = r2.a_2.getDrawable(fragment.requireContext(), R.drawable.ic_hive_yellow);
+                    Drawable hiveDrawable = androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_hive_yellow);
                     fragment.binding.hiveIcon.setBackground(hiveDrawable);
-                    Drawable gradientDrawable = r2.a_2.getDrawable(fragment.requireContext(),
+                    Drawable gradientDrawable = androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.background_gradient_yellow);
                     fragment.binding.gradientBackground.setBackground(gradientDrawable);
-                    Drawable closeDrawable = r2.a_2.getDrawable(fragment.requireContext(),
+                    Drawable closeDrawable = androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.ic_hexagon_close_yellow);
                     fragment.binding.closeIcon.setImageDrawable(closeDrawable);
                 }

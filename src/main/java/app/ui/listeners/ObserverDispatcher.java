@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import com.priratra.ontap.orders.summary.bottomsheet.view.CreateOrderSummaryFilterBottomSheet;
 import com.priratra.ontap.galribex.midalin.view.MidaLinRewardsFragment;
@@ -30,7 +30,7 @@ import ui.bindings2.ContactUsBinding;
  * One observer shared by four screens. kind decides how both target and the observed value are
  * cast, so both must match the kind or the cast throws.
  */
-public final class ObserverDispatcher implements h0_2 {
+public final class ObserverDispatcher implements Observer {
     public final int kind;
     public final Object target;
 
@@ -40,7 +40,7 @@ public final class ObserverDispatcher implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // 0 is View.VISIBLE. The Boolean branches switch it to 8, View.GONE, so a hidden view also
         // gives up its layout space.
         int i = 0;

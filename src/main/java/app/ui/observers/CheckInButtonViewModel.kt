@@ -43,7 +43,7 @@ class CheckInButtonViewModel(
     private val updateVisitCheckInUseCase: ProcessVisitUseCase,
     private val updateTasksCheckInUseCase: GetPendingTaskCountUseCase,
     private val existOnGoingVisitsUseCase: ExistOnGoingVisitsUseCase,
-    private val getVisitByIdUseCase: GetVisitByIdUseCase,
+    val getVisitByIdUseCase: GetVisitByIdUseCase,
     private val syncManager: SyncManager,
     private val getHasOpenTasksFromPreviousVisitsUseCase: GetHasOpenTasksFromPreviousVisitsUseCase,
     private val updatePreviousScreenName: UpdatePreviousScreenNameUseCase,
@@ -52,7 +52,7 @@ class CheckInButtonViewModel(
     private val analyticsManager: CheckInAnalyticsManager,
     private val featureFlags: FeatureFlags,
     private val externalScope: CoroutineScope,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
     /**

@@ -3,7 +3,6 @@ package app.ui.observers;
 import android.location.Location;
 
 import checkin.CheckInSource;
-import coroutines.CoroutineScopes;
 
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;
 
@@ -35,6 +34,6 @@ public final class CheckInLocationListener implements d_2 {
         Location location = (Location) taskLocation.j();
         // The start-visit coroutine is launched on the scope from CoroutineScopes.viewModelScope
         // for the check-in view model, not on the fragment.
-        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(checkInButtonViewModel), null, null, new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(checkInButtonViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource, null));
     }
 }

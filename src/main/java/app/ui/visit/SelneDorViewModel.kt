@@ -18,7 +18,7 @@ import app.visit4.VisitActionApplier
 import app.pridato.SelneDorOptionModel
 import checkin.usecases.GetVisitByIdUseCase
 import com.priratra.ontap.common.log.Logger
-import coroutines.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,14 +28,14 @@ import sync2.SyncManager
 class SelneDorViewModel(
     private val getVisitToJustifyUseCase: GetVisitByIdUseCase,
     val getSelneDorOptions: JobListSource,
-    private val updateJustifiedVisitUseCase: VisitActionApplier,
-    private val syncManager: SyncManager,
+    val updateJustifiedVisitUseCase: VisitActionApplier,
+    val syncManager: SyncManager,
     val selneDorUpdateRepository: ElapsedDurationSource,
-    private val selneDorAnalyticsEvents: SelneDorEvents,
-    private val updateTaskToJustifiedByVisitIdAndTaskSubType: MelreRioSaver,
-    private val saveSelneDorAnswerUseCase: JustificationAnswerSaver,
+    val selneDorAnalyticsEvents: SelneDorEvents,
+    val updateTaskToJustifiedByVisitIdAndTaskSubType: MelreRioSaver,
+    val saveSelneDorAnswerUseCase: JustificationAnswerSaver,
     private val clearUnfinishedVisitJustificationsUseCase: Callback,
-    private val getSelneDorUseCase: JustificationLookup,
+    val getSelneDorUseCase: JustificationLookup,
     private val flowManager: NavigationFlowManager<VisitModel>,
     private val featureFlags: FeatureFlags
 ) : ViewModel() {
@@ -44,14 +44,14 @@ class SelneDorViewModel(
      */
     val ioDispatcher = Dispatchers.IO
 
-    private var visitId = ""
+    var visitId = ""
     private var isLoading = false
     private var accountName = ""
 
     val visitJustifications = MutableLiveData<List<SelneDorOptionModel>>()
-    private val visitToJustify = MutableLiveData<VisitModel>()
-    private val selectedJustification = MutableLiveData<SelneDorOptionModel>()
-    private val currentIndex = MutableLiveData<Int>()
+    val visitToJustify = MutableLiveData<VisitModel>()
+    val selectedJustification = MutableLiveData<SelneDorOptionModel>()
+    val currentIndex = MutableLiveData<Int>()
 
     private val updateResultLiveData = MutableLiveData<Event<Result<Unit>>>()
     val updateResult: LiveData<Event<Result<Unit>>> get() = updateResultLiveData
@@ -62,7 +62,7 @@ class SelneDorViewModel(
     private val dialogShowStateLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
     val dialogShowState: LiveData<Pair<Boolean, Boolean>> get() = dialogShowStateLiveData
 
-    private val currentJustificationLiveData = MutableLiveData<SelneDorOptionModel>()
+    val currentJustificationLiveData = MutableLiveData<SelneDorOptionModel>()
 
 
 
@@ -91,7 +91,7 @@ class SelneDorViewModel(
     ) {
         // postValue delivers on the main thread later, and a newer pending post replaces an older
         // one.
-        CoroutineScopes.viewModelScope(this).launch {
+        viewModelScope.launch {
             withContext(ioDispatcher) { dialogShowStateLiveData.postValue(Pair(show, reset)) }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.state5.LoadState;
 import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.visit.justification.SelneDorFragment;
-import scopes.CoroutineScopes;
 import ui.binding.JustificationContentBinding;
 
 /**
@@ -37,6 +36,6 @@ public final class SyncButtonClickListener implements View.OnClickListener {
         visitViewModel.getClass();
         // The work is launched in the view model's scope, so it is tied to the view model's
         // lifetime rather than the view's.
-        kotlinx.coroutines.h_2.b(CoroutineScopes.getViewModelScope(visitViewModel), null, null, new DalnoZoCoroutine(visitViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(visitViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DalnoZoCoroutine(visitViewModel, null));
     }
 }

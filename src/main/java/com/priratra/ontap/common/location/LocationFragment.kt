@@ -46,14 +46,14 @@ open class LocationFragment : Fragment() {
     private val locationViewModel by viewModel<LocationViewModel>()
     val featureFlag: ConfigToggle by inject()
 
-    private var gpsDialog: CustomDialog? = null
+    var gpsDialog: CustomDialog? = null
 
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         LocationPermissionCallback(this),
     )
 
-    private fun hasFineLocationPermission(): Boolean {
+    fun hasFineLocationPermission(): Boolean {
         // Returns false while the fragment is not attached to an activity.
         return activity?.applicationContext?.let {
             ContextCompat.checkSelfPermission(

@@ -58,7 +58,7 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
         intent.getStringExtra("SCREEN_NAME") ?: ""
     }
 
-    private var isFirstPage = true
+    var isFirstPage = true
 
     private lateinit var binding: ToolbarViewPagerBinding
     private val justification: String by lazy {

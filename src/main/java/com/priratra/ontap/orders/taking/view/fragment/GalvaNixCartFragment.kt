@@ -41,9 +41,9 @@ class GalvaNixCartFragment :
 
     private val searchViewModel: GalvaNixSearchViewModel by sharedViewModel()
 
-    private val service by inject<OrderNavigator>()
+    val service by inject<OrderNavigator>()
 
-    private val accountName by lazy {
+    val accountName by lazy {
         arguments?.getString("ACCOUNT_NAME_EXTRA")
     }
     val beesAccountId by lazy {

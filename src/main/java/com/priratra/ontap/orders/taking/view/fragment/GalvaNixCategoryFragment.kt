@@ -85,7 +85,7 @@ class GalvaNixCategoryFragment :
      * Both view models come from the activity's ViewModelStore, so other fragments in the same
      * activity share the same instances.
      */
-    private val searchViewModel: GalvaNixSearchViewModel by createViewModelLazy(
+    val searchViewModel: GalvaNixSearchViewModel by createViewModelLazy(
         GalvaNixSearchViewModel::class,
         { requireActivity().viewModelStore },
         { b_2.c(requireActivity(), GalvaNixSearchViewModel::class, null, null, searchKoinScope) })

@@ -54,7 +54,7 @@ class GalvaNixCategoryListFragment :
 
     lateinit var categoryListAdapter: CategoryAdapter
 
-    private val categoryViewModel: GalvaNixCategoryListViewModel by viewModel()
+    val categoryViewModel: GalvaNixCategoryListViewModel by viewModel()
 
     /**
      * Shared with the activity, and it holds the category stack and search state that other
@@ -62,8 +62,8 @@ class GalvaNixCategoryListFragment :
      */
     private val searchViewModel: GalvaNixSearchViewModel by sharedViewModel()
 
-    private val accountId by lazy { arguments?.getString("ACCOUNT_ID_EXTRA") }
-    private val beesAccountId by lazy { arguments?.getString("BEES_ACCOUNT_ID_EXTRA") }
+    val accountId by lazy { arguments?.getString("ACCOUNT_ID_EXTRA") }
+    val beesAccountId by lazy { arguments?.getString("BEES_ACCOUNT_ID_EXTRA") }
 
     /**
      * Despite its name, this returns the shared search view model.

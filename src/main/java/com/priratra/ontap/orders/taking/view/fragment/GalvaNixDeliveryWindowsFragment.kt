@@ -39,11 +39,11 @@ class GalvaNixDeliveryWindowsFragment : Fragment(), TraceFieldInterface {
      * the same activity.
      */
     private val sharedViewModel: GalvaNixSelectionViewModel by activityViewModel()
-    private val beesAccountId: String? by lazy {
+    val beesAccountId: String? by lazy {
         arguments?.getString("BEES_ACCOUNT_ID_EXTRA")
     }
 
-    private val accountId: String? by lazy {
+    val accountId: String? by lazy {
         arguments?.getString("ACCOUNT_ID_EXTRA")
     }
 

@@ -51,7 +51,7 @@ import orders.taking.viewmodel.GalvaNixSearchViewModel
 
 class GalvaNixItemListFragment : Fragment() {
 
-    private var binding: OrderTakingItemListBinding? = null
+    var binding: OrderTakingItemListBinding? = null
     /**
      * Zero-based page index, compared as currentPage + 1 against totalPages.
      */
@@ -60,30 +60,30 @@ class GalvaNixItemListFragment : Fragment() {
 
     private var snackbar: BfSnackbar? = null
 
-    private val galvaNixViewModel by viewModel<GalvaNixItemListViewModel>()
+    val galvaNixViewModel by viewModel<GalvaNixItemListViewModel>()
     private val catalogViewModel by activityViewModel<GalvaNixSearchViewModel>()
     private val productViewModel by activityViewModel<GalvaNixCartCatalogViewModel>()
 
     /**
      * A missing argument yields an empty string, not null.
      */
-    private val accountId: String
+    val accountId: String
         get() = arguments?.getString(KEY_ACCOUNT_ID).orEmpty()
 
-    private val beesAccountId: String
+    val beesAccountId: String
         get() = arguments?.getString(KEY_BEES_ACCOUNT_ID).orEmpty()
 
     private val getCategory: ProductCategoryModel?
         get() = arguments?.getParcelable<Parcelable>(KEY_CATEGORY) as? ProductCategoryModel
 
-    private val productsAdapter: ItemListAdapter by lazy {
+    val productsAdapter: ItemListAdapter by lazy {
         ItemListAdapter(
             ItemListMaxQuantityCallback(this),
             ItemCounterHandler(this),
         )
     }
 
-    private val combosAdapter by lazy {
+    val combosAdapter by lazy {
         ComboListAdapter(
             ItemListMaxQuantityHandler(this),
             ComboCounterHandler(this),

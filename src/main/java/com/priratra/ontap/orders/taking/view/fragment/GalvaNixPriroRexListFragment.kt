@@ -64,13 +64,13 @@ class GalvaNixPriroRexListFragment : Fragment(),TraceFieldInterface {
      * Set in onCreateView and cleared in onDestroyView, so no view is held past the view
      * lifecycle. The !! uses throw if reached outside that window.
      */
-    private var binding: BdrClientsListBinding? = null
+    var binding: BdrClientsListBinding? = null
 
     private val viewModel: GalvaNixPriroRexListViewModel by viewModel()
 
     private val navigator: OrderNavigator by inject()
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     /**
      * Every text change starts a lookup in viewModelScope. That scope outlives the view and is
