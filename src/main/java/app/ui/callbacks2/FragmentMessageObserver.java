@@ -36,7 +36,7 @@ public final class FragmentMessageObserver implements Observer {
         int rootTag = GalvaNixCartFragment.ROOT_TAG_UNUSED;
         // When al0.m_2.q accepts the message, nothing is shown and navigator keeps its previous
         // snackbar.
-        if (!al0.m_2.q(warningMessage)) {
+        if (!kotlin.text.StringsKt.isBlank(warningMessage)) {
           BfSnackbar.Companion companion = BfSnackbar.companion;
           View requireView = fragment.requireView();
           BfSnackbar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, requireView, new BfSnackbar.ContentParameter(warningMessage, null, 6), new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.NEUTRAL, BFSnackbarView.SnackbarActionState.ACTION_OFF));

@@ -47,11 +47,11 @@ public final class FragmentObserver2 implements Observer {
     switch (this.caseId) {
       case 0:
         GalvaNixCartFragment fragment = (GalvaNixCartFragment) this.target;
-        yh0.k_2 pair = (yh0.k_2) obj;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         int rootTag = GalvaNixCartFragment.ROOT_TAG_UNUSED;
         Context context = fragment.requireContext();
         View requireView = fragment.requireView();
-        BfSnackbar create = ErrorSnackbars.create(context, requireView, (ErrorType) pair.a, (Boolean) pair.b, new CartSyncLambda(fragment));
+        BfSnackbar create = ErrorSnackbars.create(context, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new CartSyncLambda(fragment));
         // The result is stored even when null, so any earlier snackbar reference on the fragment
         // is dropped.
         fragment.navigator = create;

@@ -51,10 +51,10 @@ public final class MultiFragmentObserver implements Observer {
                 GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
                 // The pair's first element is cast to ErrorType and its second to Boolean. Other
                 // element types throw ClassCastException.
-                yh0.k_2 pair = (yh0.k_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 int i12 = GalvaNixCheckoutFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galvaNixCheckoutFragment, "this$0");
-                galvaNixCheckoutFragment.showPersistentSnackbar((ErrorType) pair.a, (Boolean) pair.b);
+                galvaNixCheckoutFragment.showPersistentSnackbar((ErrorType) pair.getFirst(), (Boolean) pair.getSecond());
                 return;
             case 1:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;

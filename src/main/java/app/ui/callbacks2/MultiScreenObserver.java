@@ -48,7 +48,7 @@ public final class MultiScreenObserver implements Observer {
         switch (kind) {
             case 0:
                 GalvaNixPaymentMethodFragment galvaNixPaymentMethodFragment = (GalvaNixPaymentMethodFragment) owner;
-                yh0.k_2 pair = (yh0.k_2) value;
+                kotlin.Pair pair = (kotlin.Pair) value;
                 int paymentInitMarker = GalvaNixPaymentMethodFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(galvaNixPaymentMethodFragment, "this$0");
                 Context requireContext = galvaNixPaymentMethodFragment.requireContext();
@@ -57,7 +57,7 @@ public final class MultiScreenObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                 // The value's a field must be an ErrorType and its b field a Boolean, or the casts
                 // fail.
-                BfSnackbar bfSnackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) pair.a, (Boolean) pair.b, new PaymentMethodAction(galvaNixPaymentMethodFragment));
+                BfSnackbar bfSnackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new PaymentMethodAction(galvaNixPaymentMethodFragment));
                 // Stored even when the factory returns null, which replaces any earlier snackbar
                 // reference.
                 galvaNixPaymentMethodFragment.snackbar = bfSnackbar;

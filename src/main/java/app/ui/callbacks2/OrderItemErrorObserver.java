@@ -58,7 +58,7 @@ public final class OrderItemErrorObserver implements Observer {
                             galvaNixItemListFragment.showEmptyState(new EmptyState(string, null, null, 61));
                             break;
                         default:
-                            throw new yh0.i_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 BfSnackbar.Companion companion = BfSnackbar.Companion;
@@ -75,7 +75,7 @@ public final class OrderItemErrorObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(string2, "{\n                getStr\u2026ic_message)\n            }");
                         break;
                     default:
-                        throw new yh0.i_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 String string3 = galvaNixItemListFragment.getString(R.string.error_try_again);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_try_again)");
@@ -93,7 +93,7 @@ public final class OrderItemErrorObserver implements Observer {
                         snackbarActionState = BFSnackbarView.SnackbarActionState.ACTION_OFF;
                         break;
                     default:
-                        throw new yh0.i_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(duration, snackbarIconType, snackbarActionState);
                 BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, null, 2);
@@ -113,7 +113,7 @@ public final class OrderItemErrorObserver implements Observer {
             // the activity.
             default:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
-                yh0.s_2 unit = (yh0.s_2) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 multiplePhotosTaskActivity.onBackPressed();

@@ -32,7 +32,7 @@ public final class ProgressObserver implements Observer {
     switch (this.caseId) {
       case 0:
         GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
-        yh0.k_2 values = (yh0.k_2) obj;
+        kotlin.Pair values = (kotlin.Pair) obj;
         int r1 = GalvaNixItemListFragment.ZERO;
         GalvaNixSearchViewModel catalogViewModel = fragment.getCatalogViewModel();
         // The pair is forwarded as received.

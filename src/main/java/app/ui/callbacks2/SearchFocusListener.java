@@ -88,7 +88,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 Intrinsics.checkNotNull(priroRexListBinding7);
                 Editable text = ((EditText) priroRexListBinding7.searchToolbar.clientsSearchEditText).getText();
                 Intrinsics.checkNotNullExpressionValue(text, "binding.clientsToolbarSe\u2026lientsSearchEditText.text");
-                if (al0.m_2.q(text)) {
+                if (kotlin.text.StringsKt.isBlank(text)) {
                     BdrClientsListBinding priroRexListBinding8 = galvaNixPriroRexListFragment.binding;
                     Intrinsics.checkNotNull(priroRexListBinding8);
                     AppBarLayout appBarLayout2 = priroRexListBinding8.appBarHeader;

@@ -9,7 +9,7 @@ import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTas
 
 import tasks.multiplephotos.MultiplePhotosTaskViewModel;
 
-import yh0.s_2;
+import kotlin.Unit;
 
 /**
  * kind picks the fragment type: 0 expects CreateOrderSummaryFilterBottomSheet, any other value
@@ -36,7 +36,7 @@ public final class DismissOrConfirmClickListener implements View.OnClickListener
             default:
                 MultiplePhotosTaskConfirmationFragment multiplePhotosTaskConfirmationFragment = (MultiplePhotosTaskConfirmationFragment) this.fragment;
                 int i2 = MultiplePhotosTaskConfirmationFragment.DEFAULT_VALUE;
-                ((MultiplePhotosTaskViewModel) multiplePhotosTaskConfirmationFragment.viewModel$delegate.getValue()).errorEvent.j(s_2.a);
+                ((MultiplePhotosTaskViewModel) multiplePhotosTaskConfirmationFragment.viewModel$delegate.getValue()).errorEvent.j(Unit.INSTANCE);
                 return;
         }
     }
