@@ -3,7 +3,9 @@ package app.cart.model
 /**
  * pagination is nullable, so a result may hold items with no paging info.
  */
-data class PaginationResultModel<T>(
+data class PaginationResult<T>(
     val items: List<T>,
     val pagination: PaginationModel?
 )
+
+typealias PaginationResultModel<T> = PaginationResult<T>

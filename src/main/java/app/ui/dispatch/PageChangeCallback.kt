@@ -7,7 +7,7 @@ class PageChangeCallback(private val activity: ContentCardActivity) : ViewPager2
     /**
      * Each position given here is published to the view model's pageEvent.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         activity.viewModel.pageEvent.value = position
     }
 }
