@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Keeps the List element type for Gson, which type erasure would otherwise drop.
  */
-private class ContentCardTypeToken : TypeToken<List<NotificationContentCard>>()
+class ContentCardTypeToken : TypeToken<List<NotificationContentCard>>()

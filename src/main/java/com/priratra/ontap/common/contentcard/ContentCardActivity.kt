@@ -24,7 +24,7 @@ import ui.binding.PagerBinding
 class ContentCardActivity : BaseRefreshTokenActivity() {
 
     private lateinit var binding: PagerBinding
-    private val viewModel by viewModels<ContentCardViewModel>()
+    val viewModel by viewModels<ContentCardViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
