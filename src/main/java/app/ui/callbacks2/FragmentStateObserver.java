@@ -74,7 +74,7 @@ public final class FragmentStateObserver implements Observer {
                     // rebuilt on every Loaded state and combined with the loaded categories.
                     ProductCategoryModel[] productCategoryModelArr = new ProductCategoryModel[2];
                     String string = galvaNixCategoryListFragment.getString(R.string.order_taking_label_promotions);
-                    zh0.z_2 emptyList = zh0.z_2.a;
+                    java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.order_taking_label_promotions)");
                     productCategoryModelArr[0] = new ProductCategoryModel("PROMOTIONS", string, null, emptyList);
                     String string2 = galvaNixCategoryListFragment.getString(R.string.order_taking_label_combos);

@@ -37,14 +37,14 @@ public final class ItemStateObserver implements Observer {
         GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
         SearchState state = (SearchState) obj;
         int zero = GalvaNixItemListFragment.ZERO;
-        kotlinx.coroutines.o1_2 job = fragment.getGalvaNixViewModel().searchJob;
+        kotlinx.coroutines.Job job = fragment.getGalvaNixViewModel().searchJob;
         // This runs before every branch, so each state change, Initial included, first acts on the
         // outstanding search job. States other than the three below do nothing more.
         if (job != null) {
-          job.d(null);
+          job.cancel((java.util.concurrent.CancellationException) null);
         }
         boolean isInitial = Objects.equals(state, SearchState.Initial.instance);
-        zh0.z_2 emptyList = zh0.z_2.a;
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         if (isInitial) {
           ProductCategoryModel category = fragment.getCategory();
           // With no category id, the catalog is always marked empty and isSearched is reset. With

@@ -50,9 +50,9 @@ public final class SelectionObserver implements Observer {
         // the search job.
         galvaNixViewModel.hasCategoryFilter = booleanValue;
         if (searchActive) {
-          kotlinx.coroutines.o1_2 job = galvaNixViewModel.searchJob;
+          kotlinx.coroutines.Job job = galvaNixViewModel.searchJob;
           if (job != null) {
-            job.d(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
           }
         }
         return;
