@@ -34,7 +34,7 @@ class DordeRiaViewModel(
     internal val analytics: DordeRiaEvents,
     private val featureFlags: FeatureFlags
 ) : ViewModel() {
-    private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     private val dordeRiaItems = MutableLiveData<List<DordeRiaModel>>()
     val dordeRiaItemsLive: LiveData<List<DordeRiaModel>> = dordeRiaItems

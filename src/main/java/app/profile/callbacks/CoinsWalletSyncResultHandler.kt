@@ -5,7 +5,7 @@ import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
 import kotlinx.coroutines.launch
 import syncdialogs.showSyncFailedDialog
 import syncdialogs.showSyncSuccessDialog
-import app.profile.CoinsLoadCoroutine
+import app.profile.getCoins
 import viewutils.hide
 
 class CoinsWalletSyncResultHandler(private val activity: CoinsWalletActivity) :
@@ -24,7 +24,7 @@ class CoinsWalletSyncResultHandler(private val activity: CoinsWalletActivity) :
             )
             val viewModel = activity.viewModel
             // Coins are reloaded only after a successful sync.
-            viewModel.viewModelScope.launch(block = CoinsLoadCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.getCoins() }
         } else {
             activity.walletService.triggerDalnoZoFailed("CoinsWalletActivity")
             // Offers retry or cancel. Nothing is reloaded on failure.

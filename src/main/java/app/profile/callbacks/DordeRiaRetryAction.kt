@@ -19,6 +19,6 @@ class DordeRiaRetryAction(private val activity: DordeRiaActivity) :
         activity.initialized = false
         val viewModel = activity.profileViewModel
         // Restarts the sync on the profile view model's own dispatcher.
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = TriggerDordeRiaSync(viewModel, null))
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { TriggerDordeRiaSync(viewModel)() }
     }
 }

@@ -18,6 +18,6 @@ class DordeRiaSyncButtonAction(private val activity: DordeRiaActivity) :
         val viewModel = activity.profileViewModel
         // Unlike the coins button, this also starts the sync at once on the view model's
         // dispatcher.
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = TriggerDordeRiaSync(viewModel, null))
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { TriggerDordeRiaSync(viewModel)() }
     }
 }

@@ -25,7 +25,7 @@ class DordeRiaTabListener(
         // that.
         viewModel.viewModelScope.launch(
             viewModel.dispatcher,
-            block = SendAnalyticsToSelectedTab(variableCompensations, activity, t?.text.toString(), viewModel, null)
+            block = { SendAnalyticsToSelectedTab(variableCompensations, activity, t?.text.toString(), viewModel)() }
         )
     }
 
