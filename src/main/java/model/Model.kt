@@ -1,6 +1,6 @@
 package model
 
 /**
- * Marks the models that an order list shows (OrderModel and the like).
+ * Marks the app's domain models.
  */
 interface Model

@@ -1,5 +1,5 @@
-// Stand-in for New Relic's Android agent annotation (com.newrelic.agent.android), which no
-// registry here serves: it only marks a class as touched by the agent's build-time instrumentation.
+// Stand-in for New Relic's Android agent (com.newrelic.agent.android:android-agent), which no
+// registry here serves: the marker annotation the agent's build plugin looks for. It does nothing.
 package com.newrelic.agent.android.instrumentation;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE, ElementType.METHOD})
+@Target({ElementType.TYPE})
 public @interface Instrumented {
 }
