@@ -1,6 +1,5 @@
 package kpi2
 
-
 object  KpiKeys{
     /**
      * Passed as the key set of OnTapUserKpisPreferences.

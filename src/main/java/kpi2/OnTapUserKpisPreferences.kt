@@ -12,7 +12,7 @@ class OnTapUserKpisPreferences(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "ONTAP_USER_KPIS_PREF",
-    preferenceKeys = KpiKeys.keys,
+    sharedPreferencesName = "ONTAP_USER_KPIS_PREF",
+    keys = KpiKeys.keys,
     shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 )

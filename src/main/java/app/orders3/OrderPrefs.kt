@@ -12,7 +12,7 @@ class OrderPrefs(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "ONTAP_ORDERS_PREF",
-    preferenceKeys = OrderPrefKeys.lastUpdatedOrderKeys,
+    sharedPreferencesName = "ONTAP_ORDERS_PREF",
+    keys = OrderPrefKeys.lastUpdatedOrderKeys,
     shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 )

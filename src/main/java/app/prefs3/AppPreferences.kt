@@ -11,8 +11,8 @@ class AppPreferences(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "PREF_ONTAP",
-    preferenceKeys = GeneralPrefKeys.allKeys,
+    sharedPreferencesName = "PREF_ONTAP",
+    keys = GeneralPrefKeys.allKeys,
     shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 ) {
 

@@ -9,12 +9,10 @@ import com.priratra.ontap.common.log.Logger
 
 abstract class BaseEncryptedPreferences(
     private val context: Context,
-    prefFileName: String,
-    preferenceKeys: Set<String>,
+    private val sharedPreferencesName: String,
+    private val keys: Set<String>,
     private val shouldEncrypt: Boolean
 ) {
-    private val sharedPreferencesName = prefFileName
-    private val keys = preferenceKeys
 
     companion object {
         // keysets of encrypted preferences are stored under keys starting with this prefix

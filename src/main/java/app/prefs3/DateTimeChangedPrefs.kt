@@ -7,8 +7,8 @@ import androidx.annotation.VisibleForTesting
 class DateTimeChangedPrefs(context: Context) :
     BaseEncryptedPreferences(
         context = context,
-        prefFileName = SHARED_PREFERENCES_NAME,
-        preferenceKeys = DateTimeChangedKeys.allKeys,
+        sharedPreferencesName = SHARED_PREFERENCES_NAME,
+        keys = DateTimeChangedKeys.allKeys,
         shouldEncrypt = SHOULD_ENCRYPT
     ),
     ActionRegistry {

@@ -13,8 +13,8 @@ class OntapAuthPreferences(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "ONTAP_AUTH_PREF",
-    preferenceKeys = AuthPreferenceKeys.allKeys,
+    sharedPreferencesName = "ONTAP_AUTH_PREF",
+    keys = AuthPreferenceKeys.allKeys,
     shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 ), AuthStorage {
 

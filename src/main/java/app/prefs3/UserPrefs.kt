@@ -8,8 +8,8 @@ import session.ProfileStore
  */
 class UserPrefs(context: Context) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "ONTAP_USER_PREF",
-    preferenceKeys = UserPrefKeys.allKeys,
+    sharedPreferencesName = "ONTAP_USER_PREF",
+    keys = UserPrefKeys.allKeys,
     shouldEncrypt = true
 ), ProfileStore {
 
