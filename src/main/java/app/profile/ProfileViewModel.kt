@@ -101,7 +101,7 @@ class ProfileViewModel(
             val model = BdrProfileModel(
                 bdrId = currentBdr!!.bdrId,
                 name = currentBdr.name,
-                profilePhotoUrl = photoUrl,
+                profilePhoto = photoUrl,
                 profilePhotoContentType = currentBdr.profilePhotoContentType,
                 isThirdPartyBdr = currentBdr.isThirdPartyBdr
             )

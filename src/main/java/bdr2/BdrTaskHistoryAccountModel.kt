@@ -1,0 +1,9 @@
+package bdr2
+
+/**
+ * An account a history task was done at; the name is null when the source has none.
+ */
+data class BdrTaskHistoryAccountModel(
+    val accountId: String,
+    val name: String?,
+)

@@ -1,0 +1,13 @@
+package bdr2
+
+import app.survey.task.TaskCategory2
+
+/**
+ * One task of the rep's task history, with the list it belongs to and its accounts.
+ */
+data class BdrTaskHistoryModel(
+    val taskType: BdrTaskType,
+    val name: String,
+    val category: TaskCategory2,
+    val accountIds: List<BdrTaskHistoryAccountModel>,
+)
