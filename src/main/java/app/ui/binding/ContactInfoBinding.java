@@ -92,7 +92,7 @@ public abstract class ContactInfoBinding extends ViewDataBinding {
         TextView sectionTitleText
     ) {
         // The parent argument is passed on as the binding component.
-        super(0, view, parent);
+        super(parent, view, 0);
         this.callButton = callButton;
         this.copyCodeButton = copyCodeButton;
         this.copyAdditionalPhoneOneButton = copyAdditionalPhoneOneButton;

@@ -63,7 +63,7 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
      */
     public ContactInfoBindingImpl(DataBindingComponent component, View view) {
         // 28 is one more than the highest slot (27) listed in VIEW_IDS.
-        this(component, view, ViewDataBinding.h(view, 28, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 28, null, VIEW_IDS));
     }
 
     private ContactInfoBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -113,12 +113,12 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
             dirtyFlags = 0x01L;
         }
 
-        i();
+        requestRebind();
     }
 
     // This layout has no variables, so binding only clears the pending state.
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Holding the lock keeps this clear from interleaving with the read in f().
         synchronized(this) {
             dirtyFlags = 0x0L;
@@ -127,9 +127,27 @@ public final class ContactInfoBindingImpl extends ContactInfoBinding {
 
     // Returns true while a rebind is still pending.
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

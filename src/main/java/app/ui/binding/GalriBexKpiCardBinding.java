@@ -37,7 +37,7 @@ public abstract class GalriBexKpiCardBinding extends ViewDataBinding {
     public GalriBexKpiCardBinding(Object _bindingComponent, View _root,
             DonutProgress donutProgress, ConstraintLayout cardLayout, StateLayout stateLayout,
             TextView comparisonText, TextView titleText, TextView lastMonthText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.donutProgress = donutProgress;
         this.cardLayout = cardLayout;
         this.stateLayout = stateLayout;

@@ -34,7 +34,7 @@ public final class GalriBexKpiCardBindingImpl extends GalriBexKpiCardBinding {
 
     public GalriBexKpiCardBindingImpl(DataBindingComponent componentRoot, View viewRoot) {
         // 7 is one more than the highest slot (6) listed in VIEW_IDS.
-        this(componentRoot, viewRoot, ViewDataBinding.h(viewRoot, 7, VIEW_IDS));
+        this(componentRoot, viewRoot, ViewDataBinding.mapBindings(componentRoot, viewRoot, 7, null, VIEW_IDS));
     }
 
     private GalriBexKpiCardBindingImpl(DataBindingComponent componentRoot, View viewRoot, Object[] bindings) {
@@ -59,20 +59,38 @@ public final class GalriBexKpiCardBindingImpl extends GalriBexKpiCardBinding {
             // Marks a rebind as pending, so f() returns true from here until e() clears it.
             dirtyFlags = 0x01L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

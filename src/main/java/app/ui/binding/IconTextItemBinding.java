@@ -19,7 +19,7 @@ public abstract class IconTextItemBinding extends ViewDataBinding {
 
     public IconTextItemBinding(Object _bindingComponent, View _root,
             ImageView iconView, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.textView = textView;
     }

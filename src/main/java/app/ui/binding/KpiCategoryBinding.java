@@ -24,7 +24,7 @@ public abstract class KpiCategoryBinding extends ViewDataBinding {
 
     public KpiCategoryBinding(Object _bindingComponent, View _root,
             RecyclerView recyclerView, StateLayout stateLayout, TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.stateLayout = stateLayout;
         this.titleText = titleText;

@@ -29,7 +29,7 @@ public final class KpiCategoryBindingImpl extends KpiCategoryBinding {
 
     public KpiCategoryBindingImpl(DataBindingComponent componentRoot, View viewRoot) {
         // 4 is one more than the highest slot (3) listed in VIEW_IDS.
-        this(componentRoot, viewRoot, ViewDataBinding.h(viewRoot, 4, VIEW_IDS));
+        this(componentRoot, viewRoot, ViewDataBinding.mapBindings(componentRoot, viewRoot, 4, null, VIEW_IDS));
     }
 
     private KpiCategoryBindingImpl(DataBindingComponent componentRoot, View viewRoot, Object[] bindings) {
@@ -50,20 +50,38 @@ public final class KpiCategoryBindingImpl extends KpiCategoryBinding {
             // Marks a rebind pending; f() returns true until e() clears it.
             dirtyFlags = 0x01L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

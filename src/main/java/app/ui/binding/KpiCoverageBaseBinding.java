@@ -14,7 +14,7 @@ public abstract class KpiCoverageBaseBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public KpiCoverageBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }

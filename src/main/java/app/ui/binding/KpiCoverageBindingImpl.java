@@ -25,7 +25,7 @@ public final class KpiCoverageBindingImpl extends KpiCoverageBaseBinding {
 
     public KpiCoverageBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // 3 slots: the card root, the title and the list.
-        this(_bindingComponent, root, ViewDataBinding.h(root, 3, sViewsWithIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -39,18 +39,18 @@ public final class KpiCoverageBindingImpl extends KpiCoverageBaseBinding {
             // it.
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -58,5 +58,23 @@ public final class KpiCoverageBindingImpl extends KpiCoverageBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.priratra.ontap.common.views.state.StateLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ui.binding.SyncBinding;
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for the KPI screen with plain final fields and no pending-rebind state.

@@ -39,7 +39,7 @@ public abstract class KpiTaskCardBinding extends ViewDataBinding {
             Group taskCardGroup, StateLayout stateLayout, TextView titleText,
             StackedBarView stackedBarView, Group detailsGroup, TextView totalTasksText,
             BFTextLink viewDetailsButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.taskCardGroup = taskCardGroup;
         this.stateLayout = stateLayout;
         this.titleText = titleText;

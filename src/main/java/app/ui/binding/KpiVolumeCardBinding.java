@@ -43,7 +43,7 @@ public abstract class KpiVolumeCardBinding extends ViewDataBinding {
             DonutProgress monthDonutProgress, DonutProgress yearDonutProgress, Group monthGroup,
             Group yearGroup, TextView highlightText, StateLayout stateLayout,
             TextView titleText, TextView monthComparisonText, TextView yearComparisonText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.monthDonutProgress = monthDonutProgress;
         this.yearDonutProgress = yearDonutProgress;
         this.monthGroup = monthGroup;

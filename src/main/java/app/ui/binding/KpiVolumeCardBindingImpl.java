@@ -44,7 +44,7 @@ public final class KpiVolumeCardBindingImpl extends KpiVolumeCardBinding {
 
     public KpiVolumeCardBindingImpl(DataBindingComponent componentRoot, View viewRoot) {
         // 15 is one more than the highest slot (14) listed in VIEW_IDS.
-        this(componentRoot, viewRoot, ViewDataBinding.h(viewRoot, 15, VIEW_IDS));
+        this(componentRoot, viewRoot, ViewDataBinding.mapBindings(componentRoot, viewRoot, 15, null, VIEW_IDS));
     }
 
     private KpiVolumeCardBindingImpl(DataBindingComponent componentRoot, View viewRoot, Object[] bindings) {
@@ -80,23 +80,41 @@ public final class KpiVolumeCardBindingImpl extends KpiVolumeCardBinding {
             // Marks a rebind pending; f() returns true until e() clears it.
             dirtyFlags = 0x01L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Clears every pending bit; after this f() returns false.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListContainerBinding implements ViewBinding {
     public final RecyclerView recyclerView;

@@ -49,7 +49,7 @@ public abstract class OwnerPhonesSectionBinding extends ViewDataBinding {
             Group ownerPhoneGroup, View ownerPhoneTouchArea, TextView ownerPhoneValue,
             Group secondAdditionalPhoneGroup, View secondAdditionalPhoneTouchArea,
             TextView secondAdditionalPhoneValue) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstAdditionalPhoneGroup = firstAdditionalPhoneGroup;
         this.firstAdditionalPhoneLabel = firstAdditionalPhoneLabel;
         this.firstAdditionalPhoneTouchArea = firstAdditionalPhoneTouchArea;

@@ -48,7 +48,7 @@ public final class OwnerPhonesSectionBindingImpl extends OwnerPhonesSectionBindi
 
     public OwnerPhonesSectionBindingImpl(DataBindingComponent componentRoot, View viewRoot) {
         // 21 is one more than the highest slot (20) listed in VIEW_IDS.
-        this(componentRoot, viewRoot, ViewDataBinding.h(viewRoot, 21, VIEW_IDS));
+        this(componentRoot, viewRoot, ViewDataBinding.mapBindings(componentRoot, viewRoot, 21, null, VIEW_IDS));
     }
 
     private OwnerPhonesSectionBindingImpl(DataBindingComponent componentRoot, View viewRoot, Object[] bindings) {
@@ -90,20 +90,38 @@ public final class OwnerPhonesSectionBindingImpl extends OwnerPhonesSectionBindi
             // 0x01 marks a rebind pending, so f() reports true until e() clears it.
             dirtyFlags = 0x01L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public abstract class RecentRedemptionsBaseBinding extends ViewDataBinding {
      * order must stay aligned with the subclass call.
      */
     public RecentRedemptionsBaseBinding(Object _bindingComponent, View _root, ImageButton backButton, ImageButton backButtonTop, StateLayout galriBexStateLayout, RecyclerView recentRedemptionsRecyclerView, ConstraintLayout rewardConstraintLayout, NestedScrollView rootView, TextView textViewSubtitle, TextView textViewTitle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.backButtonTop = backButtonTop;
         this.stateLayout = galriBexStateLayout;

@@ -36,7 +36,7 @@ public final class RecentRedemptionsBindingImpl extends RecentRedemptionsBaseBin
 
     public RecentRedemptionsBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // 8 slots: the root plus the seven mapped views.
-        this(_bindingComponent, root, ViewDataBinding.h(root, 8, sViewsWithIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -52,18 +52,18 @@ public final class RecentRedemptionsBindingImpl extends RecentRedemptionsBaseBin
             // it.
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -71,5 +71,23 @@ public final class RecentRedemptionsBindingImpl extends RecentRedemptionsBaseBin
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

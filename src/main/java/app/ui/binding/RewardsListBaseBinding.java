@@ -26,7 +26,7 @@ public abstract class RewardsListBaseBinding extends ViewDataBinding {
      * slot.
      */
     public RewardsListBaseBinding(Object _bindingComponent, View _root, DalnoZo contextual, BFIconButton goUpButton, NestedScrollView scrollView, RecyclerView rewards, StateLayout stateLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dalnoZo = contextual;
         this.goUpButton = goUpButton;
         this.rewardsScrollView = scrollView;

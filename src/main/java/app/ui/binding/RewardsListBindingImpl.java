@@ -32,7 +32,7 @@ public final class RewardsListBindingImpl extends RewardsListBaseBinding {
 
     public RewardsListBindingImpl(DataBindingComponent _bindingComponent, View root) {
         // 5 slots: the root plus the four mapped views.
-        this(_bindingComponent, root, ViewDataBinding.h(root, 5, sViewsWithIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
@@ -48,18 +48,18 @@ public final class RewardsListBindingImpl extends RewardsListBaseBinding {
             // it.
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -67,5 +67,23 @@ public final class RewardsListBindingImpl extends RewardsListBaseBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

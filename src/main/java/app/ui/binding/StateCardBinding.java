@@ -5,7 +5,7 @@ import android.view.View;
 import com.priratra.ontap.common.views.state.StateLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class StateCardBinding implements ViewBinding {
     public final MaterialCardView cardView;

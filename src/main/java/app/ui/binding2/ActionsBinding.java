@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.priratra.ontap.uitoolkit.button.BFIconButton;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a coordinator root with two icon buttons, an image, a frame container and two nested

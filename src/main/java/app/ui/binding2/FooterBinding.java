@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.priratra.ontap.common.views.extendedFloatingActionButton.CustomExtendedFloatingActionButton;
 import com.priratra.ontap.uitoolkit.button.BFIconButton;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the footer's confirm, cancel, next, back and floating action controls, plus a guideline

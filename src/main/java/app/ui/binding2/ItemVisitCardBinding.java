@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.priratra.ontap.visit.common.view.ItemVisitCard;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only its root ConstraintLayout, which getRoot always returns.

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.priratra.ontap.common.views.toolbar.BeesForceToolBar;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the toolbar and pager of one layout; getRoot returns the ConstraintLayout that contains

@@ -9,7 +9,7 @@ import com.priratra.ontap.common.views.sync.DalnoZo;
 import com.priratra.ontap.visit.common.view.ListCounterPanel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the visit list screen: sync indicator, shimmer placeholder, counter panel, empty view and

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BadgeRowBinding implements a_2 {
+public final class BadgeRowBinding implements ViewBinding {
     // Set by the caller to tell which layout this binding wraps.
     public final int mode;
     public final ConstraintLayout rootLayout;

@@ -20,13 +20,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import includes.IncludedLayoutBinding;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps two different layouts behind one type. The constructor used sets mode, and each field may
  * hold a different widget type in each mode.
  */
-public final class CarouselScreenBinding implements a_2 {
+public final class CarouselScreenBinding implements ViewBinding {
     // Each constructor wraps a different layout; getRoot() picks the root by this value.
     public final int mode;
     public final ConstraintLayout rootLayout;

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.priratra.ontap.uitoolkit.button.BFCheckBox;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes a root ConstraintLayout and one BFCheckBox. getRoot() always returns the layout.
  */
-public final class CheckBoxRowBinding implements a_2 {
+public final class CheckBoxRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final BFCheckBox checkBox;
 

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The outer FrameLayout is the root, and the FragmentContainerView is kept separately to host
  * fragments.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
     public final FrameLayout root;
     public final FragmentContainerView fragmentContainer;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class InfoBannerBinding implements a_2 {
+public final class InfoBannerBinding implements ViewBinding {
     // Tells which of the two constructors built this binding.
     public final int mode;
     public final ConstraintLayout rootLayout;

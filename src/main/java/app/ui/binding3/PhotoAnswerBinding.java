@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.priratra.beesforce.R;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PhotoAnswerBinding implements a_2 {
+public final class PhotoAnswerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public PhotoAnswerBinding(ConstraintLayout rootLayout) {

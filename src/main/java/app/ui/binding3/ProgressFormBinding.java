@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps two different layouts. In mode 1 rootLayout is the root, and in mode 0 formContainer is
  * the root.
  */
-public final class ProgressFormBinding implements a_2 {
+public final class ProgressFormBinding implements ViewBinding {
     // Each constructor wraps a different layout; getRoot() picks the root by this value.
     public final int mode;
     public final ConstraintLayout rootLayout;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.priratra.ontap.common.recyclerView.CustomRecyclerView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerPairOtherBinding implements a_2 {
+public final class RecyclerPairOtherBinding implements ViewBinding {
     public final CustomRecyclerView recyclerPrimary;
     public final CustomRecyclerView recyclerSecondary;
 

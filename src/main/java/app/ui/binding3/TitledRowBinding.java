@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes a root ConstraintLayout and one title TextView. getRoot() always returns the former.
  */
-public final class TitledRowBinding implements a_2 {
+public final class TitledRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
 

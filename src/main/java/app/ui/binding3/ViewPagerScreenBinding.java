@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.priratra.ontap.common.views.toolbar.BeesForceToolBar;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding. getRoot() always returns the ConstraintLayout passed in; the toolbar and
  * ViewPager2 are held alongside it.
  */
-public final class ViewPagerScreenBinding implements a_2 {
+public final class ViewPagerScreenBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final BeesForceToolBar toolBar;
     public final ViewPager2 pager;
