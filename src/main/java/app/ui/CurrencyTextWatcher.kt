@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import androidx.compose.ui.platform.m_2
-import app.support.runtime.AlertDialogRef
+import kotlin.jvm.internal.Ref.ObjectRef as AlertDialogRef
 import com.google.protobuf.f1_2
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -20,9 +20,9 @@ internal class CurrencyTextWatcher(private val holder: AlertDialogRef<String>, p
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // holder.value stores the last formatted string, so text this watcher wrote itself is
+        // holder.element stores the last formatted string, so text this watcher wrote itself is
         // skipped.
-        if (s.toString() != holder.value) {
+        if (s.toString() != holder.element) {
             // Detached while rewriting so setText does not re-enter this callback; reattached at
             // the end.
             editText.removeTextChangedListener(this)
@@ -44,7 +44,7 @@ internal class CurrencyTextWatcher(private val holder: AlertDialogRef<String>, p
                 ) else {
                     NumberFormat.getCurrencyInstance().format(parsed)
                 }
-            holder.value = formatted
+            holder.element = formatted
             editText.setText(formatted)
             // Caret goes to the end of the new text, clamped to the field's actual length.
             val position = if (formatted.length > editText.text.length) editText.text.length else formatted.length

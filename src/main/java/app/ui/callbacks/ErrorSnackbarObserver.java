@@ -11,8 +11,8 @@ import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.snackbar2.BfSnackbar;
-import app.support.runtime.h_2;
-import yh0.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Every emission shows a short generic error snackbar with an alert icon, no margin and no action.
@@ -27,17 +27,17 @@ public final class ErrorSnackbarObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        s_2 unit = (s_2) o;
+        Unit unit = (Unit) o;
         int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
         Fragment fragment = this.fragment;
-        h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BfSnackbar.Companion companion = BfSnackbar.companion;
         // requireView throws IllegalStateException if an emission arrives while the fragment has
         // no view.
         View view = fragment.requireView();
-        h_2.f(view, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(view, "requireView()");
         String string = fragment.getString(R.string.error_generic_message);
-        h_2.f(string, "getString(R.string.error_generic_message)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_generic_message)");
         BfSnackbar.ContentParameter content = new BfSnackbar.ContentParameter(string, null, 6);
         BfSnackbar.Duration2 duration = BfSnackbar.Duration2.SHORT;
         BFSnackbarView.SnackbarIconType iconType = BFSnackbarView.SnackbarIconType.ALERT;

@@ -7,6 +7,7 @@ import app.chat.Task;
 import app.core.actions.FeatureStatus;
 import sdk.SdkStatus;
 import databinding.OrderSummaryListBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tag 0 needs an OrderSummaryListFragment as target. Every other tag needs a ServiceHolder.
@@ -27,7 +28,7 @@ public final class FragmentActionRunnable implements Runnable {
         if (tag == 0) {
             OrderSummaryListFragment summaryListFragment = (OrderSummaryListFragment) target;
             final OrderSummaryListBinding orderSummaryListBinding = summaryListFragment.binding;
-            li0.h_2.d(orderSummaryListBinding);
+            Intrinsics.checkNotNull(orderSummaryListBinding);
             orderSummaryListBinding.ordersList.u(0);
         } else {
             ServiceHolder serviceHolder = (ServiceHolder) target;

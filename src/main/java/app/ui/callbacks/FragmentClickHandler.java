@@ -14,6 +14,7 @@ import app.ui.binding.ContactInfoBinding;
 import app.contact.ContactRole;
 import app.support4.MyRequestsLinkState;
 import orders.summary.viewmodel.OrderSummaryListViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener whose branch is picked by tag. Arrow cases never fall through. target must
@@ -49,7 +50,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 // A null binding reaches throw null, which raises a NullPointerException, so
                 // copyPhone is never called.
                 if (localTagBinding == null) {
-                    li0.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 localFragment.copyPhone(localTagName, localTagBinding.additionalPhoneOneText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);

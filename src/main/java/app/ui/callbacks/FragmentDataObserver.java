@@ -9,7 +9,7 @@ import com.priratra.ontap.galribex.midalin.view.MidaLinRewardsFragment;
 import java.util.List;
 
 import app.midalin.listeners.RewardsListAdapter;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummaryBinding;
 import resultstate.ApiResultError;
 import resultstate.EmptyState;
@@ -39,10 +39,10 @@ public final class FragmentDataObserver implements Observer {
                     OrderSummaryFragment fragment = (OrderSummaryFragment) owner;
                     Boolean appBarExpanded = (Boolean) o;
                     int visible = OrderSummaryFragment.visible;
-                    h_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentOrderSummaryBinding binding = fragment.binding;
-                    h_2.d(binding);
-                    h_2.f(appBarExpanded, "appBarExpanded");
+                    Intrinsics.checkNotNull(binding);
+                    Intrinsics.checkNotNullExpressionValue(appBarExpanded, "appBarExpanded");
                     boolean booleanValue = appBarExpanded;
                     // This is called on every emission, even when the value repeats.
                     binding.appBar.setExpanded(booleanValue);
@@ -53,7 +53,7 @@ public final class FragmentDataObserver implements Observer {
                     MidaLinRewardsFragment fragment = (MidaLinRewardsFragment) owner;
                     RoomStateResult state = (RoomStateResult) o;
                     int defaultInt = MidaLinRewardsFragment.ZERO_VALUE;
-                    h_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A success result is cast to List unchecked. Empty and error states both call
                     // showError, and any other state, such as loading, is ignored.
                     if (state instanceof SuccessState) {

@@ -16,10 +16,10 @@ import java.util.List;
 import app.orders.list.OrdersListAdapter;
 import app.ticket.status.TicketStatus;
 import app.ui.binding3.CarouselScreenBinding;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummarySearchBinding;
 import ordermodel.Model;
-import yh0.k_2;
+import kotlin.Pair;
 
 /**
  * Kind 0 serves OrderSummarySearchListFragment with a Boolean, and kind 1 serves TicketsFragment
@@ -45,9 +45,9 @@ public final class FragmentStateObserver implements Observer {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) owner;
                     Boolean showMore = (Boolean) o;
                     int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
-                    h_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentOrderSummarySearchBinding binding = fragment.binding;
-                    h_2.d(binding);
+                    Intrinsics.checkNotNull(binding);
                     boolean booleanValue = showMore;
                     int i = 0;
                     RecyclerView searchRecycler = binding.searchOrdersRecyclerview;
@@ -56,19 +56,19 @@ public final class FragmentStateObserver implements Observer {
                     if (!booleanValue) {
                         searchRecycler.d0(0);
                     }
-                    h_2.f(searchRecycler, "searchOrdersRecyclerview");
+                    Intrinsics.checkNotNullExpressionValue(searchRecycler, "searchOrdersRecyclerview");
                     // Android visibility 0 is VISIBLE and 8 is GONE, so a false value removes the
                     // list from layout.
                     searchRecycler.setVisibility(showMore.booleanValue() ? 0 : 8);
                     View goUpButton = binding.goUpButton;
-                    h_2.f(goUpButton, "goUpButton");
+                    Intrinsics.checkNotNullExpressionValue(goUpButton, "goUpButton");
                     int visibility;
                     // The go-up button shows only when the value is true and the adapter list is
                     // non-empty. For example, true with 3 orders gives VISIBLE, and true with none
                     // gives GONE.
                     if (showMore) {
                         List<Model> currentList = ((OrdersListAdapter) fragment.adapterLazy.getValue()).d.f;
-                        h_2.f(currentList, "orderSummaryAdapter.currentList");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "orderSummaryAdapter.currentList");
                         boolean empty = ((Collection) currentList).isEmpty();
                         visibility = 1;
                         if (!!empty) {
@@ -85,9 +85,9 @@ public final class FragmentStateObserver implements Observer {
                     TicketsFragment fragment = (TicketsFragment) owner;
                     TicketStatus status = (TicketStatus) o;
                     int defaultInt = TicketsFragment.DEFAULT_INT;
-                    h_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CarouselScreenBinding binding = fragment.binding;
-                    h_2.d(binding);
+                    Intrinsics.checkNotNull(binding);
                     // requireContext throws if a status arrives while the fragment is not
                     // attached.
                     String string = fragment.requireContext().getString(status.getIdDescriptionResource());
@@ -97,13 +97,13 @@ public final class FragmentStateObserver implements Observer {
             default:
                 {
                     SelneDorFragment fragment = (SelneDorFragment) owner;
-                    k_2 pair = (k_2) o;
+                    Pair pair = (Pair) o;
                     int defaultIndex = SelneDorFragment.DEFAULT_INDEX;
-                    h_2.g(fragment, "this$0");
-                    boolean booleanValue = (Boolean) pair.a;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    boolean booleanValue = (Boolean) pair.getFirst();
                     // The first pair value is applied only when the second is true. The call on
                     // stateEvent below runs in both cases.
-                    if ((Boolean) pair.b) {
+                    if ((Boolean) pair.getSecond()) {
                         fragment.applyState(booleanValue);
                     }
                     fragment.getVisitViewModel().stateEvent.l(fragment.getViewLifecycleOwner());

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.priratra.ontap.orders.summary.view.fragment.PocsWithoutOrdersTodayFragment;
 import databinding.PocsWithoutOrdersTodayBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the list of the fragment back to its beginning.
@@ -21,10 +22,10 @@ public final class GoUpClickListener implements View.OnClickListener {
         // The list is sent back to position 0 first. The app bar call then runs on the binding
         // read again from the fragment.
         PocsWithoutOrdersTodayBinding binding = fragment.binding;
-        li0.h_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.pocsList.d0(0);
         PocsWithoutOrdersTodayBinding secondBinding = fragment.binding;
-        li0.h_2.d(secondBinding);
+        Intrinsics.checkNotNull(secondBinding);
         secondBinding.appBarLayout.e(true, true, true);
     }
 

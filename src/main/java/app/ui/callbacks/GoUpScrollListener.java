@@ -7,6 +7,7 @@ import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager;
 import com.priratra.ontap.orders.summary.view.fragment.PocsWithoutOrdersTodayFragment;
 import app.animation.ViewFader;
 import databinding.PocsWithoutOrdersTodayBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the go-up button in or out depending on whether the list of the fragment
@@ -33,7 +34,7 @@ public final class GoUpScrollListener implements View.OnScrollChangeListener {
         // linearLayoutManager must be set before the first scroll event. If it is null, throw null
         // raises a NullPointerException.
         if (layoutManager == null) {
-            li0.h_2.m("linearLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
             throw null;
         }
 
@@ -42,7 +43,7 @@ public final class GoUpScrollListener implements View.OnScrollChangeListener {
         // follows whether the list is past its first item. 250 is passed as the duration.
         boolean isNotAtTopOfTheListIfTrue = visibleItemPosition > 0;
         PocsWithoutOrdersTodayBinding binding = fragment.binding;
-        li0.h_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ImageButton fab = binding.goUpButton;
         ViewFader.fade(fab, isNotAtTopOfTheListIfTrue, 250L);
 

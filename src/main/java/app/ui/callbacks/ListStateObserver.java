@@ -31,6 +31,7 @@ import app.kpi3.CategoryAdapter;
 import app.kpi3.CategoryUpdateAction;
 import app.visit3.Visit;
 import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * tag 0 takes a List for PocsWithoutOrdersTodayFragment, 1 a RoomStateResult for
@@ -53,21 +54,21 @@ public final class ListStateObserver implements Observer<Object> {
             case 0 -> {
                 PocsWithoutOrdersTodayFragment fragment = (PocsWithoutOrdersTodayFragment) activity;
                 List items = (List) payload;
-                androidx.recyclerview.widget.x_2 adapter = fragment.pocsWithoutOrdersAdapter;
+                androidx.recyclerview.widget.ListAdapter adapter = fragment.pocsWithoutOrdersAdapter;
                 // pocsWithoutOrdersAdapter must exist before the first list arrives. Otherwise
                 // throw null raises a NullPointerException.
                 if (adapter == null) {
-                    li0.h_2.m("pocsWithoutOrdersAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pocsWithoutOrdersAdapter");
                     throw null;
                 } else {
-                    adapter.x(items);
+                    adapter.submitList(items);
                 }
             }
             case 1 -> {
                 GalriBexDetailsFragment pdFragment = (GalriBexDetailsFragment) activity;
                 RoomStateResult result = (RoomStateResult) payload;
                 GalriBexDetailsBinding binding = pdFragment.binding;
-                li0.h_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 DeliveryWindowBinding deliveryWindowBinding = binding.deliveryWindow;
 
                 // Each state sets which delivery-window views are visible. A result of any other
@@ -76,7 +77,7 @@ public final class ListStateObserver implements Observer<Object> {
                     pdFragment.showEmptyState();
                 } else if (result instanceof LoadingState) {
                     GalriBexDetailsBinding dwDataBinding = pdFragment.binding;
-                    li0.h_2.d(dwDataBinding);
+                    Intrinsics.checkNotNull(dwDataBinding);
                     DeliveryWindowBinding deliveryWindow = dwDataBinding.deliveryWindow;
                     RecyclerView deliveryWindowRecyclerView = deliveryWindow.recyclerviewDeliveryWindows;
                     // Loading fades the list out and hides both content groups while the card
@@ -84,30 +85,30 @@ public final class ListStateObserver implements Observer<Object> {
                     ViewUtils.fadeOut(deliveryWindowRecyclerView, 0L);
 
                     GalriBexDetailsBinding messageVisibility = pdFragment.binding;
-                    li0.h_2.d(messageVisibility);
+                    Intrinsics.checkNotNull(messageVisibility);
                     DeliveryWindowBinding messageVisibilityFrag = messageVisibility.deliveryWindow;
                     Group messageVisibilityController = messageVisibilityFrag.messagesVisibilityController;
                     ViewUtils.hide(messageVisibilityController);
 
 
                     GalriBexDetailsBinding mainContentController = pdFragment.binding;
-                    li0.h_2.d(mainContentController);
+                    Intrinsics.checkNotNull(mainContentController);
                     DeliveryWindowBinding mainContentFrag = mainContentController.deliveryWindow;
                     Group mainVisibility = mainContentFrag.mainContentVisibilityController;
                     ViewUtils.hide(mainVisibility);
 
                     GalriBexDetailsBinding cardShimmer = pdFragment.binding;
-                    li0.h_2.d(cardShimmer);
+                    Intrinsics.checkNotNull(cardShimmer);
                     ShimmerFrameLayout shimmer = cardShimmer.deliveryWindow.cardShimmer;
                     shimmer.d();
 
                     GalriBexDetailsBinding appearingCard = pdFragment.binding;
-                    li0.h_2.d(appearingCard);
+                    Intrinsics.checkNotNull(appearingCard);
                     ShimmerFrameLayout mainCard = appearingCard.deliveryWindow.cardShimmer;
                     ViewUtils.show(mainCard);
 
                     GalriBexDetailsBinding disappearingCard = pdFragment.binding;
-                    li0.h_2.d(disappearingCard);
+                    Intrinsics.checkNotNull(disappearingCard);
                     ShimmerFrameLayout card = disappearingCard.deliveryWindow.cardShimmer;
                     ViewUtils.fadeIn(card, 0L);
 
@@ -130,7 +131,7 @@ public final class ListStateObserver implements Observer<Object> {
                         View btnController = deliveryWindowBinding.listExpansionController;
                         GalriBexDetailsViewModel listController = pdFragment.galriBexDetailsViewModel;
                         if (listController == null) {
-                            li0.h_2.m("galriBexDetailsViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                             throw null;
                         }
                         List<DeliveryWindowModel> list = listController.deliveryWindows;
@@ -157,16 +158,16 @@ public final class ListStateObserver implements Observer<Object> {
                 // This runs after the state branches, for every result except LoadingState, while
                 // cardShimmer.b.e is non-null and started. The shimmer fades out and the list
                 // fades in, each with 400 as the duration.
-                if ((pdFragment.binding.deliveryWindow.cardShimmer.b.e != null && pdFragment.binding.deliveryWindow.cardShimmer.b.e.isStarted()) && !li0.h_2.b(result, LoadingState.INSTANCE)) {
+                if ((pdFragment.binding.deliveryWindow.cardShimmer.b.e != null && pdFragment.binding.deliveryWindow.cardShimmer.b.e.isStarted()) && !Intrinsics.areEqual(result, LoadingState.INSTANCE)) {
                     GalriBexDetailsBinding deliveryWindowDataBinding = pdFragment.binding;
-                    li0.h_2.d(deliveryWindowDataBinding);
+                    Intrinsics.checkNotNull(deliveryWindowDataBinding);
                     ShimmerFrameLayout cardShimmer = deliveryWindowDataBinding.deliveryWindow.cardShimmer;
                     ViewUtils.fadeOut(cardShimmer, 400L);
                     GalriBexDetailsBinding dwDataBinding = pdFragment.binding;
-                    li0.h_2.d(dwDataBinding);
+                    Intrinsics.checkNotNull(dwDataBinding);
                     dwDataBinding.deliveryWindow.cardShimmer.a();
                     GalriBexDetailsBinding deliveryWindowBindingVal = pdFragment.binding;
-                    li0.h_2.d(deliveryWindowBindingVal);
+                    Intrinsics.checkNotNull(deliveryWindowBindingVal);
                     RecyclerView deliveryWindowRecyclerView = deliveryWindowBindingVal.deliveryWindow.recyclerviewDeliveryWindows;
                     ViewUtils.fadeIn(deliveryWindowRecyclerView, 400L);
                 }
@@ -178,7 +179,7 @@ public final class ListStateObserver implements Observer<Object> {
                 // categoryAdapter must exist before categories arrive. Otherwise throw null raises
                 // a NullPointerException.
                 if (categoryAdapter == null) {
-                    li0.h_2.m("categoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
                 // The new category list goes to the adapter wrapped in a CategoryUpdateAction.
@@ -190,7 +191,7 @@ public final class ListStateObserver implements Observer<Object> {
                 // A null visit leaves the visit card unchanged.
                 if (visit != null) {
                     ItemVisitCard clientView = ctx.visitCard;
-                    li0.h_2.d(clientView);
+                    Intrinsics.checkNotNull(clientView);
                     clientView.setVisit(visit);
                 }
             }

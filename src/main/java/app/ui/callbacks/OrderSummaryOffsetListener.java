@@ -4,7 +4,7 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryFragment;
 import com.priratra.ontap.uitoolkit.button.BFFloatingActionButton;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummaryBinding;
 
 /**
@@ -22,15 +22,15 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.f_2 {
     public final void a(int offset) {
         int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
-        h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().appBarExpanded = offset != 0;
         FragmentOrderSummaryBinding binding = fragment.binding;
-        h_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         int totalScrollRange = binding.appBar.getTotalScrollRange();
         // Fade the header content out as the app bar collapses.
         float abs = Math.abs(offset * 1.0F / totalScrollRange);
         FragmentOrderSummaryBinding binding2 = fragment.binding;
-        h_2.d(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.contentView.setAlpha(1.0F - abs);
         int abs1 = Math.abs(offset);
         // At rest, both the card and the orders button accept taps. Fully collapsed, only the card
@@ -38,31 +38,31 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.f_2 {
         // disabled.
         if (abs1 == 0) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
-            h_2.d(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.cardAccountWithoutOrders.root.setClickable(true);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
-            h_2.d(binding4);
+            Intrinsics.checkNotNull(binding4);
             binding4.ordersButton.setClickable(true);
         } else if (abs1 == totalScrollRange) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
-            h_2.d(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.cardAccountWithoutOrders.root.setClickable(false);
         } else {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
-            h_2.d(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.cardAccountWithoutOrders.root.setClickable(false);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
-            h_2.d(binding4);
+            Intrinsics.checkNotNull(binding4);
             binding4.ordersButton.setClickable(false);
         }
         // Switch the button to its compact form once scrolled past 100.
         if (offset < -100) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
-            h_2.d(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.addButton.setType(BFFloatingActionButton.ButtonType.DEFAULT);
         } else {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
-            h_2.d(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.addButton.setType(BFFloatingActionButton.ButtonType.EXTENDED);
         }
     }

@@ -18,12 +18,12 @@ internal class OrderSummaryScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Requires a LinearLayoutManager; any other layout manager throws ClassCastException.
         val llm = recyclerView.layoutManager as LinearLayoutManager
-        val totalItemCount = llm.z()
+        val totalItemCount = llm.itemCount
 
-        val firstVisibleItemPosition = llm.w()
+        val firstVisibleItemPosition = llm.findFirstVisibleItemPosition()
         // Example: first visible position 15 plus O0() of 5 reaches a total of 20 and sets the
         // flag; 10 plus 5 clears it.
-        fragment.isFirstPage = firstVisibleItemPosition + llm.O0() >= totalItemCount
+        fragment.isFirstPage = firstVisibleItemPosition + llm.childCount >= totalItemCount
         fragment.updateShowMoreButton()
     }
 }

@@ -18,7 +18,7 @@ internal class OrderSummaryTabConfigurator(
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The cast requires the view pager's adapter to be an OrderSummaryTabAdapter; any other
         // adapter, or none set, throws here.
-        tab.c(
+        tab.setText(
             (binding.viewPager.adapter as OrderSummaryTabAdapter)
                 .getPageTitle(position).toString()
         )

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryFragment;
 
 import app.animation.ViewAnimations;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummaryBinding;
 import viewutils.ViewUtils;
 
@@ -28,29 +28,29 @@ public final class PocsNavigationObserver implements Observer {
         Boolean enabled = (Boolean) o;
         int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
-        h_2.g(fragment, "this$0");
-        h_2.f(enabled, "isNavigationToPocsWithoutOrdersTodayEnabled");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(enabled, "isNavigationToPocsWithoutOrdersTodayEnabled");
         if (enabled) {
             FragmentOrderSummaryBinding binding = fragment.binding;
-            h_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             ImageView arrow = binding.cardAccountWithoutOrders.icArrowSeeDetails;
-            h_2.f(arrow, "binding.cardAccountWithoutOrders.icArrowSeeDetails");
+            Intrinsics.checkNotNullExpressionValue(arrow, "binding.cardAccountWithoutOrders.icArrowSeeDetails");
             ViewUtils.show(arrow);
             FragmentOrderSummaryBinding binding2 = fragment.binding;
-            h_2.d(binding2);
+            Intrinsics.checkNotNull(binding2);
             ConstraintLayout root = binding2.cardAccountWithoutOrders.root;
-            h_2.f(root, "binding.cardAccountWithoutOrders.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.cardAccountWithoutOrders.root");
             // Clicks go through the debounced helper and run OrderSummaryRefreshAction for this
             // fragment.
             ViewAnimations.setDebouncedClickListener(root, new OrderSummaryRefreshAction(fragment));
         } else {
             FragmentOrderSummaryBinding binding = fragment.binding;
-            h_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             ImageView arrow = binding.cardAccountWithoutOrders.icArrowSeeDetails;
-            h_2.f(arrow, "binding.cardAccountWithoutOrders.icArrowSeeDetails");
+            Intrinsics.checkNotNullExpressionValue(arrow, "binding.cardAccountWithoutOrders.icArrowSeeDetails");
             ViewUtils.hide(arrow);
             FragmentOrderSummaryBinding binding2 = fragment.binding;
-            h_2.d(binding2);
+            Intrinsics.checkNotNull(binding2);
             // Clearing the listener with null means taps on the card trigger no action while the
             // flag is off.
             binding2.cardAccountWithoutOrders.root.setOnClickListener(null);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummarySearchBinding;
 
 /**
@@ -22,9 +22,9 @@ public final class SearchListScrollListener implements View.OnScrollChangeListen
     public final void onScrollChange(View view, int i, int i1, int i2, int i3) {
         int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
         OrderSummarySearchListFragment fragment = this.fragment;
-        h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentOrderSummarySearchBinding binding = fragment.binding;
-        h_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         // Attaches the inner scroll listener to the search scroll view on every scroll event.
         SearchListScrollListener2 listener = new SearchListScrollListener2(fragment);
         binding.searchScrollView.setOnScrollChangeListener(listener);

@@ -9,7 +9,7 @@ import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.snackbar2.BfSnackbar;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummaryBinding;
 import resultstate.ApiResultError;
 import resultstate.RoomStateResult;
@@ -30,7 +30,7 @@ public final class SyncErrorSnackbarObserver implements Observer {
         RoomStateResult state = (RoomStateResult) o;
         int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
-        h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Show the error at most once, then clear the flag.
         if ((state instanceof SuccessState && !(Boolean) ((SuccessState) state).getResult() || state instanceof ApiResultError) && fragment.getViewModel().shouldShowSyncError) {
             // The flag is cleared before the snackbar is built, so a null bar still uses up the
@@ -38,11 +38,11 @@ public final class SyncErrorSnackbarObserver implements Observer {
             fragment.getViewModel().shouldShowSyncError = false;
             BfSnackbar.Companion companion = BfSnackbar.companion;
             FragmentOrderSummaryBinding binding = fragment.binding;
-            h_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             CoordinatorLayout root = binding.root;
-            h_2.f(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             String string = fragment.getString(R.string.contextual_sync_refresh_error_message);
-            h_2.f(string, "getString(R.string.conte…nc_refresh_error_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.conte…nc_refresh_error_message)");
             BfSnackbar.ContentParameter content = new BfSnackbar.ContentParameter(string, null, 6);
             BfSnackbar.Duration2 duration = BfSnackbar.Duration2.MEDIUM;
             BFSnackbarView.SnackbarIconType iconType = BFSnackbarView.SnackbarIconType.ALERT;

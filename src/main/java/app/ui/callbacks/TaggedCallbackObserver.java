@@ -6,8 +6,8 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFra
 import com.priratra.ontap.profile.views.bottomsheet.EvsaTraBottomSheet;
 
 import app.orders5.OrderSummaryType;
-import ki0.l_2;
-import app.support.runtime.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummarySearchBinding;
 
 /**
@@ -33,22 +33,22 @@ public final class TaggedCallbackObserver implements Observer {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) target;
                     OrderSummaryType type = (OrderSummaryType) o;
                     int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
-                    h_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Only a null type triggers this call on the recycler; any non-null type is
                     // ignored.
                     if (type == null) {
                         FragmentOrderSummarySearchBinding binding = fragment.binding;
-                        h_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.searchOrdersRecyclerview.d0(0);
                     }
                     return;
                 }
             default:
                 {
-                    l_2 callback = (l_2) target;
+                    Function1 callback = (Function1) target;
                     String s = (String) o;
                     int defaultDay = EvsaTraBottomSheet.INITIAL_STATE;
-                    h_2.g(callback, "$tmp0");
+                    Intrinsics.checkNotNullParameter(callback, "$tmp0");
                     // The string is passed on unchanged, including null.
                     callback.invoke(s);
                     return;

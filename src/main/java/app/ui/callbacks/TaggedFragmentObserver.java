@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.common.views.state.StateLayout;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ui.binding3.CarouselScreenBinding;
 import emptystate.EmptyStateConfig;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import resultstate.ApiResultError;
 import resultstate.EmptyState;
 import resultstate.LoadingState;
@@ -52,8 +52,8 @@ public final class TaggedFragmentObserver implements Observer {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) owner;
                     Boolean showMore = (Boolean) o;
                     int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
-                    h_2.g(fragment, "this$0");
-                    h_2.f(showMore, "showMore");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(showMore, "showMore");
                     // The flag is stored on the fragment first, and only then is
                     // updateShowMoreButton called.
                     fragment.isLastPage = showMore;
@@ -65,81 +65,81 @@ public final class TaggedFragmentObserver implements Observer {
                     TicketsFragment fragment = (TicketsFragment) owner;
                     RoomStateResult state = (RoomStateResult) o;
                     int defaultInt = TicketsFragment.DEFAULT_INT;
-                    h_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Loading shows only the shimmer and hides the filter, list, arrow, go-up
                     // button and empty state. States other than the four handled here change
                     // nothing.
                     if (state instanceof LoadingState) {
                         CarouselScreenBinding binding = fragment.binding;
-                        h_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         // The casts, not the binding field names, decide which view type each
                         // field is used as.
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.bottomBar;
-                        h_2.f(shimmer, "ticketShimmer");
+                        Intrinsics.checkNotNullExpressionValue(shimmer, "ticketShimmer");
                         ViewUtils.show(shimmer);
                         TextView statusFilter = binding.titleView;
-                        h_2.f(statusFilter, "ticketStatusFilter");
+                        Intrinsics.checkNotNullExpressionValue(statusFilter, "ticketStatusFilter");
                         ViewUtils.hide(statusFilter);
                         RecyclerView ticketsRecycler = (RecyclerView) binding.toolBar;
-                        h_2.f(ticketsRecycler, "ticketsRecycler");
+                        Intrinsics.checkNotNullExpressionValue(ticketsRecycler, "ticketsRecycler");
                         ViewUtils.hide(ticketsRecycler);
                         ImageView statusArrow = (ImageView) binding.scrollView;
-                        h_2.f(statusArrow, "ticketStatusArrow");
+                        Intrinsics.checkNotNullExpressionValue(statusArrow, "ticketStatusArrow");
                         ViewUtils.hide(statusArrow);
                         ImageButton goUpButton = (ImageButton) binding.frameLayout;
-                        h_2.f(goUpButton, "goUpButton");
+                        Intrinsics.checkNotNullExpressionValue(goUpButton, "goUpButton");
                         ViewUtils.hide(goUpButton);
                         StateLayout emptyState = (StateLayout) binding.stateContainer;
-                        h_2.f(emptyState, "emptyState");
+                        Intrinsics.checkNotNullExpressionValue(emptyState, "emptyState");
                         ViewUtils.hide(emptyState);
                     } else if (state instanceof SuccessState) {
                         // Success hides the shimmer and empty state and shows the list, filter and
                         // arrow. The go-up button keeps whatever visibility it had.
-                        h_2.f(state, "ticketsState");
+                        Intrinsics.checkNotNullExpressionValue(state, "ticketsState");
                         SuccessState success = (SuccessState) state;
                         CarouselScreenBinding binding = fragment.binding;
-                        h_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.bottomBar;
-                        h_2.f(shimmer, "binding.ticketShimmer");
+                        Intrinsics.checkNotNullExpressionValue(shimmer, "binding.ticketShimmer");
                         ViewUtils.hide(shimmer);
                         // The adapter must already be set. When it is null, this branch ends in a
                         // throw before any view below changes.
-                        x_2 adapter = fragment.listAdapter;
+                        ListAdapter adapter = fragment.listAdapter;
                         if (adapter == null) {
-                            h_2.m("ticketsListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("ticketsListAdapter");
                             throw null;
                         }
-                        adapter.x((List) success.getResult());
+                        adapter.submitList((List) success.getResult());
                         CarouselScreenBinding binding2 = fragment.binding;
-                        h_2.d(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         StateLayout emptyState = (StateLayout) binding2.stateContainer;
-                        h_2.f(emptyState, "binding.emptyState");
+                        Intrinsics.checkNotNullExpressionValue(emptyState, "binding.emptyState");
                         ViewUtils.hide(emptyState);
                         CarouselScreenBinding binding3 = fragment.binding;
-                        h_2.d(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         RecyclerView ticketsRecycler = (RecyclerView) binding3.toolBar;
-                        h_2.f(ticketsRecycler, "binding.ticketsRecycler");
+                        Intrinsics.checkNotNullExpressionValue(ticketsRecycler, "binding.ticketsRecycler");
                         ViewUtils.show(ticketsRecycler);
                         CarouselScreenBinding binding4 = fragment.binding;
-                        h_2.d(binding4);
+                        Intrinsics.checkNotNull(binding4);
                         TextView statusFilter = binding4.titleView;
-                        h_2.f(statusFilter, "binding.ticketStatusFilter");
+                        Intrinsics.checkNotNullExpressionValue(statusFilter, "binding.ticketStatusFilter");
                         ViewUtils.show(statusFilter);
                         CarouselScreenBinding binding5 = fragment.binding;
-                        h_2.d(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         ImageView statusArrow = (ImageView) binding5.scrollView;
-                        h_2.f(statusArrow, "binding.ticketStatusArrow");
+                        Intrinsics.checkNotNullExpressionValue(statusArrow, "binding.ticketStatusArrow");
                         ViewUtils.show(statusArrow);
                     } else if (state instanceof EmptyState) {
                         // Empty and error states both go through showState, each with its own text
                         // and image. These branches leave the shimmer untouched here.
                         String string = fragment.getString(R.string.no_data_found);
-                        h_2.f(string, "getString(R.string.no_data_found)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_data_found)");
                         Integer integer = R.drawable.uitoolkit_coming_soon_element;
                         fragment.showState(new EmptyStateConfig(string, integer, null, 45));
                     } else if (state instanceof ApiResultError) {
                         String string = fragment.getString(R.string.check_internet_connection_message);
-                        h_2.f(string, "getString(R.string.check…ernet_connection_message)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check…ernet_connection_message)");
                         Integer integer = R.drawable.opzz;
                         fragment.showState(new EmptyStateConfig(string, integer, null, 45));
                     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.orders.list.OrdersListAdapter;
 import app.pridato.SelneDorOptionModel;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummarySearchBinding;
 import resultstate.EmptyState;
 import resultstate.LoadingState;
@@ -45,51 +45,51 @@ public final class TaggedObjectObserver implements Observer {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) target;
                     RoomStateResult state = (RoomStateResult) o;
                     int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
-                    h_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // EmptyState and loading both hide the state layout and the list. Loading is
                     // matched by equality with the LoadingState singleton rather than by type.
-                    if (state instanceof EmptyState ? true : h_2.b(state, LoadingState.INSTANCE)) {
+                    if (state instanceof EmptyState ? true : Intrinsics.areEqual(state, LoadingState.INSTANCE)) {
                         FragmentOrderSummarySearchBinding binding = fragment.binding;
-                        h_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = binding.stateLayout;
-                        h_2.f(stateLayout, "binding.stateLayout");
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                         ViewUtils.hide(stateLayout);
                         FragmentOrderSummarySearchBinding binding2 = fragment.binding;
-                        h_2.d(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         RecyclerView recycler = binding2.searchOrdersRecyclerview;
-                        h_2.f(recycler, "binding.searchOrdersRecyclerview");
+                        Intrinsics.checkNotNullExpressionValue(recycler, "binding.searchOrdersRecyclerview");
                         ViewUtils.hide(recycler);
                     } else if (state instanceof SuccessState) {
-                        h_2.f(state, "orders");
+                        Intrinsics.checkNotNullExpressionValue(state, "orders");
                         SuccessState success = (SuccessState) state;
                         ((OrdersListAdapter) fragment.adapterLazy.getValue()).submitOrders((List) success.getResult(), fragment.getViewModel().summaryTypeState.d() == fragment.getSummaryType());
                         FragmentOrderSummarySearchBinding binding = fragment.binding;
-                        h_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         View stateLayout = binding.stateLayout;
-                        h_2.f(stateLayout, "stateLayout");
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "stateLayout");
                         // An empty success list shows the state layout and removes the go-up
                         // button and list, while a non-empty one does the reverse. So a success
                         // with no items looks different from EmptyState, which hides the state
                         // layout.
                         stateLayout.setVisibility(((List) success.getResult()).isEmpty() ? 0 : 8);
                         View goUpButton = binding.goUpButton;
-                        h_2.f(goUpButton, "goUpButton");
+                        Intrinsics.checkNotNullExpressionValue(goUpButton, "goUpButton");
                         goUpButton.setVisibility(((List) success.getResult()).isEmpty() ? 8 : 0);
                         View recycler = binding.searchOrdersRecyclerview;
-                        h_2.f(recycler, "searchOrdersRecyclerview");
+                        Intrinsics.checkNotNullExpressionValue(recycler, "searchOrdersRecyclerview");
                         recycler.setVisibility(!!((Collection) success.getResult()).isEmpty() ? 8 : 0);
                     } else {
                         // Any other state shows the state layout and hides the list, leaving the
                         // go-up button as it was.
                         FragmentOrderSummarySearchBinding binding = fragment.binding;
-                        h_2.d(binding);
+                        Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = binding.stateLayout;
-                        h_2.f(stateLayout, "binding.stateLayout");
+                        Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                         ViewUtils.show(stateLayout);
                         FragmentOrderSummarySearchBinding binding2 = fragment.binding;
-                        h_2.d(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         RecyclerView recycler = binding2.searchOrdersRecyclerview;
-                        h_2.f(recycler, "binding.searchOrdersRecyclerview");
+                        Intrinsics.checkNotNullExpressionValue(recycler, "binding.searchOrdersRecyclerview");
                         ViewUtils.hide(recycler);
                     }
                     return;
@@ -99,7 +99,7 @@ public final class TaggedObjectObserver implements Observer {
                     SelneDorActivity activity = (SelneDorActivity) target;
                     SelneDorOptionModel option = (SelneDorOptionModel) o;
                     int goToPageIndex = SelneDorActivity.FIRST_PAGE_INDEX;
-                    h_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // This always moves to page 1 whichever option was chosen; the option itself
                     // is not read.
                     activity.goToPage(1);

@@ -21,6 +21,7 @@ import java.time.LocalDateTime;
 import app.ui.binding.GalriBexDetailsBinding;
 import app.delivery.LastUpdateFormatter;
 import syncheader.SyncDateHeaderAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The payload type depends on tag: 0 takes a LocalDateTime, 1 a Boolean, 2 a String, 3 a boolean,
@@ -51,7 +52,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 // headerSyncDateAdapter must exist before the first sync date arrives. Otherwise
                 // throw null raises a NullPointerException.
                 if (syncHeader == null) {
-                    li0.h_2.m("headerSyncDateAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("headerSyncDateAdapter");
                     throw null;
                 }
 
@@ -62,11 +63,11 @@ public final class ViewStateObserver implements Observer<Object> {
                 GalriBexDetailsFragment profileFragment = (GalriBexDetailsFragment) activity;
                 Boolean isListExpanded = (Boolean) payload;
                 GalriBexDetailsBinding binding = profileFragment.binding;
-                li0.h_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 BFTextLink viewSupport = binding.deliveryWindow.listExpansionController;
                 LastUpdateFormatter dwGenerator = profileFragment.deliveryWindowWrapper;
                 if (dwGenerator == null) {
-                    li0.h_2.m("deliveryWindowWrapper");
+                    Intrinsics.throwUninitializedPropertyAccessException("deliveryWindowWrapper");
                     throw null;
                 }
                 // Label strings come from the wrapper's context, not the fragment's. An expanded
