@@ -20,10 +20,10 @@ internal class OrderSummaryScrollListener(
         val llm = recyclerView.layoutManager as LinearLayoutManager
         val totalItemCount = llm.itemCount
 
-        val firstVisibleItemPosition = llm.findFirstVisibleItemPosition()
+        val firstVisibleItemPosition = llm.childCount
         // Example: first visible position 15 plus O0() of 5 reaches a total of 20 and sets the
         // flag; 10 plus 5 clears it.
-        fragment.isFirstPage = firstVisibleItemPosition + llm.childCount >= totalItemCount
+        fragment.isFirstPage = firstVisibleItemPosition + llm.findFirstVisibleItemPosition() >= totalItemCount
         fragment.updateShowMoreButton()
     }
 }

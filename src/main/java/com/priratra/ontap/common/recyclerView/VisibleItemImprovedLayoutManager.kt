@@ -1,43 +1,44 @@
 package com.priratra.ontap.common.recyclerView
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class VisibleItemImprovedLayoutManager: LinearLayoutManager() {
-    override fun L0(): Int {
+class VisibleItemImprovedLayoutManager(context: Context? = null) : LinearLayoutManager(context) {
+    override fun findFirstCompletelyVisibleItemPosition(): Int {
         // Yields -1 when findVisibleChild finds no child that matches.
         return findVisibleChild(
             start = 0,
-            end = w(),
+            end = childCount,
             completely = true,
-        )?.let { RecyclerView.n_2.G(it) } ?: -1
+        )?.let { getPosition(it) } ?: -1
     }
 
-    override fun O0(): Int {
+    override fun findFirstVisibleItemPosition(): Int {
         return findVisibleChild(
             start = 0,
-            end = w(),
+            end = childCount,
             completely = false,
-        )?.let { RecyclerView.n_2.G(it) } ?: -1
+        )?.let { getPosition(it) } ?: -1
     }
 
-    override fun P0(): Int {
+    override fun findLastCompletelyVisibleItemPosition(): Int {
         // Walks backwards; an end of -1 makes the walk stop right after index 0.
         return findVisibleChild(
-            start = w() - 1,
+            start = childCount - 1,
             end = -1,
             completely = true,
-        )?.let { RecyclerView.n_2.G(it) } ?: -1
+        )?.let { getPosition(it) } ?: -1
     }
 
-    override fun Q0(): Int {
+    override fun findLastVisibleItemPosition(): Int {
         return findVisibleChild(
-            start = w() - 1,
+            start = childCount - 1,
             end = -1,
             completely = false,
-        )?.let { RecyclerView.n_2.G(it) } ?: -1
+        )?.let { getPosition(it) } ?: -1
     }
 
     // Walks the children from start towards end (exclusive) and returns the first one that lies
@@ -48,7 +49,7 @@ class VisibleItemImprovedLayoutManager: LinearLayoutManager() {
         val step = if (end > start) 1 else -1
         var i = start
         while (i != end) {
-            val view = v(i) ?: continue
+            val view = getChildAt(i) ?: continue
 
             val itemLocation = IntArray(2)
             // The child's screen position is compared with the parent's visible rect, so a child
@@ -59,7 +60,7 @@ class VisibleItemImprovedLayoutManager: LinearLayoutManager() {
             parent.getGlobalVisibleRect(bounds)
 
             val isInBound =
-                if (p == 0) {
+                if (orientation == 0) {
                     if (completely) {
                         itemLocation[0] >= bounds.left && itemLocation[0] + view.width <= bounds.right
                     } else {
