@@ -67,7 +67,7 @@ public final class ActivityDataObserver implements Observer {
                 BaseTransientBottomBar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, requireView, new BfSnackbar.ContentParameter(string, null, 6), new BfSnackbar.SettingsParameter(BfSnackbar.Duration.SHORT, BFSnackbarView.IconType.NO_ICON, BFSnackbarView.ActionState.ACTION_OFF));
                 // If createWithDefaultFlags returns null, nothing is shown.
                 if (createWithDefaultFlags != null) {
-                    createWithDefaultFlags.h();
+                    createWithDefaultFlags.show();
                     return;
                 }
                 return;

@@ -49,7 +49,7 @@ public final class ErrorSnackbarObserver implements Observer {
         BaseTransientBottomBar bar = BfSnackbar.Companion.create(view, content, settings, flags);
         // Nothing is shown when create returns null.
         if (bar != null) {
-            bar.h();
+            bar.show();
         }
     }
 }

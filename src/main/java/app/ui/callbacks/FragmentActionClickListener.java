@@ -66,13 +66,13 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     default:
                         break;
                 }
-                String query = viewModel.searchQuery.d();
+                String query = viewModel.searchQuery.getValue();
                 // A null query still keeps the counter increase above, but nothing else runs on
                 // this click.
                 if (query != null) {
                     // mutableOrderType receives summaryType before updateSearchQuery runs with the
                     // same query.
-                    viewModel.mutableOrderType.j(summaryType);
+                    viewModel.mutableOrderType.postValue(summaryType);
                     viewModel.updateSearchQuery(query);
                     return;
                 }
@@ -87,10 +87,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 MutableLiveData<Boolean> isLoading = galriBexDetailsViewModel.isLoading;
-                Boolean loading = isLoading.d();
+                Boolean loading = isLoading.getValue();
                 // Same toggle rule as the expand flag: a null isLoading stays null, otherwise it
                 // is inverted.
-                isLoading.m(loading != null ? Boolean.valueOf(!loading.booleanValue()) : null);
+                isLoading.setValue(loading != null ? Boolean.valueOf(!loading.booleanValue()) : null);
                 return;
             case 2:
                 CoinsFragment coinsFragment = (CoinsFragment) fragment;
@@ -108,7 +108,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 VisitViewModel visitViewModel = mapFragment.getVisitViewModel();
                 // locationLiveData.j gets the result of currentLocation.d() before
                 // updateMapState(false) runs.
-                visitViewModel.locationLiveData.j(visitViewModel.currentLocation.d());
+                visitViewModel.locationLiveData.postValue(visitViewModel.currentLocation.getValue());
                 mapFragment.updateMapState(false);
                 return;
         }

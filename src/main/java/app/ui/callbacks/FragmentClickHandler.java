@@ -62,7 +62,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 Intent localIntent = new Intent(support.requireActivity(), ContactUsActivity.class);
                 support.startActivity(localIntent);
 
-                MyRequestsLinkState linkState = support.getViewModel().linkState.d();
+                MyRequestsLinkState linkState = support.getViewModel().linkState.getValue();
                 boolean isEnabled = support.getViewModel().enabled;
             }
         }

@@ -56,13 +56,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 MutableLiveData<Boolean> isExpanded = galriBexDetailsViewModel.isExpanded;
-                Boolean expanded = isExpanded.d();
+                Boolean expanded = isExpanded.getValue();
                 // A null expanded is passed on as null rather than read as false, so an unset flag
                 // is never switched on by a click. Otherwise the value is inverted.
-                isExpanded.m(expanded == null ? null : Boolean.valueOf(!expanded.booleanValue()));
+                isExpanded.setValue(expanded == null ? null : Boolean.valueOf(!expanded.booleanValue()));
                 // Analytics fire only when the flag is TRUE after the toggle and an account is
                 // loaded. Collapsing is not tracked.
-                if (Intrinsics.areEqual(isExpanded.d(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isExpanded.getValue(), Boolean.TRUE)) {
                     AccountModel accountModel = galriBexDetailsViewModel.account;
                     if (accountModel != null) {
                         galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackSeeMoreExpanded(galriBexDetailsViewModel.pocId, accountModel);
@@ -76,7 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (roomStateResult == null) {
                     roomStateResult = new EmptyState(null, 1, null);
                 }
-                deliveryWindowsState.m(roomStateResult);
+                deliveryWindowsState.setValue(roomStateResult);
                 return;
         }
     }

@@ -43,7 +43,7 @@ internal class FragmentEventObserver(
                     BFSnackbarView.ActionType.ACTION_OFF
                 )
                 // make may return null, in which case nothing is shown.
-                BfSnackbar.make(view, snackbarMessage, config)?.h()
+                BfSnackbar.make(view, snackbarMessage, config)?.show()
             }
             1 -> {
                 val sheet = fragment as EndVisitBottomSheet
@@ -96,7 +96,7 @@ internal class FragmentEventObserver(
                 val profileFragment = fragment as ProfileFragment
                 // A null or false value posts no snackbar.
                 if ((value as Boolean?) == true) {
-                    profileFragment.statusViewModel.snackbarEvent.j(
+                    profileFragment.statusViewModel.snackbarEvent.postValue(
                         SnackbarMessage(
                             R.string.check_internet_connection_message,
                             actionLabel = R.string.error_snackbar_setting_bdr_avatar_button_label

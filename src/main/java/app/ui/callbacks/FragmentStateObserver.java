@@ -106,7 +106,7 @@ public final class FragmentStateObserver implements Observer {
                     if ((Boolean) pair.getSecond()) {
                         fragment.applyState(booleanValue);
                     }
-                    fragment.getVisitViewModel().stateEvent.l(fragment.getViewLifecycleOwner());
+                    fragment.getVisitViewModel().stateEvent.removeObservers(fragment.getViewLifecycleOwner());
                     return;
                 }
         }

@@ -67,7 +67,7 @@ public final class FragmentStateObserver2 implements Observer<Object> {
                     final OrdersListBinding ordersListBinding = orderList.binding;
                     final ShimmerFrameLayout firstOrderShimmer = ordersListBinding.orderShimmer;
                     ViewUtils.show(firstOrderShimmer);
-                    orderList.binding.orderShimmer.d();
+                    orderList.binding.orderShimmer.startShimmer();
                     ViewUtils.hide(orderList.binding.firstOrdersListTitle);
                     ViewUtils.hide(orderList.binding.recyclerviewFirstOrdersList);
                     ViewUtils.hide(orderList.binding.firstOrdersState);

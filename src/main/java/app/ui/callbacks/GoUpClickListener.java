@@ -26,7 +26,7 @@ public final class GoUpClickListener implements View.OnClickListener {
         binding.pocsList.d0(0);
         PocsWithoutOrdersTodayBinding secondBinding = fragment.binding;
         Intrinsics.checkNotNull(secondBinding);
-        secondBinding.appBarLayout.e(true, true, true);
+        secondBinding.appBarLayout.setExpanded(true, true);
     }
 
 }

@@ -38,7 +38,7 @@ public final class GoUpScrollListener implements View.OnScrollChangeListener {
             throw null;
         }
 
-        int visibleItemPosition = layoutManager.L0();
+        int visibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         // Position 0 counts as being at the top. Any later position passes true, so the button
         // follows whether the list is past its first item. 250 is passed as the duration.
         boolean isNotAtTopOfTheListIfTrue = visibleItemPosition > 0;

@@ -100,7 +100,7 @@ public final class ListStateObserver implements Observer<Object> {
                     GalriBexDetailsBinding cardShimmer = pdFragment.binding;
                     Intrinsics.checkNotNull(cardShimmer);
                     ShimmerFrameLayout shimmer = cardShimmer.deliveryWindow.cardShimmer;
-                    shimmer.d();
+                    shimmer.startShimmer();
 
                     GalriBexDetailsBinding appearingCard = pdFragment.binding;
                     Intrinsics.checkNotNull(appearingCard);
@@ -156,9 +156,9 @@ public final class ListStateObserver implements Observer<Object> {
                     ViewUtils.show(errorLayout);
                 }
                 // This runs after the state branches, for every result except LoadingState, while
-                // cardShimmer.b.e is non-null and started. The shimmer fades out and the list
+                // the card shimmer is started. The shimmer fades out and the list
                 // fades in, each with 400 as the duration.
-                if ((pdFragment.binding.deliveryWindow.cardShimmer.b.e != null && pdFragment.binding.deliveryWindow.cardShimmer.b.e.isStarted()) && !Intrinsics.areEqual(result, LoadingState.INSTANCE)) {
+                if (pdFragment.binding.deliveryWindow.cardShimmer.isShimmerStarted() && !Intrinsics.areEqual(result, LoadingState.INSTANCE)) {
                     GalriBexDetailsBinding deliveryWindowDataBinding = pdFragment.binding;
                     Intrinsics.checkNotNull(deliveryWindowDataBinding);
                     ShimmerFrameLayout cardShimmer = deliveryWindowDataBinding.deliveryWindow.cardShimmer;

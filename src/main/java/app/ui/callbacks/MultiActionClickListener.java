@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contactRole, "phoneType");
                 // Runs before the phone lookup, so sectionsLiveData.m gets ADDITIONAL_CONTACT even
                 // when nothing is dialled.
-                galriBexSeeMoreViewModel.sectionsLiveData.m(contactRole);
+                galriBexSeeMoreViewModel.sectionsLiveData.setValue(contactRole);
                 AccountModel accountModel = multiplePhonesBottomSheetFragment.getAccountModel();
                 // With no account, or no first additional phone, the click ends after the call
                 // above and dials nothing.

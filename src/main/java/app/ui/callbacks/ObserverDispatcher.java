@@ -68,7 +68,7 @@ public final class ObserverDispatcher implements Observer {
                 boolean compliant = !outsideRange;
                 // The flag is stored on the current visit only when one is loaded. The subtitle is
                 // updated either way.
-                VisitModel visit = justificationFragment.getVisitViewModel().visit.d();
+                VisitModel visit = justificationFragment.getVisitViewModel().visit.getValue();
                 if (visit != null) {
                     visit.setJustificationGPSCompliant(compliant);
                 }

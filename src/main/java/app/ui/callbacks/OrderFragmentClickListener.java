@@ -51,7 +51,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(orderSummaryListBinding);
                 // The recycler view call runs before loadingState is set to TRUE.
                 orderSummaryListBinding.recyclerView.u(0);
-                orderSummaryListFragment.getFilterViewModel().loadingState.m(Boolean.TRUE);
+                orderSummaryListFragment.getFilterViewModel().loadingState.setValue(Boolean.TRUE);
                 return;
             case 1:
                 OrdersDetailsFragment ordersDetailsFragment = (OrdersDetailsFragment) fragment;
@@ -105,7 +105,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // and ContactUsActivity is not started.
                 customerSupportSectionBEESFragment.startActivity(new Intent(customerSupportSectionBEESFragment.requireActivity(), ContactUsActivity.class));
-                MyRequestsLinkState myRequestsLinkState = customerSupportSectionBEESFragment.getSupportViewModel().myRequestsLinkState.d();
+                MyRequestsLinkState myRequestsLinkState = customerSupportSectionBEESFragment.getSupportViewModel().myRequestsLinkState.getValue();
                 boolean enabled = customerSupportSectionBEESFragment.getSupportViewModel().enabled;
                 return;
         }

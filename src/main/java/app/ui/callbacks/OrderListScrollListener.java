@@ -33,7 +33,7 @@ public final class OrderListScrollListener implements View.OnScrollChangeListene
             Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
             throw null;
         }
-        int position = visibleItemImprovedLayoutManager.L0();
+        int position = visibleItemImprovedLayoutManager.findFirstCompletelyVisibleItemPosition();
         // -1 from L0() switches to O0(). The button flag is then position > 0, so a fallback of 0
         // or -1 gives false.
         if (position == -1) {
@@ -42,7 +42,7 @@ public final class OrderListScrollListener implements View.OnScrollChangeListene
                 Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
                 throw null;
             }
-            position = visibleItemImprovedLayoutManager2.O0();
+            position = visibleItemImprovedLayoutManager2.findFirstVisibleItemPosition();
         }
         OrderSummaryListBinding orderSummaryListBinding = orderSummaryListFragment.binding;
         Intrinsics.checkNotNull(orderSummaryListBinding);
@@ -54,7 +54,7 @@ public final class OrderListScrollListener implements View.OnScrollChangeListene
         if (visibleItemImprovedLayoutManager3 != null) {
             // Calls L0() again instead of reusing position, so an L0() of -1 counts as <= 0.
             // isSyncVisible is then set true even when the fallback was above 0.
-            filterViewModel.isSyncVisible.m(Boolean.valueOf(visibleItemImprovedLayoutManager3.L0() <= 0));
+            filterViewModel.isSyncVisible.setValue(Boolean.valueOf(visibleItemImprovedLayoutManager3.findFirstCompletelyVisibleItemPosition() <= 0));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
             throw null;

@@ -11,7 +11,7 @@ import orderbinding.FragmentOrderSummaryBinding;
  * Offset 0 is treated as fully expanded, and an offset whose size equals totalScrollRange as fully
  * collapsed.
  */
-public final class OrderSummaryOffsetListener implements AppBarLayout.f_2 {
+public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final OrderSummaryFragment fragment;
 
     public OrderSummaryOffsetListener(OrderSummaryFragment fragment) {
@@ -19,7 +19,7 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void a(int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

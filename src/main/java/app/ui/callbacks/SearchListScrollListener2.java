@@ -30,6 +30,6 @@ public final class SearchListScrollListener2 implements View.OnScrollChangeListe
         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.goUpButton");
         // The flag is true when scrollY is above 0 or searchActive is exactly FALSE. A null
         // searchActive at scrollY 0 gives false, the same as TRUE.
-        ViewFader.fade(imageButton, scrollY > 0 || Intrinsics.areEqual(orderSummarySearchListFragment.getViewModel().searchActive.d(), Boolean.FALSE), 250L);
+        ViewFader.fade(imageButton, scrollY > 0 || Intrinsics.areEqual(orderSummarySearchListFragment.getViewModel().searchActive.getValue(), Boolean.FALSE), 250L);
     }
 }

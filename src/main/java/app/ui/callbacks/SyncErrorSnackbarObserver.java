@@ -49,7 +49,7 @@ public final class SyncErrorSnackbarObserver implements Observer {
             BFSnackbarView.SnackbarActionState actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF;
             BaseTransientBottomBar bar = BfSnackbar.Companion.createWithDefaultFlags(companion, root, content, new BfSnackbar.SettingsParameter(duration, iconType, actionState));
             if (bar != null) {
-                bar.h();
+                bar.show();
             }
         }
     }

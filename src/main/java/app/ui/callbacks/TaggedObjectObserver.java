@@ -62,7 +62,7 @@ public final class TaggedObjectObserver implements Observer {
                     } else if (state instanceof SuccessState) {
                         Intrinsics.checkNotNullExpressionValue(state, "orders");
                         SuccessState success = (SuccessState) state;
-                        ((OrdersListAdapter) fragment.adapterLazy.getValue()).submitOrders((List) success.getResult(), fragment.getViewModel().summaryTypeState.d() == fragment.getSummaryType());
+                        ((OrdersListAdapter) fragment.adapterLazy.getValue()).submitOrders((List) success.getResult(), fragment.getViewModel().summaryTypeState.getValue() == fragment.getSummaryType());
                         FragmentOrderSummarySearchBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         View stateLayout = binding.stateLayout;

@@ -97,7 +97,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 if (shouldDismiss) {
                     BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = localFragment.bottomSheetBehavior;
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.D(5);
+                        bottomSheetBehavior.setState(5);
                     }
                 }
             }
