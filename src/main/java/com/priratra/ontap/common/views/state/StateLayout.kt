@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
-import com.google.android.gms.internal.measurement.p6_2
 import databinding.TaskActionType
 import emptystate.EmptyStateModel
 import extensions.fontFamilyId
@@ -72,11 +71,11 @@ class StateLayout @JvmOverloads constructor(
         titleFontFamily = R.font.barlow_medium
         descriptionFontFamily = R.font.barlow_medium
 
-        // Indices are positions in p6_2.k: 0 image, 1 button text, 2 description, 3 description
+        // Indices are positions in R.styleable.StateLayout: 0 image, 1 button text, 2 description, 3 description
         // font, 4 title, 5 title font. Missing fonts fall back to barlow_medium and a missing
         // image to img_empty.
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, p6_2.k).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.StateLayout).apply {
                 title = getString(4)
                 setTitleFontFamily(getResourceId(5, R.font.barlow_medium))
                 description = getString(2)

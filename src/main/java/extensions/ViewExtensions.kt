@@ -1,0 +1,19 @@
+package extensions
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** Makes the view visible. */
+fun View.visibility() {
+    visibility = View.VISIBLE
+}
+
+/** Sets the text's typeface from a font resource. */
+fun TextView.fontFamilyId(fontRes: Int) {
+    typeface = ResourcesCompat.getFont(context, fontRes)
+}
