@@ -15,7 +15,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.priratra.beesforce.R
-import helpers.StyleableAttrs
+import com.priratra.beesforce.R.styleable as StyleableAttrs
 import app.operators.Operator
 
 /**
