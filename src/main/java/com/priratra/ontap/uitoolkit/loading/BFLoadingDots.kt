@@ -6,7 +6,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.widget.ImageView
 import com.priratra.beesforce.R
-import helpers.Styleables
+import com.priratra.beesforce.R.styleable as Styleables
 import app.state5.ImageSize
 
 /**
