@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.priratra.ontap.uitoolkit.button.BFIconButton;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicks are forwarded to the button's own clickListener, read at click time. While it is null,
@@ -21,8 +21,8 @@ public final class IconButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = BFIconButton.DEFAULT_INDEX;
         BFIconButton iconButton = this.button;
-        h_2.g(iconButton, "this$0");
-        View.OnClickListener onClickListener = iconButton.clickListener;
+        Intrinsics.checkNotNullParameter(iconButton, "this$0");
+        View.OnClickListener onClickListener = iconButton.getClickListener();
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }

@@ -16,10 +16,10 @@ import bindings.IconButtonBinding
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.loading.BFLoadingDots
 import ui.clicklisteners.IconButtonClickListener
-import r2.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 import app.state5.ImageSize
 import app.state5.LoadState
-import styleables.Styleable
+import com.priratra.beesforce.R.styleable as Styleable
 
 /**
  * Icon button built from R.layout.bf_icon_button and configured from Styleable.BFIconButton
