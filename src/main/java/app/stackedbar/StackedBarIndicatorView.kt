@@ -9,7 +9,7 @@ import com.priratra.beesforce.databinding.StackedBarIndicatorTextBinding
 
 class StackedBarIndicatorView(
     context: Context,
-    set: AttributeSet,
+    set: AttributeSet?,
 ) : ConstraintLayout(context, set) {
 
     lateinit var stackedBarIndicatorTextBinding: StackedBarIndicatorTextBinding

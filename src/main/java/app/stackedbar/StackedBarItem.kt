@@ -3,7 +3,7 @@ package app.stackedbar
 import androidx.annotation.ColorInt
 
 data class StackedBarItem(
+    val title: String,
     val value: Int,
-    val description: String,
     @ColorInt val color: Int?
 )

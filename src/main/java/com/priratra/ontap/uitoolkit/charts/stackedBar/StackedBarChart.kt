@@ -57,7 +57,7 @@ class StackedBarChart(context: Context, attributeSet: AttributeSet?) :
         )
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // stackedBarItems is only set by setItems, after rectFShapeCoordinates, so this return

@@ -60,7 +60,7 @@ class StackedBarTextContent(context: Context, attrs: AttributeSet?) :
     fun setValues(items: List<StackedBarItem>) {
         items.forEach {
             StackedBarIndicatorView(context, null).apply {
-                stackedBarIndicatorTextBinding.label.text = it.description
+                stackedBarIndicatorTextBinding.label.text = it.title
                 stackedBarIndicatorTextBinding.label.maxLines = maxLines
                 stackedBarIndicatorTextBinding.label.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     textSize)

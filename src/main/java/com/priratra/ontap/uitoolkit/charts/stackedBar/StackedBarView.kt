@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
 import databinding.StackedBarViewBinding
-import helpers.StyleableAttrs
+import com.priratra.beesforce.R.styleable as StyleableAttrs
 import app.stackedbar.StackedBarItem
 
 /**
