@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.priratra.ontap.uitoolkit.button.BFTextLink;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicks are forwarded to the link's own clickListener, read at click time. While it is null,
@@ -21,8 +21,8 @@ public final class TextLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = BFTextLink.DEFAULT_INDEX;
         BFTextLink link = this.textLink;
-        h_2.g(link, "this$0");
-        View.OnClickListener onClickListener = link.clickListener;
+        Intrinsics.checkNotNullParameter(link, "this$0");
+        View.OnClickListener onClickListener = link.getClickListener();
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }

@@ -32,7 +32,7 @@ public final class KpiTaskCardBindingImpl extends KpiTaskCardBinding {
         VIEW_IDS.put(R.id.stacked_bar_view_tasks, 6);
         VIEW_IDS.put(R.id.task_history_group_view_details, 7);
         VIEW_IDS.put(R.id.barrier_view_details, 8);
-        VIEW_IDS.put(com.instabug.all.R.id.divider, 9);
+        VIEW_IDS.put(R.id.divider, 9);
         VIEW_IDS.put(R.id.view_details_button, 10);
     }
 

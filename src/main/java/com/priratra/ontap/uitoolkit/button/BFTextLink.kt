@@ -16,7 +16,7 @@ import com.priratra.ontap.uitoolkit.loading.BFLoadingDots
 import ui.clicklisteners.TextLinkClickListener
 import app.state5.ImageSize
 import app.state5.LoadState
-import styleables.Styleable
+import com.priratra.beesforce.R.styleable as Styleable
 
 /**
  * Text link built from R.layout.bf_text_link, with an optional leading or trailing icon and a
