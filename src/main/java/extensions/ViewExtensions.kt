@@ -17,3 +17,8 @@ fun View.visibility() {
 fun TextView.fontFamilyId(fontRes: Int) {
     typeface = ResourcesCompat.getFont(context, fontRes)
 }
+
+/** Makes the view visible. */
+fun View.showView() {
+    visibility = View.VISIBLE
+}
