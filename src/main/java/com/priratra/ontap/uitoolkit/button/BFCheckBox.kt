@@ -1,6 +1,5 @@
 package com.priratra.ontap.uitoolkit.button
 
-import al0.m_2
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -9,7 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.CheckBox
 import com.priratra.beesforce.R
-import helpers.Styleables
+import com.priratra.beesforce.R.styleable as Styleables
 
 class BFCheckBox(context: Context, attrs: AttributeSet?) :
     CheckBox(context, attrs){
@@ -77,7 +76,7 @@ class BFCheckBox(context: Context, attrs: AttributeSet?) :
         super.setText(text, type)
         // Padding and text size change only when this check is false; otherwise the previous
         // values stay.
-        if (!m_2.q(getText())) {
+        if (!getText().isBlank()) {
             setPadding(
                 resources.getDimension(R.dimen.spacing_4).toInt(),
                 0,
