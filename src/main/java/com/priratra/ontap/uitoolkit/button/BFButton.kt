@@ -28,8 +28,6 @@ import com.priratra.ontap.uitoolkit.loading.BFLoadingDots
 
 import databinding.BFButtonBinding
 
-import ui.clicklisteners.MultiActionClickListener
-
 class BFButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -250,7 +248,7 @@ class BFButton @JvmOverloads constructor(
         binding.container.apply {
             // The listener is replaced on every call, so repeated restyling never stacks
             // listeners.
-            setOnClickListener(MultiActionClickListener(this@BFButton, 0))
+            setOnClickListener { clickListener?.onClick(it) }
 
             background = ContextCompat.getDrawable(context, styleResources.backgroundRes)
         }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings
 import app.state5.LoadState
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFButton
-import com.google.android.gms.internal.measurement.p6_2
 import ui.binding.DalnoZoBinding
 
 /**
@@ -70,7 +69,7 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
         // Apply the message color from the styled attributes.
         context.obtainStyledAttributes(
             attrs,
-            p6_2.p, DEFAULT_VALUE, DEFAULT_VALUE
+            R.styleable.DalnoZo, DEFAULT_VALUE, DEFAULT_VALUE
         ).let {
             // Index 0 of the styled array; color_text_02 is used when the attribute is not set.
             binding.messageText.setTextColor(
@@ -84,7 +83,7 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
     }
 
     fun resetState() {
-        binding.button.setState(LoadState.DEFAULT)
+        binding.button.state = LoadState.DEFAULT
     }
 
     fun setQuantityDays(days: Int) {
@@ -98,7 +97,7 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
     }
 
     fun showLoading() {
-        binding.button.setState(LoadState.LOADING)
+        binding.button.state = LoadState.LOADING
     }
 
     fun startSync() {
