@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.state5.LoadState
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFButton
-import ui.binding.DalnoZoBinding
+import ui.binding.SyncBinding
 
 /**
  * Inflated children are added as one child of this layout, so the binding root sits one level
@@ -20,7 +20,7 @@ import ui.binding.DalnoZoBinding
 class DalnoZo(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    private val binding: DalnoZoBinding = LayoutInflater.from(context)
+    private val binding: SyncBinding = LayoutInflater.from(context)
         .inflate(R.layout.view_contextual_sync, this, false)
         .let { view ->
             addView(view)
@@ -42,7 +42,7 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            DalnoZoBinding(view as ConstraintLayout, button, messageText)
+            SyncBinding(view as ConstraintLayout, button, view, messageText)
         }
 
     var syncCallback: (() -> Unit)? = null
@@ -58,7 +58,7 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
             triggerSyncButtonClickedEvent()
             // The listener is replaced with an empty one, so further taps do nothing until
             // setOnSyncButtonClickListener is called again.
-            view.binding.button.setOnClickListener { }
+            view.binding.btnSync.setOnClickListener { }
             view.startSync()
         }
 
@@ -72,7 +72,7 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
             R.styleable.DalnoZo, DEFAULT_VALUE, DEFAULT_VALUE
         ).let {
             // Index 0 of the styled array; color_text_02 is used when the attribute is not set.
-            binding.messageText.setTextColor(
+            binding.txtMessage.setTextColor(
                 it.getColor(
                     0,
                     ContextCompat.getColor(context, R.color.color_text_02)
@@ -83,21 +83,21 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
     }
 
     fun resetState() {
-        binding.button.state = LoadState.DEFAULT
+        binding.btnSync.state = LoadState.DEFAULT
     }
 
     fun setQuantityDays(days: Int) {
         // days is passed twice: once to pick the plural form, once as the format argument (e.g. 1
         // gives the singular string, 3 the plural one).
-        binding.messageText.text = context.resources.getQuantityString(R.plurals.contextual_sync_synced_day, days, days)
+        binding.txtMessage.text = context.resources.getQuantityString(R.plurals.contextual_sync_synced_day, days, days)
     }
 
     fun setOnSyncButtonClickListener(triggerSyncButtonClickedEvent: () -> Unit) {
-        binding.button.setOnClickListener { onSyncButtonClicked(triggerSyncButtonClickedEvent, this) }
+        binding.btnSync.setOnClickListener { onSyncButtonClicked(triggerSyncButtonClickedEvent, this) }
     }
 
     fun showLoading() {
-        binding.button.state = LoadState.LOADING
+        binding.btnSync.state = LoadState.LOADING
     }
 
     fun startSync() {
