@@ -14,5 +14,5 @@ class TicketsPreferences(
     context,
     "ONTAP_TICKETS_PREF",
     lastUpdatedTicketsKeys,
-    encryptedSharedPreferencesFeatureFlag.isEnabled,
+    encryptedSharedPreferencesFeatureFlag.isEnabled(),
 )

@@ -4,5 +4,5 @@ interface ToggleState {
     /**
      * Read-only here; this interface offers no way to change the state.
      */
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 }

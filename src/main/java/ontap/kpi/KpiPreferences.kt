@@ -14,5 +14,5 @@ class KpiPreferences(
         context,
         "ONTAP_POC_KPIS_PREF",
         KpiConstants.lastUpdatedKeys,
-        encryptedSharedPreferencesFeatureFlag.isEnabled
+        encryptedSharedPreferencesFeatureFlag.isEnabled()
 )

@@ -9,7 +9,7 @@ fun KpiTypeModel.toEntity(): KpiTypeEntity {
     return KpiTypeEntity(
         id = id,
         name = name,
-        subTypes = subType?.map { it.toEntity() },
+        subType = subType?.map { it.toEntity() },
         unitOfMeasure = unitOfMeasure,
         vendorId = vendorId
     )

@@ -1,0 +1,34 @@
+package com.dranero.android.crs.model;
+
+import java.io.Serializable;
+
+/**
+ * The address of a maintenance ticket. Each setter changes the shared instance in place, so every
+ * holder sees the change; any field may be null.
+ */
+public class MaintenanceAddress implements Serializable {
+    private String addressComplete;
+    private String street;
+    private String number;
+    private String complement;
+    private String neighborhood;
+    private String city;
+    private String state;
+    private String zipCode;
+
+    public String getAddressComplete() { return addressComplete; }
+    public void setAddressComplete(String addressComplete) { this.addressComplete = addressComplete; }
+    public String getStreet() { return street; }
+    public void setStreet(String street) { this.street = street; }
+    public String getNumber() { return number; }
+    public void setNumber(String number) { this.number = number; }
+    public String getComplement() { return complement; }
+    public String getNeighborhood() { return neighborhood; }
+    public void setNeighborhood(String neighborhood) { this.neighborhood = neighborhood; }
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
+    public String getState() { return state; }
+    public void setState(String state) { this.state = state; }
+    public String getZipCode() { return zipCode; }
+    public void setZipCode(String zipCode) { this.zipCode = zipCode; }
+}
