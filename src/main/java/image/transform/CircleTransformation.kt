@@ -29,7 +29,7 @@ class CircleTransformation() : Transformation {
             source.recycle()
         }
 
-        val bitmap = Bitmap.createBitmap(size, size, source.config)
+        val bitmap = Bitmap.createBitmap(size, size, source.config!!)
 
         val canvas = Canvas(bitmap)
         val paint =

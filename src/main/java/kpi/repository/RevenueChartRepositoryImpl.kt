@@ -15,7 +15,7 @@ class RevenueChartRepositoryImpl(
         year: Int,
         accountId: List<String>
     ): Result<List<RevenueChartModel>> =
-        remoteDatasource.fetchRevenueChart(year, accountId)
+        remoteDatasource.fetchRevenueChart(year, accountId.map(String::toLongOrNull))
 
     override suspend fun deleteAndInsertAll(list: List<RevenueChartModel>) =
         localDatasource.deleteAndInsertAll(list)
