@@ -31,10 +31,10 @@ class CategoryMidaLinRepository(
                 }
                 Result.success(mappedCategoryPocKpis)
             } catch (e: IllegalArgumentException) {
-                Logger.e(tag = "CategoryMidaLinRepository", message = e.message, error = e)
+                Logger.e(tag = "CategoryMidaLinRepository", message = e.message, exception = e)
                 Result.failure(e)
             } catch (e: NullPointerException) {
-                Logger.e(tag = "CategoryMidaLinRepository", message = "accountId: $accountId\n ${e.message}", error = e)
+                Logger.e(tag = "CategoryMidaLinRepository", message = "accountId: $accountId\n ${e.message}", exception = e)
                 Result.failure(e)
             }
 
@@ -60,7 +60,7 @@ class CategoryMidaLinRepository(
 
                     mappedCategoryPocKpis
                 } catch (e: IllegalArgumentException) {
-                    Logger.e(tag = "CategoryMidaLinRepository", message = e.message, error = e)
+                    Logger.e(tag = "CategoryMidaLinRepository", message = e.message, exception = e)
                     throw e
                 }
             }
