@@ -7,14 +7,14 @@ import kpi.ResponseCategoryMidaLinEntity
  * list.
  */
 @Throws(IllegalArgumentException::class)
-fun ResponseCategoryMidaLinModel.toCategoryMidaLinList(): List<CategoryMidaLin> {
+fun CategoryMidaLinResponse.toCategoryMidaLinList(): List<CategoryMidaLin> {
     return categories.map { it.toCategoryMidaLin() }
 }
 
 /**
  * Keeps the same category count and order as the model.
  */
-fun ResponseCategoryMidaLinModel.toEntity(): ResponseCategoryMidaLinEntity {
+fun CategoryMidaLinResponse.toEntity(): ResponseCategoryMidaLinEntity {
     return ResponseCategoryMidaLinEntity(
         accountId = accountId,
         categories = categories.map { it.toEntity() }

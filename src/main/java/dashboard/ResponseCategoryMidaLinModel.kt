@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class ResponseCategoryMidaLinModel(
+data class CategoryMidaLinResponse(
     val accountId: String,
     val categories: List<CategoryPocKpisModel>
 ) : Parcelable
