@@ -11,7 +11,7 @@ internal class GetAccountByIdUseCaseImpl(
     override suspend fun getAccountById(id: String?): AccountModel? {
         // A null id skips the repository. Otherwise the id becomes a one-element list and the
         // first match is kept.
-        val account = id?.singletonListOf()?.let {
+        val account = id?.let { singletonListOf(it) }?.let {
             accountRepository
                 .getAccountsByIds(null, it)
                 .firstOrNull()

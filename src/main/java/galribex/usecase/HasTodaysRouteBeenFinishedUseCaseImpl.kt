@@ -11,7 +11,7 @@ internal class HasTodaysRouteBeenFinishedUseCaseImpl(private val visitRepository
         // as finished.
         val hasRouteBeenFinished = visitRepository
             .getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(
-                VisitStatus.JUSTIFIED_IN_ROUTE_FINISH.value.singletonListOf()
+                singletonListOf(VisitStatus.JUSTIFIED_IN_ROUTE_FINISH.value)
             ).isNotEmpty()
 
         return hasRouteBeenFinished

@@ -7,6 +7,6 @@ import app.visit2.VisitModel
 class VisitStatusSetterImpl(private val visitRepository: VisitRepository) : VisitStatusSetter {
     override suspend fun setVisitStatus(visitModel: VisitModel) {
         // Wraps the one visit in a list because removeVisits takes a list.
-        visitRepository.removeVisits(visitModel.singletonListOf())
+        visitRepository.removeVisits(singletonListOf(visitModel))
     }
 }

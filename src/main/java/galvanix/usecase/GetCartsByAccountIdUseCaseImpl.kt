@@ -14,7 +14,7 @@ class GetCartsByAccountIdUseCaseImpl(
         // On failure the mapping is skipped; only a successful response is reduced below.
         val remote = repository.getCarts(token, login)
         // The repository answers with a list of carts; reduce it to a single cart
-        return remote.map { zh0.x_2.P(it) }
+        return remote.map { it.first() }
     }
 
 }

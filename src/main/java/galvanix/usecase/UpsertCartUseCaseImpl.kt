@@ -17,7 +17,7 @@ class UpsertCartUseCaseImpl(
         // not catch.
         val remote = repository.upsertCart(token, login, entries)
         // The repository answers with a list of carts; reduce it to a single cart
-        return remote.map { zh0.x_2.P(it) }
+        return remote.map { it.first() }
     }
 
 }
