@@ -2,10 +2,10 @@ package galribex.view;
 
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CanCheckInObserver
-implements androidx.lifecycle.h0_2 {
+implements androidx.lifecycle.Observer {
     public final GalriBexFragment fragment;
 
     public CanCheckInObserver(GalriBexFragment fragment) {
@@ -13,11 +13,11 @@ implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         Boolean canCheckIn = (Boolean) value;
         GalriBexFragment fragment = this.fragment;
-        h_2.g(fragment, "this$0");
-        h_2.f(canCheckIn, "canCheckIn");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(canCheckIn, "canCheckIn");
         // This only ever enables check-in; a false value leaves the current state as it is.
         if (canCheckIn) {
             fragment.setCheckInEnabled(true);

@@ -12,8 +12,8 @@ import app.ui.binding3.InfoBannerBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.tickets.views.TicketsFragment;
 
-import ki0.l_2;
-import app.support.runtime.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three targets, chosen by kind. Kind 0 needs a function that is invoked with the
@@ -36,37 +36,37 @@ implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                l_2 function = (l_2) target;
-                h_2.g(function, "$tmp0");
+                Function1 function = (Function1) target;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(view);
                 return;
             }
             case 1: {
                 TicketsFragment ticketsFragment = (TicketsFragment) target;
-                h_2.g(ticketsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
                 CarouselScreenBinding carouselScreenBinding = ticketsFragment.binding;
-                h_2.d(carouselScreenBinding);
+                Intrinsics.checkNotNull(carouselScreenBinding);
                 ((NestedScrollView) carouselScreenBinding.contentView).u(0);
                 return;
             }
             default: {
                 SalesRepCardView salesRepCardView = (SalesRepCardView) target;
-                h_2.g(salesRepCardView, "this$0");
+                Intrinsics.checkNotNullParameter(salesRepCardView, "this$0");
                 InfoBannerBinding binding = salesRepCardView.binding;
                 // A missing binding ends the click with an exception before any toggling.
                 if (binding == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View containerVendors = (LinearLayout) binding.subtitleView;
-                h_2.f(containerVendors, "binding.containerVendors");
+                Intrinsics.checkNotNullExpressionValue(containerVendors, "binding.containerVendors");
                 InfoBannerBinding binding2 = salesRepCardView.binding;
                 if (binding2 == null) {
-                    h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView arrowButton = (ImageView) binding2.imageContainer;
-                h_2.f(arrowButton, "binding.arrowButton");
+                Intrinsics.checkNotNullExpressionValue(arrowButton, "binding.arrowButton");
                 // Toggle the vendors list and flip the arrow accordingly
                 if (containerVendors.getVisibility() == 0) {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the collapsed list takes no space.

@@ -10,13 +10,13 @@ import com.priratra.ontap.common.log.Logger;
 import com.priratra.ontap.galribex.bottomsheet.view.EndVisitBottomSheet;
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the end-visit bottom sheet for the current visit once checkout is reported finished.
  */
 public final class EndVisitObserver
-implements androidx.lifecycle.h0_2 {
+implements androidx.lifecycle.Observer {
     public final GalriBexFragment fragment;
 
     public EndVisitObserver(GalriBexFragment fragment) {
@@ -24,19 +24,19 @@ implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         Boolean isFinishedCheckOut = (Boolean) value;
         GalriBexFragment fragment = this.fragment;
-        h_2.g(fragment, "this$0");
-        h_2.f(isFinishedCheckOut, "isFinishedCheckOut");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isFinishedCheckOut, "isFinishedCheckOut");
         // A false value does nothing; only true opens the sheet.
         if (isFinishedCheckOut) {
             GalriBexViewModel galriBexViewModel = fragment.viewModel5;
             if (galriBexViewModel == null) {
-                h_2.m("galriBexViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("galriBexViewModel");
                 throw null;
             }
-            VisitModel visitModel = galriBexViewModel.visitModelLiveData.d();
+            VisitModel visitModel = galriBexViewModel.visitModelLiveData.getValue();
             // With no visit in the live data, no sheet is opened.
             if (visitModel != null) {
                 EndVisitBottomSheet endVisitBottomSheet = new EndVisitBottomSheet();
@@ -46,10 +46,10 @@ implements androidx.lifecycle.h0_2 {
                 bundle.putParcelable(endVisitBottomSheet.argumentKey, visitModel);
                 endVisitBottomSheet.setArguments(bundle);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                h_2.f(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 GalriBexViewModel galriBexViewModel2 = fragment.viewModel5;
                 if (galriBexViewModel2 == null) {
-                    h_2.m("galriBexViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("galriBexViewModel");
                     throw null;
                 }
                 // A sheet already added is not shown again; the attempt is only logged.

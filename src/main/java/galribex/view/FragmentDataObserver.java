@@ -48,7 +48,7 @@ public final class FragmentDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
                 GalriBexViewModel galriBexViewModel = galriBexFragment.galriBexViewModel;
                 if (galriBexViewModel != null) {
-                    androidx.lifecycle.g0_2<VisitModel> visitModelLiveData = galriBexViewModel.visitModelLiveData;
+                    androidx.lifecycle.MutableLiveData<VisitModel> visitModelLiveData = galriBexViewModel.visitModelLiveData;
                     // This runs on every VisitModel emission, so all three registrations against
                     // the view lifecycle owner repeat each time.
                     androidx.lifecycle.z0_2.d(visitModelLiveData, new e0.r1_2()).f(galriBexFragment.getViewLifecycleOwner(), new CanCheckInObserver(galriBexFragment));

@@ -2,8 +2,8 @@ package galribex.view;
 
 import android.view.View;
 
-import ki0.l_2;
-import app.support.runtime.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the phone-click function to a click listener and passes the clicked view through
@@ -11,7 +11,7 @@ import app.support.runtime.h_2;
  */
 public final class FunctionClickListener4
 implements View.OnClickListener {
-    public final l_2 function;
+    public final Function1 function;
 
     public FunctionClickListener4(PocOwnerPhoneClickListener pocOwnerPhoneClickListener) {
         this.function = pocOwnerPhoneClickListener;
@@ -19,8 +19,8 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l_2 function = this.function;
-        h_2.g(function, "$tmp0");
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(view);
     }
 }
