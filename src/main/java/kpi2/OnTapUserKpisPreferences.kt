@@ -12,7 +12,7 @@ class OnTapUserKpisPreferences(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    prefName = "ONTAP_USER_KPIS_PREF",
+    sharedPreferencesName = "ONTAP_USER_KPIS_PREF",
     keys = KpiKeys.keys,
-    encryptedSharedPreferencesFeatureFlag = encryptedSharedPreferencesFeatureFlag.isEnabled()
+    shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 )
