@@ -1,7 +1,7 @@
 package app.cart.dto
 
 import app.cart.model.ItemModel
-import app.cart.model.PaginationResultModel
+import app.cart.model.PaginationResult as PaginationResultModel
 
 /**
  * A missing list maps to empty, while missing pagination stays null.

@@ -3,7 +3,7 @@ package app.cart.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class CreditModel(
+data class CreditModel2(
     val accountId: String?,
     val balance: Double?,
     val overdue: Double?,
@@ -76,15 +76,15 @@ data class CreditModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CreditModel> = CreditModelCreator()
+        val CREATOR: Parcelable.Creator<CreditModel2> = CreditModelCreator()
     }
 
-    class CreditModelCreator() : Parcelable.Creator<CreditModel> {
+    class CreditModelCreator() : Parcelable.Creator<CreditModel2> {
 
-        override fun createFromParcel(`in`: Parcel): CreditModel {
+        override fun createFromParcel(`in`: Parcel): CreditModel2 {
             // Arguments are read positionally in writeToParcel's order. A flag of 0 means null and
             // no double follows it.
-            return CreditModel(
+            return CreditModel2(
                 `in`.readString(),
                 if (`in`.readInt() == 0)
                     null
@@ -111,7 +111,7 @@ data class CreditModel(
             )
         }
 
-        override fun newArray(size: Int): Array<CreditModel?> {
+        override fun newArray(size: Int): Array<CreditModel2?> {
             return arrayOfNulls(size)
         }
     }
