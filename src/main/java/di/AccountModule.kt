@@ -19,7 +19,7 @@ import pm0.b_2
 import qm0.i_2
 import galvanix.CartRepository
 import galvanix.OrdersRepository
-import galvanix.PaymentMethodsRepository
+import app.repository.PaymentMethodsRepository
 
 internal object AccountModule {
     internal fun invoke(module: mm0.a_2) {

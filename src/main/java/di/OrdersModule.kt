@@ -29,9 +29,9 @@ import orders.repository.OrderRepositoryImpl
 import galvanix.domain.AccountRepository
 import galvanix.domain.AccountUseCase
 import galvanix.domain.CategoryRepository
-import galvanix.domain.CreditRepository
+import app.repository.CreditRepository
 import galvanix.domain.ItemsRepository
-import galvanix.domain.PaymentMethodsRepository
+import app.repository.PaymentMethodsRepository
 
 /**
  * Every definition here is a single, so each binding is built once on first request and that

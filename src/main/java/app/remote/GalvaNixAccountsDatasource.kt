@@ -2,6 +2,7 @@ package app.remote
 
 import app.cart.model.DeliveryWindowsModel
 import app.cart.model.PaginationResult
+import app.cart.model.PaymentMethodModel
 
 interface GalvaNixAccountsDatasource {
     suspend fun getPaymentMethodsByAccountId(vendorId: String, accountId: String): Result<List<PaymentMethodModel>>

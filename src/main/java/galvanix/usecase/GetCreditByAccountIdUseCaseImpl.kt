@@ -12,7 +12,7 @@ class GetCreditByAccountIdUseCaseImpl(
         login: String
     ): Result<CreditModel2> {
         // token and login go to getCredit; its Result returns unchanged.
-        return repository.getCredit(token, login)
+        return repository.getCreditByAccountId(token, login)
     }
 
 }

@@ -15,7 +15,7 @@ class GetDeliveryWindowByAccountIdUseCaseImpl(
     ): Result<PaginationResult<DeliveryWindowsModel>> {
         // id is nullable and forwarded to getDeliveryWindows as is; results arrive paginated,
         // returned unchanged.
-        return repository.getDeliveryWindows(token, login, id)
+        return repository.getDeliveryWindowByAccountId(token, login, id)
     }
 
 }

@@ -18,7 +18,7 @@ class GalvaNixAccountsRepository constructor(
         authToken: String,
         accountId: String
     ): Result<List<PaymentMethodModel>> {
-        return remoteDatasource.getPaymentMethods2(authToken, accountId)
+        return remoteDatasource.getPaymentMethodsByAccountId(authToken, accountId)
     }
 
     /**

@@ -1,6 +1,6 @@
 package datasource.galvanix.repository
 
-import domain.CreditRepository
+import app.repository.CreditRepository
 import app.cart.model.CreditModel2
 import app.remote.CustomerCountriesDatasource
 
