@@ -7,7 +7,7 @@ import app.dashboard2.PillarModel
  * PT: Converte para modelo completo (inclui categories)
  * EN: Maps to full model (includes categories)
  */
-fun PillarDTO.toFullModel(): PillarModel = PillarFullModel(
+fun PillarDto.toFullModel(): PillarModel = PillarFullModel(
   id = id,
   name = name,
   order = order,
@@ -18,7 +18,7 @@ fun PillarDTO.toFullModel(): PillarModel = PillarFullModel(
  * PT: Converte para modelo resumido (sem categories)
  * EN: Maps to summary model (without categories)
  */
-fun PillarDTO.toModel(): PillarModel = PillarModel(
+fun PillarDto.toModel(): PillarModel = PillarModel(
   id = id,
   name = name,
   order = order

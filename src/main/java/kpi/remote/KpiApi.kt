@@ -6,7 +6,7 @@ import retrofit2.http.Query
 import app.dto.ResponseDto
 import data.dashboard.PillarDto
 import data.dashboard.SyviRelDto
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 
 interface KpiApi {
 
