@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cards.CardEntity
+import cards.Card as CardEntity
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import com.priratra.ontap.datasource.account.model.AccountModel
@@ -66,7 +66,7 @@ internal class GalriBexDetailsRevampFragment : Fragment() {
 
         // Cards appear in the order of the checks below. With no flag set, the list stays empty
         // and no cards are shown.
-        val entitiesList = mutableListOf<CardEntity>()
+        val entitiesList = arrayListOf<CardEntity>()
         with(viewModel.visibilityFlag) {
             if (showOrders()) {
                 val titleOrders = requireContext().getString(R.string.orders)
