@@ -12,7 +12,7 @@ class GalriBexTabListener(private val fragment: GalriBexFragment) : TabLayout.On
                 galriBexViewModel.selectedTab = (binding.tabs.adapter as? GalriBexTabsAdapter)
                     ?.tabItems
                     ?.get(tab.position)
-                    ?.type
+                    ?.name
                 with(galriBexViewModel) {
                     val tabName = tab.text?.toString()
                     viewModelScope.launch {
@@ -29,7 +29,7 @@ class GalriBexTabListener(private val fragment: GalriBexFragment) : TabLayout.On
         val labelTranslate = (fragment.binding.tabs.adapter as? GalriBexTabsAdapter)
             ?.tabItems
             ?.get(tab.position)
-            ?.label
+            ?.title
         fragment.galriBexViewModel.getCurrentAccount()?.accountId?.let { memberDirectoryId ->
             labelTranslate?.let {
                 fragment.galriBexViewModel.tabAnalytics.sendTabLabel(memberDirectoryId, it)

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class GalriBexTabsAdapter(
 
     fragmentManager: FragmentManager,
-    private val tabItems: List<GalriBexTabItem>,
+    val tabItems: List<GalriBexTabItem>,
     private val fragments: List<Fragment>,
     lifecycle: Lifecycle
 
