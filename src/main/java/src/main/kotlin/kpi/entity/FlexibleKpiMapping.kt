@@ -16,7 +16,7 @@ internal fun FlexibleKpiEntity.toModel(): FlexibleKpiModel =
         chartType = DisplayType.valueOf(chartType),
         title = title,
         orderInAppScreen = orderInAppScreen,
-        flexibleKpiDataModel = data.toModel(),
+        data = data.toModel(),
         updatedBy = updatedBy,
         updatedAt = updatedAt
     )
