@@ -3,20 +3,20 @@ package app.device
 import android.app.Activity
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity as s_2
 
 /**
  * Registers a global layout listener on construction. Call removeLayoutListener to detach it.
  */
-class KeyboardVisibilityObserver(activity: s_2, val listener: KeyboardStateListener, val activityRoot: View) {
+class KeyboardVisibilityObserver(activity: s_2, @JvmField val listener: KeyboardStateListener, val activityRoot: View) {
     interface KeyboardStateListener{
         fun onKeyboardShown()
         fun onKeyboardHidden()
     }
 
-    var keyboardOpen = false
-    val activity: Activity =  activity
-    val rootView: Lazy<View> = lazy { this.activity.window.decorView.findViewById<View>(android.R.id.content) }
+    @JvmField var keyboardOpen = false
+    @JvmField val activity: Activity =  activity
+    val rootView: Lazy<View> = lazy { this.activity.window.decorView.findViewById<View>(android.R.id.content)!! }
     /**
      * keyboardOpen is copied when this lazy first runs in init, so later changes to the field are
      * not seen by the listener.
