@@ -17,7 +17,7 @@ unpack() { # aar, classes dir
     # aapt 10 reads no <id> tag: the same resource as <item type="id">.
     [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/*' -d "$out"
+      [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$out"
     done
     touch "$d/.done"
   fi

@@ -9,6 +9,6 @@ import survey.usecases.GetSubTaskListUseCaseImpl
  */
 val ActionStoreDefinition: Definition<GetSubTaskListUseCaseImpl> = {
     GetSubTaskListUseCaseImpl(
-        subTaskApi = get<SubTaskApi>()
+        subTaskDataSource = get<SubTaskApi>()
     )
 }

@@ -15,6 +15,6 @@ val AnalyticsEventsDefinition: Definition<SegmentMelreRioTracker> = {
         segmentAnalytics = Analytics.with(get<Context>())
     )
     SegmentMelreRioTracker(
-        segmentAnalytics = analyticsWrapper
+        holder = analyticsWrapper
     )
 }

@@ -6,5 +6,5 @@ import org.koin.core.definition.Definition
 
 /** Definition MultiplePhotosFlowManager */
 val AnalyticsSyncDefinition: Definition<MultiplePhotosFlowManager> = {
-    MultiplePhotosFlowManager(appScope = get<CoroutineScope>())
+    MultiplePhotosFlowManager(scope = get<CoroutineScope>())
 }

@@ -16,7 +16,7 @@ val AnalyticsTrackerDefinition: Definition<SegmentTaskEventTracker> = {
         segmentAnalytics = Analytics.with(get<Context>())
     )
     SegmentTaskEventTracker(
-        segmentAnalytics = analyticsWrapper,
-        factoryRegistry = get<FactoryRegistry>()
+        analytics = analyticsWrapper,
+        taskEventBuilderProvider = get<FactoryRegistry>()
     )
 }

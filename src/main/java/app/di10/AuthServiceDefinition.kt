@@ -9,6 +9,6 @@ import taskhistory.RepositoryTimestampProvider
  */
 val AuthServiceDefinition: Definition<RepositoryTimestampProvider> = {
     RepositoryTimestampProvider(
-        taskHistoryRepository = get<TaskHistoryRepository>()
+        repository = get<TaskHistoryRepository>()
     )
 }

@@ -1,8 +1,8 @@
 package app.di10
 
 import app.featureflags.FeatureFlags
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 import sydevel.CoinsFeatureFlag
 
 /**
@@ -15,7 +15,7 @@ object ConfigCacheDefinition : (i_2, a_2) -> CoinsFeatureFlag {
         parametersHolder: a_2,
     ): CoinsFeatureFlag {
         return CoinsFeatureFlag(
-            featureFlags = scope.a(null, FeatureFlags::class, null) as FeatureFlags,
+            featureFlags = scope.get<FeatureFlags>(),
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.di10
 
 import app.featureflags.FeatureFlags
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 import sydevel.ThumbnailSizeFlags
 
 /**
@@ -16,7 +16,7 @@ object ConfigHolderDefinition : (i_2, a_2) -> ThumbnailSizeFlags {
         parametersHolder: a_2,
     ): ThumbnailSizeFlags {
         return ThumbnailSizeFlags(
-            featureFlags = scope.a(null, FeatureFlags::class, null) as FeatureFlags,
+            featureFlags = scope.get<FeatureFlags>(),
         )
     }
 }

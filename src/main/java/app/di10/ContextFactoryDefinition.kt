@@ -1,8 +1,10 @@
 package app.di10
 
+import androidx.work.WorkManager
 import app.resize.ResizePhotoManager
-import nm0.a_2
-import qm0.i_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 object ContextFactoryDefinition : (i_2, a_2) -> ResizePhotoManager {
 
@@ -12,8 +14,8 @@ object ContextFactoryDefinition : (i_2, a_2) -> ResizePhotoManager {
     ): ResizePhotoManager {
         // The work manager is derived from the scope itself, not resolved by type.
         return ResizePhotoManager(
-            workManager = b5.o_2.c(
-                a0.n_2.f(scope)
+            workManager = WorkManager.getInstance(
+                scope.androidContext()
             ),
         )
     }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val DataSourceDefinition: Definition<GetTaskCoverageUseCaseImpl> = {
     GetTaskCoverageUseCaseImpl(
-        taskCoverageLocalSource = get<TaskCoverageLocalSource>()
+        taskDataSource = get<TaskCoverageLocalSource>()
     )
 }

@@ -2,9 +2,9 @@ package app.di10
 
 import app.tasks2.TaskLocalDataSource
 import app.melrerio.usecases.UpdateJustifiedTasksToAvailableUseCaseImpl
-import kotlinx.coroutines.h0_2
-import nm0.a_2
-import qm0.i_2
+import kotlinx.coroutines.CoroutineScope as h0_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 /**
  * Resolves both the data source and the externalScope h0_2 by type from the given scope;
@@ -17,8 +17,8 @@ object DispatcherServiceDefinition : (i_2, a_2) -> UpdateJustifiedTasksToAvailab
         parametersHolder: a_2,
     ): UpdateJustifiedTasksToAvailableUseCaseImpl {
         return UpdateJustifiedTasksToAvailableUseCaseImpl(
-            taskLocalDataSource = scope.a(null, TaskLocalDataSource::class, null) as TaskLocalDataSource,
-            externalScope = scope.a(null, h0_2::class, null) as h0_2,
+            taskRepository = scope.get<TaskLocalDataSource>(),
+            updateScope = scope.get<h0_2>(),
         )
     }
 }

@@ -9,6 +9,6 @@ import survey.usecases.CheckTaskStatusUseCaseImpl
  */
 val DraftStoreDefinition: Definition<CheckTaskStatusUseCaseImpl> = {
     CheckTaskStatusUseCaseImpl(
-        surveyQuestionDataSource = get<SurveyQuestionDataSource>()
+        taskDataSource = get<SurveyQuestionDataSource>()
     )
 }

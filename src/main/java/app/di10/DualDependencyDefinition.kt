@@ -3,8 +3,8 @@ package app.di10
 import app.tasks2.TaskLocalDataSource
 import app.melrerio.usecases.SavePreviousJustificationTasksUseCaseImpl
 import app.alnora.MelreRioRepository
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 /**
  * Both dependencies come from the same scope, resolved in argument order; either cast fails if
@@ -17,8 +17,8 @@ object DualDependencyDefinition : (i_2, a_2) -> SavePreviousJustificationTasksUs
         parametersHolder: a_2,
     ): SavePreviousJustificationTasksUseCaseImpl {
         return SavePreviousJustificationTasksUseCaseImpl(
-            melreRioRepository = scope.a(null, MelreRioRepository::class, null) as MelreRioRepository,
-            taskLocalDataSource = scope.a(null, TaskLocalDataSource::class, null) as TaskLocalDataSource,
+            melreRioRepository = scope.get<MelreRioRepository>(),
+            taskRepository = scope.get<TaskLocalDataSource>(),
         )
     }
 }

@@ -9,6 +9,6 @@ import survey.usecases.GetSurveyQuestionTextAnswerUseCaseImpl
  */
 val EventRepositoryDefinition: Definition<GetSurveyQuestionTextAnswerUseCaseImpl> = {
     GetSurveyQuestionTextAnswerUseCaseImpl(
-        subTaskApi = get<SubTaskApi>()
+        surveyQuestionDataSource = get<SubTaskApi>()
     )
 }

@@ -10,7 +10,7 @@ import flags.ToggleFlag
  */
 val JustificationSyncDefinition: Definition<GetTasksFromVisitUseCaseImpl> = {
     GetTasksFromVisitUseCaseImpl(
-        surveyQuestionDataSource = get<SurveyQuestionDataSource>(),
-        toggleFlag = get<ToggleFlag>()
+        taskDataSource = get<SurveyQuestionDataSource>(),
+        monthlyTasksVisibilityFeatureFlag = get<ToggleFlag>()
     )
 }

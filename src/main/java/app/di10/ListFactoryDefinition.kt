@@ -1,8 +1,8 @@
 package app.di10
 
 import app.endroute.model.ItemList
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 object ListFactoryDefinition : (i_2, a_2) -> ItemList<Any> {
 

@@ -9,6 +9,6 @@ import survey.usecases.TaskSubmittableUseCaseImpl
  */
 val LocalStoreDefinition: Definition<TaskSubmittableUseCaseImpl> = {
     TaskSubmittableUseCaseImpl(
-        surveyQuestionDataSource = get<SurveyQuestionDataSource>()
+        taskDataSource = get<SurveyQuestionDataSource>()
     )
 }

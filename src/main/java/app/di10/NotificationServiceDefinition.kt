@@ -9,6 +9,6 @@ import sydevel.PhotoTaskEncryptionFlags
  */
 val NotificationServiceDefinition: Definition<PhotoTaskEncryptionFlags> = {
     PhotoTaskEncryptionFlags(
-        encryptionFeatureFlag = get<FeatureFlags>()
+        featureFlags = get<FeatureFlags>()
     )
 }

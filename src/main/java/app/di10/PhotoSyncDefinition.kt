@@ -13,6 +13,6 @@ val PhotoSyncDefinition: Definition<EncryptTaskPhotosUseCaseImpl> = {
     EncryptTaskPhotosUseCaseImpl(
         context = ContextProvider.getContext(this),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>(),
-        taskPhotoDataSource = get<TaskPhotoDataSource>()
+        taskPhotoRepository = get<TaskPhotoDataSource>()
     )
 }

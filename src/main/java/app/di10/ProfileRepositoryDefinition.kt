@@ -10,7 +10,7 @@ import survey.usecases.DeleteUnfinishedSurveyAnswersUseCaseImpl
  */
 val ProfileRepositoryDefinition: Definition<DeleteUnfinishedSurveyAnswersUseCaseImpl> = {
     DeleteUnfinishedSurveyAnswersUseCaseImpl(
-        subTaskApi = get<SubTaskApi>(),
-        appScope = get<CoroutineScope>()
+        surveyQuestionDataSource = get<SubTaskApi>(),
+        updateScope = get<CoroutineScope>()
     )
 }

@@ -9,6 +9,6 @@ import survey.usecases.SaveSurveyQuestionOptionSelectedUseCaseImpl
  */
 val ReminderRepositoryDefinition: Definition<SaveSurveyQuestionOptionSelectedUseCaseImpl> = {
     SaveSurveyQuestionOptionSelectedUseCaseImpl(
-        subTaskApi = get<SubTaskApi>()
+        surveyQuestionDataSource = get<SubTaskApi>()
     )
 }

@@ -2,8 +2,8 @@ package app.di10
 
 import app.tasks2.TaskLocalDataSource
 import app.melrerio.usecases.MelreRioUseCaseImpl
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 /**
  * Resolves TaskLocalDataSource from the scope on every call; the cast fails on any other type.
@@ -15,7 +15,7 @@ object ServiceSingletonDefinition : (i_2, a_2) -> MelreRioUseCaseImpl {
         parametersHolder: a_2,
     ): MelreRioUseCaseImpl {
         return MelreRioUseCaseImpl(
-            taskLocalDataSource = scope.a(null, TaskLocalDataSource::class, null) as TaskLocalDataSource,
+            repository = scope.get<TaskLocalDataSource>(),
         )
     }
 }

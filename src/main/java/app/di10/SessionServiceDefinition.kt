@@ -9,6 +9,6 @@ import taskphoto.TaskPhotoDeleter
  */
 val SessionServiceDefinition: Definition<TaskPhotoDeleter> = {
     TaskPhotoDeleter(
-        taskImageLocalDataSource = get<TaskImageLocalDataSource>()
+        photoLocalDataSource = get<TaskImageLocalDataSource>()
     )
 }

@@ -9,6 +9,6 @@ import survey.usecases.SaveSurveyQuestionTextValueUseCaseImpl
  */
 val SettingsRepositoryDefinition: Definition<SaveSurveyQuestionTextValueUseCaseImpl> = {
     SaveSurveyQuestionTextValueUseCaseImpl(
-        subTaskApi = get<SubTaskApi>()
+        subTaskDataSource = get<SubTaskApi>()
     )
 }

@@ -10,7 +10,7 @@ import task.usecases.GetPendingTasksFromLastVisitsUseCaseImpl
  */
 val SurveyRepositoryDefinition: Definition<GetPendingTasksFromLastVisitsUseCaseImpl> = {
     GetPendingTasksFromLastVisitsUseCaseImpl(
-        surveyQuestionDataSource = get<SurveyQuestionDataSource>(),
-        melreRioSyncRepository = get<MelreRioSyncRepositoryImpl>()
+        taskDataSource = get<SurveyQuestionDataSource>(),
+        melreRioOptionRepository = get<MelreRioSyncRepositoryImpl>()
     )
 }

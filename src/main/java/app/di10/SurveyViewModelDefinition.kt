@@ -19,14 +19,14 @@ import sydevel.TaskData
 val SurveyViewModelDefinition: Definition<SurveyViewModel> = {
     val (surveyData: TaskData) = it
     SurveyViewModel(
-        surveyeData = surveyData,
-        eventTracking = get<TaskEventTracker>(),
-        checkTaskSubmittable = get<TaskSubmittableListener>(),
-        checkTaskStatus = get<CheckTaskStatusUseCase>(),
-        getSubTaskList = get<GetSubTaskListUseCase>(),
-        deleteSubTaskAnswer = get<DeleteSubTaskAnswerUseCase>(),
-        processTaskUseCase = get<ProcessTaskUseCase>(),
-        getNextQuestionPosition = get<GetNextQuestionPositionUseCase>(),
-        navigationFlowManager = get<NavigationFlowManager>()
+        surveyData = surveyData,
+        analyticsEvents = get<TaskEventTracker>(),
+        savePopupAnswerUseCase = get<TaskSubmittableListener>(),
+        getPopupAnswerUseCase = get<CheckTaskStatusUseCase>(),
+        fetchSubTasksUseCase = get<GetSubTaskListUseCase>(),
+        deleteAnswersUseCase = get<DeleteSubTaskAnswerUseCase>(),
+        updateTaskToAnsweredUseCase = get<ProcessTaskUseCase>(),
+        getNextSubTaskIndexUseCase = get<GetNextQuestionPositionUseCase>(),
+        flowManager = get<NavigationFlowManager>()
     )
 }

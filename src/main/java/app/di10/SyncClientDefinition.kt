@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val SyncClientDefinition: Definition<DeleteTaskPhotoUseCaseImpl> = {
     DeleteTaskPhotoUseCaseImpl(
-        deleteLocalTaskPhotoUseCase = get<TaskImageLocalDataSource>()
+        taskPhotoDataSource = get<TaskImageLocalDataSource>()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val SyncMelreRioOptionRepositoryDefinition: Definition<SyncMelreRioOptionRepository> = {
     SyncMelreRioOptionRepository(
-        melreRioRepository = get<MelreRioSyncRepositoryImpl>()
+        repository = get<MelreRioSyncRepositoryImpl>()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val SyncMelreRioRepositoryDefinition: Definition<SyncMelreRioRepository> = {
     SyncMelreRioRepository(
-        melreRioRepository = get<MelreRioRepository>()
+        repository = get<MelreRioRepository>()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
  */
 val SyncServiceDefinition: Definition<TaskPhotoDeleterImpl> = {
     TaskPhotoDeleterImpl(
-        taskImageLocalDataSource = get<TaskImageLocalDataSource>()
+        taskPhotoDataSource = get<TaskImageLocalDataSource>()
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.definition.Definition
  */
 val SyncTaskPhotosRepositoryDefinition: Definition<SyncTaskPhotosRepository> = {
     SyncTaskPhotosRepository(
-        taskLocalDataSource = get<TaskLocalDataSource>(),
-        taskPhotoDataSource = get<TaskPhotoDataSource>(),
-        networkStateMonitor = get<NetworkStateMonitor>(),
+        repository = get<TaskLocalDataSource>(),
+        photoRepository = get<TaskPhotoDataSource>(),
+        networkHelper = get<NetworkStateMonitor>(),
         featureFlags = get<FeatureFlags>(),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>()
     )

@@ -12,8 +12,8 @@ import org.koin.core.definition.Definition
  */
 val SyncTasksCoordinatorDefinition: Definition<UnfinishedTasksCleanerImpl> = {
     UnfinishedTasksCleanerImpl(
-        taskPhotoLocalDataSource = get<TaskImageLocalDataSource>(),
-        taskPhotoDataSource = get<TaskPhotoDataSource>(),
-        appScope = get<CoroutineScope>()
+        photoLocalDataSource = get<TaskImageLocalDataSource>(),
+        taskPhotoRepository = get<TaskPhotoDataSource>(),
+        updateScope = get<CoroutineScope>()
     )
 }

@@ -11,8 +11,8 @@ import flags.SwitchFlag
  */
 val SyncTasksRepositoryDefinition: Definition<SyncTasksRepository> = {
     SyncTasksRepository(
-        taskLocalDataSource = get<TaskLocalDataSource>(),
-        taskCoverageDataSource = get<TaskCoverageDataSource>(),
-        switchFlag = get<SwitchFlag>()
+        repository = get<TaskLocalDataSource>(),
+        coverageRepository = get<TaskCoverageDataSource>(),
+        volumeCoverageNewSyncFeatureFlag = get<SwitchFlag>()
     )
 }

@@ -9,6 +9,6 @@ import survey.usecases.DeleteSubTaskAnswerUseCaseImpl
  */
 val TaskStoreDefinition: Definition<DeleteSubTaskAnswerUseCaseImpl> = {
     DeleteSubTaskAnswerUseCaseImpl(
-        subTaskApi = get<SubTaskApi>()
+        subTaskDataSource = get<SubTaskApi>()
     )
 }

@@ -11,8 +11,8 @@ import taskphoto.EncryptedTaskPhotoProvider
  */
 val UploadServiceDefinition: Definition<EncryptedTaskPhotoProvider> = {
     EncryptedTaskPhotoProvider(
-        appContext = ContextProvider.getContext(this),
-        taskImageLocalDataSource = get<TaskImageLocalDataSource>(),
+        context = ContextProvider.getContext(this),
+        taskPhotoDataSource = get<TaskImageLocalDataSource>(),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>()
     )
 }

@@ -30,23 +30,23 @@ val VisitViewModelDefinition: Definition<TaskViewModel> = {
     val (visitModel: VisitModel) = it
     TaskViewModel(
         visitModel = visitModel,
-        eventTracker = get<TaskEventTracker>(),
+        analyticsEvents = get<TaskEventTracker>(),
         getTasksFromVisitUseCase = get<GetTasksFromVisitUseCase>(),
-        pendingTasksFromLastVisitsUseCase = get<PendingTasksFromLastVisitsUseCase>(),
-        lastSyncDateProvider = get<LastSyncDateProvider>(),
-        processTaskUseCase = get<ProcessTaskUseCase>(),
-        savePreviousJustificationTasksUseCase = get<SavePreviousJustificationTasksUseCase>(),
-        taskCountsCalculator = get<TaskCountsCalculatorContract>(),
-        taskSummaryUseCase = get<TaskSummaryUseCase>(),
-        encryptTaskPhotosUseCase = get<EncryptTaskPhotosUseCase>(),
+        getPendingTasksFromLastVisitsUseCase = get<PendingTasksFromLastVisitsUseCase>(),
+        getLastSyncDateTimeUseCase = get<LastSyncDateProvider>(),
+        updateTaskToAnsweredUseCase = get<ProcessTaskUseCase>(),
+        savePreviousJustificationOnTasksFromVisitUseCase = get<SavePreviousJustificationTasksUseCase>(),
+        getAvailableTasksCountUseCase = get<TaskCountsCalculatorContract>(),
+        countSummaryTasksModelUseCase = get<TaskSummaryUseCase>(),
+        generateEncryptedPhotosUseCase = get<EncryptTaskPhotosUseCase>(),
         getTaskCoverageUseCase = get<GetTaskCoverageUseCase>(),
-        previousScreenNameUseCase = get<PreviousScreenNameUseCase>(),
+        getPreviousScreenNameUseCase = get<PreviousScreenNameUseCase>(),
         resizePhotoManager = get<ResizePhotoManager>(),
-        taskStateStore = get<TaskStateStore>(),
+        cachedPhotoData = get<TaskStateStore>(),
         featureFlags = get<FeatureFlags>(),
-        pendingTasksFeature = get<PendingTasksFeature>(),
-        isCoinsEnabled = get<CoinsEnabled>(),
-        payInstantVisitLocations = get<ToggleFlag>(),
-        optimizePhotoUpload = get<BooleanFlag>()
+        pendingTasksLastVisitsFeatureFlag = get<PendingTasksFeature>(),
+        tasksCoinsFeatureFlag = get<CoinsEnabled>(),
+        monthlyTasksVisibilityFeatureFlag = get<ToggleFlag>(),
+        coverageTaskListFeatureFlag = get<BooleanFlag>()
     )
 }

@@ -1,5 +1,7 @@
 package app.di11
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import android.content.Context
 import app.factory3.AnalyticsClient
 import app.factory3.FactoryRegistry
@@ -10,11 +12,11 @@ import com.segment.analytics.Analytics
  * Analytics.with returns Segment's shared instance for the context, so every tracker built here
  * reuses it. CoinsEvents is built from this definition.
  */
-internal val AnalyticsDefinition: Function2<qm0.i_2, nm0.a_2, CoinsEventTracker> =
+internal val AnalyticsDefinition: Function2<Scope, ParametersHolder, CoinsEventTracker> =
     { scope, parametersHolder ->
 
-        val analytics = Analytics.with(scope.a(null, Context::class, null))
+        val analytics = Analytics.with(scope.get<Context>())
         val client = AnalyticsClient(analytics)
-        val registry: FactoryRegistry = scope.a(null, FactoryRegistry::class, null)
+        val registry: FactoryRegistry = scope.get<FactoryRegistry>()
         CoinsEventTracker(client, registry)
     }

@@ -1,13 +1,15 @@
 package app.di11
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.profile.usecases.LastSyncTimeProviderImpl
 import coins.CoinsRepository
 
 /**
  * Builds LastSyncTimeProviderImpl, which CoinsModuleDefinition binds as LastSyncTimeProvider.
  */
-internal val CategoryRepositoryDefinition: Function2<qm0.i_2, nm0.a_2, LastSyncTimeProviderImpl> =
+internal val CategoryRepositoryDefinition: Function2<Scope, ParametersHolder, LastSyncTimeProviderImpl> =
     { scope, parametersHolder ->
 
-        LastSyncTimeProviderImpl(scope.a(null, CoinsRepository::class, null))
+        LastSyncTimeProviderImpl(scope.get<CoinsRepository>())
     }

@@ -1,6 +1,9 @@
 package app.di11
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 /**
  * Holds the bindings declared in CoinsModuleDefinition.
  */
-val coinsModule: mm0.a_2 = cy.b_2.p(CoinsModuleDefinition)
+val coinsModule: Module = module(moduleDeclaration = CoinsModuleDefinition)

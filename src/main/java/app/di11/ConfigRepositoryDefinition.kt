@@ -1,5 +1,7 @@
 package app.di11
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.profile.usecases.GetBdrTasksUseCaseImpl
 import compensation.DordeRiaUseCase
 
@@ -7,8 +9,8 @@ import compensation.DordeRiaUseCase
  * Builds GetBdrTasksUseCaseImpl, which DordeRiaModuleDefinition binds as
  * GetBdrTasksUseCase.
  */
-internal val ConfigRepositoryDefinition: Function2<qm0.i_2, nm0.a_2, GetBdrTasksUseCaseImpl> =
+internal val ConfigRepositoryDefinition: Function2<Scope, ParametersHolder, GetBdrTasksUseCaseImpl> =
     { scope, parametersHolder ->
 
-        GetBdrTasksUseCaseImpl(scope.a(null, DordeRiaUseCase::class, null))
+        GetBdrTasksUseCaseImpl(scope.get<DordeRiaUseCase>())
     }

@@ -1,7 +1,10 @@
 package app.di11
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 /**
  * Holds the bindings declared in DordeRiaModuleDefinition.
  */
-val dordeRiaModule: mm0.a_2 =
-    cy.b_2.p(DordeRiaModuleDefinition)
+val dordeRiaModule: Module =
+    module(moduleDeclaration = DordeRiaModuleDefinition)

@@ -1,13 +1,15 @@
 package app.di11
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.profile.usecases.GetProfileItemsUseCaseImpl
 import coins.CoinsRepository
 
 /**
  * Builds GetProfileItemsUseCaseImpl, which CoinsModuleDefinition binds as GetProfileItemsUseCase.
  */
-internal val KpiRepositoryDefinition: Function2<qm0.i_2, nm0.a_2, GetProfileItemsUseCaseImpl> =
+internal val KpiRepositoryDefinition: Function2<Scope, ParametersHolder, GetProfileItemsUseCaseImpl> =
     { scope, parametersHolder ->
 
-        GetProfileItemsUseCaseImpl(scope.a(null, CoinsRepository::class, null))
+        GetProfileItemsUseCaseImpl(scope.get<CoinsRepository>())
     }

@@ -1,5 +1,7 @@
 package app.di11
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.featureflags.FeatureFlags
 import app.performance.PerformanceViewModel
 import app.profile.usecases.GetCategoriesWithUserKpisUseCase
@@ -8,6 +10,7 @@ import app.profile.usecases.ListRangeCopier
 import app.profile.usecases.PerformanceLastUpdateProvider
 import app.tracking.ProfileEvents
 import sync2.SyncManager
+import org.koin.core.qualifier.named
 
 /**
  * Two ListRangeCopier bindings share one type, and the string argument is the only thing that
@@ -15,34 +18,32 @@ import sync2.SyncManager
  * parametersHolder is not read, and the arguments follow the PerformanceViewModel constructor
  * order.
  */
-internal val KpiViewModelDefinition: Function2<qm0.i_2, nm0.a_2, PerformanceViewModel> =
+internal val KpiViewModelDefinition: Function2<Scope, ParametersHolder, PerformanceViewModel> =
     { scope, parametersHolder ->
 
     val getUserKpisUseCase: GetUserKpisUseCase =
-        scope.a(null, GetUserKpisUseCase::class, null)
+        scope.get<GetUserKpisUseCase>()
 
     val getCategoriesWithUserKpisUseCase: GetCategoriesWithUserKpisUseCase =
-        scope.a(null, GetCategoriesWithUserKpisUseCase::class, null)
+        scope.get<GetCategoriesWithUserKpisUseCase>()
 
-    val profileEvents: ProfileEvents = scope.a(null, ProfileEvents::class, null)
+    val profileEvents: ProfileEvents = scope.get<ProfileEvents>()
 
-    val featureFlags: FeatureFlags = scope.a(null, FeatureFlags::class, null)
+    val featureFlags: FeatureFlags = scope.get<FeatureFlags>()
 
     val lastUpdateProvider: PerformanceLastUpdateProvider =
-        scope.a(null, PerformanceLastUpdateProvider::class, null)
+        scope.get<PerformanceLastUpdateProvider>()
 
-    val syncManager: SyncManager = scope.a(null, SyncManager::class, null)
+    val syncManager: SyncManager = scope.get<SyncManager>()
 
-    val categoryKpiCopier: ListRangeCopier = scope.a(
-        null,
+    val categoryKpiCopier: ListRangeCopier = scope.get(
         ListRangeCopier::class,
-        com.google.gson.internal.g_2.h("CategoryKpiModel")
+        named("CategoryKpiModel")
     )
 
-    val syviRelCopier: ListRangeCopier = scope.a(
-        null,
+    val syviRelCopier: ListRangeCopier = scope.get(
         ListRangeCopier::class,
-        com.google.gson.internal.g_2.h("SyviRelModel")
+        named("SyviRelModel")
     )
 
     PerformanceViewModel(

@@ -1,5 +1,7 @@
 package app.di11
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.featureflags.FeatureFlags
 import com.priratra.ontap.profile.sync.SyncDordeRiaRepository
 import compensation.DordeRiaUseCase
@@ -8,10 +10,10 @@ import compensation.DordeRiaUseCase
  * Bound as SyncRepository under the SyncDordeRiaRepository string. Needs
  * DordeRiaUseCase and FeatureFlags from scope.
  */
-internal val SyncDordeRiaRepositoryDefinition: Function2<qm0.i_2, nm0.a_2, SyncDordeRiaRepository> =
+internal val SyncDordeRiaRepositoryDefinition: Function2<Scope, ParametersHolder, SyncDordeRiaRepository> =
     { scope, parametersHolder ->
         SyncDordeRiaRepository(
-            scope.a(null, DordeRiaUseCase::class, null),
-            scope.a(null, FeatureFlags::class, null)
+            scope.get<DordeRiaUseCase>(),
+            scope.get<FeatureFlags>()
         )
     }

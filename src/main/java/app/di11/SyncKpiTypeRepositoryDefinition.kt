@@ -1,5 +1,7 @@
 package app.di11
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.featureflags.FeatureFlags
 import app.kpitype2.KpiTypeRepository
 import com.priratra.ontap.profile.sync.SyncKpiTypeRepository
@@ -8,10 +10,10 @@ import com.priratra.ontap.profile.sync.SyncKpiTypeRepository
  * Bound as SyncRepository under the SyncKpiTypeRepository string in
  * DordeRiaModuleDefinition.
  */
-internal val SyncKpiTypeRepositoryDefinition: Function2<qm0.i_2, nm0.a_2, SyncKpiTypeRepository> =
+internal val SyncKpiTypeRepositoryDefinition: Function2<Scope, ParametersHolder, SyncKpiTypeRepository> =
     { scope, parametersHolder ->
         SyncKpiTypeRepository(
-            scope.a(null, KpiTypeRepository::class, null),
-            scope.a(null, FeatureFlags::class, null)
+            scope.get<KpiTypeRepository>(),
+            scope.get<FeatureFlags>()
         )
     }

@@ -1,6 +1,9 @@
 package app.di11
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 /**
  * Holds the TaskHistoryDetailViewModel binding from SyviRelModuleDefinition.
  */
-val syviRelModule: mm0.a_2 = cy.b_2.p(SyviRelModuleDefinition)
+val syviRelModule: Module = module(moduleDeclaration = SyviRelModuleDefinition)

@@ -1,16 +1,19 @@
 package app.di11
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.profile.TaskHistoryDetailViewModel
 import app.tracking.TaskHistoryReporter
 
 /**
  * parametersHolder is unused. Both dependencies come from scope.
  */
-internal val SyviRelViewModelDefinition: Function2<qm0.i_2, nm0.a_2, TaskHistoryDetailViewModel> =
+internal val SyviRelViewModelDefinition: Function2<Scope, ParametersHolder, TaskHistoryDetailViewModel> =
     { scope, parametersHolder ->
 
         TaskHistoryDetailViewModel(
-            a0.n_2.e(scope),
-            scope.a(null, TaskHistoryReporter::class, null)
+            scope.androidApplication(),
+            scope.get<TaskHistoryReporter>()
         )
     }

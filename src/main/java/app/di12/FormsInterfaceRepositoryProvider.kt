@@ -17,7 +17,7 @@ internal class FormsInterfaceRepositoryProvider(private val scope: ModuleDefinit
             ?: ModuleRegistry.root.definitions()[CategoryNetworkDataSource::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${CategoryNetworkDataSource::class.simpleName}")) as CategoryNetworkDataSource
         return WelnoNoCategoryRepository(
-            api = api
+            categoryDataSource = api
         )
     }
 

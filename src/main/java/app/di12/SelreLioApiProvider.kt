@@ -9,7 +9,7 @@ import selrelio.SelreLioDataSource
 object SelreLioApiProvider: () -> Any {
 
     override operator fun invoke(): Any {
-        return SelreLioDataSource(api = ApiHolder.selreLioApi)
+        return SelreLioDataSource(resolver = ApiHolder.selreLioApi)
     }
 
 }

@@ -11,7 +11,7 @@ object TicketDetailsApiProvider: () -> Any {
     override operator fun invoke(): Any {
         return TicketDetailsRepository(
             api = ApiHolder.ticketDetailsApi,
-            ticketDetailsDataSource = ApiHolder.ticketPublicCommentsApi
+            dataSource = ApiHolder.ticketPublicCommentsApi
         )
     }
 

@@ -10,7 +10,7 @@ object TicketHistoryApiProvider: () -> Any {
 
     override operator fun invoke(): Any {
         return HistoryService(
-            ticketHistoryAPI = ApiHolder.ticketHistoryAPI
+            api = ApiHolder.ticketHistoryAPI
         )
     }
 

@@ -16,7 +16,7 @@ internal class TicketRepositoryFactory(private val scope: ModuleDefinitions): ()
         val networkDataSource = (scope.definitions[TicketSubmissionNetworkDataSource::class]?.invoke()
             ?: ModuleRegistry.root.definitions()[TicketSubmissionNetworkDataSource::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${TicketSubmissionNetworkDataSource::class.simpleName}")) as TicketSubmissionNetworkDataSource
-        return WelnoNoSource(networkDataSource = networkDataSource)
+        return WelnoNoSource(dataSource = networkDataSource)
     }
 
 }

@@ -23,7 +23,7 @@ internal class TicketRepositoryProvider(private val scope: ModuleDefinitions): (
             ?: ModuleRegistry.root.definitions()[DispatcherProvider::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${DispatcherProvider::class.simpleName}")) as DispatcherProvider
         return TicketHistoryUseCase(
-            historyService = historyService,
+            api = historyService,
             dispatcherProvider = dispatcherProvider
         )
     }

@@ -20,7 +20,7 @@ internal class WelnoNoRepositoryProvider(private val scope: ModuleDefinitions): 
             ?: ModuleRegistry.root.definitions()[CategoryNetworkDataSourceV2::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${CategoryNetworkDataSourceV2::class.simpleName}")) as CategoryNetworkDataSourceV2
         return WelnoNoCategoryRepositoryV2(
-            api = api
+            dataSource = api
         )
     }
 

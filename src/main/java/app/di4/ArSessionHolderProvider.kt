@@ -1,8 +1,8 @@
 package app.di4
 
 import app.ar.ArSessionHolder
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Constructs an ArSessionHolder with no arguments; parameters are ignored on every call.

@@ -2,8 +2,8 @@ package app.di4
 
 import app.analytics.events2.BdrProfileEventTracker
 import app.analytics4.AnalyticsFactory
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * AnalyticsFactory.create runs on each call with a context resolved from scope; componentFactory
@@ -12,10 +12,10 @@ import app.koin.scope.Scope
 internal object BdrProfileEventTrackerProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return BdrProfileEventTracker(
-            eventFactory = AnalyticsFactory.create(
+            analytics = AnalyticsFactory.create(
                 context = scope.get()
             ),
-            componentFactory = scope.get(),
+            bdrProfileEventBuilderProvider = scope.get(),
         )
     }
 }

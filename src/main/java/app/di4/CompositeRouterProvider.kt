@@ -1,7 +1,7 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation.CompositeRouter
 
 /**
@@ -11,10 +11,10 @@ import app.navigation.CompositeRouter
 internal object CompositeRouterProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return CompositeRouter(
-            sheetNavigator = scope.get(),
-            overlayNavigator = scope.get(),
-            navigationCallback = scope.get(),
-            bdrPortfolioLauncher = scope.get(),
+            routerFragment = scope.get(),
+            visitRouter = scope.get(),
+            bottomNavBarRouter = scope.get(),
+            priroRexRouter = scope.get(),
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di4
 
 import app.endroute.ui.EndRouteViewModel
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.navigation.flow.NavigationFlowManager
 import app.navigation.flow.VisitFlowType
-import com.google.gson.internal.g_2
+import org.koin.core.qualifier.named
 
 /**
  * Only navigationFlowManager carries a qualifier; the other twelve arguments resolve by type
@@ -16,21 +16,21 @@ internal object EndRouteViewModelProvider : Function2<Scope, ParametersHolder, A
         // A NavigationFlowManager registered without the END_ROUTE qualifier will not satisfy this
         // lookup.
         return EndRouteViewModel(
-            endRouteValueSource = scope.get(),
-            routeItemsSource = scope.get(),
+            getEndRouteVisitsUseCase = scope.get(),
+            getEndRouteJustificationOptions = scope.get(),
             syncManager = scope.get(),
             // The flow manager is resolved under the end-route flow qualifier
-            navigationFlowManager = scope.get<NavigationFlowManager>(
-                g_2.g(VisitFlowType.END_ROUTE)
+            flowManager = scope.get(
+                named(VisitFlowType.END_ROUTE)
             ),
-            justificationSaver = scope.get(),
-            useCaseAction = scope.get(),
+            saveEndRouteAnswersUseCase = scope.get(),
+            updateVisitsToEndRouteStatusUseCase = scope.get(),
             clearUnfinishedEndRouteVisitsStatusUseCase = scope.get(),
-            visitSaver = scope.get(),
+            updateCanReopenVisitsUseCase = scope.get(),
             setEndRouteOngoingFlagStatusUseCase = scope.get(),
-            routeEvents = scope.get(),
-            melreRioSaver = scope.get(),
-            taskUpdateUseCase = scope.get(),
+            finishRouteAnalytics = scope.get(),
+            updateTaskToJustifiedByVisitIdAndTaskSubType = scope.get(),
+            updateTaskEndRouteFinishedByVisitIdAndSubType = scope.get(),
             featureFlags = scope.get(),
         )
     }

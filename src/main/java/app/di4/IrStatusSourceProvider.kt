@@ -1,8 +1,8 @@
 package app.di4
 
 import app.ir.IrStatusSource
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Has no dependencies; each call constructs a separate IrStatusSource and ignores parameters.

@@ -1,7 +1,7 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.visit.map.MapViewModel
 
 /**
@@ -11,9 +11,9 @@ import app.visit.map.MapViewModel
 internal object MapViewModelProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return MapViewModel(
-            visitListEvents = scope.get(),
-            pocAnalyticsTracker = scope.get(),
-            visitPriorityResolver = scope.get(),
+            visitsAnalytics = scope.get(),
+            itemVisitCardAnalyticsEvents = scope.get(),
+            countRedFlagsUseCase = scope.get(),
             markerManager = scope.get(),
         )
     }

@@ -12,17 +12,17 @@ import org.koin.core.scope.Scope
  */
 val NumericAnswerViewModelDefinition = { scope: Scope, _: ParametersHolder ->
     SelneDorViewModel(
-        visitById = scope.get(),
-        jobListSource = scope.get(),
-        visitActionApplier = scope.get(),
+        getVisitToJustifyUseCase = scope.get(),
+        getSelneDorOptions = scope.get(),
+        updateJustifiedVisitUseCase = scope.get(),
         syncManager = scope.get(),
-        elapsedDurationSource = scope.get(),
-        selneDorEvents = scope.get(),
-        justificationAnswerSaver = scope.get(),
-        callback = scope.get(),
-        justificationLookup = scope.get(),
-        navigationFlowManager = scope.get(named(VisitFlowType.VISIT_JUSTIFICATION)),
+        selneDorUpdateRepository = scope.get(),
+        selneDorAnalyticsEvents = scope.get(),
+        saveSelneDorAnswerUseCase = scope.get(),
+        clearUnfinishedVisitJustificationsUseCase = scope.get(),
+        getSelneDorUseCase = scope.get(),
+        flowManager = scope.get(named(VisitFlowType.VISIT_JUSTIFICATION)),
         featureFlags = scope.get(),
-        melreRioSaver = scope.get()
+        updateTaskToJustifiedByVisitIdAndTaskSubType = scope.get()
     )
 }

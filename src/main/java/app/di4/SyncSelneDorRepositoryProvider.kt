@@ -1,7 +1,7 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.priratra.ontap.visit.sync.SyncSelneDorRepository
 
 /**
@@ -10,7 +10,7 @@ import com.priratra.ontap.visit.sync.SyncSelneDorRepository
 internal object SyncSelneDorRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return SyncSelneDorRepository(
-            visitRepository = scope.get(),
+            selneDorRepository = scope.get(),
         )
     }
 }

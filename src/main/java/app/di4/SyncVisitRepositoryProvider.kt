@@ -1,7 +1,7 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.priratra.ontap.visit.sync.SyncVisitRepository
 
 /**
@@ -11,8 +11,8 @@ internal object SyncVisitRepositoryProvider : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return SyncVisitRepository(
             visitRepository = scope.get(),
-            intAdapter = scope.get(),
-            flagsImportedListener = scope.get(),
+            sendRouteImportedAnalyticsUseCase = scope.get(),
+            flagsImportedEventManager = scope.get(),
         )
     }
 }

@@ -3,8 +3,8 @@ package app.di4
 import app.analytics.events2.VisitListEventTracker
 import app.factory.AnalyticsClientProvider
 import app.factory2.PocsWithoutOrdersEventBuilderProvider
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Both the event builder provider and the analytics client provider are built per call from a
@@ -13,14 +13,14 @@ import app.koin.scope.Scope
 internal object VisitListEventTrackerProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return VisitListEventTracker(
-            eventBuilderProvider = PocsWithoutOrdersEventBuilderProvider.create(
+            analytics = PocsWithoutOrdersEventBuilderProvider.create(
                 context = scope.get()
             ),
-            componentFactory = scope.get(),
-            analyticsClientProvider = AnalyticsClientProvider.create(
+            routePlanningEventBuilderProvider = scope.get(),
+            analyticsProvider = AnalyticsClientProvider.create(
                 context = scope.get()
             ),
-            modelFactory = scope.get(),
+            commonEventBuilderProvider = scope.get(),
         )
     }
 }

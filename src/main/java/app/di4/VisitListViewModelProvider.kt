@@ -1,7 +1,7 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.visitlist.callbacks.VisitListViewModel
 
 /**
@@ -11,9 +11,9 @@ import app.visitlist.callbacks.VisitListViewModel
 internal object VisitListViewModelProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return VisitListViewModel(
-            visitSorter = scope.get(),
-            pocAnalyticsTracker = scope.get(),
-            visitPriorityResolver = scope.get(),
+            visitListHeaderUseCase = scope.get(),
+            itemVisitCardAnalyticsEvents = scope.get(),
+            countRedFlagsUseCase = scope.get(),
             featureFlags = scope.get(),
         )
     }

@@ -1,7 +1,7 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.visit5.VisitViewModel
 
 /**
@@ -12,18 +12,18 @@ internal object VisitViewModelProvider : Function2<Scope, ParametersHolder, Any>
         // All fourteen arguments resolve by their declared type without a qualifier, so each type
         // needs an unqualified definition in this scope.
         return VisitViewModel(
-            visitStateFactory = scope.get(),
-            visitDistanceCalculator = scope.get(),
-            elapsedTimeSource = scope.get(),
-            visitListEvents = scope.get(),
-            visitPageLoader = scope.get(),
+            getVisitWithLocationListUseCase = scope.get(),
+            setVisitLocationUseCase = scope.get(),
+            getLastRedFlagsSyncDateUseCase = scope.get(),
+            visitAnalyticsEvents = scope.get(),
+            calculateVisitProgressUseCase = scope.get(),
             featureFlags = scope.get(),
             syncManager = scope.get(),
-            bdrProfileEvents = scope.get(),
-            gardeRexValidator = scope.get(),
-            routeEvents = scope.get(),
-            visitClusterFactory = scope.get(),
-            pocAnalyticsTracker = scope.get(),
+            bdrProfileAnalyticsEvents = scope.get(),
+            validateGPSOutOfRangeUseCase = scope.get(),
+            finishRouteAnalytics = scope.get(),
+            getFinishRouteButtonStatusUseCase = scope.get(),
+            itemVisitCardAnalyticsEvents = scope.get(),
             instabugManager = scope.get(),
             profileFabVisibilityFeatureFlag = scope.get(),
         )
