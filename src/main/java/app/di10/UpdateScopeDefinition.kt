@@ -3,6 +3,7 @@ package app.di10
 import app.helpers.ScopeJobs
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.definition.Definition
 
 /**
@@ -10,9 +11,9 @@ import org.koin.core.definition.Definition
  * - Contexte nommé "UPDATE_SCOPE"
  */
 val UpdateScopeDefinition: Definition<CoroutineScope> = {
-    androidx.appcompat.widget.o_2.a(
+    CoroutineScope(
         ScopeJobs.newJob() +
-                kotlinx.coroutines.u0_2.b +
+                Dispatchers.IO +
                 CoroutineName("UPDATE_SCOPE")
     )
 }

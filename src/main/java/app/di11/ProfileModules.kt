@@ -39,6 +39,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import sync.repository.SyncRepository
 import evsatra.EvsaTraViewModel
+import kotlinx.coroutines.CoroutineScope
 
 object ProfileModules {
     val module = org.koin.dsl.module {
@@ -98,7 +99,7 @@ object ProfileModules {
                 get(),
                 get(),
                 get(),
-                androidx.appcompat.widget.o_2.a(IoDispatchers.io())
+                CoroutineScope(IoDispatchers.io())
             )
         }
         // Eleven arguments are resolved by parameter type; each type needs exactly one unqualified
