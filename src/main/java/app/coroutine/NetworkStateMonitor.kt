@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.MutableLiveData
 
-class NetworkStateMonitor(private val context: Context) {
+class NetworkStateMonitor(val context: Context) {
     private val connectivityLiveData = MutableLiveData<Boolean>()
     private var availableEvents = 0
     private var lostEvents = 0

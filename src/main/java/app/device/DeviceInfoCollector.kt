@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import app.coroutine.NetworkStateMonitor
 import app.helpers.LocationViewUtils
-import v8.DeviceState
 
 class DeviceInfoCollector(
     val context: Context,
