@@ -62,8 +62,8 @@ object DataModule : (Module) -> Unit {
             // Each binding exposes only the type in angle brackets, not the concrete class the
             // definition returns, so a get of the concrete class does not resolve.
             single<PocAnalyticsTracker>(definition = VisitRepositoryFactory)
-            single<VisitListEvents>(definition = VisitListEventsDefinition)
-            single<BdrProfileEvents>(definition = BdrProfileEventsDefinition)
+            single<VisitListEvents>(definition = VisitListEventTrackerProvider)
+            single<BdrProfileEvents>(definition = BdrProfileEventTrackerProvider)
             // These three SyncRepository singles differ only by name. Callers must pass the
             // matching named qualifier; an unqualified get<SyncRepository>() picks none of them.
             single<SyncRepository>(named("SyncVisitRepository"), definition = SyncVisitRepositoryProvider)
@@ -87,22 +87,22 @@ object DataModule : (Module) -> Unit {
             single<JustificationSaver>(definition = JobServiceFactory)
             single<UseCaseAction>(definition = LocalServiceFactory)
             single<ClearUnfinishedEndRouteVisitsStatusUseCase>(definition = ScopedRepositoryFactory)
-            single<VisitSaver>(definition = VisitSaverDefinition)
-            single<ValueSource>(definition = ValueSourceDefinition)
+            single<VisitSaver>(definition = SaveVisitsUseCaseProvider)
+            single<ValueSource>(definition = GetEndRouteVisitsUseCaseProvider)
             single<DialogDismissCallback>(definition = DialogDismissListener)
             // Keyed by flow type; SyncModule registers the VISIT_JUSTIFICATION manager under the
             // same type.
-            single<NavigationFlowManager>(named(VisitFlowType.END_ROUTE), definition = SingleDefaultProvider)
+            single<NavigationFlowManager<*>>(named(VisitFlowType.END_ROUTE), definition = SingleDefaultProvider)
             single<Monitor>(definition = MonitorDefinition)
-            single<BatteryStatusEvents>(definition = BatteryStatusEventsDefinition)
-            single<BatteryMonitorStarter>(definition = BatteryMonitorStarterDefinition)
-            single<Router>(definition = RouterDefinition)
+            single<BatteryStatusEvents>(definition = BatteryStatusEventTrackerProvider)
+            single<BatteryMonitorStarter>(definition = BatteryMonitorProvider)
+            single<Router>(definition = CompositeRouterProvider)
             // View models are factories, so every request yields a new instance rather than one
             // shared across screens.
-            factory(definition = EndRouteViewModelDefinition)
-            factory(definition = MapViewModelDefinition)
-            factory(definition = VisitListViewModelDefinition)
-            factory(definition = VisitViewModelDefinition)
+            factory(definition = EndRouteViewModelProvider)
+            factory(definition = MapViewModelProvider)
+            factory(definition = VisitListViewModelProvider)
+            factory(definition = VisitViewModelProvider)
         }
     }
 }
@@ -125,9 +125,9 @@ object SyncModule : (Module) -> Unit {
             single<RouteEvents>(definition = AnalyticsReporterFactory)
             single<VisitActionApplier>(definition = CacheServiceFactory)
             single<JobListSource>(definition = StorageServiceFactory)
-            single<NavigationFlowManager>(
+            single<NavigationFlowManager<*>>(
                 named(VisitFlowType.VISIT_JUSTIFICATION),
-                definition = SelneDorFlowDefinition
+                definition = NavigationFlowManagerProvider
             )
             factory(definition = AnswerFactoryDefinition)
             factory(definition = NumericAnswerViewModelDefinition)

@@ -9,8 +9,8 @@ import battery.BatteryMonitor
  * The context comes from androidContext(); the other three arguments, including an ArSessionHolder,
  * resolve by type.
  */
-internal object BatteryMonitorProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object BatteryMonitorProvider : Function2<Scope, ParametersHolder, BatteryMonitor> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BatteryMonitor {
         return BatteryMonitor(
             context = scope.androidContext(),
             featureFlags = scope.get(),

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * The event builder provider is created on each call from a context given by androidContext(),
  * rather than being taken from scope.
  */
-internal object BatteryStatusEventTrackerProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object BatteryStatusEventTrackerProvider : Function2<Scope, ParametersHolder, BatteryStatusEventTracker> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BatteryStatusEventTracker {
         return BatteryStatusEventTracker(
             routePlanningEventBuilderProvider = PocsWithoutOrdersEventBuilderProvider.create(
                 context = scope.androidContext()

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * AnalyticsFactory.create runs on each call with a context resolved from scope; componentFactory
  * comes straight from scope.
  */
-internal object BdrProfileEventTrackerProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object BdrProfileEventTrackerProvider : Function2<Scope, ParametersHolder, BdrProfileEventTracker> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BdrProfileEventTracker {
         return BdrProfileEventTracker(
             analytics = AnalyticsFactory.create(
                 context = scope.get()

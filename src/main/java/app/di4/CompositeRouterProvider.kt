@@ -8,8 +8,8 @@ import app.navigation.CompositeRouter
  * None of the four navigation collaborators is qualified, so each must have a single definition
  * for its type.
  */
-internal object CompositeRouterProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object CompositeRouterProvider : Function2<Scope, ParametersHolder, CompositeRouter> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CompositeRouter {
         return CompositeRouter(
             routerFragment = scope.get(),
             visitRouter = scope.get(),

@@ -11,8 +11,8 @@ import org.koin.core.qualifier.named
  * Only navigationFlowManager carries a qualifier; the other twelve arguments resolve by type
  * alone.
  */
-internal object EndRouteViewModelProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object EndRouteViewModelProvider : Function2<Scope, ParametersHolder, EndRouteViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EndRouteViewModel {
         // A NavigationFlowManager registered without the END_ROUTE qualifier will not satisfy this
         // lookup.
         return EndRouteViewModel(

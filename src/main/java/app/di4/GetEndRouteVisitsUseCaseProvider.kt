@@ -8,8 +8,8 @@ import app.visit4.GetEndRouteVisitsUseCase
 /**
  * Wraps the VisitRepository in scope; any parameters passed are ignored.
  */
-internal object GetEndRouteVisitsUseCaseProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object GetEndRouteVisitsUseCaseProvider : Function2<Scope, ParametersHolder, GetEndRouteVisitsUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetEndRouteVisitsUseCase {
         return GetEndRouteVisitsUseCase(scope.get<VisitRepository>())
     }
 }

@@ -8,8 +8,8 @@ import app.visit4.SaveVisitsUseCase
 /**
  * Builds SaveVisitsUseCase around the VisitRepository in scope; any parameters passed are ignored.
  */
-internal object SaveVisitsUseCaseProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SaveVisitsUseCaseProvider : Function2<Scope, ParametersHolder, SaveVisitsUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SaveVisitsUseCase {
         return SaveVisitsUseCase(scope.get<VisitRepository>())
     }
 }

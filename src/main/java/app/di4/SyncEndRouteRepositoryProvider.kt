@@ -7,8 +7,8 @@ import com.priratra.ontap.visit.sync.SyncEndRouteRepository
 /**
  * endRouteDataSources resolves as one object by its type; parameters are ignored.
  */
-internal object SyncEndRouteRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SyncEndRouteRepositoryProvider : Function2<Scope, ParametersHolder, SyncEndRouteRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncEndRouteRepository {
         return SyncEndRouteRepository(
             endRouteRepository = scope.get(),
         )

@@ -7,8 +7,8 @@ import com.priratra.ontap.visit.sync.SyncVisitRepository
 /**
  * All three dependencies resolve by type without a qualifier; parameters are ignored.
  */
-internal object SyncVisitRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SyncVisitRepositoryProvider : Function2<Scope, ParametersHolder, SyncVisitRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncVisitRepository {
         return SyncVisitRepository(
             visitRepository = scope.get(),
             sendRouteImportedAnalyticsUseCase = scope.get(),

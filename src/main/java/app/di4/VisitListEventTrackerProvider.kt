@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Both the event builder provider and the analytics client provider are built per call from a
  * context fetched with scope.get(); only the two factories come straight from scope.
  */
-internal object VisitListEventTrackerProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object VisitListEventTrackerProvider : Function2<Scope, ParametersHolder, VisitListEventTracker> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VisitListEventTracker {
         return VisitListEventTracker(
             analytics = PocsWithoutOrdersEventBuilderProvider.create(
                 context = scope.get()

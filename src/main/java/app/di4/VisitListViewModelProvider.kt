@@ -8,8 +8,8 @@ import app.visitlist.callbacks.VisitListViewModel
  * Requests pocAnalyticsTracker, visitPriorityResolver and featureFlags by the same types as the
  * other view model providers do.
  */
-internal object VisitListViewModelProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object VisitListViewModelProvider : Function2<Scope, ParametersHolder, VisitListViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VisitListViewModel {
         return VisitListViewModel(
             visitListHeaderUseCase = scope.get(),
             itemVisitCardAnalyticsEvents = scope.get(),

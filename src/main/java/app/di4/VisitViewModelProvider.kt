@@ -7,8 +7,8 @@ import app.visit5.VisitViewModel
 /**
  * The result is typed Any, so the caller must cast it to VisitViewModel.
  */
-internal object VisitViewModelProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object VisitViewModelProvider : Function2<Scope, ParametersHolder, VisitViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VisitViewModel {
         // All fourteen arguments resolve by their declared type without a qualifier, so each type
         // needs an unqualified definition in this scope.
         return VisitViewModel(
