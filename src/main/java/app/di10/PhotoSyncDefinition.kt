@@ -3,7 +3,7 @@ package app.di10
 import app.taskphoto2.TaskPhotoDataSource
 import encryption.EncryptionFeatureFlag
 import org.koin.core.definition.Definition
-import scopecontext.ContextProvider
+import org.koin.android.ext.koin.androidContext
 import taskphoto.EncryptTaskPhotosUseCaseImpl
 
 /**
@@ -11,7 +11,7 @@ import taskphoto.EncryptTaskPhotosUseCaseImpl
  */
 val PhotoSyncDefinition: Definition<EncryptTaskPhotosUseCaseImpl> = {
     EncryptTaskPhotosUseCaseImpl(
-        context = ContextProvider.getContext(this),
+        context = androidContext(),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>(),
         taskPhotoRepository = get<TaskPhotoDataSource>()
     )

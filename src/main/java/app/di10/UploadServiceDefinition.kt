@@ -3,7 +3,7 @@ package app.di10
 import app.taskphoto.TaskImageLocalDataSource
 import encryption.EncryptionFeatureFlag
 import org.koin.core.definition.Definition
-import scopecontext.ContextProvider
+import org.koin.android.ext.koin.androidContext
 import taskphoto.EncryptedTaskPhotoProvider
 
 /**
@@ -11,7 +11,7 @@ import taskphoto.EncryptedTaskPhotoProvider
  */
 val UploadServiceDefinition: Definition<EncryptedTaskPhotoProvider> = {
     EncryptedTaskPhotoProvider(
-        context = ContextProvider.getContext(this),
+        context = androidContext(),
         taskPhotoDataSource = get<TaskImageLocalDataSource>(),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>()
     )

@@ -3,7 +3,7 @@ package app.di11
 import app.analytics4.AnalyticsFactory
 import app.analytics4.ServiceFactory
 import app.analytics4.ServiceFactoryImpl
-import app.context.ContextHolder
+import org.koin.android.ext.koin.androidContext
 import app.coroutine.NetworkStateMonitor
 import app.helpers.IoDispatchers
 import app.performance.PerformanceViewModel
@@ -66,10 +66,10 @@ object ProfileModules {
                 get()
             )
         }
-        // One monitor per app, built from the context ContextHolder takes from this scope.
+        // One monitor per app, built from the Android context Koin was started with.
         single {
             NetworkStateMonitor(
-                ContextHolder.contextFrom(this)
+                androidContext()
             )
         }
         // Both sync repositories bind the same interface, so callers must name the one they want.

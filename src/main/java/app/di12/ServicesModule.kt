@@ -20,12 +20,12 @@ import wrapper.WrappedModel
  */
 internal val ServicesModule = g_2.f {
 
-    definitions[WelnoNoNewTicketUseCase::class] = WelnoNoNewTicketUseCaseProvider(this)
+    definitions[WelnoNoNewTicketUseCase::class] = WelnoNoNewTicketUseCaseFactory(this)
 
-    definitions[CustomerSupportFetcher::class] = CustomerSupportFetcherProvider(this)
-    definitions[SupportFetchRouter::class] = SupportFetchRouterProvider(this)
-    definitions[SupportDataSources::class] = SupportDataSourcesProvider(this)
-    definitions[WrappedModel::class] = WrappedModelProvider(this)
+    definitions[CustomerSupportFetcher::class] = CustomerSupportFetcherFactory(this)
+    definitions[SupportFetchRouter::class] = SupportFetchRouterFactory(this)
+    definitions[SupportDataSources::class] = SupportDataSourcesFactory(this)
+    definitions[WrappedModel::class] = WrappedModelFactory(this)
 
     // WelnoNoSource is not declared in this module, so this provider always resolves it from
     // the root registry.
@@ -40,10 +40,10 @@ internal val ServicesModule = g_2.f {
     // Registered as the shared object because it needs no scope.
     definitions[NoOpService::class] = NoOpTicketServiceProvider
 
-    definitions[ItemHolder::class] = ItemHolderProvider(scope = this)
+    definitions[ItemHolder::class] = ItemHolderFactory(scope = this)
 
-    definitions[ZendeskRetrieveJwtUseCase::class] = ZendeskRetrieveJwtUseCaseProvider(scope = this)
+    definitions[ZendeskRetrieveJwtUseCase::class] = ZendeskRetrieveJwtUseCaseFactory(scope = this)
 
-    definitions[NorriToUseCase::class] = NorriToUseCaseProvider(scope = this)
+    definitions[NorriToUseCase::class] = NorriToUseCaseFactory(scope = this)
 
 }
