@@ -30,7 +30,7 @@ internal object DordeRiaModuleDefinition : (Module) -> Unit {
 
         module.single<GetPendingItemsUseCase>(definition = GroupRepositoryFactory)
 
-        module.single<DordeRiaEvents>(definition = AnalyticsFactory)
+        module.single<DordeRiaEvents>(definition = DordeRiaTrackerFactory)
 
         // Declared as Factory, so it is never created at start.
         module.factory<DordeRiaViewModel>(definition = ProfileFormViewModelFactory)

@@ -6,12 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object GroupRepositoryFactory :
-    (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards Any {
+    (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards GetPendingItemsUseCaseImpl {
     /**
-     * Builds GetPendingItemsUseCaseImpl from the scope's KpiTypeRepository; callers receive it
-     * typed only as Any.
+     * Builds GetPendingItemsUseCaseImpl from the scope's KpiTypeRepository.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetPendingItemsUseCaseImpl {
         return GetPendingItemsUseCaseImpl(scope.get<KpiTypeRepository>())
     }
 }

@@ -6,11 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds a DordeRiaLastUpdateProviderImpl from the scope's preferences; the Any result
- * carries no type check.
+ * Builds a DordeRiaLastUpdateProviderImpl from the scope's preferences.
  */
-object JobRepositoryFactory : (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+object JobRepositoryFactory : (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards DordeRiaLastUpdateProviderImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): DordeRiaLastUpdateProviderImpl {
         return DordeRiaLastUpdateProviderImpl(scope.get<DordeRiaPreferences>())
     }
 }

@@ -10,11 +10,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sync2.SyncManager
 
-object ProfileFormViewModelFactory : (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards Any {
+object ProfileFormViewModelFactory : (@JvmSuppressWildcards Scope, @JvmSuppressWildcards ParametersHolder) -> @JvmSuppressWildcards DordeRiaViewModel {
     /**
      * Each lookup throws if its definition is missing, so nothing is built until all six resolve.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): DordeRiaViewModel {
         // Dependencies are resolved in this order before being passed to the constructor
         val getBdrTasksUseCase = scope.get<GetBdrTasksUseCase>()
         val syncManager = scope.get<SyncManager>()
