@@ -11,14 +11,14 @@ class CustomerSupportFetcherFactory(@JvmField val scope: ModuleDefinitions) : Fu
         // Both repositories are required, and V1 resolves first. If either is missing,
         // construction fails.
         val dependency =
-            (scope.factories[WelnoNoCategoryRepository::class]?.invoke()
+            (scope.bindings[WelnoNoCategoryRepository::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[WelnoNoCategoryRepository::class]?.invoke()
                 ?: error("Unable to find declaration of type ${WelnoNoCategoryRepository::class.qualifiedName}")) as WelnoNoCategoryRepository
 
         // With RepositoryModule as scope, this comes from WelnoNoRepositoryProvider, while V1
         // comes from FormsInterfaceRepositoryProvider.
         val dependency2 =
-            (scope.factories[WelnoNoCategoryRepositoryV2::class]?.invoke()
+            (scope.bindings[WelnoNoCategoryRepositoryV2::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[WelnoNoCategoryRepositoryV2::class]?.invoke()
                 ?: error("Unable to find declaration of type ${WelnoNoCategoryRepositoryV2::class.qualifiedName}")) as WelnoNoCategoryRepositoryV2
 

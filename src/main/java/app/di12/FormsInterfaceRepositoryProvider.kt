@@ -13,8 +13,8 @@ internal class FormsInterfaceRepositoryProvider(private val scope: ModuleDefinit
 
     override operator fun invoke(): Any {
         // Falls back to the global registry when this module has no declaration
-        val api = (scope.definitions[CategoryNetworkDataSource::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[CategoryNetworkDataSource::class]?.invoke()
+        val api = (scope.bindings[CategoryNetworkDataSource::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[CategoryNetworkDataSource::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${CategoryNetworkDataSource::class.simpleName}")) as CategoryNetworkDataSource
         return WelnoNoCategoryRepository(
             categoryDataSource = api

@@ -10,7 +10,7 @@ class ItemHolderFactory(@JvmField val scope: ModuleDefinitions) : Function0<Item
         // Looks in the given scope first, then the global registry. If neither has the repository,
         // this throws IllegalStateException.
         val dependency =
-            (scope.factories[CustomerSupportSectionRepository::class]?.invoke()
+            (scope.bindings[CustomerSupportSectionRepository::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[CustomerSupportSectionRepository::class]?.invoke()
                 ?: error("Unable to find declaration of type ${CustomerSupportSectionRepository::class.qualifiedName}")) as CustomerSupportSectionRepository
 

@@ -1,7 +1,6 @@
 package app.di12
 
 import app.registry.ModuleDefinitions
-import com.google.gson.internal.g_2
 import dispatch2.DispatcherProvider
 
 object NetworkModule {
@@ -9,9 +8,9 @@ object NetworkModule {
     /**
      * Holds a single factory keyed by class, so each resolution yields a fresh DispatcherProvider.
      */
-    val module: ModuleDefinitions = g_2.f {
+    val module: ModuleDefinitions = ModuleDefinitions().apply {
 
         // DispatcherProvider → no-arg constructor
-        factories.put(DispatcherProvider::class, DispatcherProviderFactory)
+        bindings.put(DispatcherProvider::class, DispatcherProviderFactory)
     }
 }

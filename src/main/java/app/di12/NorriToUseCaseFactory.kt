@@ -10,7 +10,7 @@ class NorriToUseCaseFactory(@JvmField val scope: ModuleDefinitions) : Function0<
         // A factory returning another type fails here with ClassCastException. A missing one
         // throws IllegalStateException with the qualified name.
         val dependency =
-            (scope.factories[NorriToRepository::class]?.invoke()
+            (scope.bindings[NorriToRepository::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[NorriToRepository::class]?.invoke()
                 ?: error("Unable to find declaration of type ${NorriToRepository::class.qualifiedName}")) as NorriToRepository
 

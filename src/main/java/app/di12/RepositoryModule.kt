@@ -13,7 +13,6 @@ import app.orders4.WelnoNoOrderRepository
 import app.registry.ModuleDefinitions
 import app.registry.ModuleRegistry
 import app.ticketdetails.TicketDetailsRepository
-import com.google.gson.internal.g_2
 import contracts.NorriToRepository
 import customer.support.section.CustomerSupportSectionNetworkDataSource
 import welnono.CategoryNetworkDataSource
@@ -35,127 +34,127 @@ object RepositoryModule {
      * Factories run at lookup time, not at registration, so a lambda may name a type registered
      * further down. A later put for the same class replaces the earlier one.
      */
-    val module: ModuleDefinitions = g_2.f {
+    val module: ModuleDefinitions = ModuleDefinitions().apply {
 
         // FormsInterfaceApi
-        factories.put(CategoryNetworkDataSource::class, FormsInterfaceApiProvider)
+        bindings.put(CategoryNetworkDataSource::class, FormsInterfaceApiProvider)
 
         // WelnoNoContentTypeApi
-        factories.put(CategoryNetworkDataSourceV2::class, WelnoNoContentTypeApiProvider)
+        bindings.put(CategoryNetworkDataSourceV2::class, WelnoNoContentTypeApiProvider)
 
         // FormsOrderApi
-        factories.put(FormsOrderService::class, FormsOrderApiProvider)
+        bindings.put(FormsOrderService::class, FormsOrderApiProvider)
 
         // SubCategoryNetworkDataSource
-        factories.put(SubCategoryNetworkDataSource::class, FormsInterfaceServiceProvider)
+        bindings.put(SubCategoryNetworkDataSource::class, FormsInterfaceServiceProvider)
 
         // SubCategoryNetworkDataSourceV2
-        factories.put(SubCategoryNetworkDataSourceV2::class, WelnoNoContentTypeServiceProvider)
+        bindings.put(SubCategoryNetworkDataSourceV2::class, WelnoNoContentTypeServiceProvider)
 
         // WelnoNoCategoryRepository
-        factories.put(WelnoNoCategoryRepository::class, FormsInterfaceRepositoryProvider(this))
+        bindings.put(WelnoNoCategoryRepository::class, FormsInterfaceRepositoryProvider(this))
 
 
         // WelnoNoCategoryRepositoryV2
-        factories.put(WelnoNoCategoryRepositoryV2::class, WelnoNoRepositoryProvider(this))
+        bindings.put(WelnoNoCategoryRepositoryV2::class, WelnoNoRepositoryProvider(this))
 
         // WelnoNoSubCategoryRepository (req injection)
-        factories.put(WelnoNoSubCategoryRepository::class) {
+        bindings.put(WelnoNoSubCategoryRepository::class) {
             // Local factories win over the registry. A missing type throws IllegalStateException
             // naming the class. A factory registered under this key that returns another type
             // fails the cast with ClassCastException.
-            val dep = (factories[SubCategoryNetworkDataSource::class]?.invoke()
+            val dep = (bindings[SubCategoryNetworkDataSource::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[SubCategoryNetworkDataSource::class]?.invoke()
                 ?: error("Unable to find declaration of type ${SubCategoryNetworkDataSource::class.qualifiedName}")) as SubCategoryNetworkDataSource
             WelnoNoSubCategoryRepository(dep)
         }
 
         // WelnoNoSubCategoryRepositoryV2(SubCategoryNetworkDataSourceV2)
-        factories.put(WelnoNoSubCategoryRepositoryV2::class) {
+        bindings.put(WelnoNoSubCategoryRepositoryV2::class) {
             // The lookup runs on every invoke, so each repository gets whatever instance the data
             // source factory returns at that moment.
-            val dep = (factories[SubCategoryNetworkDataSourceV2::class]?.invoke()
+            val dep = (bindings[SubCategoryNetworkDataSourceV2::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[SubCategoryNetworkDataSourceV2::class]?.invoke()
                 ?: error("Unable to find declaration of type ${SubCategoryNetworkDataSourceV2::class.qualifiedName}")) as SubCategoryNetworkDataSourceV2
             WelnoNoSubCategoryRepositoryV2(dep)
         }
 
         // WelnoNoFieldRepositoryV2(FieldNetworkDataSourceV2)
-        factories.put(WelnoNoFieldRepositoryV2::class) {
-            val dep = (factories[FieldNetworkDataSourceV2::class]?.invoke()
+        bindings.put(WelnoNoFieldRepositoryV2::class) {
+            val dep = (bindings[FieldNetworkDataSourceV2::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[FieldNetworkDataSourceV2::class]?.invoke()
                 ?: error("Unable to find declaration of type ${FieldNetworkDataSourceV2::class.qualifiedName}")) as FieldNetworkDataSourceV2
             WelnoNoFieldRepositoryV2(dep)
         }
 
-        factories.put(FieldNetworkDataSource::class, FieldNetworkDataSourceFactory)
+        bindings.put(FieldNetworkDataSource::class, FieldNetworkDataSourceFactory)
 
         // This is registered after the V2 field repository that needs it. That works because the
         // lookup happens only when that repository's factory runs.
-        factories.put(FieldNetworkDataSourceV2::class, FieldNetworkDataSourceV2Factory)
+        bindings.put(FieldNetworkDataSourceV2::class, FieldNetworkDataSourceV2Factory)
 
         // WelnoNoFieldRepository(FieldNetworkDataSource)
-        factories.put(WelnoNoFieldRepository::class) {
-            val dep = (factories[FieldNetworkDataSource::class]?.invoke()
+        bindings.put(WelnoNoFieldRepository::class) {
+            val dep = (bindings[FieldNetworkDataSource::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[FieldNetworkDataSource::class]?.invoke()
                 ?: error("Unable to find declaration of type ${FieldNetworkDataSource::class.qualifiedName}")) as FieldNetworkDataSource
             WelnoNoFieldRepository(dep)
         }
 
         // WelnoNoOrderRepository(FormsOrderService)
-        factories.put(WelnoNoOrderRepository::class) {
+        bindings.put(WelnoNoOrderRepository::class) {
             // Resolves FormsOrderApiProvider from above. If it is removed here, the registry must
             // supply FormsOrderService, or building the repository throws.
-            val dep = (factories[FormsOrderService::class]?.invoke()
+            val dep = (bindings[FormsOrderService::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[FormsOrderService::class]?.invoke()
                 ?: error("Unable to find declaration of type ${FormsOrderService::class.qualifiedName}")) as FormsOrderService
             WelnoNoOrderRepository(dep)
         }
 
-        factories.put(TicketSubmissionNetworkDataSource::class, TicketSubmissionNetworkDataSourceFactory)
+        bindings.put(TicketSubmissionNetworkDataSource::class, TicketSubmissionNetworkDataSourceFactory)
 
         // WelnoNoSource(TicketSubmissionNetworkDataSource)
-        factories.put(WelnoNoSource::class) {
-            val dep = (factories[TicketSubmissionNetworkDataSource::class]?.invoke()
+        bindings.put(WelnoNoSource::class) {
+            val dep = (bindings[TicketSubmissionNetworkDataSource::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[TicketSubmissionNetworkDataSource::class]?.invoke()
                 ?: error("Unable to find declaration of type ${TicketSubmissionNetworkDataSource::class.qualifiedName}")) as TicketSubmissionNetworkDataSource
             WelnoNoSource(dep)
         }
 
         // CustomerSupportSectionNetworkDataSource
-        factories.put(CustomerSupportSectionNetworkDataSource::class, CustomerSupportSectionNetworkDataSourceFactory)
+        bindings.put(CustomerSupportSectionNetworkDataSource::class, CustomerSupportSectionNetworkDataSourceFactory)
 
         // CustomerSupportSectionRepository(CustomerSupportSectionNetworkDataSource)
-        factories.put(CustomerSupportSectionRepository::class) {
+        bindings.put(CustomerSupportSectionRepository::class) {
             // Uses CustomerSupportSectionNetworkDataSourceFactory, so each repository built here
             // wraps a new data source.
-            val dep = (factories[CustomerSupportSectionNetworkDataSource::class]?.invoke()
+            val dep = (bindings[CustomerSupportSectionNetworkDataSource::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[CustomerSupportSectionNetworkDataSource::class]?.invoke()
                 ?: error("Unable to find declaration of type ${CustomerSupportSectionNetworkDataSource::class.qualifiedName}")) as CustomerSupportSectionNetworkDataSource
             CustomerSupportSectionRepository(dep)
         }
 
         // ZendeskApi
-        factories.put(ZendeskApi::class, ZendeskApiProvider)
+        bindings.put(ZendeskApi::class, ZendeskApiProvider)
 
-        factories.put(NoOpService::class, NoOpServiceProvider)
+        bindings.put(NoOpService::class, NoOpServiceProvider)
 
         // TicketDetailsRepository
-        factories.put(TicketDetailsRepository::class, TicketDetailsApiProvider)
+        bindings.put(TicketDetailsRepository::class, TicketDetailsApiProvider)
 
         // HistoryService
-        factories.put(HistoryService::class, TicketHistoryApiProvider)
+        bindings.put(HistoryService::class, TicketHistoryApiProvider)
 
         // NorriToRepository
-        factories.put(NorriToRepository::class, NorriToApiProvider)
+        bindings.put(NorriToRepository::class, NorriToApiProvider)
 
         // WelnoNoSource again; this replaces the registration above
-        factories.put(WelnoNoSource::class, TicketRepositoryFactory(this))
+        bindings.put(WelnoNoSource::class, TicketRepositoryFactory(this))
 
         // SelreLioDataSource
-        factories.put(SelreLioDataSource::class, SelreLioApiProvider)
+        bindings.put(SelreLioDataSource::class, SelreLioApiProvider)
 
         // SalesRepresentativeService
-        factories.put(SalesRepresentativeService::class, SalesRepresentativeServiceProvider(this))
+        bindings.put(SalesRepresentativeService::class, SalesRepresentativeServiceProvider(this))
     }
 }

@@ -14,8 +14,8 @@ internal class SalesRepresentativeServiceProvider(private val scope: ModuleDefin
 
     override operator fun invoke(): Any {
         // Falls back to the global registry when this module has no declaration
-        val repository = (scope.definitions[SelreLioDataSource::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[SelreLioDataSource::class]?.invoke()
+        val repository = (scope.bindings[SelreLioDataSource::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[SelreLioDataSource::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${SelreLioDataSource::class.simpleName}")) as SelreLioDataSource
         return SalesRepresentativeService(
             repository = repository

@@ -11,39 +11,42 @@ import ticketdetails.TicketDetailsUseCase
 import app.item.ItemHolder
 import app.zendesk2.ZendeskRetrieveJwtUseCase
 import app.norrito.NorriToUseCase
-import com.google.gson.internal.g_2
+import app.registry.ModuleDefinitions
 import wrapper.WrappedModel
 
-/**
- * Each provider gets this module as scope, so its lookups check these definitions before the root
- * registry.
- */
-internal val ServicesModule = g_2.f {
+object ServicesModule {
 
-    definitions[WelnoNoNewTicketUseCase::class] = WelnoNoNewTicketUseCaseFactory(this)
+    /**
+     * Each provider gets this module as scope, so its lookups check these definitions before the root
+     * registry.
+     */
+    val services = ModuleDefinitions().apply {
 
-    definitions[CustomerSupportFetcher::class] = CustomerSupportFetcherFactory(this)
-    definitions[SupportFetchRouter::class] = SupportFetchRouterFactory(this)
-    definitions[SupportDataSources::class] = SupportDataSourcesFactory(this)
-    definitions[WrappedModel::class] = WrappedModelFactory(this)
+        bindings[WelnoNoNewTicketUseCase::class] = WelnoNoNewTicketUseCaseFactory(this)
 
-    // WelnoNoSource is not declared in this module, so this provider always resolves it from
-    // the root registry.
-    definitions[SupportRepositories::class] = TicketServiceProvider(scope = this)
+        bindings[CustomerSupportFetcher::class] = CustomerSupportFetcherFactory(this)
+        bindings[SupportFetchRouter::class] = SupportFetchRouterFactory(this)
+        bindings[SupportDataSources::class] = SupportDataSourcesFactory(this)
+        bindings[WrappedModel::class] = WrappedModelFactory(this)
 
-    // Providers resolve dependencies only when invoked, so registration order here does not
-    // matter.
-    definitions[TicketHistoryUseCase::class] = TicketRepositoryProvider(scope = this)
+        // WelnoNoSource is not declared in this module, so this provider always resolves it from
+        // the root registry.
+        bindings[SupportRepositories::class] = TicketServiceProvider(scope = this)
 
-    definitions[TicketDetailsUseCase::class] = TicketDetailsServiceProvider(scope = this)
+        // Providers resolve dependencies only when invoked, so registration order here does not
+        // matter.
+        bindings[TicketHistoryUseCase::class] = TicketRepositoryProvider(scope = this)
 
-    // Registered as the shared object because it needs no scope.
-    definitions[NoOpService::class] = NoOpTicketServiceProvider
+        bindings[TicketDetailsUseCase::class] = TicketDetailsServiceProvider(scope = this)
 
-    definitions[ItemHolder::class] = ItemHolderFactory(scope = this)
+        // Registered as the shared object because it needs no scope.
+        bindings[NoOpService::class] = NoOpTicketServiceProvider
 
-    definitions[ZendeskRetrieveJwtUseCase::class] = ZendeskRetrieveJwtUseCaseFactory(scope = this)
+        bindings[ItemHolder::class] = ItemHolderFactory(scope = this)
 
-    definitions[NorriToUseCase::class] = NorriToUseCaseFactory(scope = this)
+        bindings[ZendeskRetrieveJwtUseCase::class] = ZendeskRetrieveJwtUseCaseFactory(scope = this)
 
+        bindings[NorriToUseCase::class] = NorriToUseCaseFactory(scope = this)
+
+    }
 }

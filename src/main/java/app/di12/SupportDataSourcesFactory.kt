@@ -11,14 +11,14 @@ class SupportDataSourcesFactory(@JvmField val scope: ModuleDefinitions) : Functi
         // With RepositoryModule as scope, this repository wraps a data source from
         // FieldNetworkDataSourceFactory, so each call yields new instances.
         val dependency =
-            (scope.factories[WelnoNoFieldRepository::class]?.invoke()
+            (scope.bindings[WelnoNoFieldRepository::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[WelnoNoFieldRepository::class]?.invoke()
                 ?: error("Unable to find declaration of type ${WelnoNoFieldRepository::class.qualifiedName}")) as WelnoNoFieldRepository
 
         // Resolves after V1. A missing FieldNetworkDataSourceV2 fails only after the V1 repository
         // is already built.
         val dependency2 =
-            (scope.factories[WelnoNoFieldRepositoryV2::class]?.invoke()
+            (scope.bindings[WelnoNoFieldRepositoryV2::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[WelnoNoFieldRepositoryV2::class]?.invoke()
                 ?: error("Unable to find declaration of type ${WelnoNoFieldRepositoryV2::class.qualifiedName}")) as WelnoNoFieldRepositoryV2
 

@@ -12,14 +12,14 @@ class SupportFetchRouterFactory(@JvmField val scope: ModuleDefinitions) : Functi
         // resolves SubCategoryNetworkDataSource, so a missing data source surfaces with that
         // type's name.
         val dependency =
-            (scope.factories[WelnoNoSubCategoryRepository::class]?.invoke()
+            (scope.bindings[WelnoNoSubCategoryRepository::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[WelnoNoSubCategoryRepository::class]?.invoke()
                 ?: error("Unable to find declaration of type ${WelnoNoSubCategoryRepository::class.qualifiedName}")) as WelnoNoSubCategoryRepository
 
         // With RepositoryModule as scope, this chain needs SubCategoryNetworkDataSourceV2, which
         // is supplied by WelnoNoContentTypeServiceProvider there.
         val dependency2 =
-            (scope.factories[WelnoNoSubCategoryRepositoryV2::class]?.invoke()
+            (scope.bindings[WelnoNoSubCategoryRepositoryV2::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[WelnoNoSubCategoryRepositoryV2::class]?.invoke()
                 ?: error("Unable to find declaration of type ${WelnoNoSubCategoryRepositoryV2::class.qualifiedName}")) as WelnoNoSubCategoryRepositoryV2
 

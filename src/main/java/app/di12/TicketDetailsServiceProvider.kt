@@ -14,13 +14,13 @@ internal class TicketDetailsServiceProvider(private val scope: ModuleDefinitions
 
     override operator fun invoke(): Any {
         // Falls back to the global registry when this module has no declaration
-        val repository = (scope.definitions[TicketDetailsRepository::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[TicketDetailsRepository::class]?.invoke()
+        val repository = (scope.bindings[TicketDetailsRepository::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[TicketDetailsRepository::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${TicketDetailsRepository::class.simpleName}")) as TicketDetailsRepository
         // Only reached once the repository resolved; a missing repository throws
         // IllegalStateException first.
-        val dispatcherProvider = (scope.definitions[DispatcherProvider::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[DispatcherProvider::class]?.invoke()
+        val dispatcherProvider = (scope.bindings[DispatcherProvider::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[DispatcherProvider::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${DispatcherProvider::class.simpleName}")) as DispatcherProvider
         return TicketDetailsUseCase(
             repository = repository,

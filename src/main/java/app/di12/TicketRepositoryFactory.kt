@@ -13,8 +13,8 @@ internal class TicketRepositoryFactory(private val scope: ModuleDefinitions): ()
 
     override operator fun invoke(): Any {
         // Falls back to the global registry when this module has no declaration
-        val networkDataSource = (scope.definitions[TicketSubmissionNetworkDataSource::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[TicketSubmissionNetworkDataSource::class]?.invoke()
+        val networkDataSource = (scope.bindings[TicketSubmissionNetworkDataSource::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[TicketSubmissionNetworkDataSource::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${TicketSubmissionNetworkDataSource::class.simpleName}")) as TicketSubmissionNetworkDataSource
         return WelnoNoSource(dataSource = networkDataSource)
     }

@@ -14,13 +14,13 @@ internal class TicketRepositoryProvider(private val scope: ModuleDefinitions): (
 
     override operator fun invoke(): Any {
         // Falls back to the global registry when this module has no declaration
-        val historyService = (scope.definitions[HistoryService::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[HistoryService::class]?.invoke()
+        val historyService = (scope.bindings[HistoryService::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[HistoryService::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${HistoryService::class.simpleName}")) as HistoryService
         // Resolved after HistoryService, so a missing HistoryService throws before this provider
         // is looked up or invoked.
-        val dispatcherProvider = (scope.definitions[DispatcherProvider::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[DispatcherProvider::class]?.invoke()
+        val dispatcherProvider = (scope.bindings[DispatcherProvider::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[DispatcherProvider::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${DispatcherProvider::class.simpleName}")) as DispatcherProvider
         return TicketHistoryUseCase(
             api = historyService,

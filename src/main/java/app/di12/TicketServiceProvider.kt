@@ -14,8 +14,8 @@ internal class TicketServiceProvider(private val scope: ModuleDefinitions): () -
 
     override operator fun invoke(): Any {
         // Falls back to the global registry when this module has no declaration
-        val welnoNoSource = (scope.definitions[WelnoNoSource::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[WelnoNoSource::class]?.invoke()
+        val welnoNoSource = (scope.bindings[WelnoNoSource::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[WelnoNoSource::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${WelnoNoSource::class.simpleName}")) as WelnoNoSource
         return SupportRepositories(welnoNoSource)
     }

@@ -11,14 +11,14 @@ class WelnoNoNewTicketUseCaseFactory(@JvmField val scope: ModuleDefinitions) : F
         // Dependencies resolve in order, so if this lookup fails the DispatcherProvider factory
         // never runs.
         val dependency =
-            (scope.factories[TicketSubmissionNetworkDataSource::class]?.invoke()
+            (scope.bindings[TicketSubmissionNetworkDataSource::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[TicketSubmissionNetworkDataSource::class]?.invoke()
                 ?: error("Unable to find declaration of type ${TicketSubmissionNetworkDataSource::class.qualifiedName}")) as TicketSubmissionNetworkDataSource
 
         // If the scope lacks DispatcherProvider, as RepositoryModule's does, the registry must
         // supply it or this throws.
         val dependency2 =
-            (scope.factories[DispatcherProvider::class]?.invoke()
+            (scope.bindings[DispatcherProvider::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[DispatcherProvider::class]?.invoke()
                 ?: error("Unable to find declaration of type ${DispatcherProvider::class.qualifiedName}")) as DispatcherProvider
 

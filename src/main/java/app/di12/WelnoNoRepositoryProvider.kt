@@ -16,8 +16,8 @@ internal class WelnoNoRepositoryProvider(private val scope: ModuleDefinitions): 
      */
     override operator fun invoke(): Any {
         // Falls back to the global registry when this module has no declaration
-        val api = (scope.definitions[CategoryNetworkDataSourceV2::class]?.invoke()
-            ?: ModuleRegistry.root.definitions()[CategoryNetworkDataSourceV2::class]?.invoke()
+        val api = (scope.bindings[CategoryNetworkDataSourceV2::class]?.invoke()
+            ?: ModuleRegistry.state.definitions()[CategoryNetworkDataSourceV2::class]?.invoke()
             ?: throw IllegalStateException("Unable to find declaration of type ${CategoryNetworkDataSourceV2::class.simpleName}")) as CategoryNetworkDataSourceV2
         return WelnoNoCategoryRepositoryV2(
             dataSource = api

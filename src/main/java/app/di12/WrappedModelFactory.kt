@@ -10,7 +10,7 @@ class WrappedModelFactory(@JvmField val scope: ModuleDefinitions) : Function0<Wr
         // With RepositoryModule as scope, this also resolves FormsOrderService. A failure there
         // names FormsOrderService, not this repository.
         val dependency =
-            (scope.factories[WelnoNoOrderRepository::class]?.invoke()
+            (scope.bindings[WelnoNoOrderRepository::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[WelnoNoOrderRepository::class]?.invoke()
                 ?: error("Unable to find declaration of type ${WelnoNoOrderRepository::class.qualifiedName}")) as WelnoNoOrderRepository
 

@@ -10,7 +10,7 @@ class ZendeskRetrieveJwtUseCaseFactory(@JvmField val scope: ModuleDefinitions) :
         // A scope entry wins over the registry, so a module can override ZendeskApi locally. If
         // neither has it, invoke throws.
         val dependency =
-            (scope.factories[ZendeskApi::class]?.invoke()
+            (scope.bindings[ZendeskApi::class]?.invoke()
                 ?: ModuleRegistry.state.definitions()[ZendeskApi::class]?.invoke()
                 ?: error("Unable to find declaration of type ${ZendeskApi::class.qualifiedName}")) as ZendeskApi
 
