@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope as i_2
  * Both dependencies come from the same scope, resolved in argument order; either cast fails if
  * another type comes back.
  */
-object DualDependencyDefinition : (i_2, a_2) -> SavePreviousJustificationTasksUseCaseImpl {
+internal object DualDependencyDefinition : (i_2, a_2) -> SavePreviousJustificationTasksUseCaseImpl {
 
     override fun invoke(
         scope: i_2,

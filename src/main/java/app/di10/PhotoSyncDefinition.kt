@@ -9,7 +9,7 @@ import taskphoto.EncryptTaskPhotosUseCaseImpl
 /**
  * Definition pour EncryptTaskPhotosUseCaseImpl
  */
-val PhotoSyncDefinition: Definition<EncryptTaskPhotosUseCaseImpl> = {
+internal val PhotoSyncDefinition: Definition<EncryptTaskPhotosUseCaseImpl> = {
     EncryptTaskPhotosUseCaseImpl(
         context = androidContext(),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>(),

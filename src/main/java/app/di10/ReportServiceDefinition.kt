@@ -6,6 +6,6 @@ import resizephoto.DefaultNotificationFactory
 /**
  * Definition pour DefaultNotificationFactory
  */
-val ReportServiceDefinition: Definition<DefaultNotificationFactory> = {
+internal val ReportServiceDefinition: Definition<DefaultNotificationFactory> = {
     DefaultNotificationFactory()
 }

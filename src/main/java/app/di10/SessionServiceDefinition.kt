@@ -7,7 +7,7 @@ import taskphoto.TaskPhotoDeleter
 /**
  * Definition pour TaskPhotoDeleter
  */
-val SessionServiceDefinition: Definition<TaskPhotoDeleter> = {
+internal val SessionServiceDefinition: Definition<TaskPhotoDeleter> = {
     TaskPhotoDeleter(
         photoLocalDataSource = get<TaskImageLocalDataSource>()
     )

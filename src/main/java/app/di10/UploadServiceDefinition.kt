@@ -9,7 +9,7 @@ import taskphoto.EncryptedTaskPhotoProvider
 /**
  * Definition pour EncryptedTaskPhotoProvider
  */
-val UploadServiceDefinition: Definition<EncryptedTaskPhotoProvider> = {
+internal val UploadServiceDefinition: Definition<EncryptedTaskPhotoProvider> = {
     EncryptedTaskPhotoProvider(
         context = androidContext(),
         taskPhotoDataSource = get<TaskImageLocalDataSource>(),

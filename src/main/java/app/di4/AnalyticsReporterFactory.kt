@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Built like AnalyticsTrackerFactory; Analytics.with returns the same shared Segment client, so
  * both trackers send through it.
  */
-object AnalyticsReporterFactory : Function2<Scope, ParametersHolder, RouteEventTracker> {
+internal object AnalyticsReporterFactory : Function2<Scope, ParametersHolder, RouteEventTracker> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

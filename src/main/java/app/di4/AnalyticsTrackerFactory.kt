@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Segment's Analytics.with returns one shared client per app, so this tracker and
  * RouteEventTracker send through the same client. Needs Context and ObjectFactory definitions.
  */
-object AnalyticsTrackerFactory : Function2<Scope, ParametersHolder, SelneDorEventTracker> {
+internal object AnalyticsTrackerFactory : Function2<Scope, ParametersHolder, SelneDorEventTracker> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

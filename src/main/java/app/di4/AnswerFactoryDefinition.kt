@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds JustificationUpdateDateProvider from one dependency resolved by type.
  */
-val AnswerFactoryDefinition = { scope: Scope, _: ParametersHolder ->
+internal val AnswerFactoryDefinition = { scope: Scope, _: ParametersHolder ->
     JustificationUpdateDateProvider(scope.get())
 
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Exposed as JustificationLookup; its SelneDorRepository is resolved when this single is
  * first requested.
  */
-object ApiServiceFactory : Function2<Scope, ParametersHolder, JustificationByIdProvider> {
+internal object ApiServiceFactory : Function2<Scope, ParametersHolder, JustificationByIdProvider> {
     override fun invoke(scope: Scope, params: ParametersHolder): JustificationByIdProvider = JustificationByIdProvider(
         scope.get<SelneDorRepository>(),
     )

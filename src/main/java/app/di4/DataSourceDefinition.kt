@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds VisitAnalyticsTracker from one dependency resolved by type.
  */
-val DataSourceDefinition = { scope: Scope, _: ParametersHolder ->
+internal val DataSourceDefinition = { scope: Scope, _: ParametersHolder ->
     VisitAnalyticsTracker(scope.get())
 
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * No dependencies; registered as the VisitPriorityResolver single, so every caller shares one
  * counter.
  */
-object DefaultServiceFactory : Function2<Scope, ParametersHolder, RedFlagCounter> {
+internal object DefaultServiceFactory : Function2<Scope, ParametersHolder, RedFlagCounter> {
     override fun invoke(scope: Scope, params: ParametersHolder): RedFlagCounter = RedFlagCounter()
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds RedFlagsUpdateDateProvider from one dependency resolved by type.
  */
-val DhServiceDefinition = { scope: Scope, _: ParametersHolder ->
+internal val DhServiceDefinition = { scope: Scope, _: ParametersHolder ->
     RedFlagsUpdateDateProvider(scope.get())
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each call builds a DistanceCalculator with no dependencies.
  */
-val EmptyServiceDefinition = { scope: Scope, _: ParametersHolder ->
+internal val EmptyServiceDefinition = { scope: Scope, _: ParametersHolder ->
     DistanceCalculator(
     )
 

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds RouteFinishButtonState from one dependency resolved by type.
  */
-val FeatureFlagsDefinition = { scope: Scope, _: ParametersHolder ->
+internal val FeatureFlagsDefinition = { scope: Scope, _: ParametersHolder ->
     RouteFinishButtonState(scope.get())
 
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Exposed only as JustificationSaver; needs a VisitRepository definition when first requested.
  */
-object JobServiceFactory : Function2<Scope, ParametersHolder, SaveJustificationImpl> {
+internal object JobServiceFactory : Function2<Scope, ParametersHolder, SaveJustificationImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): SaveJustificationImpl = SaveJustificationImpl(
         scope.get<VisitRepository>(),
     )

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Each call builds a CompletionCalculator with no dependencies.
  */
-val NoArgServiceDefinition = { scope: Scope, _: ParametersHolder ->
+internal val NoArgServiceDefinition = { scope: Scope, _: ParametersHolder ->
     CompletionCalculator(
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Bound as MarkerManager; needs a JustificationUpdater definition, otherwise resolution fails on
  * first request.
  */
-object PrimaryRepositoryFactory : Function2<Scope, ParametersHolder, MarkerManagerImpl> {
+internal object PrimaryRepositoryFactory : Function2<Scope, ParametersHolder, MarkerManagerImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): MarkerManagerImpl = MarkerManagerImpl(
         scope.get<JustificationUpdater>(),
     )

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * The untyped get() resolves by the constructor's second parameter type; a missing definition
  * fails on first request.
  */
-object ServiceWithScopeFactory : Function2<Scope, ParametersHolder, SaveSelneDorAnswerUseCase> {
+internal object ServiceWithScopeFactory : Function2<Scope, ParametersHolder, SaveSelneDorAnswerUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): SaveSelneDorAnswerUseCase = SaveSelneDorAnswerUseCase(
         scope.get<VisitRepository>(),
         scope.get(),

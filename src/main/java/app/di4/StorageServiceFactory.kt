@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Exposed as JobListSource; resolves the same SelneDorRepository definition as
  * ApiServiceFactory and SyncSelneDorRepositoryFactory.
  */
-object StorageServiceFactory : Function2<Scope, ParametersHolder, JustificationListProvider> {
+internal object StorageServiceFactory : Function2<Scope, ParametersHolder, JustificationListProvider> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
