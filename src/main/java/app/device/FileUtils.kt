@@ -3,9 +3,9 @@ package app.device
 import android.content.Context
 import android.graphics.Bitmap
 import com.priratra.ontap.common.log.Logger
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKeys
 import com.newrelic.agent.android.instrumentation.Instrumented
-import h00.p_2
-import h00.q
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -87,37 +87,16 @@ object FileUtils {
 
     @Suppress("BlockingMethodInNonBlockingContext")
     @Throws(IOException::class, GeneralSecurityException::class)
-    fun openEncryptedFile(context: Context, encBisList: File): k4.a_2 {
+    fun openEncryptedFile(context: Context, encBisList: File): EncryptedFile {
 
-        val masterKeyAlias = k4.c_2.a(k4.c_2.a)
+        val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
         // Streaming AEAD with 4 KB segments, so large files are encrypted in pieces rather than
         // held in memory.
-        val encryptionScheme = k4.a_2.c_2.AES256_GCM_HKDF_4KB
+        val encryptionScheme = EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
 
-        // Register the streaming AEAD primitives before building the keyset
-        p00.d_2.a
-        p_2.e(p00.a_2(), true)
-        p_2.e(p00.b_2(), true)
-        p_2.f(p00.g_2())
-
-        val keysetBuilder = l00.a_2.a_3()
-        keysetBuilder.e = encryptionScheme.keyTemplate
-        // These names locate the stored keyset. Files encrypted earlier need the same names to be
-        // read again.
-        keysetBuilder.e(
-            context,
-            "__androidx_security_crypto_encrypted_file_keyset__",
-            "__androidx_security_crypto_encrypted_file_pref__"
-        )
-        keysetBuilder.d("android-keystore://$masterKeyAlias")
-        val keysetManager = keysetBuilder.a()
-        // Reading the keyset handle is serialized on the manager's lock.
-        val keysetHandle = synchronized(keysetManager) {
-            keysetManager.b.a()
-        }
-        val streamingAead = keysetHandle.a(q::class.java)
-
-        return k4.a_2(encBisList, streamingAead)
+        // The builder registers the streaming AEAD primitives and keeps the keyset under the
+        // library's own names, so files encrypted earlier are read with the same keyset.
+        return EncryptedFile.Builder(encBisList, context, masterKeyAlias, encryptionScheme).build()
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
@@ -132,7 +111,7 @@ object FileUtils {
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
-    fun copyStreamTo(into: k4.a_2.b_2, stream: FileInputStream) {
+    fun copyStreamTo(into: FileOutputStream, stream: FileInputStream) {
         into.use { output ->
             stream.use { input ->
                 val data = ByteArray(1 shl 12)
@@ -157,7 +136,7 @@ object FileUtils {
         try {
             // Only GeneralSecurityException and IOException yield false; anything else propagates
             // to the caller.
-            copyStreamTo(openEncryptedFile(context, file).b(), FileInputStream(originalFile))
+            copyStreamTo(openEncryptedFile(context, file).openFileOutput(), FileInputStream(originalFile))
         } catch (e: GeneralSecurityException) {
             Logger.e("FileUtils", "Error encrypting file: ${originalFile.path}", e)
             success = false
