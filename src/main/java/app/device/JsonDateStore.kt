@@ -1,8 +1,9 @@
 package app.device
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import com.priratra.ontap.common.log.Logger
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -51,7 +52,7 @@ object JsonDateStore {
     fun findDateFor(bdrId: String, map: HashMap<String, String>?) = run {
 
         map?.get(bdrId)?.let {
-            g_2.l(it)
+            DateUtils.parseDate(it)
         }
     }
 
@@ -68,8 +69,8 @@ object JsonDateStore {
 
         map.put(bdrId, stringDate)
 
-        val builder = com.google.gson.d_2()
-        builder.j = true
-        GsonInstrumentation.toJson(builder.a(), map)
+        val builder = GsonBuilder()
+        builder.enableComplexMapKeySerialization()
+        GsonInstrumentation.toJson(builder.create(), map)
     }
 }
