@@ -1,6 +1,7 @@
 package app.di10
 
 import app.navigation.flow.NavigationFlowManager
+import app.survey.task.SurveyQuestionModel
 import org.koin.core.definition.Definition
 import survey.navigation.support.SurveyViewModel
 import survey.usecases.CheckTaskStatusUseCase
@@ -27,6 +28,6 @@ val SurveyViewModelDefinition: Definition<SurveyViewModel> = {
         deleteAnswersUseCase = get<DeleteSubTaskAnswerUseCase>(),
         updateTaskToAnsweredUseCase = get<ProcessTaskUseCase>(),
         getNextSubTaskIndexUseCase = get<GetNextQuestionPositionUseCase>(),
-        flowManager = get<NavigationFlowManager>()
+        flowManager = get<NavigationFlowManager<SurveyQuestionModel>>()
     )
 }
