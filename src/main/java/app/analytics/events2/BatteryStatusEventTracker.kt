@@ -4,7 +4,7 @@ import app.factory2.ComponentFactory
 import app.factory2.OrdersListViewModel
 import app.factory2.TaskFrequency
 import charge.ChargeStatus
-import status.DeviceState
+import app.device.DeviceState
 
 /**
  * Builds device-state analytics events from a DeviceState snapshot and sends them through the

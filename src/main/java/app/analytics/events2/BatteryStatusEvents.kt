@@ -1,6 +1,6 @@
 package app.analytics.events2
 
-import status.DeviceState
+import app.device.DeviceState
 import charge.ChargeStatus
 
 /**
