@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope
 internal object BatteryStatusEventTrackerProvider : Function2<Scope, ParametersHolder, BatteryStatusEventTracker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BatteryStatusEventTracker {
         return BatteryStatusEventTracker(
-            routePlanningEventBuilderProvider = PocsWithoutOrdersEventBuilderProvider.create(
+            analytics = PocsWithoutOrdersEventBuilderProvider.create(
                 context = scope.androidContext()
             ),
-            analytics = scope.get(),
+            routePlanningEventBuilderProvider = scope.get(),
         )
     }
 }
