@@ -15,6 +15,7 @@ import app.offline.usecase.IntCallback
 import app.visit.map.MarkerManager
 import app.visit4.Callback
 import app.visit4.ClearUnfinishedEndRouteVisitsStatusUseCase
+import app.visit4.ElapsedDurationSource
 import app.visit4.ElapsedTimeSource
 import app.visit4.JobListSource
 import app.visit4.JustificationAnswerSaver
@@ -78,7 +79,7 @@ object DataModule : (Module) -> Unit {
             single<VisitDistanceCalculator>(definition = EmptyServiceDefinition)
             single<VisitPageLoader>(definition = NoArgServiceDefinition)
             single<VisitCounterFactory>(definition = SettingsDefinition)
-            single<ElapsedTimeSource>(definition = ElapsedTimeSourceDefinition)
+            single<ElapsedTimeSource>(definition = DhServiceDefinition)
             single<IntCallback>(definition = DataSourceDefinition)
             single<MarkerManager>(definition = PrimaryRepositoryFactory)
             single<VisitSorter>(definition = EmptyStoreFactory)
@@ -129,7 +130,7 @@ object SyncModule : (Module) -> Unit {
                 named(VisitFlowType.VISIT_JUSTIFICATION),
                 definition = NavigationFlowManagerProvider
             )
-            factory(definition = AnswerFactoryDefinition)
+            factory<ElapsedDurationSource>(definition = AnswerFactoryDefinition)
             factory(definition = NumericAnswerViewModelDefinition)
         }
     }

@@ -3,7 +3,7 @@ package app.visit4
 import app.visit3.VisitProgressStatusData
 import app.visitlist.callbacks.VisitListEmptyState
 
-internal class CompletionCalculator : TargetBreakdownAdapter {
+internal class CompletionCalculator : VisitPageLoader {
 
     override fun loadPage(completed: Int, total: Int): VisitProgressStatusData {
 

@@ -3,7 +3,7 @@ package app.visit4
 import justification.JustificationPreferences
 
 internal class JustificationUpdateDateProvider(private val sharedPreferences: JustificationPreferences) :
-    TaskFrequency {
+    ElapsedDurationSource {
 
     override operator fun invoke(): Long {
         // Reads the last justification update value stored under this key.

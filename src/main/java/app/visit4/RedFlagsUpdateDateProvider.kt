@@ -3,7 +3,7 @@ package app.visit4
 import app.prefs3.BaseEncryptedPreferences
 
 internal class RedFlagsUpdateDateProvider(private val sharedPreferences: BaseEncryptedPreferences) :
-    OrdersListViewModel {
+    ElapsedTimeSource {
 
     override operator fun invoke(): Long {
 
