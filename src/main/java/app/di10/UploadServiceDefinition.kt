@@ -3,16 +3,16 @@ package app.di10
 import app.taskphoto.TaskImageLocalDataSource
 import encryption.EncryptionFeatureFlag
 import org.koin.core.definition.Definition
-import scopecontext.ContextProvider
+import org.koin.android.ext.koin.androidContext
 import taskphoto.EncryptedTaskPhotoProvider
 
 /**
  * Definition pour EncryptedTaskPhotoProvider
  */
-val UploadServiceDefinition: Definition<EncryptedTaskPhotoProvider> = {
+internal val UploadServiceDefinition: Definition<EncryptedTaskPhotoProvider> = {
     EncryptedTaskPhotoProvider(
-        appContext = ContextProvider.getContext(this),
-        taskImageLocalDataSource = get<TaskImageLocalDataSource>(),
+        context = androidContext(),
+        taskPhotoDataSource = get<TaskImageLocalDataSource>(),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>()
     )
 }

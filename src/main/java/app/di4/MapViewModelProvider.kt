@@ -1,19 +1,19 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.visit.map.MapViewModel
 
 /**
  * All four arguments resolve by type; visitListEvents and pocAnalyticsTracker are the same types
  * VisitViewModel requests.
  */
-internal object MapViewModelProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object MapViewModelProvider : Function2<Scope, ParametersHolder, MapViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MapViewModel {
         return MapViewModel(
-            visitListEvents = scope.get(),
-            pocAnalyticsTracker = scope.get(),
-            visitPriorityResolver = scope.get(),
+            visitsAnalytics = scope.get(),
+            itemVisitCardAnalyticsEvents = scope.get(),
+            countRedFlagsUseCase = scope.get(),
             markerManager = scope.get(),
         )
     }
