@@ -7,6 +7,7 @@ import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager;
 import com.priratra.ontap.orders.summary.view.fragment.PocsWithoutOrdersTodayFragment;
 import app.animation.ViewFader;
 import databinding.PocsWithoutOrdersTodayBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the go-up button in or out depending on whether the list of the fragment
@@ -33,16 +34,16 @@ public final class GoUpScrollListener implements View.OnScrollChangeListener {
         // linearLayoutManager must be set before the first scroll event. If it is null, throw null
         // raises a NullPointerException.
         if (layoutManager == null) {
-            li0.h_2.m("linearLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
             throw null;
         }
 
-        int visibleItemPosition = layoutManager.L0();
+        int visibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         // Position 0 counts as being at the top. Any later position passes true, so the button
         // follows whether the list is past its first item. 250 is passed as the duration.
         boolean isNotAtTopOfTheListIfTrue = visibleItemPosition > 0;
         PocsWithoutOrdersTodayBinding binding = fragment.binding;
-        li0.h_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ImageButton fab = binding.goUpButton;
         ViewFader.fade(fab, isNotAtTopOfTheListIfTrue, 250L);
 
