@@ -24,7 +24,7 @@ import app.dorderia.entity.DordeRiaKpisEntity
 import coins2.DailyCoinsEntity
 import coins2.MonthlyCoinsEntity
 import dashboard.CategoryPocKpisModel
-import app.bdr.BdrTasksEntity
+import bdr.BdrTasksEntity
 import com.priratra.ontap.common.log.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonParseException

@@ -6,7 +6,7 @@ import androidx.room.Embedded
  * The account's columns are flattened into the same row as visitId. visitId is nullable, so rows
  * without a visit still map.
  */
-internal data class AccountEntityWithVisitId(
+data class AccountEntityWithVisitId(
     @Embedded
     val accountEntity: AccountEntity,
     val visitId: String?

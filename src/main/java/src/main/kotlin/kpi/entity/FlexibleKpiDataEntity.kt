@@ -3,7 +3,7 @@ package kpi.entity
 /**
  * items has no default, so callers must pass it, even if only null.
  */
-internal data class FlexibleKpiDataEntity(
+data class FlexibleKpiDataEntity(
     val items: List<FlexibleKpiItemEntity>?,
     val percentages: List<FlexibleKpiPercentageEntity>? = null,
     val unitMeasurement: String? = null

@@ -3,7 +3,7 @@ package kpi.entity
 /**
  * chartType must exactly match a DisplayType constant name, or toModel throws.
  */
-internal data class FlexibleKpiEntity(
+data class FlexibleKpiEntity(
     val id: String,
     val documentId: String,
     val vendorAccountId: String,

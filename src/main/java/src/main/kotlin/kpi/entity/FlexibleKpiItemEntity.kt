@@ -3,7 +3,7 @@ package kpi.entity
 /**
  * Every field is nullable and defaults to null, so an item may carry any subset.
  */
-internal data class FlexibleKpiItemEntity(
+data class FlexibleKpiItemEntity(
     val label: String? = null,
     val checked: Boolean? = null,
     val value: Double? = null,

@@ -3,7 +3,7 @@ package kpi.entity
 /**
  * Unlike the item fields, all three are required and non-null.
  */
-internal data class FlexibleKpiPercentageEntity(
+data class FlexibleKpiPercentageEntity(
     val label: String,
     val value: Double,
     val positive: Boolean

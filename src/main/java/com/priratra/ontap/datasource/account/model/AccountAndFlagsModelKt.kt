@@ -2,8 +2,8 @@
 
 package com.priratra.ontap.datasource.account.model
 
-import accountentity.toModel
-import flagentity.toModel
+import app.account.entity.toModel
+import account.flag.toModel
 
 /**
  * Replaces the model's flags with the mapped entities. An empty list gives empty flags, not null.

@@ -2,8 +2,9 @@ package com.priratra.ontap.datasource.account.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import account.flag2.AccountFlagModel
-import flagmodel.getRedFlagsCount
+import account.flag2.getRedFlagsCount
 import java.time.LocalDateTime
 import app.notifications.SyncStatus
 
@@ -357,7 +358,7 @@ class AccountModel(
                 val sectorId = readString()
                 var address: AddressModel? = null
                 if (readInt() != 0) {
-                    address = AddressModel.CREATOR.createFromParcel(this)
+                    address = parcelableCreator<AddressModel>().createFromParcel(this)
                 }
                 var owner: OwnerModel? = null
                 if (readInt() != 0) {
@@ -375,7 +376,7 @@ class AccountModel(
                     contacts = ArrayList(size)
                     var i: Int = 0
                     while (i != size) {
-                        contacts.add(ContactModel.CREATOR.createFromParcel(this))
+                        contacts.add(parcelableCreator<ContactModel>().createFromParcel(this))
                         i++
                     }
                 }
@@ -400,7 +401,7 @@ class AccountModel(
                     flags = ArrayList<AccountFlagModel>(size)
                     var i: Int = 0
                     while (i != size) {
-                        flags.add(AccountFlagModel.CREATOR.createFromParcel(this))
+                        flags.add(parcelableCreator<AccountFlagModel>().createFromParcel(this))
                         i++
                     }
                 }

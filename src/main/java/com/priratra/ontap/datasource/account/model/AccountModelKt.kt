@@ -49,9 +49,9 @@ internal fun AccountModel.toZalbeRenRequestDto(
     visitType: VisitType,
     visitDate: LocalDate
 ) = ZalbeRenRequestDto(
-    externalId = accountId,
+    accountId = accountId,
     deliveryCenterId = deliveryCenterId.orEmpty(),
     sectorId = sectorId.orEmpty(),
     type = visitType.name,
-    date = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(visitDate)
+    visitDate = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(visitDate)
 )

@@ -12,23 +12,23 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.json2.GsonHelper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coins2.CoinsEntity;
 import coins2.DailyCoinsEntity;
 import coins2.MonthlyCoinsEntity;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Room DAO for the Coins table. Nested monthly and daily coin data is stored as JSON text columns.
@@ -107,7 +107,7 @@ public final class CoinsDaoImpl implements CoinsDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is acquired before the transaction and released after
@@ -139,7 +139,7 @@ public final class CoinsDaoImpl implements CoinsDao {
 
     @Override
     public Object get(final Continuation<? super List<CoinsEntity>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM Coins");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Coins", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // false runs the read outside a transaction. The signal lets the query be aborted if the
         // coroutine is cancelled.
@@ -226,7 +226,7 @@ public final class CoinsDaoImpl implements CoinsDao {
 
     @Override
     public Object insertAll(final List<CoinsEntity> coins, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // All rows go in one transaction. Ignored conflicts do not abort it, but any

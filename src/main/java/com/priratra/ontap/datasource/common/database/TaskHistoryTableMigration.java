@@ -1,6 +1,6 @@
 package com.priratra.ontap.datasource.common.database;
 
-public final class TaskHistoryTableMigration extends h4.b_2 {
+public final class TaskHistoryTableMigration extends androidx.room.migration.Migration {
 
     private final h4.a_2 callback = new AppDatabaseMigrations.NoOpPostMigrateCallback2();
 
@@ -9,7 +9,7 @@ public final class TaskHistoryTableMigration extends h4.b_2 {
     }
 
     @Override
-    public void migrate(m4.b_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Create, copy, drop, rename, in this order so no rows are lost; TaskHistory follows the
         // same steps.
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_BdrTaskHistoryGroup` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `openTasks` TEXT NOT NULL, `effectiveTasks` TEXT NOT NULL, `nonEffectiveTasks` TEXT NOT NULL)");

@@ -1,6 +1,6 @@
 package com.priratra.ontap.datasource.common.database;
 
-public final class UserKpisTableMigration extends h4.b_2 {
+public final class UserKpisTableMigration extends androidx.room.migration.Migration {
 
     private final h4.a_2 callback = new AppDatabaseMigrations.NoOpPostMigrateCallback3();
 
@@ -9,7 +9,7 @@ public final class UserKpisTableMigration extends h4.b_2 {
     }
 
     @Override
-    public void migrate(m4.b_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_UserKpis` (`kpi_id` TEXT NOT NULL, `category` TEXT NOT NULL, `name` TEXT NOT NULL, `unity_of_measure` TEXT NOT NULL, `indicators` TEXT, PRIMARY KEY(`kpi_id`))");
         // The old column unity_df_measure is copied into unity_of_measure, so the source table
         // must have that old name or this statement fails.

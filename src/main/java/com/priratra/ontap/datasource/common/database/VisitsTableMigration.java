@@ -1,6 +1,6 @@
 package com.priratra.ontap.datasource.common.database;
 
-public final class VisitsTableMigration extends h4.b_2 {
+public final class VisitsTableMigration extends androidx.room.migration.Migration {
 
     private final h4.a_2 callback = new AppDatabaseMigrations.NoOpPostMigrateCallback1();
 
@@ -9,7 +9,7 @@ public final class VisitsTableMigration extends h4.b_2 {
     }
 
     @Override
-    public void migrate(m4.b_2 database) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
         // Create the new table beside the old one, copy rows, drop the old, then rename.
         // can_be_reopened gets DEFAULT 0 here.
         database.execSQL("CREATE TABLE IF NOT EXISTS `_new_Visits` (`id` TEXT NOT NULL, `visit_id` TEXT, `bdr_id` TEXT NOT NULL, `account_id` TEXT NOT NULL, `delivery_center_id` TEXT NOT NULL, `sector_id` TEXT, `priority` REAL NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `visit_date` TEXT NOT NULL, `is_gps_compliant` INTEGER, `checkin_latitude` REAL, `checkin_longitude` REAL, `checkout_latitude` REAL, `checkout_longitude` REAL, `start_date_time` TEXT, `end_date_time` TEXT, `exception_report` TEXT, `is_synced` INTEGER NOT NULL, `challenge_id` TEXT, `can_justify` INTEGER NOT NULL, `justification_latitude` REAL, `justification_longitude` REAL, `is_justification_gps_compliant` INTEGER, `justification_date_time` TEXT, `route_finish_justification` TEXT, `count_total_tasks` INTEGER NOT NULL, `can_be_reopened` INTEGER NOT NULL DEFAULT 0, `status_on_end_route` TEXT, PRIMARY KEY(`id`))");

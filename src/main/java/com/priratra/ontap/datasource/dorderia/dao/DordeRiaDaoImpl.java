@@ -130,7 +130,7 @@ public final class DordeRiaDaoImpl implements DordeRiaDao {
 
     @Override // com.priratra.ontap.datasource.dorderia.dao.DordeRiaDao
     public Object get(Continuation<? super List<DordeRiaEntity>> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM DordeRia");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM DordeRia", 0);
         // Lets cancelling the calling coroutine abort the running query.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<DordeRiaEntity>>() {
@@ -188,7 +188,7 @@ public final class DordeRiaDaoImpl implements DordeRiaDao {
 
     @Override // com.priratra.ontap.datasource.dorderia.dao.DordeRiaDao
     public Object insertAll(final List<DordeRiaEntity> dordeRiaEntities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 DordeRiaDaoImpl.this.__db.beginTransaction();
@@ -205,7 +205,7 @@ public final class DordeRiaDaoImpl implements DordeRiaDao {
 
     @Override // com.priratra.ontap.datasource.dorderia.dao.DordeRiaDao
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Acquired before the transaction and released in finally after it ends, so the

@@ -87,7 +87,7 @@ public final class EndRouteJustificationDao implements EndRouteDao {
     @Override
     public Object insert(final List<EndRouteJustificationOptionEntity> endRouteJustifications,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // The whole list is written in one transaction. If any row throws,
             // setTransactionSuccessful is skipped and endTransaction rolls back every row of this
             // call. An empty list commits nothing.
@@ -104,7 +104,7 @@ public final class EndRouteJustificationDao implements EndRouteDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // The statement is acquired before the transaction and released in the finally block
             // after endTransaction, so it is returned even when the delete fails.
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -138,18 +138,18 @@ public final class EndRouteJustificationDao implements EndRouteDao {
         // There is no ORDER BY, so callers must not rely on row order. An empty table yields an
         // empty list, never null.
         final String _sql = "SELECT * FROM EndRoute";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Each call gets its own signal, so cancelling the calling coroutine aborts only this
         // query.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false);
                         try {
-                            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                            final int _cursorIndexOfKey = CursorUtil.b(_cursor, "key");
-                            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                            final int _cursorIndexOfExtraDescription = CursorUtil.b(_cursor, "extra_description");
-                            final int _cursorIndexOfVisible = CursorUtil.b(_cursor, "visible");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                            final int _cursorIndexOfExtraDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "extra_description");
+                            final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
                             final List<EndRouteJustificationOptionEntity> _result = new ArrayList<EndRouteJustificationOptionEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final EndRouteJustificationOptionEntity _item;

@@ -93,7 +93,7 @@ public final class KpiTypeDao2 implements KpiTypeDao {
     @Override
     public Object insertAll(final List<KpiTypeEntity> kpiTypes,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // The list is written all or nothing. A throw before setTransactionSuccessful rolls
             // back every row of this call.
             __db.beginTransaction();
@@ -109,7 +109,7 @@ public final class KpiTypeDao2 implements KpiTypeDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // The statement is released in finally after endTransaction, so it is returned even if
             // the delete throws.
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -142,16 +142,16 @@ public final class KpiTypeDao2 implements KpiTypeDao {
     public Object get(final Continuation<? super List<KpiTypeEntity>> continuation) {
         // There is no ORDER BY, so row order is not defined. An empty table gives an empty list.
         final String _sql = "SELECT * FROM KpiTypeVarComp";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false);
                         try {
-                            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                            final int _cursorIndexOfSubType = CursorUtil.b(_cursor, "subType");
-                            final int _cursorIndexOfUnitOfMeasure = CursorUtil.b(_cursor, "unitOfMeasure");
-                            final int _cursorIndexOfVendorId = CursorUtil.b(_cursor, "vendorId");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                            final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "subType");
+                            final int _cursorIndexOfUnitOfMeasure = CursorUtil.getColumnIndexOrThrow(_cursor, "unitOfMeasure");
+                            final int _cursorIndexOfVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorId");
                             final List<KpiTypeEntity> _result = new ArrayList<KpiTypeEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final KpiTypeEntity _item;

@@ -34,8 +34,8 @@ interface MelreRioOptionDao {
         val deletedRowsCount = deleteAllMelreRioOptions()
         val insertedRows = insert(justificationOptionList)
         return CoverageTaskSyncResult(
-            rowsDeleted = deletedRowsCount,
-            coverageInserts = insertedRows
+            deletionResult = deletedRowsCount,
+            multipleInsertionResult = insertedRows
         )
     }
 }

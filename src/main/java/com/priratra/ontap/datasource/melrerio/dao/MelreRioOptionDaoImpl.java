@@ -10,7 +10,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import ci0.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import app.justification.MelreRioOption;
 
-import m4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import v8.i_2;
 
@@ -43,7 +43,7 @@ public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
             }
 
             @Override
-            public void bind(f_2 statement, MelreRioOption entity) {
+            public void bind(SupportSQLiteStatement statement, MelreRioOption entity) {
                 // A null key or description is stored as SQL NULL rather than rejected.
                 if (entity.getKey() == null) {
                     statement.bindNull(1);
@@ -73,16 +73,16 @@ public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
     }
 
     // Runs the interface's default implementation inside the transaction.
-    private Object superDeleteAndInsertAll(List list, d_2 continuation) {
+    private Object superDeleteAndInsertAll(List list, Continuation continuation) {
         return MelreRioOptionDao.super.deleteAndInsertAll(list, continuation);
     }
 
     @Override
-    public Object deleteAllMelreRioOptions(d_2<? super Integer> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    public Object deleteAllMelreRioOptions(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                f_2 statement = MelreRioOptionDaoImpl.this.__preparedStmtOfDeleteAllMelreRioOptions.acquire();
+                SupportSQLiteStatement statement = MelreRioOptionDaoImpl.this.__preparedStmtOfDeleteAllMelreRioOptions.acquire();
                 // The statement is acquired before the transaction opens. If the delete throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls the delete back.
                 MelreRioOptionDaoImpl.this.__db.beginTransaction();
@@ -103,7 +103,7 @@ public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
     }
 
     @Override
-    public Object deleteAndInsertAll(List<MelreRioOption> list, d_2<? super i_2> continuation) {
+    public Object deleteAndInsertAll(List<MelreRioOption> list, Continuation<? super i_2> continuation) {
         MelreRioOptionDaoImpl dao = this;
         // Delete and reinsert share one transaction, so other readers do not see the table empty
         // in between, and a failed insert restores the deleted rows. The default method must
@@ -112,8 +112,8 @@ public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
     }
 
     @Override
-    public Object insert(List<MelreRioOption> melreRioOptionEntity, d_2<? super long[]> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    public Object insert(List<MelreRioOption> melreRioOptionEntity, Continuation<? super long[]> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
             @Override
             public long[] call() throws Exception {
                 MelreRioOptionDaoImpl.this.__db.beginTransaction();
@@ -131,17 +131,17 @@ public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
     }
 
     @Override
-    public Object selectAllMelreRioOptions(d_2<? super List<MelreRioOption>> continuation) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM MelreRioOption");
+    public Object selectAllMelreRioOptions(Continuation<? super List<MelreRioOption>> continuation) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MelreRioOption", 0);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.d(__db, false, signal, new Callable<List<MelreRioOption>>() {
+        return CoroutinesRoom.execute(__db, false, signal, new Callable<List<MelreRioOption>>() {
             @Override
             public List<MelreRioOption> call() throws Exception {
-                Cursor cursor = i4.c_2.b(MelreRioOptionDaoImpl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(MelreRioOptionDaoImpl.this.__db, _statement, false);
                 ArrayList<MelreRioOption> list;
                 try {
-                    int keyIndex = i4.b_2.b(cursor, "key");
-                    int descriptionIndex = i4.b_2.b(cursor, "description");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
                     // Column positions are looked up by name once, before the loop, and the list
                     // is sized to the row count.
                     list = new ArrayList<>(cursor.getCount());
@@ -157,7 +157,7 @@ public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
                 } finally {
                     // Runs even when reading a row throws, so the cursor is not left open.
                     cursor.close();
-                    _statement.g();
+                    _statement.release();
                 }
                 return list;
             }

@@ -139,7 +139,7 @@ public final class FlexibleKpiDao implements MidaLinDao {
     @Override
     public Object insertAll(final List<FlexibleKpiEntity> flexibleKpis,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // All entities in the list commit together or not at all. A throw skips
             // setTransactionSuccessful, and endTransaction then rolls back.
             __db.beginTransaction();
@@ -155,7 +155,7 @@ public final class FlexibleKpiDao implements MidaLinDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // The statement is released in finally after endTransaction, so it is returned even if
             // the delete throws.
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -177,7 +177,7 @@ public final class FlexibleKpiDao implements MidaLinDao {
         // Rows come back in ascending orderInAppScreen. Rows with equal values have no defined
         // order among themselves.
         final String _sql = "SELECT * FROM FlexibleKpis WHERE vendorAccountId = ? ORDER BY orderInAppScreen";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null vendorAccountId is bound as NULL. Because "= NULL" is never true in SQL, the
         // query then returns an empty list, not the rows whose account is null.
@@ -192,18 +192,18 @@ public final class FlexibleKpiDao implements MidaLinDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false);
                         try {
-                            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                            final int _cursorIndexOfDocumentId = CursorUtil.b(_cursor, "documentId");
-                            final int _cursorIndexOfVendorAccountId = CursorUtil.b(_cursor, "vendorAccountId");
-                            final int _cursorIndexOfVendorId = CursorUtil.b(_cursor, "vendorId");
-                            final int _cursorIndexOfChartType = CursorUtil.b(_cursor, "chartType");
-                            final int _cursorIndexOfOrderInAppScreen = CursorUtil.b(_cursor, "orderInAppScreen");
-                            final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                            final int _cursorIndexOfUpdatedBy = CursorUtil.b(_cursor, "updatedBy");
-                            final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                            final int _cursorIndexOfItems = CursorUtil.b(_cursor, "items");
-                            final int _cursorIndexOfPercentages = CursorUtil.b(_cursor, "percentages");
-                            final int _cursorIndexOfUnitMeasurement = CursorUtil.b(_cursor, "unitMeasurement");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "documentId");
+                            final int _cursorIndexOfVendorAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorAccountId");
+                            final int _cursorIndexOfVendorId = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorId");
+                            final int _cursorIndexOfChartType = CursorUtil.getColumnIndexOrThrow(_cursor, "chartType");
+                            final int _cursorIndexOfOrderInAppScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "orderInAppScreen");
+                            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                            final int _cursorIndexOfUpdatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedBy");
+                            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                            final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
+                            final int _cursorIndexOfPercentages = CursorUtil.getColumnIndexOrThrow(_cursor, "percentages");
+                            final int _cursorIndexOfUnitMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "unitMeasurement");
                             final List<FlexibleKpiEntity> _result = new ArrayList<FlexibleKpiEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final FlexibleKpiEntity _item;

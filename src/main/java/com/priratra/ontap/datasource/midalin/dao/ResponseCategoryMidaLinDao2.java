@@ -77,7 +77,7 @@ public final class ResponseCategoryMidaLinDao2 implements ResponseCategoryMidaLi
     @Override
     public Object insertAll(final List<ResponseCategoryMidaLinEntity> responseCategoryMidaLinDao,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // All rows in the list commit together. A throw before setTransactionSuccessful rolls
             // back the whole call.
             __db.beginTransaction();
@@ -93,7 +93,7 @@ public final class ResponseCategoryMidaLinDao2 implements ResponseCategoryMidaLi
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, () -> {
+        return CoroutinesRoom.execute(__db, true, () -> {
             // The statement is released in finally after endTransaction, so it is returned even if
             // the delete throws.
             final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -127,7 +127,7 @@ public final class ResponseCategoryMidaLinDao2 implements ResponseCategoryMidaLi
         // A null accountId is bound as NULL. Because "= NULL" is never true in SQL, the result is
         // then an empty list.
         final String _sql = "SELECT * FROm CategoryWithMidaLin WHERE accountId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (accountId == null) {
             _statement.bindNull(_argIndex);
@@ -138,8 +138,8 @@ public final class ResponseCategoryMidaLinDao2 implements ResponseCategoryMidaLi
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false);
                         try {
-                            final int _cursorIndexOfAccountId = CursorUtil.b(_cursor, "accountId");
-                            final int _cursorIndexOfCategories = CursorUtil.b(_cursor, "categories");
+                            final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+                            final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
                             final List<ResponseCategoryMidaLinEntity> _result = new ArrayList<ResponseCategoryMidaLinEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final ResponseCategoryMidaLinEntity _item;

@@ -134,7 +134,7 @@ public final class RevenueChartDaoImpl implements RevenueChartDao {
     // A null accountId is bound as NULL, and `= NULL` matches no row in SQL, so the result is then
     // null.
     final String _sql = "SELECT * FROM RevenueChart WHERE accountId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);

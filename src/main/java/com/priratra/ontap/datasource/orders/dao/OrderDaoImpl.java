@@ -151,7 +151,7 @@ public final class OrderDaoImpl implements OrderDao {
   @Override
   public Object insertOrders(final List<OrderEntity> orders,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -171,7 +171,7 @@ public final class OrderDaoImpl implements OrderDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -210,7 +210,7 @@ public final class OrderDaoImpl implements OrderDao {
     // With three statuses this is 3 + 14 = 17 arguments: statuses at 1 to 3, role at 4 to 7,
     // search text at 8 to 11, sort option at 12 to 15, limit at 16 and offset at 17.
     final int _argCount = _inputSize + 14;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQLite parameter indexes start at 1.
     int _argIndex = 1;
     for (String _item : statuses) {
@@ -453,7 +453,7 @@ public final class OrderDaoImpl implements OrderDao {
     // There is no filter and no ORDER BY, so rows come back in whatever order SQLite yields.
     // Orders without a matching account are dropped by the inner join.
     final String _sql = "\n   SELECT o.*, a.name as accountName, a.account_id as pocId, a.challenge_id as challengeId, a.bees_account_id as beesAccountId\n   FROM Orders o\n   INNER JOIN Accounts a ON o.accountId = a.account_id\n";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OrderAndAccountNameEntity>>() {
       @Override
@@ -596,7 +596,7 @@ public final class OrderDaoImpl implements OrderDao {
     // counted. DISTINCT also covers the visit id and visit status, so an account with two planned
     // visits today counts twice.
     final String _sql = "SELECT COUNT(*) FROM (\n    SELECT DISTINCT\n      a.account_id as accountId,\n      a.name as accountName,\n      v.status as visitStatus,\n      v.id as visitId,\n      (\n        SELECT MAX(DATE(o.placementDate, 'localtime'))\n        FROM Orders o\n        WHERE o.accountId = a.account_id\n      ) as lastPlacementDate\n    FROM Visits v JOIN Accounts a ON v.account_id = a.account_id\n    WHERE STRFTIME('%Y-%m-%d', v.visit_date) = DATE('now', 'localtime')\n      AND a.latitude IS NOT NULL\n      AND a.latitude <> 0\n      AND a.longitude IS NOT NULL\n      AND a.longitude <> 0\n      AND v.type = \"PLANNED\"\n      AND (lastPlacementDate <> DATE('now', 'localtime') OR lastPlacementDate IS NULL)\n)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -632,7 +632,7 @@ public final class OrderDaoImpl implements OrderDao {
     // Accounts with a NULL or zero latitude or longitude are excluded, and only visits of type
     // PLANNED are kept. An account whose latest order is dated today drops out.
     final String _sql = "\n    SELECT DISTINCT\n      a.account_id as accountId,\n      a.name as accountName,\n      v.status as visitStatus,\n      v.id as visitId,\n      (\n        SELECT MAX(DATE(o.placementDate, 'localtime'))\n        FROM Orders o\n        WHERE o.accountId = a.account_id\n      ) as lastPlacementDate\n    FROM Visits v JOIN Accounts a ON v.account_id = a.account_id\n    WHERE STRFTIME('%Y-%m-%d', v.visit_date) = DATE('now', 'localtime')\n      AND a.latitude IS NOT NULL\n      AND a.latitude <> 0\n      AND a.longitude IS NOT NULL\n      AND a.longitude <> 0\n      AND v.type = \"PLANNED\"\n      AND (lastPlacementDate <> DATE('now', 'localtime') OR lastPlacementDate IS NULL)\n";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow runs the query again whenever Orders, Visits or Accounts change. The query object
     // is kept across those runs and is released only in finalize, not after each read.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"Orders","Visits","Accounts"}, new Callable<List<AccountAndLastOrderDateEntity>>() {
@@ -703,7 +703,7 @@ public final class OrderDaoImpl implements OrderDao {
     // Eight fixed placeholders follow the statuses: four for the role and four for the search
     // text. Two statuses give 10 arguments.
     final int _argCount = _inputSize + 8;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statuses) {
       if (_item == null) {
@@ -797,7 +797,7 @@ public final class OrderDaoImpl implements OrderDao {
     final int _inputSize = ParamChecks.appendPlaceholders(statuses, _stringBuilder, ") \n        AND DATE(placementDate, 'localtime')\n        BETWEEN DATE('now', 'localtime', '-30 days') \n        AND DATE('now', 'localtime') \n        GROUP BY status\n        ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statuses) {
       if (_item == null) {
@@ -850,7 +850,7 @@ public final class OrderDaoImpl implements OrderDao {
     // There is one placeholder per status plus one for accountId. Three statuses give 4 arguments,
     // with accountId at index 4.
     final int _argCount = 1 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : status) {
       if (_item == null) {
@@ -977,7 +977,7 @@ public final class OrderDaoImpl implements OrderDao {
   @Override
   public Object setOrderAsCancelled(final String orderNumber,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {

@@ -127,7 +127,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
     // In SQLite `==` works the same as `=`. A null bdrId matches nothing, and the method returns
     // null.
     final String _sql = "SELECT * FROM BdrProfile WHERE bdr_id == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bdrId == null) {
       _statement.bindNull(_argIndex);

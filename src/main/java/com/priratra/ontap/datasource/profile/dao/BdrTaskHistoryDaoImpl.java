@@ -143,7 +143,7 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
     // There is no WHERE or ORDER BY. Only the first row is returned, and when several rows exist
     // SQLite decides which one comes first.
     final String _sql = "SELECT * FROM BdrTaskHistoryGroup";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BdrTaskHistoryGroupEntity>() {
       @Override

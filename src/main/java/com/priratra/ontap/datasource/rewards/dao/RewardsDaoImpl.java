@@ -12,18 +12,18 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import ci0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.json2.GsonHelper;
 
-import i4.CursorUtil;
-import i4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.rewards.CompletedChallengeEntity;
 import app.rewards.OpenChallengeEntity;
@@ -31,7 +31,7 @@ import app.rewards.RecentRedemptionEntity;
 import app.rewards.RedemptionSuggestionEntity;
 import app.rewards.RewardsEntity;
 
-import yh0.Unit;
+import kotlin.Unit;
 
 /**
  * Room-backed RewardsDao. The insert adapter and the delete statement are built once per database
@@ -123,7 +123,7 @@ public final class RewardsDaoImpl implements RewardsDao {
    */
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @Nullable
       public Unit call() throws Exception {
@@ -162,7 +162,7 @@ public final class RewardsDaoImpl implements RewardsDao {
     // In SQL, `accountId = NULL` is never true. A null argument therefore matches no row and the
     // method returns null.
     final String _sql = "SELECT * FROM Rewards WHERE accountId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);
@@ -255,7 +255,7 @@ public final class RewardsDaoImpl implements RewardsDao {
         } finally {
           // The cursor is closed on every path, including when a list conversion throws.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -264,7 +264,7 @@ public final class RewardsDaoImpl implements RewardsDao {
   @Override
   public Object insertAll(final List<RewardsEntity> rewardsEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @Nullable
       public Unit call() throws Exception {

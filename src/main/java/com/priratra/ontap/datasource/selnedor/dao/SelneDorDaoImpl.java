@@ -78,7 +78,7 @@ public final class SelneDorDaoImpl implements SelneDorDao {
 
     @Override // com.priratra.ontap.datasource.selnedor.dao.SelneDorDao
     public Object insert(final List<SelneDorOptionEntity> visitJustifications, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SelneDorDaoImpl.this.__db.beginTransaction();
@@ -95,7 +95,7 @@ public final class SelneDorDaoImpl implements SelneDorDao {
 
     @Override // com.priratra.ontap.datasource.selnedor.dao.SelneDorDao
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Released in finally after the transaction ends, so the shared statement goes
@@ -126,7 +126,7 @@ public final class SelneDorDaoImpl implements SelneDorDao {
     public SelneDorOptionEntity getSelneDorSelected(String key) {
         SelneDorOptionEntity _result;
         // `key` is quoted because KEY is an SQLite keyword.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM SelneDor WHERE `key` = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SelneDor WHERE `key` = ?", 1);
         // A null key is bound as NULL. Since `= NULL` never matches in SQL, the method then
         // returns null.
         if (key == null) {
@@ -162,7 +162,7 @@ public final class SelneDorDaoImpl implements SelneDorDao {
     @Override // com.priratra.ontap.datasource.selnedor.dao.SelneDorDao
     public Object getAll(Continuation<? super List<SelneDorOptionEntity>> $completion) {
         // Returns every option with no ordering. An empty table yields an empty list, never null.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM SelneDor");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SelneDor", 0);
         // Cancelling the calling coroutine cancels the query through this signal.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<SelneDorOptionEntity>>() {

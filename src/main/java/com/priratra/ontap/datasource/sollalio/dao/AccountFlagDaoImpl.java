@@ -11,19 +11,19 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Room DAO for the SollaLio table. Each operation takes a Continuation and returns the
@@ -77,7 +77,7 @@ public final class AccountFlagDaoImpl implements SollaLioDao {
     @Override
     public Object insert(final List<AccountFlagEntity> sollaLio,
                          final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The whole list goes in one transaction. If any row throws,
@@ -97,7 +97,7 @@ public final class AccountFlagDaoImpl implements SollaLioDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released in finally
@@ -118,7 +118,7 @@ public final class AccountFlagDaoImpl implements SollaLioDao {
 
     @Override
     public Object selectAll(final Continuation<? super List<AccountFlagEntity>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM SollaLio");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SollaLio", 0);
         // The signal lets the running query be aborted when the calling coroutine is cancelled.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // false means the query runs outside a transaction.
@@ -170,7 +170,7 @@ public final class AccountFlagDaoImpl implements SollaLioDao {
     @Override
     public Object selectAllByAccount(final String accountId,
                                      final Continuation<? super List<AccountFlagEntity>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM SollaLio WHERE account_id = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM SollaLio WHERE account_id = ?", 1);
         // A null accountId binds SQL NULL. "account_id = NULL" is never true in SQL, so a null id
         // returns an empty list even if rows with a NULL account_id exist.
         if (accountId == null) {

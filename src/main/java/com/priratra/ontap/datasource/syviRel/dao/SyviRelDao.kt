@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.kpi.CategoriesWithUserKpisEntity
+import app.kpi.CategoriesWithUserKpis as CategoriesWithUserKpisEntity
 import app.kpi.CategoryEntity
 import app.kpi.PillarEntity
 import app.kpi.SyviRelEntity

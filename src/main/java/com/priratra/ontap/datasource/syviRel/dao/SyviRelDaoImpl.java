@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.platform.e1_2;
+import androidx.room.util.StringUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -14,15 +14,15 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.json2.GsonHelper;
 
-import app.kpi.CategoriesWithUserKpisEntity;
+import app.kpi.CategoriesWithUserKpis;
 import app.kpi.CategoryEntity;
 import app.kpi.IndicatorEntity;
 import app.kpi.PillarEntity;
 import app.kpi.SyviRelEntity;
 
-import ci0.d_2;
+import kotlin.coroutines.Continuation;
 
-import i4.c_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import m4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import yh0.s_2;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SyviRelDaoImpl implements SyviRelDao {
@@ -62,7 +62,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SyviRelEntity entity) {
         if (entity.getKpiId() == null) {
           statement.bindNull(1);
@@ -106,7 +106,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final CategoryEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -143,7 +143,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final PillarEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -188,11 +188,11 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object insertAll(final List<SyviRelEntity> syviRelEntities,
-      final d_2<? super s_2> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<s_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The whole list is inserted in one transaction. If any insert throws,
         // setTransactionSuccessful is never reached, and endTransaction rolls back every row of
         // this call.
@@ -200,7 +200,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
         try {
           __insertionAdapterOfSyviRelEntity.insert(syviRelEntities);
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -210,16 +210,16 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object insertCategories(final List<CategoryEntity> categories,
-      final d_2<? super s_2> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<s_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public s_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfCategoryEntity.insert(categories);
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -229,16 +229,16 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object insertPillars(final List<PillarEntity> pillars,
-      final d_2<? super s_2> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<s_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public s_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfPillarEntity.insert(pillars);
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -247,19 +247,19 @@ public final class SyviRelDaoImpl implements SyviRelDao {
   }
 
   @Override
-  public Object deleteAll(final d_2<? super s_2> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<s_2>() {
+  public Object deleteAll(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public s_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is taken before the transaction and handed back in finally, after
         // endTransaction. It is therefore returned even when the delete fails.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -269,17 +269,17 @@ public final class SyviRelDaoImpl implements SyviRelDao {
   }
 
   @Override
-  public Object deleteAllCategories(final d_2<? super s_2> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<s_2>() {
+  public Object deleteAllCategories(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public s_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllCategories.release(_stmt);
@@ -289,17 +289,17 @@ public final class SyviRelDaoImpl implements SyviRelDao {
   }
 
   @Override
-  public Object deleteAllPillars(final d_2<? super s_2> continuation) {
-    return CoroutinesRoom.c(__db, new Callable<s_2>() {
+  public Object deleteAllPillars(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public s_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteAllPillars.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPillars.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllPillars.release(_stmt);
@@ -309,11 +309,11 @@ public final class SyviRelDaoImpl implements SyviRelDao {
   }
 
   @Override
-  public Object getPillars(final d_2<? super List<PillarEntity>> continuation) {
+  public Object getPillars(final Continuation<? super List<PillarEntity>> continuation) {
     // ASC binds only to name. `order` has no direction and sorts ascending by default, so both
     // keys sort ascending. The backticks are needed because ORDER is an SQL keyword.
     final String _sql = "SELECT * FROM Pillars ORDER BY `order`, `name` ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // false means the read does not need a transaction. The cancellation signal lets a cancelled
     // coroutine stop the query.
@@ -321,11 +321,11 @@ public final class SyviRelDaoImpl implements SyviRelDao {
       @Override
       @NonNull
       public List<PillarEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = i4.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = i4.b_2.b(_cursor, "name");
-          final int _cursorIndexOfOrder = i4.b_2.b(_cursor, "order");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
           // The list is sized to the row count up front; an empty table gives an empty list, never
           // null.
           final List<PillarEntity> _result = new ArrayList<PillarEntity>(_cursor.getCount());
@@ -361,7 +361,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object deleteAndInsertCategories(final List<CategoryEntity> categories,
-      final d_2<? super s_2> continuation) {
+      final Continuation<? super Unit> continuation) {
     // Runs the interface's default body inside one Room transaction, so every write it makes
     // commits or rolls back as a unit. DAO calls made inside join this transaction.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> SyviRelDao.super.deleteAndInsertCategories(categories, __cont), continuation);
@@ -369,7 +369,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object deleteAndInsertPillars(final List<PillarEntity> pillars,
-      final d_2<? super s_2> continuation) {
+      final Continuation<? super Unit> continuation) {
     // Same as for categories: the default body runs in one transaction, so the pillars are never
     // left half replaced.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> SyviRelDao.super.deleteAndInsertPillars(pillars, __cont), continuation);
@@ -377,30 +377,30 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object deleteAndInsertUserKpis(final List<SyviRelEntity> userKpis,
-      final d_2<? super s_2> continuation) {
+      final Continuation<? super Unit> continuation) {
     // Same as for categories: the default body runs in one transaction, so the KPIs are never left
     // half replaced.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> SyviRelDao.super.deleteAndInsertUserKpis(userKpis, __cont), continuation);
   }
 
   @Override
-  public Object getCategoriesAsync(final d_2<? super List<CategoryEntity>> continuation) {
+  public Object getCategoriesAsync(final Continuation<? super List<CategoryEntity>> continuation) {
     // There is no ORDER BY, so SQLite decides the row order; getOrderedCategoriesAsync returns the
     // sorted list.
     final String _sql = "SELECT * FROM Categories";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CategoryEntity>>() {
       @Override
       @NonNull
       public List<CategoryEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = i4.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = i4.b_2.b(_cursor, "name");
-          final int _cursorIndexOfOrder = i4.b_2.b(_cursor, "order");
-          final int _cursorIndexOfChartType = i4.b_2.b(_cursor, "chartType");
-          final int _cursorIndexOfPillarId = i4.b_2.b(_cursor, "pillar_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfChartType = CursorUtil.getColumnIndexOrThrow(_cursor, "chartType");
+          final int _cursorIndexOfPillarId = CursorUtil.getColumnIndexOrThrow(_cursor, "pillar_id");
           final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CategoryEntity _item;
@@ -444,11 +444,11 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object getCategoriesWithKpisByPillarId(final String pillarId,
-      final d_2<? super List<CategoriesWithUserKpisEntity>> continuation) {
+      final Continuation<? super List<CategoriesWithUserKpis>> continuation) {
     // Binding a null pillarId compares pillar_id = NULL, which is never true in SQL, so the result
     // is empty.
     final String _sql = "SELECT * FROM Categories WHERE pillar_id = ? ORDER BY `order`, `name` ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pillarId == null) {
       _statement.bindNull(_argIndex);
@@ -458,19 +458,19 @@ public final class SyviRelDaoImpl implements SyviRelDao {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // Passing true marks the read as transactional. The call also opens its own transaction, so
     // the category rows and the UserKpis fetched for them come from one consistent state.
-    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<CategoriesWithUserKpisEntity>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<CategoriesWithUserKpis>>() {
       @Override
       @NonNull
-      public List<CategoriesWithUserKpisEntity> call() throws Exception {
+      public List<CategoriesWithUserKpis> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.b(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = i4.b_2.b(_cursor, "id");
-            final int _cursorIndexOfName = i4.b_2.b(_cursor, "name");
-            final int _cursorIndexOfOrder = i4.b_2.b(_cursor, "order");
-            final int _cursorIndexOfChartType = i4.b_2.b(_cursor, "chartType");
-            final int _cursorIndexOfPillarId = i4.b_2.b(_cursor, "pillar_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfChartType = CursorUtil.getColumnIndexOrThrow(_cursor, "chartType");
+            final int _cursorIndexOfPillarId = CursorUtil.getColumnIndexOrThrow(_cursor, "pillar_id");
             // In the first pass each category id gets one empty list before any KPI is fetched. A
             // repeated id reuses its existing list, so each id maps to exactly one list.
             final s.b_2<String, ArrayList<SyviRelEntity>> _collectionUserKpis = new s.b_2<String, ArrayList<SyviRelEntity>>();
@@ -486,9 +486,9 @@ public final class SyviRelDaoImpl implements SyviRelDao {
             // Rewinds to before the first row so the second pass starts from row one again.
             _cursor.moveToPosition(-1);
             __fetchRelationshipUserKpisAscomAbiOntapDatasourceSyviRelEntitySyviRelEntity(_collectionUserKpis);
-            final List<CategoriesWithUserKpisEntity> _result = new ArrayList<CategoriesWithUserKpisEntity>(_cursor.getCount());
+            final List<CategoriesWithUserKpis> _result = new ArrayList<CategoriesWithUserKpis>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-              final CategoriesWithUserKpisEntity _item;
+              final CategoriesWithUserKpis _item;
               final CategoryEntity _tmpCategory;
               // A row whose columns are all NULL yields a null category rather than an entity with
               // empty fields.
@@ -533,7 +533,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
               } else {
                 _tmpUserKpisCollection = new ArrayList<SyviRelEntity>();
               }
-              _item = new CategoriesWithUserKpisEntity(_tmpCategory,_tmpUserKpisCollection);
+              _item = new CategoriesWithUserKpis(_tmpCategory,_tmpUserKpisCollection);
               _result.add(_item);
             }
             // The transaction is marked successful only after both passes. An exception while
@@ -552,21 +552,21 @@ public final class SyviRelDaoImpl implements SyviRelDao {
   }
 
   @Override
-  public Object getOrderedCategoriesAsync(final d_2<? super List<CategoryEntity>> continuation) {
+  public Object getOrderedCategoriesAsync(final Continuation<? super List<CategoryEntity>> continuation) {
     final String _sql = "SELECT * FROM Categories ORDER BY `order`, `name` ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CategoryEntity>>() {
       @Override
       @NonNull
       public List<CategoryEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = i4.b_2.b(_cursor, "id");
-          final int _cursorIndexOfName = i4.b_2.b(_cursor, "name");
-          final int _cursorIndexOfOrder = i4.b_2.b(_cursor, "order");
-          final int _cursorIndexOfChartType = i4.b_2.b(_cursor, "chartType");
-          final int _cursorIndexOfPillarId = i4.b_2.b(_cursor, "pillar_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfChartType = CursorUtil.getColumnIndexOrThrow(_cursor, "chartType");
+          final int _cursorIndexOfPillarId = CursorUtil.getColumnIndexOrThrow(_cursor, "pillar_id");
           final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CategoryEntity _item;
@@ -610,9 +610,9 @@ public final class SyviRelDaoImpl implements SyviRelDao {
 
   @Override
   public Object getByCategoryAsync(final String category,
-      final d_2<? super List<SyviRelEntity>> continuation) {
+      final Continuation<? super List<SyviRelEntity>> continuation) {
     final String _sql = "SELECT * FROM UserKpis WHERE category = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null category likewise matches no rows here.
     if (category == null) {
@@ -625,13 +625,13 @@ public final class SyviRelDaoImpl implements SyviRelDao {
       @Override
       @NonNull
       public List<SyviRelEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfKpiId = i4.b_2.b(_cursor, "kpi_id");
-          final int _cursorIndexOfCategory = i4.b_2.b(_cursor, "category");
-          final int _cursorIndexOfName = i4.b_2.b(_cursor, "name");
-          final int _cursorIndexOfUnityOfMeasure = i4.b_2.b(_cursor, "unity_of_measure");
-          final int _cursorIndexOfIndicators = i4.b_2.b(_cursor, "indicators");
+          final int _cursorIndexOfKpiId = CursorUtil.getColumnIndexOrThrow(_cursor, "kpi_id");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUnityOfMeasure = CursorUtil.getColumnIndexOrThrow(_cursor, "unity_of_measure");
+          final int _cursorIndexOfIndicators = CursorUtil.getColumnIndexOrThrow(_cursor, "indicators");
           final List<SyviRelEntity> _result = new ArrayList<SyviRelEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SyviRelEntity _item;
@@ -724,14 +724,14 @@ public final class SyviRelDaoImpl implements SyviRelDao {
     }
     final StringBuilder _stringBuilder = i2.a_2.b("SELECT `kpi_id`,`category`,`name`,`unity_of_measure`,`indicators` FROM `UserKpis` WHERE `category` IN (");
     final int _inputSize = __mapKeySet.size();
-    e1_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is one argument per key. The loop below binds them in key-set order starting at index
     // 1, so for 3 keys it binds 1, 2 and 3. A null key binds NULL, which never matches inside an
     // IN list.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -741,7 +741,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = c_2.b(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       final int _itemKeyIndex = i4.b_2.a(_cursor, "category");
       // If the result has no category column (index -1), rows can't be matched to keys, and every

@@ -7,8 +7,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.coverage.model.CoverageTaskEntity
-import sync.CoverageTaskSyncResult
-import zh0.x_2
+import app.sync.CoverageTaskSyncResult
+import com.priratra.ontap.datasource.taskphoto.dao.SQLITE_VARIABLE_LIMIT
 
 @Dao
 interface CoverageTaskDao {
@@ -49,7 +49,7 @@ interface CoverageTaskDao {
 
         // Removes only rows of this date. Other dates stay.
         val allTaskCoverage = getAllTaskCoverage(date)
-        val batches = x_2.F(allTaskCoverage)
+        val batches = allTaskCoverage.chunked(SQLITE_VARIABLE_LIMIT)
         for (batch in batches) {
             val deleteCoverageTasksResultCode = deleteCoverageTasks(batch)
             if (deleteCoverageTasksResultCode == -1 && deleteResult != -1) {
@@ -59,13 +59,13 @@ interface CoverageTaskDao {
 
         // Row ids from each call are appended in call order.
         var insertCoverageTaskIdList: LongArray = longArrayOf()
-        for (coverageTaskEntityBatch in x_2.F(coverageTaskEntities)) {
+        for (coverageTaskEntityBatch in coverageTaskEntities.chunked(SQLITE_VARIABLE_LIMIT)) {
             insertCoverageTaskIdList += insertCoverageTasks(coverageTaskEntityBatch)
         }
 
         return CoverageTaskSyncResult(
-            resultCode = deleteResult,
-            entityInsertResultCodes = insertCoverageTaskIdList
+            deletionResult = deleteResult,
+            multipleInsertionResult = insertCoverageTaskIdList
         )
     }
 

@@ -13,23 +13,23 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import ci0.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coverage.model.CoverageTaskEntity;
 
-import i4.CursorUtil;
-import i4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import result.CoverageTaskSyncResult;
 
-import yh0.Unit;
+import kotlin.Unit;
 
 /**
  * Room-backed CoverageTaskDao. The insert, delete and update statements are created once per
@@ -173,7 +173,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
   @Override
   public Object deleteCoverageTasks(final List<CoverageTaskEntity> taskCoverage,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -195,7 +195,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
   public Object getAllTaskCoverage(final String subType,
       final Continuation<? super List<CoverageTaskEntity>> $completion) {
     final String _sql = "SELECT * FROM CoverageTask WHERE sub_type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (subType == null) {
       _statement.bindNull(_argIndex);
@@ -309,7 +309,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -321,7 +321,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
     // Every task row of the account carries its own previous_screen. This query can match many
     // rows, but only the first is read.
     final String _sql = "SELECT previous_screen FROM CoverageTask WHERE account_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);
@@ -352,7 +352,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -364,7 +364,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
   public Object getTaskCoverage(final String accountId,
       final Continuation<? super List<CoverageTaskEntity>> $completion) {
     final String _sql = "SELECT * FROM CoverageTask WHERE account_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);
@@ -469,7 +469,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -480,7 +480,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
   @Override
   public Object insertCoverageTasks(final List<CoverageTaskEntity> taskCoverage,
       final Continuation<? super long[]> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
         // All inserts share one transaction. An exception undoes every insert in the batch.
@@ -501,7 +501,7 @@ public final class CoverageTaskDaoImpl implements CoverageTaskDao {
   @Override
   public Object updatePreviousScreenName(final String accountId, final String previousScreen,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @Nullable
       public Unit call() throws Exception {

@@ -29,7 +29,7 @@ interface TaskHistoryDao {
     suspend fun deleteAndInsert(taskHistory: List<TaskHistoryEntity>): CoverageTaskSyncResult {
         val deletedRows = deleteAll()
         val insertIds = insertAll(taskHistory)
-        return CoverageTaskSyncResult(rowsDeleted = deletedRows, coverageInserts = insertIds)
+        return CoverageTaskSyncResult(deletionResult = deletedRows, multipleInsertionResult = insertIds)
     }
 
     @Query("SELECT * FROM task_history_header WHERE account_id = :accountId ORDER BY accountId, audit_date DESC")

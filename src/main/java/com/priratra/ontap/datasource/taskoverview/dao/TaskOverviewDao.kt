@@ -29,8 +29,8 @@ interface TaskOverviewDao {
         val deletedRows = deleteAll()
         val insertedRows = insertAll(listHistory)
         return CoverageTaskSyncResult(
-            rowsDeleted = deletedRows,
-            coverageInserts = insertedRows
+            deletionResult = deletedRows,
+            multipleInsertionResult = insertedRows
         )
     }
 }

@@ -10,9 +10,9 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import ci0.d_2;
+import kotlin.coroutines.Continuation;
 
-import i4.b_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import app.json2.GsonHelper;
 
-import m4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.taskoverview2.TaskOverviewEntity;
 
@@ -49,7 +49,7 @@ public final class TaskOverviewDaoImpl implements TaskOverviewDao {
             }
 
             @Override
-            public void bind(f_2 statement, TaskOverviewEntity entity) {
+            public void bind(SupportSQLiteStatement statement, TaskOverviewEntity entity) {
                 // Bound as a number even when it is 0; the SQL above does the 0-to-NULL step.
                 statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
@@ -91,16 +91,16 @@ public final class TaskOverviewDaoImpl implements TaskOverviewDao {
     }
 
     // Runs the interface's default implementation inside the transaction.
-    private Object superDeleteAndInsert(List list, d_2 continuation) {
+    private Object superDeleteAndInsert(List list, Continuation continuation) {
         return TaskOverviewDao.super.deleteAndInsert(list, continuation);
     }
 
     @Override
-    public Object deleteAll(d_2<? super Integer> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    public Object deleteAll(Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                f_2 statement = TaskOverviewDaoImpl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement statement = TaskOverviewDaoImpl.this.__preparedStmtOfDeleteAll.acquire();
                 TaskOverviewDaoImpl.this.__db.beginTransaction();
                 Integer affectedRows;
                 try {
@@ -118,7 +118,7 @@ public final class TaskOverviewDaoImpl implements TaskOverviewDao {
     }
 
     @Override
-    public Object deleteAndInsert(List<TaskOverviewEntity> list, d_2<? super i_2> continuation) {
+    public Object deleteAndInsert(List<TaskOverviewEntity> list, Continuation<? super i_2> continuation) {
         TaskOverviewDaoImpl dao = this;
         // Delete and reinsert share one transaction, so other readers do not see an empty table,
         // and a failed insert restores the old rows. transactionContinuation must be passed on for
@@ -127,8 +127,8 @@ public final class TaskOverviewDaoImpl implements TaskOverviewDao {
     }
 
     @Override
-    public Object insertAll(List<TaskOverviewEntity> taskOverviews, d_2<? super long[]> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    public Object insertAll(List<TaskOverviewEntity> taskOverviews, Continuation<? super long[]> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
             @Override
             public long[] call() throws Exception {
                 TaskOverviewDaoImpl.this.__db.beginTransaction();
@@ -147,20 +147,20 @@ public final class TaskOverviewDaoImpl implements TaskOverviewDao {
     }
 
     @Override
-    public Object selectAll(d_2<? super List<TaskOverviewEntity>> continuation) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM TaskOverview");
+    public Object selectAll(Continuation<? super List<TaskOverviewEntity>> continuation) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TaskOverview", 0);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.d(__db, false, signal, new Callable<List<TaskOverviewEntity>>() {
+        return CoroutinesRoom.execute(__db, false, signal, new Callable<List<TaskOverviewEntity>>() {
             @Override
             public List<TaskOverviewEntity> call() throws Exception {
-                Cursor cursor = i4.c_2.b(TaskOverviewDaoImpl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(TaskOverviewDaoImpl.this.__db, _statement, false);
                 ArrayList<TaskOverviewEntity> list;
                 try {
-                    int idIndex = b_2.b(cursor, "id");
-                    int nameIndex = b_2.b(cursor, "name");
-                    int orderIndex = b_2.b(cursor, "order");
-                    int accountIdsIndex = b_2.b(cursor, "account_ids");
-                    int tagsIndex = b_2.b(cursor, "tags");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int accountIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_ids");
+                    int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // Unlike the text columns, id and order are read as long with no null
@@ -182,7 +182,7 @@ public final class TaskOverviewDaoImpl implements TaskOverviewDao {
                     }
                 } finally {
                     cursor.close();
-                    _statement.g();
+                    _statement.release();
                 }
                 return list;
             }

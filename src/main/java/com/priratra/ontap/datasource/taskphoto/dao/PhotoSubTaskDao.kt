@@ -40,8 +40,8 @@ interface PhotoSubTaskDao {
                 insertedRows = insertedRows.plus(upsertPhotoSubTasks(chunk))
             }
         return CoverageTaskSyncResult(
-            rowsDeleted = deletedRows,
-            coverageInserts = insertedRows
+            deletionResult = deletedRows,
+            multipleInsertionResult = insertedRows
         )
     }
 

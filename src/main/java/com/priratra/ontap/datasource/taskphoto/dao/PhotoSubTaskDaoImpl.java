@@ -10,7 +10,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import i4.b_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
             }
 
             @Override
-            public void bind(m4.f_2 statement, PhotoSubTaskEntity entity) {
+            public void bind(SupportSQLiteStatement statement, PhotoSubTaskEntity entity) {
                 if (entity.getPhotoRecognitionId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -103,16 +103,16 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
     }
 
     // Runs the interface's default implementation inside the transaction.
-    private Object superDeleteAndInsert(List list, TaskStatus taskStatus, ci0.d_2 continuation) {
+    private Object superDeleteAndInsert(List list, TaskStatus taskStatus, Continuation continuation) {
         return PhotoSubTaskDao.super.deleteAndInsert(list, taskStatus, continuation);
     }
 
     @Override
-    public Object deleteAllPhotoSubTask(String status, ci0.d_2<? super Integer> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    public Object deleteAllPhotoSubTask(String status, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                m4.f_2 statement = PhotoSubTaskDaoImpl.this.__preparedStmtOfDeleteAllPhotoSubTask.acquire();
+                SupportSQLiteStatement statement = PhotoSubTaskDaoImpl.this.__preparedStmtOfDeleteAllPhotoSubTask.acquire();
                 String statusValue = status;
                 // A null status binds NULL, and task_status = NULL is never true in SQL, so
                 // nothing is deleted and 0 is returned.
@@ -140,7 +140,7 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
     }
 
     @Override
-    public Object deleteAndInsert(List<PhotoSubTaskEntity> list, TaskStatus taskStatus, ci0.d_2<? super i_2> continuation) {
+    public Object deleteAndInsert(List<PhotoSubTaskEntity> list, TaskStatus taskStatus, Continuation<? super i_2> continuation) {
         PhotoSubTaskDaoImpl dao = this;
         // The default delete and insert share one transaction, so other readers see either the old
         // or the new subtasks and never a gap. A failed insert restores the deleted rows.
@@ -150,11 +150,11 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
     }
 
     @Override
-    public Object deletePhotoSubTask(String taskId, String accountId, ci0.d_2<? super Integer> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    public Object deletePhotoSubTask(String taskId, String accountId, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                m4.f_2 statement = PhotoSubTaskDaoImpl.this.__preparedStmtOfDeletePhotoSubTask.acquire();
+                SupportSQLiteStatement statement = PhotoSubTaskDaoImpl.this.__preparedStmtOfDeletePhotoSubTask.acquire();
                 String taskIdValue = taskId;
                 // A null taskId or accountId binds NULL, which matches no row, so the call then
                 // deletes nothing and returns 0.
@@ -184,8 +184,8 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
     }
 
     @Override
-    public Object selectPhotoSubTasks(String taskId, ci0.d_2<? super List<PhotoSubTaskEntity>> continuation) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM PhotoSubTask WHERE task_id = ?");
+    public Object selectPhotoSubTasks(String taskId, Continuation<? super List<PhotoSubTaskEntity>> continuation) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PhotoSubTask WHERE task_id = ?", 1);
         // The argument is bound here, when the call is made, not later when the query runs. A null
         // taskId matches no row and yields an empty list.
         if (taskId == null) {
@@ -194,18 +194,18 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
             _statement.bindString(1, taskId);
         }
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.d(__db, false, signal, new Callable<List<PhotoSubTaskEntity>>() {
+        return CoroutinesRoom.execute(__db, false, signal, new Callable<List<PhotoSubTaskEntity>>() {
             @Override
             public List<PhotoSubTaskEntity> call() throws Exception {
-                Cursor cursor = i4.c_2.b(PhotoSubTaskDaoImpl.this.__db, _statement, false);
+                Cursor cursor = DBUtil.query(PhotoSubTaskDaoImpl.this.__db, _statement, false);
                 ArrayList<PhotoSubTaskEntity> list;
                 try {
-                    int photoRecognitionIdIndex = b_2.b(cursor, "photo_recognition_id");
-                    int titleIndex = b_2.b(cursor, "title");
-                    int irTaskConfigIdIndex = b_2.b(cursor, "ir_task_config_id");
-                    int taskIdIndex = b_2.b(cursor, "task_id");
-                    int accountIdIndex = b_2.b(cursor, "account_id");
-                    int taskIdPhotoSubTaskIndex = b_2.b(cursor, "task_id_photo_subtask");
+                    int photoRecognitionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo_recognition_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int irTaskConfigIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ir_task_config_id");
+                    int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id");
+                    int accountIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_id");
+                    int taskIdPhotoSubTaskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id_photo_subtask");
                     // Column positions are looked up by name once, and the list is sized to the
                     // row count.
                     list = new ArrayList<>(cursor.getCount());
@@ -225,7 +225,7 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
                 } finally {
                     // Runs even if reading a row throws, so the cursor is always closed.
                     cursor.close();
-                    _statement.g();
+                    _statement.release();
                 }
                 return list;
             }
@@ -233,8 +233,8 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
     }
 
     @Override
-    public Object upsertPhotoSubTasks(List<PhotoSubTaskEntity> subTasks, ci0.d_2<? super long[]> continuation) {
-        return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    public Object upsertPhotoSubTasks(List<PhotoSubTaskEntity> subTasks, Continuation<? super long[]> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
             @Override
             public long[] call() throws Exception {
                 PhotoSubTaskDaoImpl.this.__db.beginTransaction();

@@ -37,8 +37,8 @@ interface TaskPhotoDao {
 
         val insertIds = upsertTaskImage(taskPhoto.toStoredAttachment())
 
-        return CoverageTaskSyncResult(rowsDeleted = deletedRowsDuplicated,
-            taskImageInsert = insertIds)
+        return CoverageTaskSyncResult(deletionResult = deletedRowsDuplicated,
+            singleInsertionResult = insertIds)
     }
 
     @Query("DELETE FROM task_image WHERE subtask_id=:subtaskId")

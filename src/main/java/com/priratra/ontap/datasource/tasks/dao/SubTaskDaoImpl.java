@@ -3,7 +3,7 @@ package com.priratra.ontap.datasource.tasks.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.platform.e1_2;
+import androidx.room.util.StringUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.json2.GsonHelper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.task.entity.SurveyQuestionAnswerEntity;
 import app.task.entity.SurveyQuestionEntity;
@@ -229,7 +229,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object upsertSubTasks(final List<SurveyQuestionEntity> subTasks,
       final Continuation<? super long[]> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
         __db.beginTransaction();
@@ -249,7 +249,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object upsertSubTaskAnswers(final List<SurveyQuestionAnswerEntity> subTaskAnswer,
       final Continuation<? super long[]> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
         __db.beginTransaction();
@@ -302,7 +302,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteAllSubTasks(final List<SurveyQuestionEntity> subTasks,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -323,7 +323,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteSubTask(final String taskId, final String accountId,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is reused across calls. It must be released in the finally block,
@@ -360,7 +360,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteSubTaskAnswer(final String taskId,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswer.acquire();
@@ -387,7 +387,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   public Object deleteSubTaskAnswersFromInvalidatedConditionalFlow(final String taskId,
       final int visibleArrangement, final int invisibleArrangement,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow.acquire();
@@ -419,7 +419,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteSubTaskAnswersFromInvalidatedConditionalFlow(final String taskId,
       final int visibleArrangement, final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow_1.acquire();
@@ -454,14 +454,14 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteUnfinishedSurveyAnswers(final List<String> tasksIds,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The SQL is rebuilt and compiled on every call because the number of placeholders follows
         // the list size. For example, three ids give "IN (?,?,?)".
         final StringBuilder _stringBuilder = StringFormatter.newBuilder("DELETE FROM SubTaskAnswer WHERE task_id IN (");
         // Appends one placeholder per task id.
-        e1_2.b(tasksIds.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, tasksIds.size());
         _stringBuilder.append(")");
         // An empty list yields "IN ()", which SQLite accepts and which matches no row. A list
         // longer than SQLite's bound-parameter limit makes compilation fail.
@@ -496,7 +496,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // A null task or account id binds NULL, which matches no row, so the result is an empty list
     // rather than an error.
     final String _sql = "SELECT * FROM SubTaskAnswer WHERE task_id = ? AND account_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (taskId == null) {
       _statement.bindNull(_argIndex);
@@ -564,7 +564,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -574,7 +574,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   public Object selectSurveyQuestionAnswer(final String subTaskId,
       final Continuation<? super SurveyQuestionAnswerEntity> $completion) {
     final String _sql = "SELECT * FROM SubTaskAnswer WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (subTaskId == null) {
       _statement.bindNull(_argIndex);
@@ -628,7 +628,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -640,7 +640,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // Rows come back sorted by arrangement, the same position the conditional-flow deletes use, so
     // list order matches those ranges.
     final String _sql = "SELECT * FROM SubTask WHERE task_id = ? ORDER BY arrangement";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskId == null) {
       _statement.bindNull(_argIndex);
@@ -739,7 +739,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -750,7 +750,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       final Continuation<? super List<SurveyQuestionEntity>> $completion) {
     // Only sub-tasks stored with required = 1 are returned, in arrangement order.
     final String _sql = "SELECT * FROM SubTask WHERE task_id = ? AND required = 1 ORDER BY arrangement";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskId == null) {
       _statement.bindNull(_argIndex);
@@ -843,7 +843,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -855,7 +855,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // The status is compared as text against Task.task_status. No ORDER BY is given, so row order
     // is unspecified. A null status matches nothing.
     final String _sql = "SELECT * FROM SubTask WHERE task_id IN (SELECT Id FROM Task WHERE task_status = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (statusToSelectAllSubTaskAnswers == null) {
       _statement.bindNull(_argIndex);
@@ -948,7 +948,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -960,7 +960,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // Only tasks of the given type that are not yet answered (is_answered = 0) are returned. The
     // result lists their ids, which deleteUnfinishedSurveyAnswers accepts.
     final String _sql = "SELECT id FROM Task WHERE is_answered = 0 AND task_type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
       _statement.bindNull(_argIndex);
@@ -987,7 +987,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);

@@ -8,8 +8,8 @@ import androidx.room.Upsert
 import app.task.entity.SurveyQuestionAnswerEntity
 import app.task.entity.SurveyQuestionEntity
 import app.task.entity.TaskEntity
-import task.TaskStatus
-import v8.CoverageTaskSyncResult
+import app.survey.task.TaskStatus
+import app.sync.CoverageTaskSyncResult
 
 /**
  * Room DAO for survey sub tasks and their answers. Flags are stored as integers, so queries

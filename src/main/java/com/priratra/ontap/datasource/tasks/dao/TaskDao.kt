@@ -13,8 +13,8 @@ import app.task.entity.TaskWithPhotoSubTask
 import app.task.mapper.TaskHistoryEntity
 import app.survey.task.CountSummaryTasksModel
 import app.survey.task.TaskFrequencyModel
-import task.TaskStatus
-import v8.CoverageTaskSyncResult
+import app.survey.task.TaskStatus
+import app.sync.CoverageTaskSyncResult
 
 /**
  * Room DAO for tasks. Flags are stored as integers, so queries compare them with 1.

@@ -3,7 +3,7 @@ package com.priratra.ontap.datasource.visit.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.platform.e1_2;
+import androidx.room.util.StringUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -14,7 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import params.ParamChecks;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.account.entity.AccountEntity;
 import app.account.entity.AddressEntity;
@@ -34,14 +34,14 @@ import app.visit2.CompleteVisitModel;
 
 import text.StringFormatter;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -443,7 +443,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public Object insert(final List<VisitEntity> visitEntities,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The transaction makes the batch all-or-nothing and avoids committing separately for each
@@ -465,7 +465,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public Object update(final List<VisitEntity> visitEntities,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -517,7 +517,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public List<VisitEntity> getAllSynchronized() {
     final String _sql = "SELECT * FROM Visits";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // getColumnIndexOrThrow fails as soon as a listed column is missing, instead of reading wrong
     // data.
@@ -753,7 +753,7 @@ public final class VisitDaoImpl implements VisitDao {
             + "            AND date('now', 'localtime') <= date(end_date)\n"
             + ") as count_total_tasks FROM Visits\n"
             + " WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1051,7 +1051,7 @@ public final class VisitDaoImpl implements VisitDao {
             + "            AND date('now', 'localtime') <= date(end_date)\n"
             + ") as count_total_tasks FROM Visits\n"
             + " WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -1318,7 +1318,7 @@ public final class VisitDaoImpl implements VisitDao {
     final String _sql = "SELECT * FROM visits\n"
             + "                        WHERE STRFTIME('%Y-%m-%d', start_date_time) = DATE('now')\n"
             + "                        AND status = \"OPEN\"";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VisitEntity>>() {
       @Override
@@ -1540,7 +1540,7 @@ public final class VisitDaoImpl implements VisitDao {
   public Object getInitPosition(final String visitId,
       final Continuation<? super Long> $completion) {
     final String _sql = "SELECT rowid FROM visits WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitId == null) {
       _statement.bindNull(_argIndex);
@@ -1585,7 +1585,7 @@ public final class VisitDaoImpl implements VisitDao {
             + "    FROM Visits as v \n"
             + "    WHERE STRFTIME('%Y-%m-%d', visit_date) = DATE('now', 'localtime')\n"
             + " AND v.bdr_id = ? )";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bdrId == null) {
       _statement.bindNull(_argIndex);
@@ -1641,7 +1641,7 @@ public final class VisitDaoImpl implements VisitDao {
     // No fixed parameter comes before the list, so the total number of parameters is the list's
     // placeholder count.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // _argCount comes from _inputSize, and this loop binds exactly one value per element, in list
     // order from index 1. The two counts must therefore agree.
@@ -1928,7 +1928,7 @@ public final class VisitDaoImpl implements VisitDao {
     final int _inputSize = ParamChecks.appendPlaceholders(statusList, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statusList) {
       if (_item == null) {
@@ -2212,7 +2212,7 @@ public final class VisitDaoImpl implements VisitDao {
             + ") as count_total_tasks FROM Visits\n");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : listOfSubTypesToFilterRequiredTasks) {
       if (_item == null) {
@@ -2489,7 +2489,7 @@ public final class VisitDaoImpl implements VisitDao {
   public Object getByAccountId(final String accountId,
       final Continuation<? super VisitEntity> $completion) {
     final String _sql = "SELECT * FROM visits WHERE account_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);
@@ -2732,7 +2732,7 @@ public final class VisitDaoImpl implements VisitDao {
             + " WHERE STRFTIME('%Y-%m-%d', visit_date) = DATE('now', 'localtime')");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : listOfSubTypesToFilterRequiredTasks) {
       if (_item == null) {
@@ -3018,7 +3018,7 @@ public final class VisitDaoImpl implements VisitDao {
             + " WHERE STRFTIME('%Y-%m-%d', visit_date) = DATE('now', 'localtime')");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : listOfSubTypesToFilterRequiredTasks) {
       if (_item == null) {
@@ -3271,7 +3271,7 @@ public final class VisitDaoImpl implements VisitDao {
     final int _inputSize = ParamChecks.appendPlaceholders(statusList, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statusList) {
       if (_item == null) {
@@ -3518,7 +3518,7 @@ public final class VisitDaoImpl implements VisitDao {
     final int _inputSize = ParamChecks.appendPlaceholders(statusList, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binds one value per status from index 1, and a null entry binds NULL and matches nothing.
     for (String _item : statusList) {
@@ -3755,7 +3755,7 @@ public final class VisitDaoImpl implements VisitDao {
             + "    FROM Visits as v \n"
             + "    WHERE STRFTIME('%Y-%m-%d', visit_date) = DATE('now', 'localtime')\n"
             + " AND v.account_id = ? )";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);
@@ -3795,7 +3795,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public Object getVisitIdsWithCanJustifyFalse(final Continuation<? super List<String>> $completion) {
     final String _sql = "SELECT visit_id FROM Visits WHERE can_justify = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
@@ -3827,7 +3827,7 @@ public final class VisitDaoImpl implements VisitDao {
   public Object getSelneDor(final String visitId,
       final Continuation<? super String> $completion) {
     final String _sql = "SELECT exception_report FROM Visits WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitId == null) {
       _statement.bindNull(_argIndex);
@@ -3865,7 +3865,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public Object updateCanJustifyVisit(final String visitId, final boolean canJustify,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
           // The shared statement is acquired per call and released in finally even when the update
@@ -3905,7 +3905,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public Object updateCanReopenVisitList(final List<String> visitIdList, final boolean canReopen,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
           // The SQL text depends on the list size, so it is built on each call instead of being
@@ -3956,7 +3956,7 @@ public final class VisitDaoImpl implements VisitDao {
   // across all dates.
   @Override
   public Object updateVisitsToEndRouteStatus(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
           final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVisitsToEndRouteStatus.acquire();
@@ -3978,7 +3978,7 @@ public final class VisitDaoImpl implements VisitDao {
   // route_finish_justification for that update to match.
   @Override
   public Object clearUnfinishedEndRouteVisitsStatus(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
           final SupportSQLiteStatement _stmt = __preparedStmtOfClearUnfinishedEndRouteVisitsStatus.acquire();
@@ -4000,7 +4000,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public Object saveSelneDorAnswer(final String id, final String justification,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
           final SupportSQLiteStatement _stmt = __preparedStmtOfSaveSelneDorAnswer.acquire();
@@ -4034,7 +4034,7 @@ public final class VisitDaoImpl implements VisitDao {
   @Override
   public Object clearUnfinishedSelneDorAnswer(final String status,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
           final SupportSQLiteStatement _stmt = __preparedStmtOfClearUnfinishedSelneDorAnswer.acquire();
@@ -4113,11 +4113,11 @@ public final class VisitDaoImpl implements VisitDao {
     final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("SELECT `account_id`,`bees_account_id`,`name`,`delivery_center_id`,`sector_id`,`tax_id`,`segmentSubsegmentExhibition`,`potential`,`contacts`,`is_synced`,`challenge_id`,`deliveryScheduleId`,`deliveryWindows`,`deliveryWindowLastUpdate`,`address`,`city`,`latitude`,`longitude`,`state`,`zip_code`,`owner_email`,`owner_first_name`,`owner_last_name`,`owner_phone`,`credit_available`,`credit_balance`,`credit_overdue`,`credit_payment_method`,`credit_total`,`credit_class_id`,`credit_number_fridges`,`credit_consumption`,`credit_payment_terms_type`,`credit_payment_terms_termPeriod` FROM `Accounts` WHERE `account_id` IN (");
     // There is one placeholder per distinct key in the map, and a null key counts as one.
     final int _inputSize = __mapKeySet.size();
-    e1_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in key-set iteration order, starting at index 1. A null key is bound as NULL.
     // Because `account_id IN (NULL)` matches no row, that key keeps its null value.
@@ -4484,11 +4484,11 @@ public final class VisitDaoImpl implements VisitDao {
     // The column order fixes the indices 0 to 2 used below.
     final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("SELECT `account_id`,`flag_id`,`value` FROM `SollaLio` WHERE `account_id` IN (");
     final int _inputSize = __mapKeySet.size();
-    e1_2.b(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {

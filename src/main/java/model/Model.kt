@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Marks the app's domain models.
+ */
+interface Model
