@@ -1,5 +1,8 @@
 package com.priratra.ontap.datasource.melrerio.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -21,7 +24,7 @@ import app.justification.MelreRioOption;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v8.i_2;
+import app.sync.CoverageTaskSyncResult;
 
 /**
  * Room data access for the MelreRioOption table, whose rows hold a key and a description.
@@ -103,7 +106,7 @@ public final class MelreRioOptionDaoImpl implements MelreRioOptionDao {
     }
 
     @Override
-    public Object deleteAndInsertAll(List<MelreRioOption> list, Continuation<? super i_2> continuation) {
+    public Object deleteAndInsertAll(List<MelreRioOption> list, Continuation<? super CoverageTaskSyncResult> continuation) {
         MelreRioOptionDaoImpl dao = this;
         // Delete and reinsert share one transaction, so other readers do not see the table empty
         // in between, and a failed insert restores the deleted rows. The default method must

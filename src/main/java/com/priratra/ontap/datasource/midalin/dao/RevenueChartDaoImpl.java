@@ -79,7 +79,7 @@ public final class RevenueChartDaoImpl implements RevenueChartDao {
   @Override
   public Object insertAll(final List<RevenueChart> revenueChartList,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list goes in one transaction. endTransaction in finally rolls back every row
@@ -98,7 +98,7 @@ public final class RevenueChartDaoImpl implements RevenueChartDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is returned in finally, after the transaction ends, so later calls

@@ -24,9 +24,9 @@ import app.entity.OrderCancellationEntity;
 import app.entity.OrderEntity;
 import app.entity.OrderStatusCountEntity;
 
-import sqlutil.ParamChecks;
+import params.ParamChecks;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -201,7 +201,7 @@ public final class OrderDaoImpl implements OrderDao {
     // taken. The window runs from 30 days before the local today through today, so it covers 31
     // calendar days. A placementDate that SQLite cannot parse yields NULL, and that order is left
     // out.
-    final StringBuilder _stringBuilder = StringFormatter.builderOf("\n        \n   SELECT o.*, a.name as accountName, a.account_id as pocId, a.challenge_id as challengeId, a.bees_account_id as beesAccountId\n   FROM Orders o\n   INNER JOIN Accounts a ON o.accountId = a.account_id\n\n        WHERE status IN (");
+    final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("\n        \n   SELECT o.*, a.name as accountName, a.account_id as pocId, a.challenge_id as challengeId, a.bees_account_id as beesAccountId\n   FROM Orders o\n   INNER JOIN Accounts a ON o.accountId = a.account_id\n\n        WHERE status IN (");
     // Each status gets its own placeholder ahead of the fixed ones, so the status binds must come
     // first. A NULL role makes every branch of the role test NULL or false, so no row passes. A
     // role other than 'BDR' or 'POC' applies no channel filter at all.
@@ -694,7 +694,7 @@ public final class OrderDaoImpl implements OrderDao {
   public Object countLast30DaysByStatus(final List<String> statuses,
       final String accountManagerRole, final String searchNameOrNoOrEmail,
       final Continuation<? super Integer> $completion) {
-    final StringBuilder _stringBuilder = StringFormatter.builderOf("\n        SELECT COUNT(*) FROM\n        (\n   SELECT o.*, a.name as accountName, a.account_id as pocId, a.challenge_id as challengeId, a.bees_account_id as beesAccountId\n   FROM Orders o\n   INNER JOIN Accounts a ON o.accountId = a.account_id\n\n        WHERE status IN (");
+    final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("\n        SELECT COUNT(*) FROM\n        (\n   SELECT o.*, a.name as accountName, a.account_id as pocId, a.challenge_id as challengeId, a.bees_account_id as beesAccountId\n   FROM Orders o\n   INNER JOIN Accounts a ON o.accountId = a.account_id\n\n        WHERE status IN (");
     // These are the same filters as getLast30DaysByStatus without sort, limit and offset. Given
     // the same statuses, role and search text, this count matches the total number of rows
     // available for paging.
@@ -791,7 +791,7 @@ public final class OrderDaoImpl implements OrderDao {
   @Override
   public Object getOrderStatusCount(final List<String> statuses,
       final Continuation<? super List<OrderStatusCountEntity>> $completion) {
-    final StringBuilder _stringBuilder = StringFormatter.builderOf("\n        SELECT status, COUNT(*) AS count \n        FROM Orders o\n        INNER JOIN Accounts a ON o.accountId = a.account_id\n        WHERE status IN (");
+    final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("\n        SELECT status, COUNT(*) AS count \n        FROM Orders o\n        INNER JOIN Accounts a ON o.accountId = a.account_id\n        WHERE status IN (");
     // A status with no order in the 31-day local window produces no row at all rather than a zero
     // count. Orders whose accountId has no Accounts row are not counted.
     final int _inputSize = ParamChecks.appendPlaceholders(statuses, _stringBuilder, ") \n        AND DATE(placementDate, 'localtime')\n        BETWEEN DATE('now', 'localtime', '-30 days') \n        AND DATE('now', 'localtime') \n        GROUP BY status\n        ");
@@ -841,7 +841,7 @@ public final class OrderDaoImpl implements OrderDao {
   @Override
   public Object getOrdersByStatusAndAccountId(final List<String> status,
       final String accountId, final Continuation<? super List<OrderEntity>> $completion) {
-    final StringBuilder _stringBuilder = StringFormatter.builderOf("SELECT * FROM Orders  WHERE status IN (");
+    final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("SELECT * FROM Orders  WHERE status IN (");
     // accountId is matched with LIKE, so % and _ in it act as wildcards and ASCII letters match
     // regardless of case. A NULL accountId matches nothing. Rows come back by placementDate,
     // descending, as stored.

@@ -105,7 +105,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
   @Override
   public Object insert(final BdrProfileEntity bdrProfile,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -201,7 +201,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
 
   @Override
   public Object removeProfilePhoto(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveProfilePhoto.acquire();
@@ -221,7 +221,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
   @Override
   public Object updateProfilePhoto(final String bdrId, final String profilePhoto,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Both arguments are bound before the transaction begins. The statement is released in

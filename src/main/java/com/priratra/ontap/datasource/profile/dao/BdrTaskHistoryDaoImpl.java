@@ -90,7 +90,7 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
   @Override
   public Object insertAll(final BdrTaskHistoryGroupEntity bdrTaskHistory,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -107,7 +107,7 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();

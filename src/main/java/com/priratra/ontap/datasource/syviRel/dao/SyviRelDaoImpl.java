@@ -1,5 +1,7 @@
 package com.priratra.ontap.datasource.syviRel.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import result.CoverageTaskSyncResult;
+import app.sync.CoverageTaskSyncResult;
 
 import kotlin.Unit;
 

@@ -1,5 +1,7 @@
 package com.priratra.ontap.datasource.taskoverview.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -25,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.taskoverview2.TaskOverviewEntity;
 
-import v8.i_2;
+import app.sync.CoverageTaskSyncResult;
 
 /**
  * Room data access for the TaskOverview table. The account_ids and tags lists are each kept as
@@ -118,7 +120,7 @@ public final class TaskOverviewDaoImpl implements TaskOverviewDao {
     }
 
     @Override
-    public Object deleteAndInsert(List<TaskOverviewEntity> list, Continuation<? super i_2> continuation) {
+    public Object deleteAndInsert(List<TaskOverviewEntity> list, Continuation<? super CoverageTaskSyncResult> continuation) {
         TaskOverviewDaoImpl dao = this;
         // Delete and reinsert share one transaction, so other readers do not see an empty table,
         // and a failed insert restores the old rows. transactionContinuation must be passed on for

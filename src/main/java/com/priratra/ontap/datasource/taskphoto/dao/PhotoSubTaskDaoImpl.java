@@ -1,5 +1,9 @@
 package com.priratra.ontap.datasource.taskphoto.dao;
 
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -19,9 +23,9 @@ import java.util.concurrent.Callable;
 
 import app.photo.model.PhotoSubTaskEntity;
 
-import task.TaskStatus;
+import app.survey.task.TaskStatus;
 
-import v8.i_2;
+import app.sync.CoverageTaskSyncResult;
 
 /**
  * Room data access for the PhotoSubTask table. Every column is text and may be NULL. Each write
@@ -140,7 +144,7 @@ public final class PhotoSubTaskDaoImpl implements PhotoSubTaskDao {
     }
 
     @Override
-    public Object deleteAndInsert(List<PhotoSubTaskEntity> list, TaskStatus taskStatus, Continuation<? super i_2> continuation) {
+    public Object deleteAndInsert(List<PhotoSubTaskEntity> list, TaskStatus taskStatus, Continuation<? super CoverageTaskSyncResult> continuation) {
         PhotoSubTaskDaoImpl dao = this;
         // The default delete and insert share one transaction, so other readers see either the old
         // or the new subtasks and never a gap. A failed insert restores the deleted rows.

@@ -20,11 +20,11 @@ import app.task.entity.SurveyQuestionAnswerEntity;
 import app.task.entity.SurveyQuestionEntity;
 import app.task.entity.TaskOptionEntity;
 
-import result.CoverageTaskSyncResult;
+import app.sync.CoverageTaskSyncResult;
 
 import sqlite.SqlStatement;
 
-import status.TaskStatus;
+import app.survey.task.TaskStatus;
 
 import text.StringFormatter;
 
@@ -459,7 +459,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       public Integer call() throws Exception {
         // The SQL is rebuilt and compiled on every call because the number of placeholders follows
         // the list size. For example, three ids give "IN (?,?,?)".
-        final StringBuilder _stringBuilder = StringFormatter.newBuilder("DELETE FROM SubTaskAnswer WHERE task_id IN (");
+        final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("DELETE FROM SubTaskAnswer WHERE task_id IN (");
         // Appends one placeholder per task id.
         StringUtil.appendPlaceholders(_stringBuilder, tasksIds.size());
         _stringBuilder.append(")");

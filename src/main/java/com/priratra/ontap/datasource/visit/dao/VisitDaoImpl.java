@@ -4072,14 +4072,14 @@ public final class VisitDaoImpl implements VisitDao {
       return;
     }
     // Split large key sets into chunks so each query stays under the bind parameter limit.
-    if (_map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Each chunk holds at most MAX_BIND_PARAMETER_CNT keys, so the recursive call on it always
       // takes the single-query path further down. With 2,500 keys and a limit of 999, the chunks
       // are 999, 999 and 502.
       ArrayMap<String, AccountEntity> _tmpInnerMap = new ArrayMap<String, AccountEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.mSize;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Only the key is copied into the chunk. The value stays null because this fetch replaces
         // values rather than adding to them.
@@ -4092,7 +4092,7 @@ public final class VisitDaoImpl implements VisitDao {
           // this putAll is what carries them back. Without it, every account fetched through a
           // chunk would stay null for the caller. The flag fetch below has no such step because it
           // fills shared lists in place.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, AccountEntity>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, AccountEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
@@ -4101,7 +4101,7 @@ public final class VisitDaoImpl implements VisitDao {
       // Skipping it would leave those accounts null.
       if (_tmpIndex > 0) {
         __fetchRelationshipAccountsAscomAbiOntapDatasourceAccountEntityAccountEntity(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, AccountEntity>) _tmpInnerMap);
       }
       // Every key has now gone through a chunk. Falling through would run one query with more bind
       // parameters than the limit allows.
@@ -4454,13 +4454,13 @@ public final class VisitDaoImpl implements VisitDao {
       return;
     }
     // Split large key sets into chunks so each query stays under the bind parameter limit.
-    if (_map.mSize > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Chunking follows the same 999-key rule as the account fetch, but here there is no putAll
       // back into _map.
       ArrayMap<String, ArrayList<AccountFlagEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<AccountFlagEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.mSize;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // The chunk copies the list reference along with the key, so the recursive call appends
         // into the caller's own lists. That is why no putAll is needed after each chunk.
