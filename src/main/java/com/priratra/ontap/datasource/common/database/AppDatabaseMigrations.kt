@@ -959,7 +959,7 @@ FROM Task""")
         try {
             // LIMIT 1 keeps the probe cheap on large tables, since only the column names are
             // needed.
-            cursor = db.query("Select * from $tableName limit 1", null)
+            cursor = db.query("Select * from $tableName limit 1")
             // getColumnIndex returns -1 when the cursor has no column of that name.
             if (cursor.getColumnIndex(columnName) != -1) isExist = true
         } catch (e: SQLiteException) {

@@ -20,7 +20,7 @@ public final class RebuildVisitsTable extends Migration {
     public RebuildVisitsTable() {
         super(76, 77);
         // onPostMigrate on this spec runs only after the rebuilt table has taken the Visits name.
-        this.callback = new AppDatabase.NoOpPostMigrateCallback7();
+        this.callback = new AppDatabaseMigrations.NoOpPostMigrateCallback7();
     }
 
     @Override

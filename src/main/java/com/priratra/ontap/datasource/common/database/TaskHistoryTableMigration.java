@@ -2,7 +2,7 @@ package com.priratra.ontap.datasource.common.database;
 
 public final class TaskHistoryTableMigration extends androidx.room.migration.Migration {
 
-    private final h4.a_2 callback = new AppDatabaseMigrations.NoOpPostMigrateCallback2();
+    private final androidx.room.migration.AutoMigrationSpec callback = new AppDatabaseMigrations.NoOpPostMigrateCallback2();
 
     public TaskHistoryTableMigration() {
         super(67, 68);

@@ -2,7 +2,7 @@ package com.priratra.ontap.datasource.common.database;
 
 public final class VisitsTableMigration extends androidx.room.migration.Migration {
 
-    private final h4.a_2 callback = new AppDatabaseMigrations.NoOpPostMigrateCallback1();
+    private final androidx.room.migration.AutoMigrationSpec callback = new AppDatabaseMigrations.NoOpPostMigrateCallback1();
 
     public VisitsTableMigration() {
         super(65, 66);
