@@ -1,5 +1,8 @@
 package com.priratra.ontap.datasource.syviRel.dao;
 
+import androidx.collection.ArrayMap;
+import text.StringFormatter;
+
 import androidx.room.util.CursorUtil;
 
 import android.database.Cursor;
@@ -475,7 +478,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
             final int _cursorIndexOfPillarId = CursorUtil.getColumnIndexOrThrow(_cursor, "pillar_id");
             // In the first pass each category id gets one empty list before any KPI is fetched. A
             // repeated id reuses its existing list, so each id maps to exactly one list.
-            final s.b_2<String, ArrayList<SyviRelEntity>> _collectionUserKpis = new s.b_2<String, ArrayList<SyviRelEntity>>();
+            final ArrayMap<String, ArrayList<SyviRelEntity>> _collectionUserKpis = new ArrayMap<String, ArrayList<SyviRelEntity>>();
             while (_cursor.moveToNext()) {
               final String _tmpKey;
               _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -687,7 +690,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
   // Category ids. Nothing is returned: rows are appended to the lists already in the map, so
   // callers must keep and read those same list objects.
   private void __fetchRelationshipUserKpisAscomAbiOntapDatasourceSyviRelEntitySyviRelEntity(
-      @NonNull final s.b_2<String, ArrayList<SyviRelEntity>> _map) {
+      @NonNull final ArrayMap<String, ArrayList<SyviRelEntity>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // An empty key set means there are no categories, so no query runs and no list changes.
     if (__mapKeySet.isEmpty()) {
@@ -695,14 +698,14 @@ public final class SyviRelDaoImpl implements SyviRelDao {
     }
     // Split large key sets into batches that fit SQLite's bind-parameter limit.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-      s.b_2<String, ArrayList<SyviRelEntity>> _tmpInnerMap = new s.b_2<String, ArrayList<SyviRelEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<String, ArrayList<SyviRelEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<SyviRelEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Whatever goes into the batch must be the very list held in _map for that key. Matching
         // rows are appended to it in place, and the caller only ever reads _map.
-        _tmpInnerMap.put(_map.h(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // A batch is flushed as soon as it holds MAX_BIND_PARAMETER_CNT keys. With a limit of 999
@@ -712,7 +715,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
           // A batch never has more keys than the limit, so this call skips the splitting branch
           // and runs the query directly. The recursion is therefore only one level deep.
           __fetchRelationshipUserKpisAscomAbiOntapDatasourceSyviRelEntitySyviRelEntity(_tmpInnerMap);
-          _tmpInnerMap = new s.b_2<String, ArrayList<SyviRelEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<SyviRelEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -724,7 +727,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
       // Once split, the full map is never queried itself.
       return;
     }
-    final StringBuilder _stringBuilder = i2.a_2.b("SELECT `kpi_id`,`category`,`name`,`unity_of_measure`,`indicators` FROM `UserKpis` WHERE `category` IN (");
+    final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("SELECT `kpi_id`,`category`,`name`,`unity_of_measure`,`indicators` FROM `UserKpis` WHERE `category` IN (");
     final int _inputSize = __mapKeySet.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -745,7 +748,7 @@ public final class SyviRelDaoImpl implements SyviRelDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = i4.b_2.a(_cursor, "category");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "category");
       // If the result has no category column (index -1), rows can't be matched to keys, and every
       // list is left as it was.
       if (_itemKeyIndex == -1) {
