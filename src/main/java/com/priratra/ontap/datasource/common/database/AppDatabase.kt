@@ -35,6 +35,7 @@ import com.priratra.ontap.datasource.dorderia.dao.DordeRiaDao
 import com.priratra.ontap.datasource.visit.dao.VisitDao
 import com.priratra.ontap.datasource.selnedor.dao.SelneDorDao
 import app.flags.FlagProvider
+import app.json2.GsonHelper
 
 /**
  * VERSION must rise whenever an entity's schema changes. A migration must cover each step, or Room
@@ -42,59 +43,42 @@ import app.flags.FlagProvider
  */
 @Database(
     entities = [
-        CoverageTasksEntity::class,
-        RouteTasksCount::class,
-        RouteTasksEntity::class,
-        CoverageTaskCompletedEntity::class,
-        TasksEntity::class,
-        TaskDetailsEntity::class,
-        EndRouteWorkflowEntity::class,
-        SurveyQuestionsEntity::class,
-        PhotoSubTaskWorkflowEntity::class,
-        TaskPhotoEntity::class,
-        ProfilesEntity::class,
-        ProfileBransonResponsesEntity::class,
-        AccountsEntity::class,
-        AccountChannelEntity::class,
-        AccountProductsEntity::class,
-        AccountSubChannelEntity::class,
-        AccountSubBannerEntity::class,
+        app.account.entity.AccountEntity::class,
+        visit.VisitEntity::class,
+        app.task.entity.TaskEntity::class,
+        app.justification.MelreRioOption::class,
+        app.photo.model.TaskPhotoEntity::class,
+        app.task.entity.SurveyQuestionEntity::class,
+        app.task.entity.TaskOptionEntity::class,
+        app.task.entity.RelatedSurveyQuestionEntity::class,
+        app.task.entity.SurveyQuestionAnswerEntity::class,
+        app.kpi.SyviRelEntity::class,
+        pridato.SelneDorOptionEntity::class,
+        app.kpi.CategoryEntity::class,
+        app.entity.OrderEntity::class,
+        bdr.BdrProfileEntity::class,
         AccountFlagEntity::class,
-        TicketEntity::class,
-        VisitHistoryEntity::class,
-        VisitOverviewEntity::class,
-        BdrTaskHistoryEntity::class,
-        KpiTypeEntity::class,
-        TaskOverviewEntity::class,
-        ProfileResponsesEntity::class,
-        Measure4ScoreEntity::class,
-        MelreRioEntity::class,
-        MelreRioOptionEntity::class,
-        SelneDorEntity::class,
-        KpisDataEntity::class,
-        ResponseTopCategoryEntity::class,
-        ResponseNestedCategoryEntity::class,
-        ResponsesEntity::class,
-        RewardEntity::class,
-        AppCoinsEntity::class,
-        RevenueChartEntity::class,
-        people.DordeRiaEntity::class,
-        people.DordeRiaAggregationEntity::class,
-        DordeRiaProfileEntity::class,
-        people.AccountVCEntity::class,
-        people.ChannelVCEntity::class,
-        people.SubChannelVCEntity::class,
-        people.RegionVCEntity::class,
-        DordeRiaKpiResultsEntity::class,
-        SubBannerVCEntity::class,
-        DordeRiaQuestionEntity::class,
+        ticket.TicketEntity::class,
+        app.kpi.PillarEntity::class,
+        kpi.ResponseCategoryMidaLinEntity::class,
+        app.endroute.justification.EndRouteJustificationOptionEntity::class,
+        app.task.mapper.TaskHistoryEntity::class,
+        bdr.BdrTaskHistoryGroupEntity::class,
+        app.taskoverview2.TaskOverviewEntity::class,
+        app.photo.model.PhotoSubTaskEntity::class,
+        app.rewards.RewardsEntity::class,
+        coins2.CoinsEntity::class,
+        app.dorderia.entity.DordeRiaEntity::class,
+        app.kpi.entity.KpiTypeEntity::class,
+        kpi.entity.FlexibleKpiEntity::class,
+        app.coverage.model.CoverageTaskEntity::class,
+        app.revenue.RevenueChart::class,
     ], version = AppDatabase.VERSION)
 /**
  * These converters apply to every entity and DAO in this database.
  */
 @TypeConverters(
-    TaskConverters::class,
-    KpiConverters::class,
+    GsonHelper::class,
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun coverageTaskDao(): CoverageTaskDao
@@ -144,9 +128,9 @@ abstract class AppDatabase : RoomDatabase() {
         return super.query(query, args)
     }
 
-    override fun query(query: SupportSQLiteQuery): Cursor {
+    fun query(query: SupportSQLiteQuery): Cursor {
         logDebugMessages("DATABASE query() " + query.sql + " thread " + Thread.currentThread())
-        return super.query(query)
+        return super.query(query, null)
     }
 
     override fun query(query: SupportSQLiteQuery, signal: CancellationSignal?): Cursor {
@@ -154,9 +138,9 @@ abstract class AppDatabase : RoomDatabase() {
         return super.query(query, signal)
     }
 
-    override fun isOpen(): Boolean {
+    override val isOpen: Boolean get() {
         logDebugMessages("DATABASE isOpen() thread " + Thread.currentThread())
-        return super.isOpen()
+        return super.isOpen
     }
 
     override fun close() {

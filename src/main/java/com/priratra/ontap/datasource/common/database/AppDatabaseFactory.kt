@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.migration.Migration
 import com.priratra.ontap.common.log.Logger
 import app.room.utils.DatabaseEncryptionHelper
-import flags.DatabaseEncryptionMigrationFeatureFlag
+import app.database.DatabaseEncryptionMigrationFeatureFlag
 import net.sqlcipher.database.SupportFactory
 import app.prefs3.DataSourcePrefs
 import java.io.File

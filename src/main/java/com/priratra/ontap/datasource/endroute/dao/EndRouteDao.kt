@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import app.endroute.justification.EndRouteJustificationOptionEntity
 
 @Dao
-internal interface EndRouteDao {
+interface EndRouteDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(items: List<EndRouteJustificationOptionEntity>)

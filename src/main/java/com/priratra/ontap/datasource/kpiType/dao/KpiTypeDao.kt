@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import app.kpi.entity.KpiTypeEntity
 
 @Dao
-internal interface KpiTypeDao {
+interface KpiTypeDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(items: List<KpiTypeEntity>)
