@@ -7,8 +7,8 @@ import android.content.Context
  */
 class DataSourcePrefs(context: Context) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "PREF_DATASOURCE",
-    preferenceKeys = DataSourcePrefKeys.allKeys,
+    sharedPreferencesName = "PREF_DATASOURCE",
+    keys = DataSourcePrefKeys.allKeys,
     shouldEncrypt = true
 ) {
 

@@ -9,6 +9,7 @@ import app.database.DatabaseEncryptionMigrationFeatureFlag
 import net.sqlcipher.database.SupportFactory
 import app.prefs3.DataSourcePrefs
 import java.io.File
+import com.priratra.ontap.datasource.common.database.AppDatabaseMigrations as DatabaseMigrations
 import javax.crypto.KeyGenerator
 
 /**
@@ -133,13 +134,13 @@ object AppDatabaseFactory {
     }
 
     private fun getPassphrase(datasourceSharedPreferences: DataSourcePrefs): String {
-        var passphrase: String = datasourceSharedPreferences.databasePassphrase
+        var passphrase: String = datasourceSharedPreferences.getDatabasePassphrase()
         // An empty stored value means no passphrase exists yet. A new one is saved before first
         // use, so later builds reuse it.
         if (passphrase.isEmpty()) {
             val dbPassphrase = generatePassphrase()
             passphrase = encodePassphrase(dbPassphrase)
-            datasourceSharedPreferences.databasePassphrase = passphrase
+            datasourceSharedPreferences.setDatabasePassphrase(passphrase)
         }
         return passphrase
     }

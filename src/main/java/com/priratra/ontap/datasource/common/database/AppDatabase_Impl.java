@@ -21,13 +21,13 @@ import com.priratra.ontap.datasource.coins.dao.CoinsDao;
 import com.priratra.ontap.datasource.coins.dao.CoinsDaoImpl;
 import com.priratra.ontap.datasource.endroute.dao.EndRouteJustificationDao;
 import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDao;
-import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDaoImpl;
+import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDao2;
 import com.priratra.ontap.datasource.orders.dao.OrderDao;
 import com.priratra.ontap.datasource.orders.dao.OrderDaoImpl;
-import com.priratra.ontap.datasource.midalin.dao.FlexibleKpisDao;
-import com.priratra.ontap.datasource.midalin.dao.FlexibleKpisDaoImpl;
+import com.priratra.ontap.datasource.midalin.dao.MidaLinDao;
+import com.priratra.ontap.datasource.midalin.dao.FlexibleKpiDao;
 import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao;
-import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDaoImpl;
+import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao2;
 import com.priratra.ontap.datasource.midalin.dao.RevenueChartDao;
 import com.priratra.ontap.datasource.midalin.dao.RevenueChartDaoImpl;
 import com.priratra.ontap.datasource.profile.dao.BdrProfileDaoImpl;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import shared.SharedDao;
+import app.flags.FlagProvider;
 import shared.SharedDaoImpl;
 
 /**
@@ -102,9 +102,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile OrderDao _orderDao;
 
-  private volatile com.priratra.ontap.datasource.sollalio.dao.AccountFlagDao _accountFlagDao;
+  private volatile com.priratra.ontap.datasource.sollalio.dao.SollaLioDao _accountFlagDao;
 
-  private volatile com.priratra.ontap.datasource.profile.dao.BdrProfileDao _bdrProfileDao;
+  private volatile com.priratra.ontap.datasource.profile.dao.ProfileDao _bdrProfileDao;
 
   private volatile ResponseCategoryMidaLinDao _responseCategoryMidaLinDao;
 
@@ -128,13 +128,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile KpiTypeDao _kpiTypeDao;
 
-  private volatile FlexibleKpisDao _flexibleKpisDao;
+  private volatile MidaLinDao _flexibleKpisDao;
 
   private volatile CoverageTaskDao _coverageTaskDao;
 
   private volatile RevenueChartDao _revenueChartDao;
 
-  private volatile SharedDao _sharedDao;
+  private volatile FlagProvider _sharedDao;
 
   @Override
   public AccountDao accountDao() {
@@ -279,7 +279,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public com.priratra.ontap.datasource.sollalio.dao.AccountFlagDao sollaLioDao() {
+  public com.priratra.ontap.datasource.sollalio.dao.SollaLioDao sollaLioDao() {
     if (_accountFlagDao != null) {
       return _accountFlagDao;
     } else {
@@ -293,7 +293,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public com.priratra.ontap.datasource.profile.dao.BdrProfileDao bdrProfileDao() {
+  public com.priratra.ontap.datasource.profile.dao.ProfileDao bdrProfileDao() {
     if (_bdrProfileDao != null) {
       return _bdrProfileDao;
     } else {
@@ -313,7 +313,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_responseCategoryMidaLinDao == null) {
-          _responseCategoryMidaLinDao = new ResponseCategoryMidaLinDaoImpl(this);
+          _responseCategoryMidaLinDao = new ResponseCategoryMidaLinDao2(this);
         }
         return _responseCategoryMidaLinDao;
       }
@@ -455,7 +455,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_kpiTypeDao == null) {
-          _kpiTypeDao = new KpiTypeDaoImpl(this);
+          _kpiTypeDao = new KpiTypeDao2(this);
         }
         return _kpiTypeDao;
       }
@@ -463,13 +463,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FlexibleKpisDao flexibleKpisDao() {
+  public MidaLinDao flexibleKpisDao() {
     if (_flexibleKpisDao != null) {
       return _flexibleKpisDao;
     } else {
       synchronized(this) {
         if(_flexibleKpisDao == null) {
-          _flexibleKpisDao = new FlexibleKpisDaoImpl(this);
+          _flexibleKpisDao = new FlexibleKpiDao(this);
         }
         return _flexibleKpisDao;
       }
@@ -505,7 +505,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SharedDao sharedDao() {
+  public FlagProvider sharedDao() {
     if (_sharedDao != null) {
       return _sharedDao;
     } else {
@@ -1764,12 +1764,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(com.priratra.ontap.datasource.tasks.dao.SurveyQuestionDao.class, SubTaskDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(com.priratra.ontap.datasource.selnedor.dao.SelneDorDao.class, SelneDorDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(OrderDao.class, OrderDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(com.priratra.ontap.datasource.profile.dao.BdrProfileDao.class, BdrProfileDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(com.priratra.ontap.datasource.sollalio.dao.AccountFlagDao.class, AccountFlagDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(com.priratra.ontap.datasource.profile.dao.ProfileDao.class, BdrProfileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(com.priratra.ontap.datasource.sollalio.dao.SollaLioDao.class, AccountFlagDaoImpl.getRequiredConverters());
     // SharedDao needs no type converters, so it maps to an empty list and not to a list from its
     // implementation.
-    _typeConvertersMap.put(SharedDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(ResponseCategoryMidaLinDao.class, ResponseCategoryMidaLinDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(FlagProvider.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ResponseCategoryMidaLinDao.class, ResponseCategoryMidaLinDao2.getRequiredConverters());
     _typeConvertersMap.put(TicketDao.class, TicketDaoImpl.getRequiredConverters());
     // EndRouteDao takes EndRouteJustificationDao's converters, the class endRouteDao() creates.
     _typeConvertersMap.put(com.priratra.ontap.datasource.endroute.dao.EndRouteDao.class, EndRouteJustificationDao.getRequiredConverters());
@@ -1780,8 +1780,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RewardsDao.class, RewardsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoinsDao.class, CoinsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DordeRiaDao.class, DordeRiaDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(KpiTypeDao.class, KpiTypeDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FlexibleKpisDao.class, FlexibleKpisDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(KpiTypeDao.class, KpiTypeDao2.getRequiredConverters());
+    _typeConvertersMap.put(MidaLinDao.class, FlexibleKpiDao.getRequiredConverters());
     _typeConvertersMap.put(CoverageTaskDao.class, CoverageTaskDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RevenueChartDao.class, RevenueChartDaoImpl.getRequiredConverters());
     return _typeConvertersMap;

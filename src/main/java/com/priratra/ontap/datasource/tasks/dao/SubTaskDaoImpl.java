@@ -22,14 +22,14 @@ import app.task.entity.TaskOptionEntity;
 
 import app.sync.CoverageTaskSyncResult;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.survey.task.TaskStatus;
 
 import text.StringFormatter;
 
-import util.CursorColumns;
-import util.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +73,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SurveyQuestionEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getSubTaskId() == null) {
@@ -140,7 +140,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SurveyQuestionAnswerEntity entity) {
         if (entity.getSubTaskId() == null) {
           statement.bindNull(1);
@@ -174,7 +174,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SurveyQuestionEntity entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -328,7 +328,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       public Integer call() throws Exception {
         // The shared statement is reused across calls. It must be released in the finally block,
         // even when execution throws, or later calls cannot reuse it.
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTask.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTask.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -363,7 +363,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswer.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTaskAnswer.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -390,7 +390,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -422,7 +422,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow_1.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow_1.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -466,7 +466,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
         // An empty list yields "IN ()", which SQLite accepts and which matches no row. A list
         // longer than SQLite's bound-parameter limit makes compilation fail.
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Placeholders are numbered from 1 in list order. Duplicate ids are harmless because IN
         // matches each row once.
@@ -515,14 +515,14 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionAnswerEntity>>() {
       @Override
       public List<SurveyQuestionAnswerEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name because SELECT * returns them in table order, which this
           // code does not otherwise rely on.
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfAnswers = CursorColumns.indexOf(_cursor, "answers");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
           // The cursor count only presizes the list. Rows are still added one by one as the cursor
           // advances.
           final List<SurveyQuestionAnswerEntity> _result = new ArrayList<SurveyQuestionAnswerEntity>(_cursor.getCount());
@@ -585,12 +585,12 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SurveyQuestionAnswerEntity>() {
       @Override
       public SurveyQuestionAnswerEntity call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfAnswers = CursorColumns.indexOf(_cursor, "answers");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
           final SurveyQuestionAnswerEntity _result;
           // Only the first row is read, and no match returns null. The insert keyed on id keeps at
           // most one row per sub-task id.
@@ -651,19 +651,19 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionEntity>>() {
       @Override
       public List<SurveyQuestionEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfSubTaskId = CursorColumns.indexOf(_cursor, "sub_task_id");
-          final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, "title");
-          final int _cursorIndexOfTaskTitle = CursorColumns.indexOf(_cursor, "task_title");
-          final int _cursorIndexOfRequired = CursorColumns.indexOf(_cursor, "required");
-          final int _cursorIndexOfResponseType = CursorColumns.indexOf(_cursor, "response_type");
-          final int _cursorIndexOfOptions = CursorColumns.indexOf(_cursor, "options");
-          final int _cursorIndexOfAnswer = CursorColumns.indexOf(_cursor, "answer");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfArrangement = CursorColumns.indexOf(_cursor, "arrangement");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_task_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTaskTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "task_title");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "response_type");
+          final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+          final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "arrangement");
           final List<SurveyQuestionEntity> _result = new ArrayList<SurveyQuestionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SurveyQuestionEntity _item;
@@ -761,19 +761,19 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionEntity>>() {
       @Override
       public List<SurveyQuestionEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfSubTaskId = CursorColumns.indexOf(_cursor, "sub_task_id");
-          final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, "title");
-          final int _cursorIndexOfTaskTitle = CursorColumns.indexOf(_cursor, "task_title");
-          final int _cursorIndexOfRequired = CursorColumns.indexOf(_cursor, "required");
-          final int _cursorIndexOfResponseType = CursorColumns.indexOf(_cursor, "response_type");
-          final int _cursorIndexOfOptions = CursorColumns.indexOf(_cursor, "options");
-          final int _cursorIndexOfAnswer = CursorColumns.indexOf(_cursor, "answer");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfArrangement = CursorColumns.indexOf(_cursor, "arrangement");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_task_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTaskTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "task_title");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "response_type");
+          final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+          final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "arrangement");
           final List<SurveyQuestionEntity> _result = new ArrayList<SurveyQuestionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SurveyQuestionEntity _item;
@@ -866,19 +866,19 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionEntity>>() {
       @Override
       public List<SurveyQuestionEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfSubTaskId = CursorColumns.indexOf(_cursor, "sub_task_id");
-          final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, "title");
-          final int _cursorIndexOfTaskTitle = CursorColumns.indexOf(_cursor, "task_title");
-          final int _cursorIndexOfRequired = CursorColumns.indexOf(_cursor, "required");
-          final int _cursorIndexOfResponseType = CursorColumns.indexOf(_cursor, "response_type");
-          final int _cursorIndexOfOptions = CursorColumns.indexOf(_cursor, "options");
-          final int _cursorIndexOfAnswer = CursorColumns.indexOf(_cursor, "answer");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfArrangement = CursorColumns.indexOf(_cursor, "arrangement");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_task_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTaskTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "task_title");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "response_type");
+          final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+          final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "arrangement");
           final List<SurveyQuestionEntity> _result = new ArrayList<SurveyQuestionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SurveyQuestionEntity _item;
@@ -971,7 +971,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
