@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
 import app.async.ErrorReporter
-import app.attachments.Attachment
+import app.photo.TaskPhotoModel as Attachment
 import app.context.ApplicationContextHolder
 import app.contacts.PocDetails
 import app.contacts.data.PocRecord
@@ -20,7 +20,7 @@ import app.naming.Name
 import app.playcore.ipc.PathElementsMaker
 import app.prefs2.EncryptedPrefs
 import app.renderer.KeywordStrings
-import app.storage.StoredAttachment
+import app.photo.model.TaskPhotoEntity as StoredAttachment
 import com.google.android.gms.internal.measurement.jb_2
 import com.google.android.gms.internal.measurement.kb_2
 import com.instabug.library.encryption.iv.StaticIVProvider

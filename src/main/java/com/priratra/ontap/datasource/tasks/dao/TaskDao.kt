@@ -13,7 +13,7 @@ import app.task.entity.TaskWithPhotoSubTask
 import app.task.mapper.TaskHistoryEntity
 import app.survey.task.CountSummaryTasksModel
 import app.survey.task.TaskFrequencyModel
-import app.survey.task.TaskStatus
+import task.TaskStatus
 import app.sync.CoverageTaskSyncResult
 
 /**
