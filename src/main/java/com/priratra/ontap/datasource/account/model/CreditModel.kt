@@ -2,7 +2,7 @@ package com.priratra.ontap.datasource.account.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import java.util.Locale
 
 data class CreditModel(
@@ -52,7 +52,7 @@ data class CreditModel(
     /**
      * Formats overdue, not balance, and returns null when overdue is null.
      */
-    fun getTotalDebtAsCurrency(locale: Locale = Locale.getDefault()): String? = overdue?.let { p_2.b(it, locale, false, 2) }
+    fun getTotalDebtAsCurrency(locale: Locale = Locale.getDefault()): String? = overdue?.let { FormatUtils.formatCurrency(it, locale, false) }
 
     fun isNumberFridgeValid() = numberFridges != null
 
