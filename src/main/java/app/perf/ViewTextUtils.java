@@ -37,7 +37,7 @@ import app.helpers.w0_2;
 
 import imagerecognition.PhotoSubtaskDto;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p10.c_2;
 
@@ -311,7 +311,7 @@ public final class ViewTextUtils implements StringCallback, TaskActionTransforme
         String accountId = taskDto.getAccountId();
         String visitId = taskDto.getVisitId();
         String name = taskDto.getName();
-        boolean areEqual = h_2.b(TaskStatus.FINISHED.getStatus(), taskDto.getTaskStatus());
+        boolean areEqual = Intrinsics.areEqual(TaskStatus.FINISHED.getStatus(), taskDto.getTaskStatus());
         String startDate = taskDto.getStartDate();
         String endDate = taskDto.getEndDate();
         TaskType taskType = TaskType.Companion.get(taskDto.getTaskType());

@@ -2,7 +2,7 @@ package app.pillar;
 
 import android.view.View;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.priratra.ontap.profile.views.pillars.PillarListView;
 
@@ -27,7 +27,7 @@ public final class PillarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = PillarListView.defaultValue;
         PillarModel pillarModel = this.pillar;
-        Intrinsics.checkParameter(pillarModel, "$pillar");
+        Intrinsics.checkNotNullParameter(pillarModel, "$pillar");
         Function1 function1 = this.listener;
         // With a null listener, a click does nothing.
         if (function1 != null) {

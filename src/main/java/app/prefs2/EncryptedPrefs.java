@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.ApplicationHolder;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncryptedPrefs {
 
@@ -21,7 +21,7 @@ public final class EncryptedPrefs {
             if (applicationContext != null) {
                 // Mode 0 is MODE_PRIVATE.
                 prefs = applicationContext.getSharedPreferences("IB_Encryption", 0);
-                h_2.d(EncryptedPrefs.prefs);
+                Intrinsics.checkNotNull(EncryptedPrefs.prefs);
                 prefsEditor = EncryptedPrefs.prefs.edit();
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the back button to the host activity's own back handling, the same as a system back

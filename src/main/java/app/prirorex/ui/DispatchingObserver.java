@@ -17,7 +17,7 @@ import events.Event;
 import galvanix.GalvaNixBinding;
 import ixlavik.IxlaVikViewModel;
 import maintenance.Resource;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.callbacks2.GoUpButtonScrollListener;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.prirorex.ui;
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
 import core.Unit;
 import events.Event;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Commit callback for the client list adapter. After each non-empty list is committed, it passes a

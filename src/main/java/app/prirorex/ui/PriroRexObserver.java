@@ -10,7 +10,7 @@ import com.priratra.ontap.common.views.state.StateLayout;
 
 import databinding.FragmentClientsListBinding;
 import emptystate.EmptyState;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 import java.util.Collection;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
 import com.priratra.ontap.visit.VisitFragment;
 import databinding.FragmentClientsListBinding;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener shared by two screens. Type 0 expects a PriroRexListFragment, and any other

@@ -18,7 +18,7 @@ import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId;
 import com.google.android.material.appbar.AppBarLayout;
 import databinding.FragmentClientsListBinding;
 import app.perf.ViewTextUtils;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringSearchKt;
 import text.StringUtils;
 import views.ViewUtils;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
 import com.priratra.ontap.visit.VisitFragment;
 import app.navigation.Router;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.visit5.VisitViewModel;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
 import com.priratra.ontap.visit.VisitFragment;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 only hides the keyboard on the client list. Any other type sets the visit status flag and
