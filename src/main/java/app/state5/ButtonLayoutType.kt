@@ -1,0 +1,7 @@
+package app.state5
+
+enum class ButtonLayoutType {
+    BUTTONS,
+    SHORT_LABEL,
+    LONG_LABEL
+}
