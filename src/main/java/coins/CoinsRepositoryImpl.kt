@@ -14,7 +14,7 @@ class CoinsRepositoryImpl(
     }
 
     override suspend fun setLastUpdateTime(timestamp: Long) {
-        localDataSource.setLastUpdateDate(timestamp)
+        localDataSource.set(timestamp)
     }
 
     override suspend fun saveCoins(coins: List<CoinsModel>) {
@@ -28,7 +28,7 @@ class CoinsRepositoryImpl(
     }
 
     override suspend fun getCoinsFromRemote(): Result<List<CoinsModel>> {
-        return remoteDataSource.fetchCoins()
+        return remoteDataSource.get()
     }
 
     class PeriodComparator : Comparator<CoinsModel> {

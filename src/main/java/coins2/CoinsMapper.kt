@@ -14,7 +14,7 @@ fun CoinsEntity.toModel(): CoinsModel {
         vendorId = vendorId,
         maxCoins = maxCoins,
         totalCoinsEarned = totalCoinsEarned,
-        bonusDayMultiplier = bonusDayMultiplier,
+        multiplier = bonusDayMultiplier,
         monthlyCoins = monthlyCoins?.toModel(),
         dailyCoins = dailyCoins?.map { it.toModel() }?.toList() ?: emptyList()
     )

@@ -12,7 +12,7 @@ fun CoinsModel.toEntity() = CoinsEntity(
     vendorId = vendorId,
     maxCoins = maxCoins,
     totalCoinsEarned = totalCoinsEarned,
-    multiplier = multiplier,
+    bonusDayMultiplier = multiplier,
     monthlyCoins = monthlyCoins?.toEntity(),
     dailyCoins = dailyCoins?.map { it.toEntity() }?.toList() ?: emptyList()
 )

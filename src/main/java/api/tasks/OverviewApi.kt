@@ -1,6 +1,6 @@
 package api.tasks
 
-import annotations.GET
+import retrofit2.http.GET
 import app.taskoverview.TaskOverviewDto
 
 /**

@@ -1,7 +1,7 @@
 package api.wallet
 
 import app.coins.CoinsDto
-import annotations.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * The call suspends, so it must be made from a coroutine.

@@ -10,7 +10,7 @@ fun CoinsDto.toModel() = CoinsModel(
     vendorId = vendorId,
     maxCoins = maxCoins,
     totalCoinsEarned = totalCoinsEarned ?: 0,
-    bonusDayMultiplier = bonusDayMultiplier ?: 1,
+    multiplier = bonusDayMultiplier ?: 1,
     monthlyCoins = monthlyCoins?.toModel(),
     dailyCoins = dailyCoins?.map { it.toModel() }?.toMutableList()
 )

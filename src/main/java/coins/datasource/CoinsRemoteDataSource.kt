@@ -1,7 +1,7 @@
 package coins.datasource
 
 import api.wallet.WalletApi
-import app.coins.CoinsDtoMapper
+import app.coins.toModel
 import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -14,7 +14,7 @@ class CoinsRemoteDataSource(private val client: WalletApi): CoinsRemoteApi {
      * cancellation, propagates to the caller.
      */
     override suspend fun get() = try {
-        Result.success(client.getWallet().map(CoinsDtoMapper::toModel).toList())
+        Result.success(client.getWallet().map { it.toModel() }.toList())
     } catch (e: HttpException) {
         Result.failure(e)
     } catch (e: ConnectException) {
