@@ -11,5 +11,5 @@ fun CategoryDto.toModel(pillarId: String = ""): CategoryModel = CategoryModel(
   name = name,
   order = order,
   chartType = chartType,
-  parentPillarId = pillarId
+  pillarId = pillarId
 )

@@ -1,6 +1,6 @@
 package data.dashboard
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON keys are upper-case MONTH and YESTERDAY; either period may be missing.
