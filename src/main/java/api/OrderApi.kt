@@ -1,7 +1,7 @@
 package api
 
 import com.dranero.android.crs.model.welnono.OrderListDTO
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 import retrofit2.http.GET
 
 internal interface OrderApi {

@@ -8,7 +8,7 @@ import com.dranero.android.crs.model.welnono.TicketSubmitFileResult
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST

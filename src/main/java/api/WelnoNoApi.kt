@@ -3,7 +3,7 @@ package api
 import com.dranero.android.crs.model.welnono.v2.CategoryFlowDTOV2
 import com.dranero.android.crs.model.welnono.v2.FieldModelItemDTOV2
 import com.dranero.android.crs.model.welnono.v2.SubCategoryListDTOV2
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
