@@ -65,11 +65,11 @@ class AuthCallback(
         // timestamp holds the token's expiry time in epoch milliseconds, not the time it was
         // issued.
         val authToken = AuthToken(
-            bdrId = bdrId,
+            userId = bdrId,
             country = TicketViewHelpers.findCountryByCode(countryCode),
-            vendorCode = vendorCode,
+            vendorId = vendorCode,
             accessToken = authenticationResult.accessToken,
-            timestamp = authenticationResult.expiresOn.time
+            accessTokenExpirationTime = authenticationResult.expiresOn.time
         )
 
         continuation.resume(AuthResult.DailyCoinsDto(authToken))
