@@ -1,6 +1,6 @@
 package app.taskhistory.dto
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BdrPhoneNumberDto(
     @field:c_2("bdrId") val bdrId: String,

@@ -1,6 +1,6 @@
 package app.taskhistory.dto
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Fields are var, unlike BdrPhoneNumberDto, so values can change after construction.
