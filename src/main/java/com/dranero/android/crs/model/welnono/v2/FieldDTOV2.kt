@@ -3,7 +3,7 @@ package com.dranero.android.crs.model.welnono.v2
 import com.dranero.android.crs.model.welnono.Field
 import com.dranero.android.crs.model.welnono.Metadata
 import java.io.Serializable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire form of a form field, with each JSON key bound on its backing field. When a Kotlin call
