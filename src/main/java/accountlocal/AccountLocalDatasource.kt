@@ -2,6 +2,7 @@ package accountlocal
 
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.datasource.account.model.AccountSimpleModel
+import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import java.time.LocalDateTime
 
 /**
@@ -19,13 +20,13 @@ interface AccountLocalDatasource {
   ): List<AccountModel>
 
   /**
-   * Same lookup as getByAccountIds, with an added since bound.
+   * Stores the delivery windows fetched for a delivery schedule, stamped with the fetch time.
    */
   suspend fun getByAccountIdsSince(
-    oidAccountId: String,
-    accountIds: List<String>,
-    since: LocalDateTime
-  ): List<AccountModel>
+    deliveryScheduleId: String,
+    deliveryWindows: List<DeliveryWindowModel>,
+    time: LocalDateTime
+  )
 
   suspend fun getSimpleAccountsByIds(ids: List<String>): List<AccountSimpleModel>
 }

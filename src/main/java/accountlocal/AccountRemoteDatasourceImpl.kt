@@ -22,7 +22,7 @@ class AccountRemoteDatasourceImpl(
     val displayName: String? = null
 
     // No catch here, so API and network errors propagate to the caller.
-    return accountClient.getAccounts(keyword = "")
+    return accountClient.getAccounts(accountId = "")
       .map { item -> item.toModel(shouldDisplayAccountName, displayName) }
   }
 

@@ -15,14 +15,14 @@ fun AccountDto.toModel(useDisplayName: Boolean = false, source: String? = null):
         beesAccountId = beesAccountId,
         name = if (useDisplayName && displayName != null) displayName else name,
         deliveryCenterId = deliveryCenterId,
-        source = source,
-        deliveryAddress = deliveryAddress?.toModel(),
+        sectorId = source,
+        address = deliveryAddress?.toModel(),
         owner = owner?.toModel(),
         taxId = taxId,
         segmentSubsegmentExhibition = segmentSubsegmentExhibition,
         credit = creditModel,
         contacts = contacts?.map { it.toModel() },
-        challengeIds = challengeIds?.joinToString(),
+        challengeId = challengeIds?.joinToString(),
         deliveryScheduleId = deliveryScheduleId,
         deliveryWindows = deliveryWindows?.map { it.toModel() },
         potential = potential,
@@ -54,10 +54,10 @@ fun AccountDto.validateAndCreateModel(): CreditModel? {
     // Otherwise credit's own mapping takes precedence.
     if (isCreditEmpty.or(isCreditNull).not()) {
         creditModel = credit?.toModel(
-            paymentTerm = paymentTerm,
-            paymentMethods = paymentMethods,
+            paymentTerms = paymentTerm,
+            paymentMethodSettings = paymentMethods,
         ) ?: CreditModel(
-            paymentTerm = paymentTerm?.toModel(),
+            paymentTerms = paymentTerm?.toModel(),
             paymentMethods = paymentMethods,
         )
     }

@@ -28,10 +28,10 @@ fun BffDownNonEssentialDto.toModel(): BffDownNonEssentialModel = BffDownNonEssen
     pillars = pillars.map { it.toFullModel() },
     rewards = rewards.map { it.toModel() },
     taskHistories = taskHistories.map { it.toModel() },
-    taskHistoryGroups = taskHistoryGroups.toModel(),
+    taskHistoryGroup = taskHistoryGroups.toModel(),
     taskOverviews = taskOverviews.map { it.toModel() },
-    ticketAccounts = ticketAccounts.flatMap { it.tickets.orEmpty() }.map { it.toModel() },
-    userAccounts = userAccounts.toModel(),
+    tickets = ticketAccounts.flatMap { it.tickets.orEmpty() }.map { it.toModel() },
+    userAccount = userAccounts.toModel(),
     userKpis = userKpis.flatMap { it.toModel() },
     visitJustifications = visitJustifications.map { it.toModel() }
 )

@@ -7,6 +7,6 @@ import app.model.bff.BffSendPhotosAndTasksResponseModel
  */
 fun BffSendPhotosAndTasksResponseDto.toModel(): BffSendPhotosAndTasksResponseModel =
     BffSendPhotosAndTasksResponseModel(
-        taskResponse = taskResponse.toModel(),
-        photosResponse = photosResponse.toModel()
+        tasks = taskResponse.toModel(),
+        photos = photosResponse.toModel()
     )

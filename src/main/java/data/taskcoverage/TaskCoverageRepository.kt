@@ -17,7 +17,7 @@ class TaskCoverageRepository(
                 TaskCategory.volumeCoverageSubTypes.contains(subType)
             }
         // Still called when the list is empty.
-        localDataSource.deleteAndInsertCoverageTasks(coverageTaskModelList, subType)
+        localDataSource.deleteAndInsertCoverageTasks(ArrayList(coverageTaskModelList), subType)
     }
 
     override suspend fun getPreviousScreenName(screenName: String): String {
