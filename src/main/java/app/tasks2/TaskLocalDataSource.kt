@@ -10,7 +10,7 @@ import app.visit2.VisitModel
  * Storage contract for tasks and their answers; being internal, it can only be used or implemented
  * within this module.
  */
-internal interface TaskLocalDataSource {
+interface TaskLocalDataSource {
 
     // Get All Tasks
     suspend fun getAllTasks(): List<TaskModel>

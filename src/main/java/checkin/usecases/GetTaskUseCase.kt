@@ -1,6 +1,6 @@
 package checkin.usecases
 
-import app.tasks2.TaskModel
+import app.survey.task.TaskModel
 
 /**
  * Looks up one task by id; null when none is returned.

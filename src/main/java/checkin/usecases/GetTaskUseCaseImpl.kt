@@ -1,7 +1,7 @@
 package checkin.usecases
 
 import app.tasks2.TaskLocalDataSource
-import app.tasks2.TaskModel
+import app.survey.task.TaskModel
 
 class GetTaskUseCaseImpl constructor(
     private val taskRepository: TaskLocalDataSource

@@ -7,7 +7,7 @@ import com.priratra.ontap.common.log.ILogger
 import java.util.NoSuchElementException
 
 class VisitRepository(
-    private val localVisitDatasource: LocalVisitDatasource,
+    val localVisitDatasource: LocalVisitDatasource,
     private val remoteVisitDatasource: VisitDatasource,
     private val logger: ILogger
 ) {
