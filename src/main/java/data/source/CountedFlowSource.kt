@@ -1,6 +1,6 @@
 package data.source
 
-import zk0.i_2
+import kotlinx.coroutines.flow.Flow as i_2
 
 /**
  * Exposes a flow together with a count that is queried separately.
