@@ -7,8 +7,8 @@ import taskphoto.TaskPhotoDeleter
 /**
  * Definition pour TaskPhotoDeleter
  */
-val SessionServiceDefinition: Definition<TaskPhotoDeleter> = {
+internal val SessionServiceDefinition: Definition<TaskPhotoDeleter> = {
     TaskPhotoDeleter(
-        taskImageLocalDataSource = get<TaskImageLocalDataSource>()
+        photoLocalDataSource = get<TaskImageLocalDataSource>()
     )
 }
