@@ -17,7 +17,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface SupportApi {
+interface SupportApi {
 
     /**
      * Retrofit URL-encodes accountId before putting it into the path.

@@ -15,5 +15,5 @@ class DordeRiaPreferences(
     context,
     "ONTAP_VARIABLE_COMPENSATION_PREF",
     DordeRiaPreferenceKeys.keys,
-    encryptedSharedPreferencesFeatureFlag.isEnabled
+    encryptedSharedPreferencesFeatureFlag.isEnabled()
 )

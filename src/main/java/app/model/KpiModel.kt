@@ -29,7 +29,7 @@ open class KpiModel(
     private const val MONTH_SUBTRACTION_TIMES = 1L
   }
 
-  override fun getKpiValue(): String = percentageTargetString()
+  override val kpiValue: String get() = percentageTargetString()
 
   fun previousMonthName(): String {
     // Month.minus wraps around, so in January this yields December.

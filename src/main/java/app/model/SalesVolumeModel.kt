@@ -26,7 +26,7 @@ data class SalesVolumeModel(
   /**
    * A null consumption yields the text "null".
    */
-  override fun getKpiValue(): String = consumption.toString()
+  override val kpiValue: String get() = consumption.toString()
 
   val percentageMonthToPreviousMonthString: String
     get() = percentageToString(percentageCurrentMonthToPreviousMonth)
