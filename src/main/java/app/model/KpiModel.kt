@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import dashboard.NamedItem
-import helpers.Rounding
+import kotlin.math.roundToInt
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -54,7 +54,7 @@ open class KpiModel(
     return if (target == null) {
       0
     } else {
-      Rounding.roundToInt(target)
+      target.roundToInt()
     }
   }
 
@@ -63,7 +63,7 @@ open class KpiModel(
     return if (monthToPrevious == null) {
       0
     } else {
-      Rounding.roundToInt(monthToPrevious)
+      monthToPrevious.roundToInt()
     }
   }
 

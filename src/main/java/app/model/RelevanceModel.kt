@@ -1,6 +1,6 @@
 package app.model
 
-import androidx.activity.p_2
+import androidx.activity.FormatUtils as p_2
 import java.util.Locale
 
 data class RelevanceModel(
@@ -22,6 +22,6 @@ data class RelevanceModel(
    * with the default locale.
    */
   override fun percentageTargetString(): String {
-    return p_2.f(percentageTarget, Locale.getDefault()) + "%"
+    return p_2.formatNullableFloat(percentageTarget, Locale.getDefault()) + "%"
   }
 }

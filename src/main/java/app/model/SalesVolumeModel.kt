@@ -3,9 +3,9 @@ package app.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.p_2
+import androidx.activity.FormatUtils as p_2
 import dashboard.NamedItem
-import helpers.Rounding
+import kotlin.math.roundToInt
 import java.util.Locale
 
 @SuppressLint("ParcelCreator")
@@ -44,7 +44,7 @@ data class SalesVolumeModel(
   private fun percentageToInt(percentage: Float?): Int {
     // The 1f fallback only keeps the call non-null; a null percentage returns 1 in the next branch
     // anyway.
-    val roundedPercentMonthVsPreviousMonth = Rounding.roundToInt(percentage ?: 1f)
+    val roundedPercentMonthVsPreviousMonth = (percentage ?: 1f).roundToInt()
     return if (percentage == null || roundedPercentMonthVsPreviousMonth == 0) {
       1
     } else {
@@ -60,7 +60,7 @@ data class SalesVolumeModel(
 
   private fun percentageToString(percentage: Float?): String {
     val integerPercentMonthVsPreviousMonth =
-      p_2.f(percentage, Locale.getDefault())
+      p_2.formatNullableFloat(percentage, Locale.getDefault())
     // The sign comes from the raw float: only strictly positive values get "+", zero and null show
     // unsigned, and a null from p_2.f shows as 0%.
     return if ((percentage ?: 0f) > 0.0f) {
