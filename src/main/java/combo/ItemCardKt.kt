@@ -233,7 +233,7 @@ fun ItemHeader(
 ) {
     AndroidView(
         factory = { ctx ->
-            GalvaNixHeaderView.GalvaNixHeaderFactory.create(
+            GalvaNixHeaderView.GalvaNixHeaderFactory.createWithDescription(
                 ctx,
                 itemModel.name,
                 itemModel.sku,
