@@ -3,7 +3,7 @@ package com.priratra.ontap.datasource.tasks.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.platform.e1_2;
+import androidx.room.util.StringUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -14,22 +14,22 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.json2.GsonHelper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.task.entity.SurveyQuestionAnswerEntity;
 import app.task.entity.SurveyQuestionEntity;
 import app.task.entity.TaskOptionEntity;
 
-import result.CoverageTaskSyncResult;
+import app.sync.CoverageTaskSyncResult;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import status.TaskStatus;
+import app.survey.task.TaskStatus;
 
 import text.StringFormatter;
 
-import util.CursorColumns;
-import util.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +73,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SurveyQuestionEntity entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getSubTaskId() == null) {
@@ -140,7 +140,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SurveyQuestionAnswerEntity entity) {
         if (entity.getSubTaskId() == null) {
           statement.bindNull(1);
@@ -174,7 +174,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SurveyQuestionEntity entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -229,7 +229,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object upsertSubTasks(final List<SurveyQuestionEntity> subTasks,
       final Continuation<? super long[]> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
         __db.beginTransaction();
@@ -249,7 +249,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object upsertSubTaskAnswers(final List<SurveyQuestionAnswerEntity> subTaskAnswer,
       final Continuation<? super long[]> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<long[]>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
         __db.beginTransaction();
@@ -302,7 +302,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteAllSubTasks(final List<SurveyQuestionEntity> subTasks,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -323,12 +323,12 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteSubTask(final String taskId, final String accountId,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is reused across calls. It must be released in the finally block,
         // even when execution throws, or later calls cannot reuse it.
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTask.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTask.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -360,10 +360,10 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteSubTaskAnswer(final String taskId,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswer.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTaskAnswer.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -387,10 +387,10 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   public Object deleteSubTaskAnswersFromInvalidatedConditionalFlow(final String taskId,
       final int visibleArrangement, final int invisibleArrangement,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -419,10 +419,10 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteSubTaskAnswersFromInvalidatedConditionalFlow(final String taskId,
       final int visibleArrangement, final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqlStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow_1.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSubTaskAnswersFromInvalidatedConditionalFlow_1.acquire();
         int _argIndex = 1;
         if (taskId == null) {
           _stmt.bindNull(_argIndex);
@@ -454,19 +454,19 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   @Override
   public Object deleteUnfinishedSurveyAnswers(final List<String> tasksIds,
       final Continuation<? super Integer> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The SQL is rebuilt and compiled on every call because the number of placeholders follows
         // the list size. For example, three ids give "IN (?,?,?)".
-        final StringBuilder _stringBuilder = StringFormatter.newBuilder("DELETE FROM SubTaskAnswer WHERE task_id IN (");
+        final StringBuilder _stringBuilder = StringFormatter.newStringBuilder("DELETE FROM SubTaskAnswer WHERE task_id IN (");
         // Appends one placeholder per task id.
-        e1_2.b(tasksIds.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, tasksIds.size());
         _stringBuilder.append(")");
         // An empty list yields "IN ()", which SQLite accepts and which matches no row. A list
         // longer than SQLite's bound-parameter limit makes compilation fail.
         final String _sql = _stringBuilder.toString();
-        final SqlStatement _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         // Placeholders are numbered from 1 in list order. Duplicate ids are harmless because IN
         // matches each row once.
@@ -496,7 +496,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // A null task or account id binds NULL, which matches no row, so the result is an empty list
     // rather than an error.
     final String _sql = "SELECT * FROM SubTaskAnswer WHERE task_id = ? AND account_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (taskId == null) {
       _statement.bindNull(_argIndex);
@@ -515,14 +515,14 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionAnswerEntity>>() {
       @Override
       public List<SurveyQuestionAnswerEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are looked up by name because SELECT * returns them in table order, which this
           // code does not otherwise rely on.
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfAnswers = CursorColumns.indexOf(_cursor, "answers");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
           // The cursor count only presizes the list. Rows are still added one by one as the cursor
           // advances.
           final List<SurveyQuestionAnswerEntity> _result = new ArrayList<SurveyQuestionAnswerEntity>(_cursor.getCount());
@@ -564,7 +564,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -574,7 +574,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
   public Object selectSurveyQuestionAnswer(final String subTaskId,
       final Continuation<? super SurveyQuestionAnswerEntity> $completion) {
     final String _sql = "SELECT * FROM SubTaskAnswer WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (subTaskId == null) {
       _statement.bindNull(_argIndex);
@@ -585,12 +585,12 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SurveyQuestionAnswerEntity>() {
       @Override
       public SurveyQuestionAnswerEntity call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfAnswers = CursorColumns.indexOf(_cursor, "answers");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "answers");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
           final SurveyQuestionAnswerEntity _result;
           // Only the first row is read, and no match returns null. The insert keyed on id keeps at
           // most one row per sub-task id.
@@ -628,7 +628,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -640,7 +640,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // Rows come back sorted by arrangement, the same position the conditional-flow deletes use, so
     // list order matches those ranges.
     final String _sql = "SELECT * FROM SubTask WHERE task_id = ? ORDER BY arrangement";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskId == null) {
       _statement.bindNull(_argIndex);
@@ -651,19 +651,19 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionEntity>>() {
       @Override
       public List<SurveyQuestionEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfSubTaskId = CursorColumns.indexOf(_cursor, "sub_task_id");
-          final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, "title");
-          final int _cursorIndexOfTaskTitle = CursorColumns.indexOf(_cursor, "task_title");
-          final int _cursorIndexOfRequired = CursorColumns.indexOf(_cursor, "required");
-          final int _cursorIndexOfResponseType = CursorColumns.indexOf(_cursor, "response_type");
-          final int _cursorIndexOfOptions = CursorColumns.indexOf(_cursor, "options");
-          final int _cursorIndexOfAnswer = CursorColumns.indexOf(_cursor, "answer");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfArrangement = CursorColumns.indexOf(_cursor, "arrangement");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_task_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTaskTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "task_title");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "response_type");
+          final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+          final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "arrangement");
           final List<SurveyQuestionEntity> _result = new ArrayList<SurveyQuestionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SurveyQuestionEntity _item;
@@ -739,7 +739,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -750,7 +750,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
       final Continuation<? super List<SurveyQuestionEntity>> $completion) {
     // Only sub-tasks stored with required = 1 are returned, in arrangement order.
     final String _sql = "SELECT * FROM SubTask WHERE task_id = ? AND required = 1 ORDER BY arrangement";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (taskId == null) {
       _statement.bindNull(_argIndex);
@@ -761,19 +761,19 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionEntity>>() {
       @Override
       public List<SurveyQuestionEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfSubTaskId = CursorColumns.indexOf(_cursor, "sub_task_id");
-          final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, "title");
-          final int _cursorIndexOfTaskTitle = CursorColumns.indexOf(_cursor, "task_title");
-          final int _cursorIndexOfRequired = CursorColumns.indexOf(_cursor, "required");
-          final int _cursorIndexOfResponseType = CursorColumns.indexOf(_cursor, "response_type");
-          final int _cursorIndexOfOptions = CursorColumns.indexOf(_cursor, "options");
-          final int _cursorIndexOfAnswer = CursorColumns.indexOf(_cursor, "answer");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfArrangement = CursorColumns.indexOf(_cursor, "arrangement");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_task_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTaskTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "task_title");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "response_type");
+          final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+          final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "arrangement");
           final List<SurveyQuestionEntity> _result = new ArrayList<SurveyQuestionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SurveyQuestionEntity _item;
@@ -843,7 +843,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -855,7 +855,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // The status is compared as text against Task.task_status. No ORDER BY is given, so row order
     // is unspecified. A null status matches nothing.
     final String _sql = "SELECT * FROM SubTask WHERE task_id IN (SELECT Id FROM Task WHERE task_status = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (statusToSelectAllSubTaskAnswers == null) {
       _statement.bindNull(_argIndex);
@@ -866,19 +866,19 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SurveyQuestionEntity>>() {
       @Override
       public List<SurveyQuestionEntity> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfSubTaskId = CursorColumns.indexOf(_cursor, "sub_task_id");
-          final int _cursorIndexOfTitle = CursorColumns.indexOf(_cursor, "title");
-          final int _cursorIndexOfTaskTitle = CursorColumns.indexOf(_cursor, "task_title");
-          final int _cursorIndexOfRequired = CursorColumns.indexOf(_cursor, "required");
-          final int _cursorIndexOfResponseType = CursorColumns.indexOf(_cursor, "response_type");
-          final int _cursorIndexOfOptions = CursorColumns.indexOf(_cursor, "options");
-          final int _cursorIndexOfAnswer = CursorColumns.indexOf(_cursor, "answer");
-          final int _cursorIndexOfTaskId = CursorColumns.indexOf(_cursor, "task_id");
-          final int _cursorIndexOfAccountId = CursorColumns.indexOf(_cursor, "account_id");
-          final int _cursorIndexOfArrangement = CursorColumns.indexOf(_cursor, "arrangement");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSubTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_task_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTaskTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "task_title");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "required");
+          final int _cursorIndexOfResponseType = CursorUtil.getColumnIndexOrThrow(_cursor, "response_type");
+          final int _cursorIndexOfOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "options");
+          final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "task_id");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+          final int _cursorIndexOfArrangement = CursorUtil.getColumnIndexOrThrow(_cursor, "arrangement");
           final List<SurveyQuestionEntity> _result = new ArrayList<SurveyQuestionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final SurveyQuestionEntity _item;
@@ -948,7 +948,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -960,7 +960,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     // Only tasks of the given type that are not yet answered (is_answered = 0) are returned. The
     // result lists their ids, which deleteUnfinishedSurveyAnswers accepts.
     final String _sql = "SELECT id FROM Task WHERE is_answered = 0 AND task_type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
       _statement.bindNull(_argIndex);
@@ -971,7 +971,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -987,7 +987,7 @@ public final class SubTaskDaoImpl  implements SurveyQuestionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
