@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.CookieManager
 import app.auth.AuthState
 import app.auth.AuthToken
-import authresult.AuthResult
+import app.auth.result.AuthResult
 import cache.CacheUpdater
 import com.priratra.ontap.MainActivity
 import com.priratra.ontap.auth.ui.AuthActivity

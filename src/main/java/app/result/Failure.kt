@@ -8,4 +8,6 @@ sealed class Failure(val cause: Exception) {
 
     class WrappedFailure(e: Exception) : Failure(e)
 
+    class GenericFailure(e: Exception) : Failure(e)
+
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
-import authresult.AuthResult
+import app.auth.result.AuthResult
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.tasks.taskhistory.common.view.TaskHistoryListFragment
@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
-import failure.Failure
+import app.result.Failure
 import app.welnono.BaseCustomField
 import helpers.listOfElements
 import java.time.Instant

@@ -1,7 +1,7 @@
 package auth.worker
 
-import authresult.AuthResult
-import failure.Failure
+import app.auth.result.AuthResult
+import app.result.Failure
 import kotlinx.coroutines.flow.SharedFlow
 import app.auth.AuthToken
 

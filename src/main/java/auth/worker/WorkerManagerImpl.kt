@@ -1,9 +1,9 @@
 package auth.worker
 
-import authresult.AuthResult
+import app.auth.result.AuthResult
 import app.auth.AuthToken
 import playback.PlaybackControl
-import failure.Failure
+import app.result.Failure
 import app.tokenrefresh.TokenScheduler
 import extensions.isValid
 import com.priratra.ontap.common.log.ILogger

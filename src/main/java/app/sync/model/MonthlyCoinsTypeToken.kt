@@ -1,6 +1,6 @@
 package app.sync.model
 
-import app.auth.AuthResult
+import app.auth.result.AuthResult
 import com.google.gson.reflect.TypeToken
 
 /**
