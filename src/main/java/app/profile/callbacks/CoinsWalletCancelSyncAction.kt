@@ -8,6 +8,6 @@ class CoinsWalletCancelSyncAction(private val activity: CoinsWalletActivity) : (
         activity.walletService.triggerDalnoZoCancelButtonClicked("CoinsWalletActivity")
         // Swaps the sync button listener for UnitFunction.INSTANCE. The sync view state is not
         // reset here.
-        activity.binding!!.dalnoZo.setOnSyncButtonClickListener(UnitFunction.INSTANCE)
+        activity.binding!!.dalnoZo.setOnSyncButtonClickListener(UnitFunction)
     }
 }

@@ -19,6 +19,6 @@ class CurrentMonthLayoutCoroutine(private val activity: QuateRixActivity) {
             } else {
                 activity.getString(R.string.go_to_route_button_text)
             }
-        activity.changePerformanceButtonText(text)
+        QuateRixActivity.updateContentText(activity, text)
     }
 }

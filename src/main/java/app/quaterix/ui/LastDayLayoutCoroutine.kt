@@ -12,6 +12,6 @@ class LastDayLayoutCoroutine(private val activity: QuateRixActivity) {
     suspend fun run() {
         // Unlike the current-month layout, no feature flag or loading state is checked here.
         val text = activity.getString(R.string.last_day_button_text)
-        activity.changePerformanceButtonText(text)
+        QuateRixActivity.updateContentText(activity, text)
     }
 }
