@@ -2,6 +2,7 @@ package app.evnenor
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DordeRiaModel(
     val documentId: String,
@@ -83,12 +84,12 @@ data class DordeRiaModel(
                 parcel.readFloat(),
                 parcel.readFloat(),
                 parcel.readFloat(),
-                List(parcel.readInt()) { DordeRiaKpisModel.CREATOR.createFromParcel(parcel) },
+                List(parcel.readInt()) { parcelableCreator<DordeRiaKpisModel>().createFromParcel(parcel) },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
                     MutableList(parcel.readInt()) {
-                        DordeRiaKpisWithTypeModel.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<DordeRiaKpisWithTypeModel>().createFromParcel(parcel)
                     }
                 }
             )
