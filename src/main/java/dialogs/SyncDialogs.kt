@@ -53,11 +53,11 @@ fun showSyncFailedDialog(
     view as ConstraintLayout
 
     btnTryAgain.setOnClickListener(
-        DialogButtonClickListener(onClick = { onTryAgain() }, dialog)
+        DialogButtonClickListener({ onTryAgain() }, dialog)
     )
 
     btnCancel.setOnClickListener(
-        DialogButtonClickListener(onClick = { onCancel() }, dialog)
+        DialogButtonClickListener({ onCancel() }, dialog)
     )
 
     dialog.setCancelable(false) // Prevent dismissal by back press or tapping outside
@@ -94,7 +94,7 @@ fun showSyncSuccessDialog(
     view as ConstraintLayout
 
     btnOk.setOnClickListener(
-        DialogButtonClickListener(onClick = { onOk() }, dialog)
+        DialogButtonClickListener({ onOk() }, dialog)
     )
 
     // As with the failure dialog, back press and outside taps do nothing, so only the OK button
