@@ -4,5 +4,5 @@ package app.features
  * One on/off check; each implementation decides what enables the feature.
  */
 interface FeatureToggle {
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 }

@@ -10,12 +10,12 @@ enum class LocationConfig(
 
     BATTERY_MONITOR_SEND_INTERVAL_IN_MINUTES(
         "battery_level_send_interval_in_minutes",
-        ConversationComponent.BATTERY_MONITOR
+        ConfigGateFlag.BATTERY_MONITOR
     ),
 
     MAX_DISTANCE_FOR_COMPLIANCE_IN_KM(
         "max_distance_for_compliance_in_km",
-        ConversationComponent.CUSTOM_MAX_DISTANCE_FOR_COMPLIANCE_IN_KM
+        ConfigGateFlag.CUSTOM_MAX_DISTANCE_FOR_COMPLIANCE_IN_KM
     ),
 
     /**
@@ -23,6 +23,6 @@ enum class LocationConfig(
      */
     UPDATE_INTERVAL_IN_SECONDS(
         "min_interval_in_seconds",
-        ConversationComponent.LOCATION_UPDATE_INTERVAL_IN_SECONDS
+        ConfigGateFlag.LOCATION_UPDATE_INTERVAL_IN_SECONDS
     ),
 }

@@ -1,0 +1,16 @@
+package app.features3
+
+import app.feature2.FeatureFlag
+
+/**
+ * Flags that gate the location and battery settings read through LocationConfig.
+ */
+enum class ConfigGateFlag(
+    override val key: String,
+    override val defaultValue: Boolean = false,
+) : FeatureFlag {
+    BATTERY_MONITOR("battery_monitor"),
+    CUSTOM_MAX_DISTANCE_FOR_COMPLIANCE_IN_KM("custom_max_distance_for_compliance_in_km"),
+    LOCATION_UPDATE_INTERVAL_IN_SECONDS("location_update_interval_in_seconds"),
+    LOCATION_FOREGROUND_SERVICE("location_foreground_service"),
+}

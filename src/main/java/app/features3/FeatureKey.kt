@@ -1,0 +1,13 @@
+package app.features3
+
+import app.feature2.FeatureFlag
+
+/**
+ * Account flags. ACCOUNT_DISPLAY_NAME shows an account's display name in place of its name.
+ */
+enum class FeatureKey(
+    override val key: String,
+    override val defaultValue: Boolean = false,
+) : FeatureFlag {
+    ACCOUNT_DISPLAY_NAME("account_display_name"),
+}
