@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.api2.CheckoutApi
@@ -14,73 +16,77 @@ import datasource.galvanix.repository.GalvaNixAccountsRepository
 import datasource.galvanix.repository.GalvaNixCartRepository
 import datasource.galvanix.repository.GalvaNixOrdersRepository
 import orders.repository.OrderRepositoryImpl
-import im0.c_2
-import pm0.b_2
-import qm0.i_2
+import org.koin.core.definition.Kind as c_2
+import org.koin.core.registry.ScopeRegistry as b_2
+import org.koin.core.scope.Scope as i_2
 import galvanix.CartRepository
 import galvanix.OrdersRepository
 import galvanix.PaymentMethodsRepository
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import rx.factory.ObservableBuilder
 
 internal object AccountModule {
-    internal fun invoke(module: mm0.a_2) {
+    internal fun invoke(module: Module) {
         // CartRepository is served by GalvaNixCartRepository, which needs only
         // ProductRemoteDatasource.
-        val accountRepositoryDefinition: ((i_2, nm0.a_2) -> CartRepository) = { scope, params  ->
-            GalvaNixCartRepository(scope.a(null, ProductRemoteDatasource::class, null))
+        val accountRepositoryDefinition: ((i_2, ParametersHolder) -> CartRepository) = { scope, params  ->
+            GalvaNixCartRepository(scope.get<ProductRemoteDatasource>())
         }
-        val cartRepositoryFactory = h6.a_2.a(im0.a_2(b_2.e, CartRepository::class, null, accountRepositoryDefinition, c_2.Singleton), module)
+        val cartRepositoryFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, CartRepository::class, null, accountRepositoryDefinition, c_2.Singleton), module)
         // Modules created at start also queue their singletons for eager creation
-        if (module.a) {
-            module.c.add(cartRepositoryFactory)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(cartRepositoryFactory)
         }
 
         // GalvaNixAccountsDatasource resolves to the remote implementation over CheckoutApi.
-        val accountLocalSourceDefinition: ((i_2, nm0.a_2) -> GalvaNixAccountsDatasource) = { scope, params  ->
-            GalvaNixAccountsRemoteDatasourceImpl(scope.a(null, CheckoutApi::class, null))
+        val accountLocalSourceDefinition: ((i_2, ParametersHolder) -> GalvaNixAccountsDatasource) = { scope, params  ->
+            GalvaNixAccountsRemoteDatasourceImpl(scope.get<CheckoutApi>())
         }
-        val accountsDatasourceFactory = h6.a_2.a(im0.a_2(b_2.e, GalvaNixAccountsDatasource::class, null, accountLocalSourceDefinition, c_2.Singleton), module)
-        if (module.a) {
-            module.c.add(accountsDatasourceFactory)
+        val accountsDatasourceFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, GalvaNixAccountsDatasource::class, null, accountLocalSourceDefinition, c_2.Singleton), module)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(accountsDatasourceFactory)
         }
 
         // PaymentMethodsRepository is built on the accounts datasource bound just above, looked up
         // by its interface type.
-        val accountServiceDefinition: ((i_2, nm0.a_2) -> PaymentMethodsRepository) = { scope, params ->
-            GalvaNixAccountsRepository(scope.a(null, GalvaNixAccountsDatasource::class, null))
+        val accountServiceDefinition: ((i_2, ParametersHolder) -> PaymentMethodsRepository) = { scope, params ->
+            GalvaNixAccountsRepository(scope.get<GalvaNixAccountsDatasource>())
         }
-        val paymentMethodsFactory = h6.a_2.a(im0.a_2(b_2.e, PaymentMethodsRepository::class, null, accountServiceDefinition, c_2.Singleton), module)
-        if (module.a) {
-            module.c.add(paymentMethodsFactory)
+        val paymentMethodsFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, PaymentMethodsRepository::class, null, accountServiceDefinition, c_2.Singleton), module)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(paymentMethodsFactory)
         }
 
         // OrderRemoteDatasource is backed by GalvaNixOrdersRemoteDatasource over OrderApi;
         // OrdersRepository below depends on it.
-        val accountRemoteSourceDefinition: ((i_2, nm0.a_2) -> OrderRemoteDatasource) = { scope, params ->
-            GalvaNixOrdersRemoteDatasource(scope.a(null, OrderApi::class, null))
+        val accountRemoteSourceDefinition: ((i_2, ParametersHolder) -> OrderRemoteDatasource) = { scope, params ->
+            GalvaNixOrdersRemoteDatasource(scope.get<OrderApi>())
         }
-        val orderRemoteFactory = h6.a_2.a(im0.a_2(b_2.e, OrderRemoteDatasource::class, null, accountRemoteSourceDefinition, c_2.Singleton), module)
-        if (module.a) {
-            module.c.add(orderRemoteFactory)
+        val orderRemoteFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, OrderRemoteDatasource::class, null, accountRemoteSourceDefinition, c_2.Singleton), module)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(orderRemoteFactory)
         }
 
         // OrderRepositoryImpl is looked up by its concrete class rather than an interface, so a
         // binding under that exact class must resolve.
-        val accountUseCaseDefinition: ((i_2, nm0.a_2) -> OrdersRepository) = { scope, params  ->
-            GalvaNixOrdersRepository(scope.a(null, OrderRemoteDatasource::class, null), scope.a(null, OrderRepositoryImpl::class, null))
+        val accountUseCaseDefinition: ((i_2, ParametersHolder) -> OrdersRepository) = { scope, params  ->
+            GalvaNixOrdersRepository(scope.get<OrderRemoteDatasource>(), scope.get<OrderRepositoryImpl>())
         }
-        val ordersRepositoryFactory = h6.a_2.a(im0.a_2(b_2.e, OrdersRepository::class, null, accountUseCaseDefinition, c_2.Singleton), module)
-        if (module.a) {
-            module.c.add(ordersRepositoryFactory)
+        val ordersRepositoryFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, OrdersRepository::class, null, accountUseCaseDefinition, c_2.Singleton), module)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(ordersRepositoryFactory)
         }
 
         // CustomerCountriesDatasource is backed by the credit remote datasource over CreditApi.
-        val accountGatewayDefinition: ((i_2, nm0.a_2) -> CustomerCountriesDatasource) = { scope, params ->
-            GalvaNixCreditRemoteDatasource(scope.a(null, CreditApi::class, null))
+        val accountGatewayDefinition: ((i_2, ParametersHolder) -> CustomerCountriesDatasource) = { scope, params ->
+            GalvaNixCreditRemoteDatasource(scope.get<CreditApi>())
         }
-        val customerCountriesFactory = h6.a_2.a(im0.a_2(b_2.e, CustomerCountriesDatasource::class, null, accountGatewayDefinition, c_2.Singleton), module)
+        val customerCountriesFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, CustomerCountriesDatasource::class, null, accountGatewayDefinition, c_2.Singleton), module)
         // Every binding here is a singleton and gets the same queueing check.
-        if (module.a) {
-            module.c.add(customerCountriesFactory)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(customerCountriesFactory)
         }
     }
 }

@@ -1,10 +1,13 @@
 package di
 
+import org.koin.core.module.Module
+import org.koin.dsl.module as buildModule
+
 object ApiModules {
-    val module: mm0.a_2 = cy.b_2.p(SessionModule)
+    val module: Module = buildModule(moduleDeclaration = SessionModule)
 
     /**
      * Built only from ApiServiceModule; the ProfileStore binding lives in module.
      */
-    val delayInitModule: mm0.a_2 = cy.b_2.p(ApiServiceModule)
+    val delayInitModule: Module = buildModule(moduleDeclaration = ApiServiceModule)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import actions.ActionRegistry
@@ -16,24 +18,29 @@ import app.taskhistory6.TaskHistoryPreferences
 import app.garlevel.GarleVel
 import app.pelvovio.TicketsPreferences
 import userkpis.UserKpisPreferences
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import rx.factory.ObservableBuilder
 
 /**
  * Sixteen singleton bindings, none with a qualifier, so each one is told apart only by its class.
  */
-object ApiServiceModule : (mm0.a_2) -> Unit {
-    override fun invoke(module: mm0.a_2) {
+object ApiServiceModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // One scope value shared by every binding below.
-        val default = pm0.b_2.e
-        val eagerInstances = module.c
+        val default = ScopeRegistry.rootScopeQualifier
+        val eagerInstances = module.eagerInstances
         // singletons are also queued for eager creation when the module is created at start
-        val createdAtStart = module.a
+        val createdAtStart = module._createdAtStart
 
         // Each binding is built first. It is added to the eager list only when the start flag is
         // set, so keep both steps together for any new store. AuthStorage resolves to
         // AuthPreferences through ServiceFactoryI.
-        val authStorage = h6.a_2.a(
-            im0.a_2(
-                default, AuthStorage::class, null, ServiceFactoryI, im0.c_2.Singleton
+        val authStorage = ObservableBuilder.create(
+            BeanDefinition(
+                default, AuthStorage::class, null, ServiceFactoryI, Kind.Singleton
             ), module
         )
         // Without this check, singletons would be queued even when the module is not created at
@@ -42,63 +49,63 @@ object ApiServiceModule : (mm0.a_2) -> Unit {
             eagerInstances.add(authStorage)
         }
 
-        val appPreferences = h6.a_2.a(
-            im0.a_2(
-                default, AppPreferences::class, null, ServiceFactoryJ, im0.c_2.Singleton
+        val appPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, AppPreferences::class, null, ServiceFactoryJ, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(appPreferences)
         }
 
-        val notificationPrefs = h6.a_2.a(
-            im0.a_2(
-                default, NotificationPrefs::class, null, ServiceFactoryK, im0.c_2.Singleton
+        val notificationPrefs = ObservableBuilder.create(
+            BeanDefinition(
+                default, NotificationPrefs::class, null, ServiceFactoryK, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(notificationPrefs)
         }
 
-        val justificationPreferences = h6.a_2.a(
-            im0.a_2(
-                default, JustificationPreferences::class, null, ServiceFactoryL, im0.c_2.Singleton
+        val justificationPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, JustificationPreferences::class, null, ServiceFactoryL, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(justificationPreferences)
         }
 
-        val kpiPreferences = h6.a_2.a(
-            im0.a_2(
-                default, KpiPreferences::class, null, ServiceFactoryM, im0.c_2.Singleton
+        val kpiPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, KpiPreferences::class, null, ServiceFactoryM, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(kpiPreferences)
         }
 
-        val financialPreferences = h6.a_2.a(
-            im0.a_2(
-                default, FinancialPreferences::class, null, ServiceFactoryN, im0.c_2.Singleton
+        val financialPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, FinancialPreferences::class, null, ServiceFactoryN, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(financialPreferences)
         }
 
-        val sharedPreferencesStore = h6.a_2.a(
-            im0.a_2(
-                default, SharedPreferencesStore::class, null, ServiceFactoryO, im0.c_2.Singleton
+        val sharedPreferencesStore = ObservableBuilder.create(
+            BeanDefinition(
+                default, SharedPreferencesStore::class, null, ServiceFactoryO, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(sharedPreferencesStore)
         }
 
-        val orderPrefs = h6.a_2.a(
-            im0.a_2(
-                default, OrderPrefs::class, null, ServiceFactoryP, im0.c_2.Singleton
+        val orderPrefs = ObservableBuilder.create(
+            BeanDefinition(
+                default, OrderPrefs::class, null, ServiceFactoryP, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
@@ -107,80 +114,80 @@ object ApiServiceModule : (mm0.a_2) -> Unit {
 
         // Written in full because rewards.SharedPreferencesStore, imported above, has the same
         // simple name. The two are bound as separate types.
-        val settingsStore = h6.a_2.a(
-            im0.a_2(
+        val settingsStore = ObservableBuilder.create(
+            BeanDefinition(
                 default,
                 settings.SharedPreferencesStore::class,
                 null,
                 ServiceFactoryQ,
-                im0.c_2.Singleton
+                Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(settingsStore)
         }
 
-        val taskHistoryPreferences = h6.a_2.a(
-            im0.a_2(
-                default, TaskHistoryPreferences::class, null, ServiceFactoryA, im0.c_2.Singleton
+        val taskHistoryPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, TaskHistoryPreferences::class, null, ServiceFactoryA, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(taskHistoryPreferences)
         }
 
-        val garleVel = h6.a_2.a(
-            im0.a_2(
-                default, GarleVel::class, null, ServiceFactoryB, im0.c_2.Singleton
+        val garleVel = ObservableBuilder.create(
+            BeanDefinition(
+                default, GarleVel::class, null, ServiceFactoryB, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(garleVel)
         }
 
-        val ticketsPreferences = h6.a_2.a(
-            im0.a_2(
-                default, TicketsPreferences::class, null, ServiceFactoryC, im0.c_2.Singleton
+        val ticketsPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, TicketsPreferences::class, null, ServiceFactoryC, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(ticketsPreferences)
         }
 
-        val userKpisPreferences = h6.a_2.a(
-            im0.a_2(
-                default, UserKpisPreferences::class, null, ServiceFactoryD, im0.c_2.Singleton
+        val userKpisPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, UserKpisPreferences::class, null, ServiceFactoryD, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(userKpisPreferences)
         }
 
-        val coinsPreferences = h6.a_2.a(
-            im0.a_2(
-                default, CoinsPreferences::class, null, ServiceFactoryE, im0.c_2.Singleton
+        val coinsPreferences = ObservableBuilder.create(
+            BeanDefinition(
+                default, CoinsPreferences::class, null, ServiceFactoryE, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(coinsPreferences)
         }
 
-        val dordeRiaPreferences = h6.a_2.a(
-            im0.a_2(
+        val dordeRiaPreferences = ObservableBuilder.create(
+            BeanDefinition(
                 default,
                 DordeRiaPreferences::class,
                 null,
                 ServiceFactoryF,
-                im0.c_2.Singleton
+                Kind.Singleton
             ), module
         )
         if (createdAtStart) {
             eagerInstances.add(dordeRiaPreferences)
         }
 
-        val taskHistoryPrefs = h6.a_2.a(
-            im0.a_2(
-                default, TaskHistoryPrefs::class, null, ServiceFactoryG, im0.c_2.Singleton
+        val taskHistoryPrefs = ObservableBuilder.create(
+            BeanDefinition(
+                default, TaskHistoryPrefs::class, null, ServiceFactoryG, Kind.Singleton
             ), module
         )
         if (createdAtStart) {
@@ -189,9 +196,9 @@ object ApiServiceModule : (mm0.a_2) -> Unit {
 
         // ServiceFactoryH returns a DateTimeChangedPrefs, and that is what ActionRegistry resolves
         // to.
-        val actionRegistry = h6.a_2.a(
-            im0.a_2(
-                default, ActionRegistry::class, null, ServiceFactoryH, im0.c_2.Singleton
+        val actionRegistry = ObservableBuilder.create(
+            BeanDefinition(
+                default, ActionRegistry::class, null, ServiceFactoryH, Kind.Singleton
             ), module
         )
         if (createdAtStart) {

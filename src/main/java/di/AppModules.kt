@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object AppModules {
@@ -65,20 +66,20 @@ object AppModules {
   }
 
   /**
-   * Each of these wraps a shared declaration lambda. The val name does not have to match the
-   * declaration it wraps.
+   * Each of these is a module declared elsewhere, or one wrapping a shared declaration. The val
+   * name does not have to match the module it holds.
    */
-  private val tasksModule = module(moduleDeclaration = BaseModule)
+  private val tasksModule = BaseModule
   private val melreRioModule = module(moduleDeclaration = CoreDataModule)
   private val melreRioOptionModule = module(moduleDeclaration = VisitModule2)
-  private val syviRelModule = module(moduleDeclaration = SyviRelModule)
-  private val selneDorModule = module(moduleDeclaration = SelneDorModule)
-  private val orderModule = module(moduleDeclaration = OrdersModule)
+  private val syviRelModule = SyviRelModule
+  private val selneDorModule = SelneDorModule
+  private val orderModule = OrdersModule
   private val profileModule = module(moduleDeclaration = ProfileModule)
-  private val coinsModule = module(moduleDeclaration = CoinsModule)
-  private val dordeRiaModule = module(moduleDeclaration = DordeRiaModule)
-  private val kpiTypeModule = module(moduleDeclaration = KpiTypeModule)
-  private val ticketModule = module(moduleDeclaration = TicketsModule)
+  private val coinsModule = module(moduleDeclaration = CoinsModule::invoke)
+  private val dordeRiaModule = DordeRiaModule
+  private val kpiTypeModule = module(moduleDeclaration = KpiTypeModule::invoke)
+  private val ticketModule = TicketsModule
 
   /**
    * These are singles, so any state they hold lasts for the app's lifetime and is shared by all
@@ -93,28 +94,28 @@ object AppModules {
 
   private val sharedDataModule = module(moduleDeclaration = CatalogModule)
   private val midaLinModule = module(moduleDeclaration = DomainModule)
-  private val endRouteModule = module(moduleDeclaration = EndrouteModule)
+  private val endRouteModule = module(moduleDeclaration = EndrouteModule::invoke)
   private val taskHistoryModule = module(moduleDeclaration = TaskHistoryModule)
   private val taskOverviewModule = module(moduleDeclaration = TaskOverviewModule)
   private val rewardsModule = module(moduleDeclaration = RewardsModule)
-  private val ixlaVikModule = module(moduleDeclaration = PricingModule)
-  private val userMetadataModule = module(moduleDeclaration = JustificationModule)
-  private val bffModule = module(moduleDeclaration = RepositoryModule)
+  private val ixlaVikModule = PricingModule
+  private val userMetadataModule = JustificationModule
+  private val bffModule = module(moduleDeclaration = RepositoryModule::invoke)
 
   private val authModule = module {
     single<AuthRepository> { AuthRepositoryImpl(get(), get()) }
   }
 
-  private val commonModule = module(moduleDeclaration = CacheModule)
-  private val notificationModule = module(moduleDeclaration = KpiSessionModule)
-  private val userModule = module(moduleDeclaration = UserModule)
+  private val commonModule = module(moduleDeclaration = CacheModule::invoke)
+  private val notificationModule = module(moduleDeclaration = SessionModule)
+  private val userModule = ProfileModule2
 
   /**
    * Only modules in this list get registered here. If two modules bind the same type and
    * overriding is allowed, the one later in the list wins, so reordering can change which
    * implementation gets injected.
    */
-  val module = listOf(
+  val module: List<Module> = listOf(
     accountModule,
     visitModule,
     tasksModule,

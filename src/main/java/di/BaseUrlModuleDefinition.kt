@@ -1,21 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
-object BaseUrlModuleDefinition : (mm0.a_2) -> Unit {
-    override fun invoke(module: mm0.a_2) {
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.core.registry.ScopeRegistry
+import rx.factory.ObservableBuilder
+
+object BaseUrlModuleDefinition : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // Qualified by ApiQualifier.BASE_URL, so lookups of this String must pass the same
         // qualifier.
-        val baseUrl = h6.a_2.a(
-            im0.a_2(
-                pm0.b_2.e,
+        val baseUrl = ObservableBuilder.create(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 String::class,
-                com.google.gson.internal.g_2.g(ApiQualifier.BASE_URL),
+                named(ApiQualifier.BASE_URL),
                 BaseUrlProvider,
-                im0.c_2.Singleton
+                Kind.Singleton
             ),
             module
         )
-        if (module.a) {
-            module.c.add(baseUrl)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(baseUrl)
         }
     }
 }

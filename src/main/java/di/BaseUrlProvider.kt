@@ -1,7 +1,7 @@
 package di
 
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 object BaseUrlProvider : (i_2, a_2) -> String {
     /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.prefs.SharedPrefsDelegate
@@ -5,30 +7,34 @@ import app.prefs.SyncPrefs
 import app.prefs4.SyncPreferences
 import app.prefs3.AppPreferences
 import app.account.AppStateRepository
-import im0.c_2
-import pm0.b_2
-import qm0.i_2
+import org.koin.core.definition.Kind as c_2
+import org.koin.core.registry.ScopeRegistry as b_2
+import org.koin.core.scope.Scope as i_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import rx.factory.ObservableBuilder
 
 internal object CacheModule {
-    internal fun invoke(module: mm0.a_2) {
-        val cacheStoreDefinition: ((i_2, nm0.a_2) -> SyncPrefs) = { scope, params ->
-            SharedPrefsDelegate(scope.a(null, AppPreferences::class, null))
+    internal fun invoke(module: Module) {
+        val cacheStoreDefinition: ((i_2, ParametersHolder) -> SyncPrefs) = { scope, params ->
+            SharedPrefsDelegate(scope.get<AppPreferences>())
         }
-        val cacheStoreFactory = h6.a_2.a(im0.a_2(b_2.e, SyncPrefs::class, null, cacheStoreDefinition, c_2.Singleton), module)
+        val cacheStoreFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, SyncPrefs::class, null, cacheStoreDefinition, c_2.Singleton), module)
         // Modules created at start also queue their singletons for eager creation
-        if (module.a) {
-            module.c.add(cacheStoreFactory)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(cacheStoreFactory)
         }
 
         // SyncPreferences is built on the SyncPrefs binding above, so AppPreferences must resolve
         // for either one to be created.
-        val cacheServiceDefinition: ((i_2, nm0.a_2) -> SyncPreferences) = { scope, params ->
-            AppStateRepository(scope.a(null, SyncPrefs::class, null))
+        val cacheServiceDefinition: ((i_2, ParametersHolder) -> SyncPreferences) = { scope, params ->
+            AppStateRepository(scope.get<SyncPrefs>())
         }
-        val cacheServiceFactory = h6.a_2.a(im0.a_2(b_2.e, SyncPreferences::class, null, cacheServiceDefinition, c_2.Singleton), module)
+        val cacheServiceFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, SyncPreferences::class, null, cacheServiceDefinition, c_2.Singleton), module)
         // Same queueing rule as the first binding.
-        if (module.a) {
-            module.c.add(cacheServiceFactory)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(cacheServiceFactory)
         }
     }
 }

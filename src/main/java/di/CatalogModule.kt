@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.flags.FlagProvider
@@ -6,26 +8,32 @@ import app.session.SuspendBooleanAction
 import rx.factory.ObservableBuilder
 import shared.SharedFlagDelegate
 import shared.SharedFlagSource
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
 /**
  * Declares a flag source and a boolean action that wraps it.
  */
-object CatalogModule : (mm0.a_2) -> Unit {
-    override fun invoke(registry: mm0.a_2) {
-        val root = pm0.b_2.e
-        val singleton = im0.c_2.Singleton
+object CatalogModule : (Module) -> Unit {
+    override fun invoke(registry: Module) {
+        val root = ScopeRegistry.rootScopeQualifier
+        val singleton = Kind.Singleton
         val flagSource = ObservableBuilder.create(
-            im0.a_2<SharedFlagSource>(root, SharedFlagSource::class, null, CatalogItemFactory, singleton),
+            BeanDefinition<SharedFlagSource>(root, SharedFlagSource::class, null, CatalogItemFactory, singleton),
             registry
         )
         // Definitions of a module created at start are queued for eager creation
-        val eagerInstances = registry.c
-        val createdAtStart = registry.a
+        val eagerInstances = registry.eagerInstances
+        val createdAtStart = registry._createdAtStart
         if (createdAtStart) {
             eagerInstances.add(flagSource)
         }
         val booleanAction = ObservableBuilder.create(
-            im0.a_2<SuspendBooleanAction>(root, SuspendBooleanAction::class, null, CatalogServiceFactory, singleton),
+            BeanDefinition<SuspendBooleanAction>(root, SuspendBooleanAction::class, null, CatalogServiceFactory, singleton),
             registry
         )
         if (createdAtStart) {
@@ -33,9 +41,9 @@ object CatalogModule : (mm0.a_2) -> Unit {
         }
     }
 
-    object CatalogItemFactory : Function2<qm0.i_2, nm0.a_2, SharedFlagSource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): SharedFlagSource {
-            return SharedFlagDelegate(scope.a(null, FlagProvider::class, null))
+    object CatalogItemFactory : Function2<Scope, ParametersHolder, SharedFlagSource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): SharedFlagSource {
+            return SharedFlagDelegate(scope.get<FlagProvider>())
         }
     }
 
@@ -43,9 +51,9 @@ object CatalogModule : (mm0.a_2) -> Unit {
      * Its only input is the SharedFlagSource declared above, which in turn is built from
      * FlagProvider.
      */
-    object CatalogServiceFactory : Function2<qm0.i_2, nm0.a_2, SuspendBooleanAction> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): SuspendBooleanAction {
-            return SharedLocalFlagAdapter(scope.a(null, SharedFlagSource::class, null))
+    object CatalogServiceFactory : Function2<Scope, ParametersHolder, SuspendBooleanAction> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): SuspendBooleanAction {
+            return SharedLocalFlagAdapter(scope.get<SharedFlagSource>())
         }
     }
 }

@@ -3,7 +3,7 @@ package di
 import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao
 import datasource.categorypockpi.CategoryMidaLinLocalDatasource
 import datasource.categorypockpi.CategoryMidaLinLocalSource
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import ontap.kpi.KpiPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,8 +7,12 @@ import app.network4.RequestTraceInterceptor
 import app.network4.ResponseLoggingInterceptor
 import app.network4.TimeZoneInterceptor
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.g_2
-import injection.buildModule
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.dsl.module as buildModule
 import java.util.Objects
 import network.client.DefaultOkHttpClientBuilderProvider
 import network.client.OkHttpClientBuilderProvider
@@ -17,9 +21,9 @@ import service.ContextService
 
 object DataModule {
     val module = buildModule {
-        factory<tl0.a_2> {
-            tl0.a_2(0).apply {
-                c = tl0.a_2.a_3.NONE
+        factory<HttpLoggingInterceptor> {
+            HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.NONE
             }
         }
         factory { ResponseLoggingInterceptor() }
@@ -32,16 +36,16 @@ object DataModule {
         factory<OkHttpClientBuilderProvider> { DefaultOkHttpClientBuilderProvider() }
         // Being a factory, this calls getOkHttpClient() again on every resolution; whether one
         // client is shared is left to OkHttpClientProvider.
-        factory<fl0.y_2> { get<OkHttpClientProvider>().getOkHttpClient() }
-        factory<um0.d0_2.b_2> {
-            val builder = um0.d0_2.b_2()
-            val client = get<fl0.y_2>()
+        factory<OkHttpClient> { get<OkHttpClientProvider>().getOkHttpClient() }
+        factory<Retrofit.Builder> {
+            val builder = Retrofit.Builder()
+            val client = get<OkHttpClient>()
             // Fails here with the message "client == null" if the provider yields null, so the
             // error surfaces when this is resolved, not later inside the builder.
             Objects.requireNonNull(client, "client == null")
-            builder.b = client
-            builder.a(
-                vm0.a_2(
+            builder.client(client)
+            builder.addConverterFactory(
+                GsonConverterFactory.create(
                     GsonBuilder().apply {
                         l = true
                         j = true
@@ -53,9 +57,9 @@ object DataModule {
         // Each resolution takes a fresh builder from the factory above, so setting the base URL
         // here never changes another consumer's builder.
         factory {
-            val builder = get<um0.d0_2.b_2>()
-            builder.b(get<String>(g_2.g(DatabaseSource.BASE_URL)))
-            builder.c()
+            val builder = get<Retrofit.Builder>()
+            builder.baseUrl(get<String>(named(DatabaseSource.BASE_URL)))
+            builder.build()
         }
     }
 }

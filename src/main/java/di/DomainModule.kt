@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.lookup.LookupApi
@@ -11,50 +13,54 @@ import kpi.repository.RevenueChartRepository
 import midalin.flexible.FlexibleKpisLocalSource
 import midalin.flexible.FlexibleKpisRemoteSource
 import rx.factory.ObservableBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Declares the KPI, lookup and revenue chart bindings. Every one shares the same root and
  * singleton kind and passes a null qualifier, so each type is keyed by its class alone.
  */
-object DomainModule : (mm0.a_2) -> Unit {
-    override fun invoke(registry: mm0.a_2) {
-        val root = pm0.b_2.e
-        val singleton = im0.c_2.Singleton
+object DomainModule : (Module) -> Unit {
+    override fun invoke(registry: Module) {
+        val root = ScopeRegistry.rootScopeQualifier
+        val singleton = Kind.Singleton
         val categoryMidaLinLocalSource = ObservableBuilder.create(
-            im0.a_2<CategoryMidaLinLocalSource>(root, CategoryMidaLinLocalSource::class, null, CategoryMidaLinLocalSourceFactory, singleton),
+            BeanDefinition<CategoryMidaLinLocalSource>(root, CategoryMidaLinLocalSource::class, null, CategoryMidaLinLocalSourceProvider, singleton),
             registry
         )
         // Definitions of a module created at start are queued for eager creation
-        val eagerInstances = registry.c
+        val eagerInstances = registry.eagerInstances
         // Read once and reused, so every definition below gets the same eager or lazy treatment.
         // When it is false, nothing is added to eagerInstances.
-        val createdAtStart = registry.a
+        val createdAtStart = registry._createdAtStart
         if (createdAtStart) {
             eagerInstances.add(categoryMidaLinLocalSource)
         }
         val categoryMidaLinRemoteSource = ObservableBuilder.create(
-            im0.a_2<CategoryMidaLinRemoteSource>(root, CategoryMidaLinRemoteSource::class, null, CategoryMidaLinRemoteSourceFactory, singleton),
+            BeanDefinition<CategoryMidaLinRemoteSource>(root, CategoryMidaLinRemoteSource::class, null, CategoryMidaLinRemoteSourceProvider, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(categoryMidaLinRemoteSource)
         }
         val flexibleKpisLocalSource = ObservableBuilder.create(
-            im0.a_2<FlexibleKpisLocalSource>(root, FlexibleKpisLocalSource::class, null, FlexibleKpisLocalSourceFactory, singleton),
+            BeanDefinition<FlexibleKpisLocalSource>(root, FlexibleKpisLocalSource::class, null, FlexibleKpisLocalSourceProvider, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(flexibleKpisLocalSource)
         }
         val flexibleKpisRemoteSource = ObservableBuilder.create(
-            im0.a_2<FlexibleKpisRemoteSource>(root, FlexibleKpisRemoteSource::class, null, FlexibleKpisRemoteSourceFactory, singleton),
+            BeanDefinition<FlexibleKpisRemoteSource>(root, FlexibleKpisRemoteSource::class, null, FlexibleKpisRemoteSourceProvider, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(flexibleKpisRemoteSource)
         }
         val categoryMidaLinRepository = ObservableBuilder.create(
-            im0.a_2<CategoryMidaLinRepository>(root, CategoryMidaLinRepository::class, null, CategoryMidaLinRepositoryFactory, singleton),
+            BeanDefinition<CategoryMidaLinRepository>(root, CategoryMidaLinRepository::class, null, CategoryMidaLinRepositoryProvider, singleton),
             registry
         )
         if (createdAtStart) {
@@ -63,28 +69,28 @@ object DomainModule : (mm0.a_2) -> Unit {
         // RewardsModule and TaskHistoryModule request LookupApi with a null qualifier. This
         // declaration's qualifier has to stay null to match those requests.
         val lookupApi = ObservableBuilder.create(
-            im0.a_2<LookupApi>(root, LookupApi::class, null, LookupApiFactory, singleton),
+            BeanDefinition<LookupApi>(root, LookupApi::class, null, LookupApiProvider, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(lookupApi)
         }
         val flexibleKpisRepository = ObservableBuilder.create(
-            im0.a_2<FlexibleKpisRepository>(root, FlexibleKpisRepository::class, null, FlexibleKpisRepositoryFactory, singleton),
+            BeanDefinition<FlexibleKpisRepository>(root, FlexibleKpisRepository::class, null, FlexibleKpisRepositoryProvider, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(flexibleKpisRepository)
         }
         val revenueChartLocalDataSource = ObservableBuilder.create(
-            im0.a_2<RevenueChartLocalDataSource>(root, RevenueChartLocalDataSource::class, null, RevenueChartLocalDataSourceFactory, singleton),
+            BeanDefinition<RevenueChartLocalDataSource>(root, RevenueChartLocalDataSource::class, null, RevenueChartLocalDataSourceProvider, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(revenueChartLocalDataSource)
         }
         val revenueChartRemoteSource = ObservableBuilder.create(
-            im0.a_2<RevenueChartRemoteSource>(root, RevenueChartRemoteSource::class, null, RevenueChartRemoteSourceFactory, singleton),
+            BeanDefinition<RevenueChartRemoteSource>(root, RevenueChartRemoteSource::class, null, RevenueChartRemoteSourceProvider, singleton),
             registry
         )
         if (createdAtStart) {
@@ -93,7 +99,7 @@ object DomainModule : (mm0.a_2) -> Unit {
         // Declared last. Entries reach eagerInstances in declaration order, so this one is queued
         // after the revenue chart local and remote sources.
         val revenueChartRepository = ObservableBuilder.create(
-            im0.a_2<RevenueChartRepository>(root, RevenueChartRepository::class, null, RevenueChartRepositoryFactory, singleton),
+            BeanDefinition<RevenueChartRepository>(root, RevenueChartRepository::class, null, RevenueChartRepositoryProvider, singleton),
             registry
         )
         if (createdAtStart) {

@@ -12,7 +12,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module as buildModule
-import tl0.a_2
+import okhttp3.logging.HttpLoggingInterceptor as a_2
 import app.toggle.FeatureToggle
 
 object InterceptorModule {

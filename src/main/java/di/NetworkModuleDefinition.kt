@@ -39,7 +39,7 @@ import orders.api.OrdersNotOnSyncApi
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import network.retrofit.callbacks.Retrofit
+import retrofit2.Retrofit
 import rewards.api.RewardsApi
 import taskaverage.TaskAverageApi
 import api.tasks.OverviewApi

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.device.JwtUtils
@@ -20,45 +22,52 @@ import dialog.DialogDismissListener
 import profile.ProfileLocalDataSource
 import profile.ProfileLocalDataSourceImpl
 import rx.factory.ObservableBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
 /**
  * Declares the profile data sources, two qualified ProfileRepositoryImpl definitions and two
  * providers of the factory kind.
  */
-object ProfileModule : (mm0.a_2) -> Unit {
-    override fun invoke(registry: mm0.a_2) {
-        val root = pm0.b_2.e
-        val singleton = im0.c_2.Singleton
+object ProfileModule : (Module) -> Unit {
+    override fun invoke(registry: Module) {
+        val root = ScopeRegistry.rootScopeQualifier
+        val singleton = Kind.Singleton
         val localDataSource = ObservableBuilder.create(
-            im0.a_2<ProfileLocalDataSource>(root, ProfileLocalDataSource::class, null, ProfileRepositoryFactory, singleton),
+            BeanDefinition<ProfileLocalDataSource>(root, ProfileLocalDataSource::class, null, ProfileRepositoryFactory, singleton),
             registry
         )
         // Definitions of a module created at start are queued for eager creation
-        val eagerInstances = registry.c
-        val createdAtStart = registry.a
+        val eagerInstances = registry.eagerInstances
+        val createdAtStart = registry._createdAtStart
         if (createdAtStart) {
             eagerInstances.add(localDataSource)
         }
         // The qualifier is the only thing separating this ProfileRepositoryImpl from the remote
         // one below. ProfileSyncUseCaseFactory requests each by the same Source value, so the two
         // places must stay in step.
-        val localQualifier = com.google.gson.internal.g_2.g(Source.LOCAL_DATASOURCE)
+        val localQualifier = named(Source.LOCAL_DATASOURCE)
         val localRepository = ObservableBuilder.create(
-            im0.a_2<ProfileRepositoryImpl>(root, ProfileRepositoryImpl::class, localQualifier, LocalProfileDataSourceFactory, singleton),
+            BeanDefinition<ProfileRepositoryImpl>(root, ProfileRepositoryImpl::class, localQualifier, LocalProfileDataSourceFactory, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(localRepository)
         }
         val profileDataSource = ObservableBuilder.create(
-            im0.a_2<ProfileDataSource>(root, ProfileDataSource::class, null, ProfileMapperFactory, singleton),
+            BeanDefinition<ProfileDataSource>(root, ProfileDataSource::class, null, ProfileMapperFactory, singleton),
             registry
         )
         if (createdAtStart) {
             eagerInstances.add(profileDataSource)
         }
         val profilePhotoDataSource = ObservableBuilder.create(
-            im0.a_2<ProfilePhotoDataSource>(root, ProfilePhotoDataSource::class, null, ProfileSourceFactory, singleton),
+            BeanDefinition<ProfilePhotoDataSource>(root, ProfilePhotoDataSource::class, null, ProfileSourceFactory, singleton),
             registry
         )
         if (createdAtStart) {
@@ -66,9 +75,9 @@ object ProfileModule : (mm0.a_2) -> Unit {
         }
         // Built from Source.REMOTE_DATASOURCE. ProfileSyncUseCaseFactory passes the same value for
         // remoteRepository.
-        val remoteQualifier = com.google.gson.internal.g_2.g(Source.REMOTE_DATASOURCE)
+        val remoteQualifier = named(Source.REMOTE_DATASOURCE)
         val remoteRepository = ObservableBuilder.create(
-            im0.a_2<ProfileRepositoryImpl>(root, ProfileRepositoryImpl::class, remoteQualifier, RemoteProfileDataSourceFactory, singleton),
+            BeanDefinition<ProfileRepositoryImpl>(root, ProfileRepositoryImpl::class, remoteQualifier, RemoteProfileDataSourceFactory, singleton),
             registry
         )
         if (createdAtStart) {
@@ -76,13 +85,13 @@ object ProfileModule : (mm0.a_2) -> Unit {
         }
         // These two use the factory kind and DialogDismissListener.declare. They are never added
         // to eagerInstances, even when createdAtStart is true.
-        val factory = im0.c_2.Factory
+        val factory = Kind.Factory
         DialogDismissListener.declare(
-            im0.a_2<UserNameProvider>(root, UserNameProvider::class, null, ProfileUseCaseFactory, factory),
+            BeanDefinition<UserNameProvider>(root, UserNameProvider::class, null, ProfileUseCaseFactory, factory),
             registry
         )
         DialogDismissListener.declare(
-            im0.a_2<ProfilePhotoRefresher>(root, ProfilePhotoRefresher::class, null, ProfileSyncUseCaseFactory, factory),
+            BeanDefinition<ProfilePhotoRefresher>(root, ProfilePhotoRefresher::class, null, ProfileSyncUseCaseFactory, factory),
             registry
         )
     }
@@ -91,9 +100,9 @@ object ProfileModule : (mm0.a_2) -> Unit {
      * Builds the local source over ProfileDao, BdrTaskHistoryDao and TaskHistoryPreferences, all
      * requested without qualifiers.
      */
-    object ProfileRepositoryFactory : Function2<qm0.i_2, nm0.a_2, ProfileLocalDataSource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): ProfileLocalDataSource {
-            return ProfileLocalDataSourceImpl(scope.a(null, ProfileDao::class, null), scope.a(null, BdrTaskHistoryDao::class, null), scope.a(null, TaskHistoryPreferences::class, null))
+    object ProfileRepositoryFactory : Function2<Scope, ParametersHolder, ProfileLocalDataSource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): ProfileLocalDataSource {
+            return ProfileLocalDataSourceImpl(scope.get<ProfileDao>(), scope.get<BdrTaskHistoryDao>(), scope.get<TaskHistoryPreferences>())
         }
     }
 
@@ -101,33 +110,33 @@ object ProfileModule : (mm0.a_2) -> Unit {
      * Takes the same three unqualified sources as RemoteProfileDataSourceFactory. Only the
      * qualifier given at declaration tells the two results apart.
      */
-    object LocalProfileDataSourceFactory : Function2<qm0.i_2, nm0.a_2, ProfileRepositoryImpl> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): ProfileRepositoryImpl {
-            return ProfileRepositoryImpl(scope.a(null, ProfileLocalDataSource::class, null), scope.a(null, ProfileDataSource::class, null), scope.a(null, ProfilePhotoDataSource::class, null))
+    object LocalProfileDataSourceFactory : Function2<Scope, ParametersHolder, ProfileRepositoryImpl> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): ProfileRepositoryImpl {
+            return ProfileRepositoryImpl(scope.get<ProfileLocalDataSource>(), scope.get<ProfileDataSource>(), scope.get<ProfilePhotoDataSource>())
         }
     }
 
-    object ProfileMapperFactory : Function2<qm0.i_2, nm0.a_2, ProfileDataSource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): ProfileDataSource {
-            return ProfileRemoteDataSource(scope.a(null, BdrApi::class, null))
+    object ProfileMapperFactory : Function2<Scope, ParametersHolder, ProfileDataSource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): ProfileDataSource {
+            return ProfileRemoteDataSource(scope.get<BdrApi>())
         }
     }
 
-    object ProfileSourceFactory : Function2<qm0.i_2, nm0.a_2, ProfilePhotoDataSource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): ProfilePhotoDataSource {
-            return ProfilePhotoRemoteDataSource(scope.a(null, ProfilePhotoApi::class, null), scope.a(null, AuthCache::class, null))
+    object ProfileSourceFactory : Function2<Scope, ParametersHolder, ProfilePhotoDataSource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): ProfilePhotoDataSource {
+            return ProfilePhotoRemoteDataSource(scope.get<ProfilePhotoApi>(), scope.get<AuthCache>())
         }
     }
 
-    object RemoteProfileDataSourceFactory : Function2<qm0.i_2, nm0.a_2, ProfileRepositoryImpl> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): ProfileRepositoryImpl {
-            return ProfileRepositoryImpl(scope.a(null, ProfileLocalDataSource::class, null), scope.a(null, ProfileDataSource::class, null), scope.a(null, ProfilePhotoDataSource::class, null))
+    object RemoteProfileDataSourceFactory : Function2<Scope, ParametersHolder, ProfileRepositoryImpl> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): ProfileRepositoryImpl {
+            return ProfileRepositoryImpl(scope.get<ProfileLocalDataSource>(), scope.get<ProfileDataSource>(), scope.get<ProfilePhotoDataSource>())
         }
     }
 
-    object ProfileUseCaseFactory : Function2<qm0.i_2, nm0.a_2, UserNameProvider> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): UserNameProvider {
-            return JwtUserNameProvider(scope.a(null, AuthCache::class, null), scope.a(null, JwtUtils::class, null))
+    object ProfileUseCaseFactory : Function2<Scope, ParametersHolder, UserNameProvider> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): UserNameProvider {
+            return JwtUserNameProvider(scope.get<AuthCache>(), scope.get<JwtUtils>())
         }
     }
 
@@ -135,9 +144,9 @@ object ProfileModule : (mm0.a_2) -> Unit {
      * Asks for each ProfileRepositoryImpl by its Source qualifier, LOCAL for localRepository and
      * REMOTE for remoteRepository. Both qualified declarations above are needed.
      */
-    object ProfileSyncUseCaseFactory : Function2<qm0.i_2, nm0.a_2, ProfilePhotoRefresher> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): ProfilePhotoRefresher {
-            return BdrProfilePhotoRefresher(localRepository = scope.a(null, ProfileRepositoryImpl::class, com.google.gson.internal.g_2.g(Source.LOCAL_DATASOURCE)), remoteRepository = scope.a(null, ProfileRepositoryImpl::class, com.google.gson.internal.g_2.g(Source.REMOTE_DATASOURCE)))
+    object ProfileSyncUseCaseFactory : Function2<Scope, ParametersHolder, ProfilePhotoRefresher> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): ProfilePhotoRefresher {
+            return BdrProfilePhotoRefresher(localRepository = scope.get<ProfileRepositoryImpl>(named(Source.LOCAL_DATASOURCE)), remoteRepository = scope.get<ProfileRepositoryImpl>(named(Source.REMOTE_DATASOURCE)))
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.bff.api.StandaloneApi
@@ -9,46 +11,49 @@ import app.bff.sync.SyncDataSource
 import app.features.FeatureToggle
 import auth.AuthCache
 import e00.p_2
-import im0.c_2
-import pm0.b_2
-import qm0.i_2
+import org.koin.core.definition.Kind as c_2
+import org.koin.core.registry.ScopeRegistry as b_2
+import org.koin.core.scope.Scope as i_2
 import repository.BffRepository
 import repository.BffSyncRepository
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
 
 internal object RepositoryModule {
     /**
-     * These bindings use c_2.Factory and skip the module.a check used in the other modules, so
-     * none is queued in module.c.
+     * These bindings use c_2.Factory and skip the module._createdAtStart check used in the other modules, so
+     * none is queued in module.eagerInstances.
      */
-    internal fun invoke(module: mm0.a_2) {
+    internal fun invoke(module: Module) {
         // SyncDataSource is looked up inside the lambda, so the lookup runs each time the
         // definition is invoked, not when it is declared.
-        val repositoryDefinition: ((i_2, nm0.a_2) -> BffSyncRepository)  = { scope, params  ->
-            BffSyncRepository(scope.a(null, SyncDataSource::class, null))
+        val repositoryDefinition: ((i_2, ParametersHolder) -> BffSyncRepository)  = { scope, params  ->
+            BffSyncRepository(scope.get<SyncDataSource>())
         }
-        p_2.b(im0.a_2(b_2.e, BffSyncRepository::class, null, repositoryDefinition, c_2.Factory), module)
+        p_2.b(BeanDefinition(b_2.rootScopeQualifier, BffSyncRepository::class, null, repositoryDefinition, c_2.Factory), module)
 
         // Every SyncDataSource lookup gets BffSyncRemoteDataSource, which needs SyncApi,
         // FeatureToggle and AuthCache.
-        val serviceDefinition: ((i_2, nm0.a_2) -> SyncDataSource) = { scope, params ->
+        val serviceDefinition: ((i_2, ParametersHolder) -> SyncDataSource) = { scope, params ->
             BffSyncRemoteDataSource(
-                scope.a(null, SyncApi::class, null), scope.a(null, FeatureToggle::class, null),
-                    scope.a(null, AuthCache::class, null)
+                scope.get<SyncApi>(), scope.get<FeatureToggle>(),
+                    scope.get<AuthCache>()
             )
         }
-        p_2.b(im0.a_2(b_2.e, SyncDataSource::class, null, serviceDefinition, c_2.Factory), module)
+        p_2.b(BeanDefinition(b_2.rootScopeQualifier, SyncDataSource::class, null, serviceDefinition, c_2.Factory), module)
 
-        val storeDefinition: ((i_2, nm0.a_2) -> BffRepository) = { scope, params  ->
-            BffRepository(scope.a(null, StandAloneSyncDataSource::class, null))
+        val storeDefinition: ((i_2, ParametersHolder) -> BffRepository) = { scope, params  ->
+            BffRepository(scope.get<StandAloneSyncDataSource>())
         }
-        p_2.b(im0.a_2(b_2.e, BffRepository::class, null, storeDefinition, c_2.Factory), module)
+        p_2.b(BeanDefinition(b_2.rootScopeQualifier, BffRepository::class, null, storeDefinition, c_2.Factory), module)
 
         // The standalone source shares AuthCache with the sync source but takes no FeatureToggle.
-        val gatewayDefinition: ((i_2, nm0.a_2) -> StandAloneSyncDataSource) = { scope, params ->
+        val gatewayDefinition: ((i_2, ParametersHolder) -> StandAloneSyncDataSource) = { scope, params ->
             BffStandAloneSyncRemoteDataSource(
-                scope.a(null, StandaloneApi::class, null), scope.a(null, AuthCache::class, null)
+                scope.get<StandaloneApi>(), scope.get<AuthCache>()
             )
         }
-        p_2.b(im0.a_2(b_2.e, StandAloneSyncDataSource::class, null, gatewayDefinition, c_2.Factory), module)
+        p_2.b(BeanDefinition(b_2.rootScopeQualifier, StandAloneSyncDataSource::class, null, gatewayDefinition, c_2.Factory), module)
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.lookup.LookupApi
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import rewards.LocalDatasource
 import rewards.RemoteDatasource
 import rewards.RewardsLocalDatasource
@@ -12,26 +14,32 @@ import rewards.repository.RewardsRepositoryApi
 import rewards2.SharedPreferencesStore
 import rx.factory.ObservableBuilder
 import com.priratra.ontap.datasource.rewards.dao.RewardsDao
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
 /**
  * Declares the rewards remote and local sources and the repository built on top of them.
  */
-object RewardsModule : (mm0.a_2) -> Unit {
-    override fun invoke(registry: mm0.a_2) {
-        val root = pm0.b_2.e
-        val singleton = im0.c_2.Singleton
+object RewardsModule : (Module) -> Unit {
+    override fun invoke(registry: Module) {
+        val root = ScopeRegistry.rootScopeQualifier
+        val singleton = Kind.Singleton
         val remoteDatasource = ObservableBuilder.create(
-            im0.a_2<RemoteDatasource>(root, RemoteDatasource::class, null, RewardsDaoFactory, singleton),
+            BeanDefinition<RemoteDatasource>(root, RemoteDatasource::class, null, RewardsDaoFactory, singleton),
             registry
         )
         // Definitions of a module created at start are queued for eager creation
-        val eagerInstances = registry.c
-        val createdAtStart = registry.a
+        val eagerInstances = registry.eagerInstances
+        val createdAtStart = registry._createdAtStart
         if (createdAtStart) {
             eagerInstances.add(remoteDatasource)
         }
         val localDatasource = ObservableBuilder.create(
-            im0.a_2<LocalDatasource>(root, LocalDatasource::class, null, RewardsServiceFactory, singleton),
+            BeanDefinition<LocalDatasource>(root, LocalDatasource::class, null, RewardsServiceFactory, singleton),
             registry
         )
         if (createdAtStart) {
@@ -40,7 +48,7 @@ object RewardsModule : (mm0.a_2) -> Unit {
         // Bound under the RewardsRepositoryApi interface. RewardsManagerFactory returns the
         // RewardsRepository implementation for it.
         val repository = ObservableBuilder.create(
-            im0.a_2<RewardsRepositoryApi>(root, RewardsRepositoryApi::class, null, RewardsManagerFactory, singleton),
+            BeanDefinition<RewardsRepositoryApi>(root, RewardsRepositoryApi::class, null, RewardsManagerFactory, singleton),
             registry
         )
         if (createdAtStart) {
@@ -51,15 +59,15 @@ object RewardsModule : (mm0.a_2) -> Unit {
     /**
      * Builds the remote source, whose only dependency is RewardsApi.
      */
-    object RewardsDaoFactory : Function2<qm0.i_2, nm0.a_2, RemoteDatasource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): RemoteDatasource {
-            return RewardsRemoteDatasource(scope.a(null, RewardsApi::class, null))
+    object RewardsDaoFactory : Function2<Scope, ParametersHolder, RemoteDatasource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): RemoteDatasource {
+            return RewardsRemoteDatasource(scope.get<RewardsApi>())
         }
     }
 
-    object RewardsServiceFactory : Function2<qm0.i_2, nm0.a_2, LocalDatasource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): LocalDatasource {
-            return RewardsLocalDatasource(scope.a(null, RewardsDao::class, null), scope.a(null, h0_2::class, null), scope.a(null, SharedPreferencesStore::class, null))
+    object RewardsServiceFactory : Function2<Scope, ParametersHolder, LocalDatasource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): LocalDatasource {
+            return RewardsLocalDatasource(scope.get<RewardsDao>(), scope.get<h0_2>(), scope.get<SharedPreferencesStore>())
         }
     }
 
@@ -67,9 +75,9 @@ object RewardsModule : (mm0.a_2) -> Unit {
      * Combines the two sources declared above with LookupApi. LookupApi is declared in
      * DomainModule, not in this module.
      */
-    object RewardsManagerFactory : Function2<qm0.i_2, nm0.a_2, RewardsRepositoryApi> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): RewardsRepositoryApi {
-            return RewardsRepository(scope.a(null, RemoteDatasource::class, null), scope.a(null, LocalDatasource::class, null), scope.a(null, LookupApi::class, null))
+    object RewardsManagerFactory : Function2<Scope, ParametersHolder, RewardsRepositoryApi> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): RewardsRepositoryApi {
+            return RewardsRepository(scope.get<RemoteDatasource>(), scope.get<LocalDatasource>(), scope.get<LookupApi>())
         }
     }
 }

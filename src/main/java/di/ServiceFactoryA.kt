@@ -1,8 +1,8 @@
 package di
 
-import a0.n_2
-import nm0.a_2
-import qm0.i_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 import app.taskhistory6.TaskHistoryPreferences
 import app.toggle.ToggleState
 
@@ -11,7 +11,7 @@ import app.toggle.ToggleState
  */
 object ServiceFactoryA : (i_2, a_2) -> TaskHistoryPreferences {
     override fun invoke(scope: i_2, parameters: a_2): TaskHistoryPreferences = TaskHistoryPreferences(
-  n_2.f(scope),
-  scope.a(null, ToggleState::class, null) as ToggleState,
+  scope.androidContext(),
+  scope.get<ToggleState>() as ToggleState,
 )
 }

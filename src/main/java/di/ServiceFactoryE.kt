@@ -1,17 +1,17 @@
 package di
 
-import a0.n_2
+import org.koin.android.ext.koin.androidContext
 import app.coins2.CoinsPreferences
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 import app.toggle.ToggleState
 
 /**
- * Same two inputs as the other stores: n_2.f(scope) and ToggleState.
+ * Same two inputs as the other stores: scope.androidContext() and ToggleState.
  */
 object ServiceFactoryE : (i_2, a_2) -> CoinsPreferences {
     override fun invoke(scope: i_2, parameters: a_2): CoinsPreferences = CoinsPreferences(
-  n_2.f(scope),
-  scope.a(null, ToggleState::class, null) as ToggleState,
+  scope.androidContext(),
+  scope.get<ToggleState>() as ToggleState,
 )
 }

@@ -1,16 +1,16 @@
 package di
 
-import a0.n_2
-import nm0.a_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as a_2
 import app.prefs3.UserPrefs
-import qm0.i_2
+import org.koin.core.scope.Scope as i_2
 import session.ProfileStore
 
 object SessionFactory : (i_2, a_2) -> ProfileStore {
     /**
-     * ProfileStore resolves to UserPrefs, which takes only n_2.f(scope).
+     * ProfileStore resolves to UserPrefs, which takes only scope.androidContext().
      */
     override fun invoke(scope: i_2, parameters: a_2): ProfileStore = UserPrefs(
-  n_2.f(scope)
+  scope.androidContext()
 )
 }

@@ -1,23 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.account.NotificationStorage
 import app.account.NotificationStorageImpl
 import app.prefs3.NotificationPrefs
-import im0.c_2
-import pm0.b_2
-import qm0.i_2
+import session.ProfileStore
+import org.koin.core.definition.Kind as c_2
+import org.koin.core.registry.ScopeRegistry as b_2
+import org.koin.core.scope.Scope as i_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import rx.factory.ObservableBuilder
 
-internal object SessionModule {
-    internal fun invoke(module: mm0.a_2) {
+internal object SessionModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
         // NotificationStorage is built from NotificationPrefs, which must resolve when this
         // definition runs.
-        val sessionStoreDefinition: ((i_2, nm0.a_2) -> NotificationStorage) = { scope, params  ->
-            NotificationStorageImpl(scope.a(null, NotificationPrefs::class, null))
+        val sessionStoreDefinition: ((i_2, ParametersHolder) -> NotificationStorage) = { scope, params  ->
+            NotificationStorageImpl(scope.get<NotificationPrefs>())
         }
-        val sessionStoreFactory = h6.a_2.a(im0.a_2(b_2.e, NotificationStorage::class, null, sessionStoreDefinition, c_2.Singleton), module)
+        val sessionStoreFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, NotificationStorage::class, null, sessionStoreDefinition, c_2.Singleton), module)
         // Modules created at start also queue their singletons for eager creation
-        if (module.a) {
-            module.c.add(sessionStoreFactory)
+        if (module._createdAtStart) {
+            module.eagerInstances.add(sessionStoreFactory)
+        }
+
+        // ProfileStore is bound to UserPrefs through SessionFactory, and queued eagerly only when
+        // the module is created at start.
+        val profileStore = ObservableBuilder.create(
+            BeanDefinition(b_2.rootScopeQualifier, ProfileStore::class, null, SessionFactory, c_2.Singleton),
+            module
+        )
+        if (module._createdAtStart) {
+            module.eagerInstances.add(profileStore)
         }
     }
 }

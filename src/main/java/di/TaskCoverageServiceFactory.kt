@@ -1,7 +1,7 @@
 package di
 
 import com.priratra.ontap.datasource.taskcoverage.dao.CoverageTaskDao
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import ontap.taskcoverage.TaskCoverageLocalDataSourceImpl
 import ontap.taskcoverage.TaskCoverageLocalSource
 import org.koin.core.parameter.ParametersHolder

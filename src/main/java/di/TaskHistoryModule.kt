@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import app.lookup.LookupApi
@@ -10,28 +12,34 @@ import history.TaskHistoryLocalDataSource
 import history.TaskHistoryLocalSource
 import history.TaskHistoryRemoteDataSource
 import history.TaskHistoryRemoteSource
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import rx.factory.ObservableBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
 /**
  * Declares the task history local and remote sources and the repository that combines them.
  */
-object TaskHistoryModule : (mm0.a_2) -> Unit {
-    override fun invoke(registry: mm0.a_2) {
-        val root = pm0.b_2.e
-        val singleton = im0.c_2.Singleton
+object TaskHistoryModule : (Module) -> Unit {
+    override fun invoke(registry: Module) {
+        val root = ScopeRegistry.rootScopeQualifier
+        val singleton = Kind.Singleton
         val localSource = ObservableBuilder.create(
-            im0.a_2<TaskHistoryLocalSource>(root, TaskHistoryLocalSource::class, null, TaskHistoryRepositoryFactory, singleton),
+            BeanDefinition<TaskHistoryLocalSource>(root, TaskHistoryLocalSource::class, null, TaskHistoryRepositoryFactory, singleton),
             registry
         )
         // Definitions of a module created at start are queued for eager creation
-        val eagerInstances = registry.c
-        val createdAtStart = registry.a
+        val eagerInstances = registry.eagerInstances
+        val createdAtStart = registry._createdAtStart
         if (createdAtStart) {
             eagerInstances.add(localSource)
         }
         val remoteSource = ObservableBuilder.create(
-            im0.a_2<TaskHistoryRemoteSource>(root, TaskHistoryRemoteSource::class, null, TaskHistoryMapperFactory, singleton),
+            BeanDefinition<TaskHistoryRemoteSource>(root, TaskHistoryRemoteSource::class, null, TaskHistoryMapperFactory, singleton),
             registry
         )
         if (createdAtStart) {
@@ -40,7 +48,7 @@ object TaskHistoryModule : (mm0.a_2) -> Unit {
         // Bound under the TaskHistoryRepository interface. TaskHistorySyncFactory supplies
         // TaskHistoryRepositoryImpl for it.
         val repository = ObservableBuilder.create(
-            im0.a_2<TaskHistoryRepository>(root, TaskHistoryRepository::class, null, TaskHistorySyncFactory, singleton),
+            BeanDefinition<TaskHistoryRepository>(root, TaskHistoryRepository::class, null, TaskHistorySyncFactory, singleton),
             registry
         )
         if (createdAtStart) {
@@ -52,15 +60,15 @@ object TaskHistoryModule : (mm0.a_2) -> Unit {
      * Builds the local source from TaskHistoryDao, h0_2 and TaskHistoryPrefs, all without
      * qualifiers.
      */
-    object TaskHistoryRepositoryFactory : Function2<qm0.i_2, nm0.a_2, TaskHistoryLocalSource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): TaskHistoryLocalSource {
-            return TaskHistoryLocalDataSource(scope.a(null, TaskHistoryDao::class, null), scope.a(null, h0_2::class, null), scope.a(null, TaskHistoryPrefs::class, null))
+    object TaskHistoryRepositoryFactory : Function2<Scope, ParametersHolder, TaskHistoryLocalSource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): TaskHistoryLocalSource {
+            return TaskHistoryLocalDataSource(scope.get<TaskHistoryDao>(), scope.get<h0_2>(), scope.get<TaskHistoryPrefs>())
         }
     }
 
-    object TaskHistoryMapperFactory : Function2<qm0.i_2, nm0.a_2, TaskHistoryRemoteSource> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): TaskHistoryRemoteSource {
-            return TaskHistoryRemoteDataSource(scope.a(null, ValdaTroApi::class, null))
+    object TaskHistoryMapperFactory : Function2<Scope, ParametersHolder, TaskHistoryRemoteSource> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): TaskHistoryRemoteSource {
+            return TaskHistoryRemoteDataSource(scope.get<ValdaTroApi>())
         }
     }
 
@@ -68,9 +76,9 @@ object TaskHistoryModule : (mm0.a_2) -> Unit {
      * Takes the two sources declared above plus LookupApi. LookupApi is declared in DomainModule
      * rather than here.
      */
-    object TaskHistorySyncFactory : Function2<qm0.i_2, nm0.a_2, TaskHistoryRepository> {
-        override fun invoke(scope: qm0.i_2, params:  nm0.a_2): TaskHistoryRepository {
-            return TaskHistoryRepositoryImpl(scope.a(null, TaskHistoryLocalSource::class, null), scope.a(null, TaskHistoryRemoteSource::class, null), scope.a(null, LookupApi::class, null))
+    object TaskHistorySyncFactory : Function2<Scope, ParametersHolder, TaskHistoryRepository> {
+        override fun invoke(scope: Scope, params:  ParametersHolder): TaskHistoryRepository {
+            return TaskHistoryRepositoryImpl(scope.get<TaskHistoryLocalSource>(), scope.get<TaskHistoryRemoteSource>(), scope.get<LookupApi>())
         }
     }
 }

@@ -3,7 +3,7 @@ package di
 import app.taskphoto.PhotoSubTaskDataSourceImpl
 import app.taskphoto.PhotoSubTaskSource
 import com.priratra.ontap.datasource.taskphoto.dao.PhotoSubTaskDao
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

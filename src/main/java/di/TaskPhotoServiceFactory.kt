@@ -4,7 +4,7 @@ import app.taskphoto.TaskImageLocalDataSource
 import app.taskphoto.TaskPhotoLocalDataSource
 import com.priratra.ontap.datasource.taskphoto.dao.TaskPhotoDao
 import com.priratra.ontap.datasource.tasks.dao.TaskDao
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

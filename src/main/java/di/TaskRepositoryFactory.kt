@@ -3,7 +3,7 @@ package di
 import app.survey.datasource.SubTaskApi
 import app.survey.datasource.SurveyQuestionDataSource2
 import com.priratra.ontap.datasource.tasks.dao.SurveyQuestionDao
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import app.taskphoto.TaskImageFileDataSource
 import app.taskphoto.TaskImageLocalDataSource
 import app.taskphoto2.TaskPhotoDataSource
 import app.taskphoto2.TaskPhotoRepository
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,7 @@ import app.survey.datasource.TaskLocalDataSource
 import app.garlevel.GarleVel
 import com.priratra.ontap.datasource.tasks.dao.TaskDao
 import com.priratra.ontap.datasource.visit.dao.VisitDao
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,8 +1,11 @@
 package di
 
+import org.koin.core.module.Module
+import org.koin.dsl.module as buildModule
+
 object UrlModule {
     /**
      * Holds only the base URL binding, separate from ApiModules.
      */
-    val module: mm0.a_2 = cy.b_2.p(BaseUrlModuleDefinition)
+    val module: Module = buildModule(moduleDeclaration = BaseUrlModuleDefinition)
 }

@@ -1,6 +1,6 @@
 package di4
 
-import nm0.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import galvanix.usecase.FreeGoodsPromotionFilter
 import org.koin.core.scope.Scope
 

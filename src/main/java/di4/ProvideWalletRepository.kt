@@ -1,7 +1,7 @@
 package di4
 
 import app.sync4.FullSyncCompletedMark
-import nm0.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 
 internal object ProvideWalletRepository : (Scope, a_2) -> Any {

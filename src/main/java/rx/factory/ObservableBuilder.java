@@ -1,8 +1,8 @@
 package rx.factory;
 
-import registry.FactoryRegistry;
-import subscriber.ObservableSubscriber;
-import subscription.SubscriptionSource;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
 
 public final class ObservableBuilder {
 
@@ -10,12 +10,12 @@ public final class ObservableBuilder {
      * The subscriber is registered before it is returned, so callers only ever receive a
      * registered instance.
      */
-    public static ObservableSubscriber create(
-            SubscriptionSource onSubscribe,
-            FactoryRegistry registry
+    public static <T> SingleInstanceFactory<T> create(
+            BeanDefinition<T> onSubscribe,
+            Module registry
     ) {
-        ObservableSubscriber observable = new ObservableSubscriber(onSubscribe);
-        registry.register(observable);
+        SingleInstanceFactory<T> observable = new SingleInstanceFactory<>(onSubscribe);
+        registry.indexPrimaryType(observable);
         return observable;
     }
 }
