@@ -11,13 +11,13 @@ import rx.factory.ObservableBuilder
 
 object BaseUrlModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
-        // Qualified by ApiQualifier.BASE_URL, so lookups of this String must pass the same
+        // Qualified by DatabaseSource.BASE_URL, so lookups of this String must pass the same
         // qualifier.
         val baseUrl = ObservableBuilder.create(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 String::class,
-                named(ApiQualifier.BASE_URL),
+                named(DatabaseSource.BASE_URL),
                 BaseUrlProvider,
                 Kind.Singleton
             ),

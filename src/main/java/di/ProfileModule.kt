@@ -51,7 +51,7 @@ object ProfileModule : (Module) -> Unit {
         // The qualifier is the only thing separating this ProfileRepositoryImpl from the remote
         // one below. ProfileSyncUseCaseFactory requests each by the same Source value, so the two
         // places must stay in step.
-        val localQualifier = named(Source.LOCAL_DATASOURCE)
+        val localQualifier = named(DatabaseSource.LOCAL_DATASOURCE)
         val localRepository = ObservableBuilder.create(
             BeanDefinition<ProfileRepositoryImpl>(root, ProfileRepositoryImpl::class, localQualifier, LocalProfileDataSourceFactory, singleton),
             registry
@@ -73,9 +73,9 @@ object ProfileModule : (Module) -> Unit {
         if (createdAtStart) {
             eagerInstances.add(profilePhotoDataSource)
         }
-        // Built from Source.REMOTE_DATASOURCE. ProfileSyncUseCaseFactory passes the same value for
+        // Built from DatabaseSource.REMOTE_DATASOURCE. ProfileSyncUseCaseFactory passes the same value for
         // remoteRepository.
-        val remoteQualifier = named(Source.REMOTE_DATASOURCE)
+        val remoteQualifier = named(DatabaseSource.REMOTE_DATASOURCE)
         val remoteRepository = ObservableBuilder.create(
             BeanDefinition<ProfileRepositoryImpl>(root, ProfileRepositoryImpl::class, remoteQualifier, RemoteProfileDataSourceFactory, singleton),
             registry
@@ -146,7 +146,7 @@ object ProfileModule : (Module) -> Unit {
      */
     object ProfileSyncUseCaseFactory : Function2<Scope, ParametersHolder, ProfilePhotoRefresher> {
         override fun invoke(scope: Scope, params:  ParametersHolder): ProfilePhotoRefresher {
-            return BdrProfilePhotoRefresher(localRepository = scope.get<ProfileRepositoryImpl>(named(Source.LOCAL_DATASOURCE)), remoteRepository = scope.get<ProfileRepositoryImpl>(named(Source.REMOTE_DATASOURCE)))
+            return BdrProfilePhotoRefresher(localRepository = scope.get<ProfileRepositoryImpl>(named(DatabaseSource.LOCAL_DATASOURCE)), remoteRepository = scope.get<ProfileRepositoryImpl>(named(DatabaseSource.REMOTE_DATASOURCE)))
         }
     }
 }
