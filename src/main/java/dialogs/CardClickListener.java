@@ -6,11 +6,11 @@ import galribex.view.CardsAdapter;
 
 import com.priratra.ontap.common.views.dialog.CustomDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import models.Card;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target and argument must match the variant's casts: CustomDialog with Function0, or

@@ -5,9 +5,9 @@ import android.view.View;
 import com.priratra.ontap.common.views.dialog.CustomDialog;
 import com.priratra.ontap.uitoolkit.button.BFCheckBox;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the checkbox state to action on every click.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.priratra.ontap.common.views.dialog.CustomDialog;
 import com.google.android.material.snackbar.Snackbar;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by two click kinds. target and callback must have the types the variant casts to,

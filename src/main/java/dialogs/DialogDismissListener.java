@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.priratra.ontap.common.views.dialog.CustomDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as variant 0 of DialogClickListener, with typed fields instead of casts.

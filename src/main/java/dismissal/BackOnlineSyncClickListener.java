@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.priratra.ontap.common.bottomsheet.BackOnlineSyncBottomSheet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackOnlineSyncClickListener implements View.OnClickListener {
     public final Function0 callback;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.priratra.ontap.common.bottomsheet.CustomBottomSheet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomSheetClickListener implements View.OnClickListener {
     public final Function0 callback;

@@ -9,7 +9,7 @@ import com.priratra.ontap.profile.views.performance.PerformanceFragment;
 
 import bindings.PerformanceBinding;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 dismisses a LoginWarningBottomSheet. Any other type resets a PerformanceFragment, and the

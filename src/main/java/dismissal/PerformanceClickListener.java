@@ -7,7 +7,7 @@ import com.priratra.ontap.profile.views.performance.PerformanceFragment;
 
 import controllers.DialogDismissListener;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type chooses the target: 0 DataBottomSheet, 1 PerformanceFragment, anything else

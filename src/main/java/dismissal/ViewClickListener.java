@@ -19,16 +19,18 @@ import app.callbacks.ResetScrollPositionTask;
 import app.helpers.CommonHelpersKt;
 import app.profile.SendAnalyticShowMoreClicked;
 import app.profile.DordeRiaViewModel;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.evnenor.DordeRiaKpisWithTypeModel;
 import app.evnenor.DordeRiaModel;
 
 import composer.MenuHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.h0_2;
-import kotlinx.coroutines.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import bindings.VariableCompensationBinding2;
 
@@ -90,15 +92,15 @@ public final class ViewClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                             // Launched in the view lifecycle scope, so the task ends with the
                             // fragment's view.
-                            h_2.b(CommonHelpersKt.getLifecycleScope(viewLifecycleOwner), null, null, new ResetScrollPositionTask(fragment, null), 3);
+                            BuildersKt.launch(CommonHelpersKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetScrollPositionTask(fragment, null));
                             DordeRiaViewModel dordeRiaViewModel = (DordeRiaViewModel) fragment.viewModel.getValue();
                             DordeRiaModel compensationModel = fragment.getCompensationModel();
                             // The period is null when no compensation model is loaded.
                             String period = compensationModel == null ? null : compensationModel.getPeriod();
                             dordeRiaViewModel.getClass();
-                            h0_2 viewModelScope = CoroutineScopes.viewModelScope(dordeRiaViewModel);
+                            CoroutineScope viewModelScope = CoroutineScopes.viewModelScope(dordeRiaViewModel);
                             SendAnalyticShowMoreClicked sendAnalyticShowMoreClicked = new SendAnalyticShowMoreClicked(dordeRiaViewModel, period, null);
-                            h_2.b(viewModelScope, dordeRiaViewModel.dispatcher, null, sendAnalyticShowMoreClicked, 2);
+                            BuildersKt.launch(viewModelScope, dordeRiaViewModel.dispatcher, CoroutineStart.DEFAULT, sendAnalyticShowMoreClicked);
                         } else {
                             VariableCompensationBinding2 dordeRiaBinding2 = fragment.binding2;
                             Intrinsics.checkNotNull(dordeRiaBinding2);
