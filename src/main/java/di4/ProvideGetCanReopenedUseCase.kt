@@ -11,7 +11,7 @@ internal object ProvideGetCanReopenedUseCase : (Scope, a_2) -> Any {
      */
     override fun invoke(scope: Scope, parametersHolder: a_2): Any =
         GetCanReopenedUseCaseImpl(
-            featureEnabledCheck = scope.get(),
-            batchProcessor = scope.get(),
+            reopenVisitFeatureFlag = scope.get(),
+            getCanReopenedUseCaseRepository = scope.get(),
         )
 }
