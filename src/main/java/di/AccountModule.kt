@@ -21,7 +21,7 @@ import org.koin.core.registry.ScopeRegistry as b_2
 import org.koin.core.scope.Scope as i_2
 import galvanix.CartRepository
 import galvanix.OrdersRepository
-import galvanix.PaymentMethodsRepository
+import app.repository.PaymentMethodsRepository
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
