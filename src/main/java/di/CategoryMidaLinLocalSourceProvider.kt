@@ -17,9 +17,9 @@ internal object CategoryMidaLinLocalSourceProvider : Function2<Scope, Parameters
         val kpiPreferences: KpiPreferences = scope.get()
 
         return CategoryMidaLinLocalDatasource(
-            dao = dao,
-            kpiPreferences = kpiPreferences,
-            coroutineScope = coroutineScope
+            categoryMidaLinDao = dao,
+            sharedPreferences = kpiPreferences,
+            updateScope = coroutineScope
         )
     }
 }

@@ -11,6 +11,6 @@ internal object CategoryMidaLinRemoteSourceProvider : Function2<Scope, Parameter
         // Resolved by its declared type from the calling scope; without a CategoryPocKpiApi
         // binding this throws on first creation.
         val api: CategoryPocKpiApi = scope.get()
-        return CategoryMidaLinRemoteDatasource(api = api)
+        return CategoryMidaLinRemoteDatasource(categoryMidaLinClient = api)
     }
 }

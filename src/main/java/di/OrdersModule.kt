@@ -61,7 +61,7 @@ val OrdersModule = module {
 
     single<CategoryRepository> {
         ProductCategoryRepository(
-            productCategoryRemoteDatasource = get()
+            categoryRemoteDatasource = get()
         )
     }
 
@@ -157,7 +157,7 @@ val OrdersModule = module {
 
     single<CreditRepository> {
         GalvaNixCreditRepository(
-            remoteDataSource = get()
+            remoteDatasource = get()
         )
     }
 

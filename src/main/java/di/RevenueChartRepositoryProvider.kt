@@ -15,8 +15,8 @@ internal object RevenueChartRepositoryProvider : Function2<Scope, ParametersHold
         parametersHolder: ParametersHolder
     ): RevenueChartRepository {
         return RevenueChartRepositoryImpl(
-            remote = scope.get(),
-            local = scope.get()
+            revenueChartRemoteDatasource = scope.get(),
+            revenueChartLocalDatasource = scope.get()
         )
     }
 }
