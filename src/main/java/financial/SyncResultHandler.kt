@@ -16,7 +16,7 @@ internal class SyncResultHandler(private val fragment: GalriBexFinancialFragment
                     timestamp = 0
                     service.triggerDalnoZoSuccessful("GalriBexFinancialFragment")
                     binding!!.dalnoZo.hideSyncPrompt()
-                    requireContext().showSyncSuccessDialog(GotItAction(this))
+                    showSyncSuccessDialog(requireContext(), GotItAction(this))
                     // Credit data is bound again after the sync succeeds.
                     bindCreditModel()
                 }
@@ -25,9 +25,10 @@ internal class SyncResultHandler(private val fragment: GalriBexFinancialFragment
                 fragment.apply {
                     service.triggerDalnoZoFailed("GalriBexFinancialFragment")
                     // On failure the dialog offers retry and cancel.
-                    requireContext().showSyncFailedDialog(
-                        syncRetryListener = RetrySyncAction(this),
-                        syncCancelListener = CancelSyncAction(this)
+                    showSyncFailedDialog(
+                        requireContext(),
+                        RetrySyncAction(this),
+                        CancelSyncAction(this)
                     )
                 }
             }
