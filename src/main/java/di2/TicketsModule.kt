@@ -12,7 +12,6 @@ import app.tickets.GetTicketsUseCaseImpl
 import app.tickets.LastUpdatedTimeReader
 import app.tickets.LastUpdatedTimeSource
 import app.tracking.AnalyticsProvider
-import app.ui2.ComposeUtils
 import app.usecase.AccountByIdUseCase
 import app.usecase.AccountByIdUseCaseImpl
 import app.usecase.VisitUseCase
@@ -23,11 +22,12 @@ import com.priratra.ontap.tickets.sync.SyncTicketRepository
 import di.DatabaseSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import sync.repository.SyncRepository
 
 object TicketsModule {
 
-    val appModule = ComposeUtils.buildModule {
+    val appModule = module {
 
         single<GetTicketsUseCase> {
             GetTicketsUseCaseImpl(
