@@ -6,7 +6,7 @@ import dashboard.CategoryMidaLinResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import network.retrofit.callbacks.k_2
+import retrofit2.HttpException as k_2
 
 class CategoryMidaLinRemoteDatasource(
     private val categoryMidaLinClient: CategoryPocKpiClient
