@@ -1,10 +1,9 @@
 package app.evsato
 
-import app.endroute.EndRouteJustificationOption
-import java.io.Serializable
+import app.endroute.model.EndRouteJustificationOption
 
 interface FeedCache {
-    suspend fun getAll(): Serializable
+    suspend fun getAll(): List<EndRouteJustificationOption>
     /**
      * Replaces the stored contents with items instead of merging them.
      */

@@ -1,10 +1,10 @@
 package app.evsato
 
-import java.io.Serializable
+import app.endroute.model.EndRouteJustificationOption
 
 interface FeedReader {
     /**
      * Typed only as Serializable, so callers must cast to the concrete type.
      */
-    suspend fun getAll(): Serializable
+    suspend fun getAll(): List<EndRouteJustificationOption>
 }
