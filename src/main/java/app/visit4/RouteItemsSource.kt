@@ -1,6 +1,6 @@
 package app.visit4
 
-import route.EndRouteJustificationOption
+import app.endroute.model.EndRouteJustificationOption
 
 interface RouteItemsSource {
     /**

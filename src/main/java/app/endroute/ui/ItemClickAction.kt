@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priratra.beesforce.R
-import justification.EndRouteJustificationOption
+import app.endroute.model.EndRouteJustificationOption
 
 class ItemClickAction(
     private val adapter: JustificationAdapter,

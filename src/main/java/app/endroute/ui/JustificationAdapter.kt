@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.animation.setDebouncedClickListener
 import app.ui.binding2.ItemJustificationBinding
 import com.priratra.beesforce.R
-import justification.EndRouteJustificationOption
+import app.endroute.model.EndRouteJustificationOption
 
 /**
  * Lists justification options; one row is shown selected, and a choice takes effect only after its

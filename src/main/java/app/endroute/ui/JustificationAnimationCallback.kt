@@ -2,7 +2,7 @@ package app.endroute.ui
 
 import android.graphics.drawable.Animatable2
 import android.graphics.drawable.Drawable
-import justification.EndRouteJustificationOption
+import app.endroute.model.EndRouteJustificationOption
 
 class JustificationAnimationCallback(
     private val adapter: JustificationAdapter,

@@ -10,7 +10,7 @@ import app.pridato.SelneDorOptionModel
 import bdr2.BdrTaskHistoryGroupModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import dashboard.CategoryMidaLinResponse
-import endroute.EndRouteJustificationOption
+import app.endroute.model.EndRouteJustificationOption
 import taskoverview.TaskOverviewModel
 import useraccount.UserAccountModel
 
