@@ -5,15 +5,15 @@ import app.prefs3.BaseEncryptedPreferences
 import app.toggle.ToggleState
 
 /**
- * Only the keys in lastUpdatedKeys are marked sensitive, and the flag only switches in-memory
- * caching.
+ * The keys in lastUpdatedKeys are handed to the base, and the flag decides whether the file is
+ * encrypted.
  */
 class SharedPreferencesStore(
     context: Context,
     encryptedSharedPreferencesFeatureFlag: ToggleState
 ) : BaseEncryptedPreferences(
     context = context,
-    fileName = "ONTAP_POC_REWARDS_PREF",
-    entriesWithSensitiveData = RewardsPreferenceKeys.lastUpdatedKeys,
-    cacheDataOnMemory = encryptedSharedPreferencesFeatureFlag.isEnabled()
+    sharedPreferencesName = "ONTAP_POC_REWARDS_PREF",
+    keys = RewardsPreferenceKeys.lastUpdatedKeys,
+    shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled()
 )

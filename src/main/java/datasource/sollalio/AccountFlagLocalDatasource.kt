@@ -1,11 +1,11 @@
 package datasource.sollalio
 
-import com.priratra.ontap.account.flag.toModel
+import account.flag.toModel
 import account.flag2.AccountFlagModel
-import com.priratra.ontap.datasource.sollalio.dao.AccountFlagDao
+import com.priratra.ontap.datasource.sollalio.dao.SollaLioDao as AccountFlagDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import preferences.SharedPreferencesStore
+import rewards2.SharedPreferencesStore
 
 class AccountFlagLocalDatasource(
     private val accountFlagDao: AccountFlagDao,
