@@ -4,8 +4,8 @@ import app.feature.impl.FinancialTabFeatureGate
 import app.featureflags.FeatureFlags
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 object FinancialTabFeatureGateDefinition : Lambda<FinancialTabFeatureGate>(2), Function2<i_2, a_2, FinancialTabFeatureGate> {
     /**
@@ -13,5 +13,5 @@ object FinancialTabFeatureGateDefinition : Lambda<FinancialTabFeatureGate>(2), F
      * params.
      */
     override fun invoke(scope: i_2, params: a_2): FinancialTabFeatureGate =
-        FinancialTabFeatureGate(scope.a(null, FeatureFlags::class, null))
+        FinancialTabFeatureGate(scope.get<FeatureFlags>())
 }

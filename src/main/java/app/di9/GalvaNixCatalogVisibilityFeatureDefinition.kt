@@ -4,8 +4,8 @@ import app.featureflags.FeatureFlags
 import app.galvanix.features.GalvaNixCatalogVisibilityFeature
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 object GalvaNixCatalogVisibilityFeatureDefinition : Lambda<GalvaNixCatalogVisibilityFeature>(2), Function2<i_2, a_2, GalvaNixCatalogVisibilityFeature> {
     /**
@@ -13,5 +13,5 @@ object GalvaNixCatalogVisibilityFeatureDefinition : Lambda<GalvaNixCatalogVisibi
      * unused.
      */
     override fun invoke(scope: i_2, params: a_2): GalvaNixCatalogVisibilityFeature =
-        GalvaNixCatalogVisibilityFeature(scope.a(null, FeatureFlags::class, null))
+        GalvaNixCatalogVisibilityFeature(scope.get<FeatureFlags>())
 }

@@ -1,13 +1,13 @@
 package app.di9
 
-import a0.n_2
+import org.koin.android.ext.koin.androidContext
 import app.featureflags.OptimizelyClientProvider
 import app.featureflags.OptimizelyFeatureFlags
 import app.user.UserRepository
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 import tokens.TokenConfig
 import v8.AppDefaultConfig
 
@@ -19,9 +19,9 @@ object OptimizelyFeatureFlagsDefinition : Lambda<OptimizelyFeatureFlags>(2), Fun
     override fun invoke(scope: i_2, params: a_2): OptimizelyFeatureFlags =
         OptimizelyFeatureFlags(
             scope = n_2.e(scope),
-            userRepository = scope.a(null, UserRepository::class, null),
-            appDefaultConfig = scope.a(null, AppDefaultConfig::class, null),
-            optimizelyClientProvider = scope.a(null, OptimizelyClientProvider::class, null),
-            tokenConfig = scope.a(null, TokenConfig::class, null),
+            userRepository = scope.get<UserRepository>(),
+            appDefaultConfig = scope.get<AppDefaultConfig>(),
+            optimizelyClientProvider = scope.get<OptimizelyClientProvider>(),
+            tokenConfig = scope.get<TokenConfig>(),
         )
 }

@@ -2,6 +2,7 @@ package app.fragmentcallbacks
 
 import androidx.fragment.app.Fragment
 import ixlavik.IxlaVikViewModel
+import org.koin.core.scope.Scope
 
 /**
  * ownerProducer is called on every invoke, so the owner is read lazily rather than at
@@ -9,7 +10,7 @@ import ixlavik.IxlaVikViewModel
  */
 class ViewModelProvider(
     private val ownerProducer: () -> Fragment,
-    private val scope: qm0.i_2
+    private val scope: Scope
 ) : () -> IxlaVikViewModel {
     override fun invoke(): IxlaVikViewModel = a2.b_2.c(
         ownerProducer(), IxlaVikViewModel::class, null, null, scope

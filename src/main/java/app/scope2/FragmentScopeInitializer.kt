@@ -3,7 +3,7 @@ package app.scope2
 import a2.d_2
 import androidx.fragment.app.Fragment
 import di.scope.c_2
-import qm0.i_2
+import org.koin.core.scope.Scope as i_2
 
 /**
  * Builds a fragment's scope and links it to its activity's scope when one exists.

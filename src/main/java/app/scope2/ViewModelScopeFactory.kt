@@ -3,7 +3,7 @@ package app.scope2
 import a2.d_2
 import androidx.lifecycle.y_2
 import di.scope.c_2
-import qm0.i_2
+import org.koin.core.scope.Scope as i_2
 
 /**
  * Builds a scope keyed on the owner, which is also attached as its source.

@@ -31,6 +31,7 @@ import java.util.regex.Pattern
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import org.koin.core.module.Module
 
 object ComposeUtils : ObjectConstructor<Any> {
     @JvmStatic
@@ -199,8 +200,8 @@ object ComposeUtils : ObjectConstructor<Any> {
     }
 
     @JvmStatic
-    fun buildModule(moduleDeclaration: mm0.a_2.() -> Unit): mm0.a_2 {
-        return mm0.a_2(false).apply(moduleDeclaration)
+    fun buildModule(moduleDeclaration: Module.() -> Unit): Module {
+        return Module(false).apply(moduleDeclaration)
     }
 
     @JvmStatic

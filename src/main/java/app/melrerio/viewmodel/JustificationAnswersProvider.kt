@@ -1,7 +1,7 @@
 package app.melrerio.viewmodel
 
 import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity
-import nm0.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 
 class JustificationAnswersProvider(
     private val activity: MelreRioActivity

@@ -2,8 +2,8 @@ package app.melrerio.viewmodel
 
 import androidx.lifecycle.h1_2
 import a2.b_2
-import nm0.a_2
-import qm0.i_2
+import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.scope.Scope as i_2
 
 class ViewModelResolver(
     private val store: h1_2,

@@ -1,8 +1,10 @@
 package app.ui.observers
 
+import org.koin.core.scope.Scope
+
 class CheckInViewModelProvider(
     private val owner: FragmentActivityProvider,
-    private val qualifier: qm0.i_2,
+    private val qualifier: Scope,
 ) : () -> Any {
     /**
      * The owner passed in is the hosting activity, not the fragment.

@@ -2,11 +2,12 @@ package survey.navigation.support
 
 import com.priratra.ontap.tasks.survey.navigation.SurveyActivity
 import sydevel.TaskData
+import org.koin.core.parameter.ParametersHolder
 
 class SurveyDataBuilder(
     private val activity: SurveyActivity
-) : () -> nm0.a_2 {
-    override fun invoke(): nm0.a_2 {
+) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder {
         // Null unless both task model and position are set; the list then holds a single null
         // entry rather than being empty.
         val surveyData =
@@ -25,6 +26,6 @@ class SurveyDataBuilder(
                     )
                 }
             }
-        return nm0.a_2(mutableListOf(surveyData))
+        return ParametersHolder(mutableListOf(surveyData))
     }
 }

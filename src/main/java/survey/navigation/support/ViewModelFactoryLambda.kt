@@ -1,11 +1,13 @@
 package survey.navigation.support
 
 import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ViewModelFactoryLambda(
     private val owner: ViewModelStoreOwner,
-    private val parameters: () -> nm0.a_2,
-    private val scope: qm0.i_2
+    private val parameters: () -> ParametersHolder,
+    private val scope: Scope
 ) : () -> SurveyViewModel {
     /**
      * Passes the parameter builder itself, not its result, with a null qualifier.

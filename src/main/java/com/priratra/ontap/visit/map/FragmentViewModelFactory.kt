@@ -1,7 +1,7 @@
 package com.priratra.ontap.visit.map
 
 import a2.b_2
-import qm0.i_2
+import org.koin.core.scope.Scope as i_2
 import app.visit.map.MapViewModel
 
 class FragmentViewModelFactory(

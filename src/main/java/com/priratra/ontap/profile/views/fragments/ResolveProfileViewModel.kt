@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import app.profile.ProfileViewModel
-import qm0.i_2
+import org.koin.core.scope.Scope as i_2
 
 class ResolveProfileViewModel(
     private val ownerProducer: FragmentProvider,

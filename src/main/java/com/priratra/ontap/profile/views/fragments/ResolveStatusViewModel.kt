@@ -4,7 +4,7 @@ import a2.b_2
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import qm0.i_2
+import org.koin.core.scope.Scope as i_2
 import app.snackbar.StatusViewModel
 
 class ResolveStatusViewModel(
