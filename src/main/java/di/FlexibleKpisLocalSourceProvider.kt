@@ -12,6 +12,6 @@ internal object FlexibleKpisLocalSourceProvider : Function2<Scope, ParametersHol
         // on how this provider is registered.
         val midaLinDao: MidaLinDao = scope.get()
 
-        return FlexibleKpisLocalDatasource(midaLinDao = midaLinDao)
+        return FlexibleKpisLocalDatasource(flexibleKpisDao = midaLinDao)
     }
 }

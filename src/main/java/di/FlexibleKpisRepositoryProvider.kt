@@ -15,8 +15,8 @@ internal object FlexibleKpisRepositoryProvider : Function2<Scope, ParametersHold
         val localDatasource: FlexibleKpisLocalSource = scope.get()
 
         return FlexibleKpisRepositoryImpl(
-            remoteDatasource = remoteDatasource,
-            localDatasource = localDatasource
+            flexibleKpisRemoteDatasource = remoteDatasource,
+            flexibleKpisLocalDatasource = localDatasource
         )
     }
 }
