@@ -12,6 +12,6 @@ internal object RevenueChartRemoteSourceProvider : Function2<Scope, ParametersHo
         // RevenueChartRemoteSource.
         val apiClient: RevenueChartApiClient = scope.get()
 
-        return RevenueChartRemoteDataSourceImpl(apiClient = apiClient)
+        return RevenueChartRemoteDataSourceImpl(revenueChartClient = apiClient)
     }
 }
