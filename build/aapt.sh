@@ -16,6 +16,13 @@ unpack() { # aar, classes dir
     unzip -o -q "$a" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*' -d "$d" 2>/dev/null || true
     # aapt 10 reads no <id> tag: the same resource as <item type="id">.
     [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    # nor a format on an android: attribute, nor an @id used before its @+id: declare layouts' ids.
+    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
+    if [ -d "$d/res/layout" ]; then
+      { echo '<resources>'; grep -rhoE '@\+id/[A-Za-z0-9_]+' "$d/res" --include='*.xml' | cut -d/ -f2 | sort -u |
+        grep -vxFf <(grep -rhoE 'type="id" name="[^"]+"' "$d/res" | cut -d'"' -f4 | sort -u; echo '#') |
+        sed 's#.*#<item type="id" name="&"/>#'; echo '</resources>'; } > "$d/res/values/layout_ids.xml"
+    fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/*' -d "$out"
     done

@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * Any type the type system context works on; simple and flexible types extend it.
+ */
+interface KotlinTypeMarker

@@ -1,0 +1,6 @@
+package types.core
+
+/**
+ * A type's constructor, as returned by typeConstructor().
+ */
+interface TypeConstructorRef
