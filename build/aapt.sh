@@ -24,7 +24,7 @@ unpack() { # aar, classes dir
         sed 's#.*#<item type="id" name="&"/>#'; echo '</resources>'; } > "$d/res/values/layout_ids.xml"
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/*' -d "$out"
+      [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$out"
     done
     touch "$d/.done"
   fi

@@ -16,7 +16,7 @@ import com.dranero.android.crs.customview.CSButtonView;
  * Binds the customer support section with a ScrollView root. Only the buttons, the new contact
  * separator and the help text are kept as fields.
  */
-public final class CustomerSupportBinding implements v4.a_2 {
+public final class CustomerSupportBinding implements androidx.viewbinding.ViewBinding {
     public final CSButtonView contactUsButton;
     public final CSButtonView helpCenterButton;
     public final CSButtonView myRequestsButton;
@@ -43,39 +43,39 @@ public final class CustomerSupportBinding implements v4.a_2 {
         final View inflaterRootView = inflater.inflate(R.layout.fragment_customer_support_section_new_experience, null, false);
         // Each required child is checked in turn; the id of the first missing one is reported
         int missingViewId = R.id.buzzBallonImageView;
-        if ((ImageView) a1.h_2.b(inflaterRootView, R.id.buzzBallonImageView) != null) {
+        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.buzzBallonImageView) != null) {
             missingViewId = R.id.buzzCover1;
-            if (a1.h_2.b(inflaterRootView, R.id.buzzCover1) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.buzzCover1) != null) {
                 missingViewId = R.id.buzzCover2;
-                if (a1.h_2.b(inflaterRootView, R.id.buzzCover2) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.buzzCover2) != null) {
                     missingViewId = R.id.buzzImageView;
-                    if ((ImageView) a1.h_2.b(inflaterRootView, R.id.buzzImageView) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.buzzImageView) != null) {
                         missingViewId = R.id.contactUsButton;
-                        CSButtonView contactUsButton = (CSButtonView) a1.h_2.b(inflaterRootView, R.id.contactUsButton);
+                        CSButtonView contactUsButton = (CSButtonView) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.contactUsButton);
                         if (contactUsButton != null) {
                             missingViewId = R.id.contactUsButtonSeparator;
-                            if (a1.h_2.b(inflaterRootView, R.id.contactUsButtonSeparator) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.contactUsButtonSeparator) != null) {
                                 missingViewId = R.id.helpCenterButton;
-                                CSButtonView helpCenterButton = (CSButtonView) a1.h_2.b(inflaterRootView, R.id.helpCenterButton);
+                                CSButtonView helpCenterButton = (CSButtonView) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.helpCenterButton);
                                 if (helpCenterButton != null) {
                                     missingViewId = R.id.helpCenterButtonSeparator;
-                                    if (a1.h_2.b(inflaterRootView, R.id.helpCenterButtonSeparator) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.helpCenterButtonSeparator) != null) {
                                         missingViewId = R.id.myRequestsButton;
-                                        CSButtonView myRequestsButton = (CSButtonView) a1.h_2.b(inflaterRootView, R.id.myRequestsButton);
+                                        CSButtonView myRequestsButton = (CSButtonView) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.myRequestsButton);
                                         if (myRequestsButton != null) {
                                             missingViewId = R.id.myRequestsButtonSeparator;
-                                            if (a1.h_2.b(inflaterRootView, R.id.myRequestsButtonSeparator) != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.myRequestsButtonSeparator) != null) {
                                                 missingViewId = R.id.newContactUsButton;
-                                                CSButtonNewContacUs newContactUsButton = (CSButtonNewContacUs) a1.h_2.b(inflaterRootView, R.id.newContactUsButton);
+                                                CSButtonNewContacUs newContactUsButton = (CSButtonNewContacUs) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.newContactUsButton);
                                                 if (newContactUsButton != null) {
                                                     missingViewId = R.id.newContactUsButtonSeparator;
-                                                    View newContactUsSeparator = a1.h_2.b(inflaterRootView, R.id.newContactUsButtonSeparator);
+                                                    View newContactUsSeparator = androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.newContactUsButtonSeparator);
                                                     if (newContactUsSeparator != null) {
                                                         missingViewId = R.id.stillNeedHelpTextView;
-                                                        TextView stillNeedHelpText = (TextView) a1.h_2.b(inflaterRootView, R.id.stillNeedHelpTextView);
+                                                        TextView stillNeedHelpText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.stillNeedHelpTextView);
                                                         if (stillNeedHelpText != null) {
                                                             missingViewId = R.id.titleCardView;
-                                                            if ((CardView) a1.h_2.b(inflaterRootView, R.id.titleCardView) != null) {
+                                                            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflaterRootView, R.id.titleCardView) != null) {
                                                                 // The cast requires the layout root to be a
                                                                 // ScrollView. A different root type throws
                                                                 // ClassCastException here instead of the missing

@@ -9,7 +9,7 @@ import app.ui.binding.ToolbarBinding;
  * The first LinearLayout argument becomes root and the second becomes firstLayout. Swapping them
  * changes what getRoot returns.
  */
-public final class DualLinearLayoutBinding implements v4.a_2 {
+public final class DualLinearLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout firstLayout;
     public final LinearLayout root;
     public final ToolbarBinding layoutBinding;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Binds a lone FrameLayout root, which getRoot returns.
  */
-public final class FrameLayoutBinding implements v4.a_2 {
+public final class FrameLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
 
     public FrameLayoutBinding(FrameLayout frameLayout) {

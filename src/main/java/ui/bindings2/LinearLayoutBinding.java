@@ -8,7 +8,7 @@ import app.ui.binding.ToolbarBinding;
 /**
  * Binds a LinearLayout root with its included toolbar binding. getRoot returns the layout.
  */
-public final class LinearLayoutBinding implements v4.a_2 {
+public final class LinearLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ToolbarBinding layoutBinding;
 

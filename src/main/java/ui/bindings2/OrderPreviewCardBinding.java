@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.priratra.beesforce.R;
 
-public final class OrderPreviewCardBinding implements v4.a_2 {
+public final class OrderPreviewCardBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final TextView headerText;
     public final LinearLayout headerLayout;
@@ -48,32 +48,32 @@ public final class OrderPreviewCardBinding implements v4.a_2 {
         LinearLayout linearLayout = (LinearLayout) inflate;
         // Each required child is checked in turn; the id of the first missing one is reported
         int missingViewId = R.id.headerOrderPreviewCard;
-        TextView textView = (TextView) a1.h_2.b(inflate, R.id.headerOrderPreviewCard);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.headerOrderPreviewCard);
         if (textView != null) {
             missingViewId = R.id.imageIconOrderStatus;
-            AppCompatImageView statusIcon = (AppCompatImageView) a1.h_2.b(inflate, R.id.imageIconOrderStatus);
+            AppCompatImageView statusIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imageIconOrderStatus);
             if (statusIcon != null) {
                 missingViewId = R.id.imgViewIcon;
-                if ((AppCompatImageView) a1.h_2.b(inflate, R.id.imgViewIcon) != null) {
+                if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imgViewIcon) != null) {
                     missingViewId = R.id.linearHeaderOrderPreviewCard;
-                    LinearLayout headerLayout = (LinearLayout) a1.h_2.b(inflate, R.id.linearHeaderOrderPreviewCard);
+                    LinearLayout headerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linearHeaderOrderPreviewCard);
                     if (headerLayout != null) {
                         missingViewId = R.id.orderId;
-                        TextView orderIdText = (TextView) a1.h_2.b(inflate, R.id.orderId);
+                        TextView orderIdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.orderId);
                         if (orderIdText != null) {
                             missingViewId = R.id.orderPreviewCard;
-                            if ((CardView) a1.h_2.b(inflate, R.id.orderPreviewCard) != null) {
+                            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.orderPreviewCard) != null) {
                                 missingViewId = R.id.textViewChangeOrSelectionOrder;
-                                TextView changeOrSelectionText = (TextView) a1.h_2.b(inflate, R.id.textViewChangeOrSelectionOrder);
+                                TextView changeOrSelectionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.textViewChangeOrSelectionOrder);
                                 if (changeOrSelectionText != null) {
                                     missingViewId = R.id.textViewDeliveredOn;
-                                    TextView deliveredOnText = (TextView) a1.h_2.b(inflate, R.id.textViewDeliveredOn);
+                                    TextView deliveredOnText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.textViewDeliveredOn);
                                     if (deliveredOnText != null) {
                                         missingViewId = R.id.textViewOrderStatus;
-                                        TextView orderStatusText = (TextView) a1.h_2.b(inflate, R.id.textViewOrderStatus);
+                                        TextView orderStatusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.textViewOrderStatus);
                                         if (orderStatusText != null) {
                                             missingViewId = R.id.textViewVendorName;
-                                            TextView vendorNameText = (TextView) a1.h_2.b(inflate, R.id.textViewVendorName);
+                                            TextView vendorNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.textViewVendorName);
                                             if (vendorNameText != null) {
                                                 return new OrderPreviewCardBinding(linearLayout, textView, statusIcon, headerLayout, orderIdText, changeOrSelectionText, deliveredOnText, orderStatusText, vendorNameText);
                                             }

@@ -11,7 +11,7 @@ import app.ui.binding.ToolbarBinding;
  * Binds a constraint layout root with an included toolbar and a list. The references are fixed at
  * construction and none is checked for null here.
  */
-public final class RecyclerConstraintBinding implements v4.a_2 {
+public final class RecyclerConstraintBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ToolbarBinding layoutBinding;
     public final RecyclerView recyclerView;

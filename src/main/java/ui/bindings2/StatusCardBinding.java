@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-public final class StatusCardBinding implements v4.a_2 {
+public final class StatusCardBinding implements androidx.viewbinding.ViewBinding {
     public final TextView detailText;
     public final ConstraintLayout root;
     public final Group detailsGroup;

@@ -19,7 +19,7 @@ import com.dranero.android.crs.customview.InformationView;
 import com.dranero.android.crs.customview.stateview.StateView;
 import com.dranero.android.crs.features.welnono.components.CustomAttachmentField;
 
-public final class TicketDetailsBinding implements v4.a_2 {
+public final class TicketDetailsBinding implements androidx.viewbinding.ViewBinding {
     public final CustomAttachmentField attachmentField;
     public final AppCompatImageView attachIcon;
     public final Group attachmentsGroup;

@@ -11,7 +11,7 @@ import app.ui.binding.ToolbarBinding;
  * The outer LinearLayout is the root. The web view, toolbar binding and progress bar are kept for
  * direct access, and none is checked for null here.
  */
-public final class WebViewBinding implements v4.a_2 {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final ProgressBar progressBar;
     public final LinearLayout root;
