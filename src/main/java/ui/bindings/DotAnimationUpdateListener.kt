@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import com.dranero.android.crs.customview.DotLoadingView
 
 class DotAnimationUpdateListener(val loadingView: DotLoadingView) : ValueAnimator.AnimatorUpdateListener {
-    override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // A value equal to mNumberOfDots starts nothing; any other value must be an Int index into
         // dots.
         if (valueAnimator?.animatedValue != loadingView.mNumberOfDots)

@@ -30,7 +30,7 @@ class CSButtonNewContacUs(
      * Initializers run in declaration order. The layout is inflated here, before attributes
      * exists. The lazy icon and title are first read in init, after both are set.
      */
-    private val binding: ContactUsButtonBinding = inflateBinding()
+    internal val binding: ContactUsButtonBinding = inflateBinding()
 
     private val titleTextView: TextView by lazy {
         binding.titleTextView
@@ -43,7 +43,7 @@ class CSButtonNewContacUs(
     /**
      * This stays open so the lazy icon and title can read from it during init.
      */
-    private val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, r_2.c, 0, 0)
+    internal val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, r_2.c, 0, 0)
 
     private val icon by lazy {
         attributes.getDrawable(R.styleable.CSButtonNewContacUs_icon)

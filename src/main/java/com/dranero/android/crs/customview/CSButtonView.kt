@@ -32,13 +32,13 @@ class CSButtonView(
      * Initializers run in declaration order, so inflation happens before attributes is obtained.
      * The lazy values below are first read in init, after both exist.
      */
-    private val binding: ProgressFormBinding = inflateBinding()
+    internal val binding: ProgressFormBinding = inflateBinding()
 
     /**
      * Style attribute and style resource are 0, so only XML attributes and the theme supply
      * values.
      */
-    private val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, r_2.d, 0, 0)
+    internal val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, r_2.d, 0, 0)
 
     private val titleTextView: TextView by lazy {
         binding.titleTextView

@@ -23,7 +23,7 @@ class CSStateView @JvmOverloads constructor(
     val defStyleAttr: Int = 0
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) {
 
-    private val stateViews: StateViewBinding =
+    internal val stateViews: StateViewBinding =
         StateViewBinding.inflate(LayoutInflater.from(ctx), this, true)
 
     //properties
@@ -43,7 +43,7 @@ class CSStateView @JvmOverloads constructor(
      * Must stay above init. The lazy attribute reads run inside init, so this has to be assigned
      * before init starts.
      */
-    private val styledAttributes: TypedArray =
+    internal val styledAttributes: TypedArray =
         ctx.theme.obtainStyledAttributes(
             attrs,
             r_2.e,

@@ -48,7 +48,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var primaryAnimator: ValueAnimator? = null
 
-    private val dots: ArrayList<ValueAnimator> = ArrayList()
+    internal val dots: ArrayList<ValueAnimator> = ArrayList()
 
     @DrawableRes var dotBackground: Int = R.drawable.ic_dot
 

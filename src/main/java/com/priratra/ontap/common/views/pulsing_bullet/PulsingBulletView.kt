@@ -53,7 +53,7 @@ class PulsingBulletView @JvmOverloads constructor(
     /**
      * The pulse fades from 1 to 0 while growing to 6x over 800 ms, after a 1200 ms delay.
      */
-    private val animatorSet = AnimatorSet().apply {
+    internal val animatorSet = AnimatorSet().apply {
         playTogether(animators)
         duration = 800L
         startDelay = 1200L
