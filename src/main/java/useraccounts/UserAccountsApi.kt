@@ -1,7 +1,7 @@
 package useraccounts
 
 import app.account2.UserAccountDto
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 import retrofit2.http.GET
 
 interface UserAccountsApi {
