@@ -3,7 +3,7 @@ package uploadapi
 import app.dto.ResponseDto
 import imagerecognition.ImageRecognitionDto
 import okhttp3.RequestBody
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
