@@ -1,7 +1,7 @@
 package visits.justification
 
 import app.endroute.dto.EndRouteJustificationOptionDto
-import annotations.f_2
+import retrofit2.http.GET as f_2
 
 /**
  * The call takes no arguments, so the annotated path is its only input.
