@@ -56,7 +56,7 @@ internal class TypingIndicatorCellView @JvmOverloads constructor(
     }
 
     private fun attachTypingIndicator() {
-        val typingIndicator = findViewById<ImageView>(R.id.zuia_typing_indicator)
+        val typingIndicator = findViewById<ImageView>(R.id.zuia_typing_indicator)!!
         // create returns null when the drawable cannot be loaded; the !! makes that fail at
         // construction.
         val animatedDrawable = AnimatedVectorDrawableCompat.create(typingIndicator.context, R.drawable.zuia_animation_typing_indicator)!!
