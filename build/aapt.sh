@@ -14,7 +14,6 @@ unpack() { # aar, classes dir
   if [ ! -e "$d/.done" ] || [ "$a" -nt "$d/.done" ] || [ ! -e "$out/.aars" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -o -q "$a" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*' -d "$d" 2>/dev/null || true
-    # aapt 10 reads no <id> tag: the same resource as <item type="id">.
     # aapt 10 reads no <id> tag (the same resource as <item type="id">) and, unlike aapt2, wants
     # an id referred to before its definition written as @+id, and a framework attr named in a
     # styleable without a format of its own.
