@@ -11,8 +11,7 @@ import com.dranero.android.crs.features.ticketdetails.viewmodel.TicketDetailsVie
 import java.util.ArrayList;
 
 import app.ticketdetails3.SendMessageAction;
-import app.support.runtime.h_2;
-import scope.CoroutineScopes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two targets chosen by type. 0 expects a BFButton and any other value expects a
@@ -35,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Forwards the click to the listener set on the button
                 final BFButton button = (BFButton) this.target;
                 int styleId = BFButton.DEFAULT_STYLE_ID;
-                h_2.g(button, "this$0");
+                Intrinsics.checkNotNullParameter(button, "this$0");
                 // The button's listener is read at click time, so one set after this listener was
                 // created still applies. If it is null, the click is dropped.
                 View.OnClickListener onClickListener = button.clickListener;
@@ -49,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Locks the input, shows progress and sends the message with its attachments
                 TicketDetailsActivity activity = (TicketDetailsActivity) this.target;
                 int index = TicketDetailsActivity.DEFAULT_INDEX;
-                h_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Progress is shown and the send button, input and attachments are disabled before
                 // the send starts. Nothing in this method turns them back on.
                 activity.hideKeyboard();
@@ -67,10 +66,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 model.getClass();
                 // Neither the id nor the attachment list is checked for emptiness, so an empty
                 // list is passed on as is.
-                h_2.g(id, "id");
-                h_2.g(attachmentTokens, "attachmentTokens");
-                kotlinx.coroutines.h_2.b(CoroutineScopes.forViewModel(model), model.context.dispatcher(), null,
-                        new SendMessageAction(model, message, attachmentTokens, id, null), 2);
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(attachmentTokens, "attachmentTokens");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.context.dispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SendMessageAction(model, message, attachmentTokens, id, null));
                 return;
             }
         }

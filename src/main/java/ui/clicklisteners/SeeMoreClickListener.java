@@ -3,7 +3,7 @@ package ui.clicklisteners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.uitoolkit.button.BFFooterButton;
@@ -11,7 +11,7 @@ import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
 import com.dranero.android.crs.features.ticketdetails.viewmodel.TicketDetailsViewModel;
 
 import app.ticketdetails3.Bounds;
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two targets chosen by type. 0 expects a BFFooterButton and any other value
@@ -33,7 +33,7 @@ public final class SeeMoreClickListener implements View.OnClickListener {
                 // Forwards the click to the listener set on the footer button
                 final BFFooterButton footerButton = (BFFooterButton) this.target;
                 int index = BFFooterButton.DEFAULT_INDEX;
-                h_2.g(footerButton, "this$0");
+                Intrinsics.checkNotNullParameter(footerButton, "this$0");
                 View.OnClickListener onClickListener = footerButton.clickListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
@@ -45,12 +45,12 @@ public final class SeeMoreClickListener implements View.OnClickListener {
                 // Toggles between the "see more" and "see less" states
                 TicketDetailsActivity activity = (TicketDetailsActivity) this.target;
                 int index = TicketDetailsActivity.DEFAULT_INDEX;
-                h_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TicketDetailsViewModel model = activity.getViewModel();
                 // Only the exact see_more resource counts as collapsed. Any other stored value,
                 // including an unset one, is treated as expanded and switches back to see_more.
                 boolean collapsed = model.seeMoreTextRes == R.string.see_more;
-                g0_2<Bounds> mutableLiveData = model.mutableTicketInfo;
+                MutableLiveData<Bounds> mutableLiveData = model.mutableTicketInfo;
                 if (collapsed) {
                     mutableLiveData.j(new Bounds(R.string.see_less, 0, 8, 33));
                 } else {

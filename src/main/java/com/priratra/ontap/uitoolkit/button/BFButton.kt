@@ -65,7 +65,7 @@ class BFButton @JvmOverloads constructor(
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-    private var clickListener: OnClickListener? = null
+    @JvmField var clickListener: OnClickListener? = null
 
     /**
      * Has no setter logic, so a new size takes effect only on the next updateStyle or state

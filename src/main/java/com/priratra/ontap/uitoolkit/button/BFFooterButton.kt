@@ -100,7 +100,7 @@ class BFFooterButton :
             contentTextView.text = value
         }
 
-    private var clickListener: OnClickListener? = null
+    @JvmField var clickListener: OnClickListener? = null
 
     /**
      * defStyleRes is always 0.
