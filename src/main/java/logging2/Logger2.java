@@ -34,6 +34,12 @@ public final class Logger2 {
       this.priority = priority;
     }
   }
+  /**
+   * Logs the message at VERBOSE priority.
+   */
+  public static void v(String message) {
+    android.util.Log.println(LogLevel.VERBOSE.priority, "Logger2", message);
+  }
   public static final class Placeholder {
   }
 
