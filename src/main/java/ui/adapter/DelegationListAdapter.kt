@@ -3,11 +3,11 @@ package ui.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.state.ConversationAdapter
+import androidx.recyclerview.widget.DiffUtil
 import logging2.Logger2
 
 internal open class DelegationListAdapter<T>(
-        diffCallback: ConversationAdapter.DiffCallback,
+        diffCallback: DiffUtil.ItemCallback<T>,
         private val delegatesManager: AdapterDelegatesManager<List<T>>
 ) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
