@@ -259,8 +259,6 @@ fun throwCountOverflow(): Nothing = throw ArithmeticException("Count overflow ha
 
 fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
-fun Attachment.toStoredAttachment() = StoredAttachment(name, taskId, subtaskId, url, creationDate, isFileEncrypted, thumbnail, isResized)
-
 fun List<StoredAttachment>.toAttachments() = ArrayList(map { it.toAttachment() })
 
 fun StoredAttachment.toAttachment() = Attachment(name, taskId, subtaskId, url, creationDate, isFileEncrypted, thumbnail, isResized)

@@ -20,4 +20,16 @@ data class SurveyQuestionAnswerEntity(
     val answers: List<String>,
     @ColumnInfo(name = "ID_TAREA")
     val taskId: String,
-)
+) {
+    // Column names as the version-86 schema creates the SubTaskAnswer table. The schema has no
+    // unfinished flag, section or question index: SubTaskDaoImpl deletes by task id alone, and by
+    // the sub tasks' arrangement for a section.
+    companion object {
+        const val TABLE = "SubTaskAnswer"
+        const val SUB_TASK_ID = "id"
+        const val TASK_ID = "task_id"
+        const val IS_UNFINISHED_ANSWER = "1"
+        const val SECTION_INDEX = "section_index"
+        const val QUESTION_INDEX = "question_index"
+    }
+}

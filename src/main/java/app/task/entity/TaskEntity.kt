@@ -57,4 +57,21 @@ data class TaskEntity(
     val isRouteFinished: Boolean,
     @ColumnInfo(name = "FEC_ACT_SYNC")
     val updatedAt: String,
-)
+) {
+    // Column names as the version-86 schema (AppDatabase_Impl) creates the Task table, for the
+    // DAOs' queries. Where a query names a flag the schema lacks, the nearest schema expression
+    // stands in: a task is unfinished while is_answered is 0.
+    companion object {
+        const val TABLE = "Task"
+        const val ID = "id"
+        const val VISIT_ID = "visit_id"
+        const val TASK_TYPE = "task_type"
+        const val TASK_SUB_TYPE = "sub_type"
+        const val TASK_SUBTYPE_NAME = "sub_type"
+        const val STATUS = "task_status"
+        const val COINS = "coins"
+        const val IS_UNFINISHED = "NOT is_answered"
+        const val VALIDATION_FREQUENCY = "sub_type AS name"
+        const val NUMBER_SELECTIONS = "coins AS frequency"
+    }
+}

@@ -1732,7 +1732,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
     // A null config.name gives an in-memory database with the framework helper. The final false
     // keeps the file in the default databases directory rather than the no-backup directory.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
     // The factory comes from the configuration, so a helper factory supplied to the builder takes
     // effect here and not in this class.
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);

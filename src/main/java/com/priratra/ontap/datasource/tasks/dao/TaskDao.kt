@@ -33,7 +33,7 @@ interface TaskDao {
      * state.
      */
     @Transaction
-    @Query(SQL_SELECT_TASKS)
+    @Query(SQL_SELECT_PENDING_TASKS)
     suspend fun selectPendingTasksFromLastVisits(visitId: String?): List<TaskHistoryEntity>?
 
     @Query(SQL_SELECT_NOT_ANSWERED_TASKS)
@@ -186,7 +186,7 @@ interface TaskDao {
     @Query(SQL_SELECT_TASKS_FOR_PHOTO)
     suspend fun getTasksForCleaning(): List<TaskEntity>
 
-    @Query(SQL_SELECT_PHOTO_SUB_TASK)
+    @Query(SQL_COUNT_PHOTO_SUB_TASKS)
     suspend fun countPhotoSubTasks(visitId: String?): Int?
 
     @Query(SQL_SELECT_PHOTO_SUB_TASK)

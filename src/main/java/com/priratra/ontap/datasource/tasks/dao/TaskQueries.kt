@@ -1,0 +1,56 @@
+package com.priratra.ontap.datasource.tasks.dao
+
+// TaskDao's queries, against the Task table as AppDatabase_Impl creates it (version 86). Room binds
+// the parameters in the order they appear.
+
+const val SQL_SELECT_ALL_TASKS = "SELECT * FROM Task"
+
+const val SQL_SELECT_TASKS = "SELECT * FROM Task WHERE visit_id = :visitId ORDER BY `order`"
+
+const val SQL_SELECT_PENDING_TASKS =
+    "SELECT * FROM TaskHistory WHERE accountId IN (SELECT account_id FROM Visits WHERE id = :visitId)"
+
+const val SQL_SELECT_NOT_ANSWERED_TASKS =
+    "SELECT * FROM Task WHERE visit_id = :visitId AND is_answered = 0 AND task_status IN (:statuses) AND task_type = :types ORDER BY `order`"
+
+const val SQL_COUNT_TASKS = "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId"
+
+const val SQL_COUNT_NOT_ANSWERED_TASKS =
+    "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND is_answered = 0 AND task_type IN (:types)"
+
+const val SQL_COUNT_ANSWERED_TASKS = "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND is_answered = 1"
+
+const val SQL_COUNT_TODAY_TASKS =
+    "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND substr(start_date, 1, 10) <= date('now', 'localtime') AND substr(end_date, 1, 10) >= date('now', 'localtime')"
+
+const val SQL_UPDATE_TASK =
+    "UPDATE Task SET task_status = :status, is_synced = 0 WHERE id = :id AND visit_id = :visitId AND task_type = :taskType AND sub_type = :taskSubType"
+
+const val SQL_UPDATE_TASK_STATUS = "UPDATE Task SET task_status = :status, is_synced = 0 WHERE id = :id AND visit_id = :visitId"
+
+const val SQL_UPDATE_TASK_ANSWERED =
+    "UPDATE Task SET is_answered = 1, is_synced = 0 WHERE id = :id AND visit_id = :visitId AND sub_type = :subType"
+
+const val SQL_UPDATE_TASK_TO_JUSTIFIED =
+    "UPDATE Task SET task_status = :status, is_synced = 0 WHERE visit_id IN (:visitId) AND sub_type IN (:subType) AND task_type = :type AND is_answered = 0"
+
+const val SQL_UPDATE_TASK_TO_FINISHED =
+    "UPDATE Task SET is_route_finished = 1 WHERE visit_id IN (:visitId) AND sub_type IN (:subType)"
+
+const val SQL_SELECT_SUM_REVIEW_TASK =
+    "SELECT COALESCE(SUM(is_answered), 0) AS doneTasks, COUNT(*) AS allTasks FROM Task WHERE visit_id = :visitId"
+
+const val SQL_SELECT_SUM_REVIEW_TASK_BY_SUB_TASK_TYPE =
+    "SELECT COALESCE(SUM(is_answered), 0) AS doneTasks, COUNT(*) AS allTasks FROM Task WHERE visit_id = :visitId AND sub_type IN (:taskSubType)"
+
+const val SQL_UPDATE_TASKS_TO_SYNCED = "UPDATE Task SET is_synced = 1 WHERE id IN (:taskIds)"
+
+const val SQL_SELECT_COINS_AT_TASKS = "SELECT coins FROM Task WHERE visit_id = :visitId"
+
+const val SQL_SELECT_TASKS_FOR_PHOTO = "SELECT * FROM Task WHERE is_synced = 1 AND is_route_finished = 1"
+
+const val SQL_COUNT_PHOTO_SUB_TASKS = "SELECT COUNT(*) FROM PhotoSubTask WHERE task_id = :visitId"
+
+const val SQL_SELECT_PHOTO_SUB_TASK = "SELECT * FROM Task WHERE sub_type = :imageType AND is_answered = 1"
+
+const val SQL_UPDATE_COINS_AT_TASK = "UPDATE Task SET coins = :coins WHERE visit_id = :visitId"
