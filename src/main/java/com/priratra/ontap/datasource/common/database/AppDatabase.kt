@@ -128,11 +128,6 @@ abstract class AppDatabase : RoomDatabase() {
         return super.query(query, args)
     }
 
-    fun query(query: SupportSQLiteQuery): Cursor {
-        logDebugMessages("DATABASE query() " + query.sql + " thread " + Thread.currentThread())
-        return super.query(query, null)
-    }
-
     override fun query(query: SupportSQLiteQuery, signal: CancellationSignal?): Cursor {
         logDebugMessages("DATABASE query() " + query.sql + " signal " + signal + " thread " + Thread.currentThread())
         return super.query(query, signal)

@@ -1,0 +1,58 @@
+package com.priratra.ontap.datasource.common.database
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.database.DatabaseEncryptionMigrationFeatureFlag
+import app.prefs3.DataSourcePrefs
+import com.priratra.ontap.common.log.ILogger
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import visit.VisitEntity
+
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+
+    @Before
+    fun startLogger() {
+        val silentLogger = object : ILogger {
+            override fun init() {}
+            override fun initFeatureFlag(isFeatureFlagDebugOn: Boolean) {}
+            override fun d(tag: String, message: String) {}
+            override fun e(tag: String?, message: String?, exception: Throwable?) {}
+        }
+        startKoin { modules(module { single<ILogger> { silentLogger } }) }
+        FakeAndroidKeyStore.install()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun storesAVisitThroughItsDaoAndReadsItBack() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val encryptionOff = object : DatabaseEncryptionMigrationFeatureFlag {
+            override fun isEnabled() = false
+        }
+        val database = AppDatabaseFactory.build(context, DataSourcePrefs(context), encryptionOff)
+        val visit = VisitEntity(
+            id = "v1", visitId = null, bdrId = "bdr", accountId = "acc-7", deliveryCenterId = "dc",
+            sectorId = null, priority = 2f, status = "PLANNED", type = "ROUTE", visitDate = "2024-05-02",
+            isGPSCompliant = null, checkinLatitude = null, checkinLongitude = null, checkoutLatitude = null,
+            checkoutLongitude = null, startDateTime = null, endDateTime = null, exceptionReport = null,
+            isSynced = false,
+        )
+
+        database.visitDao().insert(listOf(visit))
+
+        assertEquals(visit, database.visitDao().getByAccountId("acc-7"))
+        database.close()
+    }
+}
