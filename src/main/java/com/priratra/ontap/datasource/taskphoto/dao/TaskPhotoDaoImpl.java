@@ -165,21 +165,21 @@ public final class TaskPhotoDaoImpl implements TaskPhotoDao {
       StringUtil.appendPlaceholders(_stringBuilder, list.size());
       _stringBuilder.append(")");
     }
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
-    int _argIndex = 1;
-    for (String _arg : args) {
-      _stmt.bindString(_argIndex, _arg);
-      _argIndex++;
-    }
-    if (list != null) {
-      for (String _item : list) {
-        _stmt.bindString(_argIndex, _item);
-        _argIndex++;
-      }
-    }
     return CoroutinesRoom.execute(__db, true, new Callable<Object>() {
       @Override
       public Object call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+        int _argIndex = 1;
+        for (String _arg : args) {
+          _stmt.bindString(_argIndex, _arg);
+          _argIndex++;
+        }
+        if (list != null) {
+          for (String _item : list) {
+            _stmt.bindString(_argIndex, _item);
+            _argIndex++;
+          }
+        }
         __db.beginTransaction();
         try {
           final int _result = _stmt.executeUpdateDelete();

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import app.json2.GsonHelper;
 import app.photo.model.PhotoSubTaskEntity;
@@ -264,11 +265,17 @@ public final class TaskDaoImpl implements TaskDao {
     }, $completion);
   }
 
-  /** Runs one UPDATE or DELETE whose parameters are already bound, and returns the rows changed. */
-  private Object __executeUpdate(final SupportSQLiteStatement _stmt, final Continuation<? super Integer> $completion) {
+  /**
+   * Runs one UPDATE or DELETE on Room's query thread: the statement is compiled and bound there,
+   * and the rows changed are returned.
+   */
+  private Object __executeUpdate(final String _sql, final Consumer<SupportSQLiteStatement> _binder,
+      final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        _binder.accept(_stmt);
         __db.beginTransaction();
         try {
           final int _result = _stmt.executeUpdateDelete();
@@ -381,11 +388,11 @@ public final class TaskDaoImpl implements TaskDao {
   }
 
   private Object __update(final String query, final Continuation<? super Integer> $completion, final String... args) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement(__toSql(query));
-    for (int i = 0; i < args.length; i++) {
-      __bind(_stmt, i + 1, args[i]);
-    }
-    return __executeUpdate(_stmt, $completion);
+    return __executeUpdate(__toSql(query), (_stmt) -> {
+      for (int i = 0; i < args.length; i++) {
+        __bind(_stmt, i + 1, args[i]);
+      }
+    }, $completion);
   }
 
   @Override
@@ -416,10 +423,10 @@ public final class TaskDaoImpl implements TaskDao {
     _stringBuilder.append(") AND sub_type IN (");
     __appendList(_stringBuilder, subType);
     _stringBuilder.append(") AND task_type = ? AND is_answered = 0");
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
-    __bind(_stmt, 1, status);
-    __bind(_stmt, __bindList(_stmt, __bindList(_stmt, 2, visitId), subType), type);
-    return __executeUpdate(_stmt, $completion);
+    return __executeUpdate(_stringBuilder.toString(), (_stmt) -> {
+      __bind(_stmt, 1, status);
+      __bind(_stmt, __bindList(_stmt, __bindList(_stmt, 2, visitId), subType), type);
+    }, $completion);
   }
 
   @Override
@@ -431,9 +438,8 @@ public final class TaskDaoImpl implements TaskDao {
     _stringBuilder.append(") AND sub_type IN (");
     __appendList(_stringBuilder, subType);
     _stringBuilder.append(")");
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
-    __bindList(_stmt, __bindList(_stmt, 1, visitId), subType);
-    return __executeUpdate(_stmt, $completion);
+    return __executeUpdate(_stringBuilder.toString(),
+        (_stmt) -> __bindList(_stmt, __bindList(_stmt, 1, visitId), subType), $completion);
   }
 
   @Override
@@ -532,9 +538,7 @@ public final class TaskDaoImpl implements TaskDao {
     _stringBuilder.append("UPDATE Task SET is_synced = 1 WHERE id IN (");
     __appendList(_stringBuilder, taskIds);
     _stringBuilder.append(")");
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
-    __bindList(_stmt, 1, taskIds);
-    return __executeUpdate(_stmt, $completion);
+    return __executeUpdate(_stringBuilder.toString(), (_stmt) -> __bindList(_stmt, 1, taskIds), $completion);
   }
 
   @Override
@@ -706,12 +710,12 @@ public final class TaskDaoImpl implements TaskDao {
   @Override
   public Object updateCoinsAtTasks(final Integer coins, final String visitId,
       final Continuation<? super Unit> $completion) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement(__toSql(TaskQueriesKt.SQL_UPDATE_COINS_AT_TASK));
-    __bind(_stmt, 1, coins);
-    __bind(_stmt, 2, visitId);
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement(__toSql(TaskQueriesKt.SQL_UPDATE_COINS_AT_TASK));
+        __bind(_stmt, 1, coins);
+        __bind(_stmt, 2, visitId);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
