@@ -8,7 +8,7 @@ import com.dranero.android.crs.model.welnono.TicketSubmitFileResult
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -17,7 +17,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface SupportApi {
+interface SupportApi {
 
     /**
      * Retrofit URL-encodes accountId before putting it into the path.
