@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.history
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to 0, so Pagination() needs no arguments.

@@ -2,7 +2,7 @@ package com.dranero.android.crs.model.history
 
 import android.os.Parcel
 import android.os.Parcelable
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TicketHistoryModel(
     @c_2("createDate")

@@ -2,7 +2,7 @@ package com.dranero.android.crs.model.ticketdetails
 
 import oblanex.TicketViewHelpers
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class Field(
     @c_2("required")

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.ticketdetails
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The value is typed Any, so readers must check its runtime type before using it.

@@ -2,7 +2,7 @@ package com.dranero.android.crs.model.ticketdetails
 
 import provider.DispatcherProvider
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * When omitted, accountId is taken from DispatcherProvider at construction and attachmentTokens

@@ -1,7 +1,7 @@
 package com.dranero.android.crs.model.ticketdetails
 
 import com.dranero.android.crs.model.type.constants.SegmentEventName.VENDOR_ID
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each property's string is given to c_2 as its own token; the Kotlin name is not used for it, so

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.welnono
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.dranero.android.crs.model.welnono
 
 import java.io.Serializable
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Options(
     @JsonKey("id")

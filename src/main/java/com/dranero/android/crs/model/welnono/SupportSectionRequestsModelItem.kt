@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.welnono
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both flags are false when not supplied.

@@ -3,7 +3,7 @@ package com.dranero.android.crs.model.welnono.v2
 import com.dranero.android.crs.model.welnono.Field
 import com.dranero.android.crs.model.welnono.Metadata
 import java.io.Serializable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire form of a form field, with each JSON key bound on its backing field. When a Kotlin call
@@ -47,7 +47,7 @@ class FieldDTOV2(
      * fields. Metadata is handed on as the same object. Empty inputs give empty domain
      * collections.
      */
-    fun toDomain() = Field(
+    fun toDomain(): Field = Field(
         id = id,
         placeholder = placeholder,
         hint = hint,

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.welnono.v2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike FieldDTOV2, ids here are Long and options and metadata are single nullable objects.

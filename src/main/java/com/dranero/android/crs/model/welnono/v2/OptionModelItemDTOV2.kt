@@ -2,7 +2,7 @@ package com.dranero.android.crs.model.welnono.v2
 
 import com.dranero.android.crs.model.welnono.OptionModelItem
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class OptionModelItemDTOV2(
     @c_2("default")

@@ -4,7 +4,7 @@ import com.dranero.android.crs.model.welnono.Options
 
 import java.io.Serializable
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class OptionsDTOV2(
 

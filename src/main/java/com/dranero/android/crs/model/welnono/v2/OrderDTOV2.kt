@@ -1,7 +1,5 @@
 package com.dranero.android.crs.model.welnono.v2
 
-import androidx.compose.ui.platform.m_2
-
 import com.dranero.android.crs.model.welnono.OrderPreviewCard
 import com.dranero.android.crs.model.welnono.OrderStatus
 import com.dranero.android.crs.model.welnono.Orders
@@ -25,16 +23,16 @@ fun OrderDTOV2.toDomain(): OrderPreviewCard {
      * The quoted 'Z' is matched literally, so timestamps are read in the zone given by m_2.r(),
      * not as UTC.
      */
-    simpleFormat.timeZone = TimeZone.getTimeZone(m_2.r().toString())
+    simpleFormat.timeZone = TimeZone.getTimeZone(Locale.getDefault().toString())
     /**
      * A missing status falls back to DELIVERED, matching toOrdersModel.
      */
     return OrderPreviewCard(
-        orderNumber = this.orderNumber.orEmpty(),
-        status = this.orderStatus ?: OrderStatus.DELIVERED,
-        accountLabel = this.vendor?.displayName.orEmpty(),
+        orderId = this.orderNumber.orEmpty(),
+        orderStatus = this.orderStatus ?: OrderStatus.DELIVERED,
+        deliveredBy = this.vendor?.displayName.orEmpty(),
         // an unparseable or missing date yields an empty string
-        date = runCatching {
+        deliveredOn = runCatching {
             date?.let {
                 // Reformats the parsed instant as the default locale's short date style.
                 return@let SimpleDateFormat.getDateInstance(
@@ -52,9 +50,9 @@ fun OrderDTOV2.toDomain(): OrderPreviewCard {
 
 fun OrderDTOV2.toOrdersModel(): Orders {
     return Orders(
-        orderNumber = this.orderNumber.orEmpty(),
-        status = this.orderStatus ?: OrderStatus.DELIVERED,
-        label = this.vendor?.displayName.orEmpty(),
-        date = this.delivery?.date.orEmpty()
+        id = this.orderNumber.orEmpty(),
+        orderStatus = this.orderStatus ?: OrderStatus.DELIVERED,
+        deliveredBy = this.vendor?.displayName.orEmpty(),
+        deliveredOn = this.delivery?.date.orEmpty()
     )
 }

@@ -1,7 +1,7 @@
 package com.dranero.android.crs.model.welnono.v2
 
 import com.dranero.android.crs.model.welnono.Segment
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.welnono.v2
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * visible and isVendorSelector default to true when omitted. segment defaults to null.
