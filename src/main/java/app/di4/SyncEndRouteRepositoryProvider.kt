@@ -1,16 +1,16 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.priratra.ontap.visit.sync.SyncEndRouteRepository
 
 /**
  * endRouteDataSources resolves as one object by its type; parameters are ignored.
  */
-internal object SyncEndRouteRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SyncEndRouteRepositoryProvider : Function2<Scope, ParametersHolder, SyncEndRouteRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncEndRouteRepository {
         return SyncEndRouteRepository(
-            endRouteDataSources = scope.get(),
+            endRouteRepository = scope.get(),
         )
     }
 }

@@ -1,16 +1,16 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.priratra.ontap.visit.sync.SyncSelneDorRepository
 
 /**
  * Needs only the visit repository, resolved by type; any parameters passed are ignored.
  */
-internal object SyncSelneDorRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SyncSelneDorRepositoryProvider : Function2<Scope, ParametersHolder, SyncSelneDorRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncSelneDorRepository {
         return SyncSelneDorRepository(
-            visitRepository = scope.get(),
+            selneDorRepository = scope.get(),
         )
     }
 }

@@ -1,18 +1,18 @@
 package app.di4
 
-import app.koin.parameter.ParametersHolder
-import app.koin.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.priratra.ontap.visit.sync.SyncVisitRepository
 
 /**
  * All three dependencies resolve by type without a qualifier; parameters are ignored.
  */
-internal object SyncVisitRepositoryProvider : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+internal object SyncVisitRepositoryProvider : Function2<Scope, ParametersHolder, SyncVisitRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncVisitRepository {
         return SyncVisitRepository(
             visitRepository = scope.get(),
-            intAdapter = scope.get(),
-            flagsImportedListener = scope.get(),
+            sendRouteImportedAnalyticsUseCase = scope.get(),
+            flagsImportedEventManager = scope.get(),
         )
     }
 }
