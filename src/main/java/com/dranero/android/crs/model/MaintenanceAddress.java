@@ -1,5 +1,7 @@
 package com.dranero.android.crs.model;
 
+import com.dranero.android.crs.model.type.AddressTypes;
+
 import java.io.Serializable;
 
 /**
@@ -15,6 +17,7 @@ public class MaintenanceAddress implements Serializable {
     private String city;
     private String state;
     private String zipCode;
+    private String tagValueState;
 
     public String getAddressComplete() { return addressComplete; }
     public void setAddressComplete(String addressComplete) { this.addressComplete = addressComplete; }
@@ -31,4 +34,25 @@ public class MaintenanceAddress implements Serializable {
     public void setState(String state) { this.state = state; }
     public String getZipCode() { return zipCode; }
     public void setZipCode(String zipCode) { this.zipCode = zipCode; }
+    public String getTagValueState() { return tagValueState; }
+    public void setTagValueState(String tagValueState) { this.tagValueState = tagValueState; }
+
+    /** The part of the address that a reference field's agentDescription names, or null. */
+    public String getValue(String agentDescription) {
+        for (AddressTypes addressType : AddressTypes.values()) {
+            if (addressType.getType().equals(agentDescription)) {
+                switch (addressType) {
+                    case ADDRESS_COMPLETE: return addressComplete;
+                    case ADDRESS_STREET: return street;
+                    case ADDRESS_NUMBER: return number;
+                    case ADDRESS_COMPLEMENT: return complement;
+                    case ADDRESS_NEIGHBOR: return neighborhood;
+                    case ADDRESS_CITY: return city;
+                    case ADDRESS_STATE: return state;
+                    case ADDRESS_ZIP_CODE: return zipCode;
+                }
+            }
+        }
+        return null;
+    }
 }

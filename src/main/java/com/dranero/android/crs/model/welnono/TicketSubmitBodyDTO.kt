@@ -65,7 +65,7 @@ class TicketSubmitBodyDTO(
             }
             .also { payload ->
                 // Logs a sorted copy; the unsorted map is what gets returned
-                payload.toSortedMap(StringOrderComparator())
+                payload.toSortedMap(StringOrderComparator<String>())
                     .forEach {
                         // The body is copied into a buffer so its text can be read for the log.
                         val buffer = Buffer()
