@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.activity.r_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -16,7 +15,7 @@ class BeesLoading(context: Context, attributeSet: AttributeSet?) : ConstraintLay
         View.inflate(context, R.layout.custom_bees_loading_layout, this)
         // The array must be recycled after reading. The finally block does that even if a lookup
         // throws.
-        val attr = context.theme.obtainStyledAttributes(attributeSet, r_2.b, 0, 0)
+        val attr = context.theme.obtainStyledAttributes(attributeSet, R.styleable.BeesLoading, 0, 0)
 
         try {
             // Indices into this view's styleable attribute array
@@ -30,9 +29,9 @@ class BeesLoading(context: Context, attributeSet: AttributeSet?) : ConstraintLay
 
             val dotLoadingView: DotLoadingView = findViewById(R.id.dotLoadingView)
             with (dotLoadingView) {
-                setMNumberOfDots(mNumberOfDots)
-                setMDotRadius(mDotRadius)
-                setMFadeTime(mFadeTime)
+                this.mNumberOfDots = mNumberOfDots
+                this.mDotRadius = mDotRadius
+                this.mFadeTime = mFadeTime
                 // primaryAnimator may be null, and then nothing starts. The calls after it apply
                 // the new dot settings.
                 primaryAnimator?.start()

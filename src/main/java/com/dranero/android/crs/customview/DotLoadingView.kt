@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
-import androidx.activity.r_2
 import androidx.annotation.DrawableRes
 import com.priratra.beesforce.R
 import java.util.ArrayList
@@ -68,7 +67,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         val typedArray =  context.theme.obtainStyledAttributes(
             attrs,
-            r_2.p,
+            R.styleable.DotLoadingView,
             0,
             0
         )

@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.r_2
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.priratra.beesforce.R
@@ -29,7 +28,7 @@ class InformationView @JvmOverloads constructor(
      * Recycled in onViewRemoved, which runs when any child is removed. bindView and setViewByXml
      * read this array, so they must not run after that, because a recycled TypedArray throws.
      */
-    private val styledAttributes: TypedArray = context.obtainStyledAttributes(attrs, r_2.s)
+    private val styledAttributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.InformationView)
     private val inflatedView: View =
         (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.information_view, this, false)
