@@ -90,7 +90,7 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
   @Override
   public Object insertAll(final BdrTaskHistoryGroupEntity bdrTaskHistory,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -107,7 +107,7 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -143,7 +143,7 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
     // There is no WHERE or ORDER BY. Only the first row is returned, and when several rows exist
     // SQLite decides which one comes first.
     final String _sql = "SELECT * FROM BdrTaskHistoryGroup";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BdrTaskHistoryGroupEntity>() {
       @Override
