@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.r_2
+import com.priratra.beesforce.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.StateViewBinding
 
@@ -46,7 +46,7 @@ class CSStateView @JvmOverloads constructor(
     private val styledAttributes: TypedArray =
         ctx.theme.obtainStyledAttributes(
             attrs,
-            r_2.e,
+            R.styleable.CSStateView,
             0,
             0
         )

@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
-import androidx.activity.r_2
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
 import databinding.StateviewBinding
 import extensions.gone
-import extensions.visible
+import extensions.visibility as visible
 
 /**
  * Compound view that shows either a loading spinner or a group with an image, a title, a subtitle
@@ -33,7 +32,7 @@ class StateView(
      * values below are first read in the second init block.
      */
     private val themeAttributes: TypedArray =
-        context.theme.obtainStyledAttributes(attrs, r_2.D, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.StateView, 0, 0)
 
     /**
      * These are lazy so they are never read before binding is assigned in the first init block.
