@@ -10,12 +10,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.r_2
 import androidx.cardview.widget.CardView
 
 import com.priratra.beesforce.R
 
-import a1.h_2
+import androidx.viewbinding.ViewBindings
 import app.cart.SupportClickListener
 import ui.bindings2.ContactUsButtonBinding
 
@@ -43,7 +42,7 @@ class CSButtonNewContacUs(
     /**
      * This stays open so the lazy icon and title can read from it during init.
      */
-    private val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, r_2.c, 0, 0)
+    private val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, R.styleable.CSButtonNewContacUs, 0, 0)
 
     private val icon by lazy {
         attributes.getDrawable(R.styleable.CSButtonNewContacUs_icon)
@@ -71,15 +70,15 @@ class CSButtonNewContacUs(
         // explicitly.
         val view = LayoutInflater.from(ctx).inflate(R.layout.cs_new_contact_us_button, this, false)
         addView(view)
-        val iconView = h_2.b(view, R.id.iconImageView) as ImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, R.id.iconImageView) as ImageView?
             ?: missingView(view, R.id.iconImageView)
         // The indicator and card are looked up only so a missing one fails early. Neither is kept
         // in the binding.
-        h_2.b(view, R.id.indicatorImageView) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.indicatorImageView) as ImageView?
             ?: missingView(view, R.id.indicatorImageView)
-        h_2.b(view, R.id.newContactUsCardView) as CardView?
+        ViewBindings.findChildViewById<View>(view, R.id.newContactUsCardView) as CardView?
             ?: missingView(view, R.id.newContactUsCardView)
-        val titleView = h_2.b(view, R.id.titleTextView) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView?
             ?: missingView(view, R.id.titleTextView)
         // The layout root must be a LinearLayout, or this cast throws.
         return ContactUsButtonBinding(view as LinearLayout, iconView, titleView)

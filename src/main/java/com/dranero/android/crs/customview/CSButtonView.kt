@@ -11,13 +11,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.activity.r_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import com.priratra.beesforce.R
 
-import a1.h_2
+import androidx.viewbinding.ViewBindings
 import app.snackbar.ActionClickListener
 import app.ui.binding3.ProgressFormBinding
 
@@ -38,30 +37,30 @@ class CSButtonView(
      * Style attribute and style resource are 0, so only XML attributes and the theme supply
      * values.
      */
-    private val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, r_2.d, 0, 0)
+    private val attributes: TypedArray = ctx.theme.obtainStyledAttributes(attrs, R.styleable.CSButtonView, 0, 0)
 
     private val titleTextView: TextView by lazy {
-        binding.titleTextView
+        binding.secondaryText
     }
 
     private val subTitleTextView: TextView by lazy {
-        binding.subTitleTextView
+        binding.primaryText
     }
 
     private val newMessageView: LinearLayout by lazy {
-        binding.newMessage
+        binding.progressContainer as LinearLayout
     }
 
     private val descriptionTextView: TextView by lazy {
-        binding.descriptionTextView
+        binding.titleView
     }
 
     private val iconImageView: ImageView by lazy {
-        binding.iconImageView
+        binding.iconView
     }
 
     private val progressBar: ProgressBar by lazy {
-        binding.progressBar
+        binding.progressBar as ProgressBar
     }
 
     private val icon by lazy {
@@ -123,21 +122,21 @@ class CSButtonView(
         addView(view)
         // The container and progress bar ids come from a library R class. The layout must use
         // those exact ids.
-        val container = h_2.b(view, com.instabug.all.R.id.container) as LinearLayout?
-            ?: missingView(view, com.instabug.all.R.id.container)
-        val descriptionView = h_2.b(view, R.id.descriptionTextView) as TextView?
+        val container = ViewBindings.findChildViewById<View>(view, R.id.container) as LinearLayout?
+            ?: missingView(view, R.id.container)
+        val descriptionView = ViewBindings.findChildViewById<View>(view, R.id.descriptionTextView) as TextView?
             ?: missingView(view, R.id.descriptionTextView)
-        val iconView = h_2.b(view, R.id.iconImageView) as ImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, R.id.iconImageView) as ImageView?
             ?: missingView(view, R.id.iconImageView)
-        val indicatorView = h_2.b(view, R.id.indicatorImageView) as ImageView?
+        val indicatorView = ViewBindings.findChildViewById<View>(view, R.id.indicatorImageView) as ImageView?
             ?: missingView(view, R.id.indicatorImageView)
-        val newMessageLayout = h_2.b(view, R.id.newMessage) as LinearLayout?
+        val newMessageLayout = ViewBindings.findChildViewById<View>(view, R.id.newMessage) as LinearLayout?
             ?: missingView(view, R.id.newMessage)
-        val progressView = h_2.b(view, com.instabug.all.R.id.progressBar) as ProgressBar?
-            ?: missingView(view, com.instabug.all.R.id.progressBar)
-        val subTitleView = h_2.b(view, R.id.subTitleTextView) as TextView?
+        val progressView = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
+            ?: missingView(view, R.id.progressBar)
+        val subTitleView = ViewBindings.findChildViewById<View>(view, R.id.subTitleTextView) as TextView?
             ?: missingView(view, R.id.subTitleTextView)
-        val titleView = h_2.b(view, R.id.titleTextView) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView?
             ?: missingView(view, R.id.titleTextView)
         // The layout root must be a ConstraintLayout, or this cast throws. The argument order must
         // match the binding's constructor.
