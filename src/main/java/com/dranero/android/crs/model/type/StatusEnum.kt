@@ -1,7 +1,7 @@
 package com.dranero.android.crs.model.type
 
-import history.HistoryResources
-import orders.summary.usecase.ColorMath
+import status.StatusStyle as HistoryResources
+import orders.summary.usecase.COLORS as ColorMath
 
 /**
  * CLOSED, SOLVED and RESOLVED share ColorMath.COMPLETED, so these three look the same.
