@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
 
-import a1.h_2
+import androidx.viewbinding.ViewBindings
 import app.quaterix.ui.NavigationClickListener
 import app.ui.binding.ToolbarBinding
 import app.webview.WebViewLinkClient
@@ -80,12 +80,12 @@ class WebViewActivity : BaseActivity() {
     private fun inflateBinding(): WebViewBinding {
         // Inflated with no parent, so the root's XML layout params are not applied here.
         val rootView = layoutInflater.inflate(R.layout.activity_web_view, null, false)
-        val includeToolbar = h_2.b(rootView, R.id.include_toolbar) as View?
+        val includeToolbar = ViewBindings.findChildViewById<View>(rootView, R.id.include_toolbar) as View?
             ?: missingView(rootView, R.id.include_toolbar)
         val toolbarBinding = ToolbarBinding.bind(includeToolbar)
-        val foundWebView = h_2.b(rootView, R.id.webView) as WebView?
+        val foundWebView = ViewBindings.findChildViewById<View>(rootView, R.id.webView) as WebView?
             ?: missingView(rootView, R.id.webView)
-        val foundProgressBar = h_2.b(rootView, R.id.webViewProgressBar) as ProgressBar?
+        val foundProgressBar = ViewBindings.findChildViewById<View>(rootView, R.id.webViewProgressBar) as ProgressBar?
             ?: missingView(rootView, R.id.webViewProgressBar)
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         return WebViewBinding(rootView as LinearLayout, toolbarBinding, foundWebView, foundProgressBar)

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.features.welnono.components
 
-import adapters.CustomAttachmentFileAdapter
+import app.ui.lists.AttachmentAdapter as CustomAttachmentFileAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -13,7 +13,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.activity.r_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.beesforce.R
@@ -72,7 +71,7 @@ class CustomAttachmentField(
     init {
         // Attributes are read by index and recycled before inflation. Later setters reapply the
         // values to the inflated views.
-        val typedArray = activity.obtainStyledAttributes(attributeSet, r_2.f)
+        val typedArray = activity.obtainStyledAttributes(attributeSet, R.styleable.CustomAttachmentField)
 
         setTitle(
             typedArray.getString(4)

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatButton
-import androidx.compose.ui.platform.m_2
+import java.util.Locale
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -409,7 +409,7 @@ class WelnoNoNewTicketFragment :
                             setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
                             // The code comes from the platform currency format for the locale from
                             // m_2.r(). A format without a currency gives an empty code.
-                            setCurrencyCode(NumberFormat.getCurrencyInstance(m_2.r()).currency?.currencyCode.orEmpty())
+                            setCurrencyCode(NumberFormat.getCurrencyInstance(Locale.getDefault()).currency?.currencyCode.orEmpty())
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
