@@ -25,8 +25,8 @@ class SelreLioActivity : BaseActivity() {
 
     private lateinit var binding: DualLinearLayoutBinding
 
-    private val toolbar: Toolbar by lazy { binding.layoutBinding.toolbar }
-    private val toolbarTitle: TextView by lazy { binding.layoutBinding.toolbarHeaderTitle }
+    private val toolbar: Toolbar by lazy { binding.layoutBinding.toolbar as Toolbar }
+    private val toolbarTitle: TextView by lazy { binding.layoutBinding.toolbarHeaderTitle as TextView }
 
     private val repository by lazy {
         ServiceLocator.get(SelreLioRepository::class.java, g_2.e()) as SelreLioRepository
