@@ -73,11 +73,11 @@ class CustomAttachmentField(
         // values to the inflated views.
         val typedArray = activity.obtainStyledAttributes(attributeSet, R.styleable.CustomAttachmentField)
 
-        setTitle(
+        title = (
             typedArray.getString(4)
         )
 
-        setComponentId(
+        componentId = (
             typedArray.getString(0)
         )
 
@@ -89,7 +89,7 @@ class CustomAttachmentField(
             (typedArray.getString(5) ?: "attachment").uppercase(Locale.getDefault())
         )
 
-        setOptional(
+        optional = (
             typedArray.getBoolean(2, true)
         )
 
@@ -102,13 +102,13 @@ class CustomAttachmentField(
             this
         )
 
-        getTitle()?.let {
-            setTitleAndOptional(getTitle(), isOptional = getOptional())
+        title?.let {
+            setTitleAndOptional(title, isOptional = optional)
         }
 
         descriptionText?.let { setDescriptionText(it) }
-        getComponentId()?.let { setComponentId(it) }
-        setOptionalLabel(getOptional())
+        componentId?.let { componentId = it }
+        setOptionalLabel(optional)
 
         (findCachedViewById(R.id.caf_recyclerView) as RecyclerView).apply {
             adapter = CustomAttachmentFileAdapter(activity).also { it.u(getCompositeListener()) }
@@ -122,7 +122,7 @@ class CustomAttachmentField(
     }
 
     override fun getTitleText(): String {
-        return getTitle() ?: ""
+        return title ?: ""
     }
 
     override fun getFieldType(): String {
@@ -244,7 +244,7 @@ class CustomAttachmentField(
     }
 
     fun setOptionalLabel(isOptional: Boolean) {
-        setOptional(isOptional)
+        optional = isOptional
         (findCachedViewById(R.id.tv_is_optional) as TextView).text = if (isOptional) {
             "(" + activity.getString(R.string.optional) + ")"
         } else ""
@@ -286,8 +286,8 @@ class CustomAttachmentField(
 
     fun setTitleAndOptional(newTitle: String?, isOptional: Boolean) {
         // A null title falls back to "Attachment Field", both stored and shown.
-        setTitle(newTitle ?: "Attachment Field")
-        setOptional(isOptional)
+        title = newTitle ?: "Attachment Field"
+        optional = isOptional
         (findCachedViewById(R.id.tv_title) as TextView).text = newTitle ?: "Attachment Field"
         (findCachedViewById(R.id.tv_is_optional) as TextView).text =
             if (isOptional) "(" + activity.getString(R.string.optional) + ")" else ""
