@@ -3,7 +3,7 @@ package app.network3
 import maintenance.Resource
 import maintenance.ResourceStatus
 import timber.log.Timber
-import network.retrofit.callbacks.c0_2
+import retrofit2.Response as c0_2
 
 abstract class BaseNetworkDataSource {
 
@@ -14,16 +14,16 @@ abstract class BaseNetworkDataSource {
     suspend fun <T> getResponse(block: suspend () -> c0_2<T>): Resource<T> {
         return try {
             val response = block()
-            if (response.a()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     Resource(status = ResourceStatus.SUCCESS, data = body, message = null)
                 } else {
                     // A successful response with no body is treated the same as a failed one.
-                    throw IllegalStateException(" ${response.a.d} ${response.a.c}")
+                    throw IllegalStateException(" ${response.raw().code} ${response.raw().message}")
                 }
             } else {
-                throw IllegalStateException(" ${response.a.d} ${response.a.c}")
+                throw IllegalStateException(" ${response.raw().code} ${response.raw().message}")
             }
         } catch (dead: Exception) {
             Timber.tag("BaseNetworkDataSource: ")

@@ -24,7 +24,7 @@ enum class OrderChannel (val value: Int){
 
         val OrderChannelLabel: String
         // Locale.ROOT keeps matching independent of the device locale; "b2b_web" matches B2B_WEB.
-        val channelLabel: String = orderChannel.toUpperCase(Locale.ROOT)
+        val channelLabel: String = orderChannel.uppercase(Locale.ROOT)
 
          when (channelLabel) {
             B2B_WEB.name -> OrderChannelLabel = context.getString(B2B_WEB.value)
