@@ -1,7 +1,7 @@
 package app.orders.dto
 
-import androidx.room.l
-import androidx.room.n
+import java.time.LocalDate
+import java.time.LocalDateTime
 import app.orders2.OrderCancellationModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import java.time.format.DateTimeFormatter
@@ -13,11 +13,11 @@ internal fun OrderDto.toModel() =
     OrderModel(
         accountId,
         channel,
-        deliveryDate?.let { it.l() },
+        deliveryDate?.let { LocalDate.parse(it) },
         discount,
         orderNumber,
         paymentMethod,
-        placementDate.n(DateTimeFormatter.ISO_DATE_TIME),
+        LocalDateTime.parse(placementDate, DateTimeFormatter.ISO_DATE_TIME),
         status,
         subtotal,
         tax,
