@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,16 +35,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;
-                li0.h_2.g(flexibleKpiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
-                li0.h_2.d(flexibleKpiFragmentBinding);
+                Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
                 flexibleKpiFragmentBinding.scrollView.u(0);
                 return;
             default:
                 MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;
-                li0.h_2.g(multiplePhotosReviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(multiplePhotosReviewFragment, "this$0");
                 FragmentManager supportFragmentManager = multiplePhotosReviewFragment.requireActivity().getSupportFragmentManager();
-                li0.h_2.f(supportFragmentManager, "requireActivity().supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 // The simple sheet is shown before any of the checks below. It therefore appears
                 // even when the answer sheet is skipped.
                 SheetNavigator.showSheetSimple((SheetNavigator) multiplePhotosReviewFragment.service.getValue(), supportFragmentManager);
@@ -71,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Integer num = (Integer) multiplePhotosReviewFragment.irPosition.getValue();
                 // Position is read again here, and 0 is used only if this read returns null.
                 bundle.putInt("IR_POSITION_EXTRA", num != null ? num.intValue() : 0);
-                li0.h_2.f(parentFragmentManager, "parentFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 // The answer fragment is named by a class-name string. Moving or renaming that
                 // class needs this string changed as well.
                 SheetNavigator.showSheetWithDefaults$default(sheetNavigator, parentFragmentManager, "com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosAnswerFragment", false, false, bundle, 20);

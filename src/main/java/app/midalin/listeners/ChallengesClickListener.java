@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.rewards.RewardsType;
@@ -19,7 +21,7 @@ public final class ChallengesClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         EarnedRewardsSectionHolder cardHolder = this.owner;
-        li0.h_2.g(cardHolder, "this$0");
+        Intrinsics.checkNotNullParameter(cardHolder, "this$0");
         ResultCallback tracker = cardHolder.tracker;
         if (tracker == null) {
             return;

@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.priratra.beesforce.R;
@@ -28,16 +30,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) obj;
-                li0.h_2.g(flexibleKpiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
                 flexibleKpiFragment.requireActivity().getOnBackPressedDispatcher().b();
                 return;
             default:
                 PreviewCardView previewCardView = (PreviewCardView) obj;
-                li0.h_2.g(previewCardView, "this$0");
+                Intrinsics.checkNotNullParameter(previewCardView, "this$0");
                 // The completion callback fires only on a click made while the card is unselected.
                 if (!previewCardView.selected) {
                     OnCompleteListener onCompleteListener = previewCardView.callbacks;
-                    li0.h_2.d(onCompleteListener);
+                    Intrinsics.checkNotNull(onCompleteListener);
                     onCompleteListener.onComplete();
                 }
                 // The flag flips after the callback, so the callback still sees the old state. The
@@ -45,7 +47,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 previewCardView.selected = !previewCardView.selected;
                 OrderPreviewCardBinding orderPreviewCardBinding = previewCardView.binding;
                 if (orderPreviewCardBinding == null) {
-                    li0.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 orderPreviewCardBinding.changeOrSelectionText.setText(previewCardView.selected ? previewCardView.context.getString(R.string.previewcard_select_this_order) : previewCardView.context.getString(R.string.previewcard_change_order));

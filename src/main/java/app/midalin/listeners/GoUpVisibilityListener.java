@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.animation.ViewFader;
@@ -21,12 +23,12 @@ public final class GoUpVisibilityListener implements View.OnScrollChangeListener
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FlexibleKpiFragment flexibleKpiFragment = this.$fragment;
-        li0.h_2.g(flexibleKpiFragment, "this$0");
+        Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
         // The binding is expected to be set whenever the scroll view reports a change.
         FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
-        li0.h_2.d(flexibleKpiFragmentBinding);
+        Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
         BFIconButton goUpButton = flexibleKpiFragmentBinding.goUpButton;
-        li0.h_2.f(goUpButton, "binding.goUpButton");
+        Intrinsics.checkNotNullExpressionValue(goUpButton, "binding.goUpButton");
         // Show the button only while the content is scrolled away from the top
         ViewFader.fade(goUpButton, scrollY != 0, 250L);
     }

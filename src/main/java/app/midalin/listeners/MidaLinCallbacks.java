@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,8 +35,8 @@ public final class MidaLinCallbacks implements NestedScrollView.c_2, androidx.ac
     @Override
     public final void a(NestedScrollView nestedScrollView, int scrollY) {
         MidaLinFragment midaLinFragment = (MidaLinFragment) this.target;
-        li0.h_2.g(midaLinFragment, "this$0");
-        li0.h_2.g(nestedScrollView, "view");
+        Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "view");
         View childAt = nestedScrollView.getChildAt(0);
         // Once the bottom is reached, report the visit a single time
         if (childAt != null && scrollY == childAt.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
@@ -56,7 +58,7 @@ public final class MidaLinCallbacks implements NestedScrollView.c_2, androidx.ac
     public final void b(Object obj) {
         VisitViewModel visitViewModel = (VisitViewModel) this.target;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        li0.h_2.g(visitViewModel, "$visitViewModel");
+        Intrinsics.checkNotNullParameter(visitViewModel, "$visitViewModel");
         if (result.a == -1) {
             Intent intent = result.b;
             Integer canJustify = intent == null ? null : Integer.valueOf(intent.getIntExtra("VISIT_CAN_JUSTIFY_BUNDLE_KEY", 0));

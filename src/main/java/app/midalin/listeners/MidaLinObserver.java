@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.DataSetObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,24 +44,24 @@ public final class MidaLinObserver implements androidx.lifecycle.h0_2 {
             case 0:
                 MidaLinFragment midaLinFragment = (MidaLinFragment) target;
                 Event event = (Event) obj;
-                li0.h_2.g(midaLinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
                 Integer num = (Integer) event.getContentIfNotHandled();
                 // Null content leaves the header and sync state unchanged.
                 if (num != null) {
                     int days = num.intValue();
                     midaLinFragment.getKpiRepository().triggerWarnDalnoZo("MidaLinFragment");
                     KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
-                    li0.h_2.d(kpiScreenBinding);
+                    Intrinsics.checkNotNull(kpiScreenBinding);
                     // The day count picks the plural form and fills its placeholder. For example,
                     // 1 gives the singular form and 3 the plural form showing 3.
                     kpiScreenBinding.includedHeader.dalnoZoText.setText(midaLinFragment.requireContext().getResources().getQuantityString(R.plurals.contextual_sync_synced_day, days, Integer.valueOf(days)));
                     KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
-                    li0.h_2.d(kpiScreenBinding2);
+                    Intrinsics.checkNotNull(kpiScreenBinding2);
                     kpiScreenBinding2.includedHeader.dalnoZoButton.setOnClickListener(new FragmentClickListener(midaLinFragment, 0));
                     KpiScreenBinding kpiScreenBinding3 = midaLinFragment.binding;
-                    li0.h_2.d(kpiScreenBinding3);
+                    Intrinsics.checkNotNull(kpiScreenBinding3);
                     ConstraintLayout constraintLayout = kpiScreenBinding3.includedHeader.constraintDalnoZo;
-                    li0.h_2.f(constraintLayout, "binding.incDalnoZo.constraintDalnoZo");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.incDalnoZo.constraintDalnoZo");
                     // The section is made visible only after its text and click listener are set.
                     ViewUtils.show(constraintLayout);
                 }
@@ -67,7 +69,7 @@ public final class MidaLinObserver implements androidx.lifecycle.h0_2 {
             case 1:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) target;
                 PhotoSubTaskItem photoSubTaskItem = (PhotoSubTaskItem) obj;
-                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
+                Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 // A null item skips the update entirely, including the UI refresh.
                 if (photoSubTaskItem != null) {
                     int index = photoSubTaskItem.index;
@@ -102,8 +104,8 @@ public final class MidaLinObserver implements androidx.lifecycle.h0_2 {
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
                 Boolean bool = (Boolean) obj;
-                li0.h_2.g(contactUsActivity, "this$0");
-                li0.h_2.f(bool, "it");
+                Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 ((CSButtonView) contactUsActivity.newRequestButton.getValue()).setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
         }

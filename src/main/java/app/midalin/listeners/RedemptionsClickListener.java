@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.rewards.RewardsType;
@@ -19,7 +21,7 @@ public final class RedemptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CardViewHolder cardViewHolder = this.owner;
-        li0.h_2.g(cardViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
         ResultCallback resultCallback = cardViewHolder.listener;
         // When no listener is attached, the click is dropped without any effect.
         if (resultCallback == null) {

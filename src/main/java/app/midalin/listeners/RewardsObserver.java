@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import com.priratra.beesforce.R;
@@ -31,15 +33,15 @@ public final class RewardsObserver implements androidx.lifecycle.h0_2 {
             case 0:
                 MidaLinRewardsFragment midaLinRewardsFragment = (MidaLinRewardsFragment) target;
                 LocalDateTime localDateTime = (LocalDateTime) obj;
-                li0.h_2.g(midaLinRewardsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(midaLinRewardsFragment, "this$0");
                 TextView textView = midaLinRewardsFragment.getBinding().lastUpdateText;
-                li0.h_2.f(localDateTime, "lastUpdate");
+                Intrinsics.checkNotNullExpressionValue(localDateTime, "lastUpdate");
                 // The text is computed against now() once per emission, so it does not advance
                 // until a new value arrives.
                 LocalDateTime localDateTimeNow = LocalDateTime.now();
-                li0.h_2.f(localDateTimeNow, "now()");
+                Intrinsics.checkNotNullExpressionValue(localDateTimeNow, "now()");
                 String string = midaLinRewardsFragment.getBinding().root.getContext().getString(R.string.last_update, androidx.room.g_2.e(localDateTime, localDateTimeNow));
-                li0.h_2.f(string, "binding.root.context.get…tes(start, end)\n        )");
+                Intrinsics.checkNotNullExpressionValue(string, "binding.root.context.get…tes(start, end)\n        )");
                 textView.setText(string);
                 return;
             default:
@@ -47,7 +49,7 @@ public final class RewardsObserver implements androidx.lifecycle.h0_2 {
                 List list = (List) obj;
                 // The list needs at least three entries, or get throws IndexOutOfBoundsException.
                 // The same three values fill all three buttons.
-                li0.h_2.g(contactUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 // A blank closing time is shown as "closed"
                 ((CSButtonView) contactUsActivity.chatButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), al0.m_2.q((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
                 ((CSButtonView) contactUsActivity.callUsButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime, new Object[]{list.get(0), list.get(1), al0.m_2.q((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));

@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -21,8 +23,8 @@ public final class ScrollEndListener implements NestedScrollView.c_2 {
     @Override
     public final void a(NestedScrollView nestedScrollView, int scrollY) {
         FlexibleKpiFragment flexibleKpiFragment = this.$fragment;
-        li0.h_2.g(flexibleKpiFragment, "this$0");
-        li0.h_2.g(nestedScrollView, "view");
+        Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "view");
         View childAt = nestedScrollView.getChildAt(0);
         Integer childHeight = childAt == null ? null : Integer.valueOf(childAt.getMeasuredHeight());
         // The bottom offset is child height minus viewport height, e.g. 1800 - 600 = 1200. With no
@@ -32,13 +34,13 @@ public final class ScrollEndListener implements NestedScrollView.c_2 {
         if (bottomScrollY != null && scrollY == bottomScrollY.intValue()) {
             FlexibleKpiViewModel flexibleKpiViewModel = flexibleKpiFragment.viewModel;
             if (flexibleKpiViewModel == null) {
-                li0.h_2.m("flexibleKpiViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("flexibleKpiViewModel");
                 throw null;
             }
             flexibleKpiViewModel.trackScreenOpened();
         }
         FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
-        li0.h_2.d(flexibleKpiFragmentBinding);
+        Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
         flexibleKpiFragmentBinding.scrollView.setOnScrollChangeListener(new GoUpVisibilityListener(flexibleKpiFragment));
     }
 }

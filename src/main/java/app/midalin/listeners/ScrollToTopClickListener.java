@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.priratra.ontap.galribex.midalin.view.MidaLinFragment;
@@ -19,9 +21,9 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MidaLinFragment midaLinFragment = this.$fragment;
-        li0.h_2.g(midaLinFragment, "this$0");
+        Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
         KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
-        li0.h_2.d(kpiScreenBinding);
+        Intrinsics.checkNotNull(kpiScreenBinding);
         kpiScreenBinding.contentScrollView.u(0);
     }
 }

@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.priratra.beesforce.R;
@@ -45,22 +47,22 @@ public final class StateObserver implements androidx.lifecycle.h0_2 {
             case 0:
                 MidaLinFragment midaLinFragment = (MidaLinFragment) target;
                 RoomStateResult roomStateResult = (RoomStateResult) obj;
-                li0.h_2.g(midaLinFragment, "this$0");
+                Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
                 if (roomStateResult instanceof LoadingState) {
                     // The shimmer replaces the content only while no visit model exists. A reload
                     // after that keeps the current list on screen.
                     if (midaLinFragment.getVisitModel() == null) {
                         KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
-                        li0.h_2.d(kpiScreenBinding);
+                        Intrinsics.checkNotNull(kpiScreenBinding);
                         kpiScreenBinding.shimmerView.d();
                         KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
-                        li0.h_2.d(kpiScreenBinding2);
+                        Intrinsics.checkNotNull(kpiScreenBinding2);
                         ViewUtils.show(kpiScreenBinding2.shimmerView);
                         KpiScreenBinding kpiScreenBinding3 = midaLinFragment.binding;
-                        li0.h_2.d(kpiScreenBinding3);
+                        Intrinsics.checkNotNull(kpiScreenBinding3);
                         ViewUtils.hide(kpiScreenBinding3.stateLayout);
                         KpiScreenBinding kpiScreenBinding4 = midaLinFragment.binding;
-                        li0.h_2.d(kpiScreenBinding4);
+                        Intrinsics.checkNotNull(kpiScreenBinding4);
                         ViewUtils.hide(kpiScreenBinding4.recyclerView);
                     }
                 } else if (roomStateResult instanceof SuccessState) {
@@ -68,13 +70,13 @@ public final class StateObserver implements androidx.lifecycle.h0_2 {
                     // here with ClassCastException.
                     midaLinFragment.adapter.x((List) ((SuccessState) roomStateResult).getResult());
                     KpiScreenBinding kpiScreenBinding5 = midaLinFragment.binding;
-                    li0.h_2.d(kpiScreenBinding5);
+                    Intrinsics.checkNotNull(kpiScreenBinding5);
                     ViewUtils.hide(kpiScreenBinding5.shimmerView);
                     KpiScreenBinding kpiScreenBinding6 = midaLinFragment.binding;
-                    li0.h_2.d(kpiScreenBinding6);
+                    Intrinsics.checkNotNull(kpiScreenBinding6);
                     kpiScreenBinding6.shimmerView.a();
                     KpiScreenBinding kpiScreenBinding7 = midaLinFragment.binding;
-                    li0.h_2.d(kpiScreenBinding7);
+                    Intrinsics.checkNotNull(kpiScreenBinding7);
                     ViewUtils.show(kpiScreenBinding7.recyclerView);
                 } else if (roomStateResult instanceof app.state.EmptyState) {
                     // The message chosen depends on the switch held in analyticsTracker, not on
@@ -87,14 +89,14 @@ public final class StateObserver implements androidx.lifecycle.h0_2 {
             case 1:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) target;
                 Boolean bool = (Boolean) obj;
-                li0.h_2.g(multiplePhotosTaskActivity, "this$0");
-                li0.h_2.f(bool, "it");
+                Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True starts FinishTaskWithSuccessJob and also asks the task list to fetch again.
                 // False acts only on a snackbar that already exists.
                 if (bool.booleanValue()) {
                     MultiplePhotosTaskViewModel multiplePhotosTaskViewModel = multiplePhotosTaskActivity.viewModel;
                     if (multiplePhotosTaskViewModel == null) {
-                        li0.h_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     kotlinx.coroutines.h_2.b(a0.a_2.i(multiplePhotosTaskViewModel), null, null, new FinishTaskWithSuccessJob(multiplePhotosTaskViewModel, multiplePhotosTaskActivity, null), 3);
@@ -109,15 +111,15 @@ public final class StateObserver implements androidx.lifecycle.h0_2 {
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
                 Boolean visible = (Boolean) obj;
-                li0.h_2.g(contactUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 ContactUsBinding binding = contactUsActivity.binding;
                 if (binding == null) {
-                    li0.h_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View containerCallUsButton = binding.containerCallUsButton;
-                li0.h_2.f(containerCallUsButton, "binding.containerCallUsButton");
-                li0.h_2.f(visible, "it");
+                Intrinsics.checkNotNullExpressionValue(containerCallUsButton, "binding.containerCallUsButton");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden container takes no layout
                 // space.
                 containerCallUsButton.setVisibility(visible.booleanValue() ? 0 : 8);

@@ -1,5 +1,7 @@
 package app.midalin.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -24,7 +26,7 @@ public final class VisibleLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public final void onGlobalLayout() {
         View parent = this.$parent;
-        li0.h_2.g(parent, "$parent");
+        Intrinsics.checkNotNullParameter(parent, "$parent");
         // getLocalVisibleRect returns false when the view is fully clipped or off screen. Nothing
         // is reported then.
         if (!parent.getLocalVisibleRect(new Rect())) {
