@@ -1,7 +1,8 @@
 package app.navigation
 
 import android.content.Context
-import androidx.activity.result.c_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import app.prirorex.BdrPortfolioLauncher
 import app.routeoverview.navigation.SheetNavigator
@@ -21,7 +22,7 @@ class CompositeRouter(
         bottomNavBarRouter.showBottomNav()
     }
 
-    override fun openVisit(context: Context, id: Int, activityResultLauncher: c_2) {
+    override fun openVisit(context: Context, id: Int, activityResultLauncher: ActivityResultLauncher<Intent>) {
         visitRouter.openVisit(context,id,activityResultLauncher)
     }
 

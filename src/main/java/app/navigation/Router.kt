@@ -1,7 +1,8 @@
 package app.navigation
 
 import android.content.Context
-import androidx.activity.result.c_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -9,6 +10,6 @@ import androidx.fragment.app.FragmentManager
  */
 interface Router {
     fun showBottomNav()
-    fun openVisit(context: Context, id: Int, activityResultLauncher: c_2)
+    fun openVisit(context: Context, id: Int, activityResultLauncher: ActivityResultLauncher<Intent>)
     fun openProfile(fragmentManager: FragmentManager)
 }

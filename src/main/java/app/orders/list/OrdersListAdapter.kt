@@ -1,6 +1,6 @@
 package app.orders.list
 
-import a1.h_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.icu.text.NumberFormat
 import android.view.Gravity
@@ -58,45 +58,45 @@ class OrdersListAdapter(
         // Every child view is required; the first one missing is reported by its resource name
         var missingId = R.id.guideline_card_margin_end
         run bind@{
-            h_2.b<Guideline>(view, R.id.guideline_card_margin_end) ?: return@bind
+            ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_card_margin_end) ?: return@bind
             missingId = R.id.guideline_card_margin_start
-            h_2.b<Guideline>(view, R.id.guideline_card_margin_start) ?: return@bind
+            ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_card_margin_start) ?: return@bind
             missingId = R.id.item_card_divider
-            val itemCardDivider = h_2.b<View>(view, R.id.item_card_divider) ?: return@bind
+            val itemCardDivider = ViewBindings.findChildViewById<View>(view, R.id.item_card_divider) ?: return@bind
             missingId = R.id.order_by_bdr_label
-            val orderByBdrLabel = h_2.b<TextView>(view, R.id.order_by_bdr_label) ?: return@bind
+            val orderByBdrLabel = ViewBindings.findChildViewById<TextView>(view, R.id.order_by_bdr_label) ?: return@bind
             missingId = R.id.order_date_label
-            val orderDateLabel = h_2.b<TextView>(view, R.id.order_date_label) ?: return@bind
+            val orderDateLabel = ViewBindings.findChildViewById<TextView>(view, R.id.order_date_label) ?: return@bind
             missingId = R.id.order_dots_button
-            val orderDotsButton = h_2.b<ImageButton>(view, R.id.order_dots_button) ?: return@bind
+            val orderDotsButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.order_dots_button) ?: return@bind
             // The layout root must be a CardView or this cast throws ClassCastException.
             val root = view as CardView
             missingId = R.id.order_space
-            val orderSpace = h_2.b<Space>(view, R.id.order_space) ?: return@bind
+            val orderSpace = ViewBindings.findChildViewById<Space>(view, R.id.order_space) ?: return@bind
             missingId = R.id.poc_id_number
-            val pocIdNumber = h_2.b<TextView>(view, R.id.poc_id_number) ?: return@bind
+            val pocIdNumber = ViewBindings.findChildViewById<TextView>(view, R.id.poc_id_number) ?: return@bind
             missingId = R.id.poc_id_text
-            val pocIdText = h_2.b<TextView>(view, R.id.poc_id_text) ?: return@bind
+            val pocIdText = ViewBindings.findChildViewById<TextView>(view, R.id.poc_id_text) ?: return@bind
             missingId = R.id.see_details_text_view
-            val seeDetailsTextView = h_2.b<BFTextLink>(view, R.id.see_details_text_view) ?: return@bind
+            val seeDetailsTextView = ViewBindings.findChildViewById<BFTextLink>(view, R.id.see_details_text_view) ?: return@bind
             missingId = R.id.textView_account_name
-            val textViewAccountName = h_2.b<TextView>(view, R.id.textView_account_name) ?: return@bind
+            val textViewAccountName = ViewBindings.findChildViewById<TextView>(view, R.id.textView_account_name) ?: return@bind
             missingId = R.id.textView_delivery_date
-            val textViewDeliveryDate = h_2.b<TextView>(view, R.id.textView_delivery_date) ?: return@bind
+            val textViewDeliveryDate = ViewBindings.findChildViewById<TextView>(view, R.id.textView_delivery_date) ?: return@bind
             missingId = R.id.textView_label_delivery_date
-            val textViewLabelDeliveryDate = h_2.b<TextView>(view, R.id.textView_label_delivery_date) ?: return@bind
+            val textViewLabelDeliveryDate = ViewBindings.findChildViewById<TextView>(view, R.id.textView_label_delivery_date) ?: return@bind
             missingId = R.id.textView_label_order_id
-            val textViewLabelOrderId = h_2.b<TextView>(view, R.id.textView_label_order_id) ?: return@bind
+            val textViewLabelOrderId = ViewBindings.findChildViewById<TextView>(view, R.id.textView_label_order_id) ?: return@bind
             missingId = R.id.textView_label_total_value
-            val textViewLabelTotalValue = h_2.b<TextView>(view, R.id.textView_label_total_value) ?: return@bind
+            val textViewLabelTotalValue = ViewBindings.findChildViewById<TextView>(view, R.id.textView_label_total_value) ?: return@bind
             missingId = R.id.textView_order_number
-            val textViewOrderNumber = h_2.b<TextView>(view, R.id.textView_order_number) ?: return@bind
+            val textViewOrderNumber = ViewBindings.findChildViewById<TextView>(view, R.id.textView_order_number) ?: return@bind
             missingId = R.id.textView_placement_date
-            val textViewPlacementDate = h_2.b<TextView>(view, R.id.textView_placement_date) ?: return@bind
+            val textViewPlacementDate = ViewBindings.findChildViewById<TextView>(view, R.id.textView_placement_date) ?: return@bind
             missingId = R.id.textView_status
-            val textViewStatus = h_2.b<TextView>(view, R.id.textView_status) ?: return@bind
+            val textViewStatus = ViewBindings.findChildViewById<TextView>(view, R.id.textView_status) ?: return@bind
             missingId = R.id.textView_total_value
-            val textViewTotalValue = h_2.b<TextView>(view, R.id.textView_total_value) ?: return@bind
+            val textViewTotalValue = ViewBindings.findChildViewById<TextView>(view, R.id.textView_total_value) ?: return@bind
             val binding = OrdersListItemBinding(
                 root, itemCardDivider, orderByBdrLabel,
                 orderDateLabel, orderDotsButton, orderSpace, pocIdNumber, pocIdText,
