@@ -1,7 +1,6 @@
 package app.orders.dto
 
-import java.time.LocalDate
-import java.time.LocalDateTime
+import androidx.room.DateUtils
 import app.orders2.OrderCancellationModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import java.time.format.DateTimeFormatter
@@ -13,11 +12,11 @@ internal fun OrderDto.toModel() =
     OrderModel(
         accountId,
         channel,
-        deliveryDate?.let { LocalDate.parse(it) },
+        deliveryDate?.let { DateUtils.parseDate(it) },
         discount,
         orderNumber,
         paymentMethod,
-        LocalDateTime.parse(placementDate, DateTimeFormatter.ISO_DATE_TIME),
+        DateUtils.parseUtcDateTime(placementDate, DateTimeFormatter.ISO_DATE_TIME),
         status,
         subtotal,
         tax,
