@@ -1,0 +1,25 @@
+package app.order.status
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OrderLabelsTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun labelsAnOrdersStateAndChannelFromTheBackendValues() {
+        assertEquals("Out for delivery", context.getString(OrderStatus2.fromOrderState("IN_TRANSIT").value))
+        assertEquals("Placed", context.getString(OrderStatus2.fromOrderState("PENDING").value))
+        assertEquals(OrderStatus2.STATUS_INVALID, OrderStatus2.fromOrderState("placed"))
+
+        assertEquals("B2B Force", OrderChannel.labelFor(context, "b2b_force"))
+        assertEquals("", OrderChannel.labelFor(context, "fax"))
+        assertEquals("", OrderChannel.labelFor(null, "b2b_web"))
+    }
+}
