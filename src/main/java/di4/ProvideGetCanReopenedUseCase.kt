@@ -1,6 +1,6 @@
 package di4
 
-import nm0.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope
 import elvero.GetCanReopenedUseCaseImpl
 
@@ -11,7 +11,7 @@ internal object ProvideGetCanReopenedUseCase : (Scope, a_2) -> Any {
      */
     override fun invoke(scope: Scope, parametersHolder: a_2): Any =
         GetCanReopenedUseCaseImpl(
-            featureEnabledCheck = scope.get(),
-            batchProcessor = scope.get(),
+            reopenVisitFeatureFlag = scope.get(),
+            getCanReopenedUseCaseRepository = scope.get(),
         )
 }
