@@ -1,7 +1,7 @@
 package app.taskphoto
 
 import app.photo.TaskPhotoModel
-import app.photo.model.TaskImageEntity
+import app.photo.model.TaskPhotoEntity as TaskImageEntity
 import app.survey.task.TaskStatus
 import roomstate.RoomStateResult
 

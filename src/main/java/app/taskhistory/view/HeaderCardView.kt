@@ -17,5 +17,5 @@ class HeaderCardView(context: Context) : FrameLayout(context, null, 0) {
      */
     val textViewLabel: TextView = LayoutInflater.from(context)
         .inflate(R.layout.item_header_card, this, true)
-        .findViewById(R.id.item_header_label)
+        .findViewById<TextView>(R.id.item_header_label)!!
 }
