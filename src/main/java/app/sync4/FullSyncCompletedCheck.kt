@@ -9,5 +9,5 @@ internal class FullSyncCompletedCheck(
    * Reads SyncPreferences on every call, so no value is cached here.
    */
   override operator fun invoke(): Boolean =
-      commonRepository.isFullSyncCompleted
+      commonRepository.isFullSyncCompleted()
 }

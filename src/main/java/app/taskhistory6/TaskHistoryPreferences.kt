@@ -2,7 +2,7 @@ package app.taskhistory6
 
 import android.content.Context
 import app.prefs3.BaseEncryptedPreferences
-import app.toggle.EncryptedSharedPreferencesFeatureFlag
+import app.toggle.ToggleState as EncryptedSharedPreferencesFeatureFlag
 
 /**
  * The feature flag is read once, when this object is built, to pick encrypted or plain storage.
