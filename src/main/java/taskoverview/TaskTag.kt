@@ -1,7 +1,5 @@
 package taskoverview
 
-import al0.q
-
 enum class TaskTag {
 
     UNKNOWN,
@@ -15,7 +13,7 @@ enum class TaskTag {
         fun getByName(name: String): TaskTag {
             val array = values()
             for (i in array.indices) {
-                if (q.A(array[i].name, name))
+                if (array[i].name == name)
                     return array[i]
             }
             return UNKNOWN

@@ -8,7 +8,7 @@ import taskoverview.TaskTag
  */
 fun TaskOverviewDto.toModel(): TaskOverviewModel {
     return TaskOverviewModel(
-        title = this.title,
+        name = this.title,
         order = this.order,
         accountIds = this.accountIds,
         tags = this.tags?.map { t -> TaskTag.tagStringToEnum(t) }
