@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.status.Status
 import com.priratra.ontap.sync.model.worker.SyncWorkerStatus
-import syncerror.mapFrom
+import app.sync.error.SyncErrorMapper
 
 class SyncInfo(
     val syncEntity: SyncEntity?,
@@ -52,7 +52,7 @@ class SyncInfo(
     fun toSyncStatus(): SyncWorkerStatus = SyncWorkerStatus(
         syncEntity = syncEntity,
         status = status,
-        error = error?.mapFrom()
+        error = SyncErrorMapper.map(error)
     )
 
     companion object {

@@ -2,7 +2,7 @@ package com.priratra.ontap.sync.model.summary
 
 import com.priratra.ontap.sync.model.status.Status
 import com.priratra.ontap.sync.model.worker.SyncWorkerStatus
-import syncerror.SyncErrorInfo
+import app.sync.error.SyncError as SyncErrorInfo
 
 data class SyncSummary(
     val total: Int = 0,

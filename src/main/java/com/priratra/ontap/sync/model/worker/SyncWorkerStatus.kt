@@ -2,7 +2,7 @@ package com.priratra.ontap.sync.model.worker
 
 import android.os.Parcel
 import android.os.Parcelable
-import error.SyncErrorType
+import app.sync.error.SyncError as SyncErrorType
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.status.Status
 
