@@ -1,11 +1,11 @@
 package app.taskhistory3
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.taskhistory4.ItemTaskHistoryModel
 import java.time.format.DateTimeFormatter
 
 /**
- * Both dates go to g_2.n with ISO_DATE_TIME; a null executedDate skips the call and stays null.
+ * Both dates go to DateUtils.parseUtcDateTime with ISO_DATE_TIME; a null executedDate skips the call and stays null.
  */
 fun TaskEntity.toModel(): ItemTaskHistoryModel {
     return ItemTaskHistoryModel(
@@ -13,10 +13,10 @@ fun TaskEntity.toModel(): ItemTaskHistoryModel {
         name = name,
         category = category,
         taskStatus = taskStatus,
-        executedDate = if (executedDate == null) null else g_2.n(executedDate, DateTimeFormatter.ISO_DATE_TIME),
+        executedDate = if (executedDate == null) null else DateUtils.parseUtcDateTime(executedDate, DateTimeFormatter.ISO_DATE_TIME),
         justification = justification,
         effectivenessDetails = effectivenessDetails,
-        effectivenessExecutedDate = g_2.n(effectivenessExecutedDate, DateTimeFormatter.ISO_DATE_TIME),
+        effectivenessExecutedDate = DateUtils.parseUtcDateTime(effectivenessExecutedDate, DateTimeFormatter.ISO_DATE_TIME),
         coins = coins,
         isOpen = isOpen
     )

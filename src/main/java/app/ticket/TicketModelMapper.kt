@@ -1,6 +1,6 @@
 package app.ticket
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import ticket.TicketEntity
 
 /**
@@ -14,6 +14,6 @@ fun TicketModel.toEntity() = TicketEntity(
     subject = subject,
     description = description,
     status = status,
-    createDate = g_2.h(createDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-    updateDate = updateDate?.let { g_2.h(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
+    createDate = DateUtils.formatUtc(createDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+    updateDate = updateDate?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
 )

@@ -1,6 +1,6 @@
 package app.task.mapper
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.taskhistory4.ItemTaskHistoryModel
 
 fun ItemValdaTroEntity.toModel() = ItemTaskHistoryModel(
@@ -8,10 +8,10 @@ fun ItemValdaTroEntity.toModel() = ItemTaskHistoryModel(
     name = name,
     category = category,
     taskStatus = taskStatus,
-    executedDate = executedDate?.let { g_2.m(it, null, 6) },
+    executedDate = executedDate?.let { DateUtils.parseDateTime(it) },
     justification = justification,
     effectivenessDetails = effectivenessDetails,
-    effectivenessExecutedDate = g_2.m(effectivenessExecutedDate, null, 6),
+    effectivenessExecutedDate = DateUtils.parseDateTime(effectivenessExecutedDate),
     coins = coins,
     isOpen = isOpen
 )

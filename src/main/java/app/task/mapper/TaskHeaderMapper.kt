@@ -8,9 +8,9 @@ import app.taskhistory4.TaskHistoryModel
  */
 fun TaskHistoryEntity.toModel(): TaskHistoryModel = TaskHistoryModel(
     accountId = accountId,
-    openTaskCount = openTasksCount,
-    effectiveTaskCount = effectiveTasksCount,
-    nonEffectiveTaskCount = nonEffectiveTasksCount,
+    openTasksCount = openTasksCount,
+    effectiveTasksCount = effectiveTasksCount,
+    nonEffectiveTasksCount = nonEffectiveTasksCount,
     openTasks = openTasks.map { it.toModel() }.toMutableList(),
     effectiveTasks = effectiveTasks.map { it.toModel() }.toMutableList(),
     nonEffectiveTasks = nonEffectiveTasks.map { it.toModel() }.toMutableList()
