@@ -47,7 +47,7 @@ class FieldDTOV2(
      * fields. Metadata is handed on as the same object. Empty inputs give empty domain
      * collections.
      */
-    fun toDomain() = Field(
+    fun toDomain(): Field = Field(
         id = id,
         placeholder = placeholder,
         hint = hint,
