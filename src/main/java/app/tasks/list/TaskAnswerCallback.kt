@@ -34,8 +34,8 @@ class TaskAnswerCallback(
         viewModel.analyticsEvents.trackTaskCompleted(
             taskModel,
             value,
-            viewModel.getVisitLiveData().value?.account?.name,
-            viewModel.getVisitLiveData().value?.account?.challengeId,
+            viewModel.visitLiveData.value?.account?.name,
+            viewModel.visitLiveData.value?.account?.challengeId,
             null,
             null,
         )

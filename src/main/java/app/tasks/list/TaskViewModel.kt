@@ -63,7 +63,7 @@ class TaskViewModel(
     val accountIdLiveData = MutableLiveData<String?>()
 
     /**
-     * Created once per ViewModel, so getVisitLiveData always hands out this same instance.
+     * Created once per ViewModel, so visitLiveData always hands out this same instance.
      */
     val visitLazy by lazy { LiveDataFactory.invoke() }
 
@@ -111,7 +111,7 @@ class TaskViewModel(
         viewModelScope.launch { GetPreviousScreenNameCoroutine(this@TaskViewModel) }
     }
 
-    fun getVisitLiveData(): MutableLiveData<VisitModel?> = visitLazy
+    val visitLiveData: MutableLiveData<VisitModel?> get() = visitLazy
 
     /**
      * True only with monthly visibility off and the coverage list flag on.
@@ -197,8 +197,8 @@ class TaskViewModel(
         analyticsEvents.trackTaskStarted(
             value,
             model,
-            getVisitLiveData().value?.account?.name,
-            getVisitLiveData().value?.account?.challengeId
+            visitLiveData.value?.account?.name,
+            visitLiveData.value?.account?.challengeId
         )
     }
 
