@@ -12,7 +12,7 @@ import com.priratra.ontap.datasource.taskhistory.dao.TaskHistoryDao
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import v8.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 
 const val KEY_TASK_HISTORY_LAST_UPDATED_DATE = "KEY_TASK_HISTORY_LAST_UPDATED_DATE"
 

@@ -2,7 +2,7 @@ package history
 
 import app.taskhistory4.TaskHistoryHeaderModel
 import app.taskhistory4.TaskHistoryModel
-import v8.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 
 interface TaskHistoryLocalSource {
     /**

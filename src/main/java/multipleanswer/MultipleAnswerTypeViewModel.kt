@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 import app.survey.task.OptionModel
 import app.survey.task.SurveyQuestionModel
 import app.survey.task.SurveyQuestionOptionAnswerModel
-import state.EmptyState
-import state.SuccessState
+import app.state.EmptyState
+import app.state.SuccessState
 import task.tracking.TaskEventTracker
 import survey.usecases.GetSurveyQuestionOptionAnswerUseCase
 import survey.usecases.SaveSurveyQuestionOptionSelectedUseCase

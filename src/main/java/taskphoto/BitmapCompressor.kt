@@ -1,7 +1,7 @@
 package taskphoto
 
 import android.graphics.Bitmap
-import state.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 import java.io.File
 import java.io.IOException
 

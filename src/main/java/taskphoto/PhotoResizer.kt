@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import com.priratra.ontap.common.log.Logger
 import imaging.BitmapUtils
 import sydevel.ResizeFeatureFlag
-import state.ApiResultError
-import state.RoomStateResult
-import state.SuccessState
+import app.state.ApiResultError
+import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.SuccessState
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

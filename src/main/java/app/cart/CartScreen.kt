@@ -34,10 +34,10 @@ import app.cart.model.PriceModel
 
 import app.galvanix.state.GalvaNixState
 
-import app.result.ApiResultError
-import app.result.LoadingState
-import app.result.RoomStateResult
-import app.result.SuccessState
+import app.state.ApiResultError
+import app.state.LoadingState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 import app.theme.LocalSpacing
 

@@ -15,9 +15,9 @@ import app.ui.binding.ContentLayoutBinding;
 import app.ui.binding.GalriBexBinding;
 import app.ui.binding3.TaskCoverageBinding;
 import dialogs.DialogConfig;
-import state.LoadingState;
-import state.RoomStateResult;
-import state.SuccessState;
+import app.state.LoadingState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 import views.ViewUtils;
 
 import com.priratra.beesforce.R;

@@ -16,9 +16,9 @@ import app.ui.binding3.TaskCoverageBinding;
 import app.visit2.VisitModel;
 import checkin.CheckInSource;
 import routing.Router;
-import state.LoadingState;
-import state.RoomStateResult;
-import state.SuccessState;
+import app.state.LoadingState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 import views.ViewUtils;
 
 import com.priratra.beesforce.R;

@@ -1,7 +1,7 @@
 package app.peldalor
 
 import app.justification.MelreRioMapper
-import app.room.state.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 import app.room.utils.handleRoomStateReturn
 import app.room.utils.isThereErrorOnDeleteAndInsertAll
 import app.melrerio.MelreRioOption

@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pillars.PillarsState
-import roomstate.RoomStateResult
+import app.state.RoomStateResult
 import sync.repository.SyncRepository
 
 class TicketsViewModel(

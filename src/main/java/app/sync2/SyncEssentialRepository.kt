@@ -7,7 +7,7 @@ import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.model.bff.BffDownEssentialModel
 import app.offline.usecase.IntCallback
 import app.pillars.PillarsState
-import app.room.RoomStateSuccess
+import app.state.RoomStateSuccess
 import app.survey.task.TaskStatus
 import app.alnora.MelreRioSyncRepositoryImpl
 import app.taskphoto2.TaskPhotoDataSource

@@ -5,8 +5,8 @@ import app.sollalio.AccountFlagRepository
 import app.auth.AuthCache
 import app.bff.BffRepository
 import app.coroutine.coroutineScopeWithErrorOnCompletion
-import app.database.RoomStateResult
-import app.database.RoomStateSuccess
+import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateSuccess
 import app.model.bff.BffDownNonEssentialModel
 import app.profile2.ProfileRepository
 import app.profile2.ProfileRepositoryImpl

@@ -1,7 +1,7 @@
 package app.taskhistory
 
 import app.pillars.PillarsState
-import app.room.RoomStateError
+import app.state.RoomStateError
 import app.sync.error.SyncException
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.result.getFailedSyncRoomInfo

@@ -5,9 +5,9 @@ import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
 import app.survey.task.TaskType
-import roomstate.Failure
-import roomstate.RoomStateResult
-import roomstate.RoomStateSuccess
+import app.state.Failure
+import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateSuccess
 import taskmapping.toTaskEntities
 
 /**

@@ -8,9 +8,9 @@ import com.priratra.ontap.datasource.taskphoto.dao.PhotoSubTaskDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import roomstate.Failure
-import roomstate.RoomStateResult
-import roomstate.RoomStateSuccess
+import app.state.Failure
+import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateSuccess
 import app.room.utils.isThereErrorOnDeleteAndInsertAll
 
 class PhotoSubTaskDataSource(

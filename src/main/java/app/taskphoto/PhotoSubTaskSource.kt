@@ -2,7 +2,7 @@ package app.taskphoto
 
 import app.photo.PhotoSubTaskModel
 import app.survey.task.TaskStatus
-import roomstate.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 
 interface PhotoSubTaskSource {
 

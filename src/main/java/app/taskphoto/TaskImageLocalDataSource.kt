@@ -3,7 +3,7 @@ package app.taskphoto
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskImageEntity
 import app.survey.task.TaskStatus
-import roomstate.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 
 interface TaskImageLocalDataSource {
 

@@ -9,8 +9,8 @@ import helpers.toStoredAttachment
 import helpers.toStoredAttachments
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity
-import results.CoverageTaskSyncResult
-import results.RoomStateResult
+import app.state.CoverageTaskSyncResult
+import app.state.AnyRoomStateResult as RoomStateResult
 import roomutils.handleRoomStateReturn
 import roomutils.isThereErrorOnDeleteAndInsertAll
 import task.TaskStatus

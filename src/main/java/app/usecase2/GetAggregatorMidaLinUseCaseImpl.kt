@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.usecase2.MidaLinDataSource.DataTab
-import v8.EmptyState
-import v8.RoomStateResult
-import v8.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 /**
  * Merges KPIs from three sources, chosen per tab. A source that does not return SuccessState is

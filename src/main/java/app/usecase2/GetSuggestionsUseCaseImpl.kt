@@ -7,10 +7,10 @@ import com.priratra.ontap.common.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rewards.repository.RewardsRepositoryApi
-import v8.ApiResultError
-import v8.EmptyState
-import v8.RoomStateResult
-import v8.SuccessState
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 class GetSuggestionsUseCaseImpl(
     private val rewardRepository: RewardsRepositoryApi,

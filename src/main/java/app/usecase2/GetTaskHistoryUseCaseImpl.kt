@@ -6,9 +6,9 @@ import app.features3.SyncFeature
 import app.taskhistory.repository.TaskHistoryRepository
 import com.priratra.ontap.common.log.Logger
 import dashboard.CategoryMidaLin
-import v8.EmptyState
-import v8.RoomStateResult
-import v8.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 class GetTaskHistoryUseCaseImpl(
     private val taskHistoryRepository: TaskHistoryRepository,

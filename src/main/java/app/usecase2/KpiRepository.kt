@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.rewards2.RecentRedemptionModel
-import v8.RoomStateResult
+import app.state.RoomStateResult
 
 /**
  * Failures come back as non-success RoomStateResult states, so callers check for SuccessState.

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import dashboard.CategoryMidaLin
-import v8.RoomStateResult
+import app.state.RoomStateResult
 
 interface MidaLinDataSource {
 

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import dashboard.CategoryMidaLin
-import v8.RoomStateResult
+import app.state.RoomStateResult
 
 /**
  * Requires a non-null pocId, so callers skip this call when no POC id is available.

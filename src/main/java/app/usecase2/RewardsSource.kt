@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.kpi.model.FlexibleKpi
-import v8.RoomStateResult
+import app.state.RoomStateResult
 
 interface RewardsSource {
     /**

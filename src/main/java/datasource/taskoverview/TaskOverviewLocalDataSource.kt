@@ -1,7 +1,7 @@
 package datasource.taskoverview
 
 import taskoverview.TaskOverviewModel
-import app.room.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 
 /**
  * Local store for task overview models, kept apart from the remote source.

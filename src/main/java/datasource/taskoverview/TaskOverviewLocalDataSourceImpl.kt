@@ -6,7 +6,7 @@ import app.taskoverview2.toModel
 import com.priratra.ontap.datasource.taskoverview.dao.TaskOverviewDao
 import taskoverview.TaskOverviewModel
 import taskoverview.toEntity
-import app.room.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 
 class TaskOverviewLocalDataSourceImpl(private val taskOverviewDao: TaskOverviewDao) : TaskOverviewLocalDataSource {
 

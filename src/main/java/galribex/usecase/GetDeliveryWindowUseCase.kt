@@ -1,7 +1,7 @@
 package galribex.usecase
 
 import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
-import state.RoomStateResult
+import app.state.RoomStateResult
 
 interface GetDeliveryWindowUseCase {
     /**

@@ -8,10 +8,10 @@ import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.ApiResultError
-import state.EmptyState
-import state.RoomStateResult
-import state.SuccessState
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 class GetDeliveryWindowUseCaseImpl(
     private val accountRepository: AccountRepository,

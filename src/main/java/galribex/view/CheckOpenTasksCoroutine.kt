@@ -3,10 +3,10 @@ package galribex.view
 import app.visit2.VisitModel
 import kotlinx.coroutines.withContext
 import event.Event
-import state.ApiResultError
-import state.EmptyState
-import state.LoadingState
-import state.SuccessState
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.LoadingState
+import app.state.SuccessState
 
 class CheckOpenTasksCoroutine(
     private val viewModel: GalriBexViewModel,

@@ -13,10 +13,10 @@ import app.helpers.TextFormatter
 import app.poc.analytics.GalriBexTracker
 import cache.AuthCache
 import galribex.usecase.GetDeliveryWindowUseCase
-import state.EmptyState
-import state.LoadingState
-import state.RoomStateResult
-import state.SuccessState
+import app.state.EmptyState
+import app.state.LoadingState
+import app.state.RoomStateResult
+import app.state.SuccessState
 import java.time.LocalDateTime
 import java.util.regex.Pattern
 

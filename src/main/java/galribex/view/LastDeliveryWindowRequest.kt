@@ -1,8 +1,8 @@
 package galribex.view
 
-import state.ApiResultError
-import state.EmptyState
-import state.SuccessState
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.SuccessState
 
 class LastDeliveryWindowRequest(private val viewModel: GalriBexDetailsViewModel) {
     

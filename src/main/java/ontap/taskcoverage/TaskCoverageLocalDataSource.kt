@@ -9,9 +9,9 @@ import com.priratra.ontap.datasource.taskcoverage.dao.CoverageTaskDao
 import coveragemapping.toCoverageTaskEntities
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import roomstate.Failure
-import roomstate.RoomStateResult
-import roomstate.RoomStateSuccess
+import app.state.Failure
+import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateSuccess
 
 /**
  * Room-backed store for coverage tasks; replace-all writes run in updateScope's context.

@@ -2,9 +2,9 @@ package task.usecases
 
 import app.survey.datasource.SurveyQuestionDataSource
 import java.time.LocalDate
-import result.EmptyState
-import result.RoomStateResult
-import result.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 import app.taskhistory4.ItemTaskHistoryModel
 import app.alnora.MelreRioSyncRepository
 import app.alnora.MelreRioSyncRepositoryImpl

@@ -1,6 +1,6 @@
 package task.usecases
 
-import result.RoomStateResult
+import app.state.RoomStateResult
 import app.survey.task.DailyCoverageLastVisitsTasks
 
 interface GetTasksFromVisitUseCase{

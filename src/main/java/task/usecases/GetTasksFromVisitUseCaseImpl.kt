@@ -2,9 +2,9 @@ package task.usecases
 
 import app.survey.datasource.SurveyQuestionDataSource
 import flags.ToggleFlag
-import result.EmptyState
-import result.RoomStateResult
-import result.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 import app.survey.task.DailyCoverageLastVisitsTasks
 import app.survey.task.TaskCategory
 import task.TaskModel

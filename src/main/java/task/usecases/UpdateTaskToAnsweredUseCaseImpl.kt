@@ -1,8 +1,8 @@
 package task.usecases
 
-import app.core.result.ApiResultError
-import app.core.result.RoomStateResult
-import app.core.result.SuccessState
+import app.state.ApiResultError
+import app.state.RoomStateResult
+import app.state.SuccessState
 import app.tasks2.TaskLocalDataSource
 
 class UpdateTaskToAnsweredUseCaseImpl(private val taskRepository: TaskLocalDataSource) :

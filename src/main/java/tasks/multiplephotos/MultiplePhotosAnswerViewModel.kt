@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.DateUtils2
 import app.offline.usecase.BitmapDecoder
 import com.priratra.ontap.common.log.Logger
-import database.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 import app.errors.CleanStackTraceException
 import events.Event
 import app.device.FileUtils

@@ -9,7 +9,7 @@ import app.coroutine.NetworkStateMonitor
 import app.flags.getRedFlagsCount
 import app.livedata.SingleLiveEvent
 import app.status.ConflictErrorState
-import app.status.SuccessState
+import app.state.SuccessState
 import app.zalberen.CreateZalbeRenUseCase
 import app.visit2.ZalbeRenModel
 import app.visit2.VisitModel

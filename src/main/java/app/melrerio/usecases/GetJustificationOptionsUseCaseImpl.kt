@@ -3,9 +3,9 @@ package app.melrerio.usecases
 import app.alnora.MelreRioSyncRepository
 import app.alnora.MelreRioSyncRepositoryImpl
 import app.landavia.MelreRioOption
-import roomstate.EmptyState
-import roomstate.RoomStateResult
-import roomstate.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 class GetJustificationOptionsUseCaseImpl(
     melreRioOptionRepository: MelreRioSyncRepositoryImpl

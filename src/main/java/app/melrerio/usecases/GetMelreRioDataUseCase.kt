@@ -2,7 +2,7 @@ package app.melrerio.usecases
 
 import app.landavia.MelreRioData
 import app.visit2.VisitModel
-import roomstate.RoomStateResult
+import app.state.RoomStateResult
 
 /**
  * Load visit and account data for task justification.

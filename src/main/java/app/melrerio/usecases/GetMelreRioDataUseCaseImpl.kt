@@ -6,9 +6,9 @@ import app.landavia.MelreRioData
 import app.tasks2.TaskLocalDataSource
 import app.visit2.VisitModel
 import com.priratra.ontap.common.log.Logger
-import roomstate.EmptyState
-import roomstate.RoomStateResult
-import roomstate.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 internal class GetMelreRioDataUseCaseImpl(
     private val melreRioRepository: MelreRioRepository,

@@ -1,7 +1,7 @@
 package app.melrerio.usecases
 
 import app.landavia.MelreRioInfo
-import roomstate.RoomStateResult
+import app.state.RoomStateResult
 
 interface GetTasksToJustifyUseCase {
   /**

@@ -7,9 +7,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import roomstate.EmptyState
-import roomstate.RoomStateResult
-import roomstate.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 class GetTasksToJustifyUseCaseImpl(
     private val taskRepository: TaskLocalDataSource

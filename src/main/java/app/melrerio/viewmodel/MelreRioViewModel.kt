@@ -14,8 +14,8 @@ import com.priratra.ontap.common.log.Logger
 import events.Event
 import events.SingleLiveEvent
 import tracking.MelreRioEvents
-import results.EmptyState
-import results.SuccessState
+import app.state.EmptyState
+import app.state.SuccessState
 
 class MelreRioViewModel(
     val accountId: String,

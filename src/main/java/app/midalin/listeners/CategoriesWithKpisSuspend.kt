@@ -3,11 +3,11 @@ package app.midalin.listeners
 import com.priratra.ontap.common.log.Logger
 import app.usecase2.MidaLinDataSource
 import dashboard.CategoryMidaLin
-import state.ApiResultError
-import state.EmptyState
-import state.LoadingState
-import state.RoomStateResult
-import state.SuccessState
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.LoadingState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 open class CategoriesWithKpisSuspend(
     private val viewModel: MidaLinViewModel,

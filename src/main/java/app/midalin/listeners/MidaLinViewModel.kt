@@ -9,7 +9,7 @@ import app.featureflags.FeatureFlags
 import app.usecase2.MidaLinDataSource
 import app.usecase2.MidaLinDataSource.DataTab
 import app.usecase2.TimestampProvider
-import com.priratra.ontap.common.models.RoomStateResult
+import app.state.RoomStateResult
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
 import events.Event

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.liveData
 import java.time.LocalDateTime
-import state.LoadingState
+import app.state.LoadingState
 import app.usecase2.GetPocKpisUseCase
 import app.usecase2.KpiRepository
 import app.usecase2.RewardsSource2

@@ -18,9 +18,9 @@ import orders.list.model.OrdersListModel
 import orders2.GetOrdersUseCase
 import orders2.LastUpdatedSource
 import galvanix.usecase.ItemsQuery
-import resultstate.ApiResultError
-import resultstate.EmptyState
-import resultstate.SuccessState
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.SuccessState
 import sync2.SyncManager
 
 /**

@@ -16,10 +16,10 @@ import java.util.List;
 
 import ordersummary.FragmentOrderSummaryBinding;
 
-import states.ApiResultError;
-import states.EmptyState;
-import states.RoomStateResult;
-import states.SuccessState;
+import app.state.ApiResultError;
+import app.state.EmptyState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 
 import ui.charts.ChartsBinding;
 

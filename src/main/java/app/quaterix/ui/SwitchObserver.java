@@ -34,10 +34,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import states.ApiResultError;
-import states.EmptyState;
-import states.RoomStateResult;
-import states.SuccessState;
+import app.state.ApiResultError;
+import app.state.EmptyState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 
 import tracking.LocationClient;
 

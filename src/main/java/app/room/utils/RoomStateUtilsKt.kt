@@ -1,10 +1,10 @@
 package app.room.utils
 
 import com.priratra.ontap.common.log.Logger
-import v8.CoverageTaskSyncResult
-import v8.Failure
-import v8.RoomStateResult
-import v8.RoomStateSuccess
+import app.state.CoverageTaskSyncResult
+import app.state.Failure
+import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateSuccess
 
 const val DATABASE_ERROR_INT = -1
 

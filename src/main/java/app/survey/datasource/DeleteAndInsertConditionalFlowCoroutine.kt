@@ -4,8 +4,8 @@ import app.helpers.singletonListOf
 import app.room.utils.isThereErrorOnDeleteAndInsertAll
 import app.survey.task.SurveyQuestionAnswerModel
 import mapper.toEntity
-import roomstate.RoomStateError
-import roomstate.RoomStateSuccess
+import app.state.RoomStateError
+import app.state.RoomStateSuccess
 
 class DeleteAndInsertConditionalFlowCoroutine(
     private val question: SurveyQuestionAnswerModel,

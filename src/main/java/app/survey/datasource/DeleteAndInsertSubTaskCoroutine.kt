@@ -5,8 +5,8 @@ import app.room.utils.isThereErrorOnDeleteAndInsertAll
 import app.survey.task.SurveyQuestionModel
 import app.survey.task.TaskStatus
 import com.priratra.ontap.common.log.Logger
-import roomstate.RoomStateError
-import roomstate.RoomStateSuccess
+import app.state.RoomStateError
+import app.state.RoomStateSuccess
 
 /**
  * Replaces the stored answers for the given questions with a single DAO call. Returns

@@ -5,8 +5,8 @@ import taskmapper.ResourceMapping
 import app.survey.task.TaskCategory
 import taskmodel.TaskModel
 import taskmodel.TaskStatus
-import v8.Failure
-import v8.RoomStateSuccess
+import app.state.Failure
+import app.state.RoomStateSuccess
 import zh0.x_2
 
 class DeleteAndInsertTasksCoroutine(

@@ -1,6 +1,6 @@
 package app.survey.singleanswer
 
-import app.result.SuccessState
+import app.state.SuccessState
 import kotlinx.coroutines.withContext
 
 class FetchAnswers(private val mViewModel: SingleAnswerTypeViewModel) {

@@ -1,7 +1,7 @@
 package app.tasks.coverage2
 
 import app.coverage.CoverageTaskModel
-import v8.RoomStateResult
+import app.state.RoomStateResult
 
 interface GetTaskCoverageUseCase {
     /**

@@ -2,8 +2,8 @@ package app.tasks.coverage2
 
 import app.coverage.CoverageTaskModel
 import ontap.taskcoverage.TaskCoverageLocalSource
-import v8.RoomStateResult
-import v8.SuccessState
+import app.state.RoomStateResult
+import app.state.SuccessState
 
 class GetTaskCoverageUseCaseImpl(private val taskDataSource: TaskCoverageLocalSource) : GetTaskCoverageUseCase {
 

@@ -11,9 +11,9 @@ import sydevel.PendingTasksFeature
 import flags.ToggleFlag
 import app.offline.usecase.LastSyncDateProvider
 import app.common.event.Event
-import app.common.state.LoadingState
-import app.common.state.RoomStateResult
-import app.common.state.SuccessState
+import app.state.LoadingState
+import app.state.RoomStateResult
+import app.state.SuccessState
 import app.resize.ResizePhotoManager
 import app.survey.task.DailyCoverageLastVisitsTasks
 import app.survey.task.TaskModel

@@ -23,9 +23,9 @@ import sydevel.ResizePhotoFeatureFlag
 import sydevel.TaskData
 import sydevel.TaskStateStore
 import r8.Event
-import v8.ApiResultError
-import v8.Failure
-import v8.RoomStateSuccess
+import app.state.ApiResultError
+import app.state.Failure
+import app.state.RoomStateSuccess
 import app.taskphoto3.UnfinishedTasksCleaner
 import task.tracking.TaskEventTracker
 import taskphoto.TaskPhotoCreator

@@ -12,9 +12,9 @@ import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import ordersbinding.OrderSummarySearchListBinding;
 import galribex.view.GalriBexDetailsViewModel;
-import roomstate.EmptyState;
-import roomstate.RoomStateResult;
-import roomstate.SuccessState;
+import app.state.EmptyState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 
 import java.util.List;
 

@@ -11,10 +11,10 @@ import java.util.List;
 import app.midalin.listeners.RewardsListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummaryBinding;
-import resultstate.ApiResultError;
-import resultstate.EmptyState;
-import resultstate.RoomStateResult;
-import resultstate.SuccessState;
+import app.state.ApiResultError;
+import app.state.EmptyState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 
 /**
  * Kind 0 drives the OrderSummaryFragment app bar from a Boolean. Every other kind feeds a

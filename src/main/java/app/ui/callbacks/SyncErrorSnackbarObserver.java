@@ -11,9 +11,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import app.snackbar2.BfSnackbar;
 import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummaryBinding;
-import resultstate.ApiResultError;
-import resultstate.RoomStateResult;
-import resultstate.SuccessState;
+import app.state.ApiResultError;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 
 /**
  * Shows the sync-refresh error snackbar on the OrderSummaryFragment root.

@@ -20,11 +20,11 @@ import java.util.List;
 import app.ui.binding3.CarouselScreenBinding;
 import emptystate.EmptyStateConfig;
 import kotlin.jvm.internal.Intrinsics;
-import resultstate.ApiResultError;
-import resultstate.EmptyState;
-import resultstate.LoadingState;
-import resultstate.RoomStateResult;
-import resultstate.SuccessState;
+import app.state.ApiResultError;
+import app.state.EmptyState;
+import app.state.LoadingState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 import viewutils.ViewUtils;
 
 /**

@@ -16,10 +16,10 @@ import app.orders.list.OrdersListAdapter;
 import app.pridato.SelneDorOptionModel;
 import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummarySearchBinding;
-import resultstate.EmptyState;
-import resultstate.LoadingState;
-import resultstate.RoomStateResult;
-import resultstate.SuccessState;
+import app.state.EmptyState;
+import app.state.LoadingState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 import viewutils.ViewUtils;
 
 /**

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ordersbinding.OrderSummaryFilterBinding;
 
-import resultstate.EmptyState;
+import app.state.EmptyState;
 import resultstate.ErrorState;
-import resultstate.RoomStateResult;
-import resultstate.SuccessState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 
 import app.midalin.listeners.RewardsListAdapter;
 

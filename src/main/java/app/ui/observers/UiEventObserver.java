@@ -12,9 +12,9 @@ import databinding.OrderSummaryListBinding;
 import databinding.OrdersListBinding;
 import app.features3.ConfigGateFlag;
 import orders.list.model.OrdersListModel;
-import result.LoadingState;
-import result.RoomStateResult;
-import result.SuccessState;
+import app.state.LoadingState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 import utils.ViewUtils;
 
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;

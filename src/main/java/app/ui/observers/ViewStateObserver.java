@@ -11,10 +11,10 @@ import app.orders.list.OrdersListAdapter;
 import app.animation.ViewFader;
 import app.ui.callbacks.DeferredTaskRunnable;
 import databinding.OrderSummaryListBinding;
-import result.EmptyState;
-import result.LoadingState;
-import result.RoomStateResult;
-import result.SuccessState;
+import app.state.EmptyState;
+import app.state.LoadingState;
+import app.state.RoomStateResult;
+import app.state.SuccessState;
 import app.state5.LoadState;
 import utils.ViewUtils;
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.datasource.common.getHttpErrorCodeFromException
-import common.EmptyState
-import common.RoomStateResult
-import common.SuccessState
+import app.state.EmptyState
+import app.state.RoomStateResult
+import app.state.SuccessState
 import app.cart.model.CartContentModel
 import app.cart.model.CartSimulationModel
 import app.cart.model.MinimumOrderModel

@@ -1,7 +1,7 @@
 package orders.taking.viewmodel
 
-import common.ApiResultError
-import common.LoadingState
+import app.state.ApiResultError
+import app.state.LoadingState
 import errors.ErrorType
 import app.checkout.request.CartBodyRequestModel
 

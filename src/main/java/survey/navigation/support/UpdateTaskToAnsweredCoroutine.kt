@@ -1,8 +1,8 @@
 package survey.navigation.support
 
 import app.events.Event
-import app.result.ApiResultError
-import app.result.SuccessState
+import app.state.ApiResultError
+import app.state.SuccessState
 import com.priratra.ontap.common.log.Logger
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

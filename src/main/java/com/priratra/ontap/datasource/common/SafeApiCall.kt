@@ -1,9 +1,9 @@
 package com.priratra.ontap.datasource.common
 
 import network.retrofit.callbacks.ApiException
-import result.ApiResultError
+import app.state.ApiResultError
 import result.ConflictErrorState
-import result.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

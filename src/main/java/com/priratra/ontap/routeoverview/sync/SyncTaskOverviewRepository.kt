@@ -4,7 +4,7 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.result.getFailedSyncRoomInfo
 import sync.repository.SyncRepository
 import retry.syncWithDefaultRetry
-import roomstate.RoomStateSuccess
+import app.state.RoomStateSuccess
 import app.sync.error.SyncException
 import syncstate.PillarsState
 import datasource.taskoverview.TaskOverviewLocalDataSource

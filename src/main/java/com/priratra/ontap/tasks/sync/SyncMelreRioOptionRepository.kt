@@ -6,7 +6,7 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.result.getFailedSyncEmptyBody
 import com.priratra.ontap.sync.model.result.getFailedSyncRoomInfo
 import ontap.sync.retry.syncWithDefaultRetry
-import roomstate.RoomStateError
+import app.state.RoomStateError
 import sync.repository.SyncRepository
 import syncstate.PillarsState
 

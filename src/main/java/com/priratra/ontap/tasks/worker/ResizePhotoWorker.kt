@@ -29,9 +29,9 @@ import org.koin.core.component.inject
 import photo.ParcelableFlag
 import resizephoto.NotificationFactory
 import resizephoto.ResizePhotoNotificationContent
-import result.ApiResultError
-import result.RoomStateResult
-import result.SuccessState
+import app.state.ApiResultError
+import app.state.RoomStateResult
+import app.state.SuccessState
 import app.taskphoto2.TaskPhotoDataSource
 import taskphoto.BitmapCompressor
 import taskphoto.TaskImageDeleter

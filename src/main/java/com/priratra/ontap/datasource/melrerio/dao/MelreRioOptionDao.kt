@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.justification.MelreRioOption
-import app.sync.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 
 @Dao
 interface MelreRioOptionDao {

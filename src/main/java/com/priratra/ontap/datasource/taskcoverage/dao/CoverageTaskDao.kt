@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.coverage.model.CoverageTaskEntity
-import sync.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 import zh0.x_2
 
 @Dao

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import m4.SupportSQLiteStatement;
 
-import result.CoverageTaskSyncResult;
+import app.state.CoverageTaskSyncResult;
 
 import yh0.Unit;
 

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.sync.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 import app.task.mapper.TaskHistoryEntity
 import app.task.mapper.TaskHistoryHeaderEntity
 

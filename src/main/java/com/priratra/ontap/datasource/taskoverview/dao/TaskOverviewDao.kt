@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.sync.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 import app.taskoverview2.TaskOverviewEntity
 
 @Dao

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import app.photo.model.PhotoSubTaskEntity
 import app.survey.task.TaskStatus
-import app.sync.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 
 @Dao
 interface PhotoSubTaskDao {

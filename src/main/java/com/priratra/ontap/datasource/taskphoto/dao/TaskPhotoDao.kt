@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import app.helpers.toStoredAttachment
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity
-import app.sync.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 
 @Dao
 interface TaskPhotoDao {

@@ -20,7 +20,7 @@ import app.task.entity.SurveyQuestionAnswerEntity;
 import app.task.entity.SurveyQuestionEntity;
 import app.task.entity.TaskOptionEntity;
 
-import result.CoverageTaskSyncResult;
+import app.state.CoverageTaskSyncResult;
 
 import sqlite.SqlStatement;
 

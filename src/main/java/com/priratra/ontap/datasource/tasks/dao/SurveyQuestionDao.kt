@@ -9,7 +9,7 @@ import app.task.entity.SurveyQuestionAnswerEntity
 import app.task.entity.SurveyQuestionEntity
 import app.task.entity.TaskEntity
 import task.TaskStatus
-import v8.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 
 /**
  * Room DAO for survey sub tasks and their answers. Flags are stored as integers, so queries

@@ -14,7 +14,7 @@ import app.task.mapper.TaskHistoryEntity
 import app.survey.task.CountSummaryTasksModel
 import app.survey.task.TaskFrequencyModel
 import task.TaskStatus
-import v8.CoverageTaskSyncResult
+import app.state.CoverageTaskSyncResult
 
 /**
  * Room DAO for tasks. Flags are stored as integers, so queries compare them with 1.

@@ -36,8 +36,8 @@ import org.koin.core.parameter.parametersOf
 import galribex.view.DeliveryWindowAdapter
 import galribex.view.GalriBexDetailsViewModel
 import app.perf.ViewTextUtils
-import state.EmptyState
-import state.SuccessState
+import app.state.EmptyState
+import app.state.SuccessState
 import views.hide
 import views.show
 

@@ -44,7 +44,7 @@ import app.midalin.listeners.ScrollToTopClickListener
 import app.midalin.listeners.StateObserver
 import rewards.RewardsType
 import app.perf.ViewTextUtils
-import state.LoadingState
+import app.state.LoadingState
 import app.dalnozo.DalnoZoViewModel
 import sydevel.PendingTasksFeature
 import app.usecase2.MidaLinDataSource

@@ -29,8 +29,8 @@ import app.orders2.OrderAndAccountNameModel
 import app.orders.list.OrdersListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import refreshview.RefreshLayout
-import roomstate.EmptyState
-import roomstate.SuccessState
+import app.state.EmptyState
+import app.state.SuccessState
 import app.orders5.OrderSummaryType
 import orders.summary.viewmodel.OrderSummaryListViewModel
 import orders.summary.viewmodel.OrderSummaryViewModel

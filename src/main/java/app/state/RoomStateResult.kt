@@ -1,0 +1,38 @@
+package app.state
+
+/**
+ * The state of a load or of a local write, as the use cases, data sources and screens pass it on.
+ */
+sealed class RoomStateResult<out T>
+
+/** Callers that only compare against RoomStateSuccess take any state. */
+typealias AnyRoomStateResult = RoomStateResult<*>
+
+data class SuccessState<out T>(val result: T) : RoomStateResult<T>()
+
+class EmptyState(val message: String? = null) : RoomStateResult<Nothing>()
+
+class ApiResultError<out T>(errorText: String?) : RoomStateResult<T>() {
+    val errorMessage: String? = errorText
+}
+
+object LoadingState : RoomStateResult<Nothing>()
+
+/** A local write that went through. */
+object RoomStateSuccess : RoomStateResult<Nothing>()
+
+/** A local write that failed. */
+object RoomStateError : RoomStateResult<Nothing>()
+
+/** A local write whose delete or insert reported a database error. */
+object Failure : RoomStateResult<Nothing>()
+
+/**
+ * What a delete-then-insert transaction returned: the deleted row count and the inserted row ids
+ * (-1 for a row that failed).
+ */
+data class CoverageTaskSyncResult(
+    val deletionResult: Int? = null,
+    val multipleInsertionResult: List<Long>? = null,
+    val singleInsertionResult: Long? = null
+)
