@@ -17,8 +17,8 @@ import orders.repository.OrderRepositoryImpl
 import im0.c_2
 import pm0.b_2
 import qm0.i_2
-import galvanix.CartRepository
-import galvanix.OrdersRepository
+import app.repository.CartRepository
+import app.repository.OrderRepository as OrdersRepository
 import app.repository.PaymentMethodsRepository
 
 internal object AccountModule {

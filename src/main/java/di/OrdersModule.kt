@@ -30,7 +30,7 @@ import galvanix.domain.AccountRepository
 import galvanix.domain.AccountUseCase
 import galvanix.domain.CategoryRepository
 import app.repository.CreditRepository
-import galvanix.domain.ItemsRepository
+import app.repository.ItemsRepository
 import app.repository.PaymentMethodsRepository
 
 /**

@@ -15,7 +15,7 @@ class CreateSingleCartSimulationUseCaseImpl(
     ): Result<CartSimulationModel> {
         // filter is the cart body sent to createCartSimulation; the Result is returned without
         // changes.
-        return repository.createCartSimulation(token, accountId, filter)
+        return repository.createSingleCartSimulation(token, accountId, filter)
     }
 
 }

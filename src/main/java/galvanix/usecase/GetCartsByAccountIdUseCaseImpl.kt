@@ -12,7 +12,7 @@ class GetCartsByAccountIdUseCaseImpl(
         login: String
     ): Result<CartModel> {
         // On failure the mapping is skipped; only a successful response is reduced below.
-        val remote = repository.getCarts(token, login)
+        val remote = repository.getCartsByAccountId(token, login)
         // The repository answers with a list of carts; reduce it to a single cart
         return remote.map { it.first() }
     }

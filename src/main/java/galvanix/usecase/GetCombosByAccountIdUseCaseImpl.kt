@@ -14,7 +14,7 @@ class GetCombosByAccountIdUseCaseImpl(
         page: Int?
     ): Result<PaginationResult<OrderItem>> {
         // A null page is forwarded unchanged; the paged Result returns as is.
-        return repository.getCombos(token, login, page)
+        return repository.getCombosByAccountId(token, login, page)
     }
 
 }

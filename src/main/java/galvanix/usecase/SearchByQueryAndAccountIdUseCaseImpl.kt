@@ -17,7 +17,7 @@ class SearchByQueryAndAccountIdUseCaseImpl(
     ): Result<PaginationResult<ItemModel>> {
         // A null page is forwarded as null; query and filter are passed unvalidated, empty
         // included.
-        return repository.searchItems(token, accountId, page, query, filter)
+        return repository.searchByQueryAndBeesAccountId(token, accountId, page, query, filter)
     }
 
 }

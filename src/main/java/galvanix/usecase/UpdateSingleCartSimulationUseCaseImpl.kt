@@ -15,7 +15,7 @@ class UpdateSingleCartSimulationUseCaseImpl(
     ): Result<CartSimulationModel> {
         // Same body type as creation, but sent to updateCartSimulation; its Result is returned
         // unchanged.
-        return repository.updateCartSimulation(token, accountId, options)
+        return repository.updateSingleCartSimulation(token, accountId, options)
     }
 
 }

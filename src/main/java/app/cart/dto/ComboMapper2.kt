@@ -5,7 +5,7 @@ import app.cart.model.OrderItem
 /**
  * Null item and free-good lists map to empty lists; null price and limit stay null.
  */
-fun ComboDto.toModel(): OrderItem {
+fun ComboDto2.toModel(): OrderItem {
     return OrderItem(
         id = id,
         platformId = platformId,

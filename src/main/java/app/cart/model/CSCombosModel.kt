@@ -11,3 +11,5 @@ data class CSCombosModel(
     val quantity: Int,
     val price: PriceModel
 )
+
+typealias CsComboModel = CSCombosModel

@@ -8,3 +8,5 @@ data class CSConditionModel(
     val type: String?,
     val value: Float?
 )
+
+typealias CsConditionModel = CSConditionModel

@@ -6,3 +6,5 @@ package app.cart.model
 data class CSDiscountModel(
     val value: Float
 )
+
+typealias CsDiscountModel = CSDiscountModel

@@ -10,3 +10,5 @@ data class CSFreeGoodsItemsModel(
     val sku: String,
     val selectedQuantity: Int = 0,
 )
+
+typealias FreeGoodsItem = CSFreeGoodsItemsModel

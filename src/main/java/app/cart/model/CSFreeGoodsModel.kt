@@ -8,3 +8,5 @@ data class CSFreeGoodsModel(
     val availableQuantity: Int,
     val items: List<CSFreeGoodsItemsModel>
 )
+
+typealias FreeGoodsModel = CSFreeGoodsModel

@@ -20,3 +20,5 @@ data class CSItemsModel(
     val packageSimulation: CSPackageModel,
     val messages: List<String>
 )
+
+typealias ItemsModel = CSItemsModel

@@ -9,3 +9,5 @@ data class CSMessagesModel(
     val module: String,
     val text: String
 )
+
+typealias MessagesModel = CSMessagesModel

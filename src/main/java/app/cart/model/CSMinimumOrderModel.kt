@@ -7,3 +7,5 @@ data class CSMinimumOrderModel(
     val percent: Float?,
     val message: String?
 )
+
+typealias MinimumOrderModel = CSMinimumOrderModel

@@ -7,3 +7,5 @@ data class CSPackageModel(
     val browse:CSBrowseModel,
     val discount: CsDiscountModel
 )
+
+typealias PackageModel = CSPackageModel

@@ -8,3 +8,5 @@ data class CSPriceModel(
     val unit: CSUnitModel,
     val total: CSTotalModel
 )
+
+typealias PriceModel = CSPriceModel

@@ -7,7 +7,7 @@ data class CartModel(
     val id: String,
     val accountId: String,
     val vendorId: String,
-    val items: List<TargetBreakdownAdapter>,
-    val combos: List<TargetBreakdownAdapter>,
+    val items: List<CartContentModel>,
+    val combos: List<CartContentModel>,
     val required: Boolean
 )

@@ -12,7 +12,7 @@ data class ItemModel(
     val description: String,
     val availability: Int?,
     val itemPackage: ItemPackageModel?,
-    val container: Container?,
+    val container: ContainerModel?,
     val price: PriceModel2?,
     val promotions: List<PromotionModel>,
     val initialCount: Int? = 0

@@ -8,3 +8,5 @@ data class PlaceOrderResponseInfoModel(
     val total: Float,
     val deliveryDate: String
 )
+
+typealias PlaceOrderInfoModel = PlaceOrderResponseInfoModel

@@ -8,3 +8,5 @@ data class PlaceOrderResponseMessagesModel(
     val text: String,
     val module: String?
 )
+
+typealias PlaceOrderMessagesModel = PlaceOrderResponseMessagesModel

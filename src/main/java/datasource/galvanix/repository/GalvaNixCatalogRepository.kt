@@ -1,6 +1,6 @@
 package datasource.galvanix.repository
 
-import domain.ItemsRepository
+import app.repository.ItemsRepository
 import app.cart.model.ItemModel
 import app.cart.model.OrderItem
 import app.cart.model.PaginationResult

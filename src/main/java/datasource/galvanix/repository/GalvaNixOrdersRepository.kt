@@ -1,6 +1,6 @@
 package datasource.galvanix.repository
 
-import domain.OrdersRepository
+import app.repository.OrderRepository as OrdersRepository
 import orders.repository.OrderRepositoryImpl
 import app.cart.model.PlaceOrderResponseModel
 import app.remote.OrderRemoteDatasource

@@ -1,0 +1,6 @@
+package app.cart.model
+
+data class ComboPriceModel(
+    val originalValue: Double?,
+    val discountValue: Double?
+)

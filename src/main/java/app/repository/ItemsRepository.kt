@@ -1,0 +1,18 @@
+package app.repository
+
+import app.cart.model.ItemModel
+import app.cart.model.OrderItem
+import app.cart.model.PaginationResult
+
+/**
+ * The account's catalog, page by page: combos, search results, promotions and a category's items.
+ */
+interface ItemsRepository {
+    suspend fun getCombosByAccountId(token: String, accountId: String, page: Int?): Result<PaginationResult<OrderItem>>
+
+    suspend fun searchByQueryAndBeesAccountId(token: String, query: String, page: Int?, categoryId: String, beesAccountId: String): Result<PaginationResult<ItemModel>>
+
+    suspend fun getPromotionsByAccountId(accessToken: String, accountId: String, page: Int?): Result<PaginationResult<ItemModel>>
+
+    suspend fun getItemsByCategoryAndAccountId(accessToken: String, accountId: String, categoryId: String, page: Int?): Result<PaginationResult<ItemModel>>
+}
