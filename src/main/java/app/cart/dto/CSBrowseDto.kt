@@ -3,6 +3,6 @@ package app.cart.dto
 /**
  * Same shape as CSUnitDto: one Float value with no range check.
  */
-internal data class CSBrowseDto(
+data class CSBrowseDto(
     val value: Float,
 )

@@ -9,3 +9,5 @@ data class CSFreeGoodsItemsDto(
     val name: String,
     val description: String
 )
+
+typealias FreeGoodsItemDto = CSFreeGoodsItemsDto

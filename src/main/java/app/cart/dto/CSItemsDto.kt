@@ -19,3 +19,5 @@ data class CSItemsDto(
     val packageSimulation: CsPackage,
     val messages: List<String>
 )
+
+typealias ItemsDto = CSItemsDto

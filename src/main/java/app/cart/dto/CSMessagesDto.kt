@@ -8,3 +8,5 @@ data class CSMessagesDto(
     val module: String,
     val text: String
 )
+
+typealias MessagesDto = CSMessagesDto

@@ -7,3 +7,5 @@ data class CSMinimumOrderDto(
     val percent: Float?,
     val message: String?
 )
+
+typealias MinimumOrderDto = CSMinimumOrderDto

@@ -3,6 +3,6 @@ package app.cart.dto
 /**
  * Holds one Float value. No unit or range is checked here.
  */
-internal data class CSUnitDto(
+data class CSUnitDto(
     val value: Float,
 )

@@ -9,7 +9,7 @@ fun PlaceOrderCart.toModel(): PlaceOrderResponseModel {
     return PlaceOrderResponseModel(
         id = id,
         messages = messages?.map { it.toModel() },
-        orderModel = order.toModel(),
+        order = order.toModel(),
         vendorName = vendorName
     )
 }

@@ -13,6 +13,6 @@ fun ComboItemDto.toModel(): ComboItemModel = ComboItemModel(
     minimumQuantity = minimumQuantity,
     packageDescription = packageDescription,
     containerDescription = containerDescription,
-    isReturnable = returnable,
-    commitmentReleaseDate = availability
+    returnable = returnable,
+    availability = availability
 )

@@ -7,3 +7,5 @@ data class ComboLimitDto(
     val daily: ComboLimitItem?,
     val monthly: ComboLimitItem?
 )
+
+typealias PlanPeriodDto = ComboLimitDto

@@ -7,3 +7,5 @@ data class ComboLimitItemDto(
 	val consumed: Int?,
 	val total: Int?,
 )
+
+typealias ComboLimitItem = ComboLimitItemDto

@@ -7,3 +7,5 @@ data class ComboPriceDto (
 	val originalValue: Double?,
 	val discountValue: Double?,
 )
+
+typealias ComboPrice = ComboPriceDto

@@ -8,3 +8,5 @@ data class ContainerDto (
 	val description: String,
 	val returnable: Boolean,
 )
+
+typealias Container = ContainerDto

@@ -7,3 +7,5 @@ data class CSPackageDto(
 	val browse: CSBrowseDto,
 	val discount: CSDiscountDto,
 )
+
+typealias CsPackage = CSPackageDto

@@ -8,3 +8,5 @@ data class CSPriceDto (
 	val unit: CSUnitDto,
 	val total: CsTotalDto,
 )
+
+typealias CsPrice = CSPriceDto

@@ -10,3 +10,5 @@ data class CSSummaryDto(
     val total: Float?,
     val charges: List<CSChargeDto>?,
 )
+
+typealias CsSummaryDto = CSSummaryDto

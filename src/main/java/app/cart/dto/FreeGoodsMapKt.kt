@@ -7,7 +7,7 @@ import app.cart.model.FreeGoodsModel
  */
 fun CSFreeGoodsDto.toModel(): FreeGoodsModel {
     return FreeGoodsModel(
-        hashCode = hashCode,
+        hashcode = hashCode,
         availableQuantity = availableQuantity,
         items = items.map { it.toModel() }
     )

@@ -16,5 +16,5 @@ fun ItemDto.toModel() = ItemModel(
     itemPackage = this.itemPackage?.toModel(),
     container = this.container?.toModel(),
     price = this.price?.toModel(),
-    promotions = this.promotions?.map { it?.toModel() } ?: emptyList()
+    promotions = this.promotions?.mapNotNull { it?.toModel() } ?: emptyList()
 )

@@ -6,6 +6,6 @@ import app.cart.model.ItemPackage
  * A null description becomes "", so packageTypeDescription never receives null from here.
  */
 fun ItemPackageDto.toModel(): ItemPackage = ItemPackage(
-    packageTypeName = name,
-    packageTypeDescription = description ?: ""
+    name = name,
+    description = description ?: ""
 )

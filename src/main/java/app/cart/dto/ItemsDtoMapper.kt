@@ -13,8 +13,8 @@ fun CSItemsDto.toModel(): ItemsModel = ItemsModel(
     quantity = quantity,
     discountAmount = discountAmount,
     total = total,
-    subTotal = subtotal,
+    subtotal = subtotal,
     inventoryCount = inventoryCount,
-    packageInformation = packageSimulation.toModel(),
+    packageSimulation = packageSimulation.toModel(),
     messages = messages
 )

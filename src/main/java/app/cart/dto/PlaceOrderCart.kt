@@ -9,3 +9,5 @@ data class PlaceOrderResponseCartDto(
 	val order: PlaceOrderResponseInfoDto,
 	val vendorName: String,
 )
+
+typealias PlaceOrderCart = PlaceOrderResponseCartDto

@@ -1,6 +1,6 @@
 package app.cart.dto
 
-import n30.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * pricePackage is annotated with "package", a Kotlin keyword that cannot name a property.

@@ -11,8 +11,8 @@ fun PromotionDto.toModel(): PromotionModel {
         title = title,
         type = type,
         container = container?.value,
-        `package` = promotionPackage?.value,
-        ranges = ranges?.map { it?.toModel() } ?: emptyList(),
-        freeGoods = freeGoods?.map { it?.toModel() } ?: emptyList(),
+        promotionPackage = promotionPackage?.value,
+        ranges = ranges?.mapNotNull { it?.toModel() } ?: emptyList(),
+        freeGoods = freeGoods?.mapNotNull { it?.toModel() } ?: emptyList(),
     )
 }

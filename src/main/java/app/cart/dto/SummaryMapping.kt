@@ -7,10 +7,10 @@ import app.cart.model.CSSummaryModel
  */
 fun CSSummaryDto.toModel(): CSSummaryModel {
     return CSSummaryModel(
-        subTotal = subtotal ?: 0f,
+        subtotal = subtotal ?: 0f,
         taxAmount = taxAmount ?: 0f,
         discountAmount = discountAmount ?: 0f,
         total = total ?: 0f,
-        promotions = charges?.map { it.toModel() },
+        charges = charges?.map { it.toModel() },
     )
 }

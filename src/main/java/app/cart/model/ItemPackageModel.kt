@@ -7,3 +7,5 @@ data class ItemPackageModel(
     val name: String,
     val description: String
 )
+
+typealias ItemPackage = ItemPackageModel
