@@ -9,7 +9,7 @@ import account.flag2.AccountFlagType
 fun AccountFlagDto.toModel(): AccountFlagModel {
     return AccountFlagModel(
         accountId = accountId,
-        flagType = AccountFlagType.accountFlagIdToEnum(flagId),
+        flagId = AccountFlagType.accountFlagIdToEnum(flagId),
         value = value
     )
 }

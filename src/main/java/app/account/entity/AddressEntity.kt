@@ -3,7 +3,7 @@ package app.account.entity
 /**
  * Every field is nullable, so partial addresses are kept as stored.
  */
-internal data class AddressEntity(
+data class AddressEntity(
     val address: String?,
     val city: String?,
     val latitude: Double?,

@@ -7,7 +7,7 @@ import androidx.room.Embedded
  * Room sets paymentTerms to null when all its embedded columns are null. paymentMethods has NULL
  * as its column default and null as its Kotlin default.
  */
-internal data class CreditEntity(
+data class CreditEntity(
     val available: Double?,
     val balance: Double?,
     val overdue: Double?,

@@ -6,7 +6,7 @@ import androidx.room.Embedded
  * type must match a DeliveryTypeEnum constant name exactly. fee is null when all its embedded
  * columns are null.
  */
-internal data class DeliveryWindowEntity(
+data class DeliveryWindowEntity(
     val deliveryDate: String,
     val type: String,
     @Embedded

@@ -10,7 +10,7 @@ import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 internal fun DeliveryWindowEntity.toModel(): DeliveryWindowModel {
     return DeliveryWindowModel(
         deliveryDate = deliveryDate,
-        deliveryTypeEnum = DeliveryTypeEnum.valueOf(type),
-        feeModel = fee?.toModel()
+        type = DeliveryTypeEnum.valueOf(type),
+        fee = fee?.toModel()
     )
 }

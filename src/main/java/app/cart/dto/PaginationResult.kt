@@ -10,3 +10,5 @@ data class PaginationResultDto<T>(
 	val items: List<T>?,
 	val pagination: PaginationDto?,
 )
+
+typealias PaginationResult<T> = PaginationResultDto<T>

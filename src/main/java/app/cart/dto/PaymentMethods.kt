@@ -6,3 +6,5 @@ package app.cart.dto
 data class PaymentMethodsDto (
 	val paymentMethods: List<PaymentMethodsResponse>
 )
+
+typealias PaymentMethods = PaymentMethodsDto
