@@ -1,7 +1,7 @@
 package taskphoto
 
 import android.graphics.Bitmap
-import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateResult
 import java.io.File
 import java.io.IOException
 
@@ -10,5 +10,5 @@ internal interface BitmapCompressor {
     fun compress(
         bitmap: Bitmap,
         tmpFile: File
-    ): RoomStateResult
+    ): RoomStateResult<String>
 }

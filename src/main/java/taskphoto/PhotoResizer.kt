@@ -5,7 +5,7 @@ import com.priratra.ontap.common.log.Logger
 import imaging.BitmapUtils
 import sydevel.ResizeFeatureFlag
 import app.state.ApiResultError
-import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateResult
 import app.state.SuccessState
 import java.io.File
 import java.io.FileNotFoundException
@@ -36,7 +36,7 @@ internal class PhotoResizer(
     override fun compress(
         bitmap: Bitmap,
         tmpFile: File
-    ): RoomStateResult {
+    ): RoomStateResult<String> {
 
         val width = resizeFeatureFlag.targetWidth
         val height = resizeFeatureFlag.targetHeight

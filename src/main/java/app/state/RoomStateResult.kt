@@ -27,12 +27,15 @@ object RoomStateError : RoomStateResult<Nothing>()
 /** A local write whose delete or insert reported a database error. */
 object Failure : RoomStateResult<Nothing>()
 
+/** The backend refused the request as conflicting with what it holds (HTTP 409). */
+class ConflictErrorState<out T>(val errorMessage: String?) : RoomStateResult<T>()
+
 /**
  * What a delete-then-insert transaction returned: the deleted row count and the inserted row ids
  * (-1 for a row that failed).
  */
 data class CoverageTaskSyncResult(
-    val deletionResult: Int? = null,
-    val multipleInsertionResult: List<Long>? = null,
-    val singleInsertionResult: Long? = null
+    val rowsDeleted: Int? = null,
+    val coverageInserts: List<Long>? = null,
+    val taskImageInsert: Long? = null
 )

@@ -140,7 +140,7 @@ class TaskPhotoLocalDataSource(
                     // this image.
                     isThereErrorOnDeleteAndInsertAll(
                         "TaskPhotoLocalDataSource",
-                        CoverageTaskSyncResult(assetId = this),
+                        CoverageTaskSyncResult(taskImageInsert = this),
                         image.singletonListOf()
                     )
                 }

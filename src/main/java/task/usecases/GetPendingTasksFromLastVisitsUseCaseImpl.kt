@@ -50,7 +50,7 @@ class GetPendingTasksFromLastVisitsUseCaseImpl(
     return if (tasks.isEmpty()) {
       EmptyState()
     } else {
-      SuccessState(data = tasks)
+      SuccessState(result = tasks)
     }
   }
 

@@ -61,7 +61,7 @@ class GetTasksFromVisitUseCaseImpl(
         }
 
         return SuccessState(
-          data = DailyCoverageLastVisitsTasks(
+          result = DailyCoverageLastVisitsTasks(
             dailyTasks = filteredDailyTasks,
             monthlyCoverageTasks = monthlyTasksList,
           )

@@ -9,6 +9,7 @@ import androidx.room.DateUtils2
 import app.offline.usecase.BitmapDecoder
 import com.priratra.ontap.common.log.Logger
 import app.state.AnyRoomStateResult as RoomStateResult
+import app.state.RoomStateSuccess
 import app.errors.CleanStackTraceException
 import events.Event
 import app.device.FileUtils
@@ -156,7 +157,7 @@ internal class MultiplePhotosAnswerViewModel(
         }
 
         // Any result other than Success counts as a failed insert.
-        return roomResult == RoomStateResult.Success
+        return roomResult == RoomStateSuccess
     }
 
     /**

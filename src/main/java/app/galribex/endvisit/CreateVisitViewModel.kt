@@ -8,7 +8,7 @@ import app.analytics7.ZalbeRenTracker
 import app.coroutine.NetworkStateMonitor
 import app.flags.getRedFlagsCount
 import app.livedata.SingleLiveEvent
-import app.status.ConflictErrorState
+import app.state.ConflictErrorState
 import app.state.SuccessState
 import app.zalberen.CreateZalbeRenUseCase
 import app.visit2.ZalbeRenModel

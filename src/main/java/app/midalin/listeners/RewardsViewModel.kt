@@ -32,17 +32,17 @@ class RewardsViewModel(
      * fetched result, so observers see Loading first.
      */
     val allRecentRedemptions = liveData {
-        emit(LoadingState.Loading)
+        emit(LoadingState)
         emit(getRecentRedemptionUseCase.fetchKpis(accountId, includeArchived))
     }
 
     val allCompletedChallenges = liveData {
-        emit(LoadingState.Loading)
+        emit(LoadingState)
         emit(getCompletedChallengesUseCase.fetchTasks(accountId, includeArchived))
     }
 
     val allSuggestions = liveData {
-        emit(LoadingState.Loading)
+        emit(LoadingState)
         emit(getSuggestionsUseCase(accountId, includeArchived))
     }
 
@@ -50,7 +50,7 @@ class RewardsViewModel(
      * lastUpdated is set only after this fetch has been emitted.
      */
     val allOpenChallenge = liveData {
-        emit(LoadingState.Loading)
+        emit(LoadingState)
         emit(getOpenChallengeUseCase.fetchRewards(accountId, beesAccountId, includeArchived))
         // The open challenge is the last section to load, so it stamps the update time.
         mutableLastUpdated.m(LocalDateTime.now())

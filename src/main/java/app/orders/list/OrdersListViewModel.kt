@@ -45,7 +45,7 @@ internal class OrdersListViewModel(
     private val lastPageOrders = MutableLiveData<OrdersListModel>()
     val ordersErrorState = MutableLiveData<EmptyState>()
     val loadingState = MutableLiveData<Boolean>()
-    val ordersFailure = MutableLiveData<ApiResultError>()
+    val ordersFailure = MutableLiveData<ApiResultError<*>>()
     val firstPageOrdersLive: LiveData<OrdersListModel> = firstPageOrders
     val lastPageOrdersLive: LiveData<OrdersListModel> = lastPageOrders
     private val cancelOrderResult = MutableLiveData<Event<Result<Unit>>>()

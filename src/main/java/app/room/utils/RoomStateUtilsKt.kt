@@ -27,7 +27,7 @@ fun <T> isThereErrorOnDeleteAndInsertAll(
 ): Boolean {
     var errorOnResult = false
     // first check deletion result
-    roomState.deletionResult?.let {
+    roomState.rowsDeleted?.let {
         // delete all returns -1 on database error
         if (it == DATABASE_ERROR_INT) {
             Logger.e(tag, "Error deleting data")
@@ -36,7 +36,7 @@ fun <T> isThereErrorOnDeleteAndInsertAll(
     }
 
     // check insertion result
-    roomState.multipleInsertionResult?.let { multipleInsertion ->
+    roomState.coverageInserts?.let { multipleInsertion ->
         multipleInsertion.forEachIndexed { index, result ->
             // error on that item insertion
             if (result == -1L) {
@@ -48,7 +48,7 @@ fun <T> isThereErrorOnDeleteAndInsertAll(
                 Logger.e(tag, "Error inserting data: ${insertList[index]}")
             }
         }
-    } ?: roomState.singleInsertionResult?.let { singleInsertion ->
+    } ?: roomState.taskImageInsert?.let { singleInsertion ->
         if (singleInsertion == -1L) {
             errorOnResult = true
             Logger.e(tag, "Error inserting data")

@@ -74,7 +74,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // SuccessState.
                 RoomStateResult roomStateResult = displayedDeliveryWindows == null ? null : new SuccessState(displayedDeliveryWindows);
                 if (roomStateResult == null) {
-                    roomStateResult = new EmptyState(null, 1, null);
+                    roomStateResult = new EmptyState();
                 }
                 deliveryWindowsState.setValue(roomStateResult);
                 return;

@@ -2,7 +2,7 @@ package com.priratra.ontap.datasource.common
 
 import network.retrofit.callbacks.ApiException
 import app.state.ApiResultError
-import result.ConflictErrorState
+import app.state.ConflictErrorState
 import app.state.AnyRoomStateResult as RoomStateResult
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -181,7 +181,7 @@ class ResizePhotoWorker(
             is ApiResultError -> {
                 // An error state is recorded only when it carries a message. Without one, the
                 // image is not counted as a failure, and its temp file is left on disk.
-                stateImageResizer.getErrorMessage()?.let {
+                stateImageResizer.errorMessage?.let {
                     addErrorAndDeleteTempFile(taskId, tempFile, true, errorImagesResized, it)
                 }
             }

@@ -64,8 +64,8 @@ interface CoverageTaskDao {
         }
 
         return CoverageTaskSyncResult(
-            resultCode = deleteResult,
-            entityInsertResultCodes = insertCoverageTaskIdList
+            rowsDeleted = deleteResult,
+            coverageInserts = insertCoverageTaskIdList
         )
     }
 

@@ -326,7 +326,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                         binding!!.deliveryWindow.mainContentVisibilityController.show()
                         binding!!.deliveryWindow.noDeliveryDates.hide()
 
-                        deliveryWindowAdapter.submitList(deliveryWindowsState.data)
+                        deliveryWindowAdapter.submitList(deliveryWindowsState.result)
                     }
                     is EmptyState -> {
                         showNoDeliveryDates()
