@@ -3,16 +3,16 @@ package app.di10
 import app.taskphoto2.TaskPhotoDataSource
 import encryption.EncryptionFeatureFlag
 import org.koin.core.definition.Definition
-import scopecontext.ContextProvider
+import org.koin.android.ext.koin.androidContext
 import taskphoto.EncryptTaskPhotosUseCaseImpl
 
 /**
  * Definition pour EncryptTaskPhotosUseCaseImpl
  */
-val PhotoSyncDefinition: Definition<EncryptTaskPhotosUseCaseImpl> = {
+internal val PhotoSyncDefinition: Definition<EncryptTaskPhotosUseCaseImpl> = {
     EncryptTaskPhotosUseCaseImpl(
-        context = ContextProvider.getContext(this),
+        context = androidContext(),
         encryptionFeatureFlag = get<EncryptionFeatureFlag>(),
-        taskPhotoDataSource = get<TaskPhotoDataSource>()
+        taskPhotoRepository = get<TaskPhotoDataSource>()
     )
 }

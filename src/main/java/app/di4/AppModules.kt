@@ -15,6 +15,7 @@ import app.offline.usecase.IntCallback
 import app.visit.map.MarkerManager
 import app.visit4.Callback
 import app.visit4.ClearUnfinishedEndRouteVisitsStatusUseCase
+import app.visit4.ElapsedDurationSource
 import app.visit4.ElapsedTimeSource
 import app.visit4.JobListSource
 import app.visit4.JustificationAnswerSaver
@@ -62,8 +63,8 @@ object DataModule : (Module) -> Unit {
             // Each binding exposes only the type in angle brackets, not the concrete class the
             // definition returns, so a get of the concrete class does not resolve.
             single<PocAnalyticsTracker>(definition = VisitRepositoryFactory)
-            single<VisitListEvents>(definition = VisitListEventsDefinition)
-            single<BdrProfileEvents>(definition = BdrProfileEventsDefinition)
+            single<VisitListEvents>(definition = VisitListEventTrackerProvider)
+            single<BdrProfileEvents>(definition = BdrProfileEventTrackerProvider)
             // These three SyncRepository singles differ only by name. Callers must pass the
             // matching named qualifier; an unqualified get<SyncRepository>() picks none of them.
             single<SyncRepository>(named("SyncVisitRepository"), definition = SyncVisitRepositoryProvider)
@@ -78,7 +79,7 @@ object DataModule : (Module) -> Unit {
             single<VisitDistanceCalculator>(definition = EmptyServiceDefinition)
             single<VisitPageLoader>(definition = NoArgServiceDefinition)
             single<VisitCounterFactory>(definition = SettingsDefinition)
-            single<ElapsedTimeSource>(definition = ElapsedTimeSourceDefinition)
+            single<ElapsedTimeSource>(definition = DhServiceDefinition)
             single<IntCallback>(definition = DataSourceDefinition)
             single<MarkerManager>(definition = PrimaryRepositoryFactory)
             single<VisitSorter>(definition = EmptyStoreFactory)
@@ -87,22 +88,22 @@ object DataModule : (Module) -> Unit {
             single<JustificationSaver>(definition = JobServiceFactory)
             single<UseCaseAction>(definition = LocalServiceFactory)
             single<ClearUnfinishedEndRouteVisitsStatusUseCase>(definition = ScopedRepositoryFactory)
-            single<VisitSaver>(definition = VisitSaverDefinition)
-            single<ValueSource>(definition = ValueSourceDefinition)
+            single<VisitSaver>(definition = SaveVisitsUseCaseProvider)
+            single<ValueSource>(definition = GetEndRouteVisitsUseCaseProvider)
             single<DialogDismissCallback>(definition = DialogDismissListener)
             // Keyed by flow type; SyncModule registers the VISIT_JUSTIFICATION manager under the
             // same type.
-            single<NavigationFlowManager>(named(VisitFlowType.END_ROUTE), definition = SingleDefaultProvider)
+            single<NavigationFlowManager<*>>(named(VisitFlowType.END_ROUTE), definition = SingleDefaultProvider)
             single<Monitor>(definition = MonitorDefinition)
-            single<BatteryStatusEvents>(definition = BatteryStatusEventsDefinition)
-            single<BatteryMonitorStarter>(definition = BatteryMonitorStarterDefinition)
-            single<Router>(definition = RouterDefinition)
+            single<BatteryStatusEvents>(definition = BatteryStatusEventTrackerProvider)
+            single<BatteryMonitorStarter>(definition = BatteryMonitorProvider)
+            single<Router>(definition = CompositeRouterProvider)
             // View models are factories, so every request yields a new instance rather than one
             // shared across screens.
-            factory(definition = EndRouteViewModelDefinition)
-            factory(definition = MapViewModelDefinition)
-            factory(definition = VisitListViewModelDefinition)
-            factory(definition = VisitViewModelDefinition)
+            factory(definition = EndRouteViewModelProvider)
+            factory(definition = MapViewModelProvider)
+            factory(definition = VisitListViewModelProvider)
+            factory(definition = VisitViewModelProvider)
         }
     }
 }
@@ -125,11 +126,11 @@ object SyncModule : (Module) -> Unit {
             single<RouteEvents>(definition = AnalyticsReporterFactory)
             single<VisitActionApplier>(definition = CacheServiceFactory)
             single<JobListSource>(definition = StorageServiceFactory)
-            single<NavigationFlowManager>(
+            single<NavigationFlowManager<*>>(
                 named(VisitFlowType.VISIT_JUSTIFICATION),
-                definition = SelneDorFlowDefinition
+                definition = NavigationFlowManagerProvider
             )
-            factory(definition = AnswerFactoryDefinition)
+            factory<ElapsedDurationSource>(definition = AnswerFactoryDefinition)
             factory(definition = NumericAnswerViewModelDefinition)
         }
     }

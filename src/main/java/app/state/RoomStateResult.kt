@@ -29,13 +29,3 @@ object Failure : RoomStateResult<Nothing>()
 
 /** The backend refused the request as conflicting with what it holds (HTTP 409). */
 class ConflictErrorState<out T>(val errorMessage: String?) : RoomStateResult<T>()
-
-/**
- * What a delete-then-insert transaction returned: the deleted row count and the inserted row ids
- * (-1 for a row that failed).
- */
-data class CoverageTaskSyncResult(
-    val rowsDeleted: Int? = null,
-    val coverageInserts: List<Long>? = null,
-    val taskImageInsert: Long? = null
-)

@@ -9,7 +9,7 @@ import helpers.toStoredAttachment
 import helpers.toStoredAttachments
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity
-import app.state.CoverageTaskSyncResult
+import app.sync.CoverageTaskSyncResult
 import app.state.AnyRoomStateResult as RoomStateResult
 import roomutils.handleRoomStateReturn
 import roomutils.isThereErrorOnDeleteAndInsertAll
@@ -140,7 +140,7 @@ class TaskPhotoLocalDataSource(
                     // this image.
                     isThereErrorOnDeleteAndInsertAll(
                         "TaskPhotoLocalDataSource",
-                        CoverageTaskSyncResult(taskImageInsert = this),
+                        CoverageTaskSyncResult(singleInsertionResult = this),
                         image.singletonListOf()
                     )
                 }

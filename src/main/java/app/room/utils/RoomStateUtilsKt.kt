@@ -1,7 +1,7 @@
 package app.room.utils
 
 import com.priratra.ontap.common.log.Logger
-import app.state.CoverageTaskSyncResult
+import app.sync.CoverageTaskSyncResult
 import app.state.Failure
 import app.state.AnyRoomStateResult as RoomStateResult
 import app.state.RoomStateSuccess
@@ -27,7 +27,7 @@ fun <T> isThereErrorOnDeleteAndInsertAll(
 ): Boolean {
     var errorOnResult = false
     // first check deletion result
-    roomState.rowsDeleted?.let {
+    roomState.deletionResult?.let {
         // delete all returns -1 on database error
         if (it == DATABASE_ERROR_INT) {
             Logger.e(tag, "Error deleting data")
@@ -36,7 +36,7 @@ fun <T> isThereErrorOnDeleteAndInsertAll(
     }
 
     // check insertion result
-    roomState.coverageInserts?.let { multipleInsertion ->
+    roomState.multipleInsertionResult?.let { multipleInsertion ->
         multipleInsertion.forEachIndexed { index, result ->
             // error on that item insertion
             if (result == -1L) {
@@ -48,7 +48,7 @@ fun <T> isThereErrorOnDeleteAndInsertAll(
                 Logger.e(tag, "Error inserting data: ${insertList[index]}")
             }
         }
-    } ?: roomState.taskImageInsert?.let { singleInsertion ->
+    } ?: roomState.singleInsertionResult?.let { singleInsertion ->
         if (singleInsertion == -1L) {
             errorOnResult = true
             Logger.e(tag, "Error inserting data")

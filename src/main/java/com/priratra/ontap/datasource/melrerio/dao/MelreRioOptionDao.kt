@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.justification.MelreRioOption
-import app.state.CoverageTaskSyncResult
+import app.sync.CoverageTaskSyncResult
 
 @Dao
 interface MelreRioOptionDao {
@@ -34,8 +34,8 @@ interface MelreRioOptionDao {
         val deletedRowsCount = deleteAllMelreRioOptions()
         val insertedRows = insert(justificationOptionList)
         return CoverageTaskSyncResult(
-            rowsDeleted = deletedRowsCount,
-            coverageInserts = insertedRows
+            deletionResult = deletedRowsCount,
+            multipleInsertionResult = insertedRows
         )
     }
 }

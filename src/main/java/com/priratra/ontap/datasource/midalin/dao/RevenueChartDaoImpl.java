@@ -79,7 +79,7 @@ public final class RevenueChartDaoImpl implements RevenueChartDao {
   @Override
   public Object insertAll(final List<RevenueChart> revenueChartList,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list goes in one transaction. endTransaction in finally rolls back every row
@@ -98,7 +98,7 @@ public final class RevenueChartDaoImpl implements RevenueChartDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is returned in finally, after the transaction ends, so later calls
@@ -134,7 +134,7 @@ public final class RevenueChartDaoImpl implements RevenueChartDao {
     // A null accountId is bound as NULL, and `= NULL` matches no row in SQL, so the result is then
     // null.
     final String _sql = "SELECT * FROM RevenueChart WHERE accountId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (accountId == null) {
       _statement.bindNull(_argIndex);

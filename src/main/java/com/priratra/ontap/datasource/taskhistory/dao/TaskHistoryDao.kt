@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.state.CoverageTaskSyncResult
+import app.sync.CoverageTaskSyncResult
 import app.task.mapper.TaskHistoryEntity
 import app.task.mapper.TaskHistoryHeaderEntity
 
@@ -29,7 +29,7 @@ interface TaskHistoryDao {
     suspend fun deleteAndInsert(taskHistory: List<TaskHistoryEntity>): CoverageTaskSyncResult {
         val deletedRows = deleteAll()
         val insertIds = insertAll(taskHistory)
-        return CoverageTaskSyncResult(rowsDeleted = deletedRows, coverageInserts = insertIds)
+        return CoverageTaskSyncResult(deletionResult = deletedRows, multipleInsertionResult = insertIds)
     }
 
     @Query("SELECT * FROM task_history_header WHERE account_id = :accountId ORDER BY accountId, audit_date DESC")

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.state.CoverageTaskSyncResult
+import app.sync.CoverageTaskSyncResult
 import app.taskoverview2.TaskOverviewEntity
 
 @Dao
@@ -29,8 +29,8 @@ interface TaskOverviewDao {
         val deletedRows = deleteAll()
         val insertedRows = insertAll(listHistory)
         return CoverageTaskSyncResult(
-            rowsDeleted = deletedRows,
-            coverageInserts = insertedRows
+            deletionResult = deletedRows,
+            multipleInsertionResult = insertedRows
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import app.photo.model.PhotoSubTaskEntity
 import app.survey.task.TaskStatus
-import app.state.CoverageTaskSyncResult
+import app.sync.CoverageTaskSyncResult
 
 @Dao
 interface PhotoSubTaskDao {
@@ -40,8 +40,8 @@ interface PhotoSubTaskDao {
                 insertedRows = insertedRows.plus(upsertPhotoSubTasks(chunk))
             }
         return CoverageTaskSyncResult(
-            rowsDeleted = deletedRows,
-            coverageInserts = insertedRows
+            deletionResult = deletedRows,
+            multipleInsertionResult = insertedRows
         )
     }
 

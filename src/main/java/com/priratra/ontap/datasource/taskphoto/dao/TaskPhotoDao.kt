@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import app.helpers.toStoredAttachment
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity
-import app.state.CoverageTaskSyncResult
+import app.sync.CoverageTaskSyncResult
 
 @Dao
 interface TaskPhotoDao {
@@ -37,8 +37,8 @@ interface TaskPhotoDao {
 
         val insertIds = upsertTaskImage(taskPhoto.toStoredAttachment())
 
-        return CoverageTaskSyncResult(rowsDeleted = deletedRowsDuplicated,
-            taskImageInsert = insertIds)
+        return CoverageTaskSyncResult(deletionResult = deletedRowsDuplicated,
+            singleInsertionResult = insertIds)
     }
 
     @Query("DELETE FROM task_image WHERE subtask_id=:subtaskId")
