@@ -11,7 +11,7 @@ import app.orders3.OrderPrefs
 import app.prefs3.AppPreferences
 import app.prefs3.NotificationPrefs
 import rewards.SharedPreferencesStore
-import session.AuthStorage
+import app.auth.AuthStorage
 import app.taskhistory6.TaskHistoryPreferences
 import app.garlevel.GarleVel
 import app.pelvovio.TicketsPreferences

@@ -7,7 +7,7 @@ import accountlocal.AccountRemoteDatasourceImpl
 import accountlocal.BffAccountRemoteDatasource
 import accountlocal.BffAccountRemoteDatasourceImpl
 import account.AccountRepository
-import auth.AuthRepository
+import repository.AuthRepository
 import authdata.AuthRepositoryImpl
 import app.sollalio.AccountFlagRepository
 import app.sollalio.AccountFlagRepositoryImpl

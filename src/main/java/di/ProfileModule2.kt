@@ -1,7 +1,7 @@
 package di
 
 import org.koin.dsl.module
-import user.UserRepository
+import repository.UserRepository
 import app.account.UserRepositoryImpl
 
 val ProfileModule2 = module {

@@ -4,7 +4,7 @@ import a0.n_2
 import nm0.a_2
 import prefs.AuthPreferences
 import qm0.i_2
-import session.AuthStorage
+import app.auth.AuthStorage
 import app.toggle.ToggleState
 
 /**

@@ -35,7 +35,7 @@ import telemetry.SetApmEnabledTask
 import telemetry.TelemetryHolder
 import tokens.InstabugToken
 import tokens.TokenUtils
-import user.UserRepository
+import repository.UserRepository
 import welcome.WelcomeState
 
 /**

@@ -2,7 +2,7 @@ package app.account
 
 import app.auth.AuthState
 import app.auth.AuthToken
-import app.storage.AuthStorage
+import app.auth.AuthStorage
 import com.priratra.ontap.common.log.Logger
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -18,8 +18,8 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 @Instrumented
 class AuthRepository(
     private val authPersistence: AuthStorage,
-    private val userRepository: domain.UserRepository,
-) : domain.AuthRepository {
+    private val userRepository: repository.UserRepository,
+) : repository.AuthRepository {
     /**
      * Subclassed so Gson receives the full AuthToken type captured by TypeToken.
      */

@@ -1,12 +1,12 @@
 package app.account
 
 import app.auth.Country
-import app.storage.ProfileStore
+import session.ProfileStore
 import oblanex.toCountry
 
 class UserRepositoryImpl(
     private val userPersistence: ProfileStore
-) : domain.UserRepository {
+) : repository.UserRepository {
     override fun getUserId(): String {
         return userPersistence.getUserId()
     }

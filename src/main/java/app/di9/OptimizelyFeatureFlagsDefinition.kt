@@ -3,7 +3,7 @@ package app.di9
 import a0.n_2
 import app.featureflags.OptimizelyClientProvider
 import app.featureflags.OptimizelyFeatureFlags
-import app.user.UserRepository
+import repository.UserRepository
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import nm0.a_2

@@ -14,7 +14,7 @@ import config.AppDefaultConfig
 import java.util.concurrent.TimeUnit
 import tokens.EnvironmentConfig.Environment
 import tokens.TokenConfig
-import user.UserRepository
+import repository.UserRepository
 
 /**
  * Implementation of the feature flags API using Optimizely

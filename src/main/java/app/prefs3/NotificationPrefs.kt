@@ -21,8 +21,8 @@ class NotificationPrefs(
     encryptedSharedPreferencesFeatureFlag: ToggleState,
 ) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "NotificationPreferences",
-    preferenceKeys = NotificationPrefKeys.allKeys,
+    sharedPreferencesName = "NotificationPreferences",
+    keys = NotificationPrefKeys.allKeys,
     shouldEncrypt = encryptedSharedPreferencesFeatureFlag.isEnabled(),
 ) {
 

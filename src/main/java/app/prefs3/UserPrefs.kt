@@ -1,15 +1,15 @@
 package app.prefs3
 
 import android.content.Context
-import profile.ProfileStore
+import session.ProfileStore
 
 /**
  * Backs ProfileStore with an always-encrypted file. Each field lives under its own key.
  */
 class UserPrefs(context: Context) : BaseEncryptedPreferences(
     context = context,
-    prefFileName = "ONTAP_USER_PREF",
-    preferenceKeys = UserPrefKeys.allKeys,
+    sharedPreferencesName = "ONTAP_USER_PREF",
+    keys = UserPrefKeys.allKeys,
     shouldEncrypt = true
 ), ProfileStore {
 
