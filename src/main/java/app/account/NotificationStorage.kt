@@ -9,5 +9,5 @@ interface NotificationStorage {
     fun save(notification: NotificationModel)
     fun delete()
     fun clear()
-    fun get(): NotificationModel
+    fun get(): NotificationModel?
 }

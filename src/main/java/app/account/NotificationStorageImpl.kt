@@ -13,5 +13,5 @@ class NotificationStorageImpl(
     override fun save(notification: NotificationModel) = notificationSharedPreferences.save(notification)
     override fun delete() = notificationSharedPreferences.delete()
     override fun clear() = notificationSharedPreferences.clear()
-    override fun get(): NotificationModel = notificationSharedPreferences.get()
+    override fun get(): NotificationModel? = notificationSharedPreferences.get()
 }

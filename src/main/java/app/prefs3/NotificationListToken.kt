@@ -2,7 +2,7 @@ package app.prefs3
 
 import app.notifications.NotificationModel
 import com.google.gson.reflect.TypeToken
-import queue.ItemDeque
+import java.util.ArrayDeque as ItemDeque
 
 /**
  * Carries the full generic type for Gson deserialization.

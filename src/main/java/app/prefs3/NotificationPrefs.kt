@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.Instrumented
-import queue.ItemDeque
+import java.util.ArrayDeque as ItemDeque
 
 /**
  * The whole queue is stored as one JSON string under KEY_NOTIFICATIONS. Each call reads and
