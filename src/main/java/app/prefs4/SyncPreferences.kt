@@ -19,7 +19,10 @@ interface SyncPreferences {
     /**
      * Stored as raw strings; callers own their format and parsing.
      */
-    var lastSyncDateTime: String?
-    var morningOverviewViewedDates: String?
-    var flagsImportedDates: String?
+    fun getLastSyncDateTime(): String?
+    fun setLastSyncDateTime(dateTime: String)
+    fun getMorningOverviewViewedDates(): String?
+    fun setMorningOverviewViewedDates(stringDate: String)
+    fun getFlagsImportedDates(): String?
+    fun setFlagsImportedDates(jsonDates: String)
 }
