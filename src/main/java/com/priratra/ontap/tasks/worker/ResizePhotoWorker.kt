@@ -29,9 +29,9 @@ import org.koin.core.component.inject
 import photo.ParcelableFlag
 import resizephoto.NotificationFactory
 import resizephoto.ResizePhotoNotificationContent
-import result.ApiResultError
-import result.RoomStateResult
-import result.SuccessState
+import app.state.ApiResultError
+import app.state.RoomStateResult
+import app.state.SuccessState
 import app.taskphoto2.TaskPhotoDataSource
 import taskphoto.BitmapCompressor
 import taskphoto.TaskImageDeleter
@@ -181,7 +181,7 @@ class ResizePhotoWorker(
             is ApiResultError -> {
                 // An error state is recorded only when it carries a message. Without one, the
                 // image is not counted as a failure, and its temp file is left on disk.
-                stateImageResizer.getErrorMessage()?.let {
+                stateImageResizer.errorMessage?.let {
                     addErrorAndDeleteTempFile(taskId, tempFile, true, errorImagesResized, it)
                 }
             }
