@@ -6,6 +6,6 @@ import app.visitlist.callbacks.VisitListEmptyState
  * Pairs a progress percentage with a list empty-state. No range is enforced here.
  */
 data class VisitProgressStatusData(
-    val percentage: Int,
-    val progressStatus: VisitListEmptyState
+    val progressPercentage: Int,
+    val emptyState: VisitListEmptyState
 )

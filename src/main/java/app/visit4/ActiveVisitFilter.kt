@@ -10,6 +10,6 @@ import app.visit2.isStarted
  */
 object ActiveVisitFilter : (VisitModel?) -> Boolean {
     override fun invoke(visitModel: VisitModel?): Boolean {
-        return hasRedFlags(visitModel) || isStarted(visitModel) || isClosed(visitModel)
+        return visitModel!!.hasRedFlags() || visitModel.isStarted || visitModel.isClosed
     }
 }

@@ -5,6 +5,6 @@ import app.visit2.hasLatitudeAndLongitude
 
 object LocatedVisitFilter : (VisitModel?) -> Boolean {
     override fun invoke(visitModel: VisitModel?): Boolean {
-        return hasLatitudeAndLongitude(visitModel)
+        return visitModel!!.hasLatitudeAndLongitude()
     }
 }

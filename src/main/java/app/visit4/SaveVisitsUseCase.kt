@@ -8,7 +8,7 @@ class SaveVisitsUseCase(private val repository: VisitRepository) : VisitSaver {
      * Writes only to the local datasource.
      */
     override suspend fun saveVisits(visits: ArrayList<VisitModel>) {
-        val localDatasource = repository.localDatasource
+        val localDatasource = repository.localVisitDatasource
         localDatasource.saveVisits(visits)
     }
 }

@@ -6,6 +6,6 @@ class UpdateEndRouteStatusUseCase(private val repository: VisitRepository) :
     UseCaseAction {
     override suspend fun invoke() {
         // Goes straight to the local datasource rather than through repository methods.
-        repository.localDatasource.updateVisitsToEndRouteStatus()
+        repository.localVisitDatasource.updateVisitsToEndRouteStatus()
     }
 }

@@ -10,6 +10,6 @@ import app.visit3.VisitFilter
  */
 object VisitCriteriaFactory : (String, Location?, VisitFilter) -> VisitFetchCriteria {
     override fun invoke(term: String, location: Location?, filter: VisitFilter): VisitFetchCriteria {
-        return VisitFetchCriteria(term = term, location = location, filter = filter)
+        return VisitFetchCriteria(term = term, location = location, filterTerm = filter)
     }
 }

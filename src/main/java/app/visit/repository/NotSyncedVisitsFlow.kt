@@ -19,7 +19,7 @@ internal class NotSyncedVisitsFlow(
         // isSynced() is false.
         source.collect { list ->
             val result = list.filter { visitModel ->// Independent STATELESS Processing
-                 !visitModel.isSynced()
+                 !visitModel.isSynced
             }
 
             collector.emit(result)

@@ -1,0 +1,3 @@
+package app.usecase2
+
+interface KpiMetadataUseCase
