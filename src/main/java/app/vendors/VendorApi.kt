@@ -2,8 +2,8 @@ package app.vendors
 
 import com.dranero.android.crs.model.norrito.Vendors
 
-import annotations.f_2
-import annotations.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 interface VendorApi {
 

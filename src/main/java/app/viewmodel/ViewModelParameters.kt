@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
-import j4.d_2
+import androidx.savedstate.SavedStateRegistryOwner as d_2
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

@@ -1,6 +1,6 @@
 package app.visit
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.visit2.VisitModel
 import app.visit2.VisitType
 import status.VisitStatus
@@ -12,7 +12,7 @@ import status.VisitStatus
  */
 fun VisitDto.toModel() = VisitModel(
     id = id,
-    tempVisitId = visitId,
+    visitId = visitId,
     bdrId = bdrId,
     accountId = accountId,
     // fifth model field is always left empty for visits coming from the backend
@@ -22,19 +22,19 @@ fun VisitDto.toModel() = VisitModel(
     priority = priority,
     status = VisitStatus.fromValue(status),
     type = VisitType.valueOf(type),
-    visitDate = g_2.l(visitDate, null, 6),
+    visitDate = DateUtils.parseDate(visitDate),
     isGPSCompliant = isGPSCompliant,
     checkinLatitude = checkinLatitude,
     checkinLongitude = checkinLongitude,
     checkoutLatitude = checkoutLatitude,
     checkoutLongitude = checkoutLongitude,
-    startDateTime = startDateTime?.let { g_2.m(it, null, 6) },
-    endDateTime = endDateTime?.let { g_2.m(it, null, 6) },
+    startDateTime = startDateTime?.let { DateUtils.parseDateTime(it) },
+    endDateTime = endDateTime?.let { DateUtils.parseDateTime(it) },
     exceptionReport = exceptionReport,
-    isSyncedWithBackend = true,
+    isSynced = true,
     justificationLatitude = justificationLatitude,
     justificationLongitude = justificationLongitude,
     isJustificationGPSCompliant = isJustificationGPSCompliant,
-    justificationDateTime = justificationDateTime?.let { g_2.m(it, null, 6) },
+    justificationDateTime = justificationDateTime?.let { DateUtils.parseDateTime(it) },
     routeFinishJustification = routeFinishJustification
 )

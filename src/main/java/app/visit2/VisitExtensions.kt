@@ -1,6 +1,6 @@
 package app.visit2
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.visit.VisitCreateRequestDto
 import app.analytics.visit.VisitSimpleData
 import visit.VisitEntity
@@ -80,21 +80,21 @@ fun VisitModel.toEntity(): VisitEntity {
         priority = priority,
         status = status.value,
         type = type.name,
-        visitDate = g_2.i(visitDate, "yyyy-MM-dd"),
+        visitDate = DateUtils.formatDate(visitDate, "yyyy-MM-dd"),
         isGPSCompliant = isGPSCompliant,
         checkinLatitude = checkinLatitude,
         checkinLongitude = checkinLongitude,
         checkoutLatitude = checkoutLatitude,
         checkoutLongitude = checkoutLongitude,
-        startDateTime = startDateTime?.let { g_2.h(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
-        endDateTime = endDateTime?.let { g_2.h(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
+        startDateTime = startDateTime?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
+        endDateTime = endDateTime?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
         exceptionReport = exceptionReport,
         isSynced = isSynced,
         canJustify = canJustify,
         justificationLatitude = justificationLatitude,
         justificationLongitude = justificationLongitude,
         isJustificationGPSCompliant = isJustificationGPSCompliant,
-        justificationDateTime = justificationDateTime?.let { g_2.h(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
+        justificationDateTime = justificationDateTime?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
         routeFinishJustification = routeFinishJustification,
         canBeReopened = canBeReopened,
         isReopened = isReopened,
@@ -115,20 +115,20 @@ fun VisitModel.toVisitCreateRequestDto(): VisitCreateRequestDto {
         priority = priority,
         status = status.value,
         type = type.name,
-        visitDate = g_2.i(visitDate, "yyyy-MM-dd"),
+        visitDate = DateUtils.formatDate(visitDate, "yyyy-MM-dd"),
         isGPSCompliant = isGPSCompliant,
         checkinLatitude = checkinLatitude?.toEightDigitsLatitude(),
         checkinLongitude = checkinLongitude?.toEightDigitsLongitude(),
         checkoutLatitude = checkoutLatitude?.toEightDigitsLatitude(),
         checkoutLongitude = checkoutLongitude?.toEightDigitsLongitude(),
-        startDateTime = startDateTime?.let { g_2.h(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
-        endDateTime = endDateTime?.let { g_2.h(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
+        startDateTime = startDateTime?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
+        endDateTime = endDateTime?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
         exceptionReport = exceptionReport,
         challengeIds = account?.challengeId?.let { listOf(it) },
         justificationLatitude = justificationLatitude,
         justificationLongitude = justificationLongitude,
         isJustificationGPSCompliant = isJustificationGPSCompliant,
-        justificationDateTime = justificationDateTime?.let { g_2.h(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
+        justificationDateTime = justificationDateTime?.let { DateUtils.formatUtc(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
         routeFinishJustification = routeFinishJustification,
     )
 }

@@ -1,6 +1,6 @@
 package app.visit4
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.analytics.events2.VisitListEvents
 import app.offline.usecase.IntCallback
 import java.time.LocalDate
@@ -12,7 +12,7 @@ internal class VisitAnalyticsTracker(
     override fun accept(visitsCount: Int){
         // LocalDate.toString gives an ISO yyyy-MM-dd string in the device's default time zone.
         val importDate = LocalDate.now().toString()
-        val weekday = g_2.k()
+        val weekday = DateUtils.currentDayOfWeekShort()
         visitAnalyticsEvents.trackRouteImported(
             visitsCount = visitsCount,
             importDate = importDate,
