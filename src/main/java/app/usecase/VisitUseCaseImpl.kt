@@ -7,7 +7,7 @@ class VisitUseCaseImpl(
     private val visitRepository: VisitRepository
 ) : VisitUseCase {
     /**
-     * Delegates straight to the repository, passing a null id through unchanged.
+     * Delegates straight to the repository; a null id gives a null visit.
      */
-    override suspend fun getVisit(id: String?): VisitModel? = visitRepository.getById(id)
+    override suspend fun getVisit(id: String?): VisitModel? = id?.let { visitRepository.getById(it) }
 }

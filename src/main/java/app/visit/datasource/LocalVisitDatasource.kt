@@ -47,7 +47,7 @@ interface LocalVisitDatasource {
 
     suspend fun deleteVisitsByAccount(accountId: String)
 
-    suspend fun getByIdQueryByVisitId(id: String): CompleteVisitModel?
+    suspend fun getByIdQueryByVisitId(id: String): List<VisitModel>
 
     suspend fun getTodayVisitsByStatusQueryByVisitId(
         status: List<VisitStatus>,

@@ -13,7 +13,7 @@ import visit.toModel
 import elvero.GetCanReopenedUseCase
 
 class LocalVisitDatasourceImpl(
-    private val visitDao: VisitDao,
+    internal val visitDao: VisitDao,
     private val getCanReopenedUseCase: GetCanReopenedUseCase,
     private val updateScope: CoroutineScope
 ) : LocalVisitDatasource {
