@@ -1,9 +1,10 @@
 package app.visit.map
 
 import app.visit3.Visit
+import com.google.android.gms.maps.GoogleMap
 
 interface MarkerManager {
-    fun setGoogleMap(googleMap: cy.a_2)
+    fun setGoogleMap(googleMap: GoogleMap)
     fun setMarkersVisible(visible: Boolean)
     fun isReady(): Boolean
 
