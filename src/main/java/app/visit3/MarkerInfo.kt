@@ -1,7 +1,7 @@
 package app.visit3
 
-import map.MapPosition
-import map.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.MarkerOptions as MapPosition
 
 /**
  * Pairs a map position with the icon drawn for that marker.
