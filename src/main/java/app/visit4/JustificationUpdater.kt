@@ -1,5 +1,6 @@
 package app.visit4
 
+import app.visit3.MarkerInfo
 import app.visit3.Visit
 
 /**
@@ -12,6 +13,6 @@ internal fun interface JustificationUpdater {
      *
      * @param visit                 the visit to update
      */
-    suspend fun updateJustification(visit: Visit)
+    suspend fun updateJustification(visit: Visit?): MarkerInfo?
 
 }

@@ -41,11 +41,11 @@ class MappedVisitFlow(
 
             for (visit in transformed) {
                 val selected = viewModel.selectedVisit
-                visit.isSelected = selected != null && selected.id2 != visit.id2
+                visit.isSelected = selected != null && selected.id != visit.id
                 // With the justification feature on and no selected visit, every visit is
                 // expanded; with a selection, only that visit, and only if it can be justified.
                 visit.isExpanded = if (viewModel.featureFlags.isFeatureEnabled(VisitFeature.VISIT_JUSTIFICATION)) {
-                    selected?.let { it.id2 == visit.id2 && it.canBeJustified } ?: true
+                    selected?.let { it.id == visit.id && it.canBeJustified } ?: true
                 } else {
                     false
                 }

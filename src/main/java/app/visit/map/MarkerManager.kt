@@ -4,7 +4,7 @@ import app.visit3.Visit
 import com.google.android.gms.maps.GoogleMap
 
 interface MarkerManager {
-    fun setGoogleMap(googleMap: GoogleMap)
+    fun setGoogleMap(googleMap: GoogleMap?)
     fun setMarkersVisible(visible: Boolean)
     fun isReady(): Boolean
 

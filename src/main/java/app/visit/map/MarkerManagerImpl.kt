@@ -2,14 +2,14 @@ package app.visit.map
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import app.helpers.SyncSupport
-import app.ui2.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import app.visit3.Visit
 import app.visit4.JustificationUpdater
 import com.priratra.ontap.common.log.Logger
 import com.google.android.gms.maps.model.Marker
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 internal class MarkerManagerImpl(
@@ -27,7 +27,7 @@ internal class MarkerManagerImpl(
     // id -> Visit
     private val currentVisitMap = ConcurrentHashMap<String, Visit>()
 
-    private val markersMutex = SyncSupport.createMutex()
+    private val markersMutex = Mutex()
 
     override fun isReady(): Boolean {
         return markersVisible
@@ -58,7 +58,7 @@ internal class MarkerManagerImpl(
         this.googleMap?.clear()
     }
 
-    override suspend fun updateVisits(visits: List<Visit>?) {
+    override suspend fun setupIdsAndMarkers(visits: List<Visit>?) {
         withContext(ioDispatcher) {
             // Every exit below must release this lock. releaseMarkersMutex checks isLocked, so it
             // never unlocks a mutex that is not held.
@@ -94,7 +94,7 @@ internal class MarkerManagerImpl(
 
     private suspend fun syncVisits(visits: List<Visit>) {
         val currentIds = currentVisitMap.keys
-        val incomingIds = visits.map { it.id2 }
+        val incomingIds = visits.map { it.id }
 
         // Both differences are computed up front as snapshots, before any marker changes. Order
         // matters: removals run first, so updateMarkers only walks visits that stay. Additions run
@@ -119,7 +119,7 @@ internal class MarkerManagerImpl(
 
         withContext(mainDispatcher) {
             val marker = map.addMarker(markerInfo.markerOptions)
-            val id = visit.id2
+            val id = visit.id
             marker.tag = id
             markersMap[id] = marker
             currentVisitMap[id] = visit
@@ -137,7 +137,7 @@ internal class MarkerManagerImpl(
     }
 
     private suspend fun addMarkers(visits: List<Visit>, ids: List<String>) {
-        val newVisits = visits.filter { ids.contains(it.id2) }
+        val newVisits = visits.filter { ids.contains(it.id) }
         for (v in newVisits) {
             addMarker(v)
         }
@@ -168,13 +168,13 @@ internal class MarkerManagerImpl(
         val idsToRemove = mutableListOf<Visit>()
 
         for (entry in currentVisitMap.values) {
-            val incoming = visits.find { it.id2 == entry.id2 } ?: continue
+            val incoming = visits.find { it.id == entry.id } ?: continue
 
             // Icon-affecting fields unchanged: keep the marker, only refresh its data
             if (entry.accountName == incoming.accountName && entry.status == incoming.status) {
                 withContext(mainDispatcher) {
-                    currentVisitMap[incoming.id2] = incoming
-                    markersMap[incoming.id2]?.let { marker ->
+                    currentVisitMap[incoming.id] = incoming
+                    markersMap[incoming.id]?.let { marker ->
                         if (marker.isInfoWindowShown) {
                             marker.showInfoWindow()
                         }
@@ -192,7 +192,7 @@ internal class MarkerManagerImpl(
     }
 
     private suspend fun updateWithNewMarker(visit: Visit) {
-        removeMarker(visit.id2)
+        removeMarker(visit.id)
         addMarker(visit)
     }
 }
