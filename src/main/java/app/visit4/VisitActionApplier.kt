@@ -12,6 +12,6 @@ internal fun interface VisitActionApplier {
      *
      * @param visit       the visit the action is applied to
      */
-    suspend fun applyAction(visit: VisitModel, postApplyAction: () -> Unit)
+    suspend fun applyAction(visit: VisitModel, postApplyAction: (() -> Unit)?)
 
 }
