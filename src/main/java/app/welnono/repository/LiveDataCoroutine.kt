@@ -1,7 +1,7 @@
 package app.welnono.repository
 
 import androidx.lifecycle.LiveDataScope
-import resource.Resource
+import maintenance.Resource
 import maintenance.ResourceStatus
 
 // Emits a loading state, then the block's result, or an error state if the block fails.

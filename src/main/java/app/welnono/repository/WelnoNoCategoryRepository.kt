@@ -5,7 +5,7 @@ import app.categoryflow.CategoryFlow
 import com.google.crypto.tink.shaded.protobuf.o_2
 import welnono.CategoryNetworkDataSource
 import mapping.ResourceMapping
-import resource.Resource
+import maintenance.Resource
 import maintenance.ResourceStatus
 
 class WelnoNoCategoryRepository (

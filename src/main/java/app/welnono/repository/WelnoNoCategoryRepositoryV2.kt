@@ -5,7 +5,7 @@ import com.dranero.android.crs.model.welnono.v2.toDomain
 import com.google.crypto.tink.shaded.protobuf.o_2
 import welnono.CategoryNetworkDataSourceV2
 import mapping.ResourceMapping
-import resource.Resource
+import maintenance.Resource
 
 class WelnoNoCategoryRepositoryV2(
     private val dataSource: CategoryNetworkDataSourceV2

@@ -5,7 +5,7 @@ import com.dranero.android.crs.model.welnono.FieldModel
 import com.google.crypto.tink.shaded.protobuf.o_2
 import welnono.FieldNetworkDataSource
 import mapping.ResourceMapping
-import resource.Resource
+import maintenance.Resource
 import maintenance.ResourceStatus
 
 class WelnoNoFieldRepository(
