@@ -3,7 +3,7 @@ package di
 import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao
 import datasource.categorypockpi.CategoryMidaLinLocalDatasource
 import datasource.categorypockpi.CategoryMidaLinLocalSource
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.CoroutineScope as h0_2
 import ontap.kpi.KpiPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -17,9 +17,9 @@ internal object CategoryMidaLinLocalSourceProvider : Function2<Scope, Parameters
         val kpiPreferences: KpiPreferences = scope.get()
 
         return CategoryMidaLinLocalDatasource(
-            dao = dao,
-            kpiPreferences = kpiPreferences,
-            coroutineScope = coroutineScope
+            categoryMidaLinDao = dao,
+            sharedPreferences = kpiPreferences,
+            updateScope = coroutineScope
         )
     }
 }
