@@ -1,6 +1,6 @@
 package app.registry
 
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.registry.BindingStore as PocsWithoutOrdersEventBuilderProvider
 import util.mergeIn
 
 object ModuleRegistry {
