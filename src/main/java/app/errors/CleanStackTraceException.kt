@@ -1,6 +1,5 @@
 package app.errors
 
-import app.helpers.listOfElements
 
 public class CleanStackTraceException(message: String) : Exception(message) {
 
@@ -29,7 +28,7 @@ public class CleanStackTraceException(message: String) : Exception(message) {
   }
 
   public companion object {
-    private val ignoredPackages = listOfElements(
+    private val ignoredPackages = listOf(
       "com.priratra.ontap.common.log",
       "timber.log.Timber",
     )

@@ -1,6 +1,6 @@
 package app.scope
 
-import app.di.Scope
+import org.koin.core.scope.Scope
 
 interface ScopeProvider {
     /**

@@ -22,7 +22,7 @@ class EditorPutAction(
       is Long -> editor.putLong(key, value)
       else -> {
         // Verbose log point; nothing is emitted.
-        Logger2.level
+        Logger2.defaultLevel
         LogLevel.VERBOSE
       }
     }
