@@ -15,9 +15,9 @@ import ui.ButtonMessageViews
 import com.priratra.ontap.common.log.Logger
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
-import nz.f_2
+import com.google.android.material.snackbar.ContentViewCallback as f_2
 
-import r2.a_2
+import androidx.core.content.ContextCompat as a_2
 
 /**
  * Both parent and content must be non-null or the constructor throws, and content is also passed
@@ -29,7 +29,7 @@ open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> co
 ) : BaseTransientBottomBar<U>(parent!!.context, parent, content!!, content) where T : f_2, T : ButtonMessageViews {
 
     init {
-        val view = this.c
+        val view = this.view
         view.setBackgroundColor(a_2.getColor(view.context, android.R.color.transparent))
         // Bottom padding plus an equal upward translation lift the bar by bottomOffset, and the
         // zero-duration animation applies the shift at once.
@@ -39,7 +39,7 @@ open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> co
 
     public fun getLayout(): T {
         // Unchecked cast of the first child of c to T.
-        return this.c.getChildAt(0) as T
+        return this.view.getChildAt(0) as T
     }
 
     /**
@@ -49,9 +49,9 @@ open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> co
         getLayout()
             .buttonAction.visibility = View.VISIBLE
         getLayout()
-            .buttonAction.text = this.c.resources.getText(buttonText)
+            .buttonAction.text = this.view.resources.getText(buttonText)
         getLayout()
-            .buttonAction.setOnClickListener(SnackbarClickListener(0, action))
+            .buttonAction.setOnClickListener(ActionClickListener2(0, action))
     }
 
     companion object {
@@ -128,7 +128,7 @@ open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> co
                 content.buttonAction.setOnTouchListener(SnackbarTouchListener(content, v))
 
                 val customSnackbar = OnTapSnackbar<T, U>(parent, content)
-                customSnackbar.e = duration.value
+                customSnackbar.setDuration(duration.value)
 
                 return customSnackbar
 

@@ -28,9 +28,9 @@ public final class SnackbarTouchListener implements View.OnTouchListener {
         Integer valueOf = event == null ? null : Integer.valueOf(event.getAction());
         // 0 is MotionEvent.ACTION_DOWN: show the pressed background.
         if (valueOf != null && valueOf.intValue() == 0) {
-            snackbarView.setBackground(r2.a_2.getDrawable(this.view.getContext(), R.drawable.snackbar_pressed_background));
+            snackbarView.setBackground(androidx.core.content.ContextCompat.getDrawable(this.view.getContext(), R.drawable.snackbar_pressed_background));
         } else if ((valueOf != null && valueOf.intValue() == 1) || (valueOf != null && valueOf.intValue() == 3)) {
-            snackbarView.setBackground(r2.a_2.getDrawable(this.view.getContext(), R.drawable.snackbar_default_background));
+            snackbarView.setBackground(androidx.core.content.ContextCompat.getDrawable(this.view.getContext(), R.drawable.snackbar_default_background));
         }
         // The touched view handles the event itself so its clicks still fire; with no view the
         // event counts as consumed.
