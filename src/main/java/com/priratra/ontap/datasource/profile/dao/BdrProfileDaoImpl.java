@@ -105,7 +105,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
   @Override
   public Object insert(final BdrProfileEntity bdrProfile,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -127,7 +127,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
     // In SQLite `==` works the same as `=`. A null bdrId matches nothing, and the method returns
     // null.
     final String _sql = "SELECT * FROM BdrProfile WHERE bdr_id == ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bdrId == null) {
       _statement.bindNull(_argIndex);
@@ -201,7 +201,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
 
   @Override
   public Object removeProfilePhoto(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveProfilePhoto.acquire();
@@ -221,7 +221,7 @@ public final class BdrProfileDaoImpl implements ProfileDao {
   @Override
   public Object updateProfilePhoto(final String bdrId, final String profilePhoto,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Both arguments are bound before the transaction begins. The statement is released in
