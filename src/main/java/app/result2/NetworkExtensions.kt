@@ -1,7 +1,7 @@
 package app.result2
 
 import app.error.ChainedException
-import network.retrofit.callbacks.ApiException
+import retrofit2.HttpException as ApiException
 
 /**
  * Calls exactly one of the two callbacks, since the when covers every case of the sealed class.
@@ -41,7 +41,7 @@ suspend fun <T> safeApiCall(call: suspend () -> T?): ApiResult<T> {
         if (throwable is ApiException) {
             // An ApiException keeps its numeric code in the chained exception. Any other error is
             // wrapped with the throwable alone.
-            exception = ChainedException(throwable.code, throwable)
+            exception = ChainedException(throwable.code(), throwable)
         } else {
             exception = ChainedException(throwable!!)
         }

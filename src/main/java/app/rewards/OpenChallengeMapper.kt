@@ -1,6 +1,6 @@
 package app.rewards
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.rewards2.ChallengeStatus
 import app.rewards2.OpenChallengeModel
 
@@ -11,6 +11,6 @@ fun OpenChallengeEntity.toModel() = OpenChallengeModel(
     title,
     points,
     ChallengeStatus.fromStringOrElseDefault(status),
-    g_2.m(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 4),
-    g_2.m(endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 4)
+    DateUtils.parseDateTime(startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+    DateUtils.parseDateTime(endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 )

@@ -1,6 +1,6 @@
 package app.rewards2
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.rewards.OpenChallengeEntity
 
 /**
@@ -11,7 +11,7 @@ fun OpenChallengeModel.toEntity(): OpenChallengeEntity {
         title = this.title,
         points = this.points,
         status = this.status.name,
-        startDate = g_2.h(this.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-        endDate = g_2.h(this.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+        startDate = DateUtils.formatUtc(this.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+        endDate = DateUtils.formatUtc(this.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
     )
 }

@@ -1,7 +1,7 @@
 package app.rewards2
 
 import android.os.Parcelable
-import androidx.room.g_2
+import androidx.room.DateUtils
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
 
@@ -16,7 +16,7 @@ data class RecentRedemptionModel(
      * Title-cases only the first character, with Locale.ROOT so the device locale has no effect.
      */
     fun formattedDate(): String {
-        return g_2.i(g_2.l(date, null, 6), "MMM dd, yyyy").replaceFirstChar {
+        return DateUtils.formatDate(DateUtils.parseDate(date), "MMM dd, yyyy").replaceFirstChar {
             it.titlecase(Locale.ROOT)
         }
     }

@@ -3,6 +3,7 @@ package app.rewards2
 import android.os.Parcel
 import android.os.Parcelable
 import dashboard.NamedItem
+import kotlinx.parcelize.parcelableCreator
 
 data class RewardsModel(
     val accountId: String,
@@ -115,13 +116,13 @@ data class RewardsModel(
                 parcel.readString()!!,
                 if ( parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString()!!,
-                readModelList(parcel, RecentRedemptionModel.CREATOR),
+                readModelList(parcel, parcelableCreator<RecentRedemptionModel>()),
                 parcel.readInt(),
                 parcel.readInt(),
-                readModelList(parcel, CompletedChallengeModel.CREATOR),
-                readModelList(parcel, RedemptionSuggestionModel.CREATOR),
+                readModelList(parcel, parcelableCreator<CompletedChallengeModel>()),
+                readModelList(parcel, parcelableCreator<RedemptionSuggestionModel>()),
                 if ( parcel.readInt() == 0) null else readModelList(parcel,
-                OpenChallengeModel.CREATOR)
+                parcelableCreator<OpenChallengeModel>())
             )
         }
     }

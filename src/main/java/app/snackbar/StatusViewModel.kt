@@ -1,7 +1,7 @@
 package app.snackbar
 
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel as a1_2
+import androidx.lifecycle.MutableLiveData as g0_2
 
 import app.message.SnackbarMessage
 

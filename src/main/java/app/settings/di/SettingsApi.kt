@@ -1,8 +1,8 @@
 package app.settings.di
 
-import annotations.f_2
-import annotations.k_2
-import annotations.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.Url as y_2
 import zendesk.android.settings.internal.model.SettingsResponseDto
 
 internal interface SettingsApi {
