@@ -5,7 +5,7 @@ import app.cart.dto.PaymentMethodMapper
 import app.cart.dto.toDeliveryWindowModel
 import app.cart.model.DeliveryWindowsModel
 import app.cart.model.PaginationResult
-import network.retrofit.callbacks.ApiException
+import retrofit2.HttpException as ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

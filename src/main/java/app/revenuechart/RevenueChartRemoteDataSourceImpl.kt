@@ -5,7 +5,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import network.RevenueChartApiClient
-import network.retrofit.callbacks.ApiException
+import retrofit2.HttpException as ApiException
 import revenue.RevenueChartModel
 
 class RevenueChartRemoteDataSourceImpl(
