@@ -2,7 +2,7 @@ package app.selnedor
 
 import app.justifications.JustificationsService
 import app.pridato.SelneDorOptionModel
-import selnedor.SelneDorDto
+import selnedor.SelneDorOptionDto
 import selnedor.toModel
 
 class SelneDorRemoteDatasource(
@@ -13,5 +13,5 @@ class SelneDorRemoteDatasource(
      * response gives an empty list.
      */
     override suspend fun getAll(): List<SelneDorOptionModel> =
-        selneDorClient.fetchJustifications().map(SelneDorDto::toModel)
+        selneDorClient.fetchJustifications().map(SelneDorOptionDto::toModel)
 }
