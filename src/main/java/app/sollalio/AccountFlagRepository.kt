@@ -23,7 +23,7 @@ class AccountFlagRepository(
         // When refresh is false, local data is returned whatever isEnabledBff says. Only a refresh
         // consults the flag, picking the BFF or the other remote source.
         val datasource = when {
-            !refresh -> localDatasource.getAllByAccount(accountId)
+            !refresh -> Result.success(localDatasource.getAllByAccount(accountId))
             !isEnabledBff -> remoteDatasource.getByAccountId(accountId)
             else -> bffRemoteDataSource.getByAccountId(accountId)
         }
