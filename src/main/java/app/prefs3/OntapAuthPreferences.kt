@@ -1,7 +1,7 @@
 package app.prefs3
 
 import android.content.Context
-import app.auth.AuthStorage
+import session.AuthStorage
 import app.toggle.ToggleState
 
 /**
