@@ -3,11 +3,11 @@ package app.challenges
 import app.rewards2.CompletedChallengeModel
 
 /**
- * The challenge date is passed through unparsed as expirationDate.
+ * The challenge date is passed through unparsed.
  */
 fun CompletedChallenge.toModel(): CompletedChallengeModel =
     CompletedChallengeModel(
         title = this.title,
-        pointsEarned = this.earnedPoints,
-        expirationDate = this.date
+        earnedPoints = this.earnedPoints,
+        date = this.date
     )

@@ -1,6 +1,6 @@
 package app.conversation
 
-import cg0.k_2
+import com.squareup.moshi.Json as k_2
 
 enum class ConversationEvent {
 

@@ -1,7 +1,5 @@
 package app.dashboard2
 
-import al0.q
-
 enum class Period(val period: String) {
     MONTH("MONTH"),
     YESTERDAY("YESTERDAY");
@@ -11,7 +9,7 @@ enum class Period(val period: String) {
          * Returns null when no constant's period matches the given value.
          */
         fun get(value: String): Period? {
-            return values().firstOrNull { q.A(it.period, value) }
+            return values().firstOrNull { it.period == value }
         }
     }
 }
