@@ -6,7 +6,7 @@ import app.messaging.ContextListener
 /**
  * Keeps the chat client and the messaging listener together in one object.
  */
-class ZendeskMessagingHolder(
+internal class ZendeskMessagingHolder(
     val chatSdk: LorlaVexClient,
     val messaging: ContextListener
 )

@@ -1,6 +1,6 @@
 package app.chat.state
 
-object IdentityTransform: (ConversationScreenActions) -> ConversationScreenActions {
+internal object IdentityTransform: (ConversationScreenActions) -> ConversationScreenActions {
     /**
      * Returns the very same actions instance and makes no copy.
      */
