@@ -46,7 +46,7 @@ abstract class ObserverList<Observer> {
          */
         fun safeInvoke(block: () -> Unit) = try {
           block()
-        } catch (e: Exception) { ErrorReporter.d(0, e.message.orEmpty(), e) }
+        } catch (e: Exception) { ErrorReporter.report(0, e.message.orEmpty(), e) }
     }
 }
 

@@ -1,6 +1,6 @@
 package network.retrofit.callbacks
 
-import network.retrofit.callbacks.Call
+import retrofit2.Call
 
 class CancelCallOnCancellation(
     private val call: Call<*>

@@ -1,10 +1,10 @@
 package network.retrofit.callbacks
 
 import kotlinx.coroutines.CancellableContinuation
-import network.retrofit.callbacks.Call
-import network.retrofit.callbacks.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 
 /**
  * Unlike ResponseBodyCallback, a successful response with an empty body resumes with null instead

@@ -1,9 +1,9 @@
 package network.retrofit.callbacks
 
 import kotlinx.coroutines.CancellableContinuation
-import network.retrofit.callbacks.Call
-import network.retrofit.callbacks.Callback
-import network.retrofit.callbacks.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class RawResponseCallback(private val continuation: CancellableContinuation<Any>) : Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {

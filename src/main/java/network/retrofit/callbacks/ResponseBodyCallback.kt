@@ -1,11 +1,11 @@
 package network.retrofit.callbacks
 
 import kotlinx.coroutines.CancellableContinuation
-import network.retrofit.callbacks.Call
-import network.retrofit.callbacks.Callback
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
-import network.retrofit.callbacks.Invocation
-import network.retrofit.callbacks.Response
+import retrofit2.Invocation
+import retrofit2.Response
 
 /**
  * Each callback resumes the continuation once, either with a non-null body or with a failure.

@@ -3,11 +3,11 @@ package network.retrofit.callbacks
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 
 // Suspends, then rethrows the exception from a dispatched task
 suspend fun suspendAndThrow(e: Exception): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
-    u0_2.a.n0(continuation.context, Runnable {
+    Dispatchers.Default.dispatch(continuation.context, Runnable {
         // Resuming through intercepted() delivers the exception on the continuation's dispatcher.
         continuation.intercepted().resumeWith(Result.failure(e))
     })
