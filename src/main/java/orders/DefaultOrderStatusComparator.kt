@@ -1,7 +1,7 @@
 package orders
 
 import app.helpers.listOfElements
-import app.order.status.OrderStatus
+import app.order.status.OrderStatus2 as OrderStatus
 
 /**
  * Sorts statuses by their position in statusOrder. An unlisted status gets index -1 and sorts

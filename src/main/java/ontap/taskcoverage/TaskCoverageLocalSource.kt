@@ -2,7 +2,7 @@ package ontap.taskcoverage
 
 import app.coverage.CoverageTaskModel
 import app.survey.task.TaskCategory
-import roomstate.RoomStateResult
+import app.state.RoomStateResult
 
 interface TaskCoverageLocalSource {
 

@@ -1,6 +1,6 @@
 package orders.summary.viewmodel
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 
 class SendPocsViewedSuspend(
     private val viewModel: OrderSummaryViewModel,
@@ -8,7 +8,7 @@ class SendPocsViewedSuspend(
 ) {
 
     suspend operator fun invoke() {
-        val currentDayOfWeek = g_2.k()
+        val currentDayOfWeek = DateUtils.currentDayOfWeekShort()
         val todayVisitCount = viewModel.countTodayVisitsUseCase.invoke()
         // This reads the last count that has been delivered, or zero if none has arrived yet,
         // including a count still pending from postValue.

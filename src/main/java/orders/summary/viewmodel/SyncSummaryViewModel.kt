@@ -7,7 +7,7 @@ import app.analytics6.AnalyticsTracker
 import app.offline.usecase.LastSyncDateProvider
 import kotlinx.coroutines.Dispatchers
 import orders.summary.usecase.AccountsWithoutOrdersProvider
-import util.flowOn
+import kotlinx.coroutines.flow.flowOn
 
 class SyncSummaryViewModel(
     getLastSyncDateTimeUseCase: LastSyncDateProvider,
