@@ -6,9 +6,9 @@ import orders.repository.OrderRepository
 import orders.repository.OrderRepositoryImpl
 import app.kpi.sort.KpiSortOrder
 import app.orders5.OrderSummaryFilterResult
-import summary.deliveredStatuses
-import summary.inTransitStatuses
-import summary.pendingStatuses
+import app.orders5.OrderStatusGroups.deliveredStatuses
+import app.orders5.OrderStatusGroups.inTransitStatuses
+import app.orders5.OrderStatusGroups.pendingStatuses
 
 class GetAllOrdersUseCaseImpl(orderRepository: OrderRepositoryImpl) : GetAllOrdersUseCase {
     private val orderRepository: OrderRepository = orderRepository

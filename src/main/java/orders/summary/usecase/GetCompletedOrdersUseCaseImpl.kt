@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import orders.repository.OrderRepositoryImpl
 import app.kpi.sort.KpiSortOrder
 import app.orders5.OrderSummaryFilterResult
-import summary.deliveredStatuses
+import app.orders5.OrderStatusGroups.deliveredStatuses
 
 class GetCompletedOrdersUseCaseImpl(
         localOrderRepository: OrderRepositoryImpl,

@@ -2,7 +2,7 @@ package orders.summary.usecase
 
 import ordering.OrderSortType
 import app.kpi.sort.KpiSortOrder
-import summary.OrderSummary
+import app.orders5.OrderSummaryFilterResult
 
 interface OrdersFetcher {
     /**
@@ -13,5 +13,5 @@ interface OrdersFetcher {
         sort: KpiSortOrder,
         sortType: OrderSortType,
         offset: Int
-    ) : List<OrderSummary>
+    ) : OrderSummaryFilterResult
 }

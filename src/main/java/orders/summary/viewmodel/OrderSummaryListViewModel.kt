@@ -8,8 +8,8 @@ import app.coroutines.CoroutineScopes
 import app.events.SingleLiveEvent
 import app.helpers.SyncDelay
 import app.kpi.sort.KpiSortOrder
-import app.order.sort.DateSortOption
-import app.order.sort.OrderSortType
+import ordering.DateSortOption
+import ordering.OrderSortType
 import app.order.status.OrderStatus2
 import orders2.LastUpdatedSource
 import app.orders2.OrderAndAccountNameModel
