@@ -2,7 +2,7 @@ package orders.summary.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import galvanix.usecase.ItemsQuery
 import app.livedata.SingleLiveEvent
@@ -44,13 +44,13 @@ class OrderSummarySearchViewModel(
 
     // Each list re-runs its search whenever the query changes
     val allOrdersLive: LiveData<StateResult<List<Order>>> =
-        Transformations.switchMap(searchQuery, SearchQueryMapper(this, OrderSummaryType.ALL_ORDERS))
+        searchQuery.switchMap(SearchQueryMapper(this, OrderSummaryType.ALL_ORDERS)::apply)
     val recentOrdersLive: LiveData<StateResult<List<Order>>> =
-        Transformations.switchMap(searchQuery, SearchQueryMapper(this, OrderSummaryType.RECENT_ORDERS))
+        searchQuery.switchMap(SearchQueryMapper(this, OrderSummaryType.RECENT_ORDERS)::apply)
     val outForDeliveryOrdersLive: LiveData<StateResult<List<Order>>> =
-        Transformations.switchMap(searchQuery, SearchQueryMapper(this, OrderSummaryType.OUT_FOR_DELIVERY))
+        searchQuery.switchMap(SearchQueryMapper(this, OrderSummaryType.OUT_FOR_DELIVERY)::apply)
     val completedOrdersLive: LiveData<StateResult<List<Order>>> =
-        Transformations.switchMap(searchQuery, SearchQueryMapper(this, OrderSummaryType.COMPLETED_ORDERS))
+        searchQuery.switchMap(SearchQueryMapper(this, OrderSummaryType.COMPLETED_ORDERS)::apply)
 
     /**
      * These hold the last fetch's hasMore flag for each list, so true means another page can be
