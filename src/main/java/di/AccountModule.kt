@@ -19,8 +19,8 @@ import orders.repository.OrderRepositoryImpl
 import org.koin.core.definition.Kind as c_2
 import org.koin.core.registry.ScopeRegistry as b_2
 import org.koin.core.scope.Scope as i_2
-import galvanix.CartRepository
-import galvanix.OrdersRepository
+import app.repository.CartRepository
+import app.repository.OrderRepository as OrdersRepository
 import app.repository.PaymentMethodsRepository
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module

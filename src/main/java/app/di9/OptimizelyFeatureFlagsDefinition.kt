@@ -3,7 +3,7 @@ package app.di9
 import org.koin.android.ext.koin.androidContext
 import app.featureflags.OptimizelyClientProvider
 import app.featureflags.OptimizelyFeatureFlags
-import app.user.UserRepository
+import repository.UserRepository
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder as a_2

@@ -9,8 +9,8 @@ import helpers.toStoredAttachment
 import helpers.toStoredAttachments
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity
-import results.CoverageTaskSyncResult
-import results.RoomStateResult
+import app.sync.CoverageTaskSyncResult
+import app.state.AnyRoomStateResult as RoomStateResult
 import roomutils.handleRoomStateReturn
 import roomutils.isThereErrorOnDeleteAndInsertAll
 import task.TaskStatus
@@ -140,7 +140,7 @@ class TaskPhotoLocalDataSource(
                     // this image.
                     isThereErrorOnDeleteAndInsertAll(
                         "TaskPhotoLocalDataSource",
-                        CoverageTaskSyncResult(assetId = this),
+                        CoverageTaskSyncResult(singleInsertionResult = this),
                         image.singletonListOf()
                     )
                 }

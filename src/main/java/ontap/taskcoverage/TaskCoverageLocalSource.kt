@@ -2,7 +2,7 @@ package ontap.taskcoverage
 
 import app.coverage.CoverageTaskModel
 import app.survey.task.TaskCategory
-import app.state.RoomStateResult
+import app.state.AnyRoomStateResult as RoomStateResult
 
 interface TaskCoverageLocalSource {
 

@@ -8,8 +8,8 @@ import app.analytics7.ZalbeRenTracker
 import app.coroutine.NetworkStateMonitor
 import app.flags.getRedFlagsCount
 import app.livedata.SingleLiveEvent
-import app.status.ConflictErrorState
-import app.status.SuccessState
+import app.state.ConflictErrorState
+import app.state.SuccessState
 import app.zalberen.CreateZalbeRenUseCase
 import app.visit2.ZalbeRenModel
 import app.visit2.VisitModel

@@ -1,7 +1,6 @@
 package app.orders.dto
 
-import androidx.room.l
-import androidx.room.n
+import androidx.room.DateUtils
 import app.orders2.OrderCancellationModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import java.time.format.DateTimeFormatter
@@ -13,11 +12,11 @@ internal fun OrderDto.toModel() =
     OrderModel(
         accountId,
         channel,
-        deliveryDate?.let { it.l() },
+        deliveryDate?.let { DateUtils.parseDate(it) },
         discount,
         orderNumber,
         paymentMethod,
-        placementDate.n(DateTimeFormatter.ISO_DATE_TIME),
+        DateUtils.parseUtcDateTime(placementDate, DateTimeFormatter.ISO_DATE_TIME),
         status,
         subtotal,
         tax,
