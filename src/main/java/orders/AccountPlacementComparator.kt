@@ -1,7 +1,7 @@
 package orders
 
 import app.orders2.AccountLastOrderDateModel
-import app.orders.summary.toVisitCategory
+import app.orders5.toVisitCategory
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 

@@ -15,8 +15,8 @@ interface OrderRepository {
         pageSize: Int,
         offset: Int,
     ): List<OrderAndAccountNameModel>
-    suspend fun countLast30DaysByStatus(accountId: String, searchQuery: String, statuses: List<OrderStatus>): Int
-    suspend fun getOrdersWithFilters(accountId: String, filters: ArrayList<String>): List<LineItemModel>
+    suspend fun countLast30DaysByStatus(accountId: String, searchQuery: String, statuses: List<String>): Int
+    suspend fun getOrdersWithFilters(accountId: String, filters: ArrayList<String>): List<OrderModel>
     suspend fun deleteOrders(orders: List<OrderModel>)
     /**
      * Replaces the stored orders with this list in one datasource call.

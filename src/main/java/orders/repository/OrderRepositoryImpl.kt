@@ -17,6 +17,8 @@ class OrderRepositoryImpl(
     private val bffRemoteDatasource: BffOrderDataSource,
     private val sharedPreferences: OrderPrefs,
 ) : OrderRepository {
+    val localDatasource: OrderDatasource get() = orderLocalDatasource
+
     override suspend fun getOrders(
         statuses: List<String>,
         accountId: String,
@@ -41,7 +43,7 @@ class OrderRepositoryImpl(
     override suspend fun countLast30DaysByStatus(
         accountId: String,
         searchQuery: String,
-        statuses: List<OrderStatus>,
+        statuses: List<String>,
     ): Int {
         // The datasource takes statuses first, so the arguments are reordered here.
         return orderLocalDatasource.countLast30DaysByStatus(statuses, accountId, searchQuery)
