@@ -1,6 +1,6 @@
 package orders.summary.usecase
 
-import ordering.OrderSortType
+import filters.OrderSortType
 import app.kpi.sort.KpiSortOrder
 import app.orders5.OrderSummaryFilterResult
 

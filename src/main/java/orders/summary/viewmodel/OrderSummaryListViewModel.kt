@@ -8,8 +8,8 @@ import app.coroutines.CoroutineScopes
 import app.events.SingleLiveEvent
 import app.helpers.SyncDelay
 import app.kpi.sort.KpiSortOrder
-import ordering.DateSortOption
-import ordering.OrderSortType
+import filters.DateSortOption
+import filters.OrderSortType
 import app.order.status.OrderStatus2
 import orders2.LastUpdatedSource
 import app.orders2.OrderAndAccountNameModel

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.orders2.OrderStatusCountModel
 import app.orders.model.hasAnyChecked
-import ordering.DateSortOption
-import ordering.OrderSortType
+import filters.DateSortOption
+import filters.OrderSortType
 import app.orders5.OrderSummaryFilterAppliedModel
 import app.orders5.OrderSummaryFilterState
 import app.orders5.OrderSummaryOriginFilterState
