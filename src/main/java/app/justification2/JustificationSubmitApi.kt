@@ -1,9 +1,9 @@
 package app.justification2
 
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import melrerio.MelreRioDto
-import annotations.p_2
+import retrofit2.http.POST as p_2
 
 /**
  * Sends every justification in one request body. Response<Void> means the reply carries no body to

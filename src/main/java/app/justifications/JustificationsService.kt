@@ -1,7 +1,7 @@
 package app.justifications
 
 import selnedor.SelneDorOptionDto
-import annotations.f_2
+import retrofit2.http.GET as f_2
 
 interface JustificationsService {
 
