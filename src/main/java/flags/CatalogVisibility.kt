@@ -1,0 +1,5 @@
+package flags
+
+interface CatalogVisibility {
+    fun isEnabled(): Boolean
+}

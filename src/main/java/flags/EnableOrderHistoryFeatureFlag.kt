@@ -1,0 +1,5 @@
+package flags
+
+interface EnableOrderHistoryFeatureFlag {
+    fun isEnabled(): Boolean
+}

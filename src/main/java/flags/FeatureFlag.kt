@@ -1,0 +1,5 @@
+package flags
+
+interface FeatureFlag {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,5 @@
+package flags
+
+interface GalvaNixEntryPointFeatureFlag {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,5 @@
+package flags
+
+interface GalvaNixFreeGoodsButtonFeatureFlag {
+    fun isEnabled(): Boolean
+}

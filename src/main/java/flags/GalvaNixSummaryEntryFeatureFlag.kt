@@ -1,0 +1,5 @@
+package flags
+
+interface GalvaNixSummaryEntryFeatureFlag {
+    fun isEnabled(): Boolean
+}
