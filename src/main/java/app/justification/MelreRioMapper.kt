@@ -1,6 +1,6 @@
 package app.justification
 
-import app.justification.model.MelreRioModel
+import app.melrerio.MelreRioOption as MelreRioModel
 
 /**
  * Copies current values; reassigning description on the option afterwards does not affect the

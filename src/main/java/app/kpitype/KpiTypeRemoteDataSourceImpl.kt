@@ -17,7 +17,7 @@ class KpiTypeRemoteDataSourceImpl(
      */
     override suspend fun fetchKpiTypes(): Result<List<KpiTypeModel>> {
         return try {
-            val response = client.getKpiTypes()
+            val response = client.get()
             Result.success(response.toList())
         } catch (exception: ApiException) {
             Result.failure(exception)
