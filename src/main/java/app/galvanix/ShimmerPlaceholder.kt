@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.viewinterop.AndroidView
-import y.b1_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Hosts the shimmer view inside a Box. The test tag lets UI tests find it.
@@ -15,8 +15,8 @@ import y.b1_2
 fun BoxScope.ShimmerPlaceholder() {
     AndroidView(
         factory = ShimmerViewFactory,
-        modifier = b1_2.e(Modifier)
-            .align(Alignment.d)
+        modifier = Modifier.fillMaxSize()
+            .align(Alignment.Center)
             .testTag("SHIMMER_TEST_TAG")
     )
 }

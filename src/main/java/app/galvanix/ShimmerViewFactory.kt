@@ -30,7 +30,7 @@ object ShimmerViewFactory : (Context) -> ShimmerFrameLayout {
             context
         ).apply {
             addView(shimmerItem)
-            d()
+            startShimmer()
         }
     }
 }
