@@ -1,6 +1,6 @@
 package app.history.ui;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import app.support4.MyRequestsLinkState;
 import com.dranero.android.crs.features.history.ui.HistoryFragment;
@@ -8,9 +8,9 @@ import com.dranero.android.crs.features.history.ui.HistoryFragment;
 /**
  * Receives MyRequestsLinkState values; a value of any other type fails the cast.
  */
-public final class HistoryStateObserver implements h0_2 {
+public final class HistoryStateObserver implements Observer<Object> {
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyRequestsLinkState myRequestsLinkState = (MyRequestsLinkState) obj;
         int i = HistoryFragment.initialPage;
         boolean isLoading = myRequestsLinkState.isLoading;

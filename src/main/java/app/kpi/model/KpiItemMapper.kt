@@ -1,6 +1,5 @@
 package app.kpi.model
 
-import app.helpers.lastIndex
 import zentetec.model.ZenteTecItemModel
 import app.kpi2.SimpleListKpiItemModel
 import java.text.DecimalFormatSymbols
@@ -14,8 +13,8 @@ import kpi.vertical.VerticalBarKpiItemModel
  */
 fun FlexibleKpiItemModel.toVerticalBarKpiItemModel(unitMeasurement: String) = VerticalBarKpiItemModel(
     value = value ?: 0.0,
-    label = this.label ?: "",
-    valueLabel = value?.let { value ->
+    bottomLabel = this.label ?: "",
+    topLabel = value?.let { value ->
         val formattedString = NumberFormat.getInstance(java.util.Locale.getDefault()).format(value)
 
         val symbols = DecimalFormatSymbols.getInstance(java.util.Locale.getDefault())
@@ -59,7 +58,7 @@ fun FlexibleKpiItemModel.toSimpleListKpiItemModel() = SimpleListKpiItemModel(
 
 fun FlexibleKpiItemModel.toZenteTecItemModel() = ZenteTecItemModel(
     label = this.label ?: "",
-    isEnable = this.checked ?: false
+    checked = this.checked ?: false
 )
 
 fun FlexibleKpiItemModel.toEntity() = FlexibleKpiItemEntity(

@@ -1,7 +1,7 @@
 package app.melrerio.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import app.navigation.flow.NavigationFlowManager
 import app.offline.usecase.BooleanCallback
 import app.survey.task.TaskModel

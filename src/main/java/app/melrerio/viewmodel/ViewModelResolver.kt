@@ -1,6 +1,6 @@
 package app.melrerio.viewmodel
 
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModelStore as h1_2
 import a2.b_2
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as i_2
