@@ -8,7 +8,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.priratra.beesforce.R
-import databinding.OrderTakingHeaderBinding
+import com.priratra.beesforce.databinding.OrderTakingHeaderBinding
 
 internal class GalvaNixHeaderView(context: Context) : ConstraintLayout(context) {
 
