@@ -1,6 +1,6 @@
 package app.entity
 
-import androidx.room.g_2
+import androidx.room.DateUtils as g_2
 import app.orders2.AccountLastOrderDateModel
 import status.VisitStatus
 
@@ -12,7 +12,7 @@ fun AccountAndLastOrderDateEntity.toModel(): AccountLastOrderDateModel {
     return AccountLastOrderDateModel(
         accountId = this.accountId,
         accountName = this.accountName,
-        lastPlacementDate = this.lastPlacementDate?.let { g_2.l(it, null, 6) },
+        lastPlacementDate = this.lastPlacementDate?.let { g_2.parseDate(it) },
         visitStatus = VisitStatus.fromValue(this.visitStatus),
         visitId = this.visitId
     )

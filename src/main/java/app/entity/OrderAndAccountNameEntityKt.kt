@@ -9,7 +9,7 @@ fun OrderAndAccountNameEntity.toModel(): OrderAndAccountNameModel {
     return OrderAndAccountNameModel(
         order = this.order.toModel(),
         accountName = this.accountName,
-        pocId = this.pocId,
+        accountId = this.pocId,
         challengeId = this.challengeId,
         beesAccountId = this.beesAccountId
     )

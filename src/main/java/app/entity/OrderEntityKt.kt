@@ -1,6 +1,6 @@
 package app.entity
 
-import androidx.room.g_2
+import androidx.room.DateUtils as g_2
 import com.priratra.ontap.datasource.orders.model.OrderModel
 
 /**
@@ -11,11 +11,11 @@ fun OrderEntity.toModel():OrderModel{
     return OrderModel(
        accountId = this.accountId,
         channel= this.channel,
-        deliveryDate= this.deliveryDate?.let { g_2.l(it, null, 6) },
+        deliveryDate= this.deliveryDate?.let { g_2.parseDate(it) },
         discount = this.discount,
         orderNumber = this.orderNumber,
         paymentMethod = this.paymentMethod,
-        placementDate = g_2.m(this.placementDate, null, 6),
+        placementDate = g_2.parseDateTime(this.placementDate),
         status = this.status,
         subtotal = this.subtotal,
         tax = this.tax,

@@ -1,6 +1,6 @@
 package app.errors
 
-import app.helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 
 public class CleanStackTraceException(message: String) : Exception(message) {
 

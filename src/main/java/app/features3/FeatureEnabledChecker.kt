@@ -9,5 +9,5 @@ class FeatureEnabledChecker(
     /**
      * Checks only the location foreground service flag, read again on every call.
      */
-    override fun isEnabled(): Boolean = featureFlags.isFeatureEnabled(ConfigGateFlag.LOCATION_FOREGROUND_SERVICE)
+    override val isEnabled: Boolean get() = featureFlags.isFeatureEnabled(ConfigGateFlag.LOCATION_FOREGROUND_SERVICE)
 }

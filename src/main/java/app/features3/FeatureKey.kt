@@ -10,4 +10,5 @@ enum class FeatureKey(
     override val defaultValue: Boolean = false,
 ) : FeatureFlag {
     ACCOUNT_DISPLAY_NAME("account_display_name"),
+    POC_FINANCIAL_TAB_VISIBILITY("poc_financial_tab_visibility"),
 }

@@ -2,7 +2,7 @@ package app.feature.impl
 
 import app.featureflag.FeatureGate
 import app.featureflags.FeatureFlags
-import app.featurekeys.FeatureKey
+import app.features3.FeatureKey
 
 /**
  * Returns exactly FeatureFlags' answer for POC_FINANCIAL_TAB_VISIBILITY.
