@@ -10,7 +10,7 @@ class B2cTokenProvider(
     /**
      * Reflects the global B2C token flag; no local default applies.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return featureFlags.isFeatureEnabled(B2cTokenFlag.GLOBAL_B2C_TOKEN)
     }
 }

@@ -8,7 +8,7 @@ class ProfileKpiProvider(private val featureFlags: FeatureFlags) : SwitchState {
     /**
      * Selects the new profile KPI endpoint when this flag is enabled.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return featureFlags.isFeatureEnabled(ProfileFeature.PROFILE_USER_KPI_NEW_ENDPOINT)
     }
 }
