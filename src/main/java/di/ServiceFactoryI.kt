@@ -4,7 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as a_2
 import prefs.AuthPreferences
 import org.koin.core.scope.Scope as i_2
-import session.AuthStorage
+import app.auth.AuthStorage
 import app.toggle.ToggleState
 
 /**

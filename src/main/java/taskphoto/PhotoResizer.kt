@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import com.priratra.ontap.common.log.Logger
 import imaging.BitmapUtils
 import sydevel.ResizeFeatureFlag
-import state.ApiResultError
-import state.RoomStateResult
-import state.SuccessState
+import app.state.ApiResultError
+import app.state.RoomStateResult
+import app.state.SuccessState
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -36,7 +36,7 @@ internal class PhotoResizer(
     override fun compress(
         bitmap: Bitmap,
         tmpFile: File
-    ): RoomStateResult {
+    ): RoomStateResult<String> {
 
         val width = resizeFeatureFlag.targetWidth
         val height = resizeFeatureFlag.targetHeight

@@ -18,9 +18,9 @@ import orders.list.model.OrdersListModel
 import orders2.GetOrdersUseCase
 import orders2.LastUpdatedSource
 import galvanix.usecase.ItemsQuery
-import resultstate.ApiResultError
-import resultstate.EmptyState
-import resultstate.SuccessState
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.SuccessState
 import sync2.SyncManager
 
 /**
@@ -45,7 +45,7 @@ internal class OrdersListViewModel(
     private val lastPageOrders = MutableLiveData<OrdersListModel>()
     val ordersErrorState = MutableLiveData<EmptyState>()
     val loadingState = MutableLiveData<Boolean>()
-    val ordersFailure = MutableLiveData<ApiResultError>()
+    val ordersFailure = MutableLiveData<ApiResultError<*>>()
     val firstPageOrdersLive: LiveData<OrdersListModel> = firstPageOrders
     val lastPageOrdersLive: LiveData<OrdersListModel> = lastPageOrders
     private val cancelOrderResult = MutableLiveData<Event<Result<Unit>>>()

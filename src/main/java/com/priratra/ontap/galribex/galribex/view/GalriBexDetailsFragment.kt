@@ -36,8 +36,8 @@ import org.koin.core.parameter.parametersOf
 import galribex.view.DeliveryWindowAdapter
 import galribex.view.GalriBexDetailsViewModel
 import app.perf.ViewTextUtils
-import state.EmptyState
-import state.SuccessState
+import app.state.EmptyState
+import app.state.SuccessState
 import views.hide
 import views.show
 
@@ -326,7 +326,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                         binding!!.deliveryWindow.mainContentVisibilityController.show()
                         binding!!.deliveryWindow.noDeliveryDates.hide()
 
-                        deliveryWindowAdapter.submitList(deliveryWindowsState.data)
+                        deliveryWindowAdapter.submitList(deliveryWindowsState.result)
                     }
                     is EmptyState -> {
                         showNoDeliveryDates()
