@@ -1,6 +1,6 @@
 package ticket
 
-import androidx.room.g_2
+import androidx.room.DateUtils as g_2
 import app.ticket.TicketModel
 import java.time.format.DateTimeFormatter
 
@@ -15,7 +15,7 @@ fun TicketEntity.toModel(): TicketModel {
         subject = subject,
         description = description,
         status = status,
-        createdAt = g_2.n(createDate, formatter),
-        updatedAt = updateDate?.let { g_2.n(it, formatter) }
+        createDate = g_2.parseUtcDateTime(createDate, formatter),
+        updateDate = updateDate?.let { g_2.parseUtcDateTime(it, formatter) }
     )
 }

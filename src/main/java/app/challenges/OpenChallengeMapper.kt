@@ -1,6 +1,6 @@
 package app.challenges
 
-import androidx.room.g_2
+import androidx.room.DateUtils as g_2
 import app.rewards2.ChallengeStatus
 import app.rewards2.OpenChallengeModel
 
@@ -13,8 +13,8 @@ fun OpenChallengeResponse.toListOfOpenChallengeModel(): List<OpenChallengeModel>
             title = dto.title,
             points = dto.points,
             status =ChallengeStatus.fromStringOrElseDefault(dto.status),
-            startDate = g_2.m(dto.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 4),
-            endDate = g_2.m(dto.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 4)
+            startDate = g_2.parseDateTime(dto.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+            endDate = g_2.parseDateTime(dto.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         )
     }
 }
