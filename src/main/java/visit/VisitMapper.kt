@@ -1,6 +1,6 @@
 package visit
 
-import androidx.room.g_2
+import androidx.room.DateUtils as g_2
 import app.visit2.VisitModel
 import app.visit2.VisitType
 import status.VisitStatus
@@ -23,21 +23,21 @@ fun VisitEntity.toModel(): VisitModel {
         priority = priority,
         status = VisitStatus.fromValue(status),
         type = VisitType.valueOf(type),
-        visitDate = g_2.l(visitDate, null, 6),
+        visitDate = g_2.parseDate(visitDate),
         isGPSCompliant = isGPSCompliant,
         checkinLatitude = checkinLatitude,
         checkinLongitude = checkinLongitude,
         checkoutLatitude = checkoutLatitude,
         checkoutLongitude = checkoutLongitude,
-        startDateTime = startDateTime?.let { g_2.m(it, null, 6) },
-        endDateTime = endDateTime?.let { g_2.m(it, null, 6) },
+        startDateTime = startDateTime?.let { g_2.parseDateTime(it) },
+        endDateTime = endDateTime?.let { g_2.parseDateTime(it) },
         exceptionReport = exceptionReport,
         isSynced = isSynced,
         canJustify = canJustify,
         justificationLatitude = justificationLatitude,
         justificationLongitude = justificationLongitude,
         isJustificationGPSCompliant = isJustificationGPSCompliant,
-        justificationDateTime = justificationDateTime?.let { g_2.m(it, null, 6) },
+        justificationDateTime = justificationDateTime?.let { g_2.parseDateTime(it) },
         false,
         routeFinishJustification = routeFinishJustification,
         countTotalTasks = countTotalTasks,

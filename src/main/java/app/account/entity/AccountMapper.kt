@@ -1,6 +1,6 @@
 package app.account.entity
 
-import androidx.room.g_2
+import androidx.room.DateUtils as g_2
 import com.priratra.ontap.datasource.account.model.AccountModel
 import java.time.LocalDateTime
 
@@ -28,7 +28,7 @@ internal fun AccountEntity.toModel(): AccountModel {
         deliveryWindows = deliveryWindows?.map(DeliveryWindowEntity::toModel),
         // A blank stored timestamp falls back to the current time
         deliveryWindowLastUpdate = if (!deliveryWindowLastUpdate.isBlank()) {
-            g_2.m(deliveryWindowLastUpdate, null, 6)
+            g_2.parseDateTime(deliveryWindowLastUpdate)
         } else LocalDateTime.now(),
         potential = potential
     )
