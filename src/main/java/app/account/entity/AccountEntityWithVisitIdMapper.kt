@@ -7,7 +7,7 @@ import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
  */
 internal fun AccountEntityWithVisitId.toModel(): AccountModelWithVisitId {
     return AccountModelWithVisitId(
-        account = accountEntity.toModel(),
+        accountModel = accountEntity.toModel(),
         visitId = visitId
     )
 }

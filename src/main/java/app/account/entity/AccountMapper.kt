@@ -6,8 +6,7 @@ import java.time.LocalDateTime
 
 /**
  * Nested parts are mapped only when present, so a null address, owner, credit, contact list or
- * window list stays null rather than becoming empty. Other fields are copied as stored, with one
- * rename.
+ * window list stays null rather than becoming empty. Other fields are copied as stored.
  */
 internal fun AccountEntity.toModel(): AccountModel {
     return AccountModel(
@@ -19,7 +18,7 @@ internal fun AccountEntity.toModel(): AccountModel {
         address = address?.toModel(),
         owner = owner?.toModel(),
         taxId = taxId,
-        segmentSubsegmentExhibitions = segmentSubsegmentExhibition,
+        segmentSubsegmentExhibition = segmentSubsegmentExhibition,
         credit = credit?.toModel(),
         contacts = contacts?.map(ContactEntity::toModel),
         isSynced = isSynced,

@@ -3,7 +3,7 @@ package app.account.entity
 import com.priratra.ontap.datasource.account.model.CreditModel
 
 /**
- * classID is renamed to classId. paymentTerms is mapped only when present, and paymentMethods is
+ * classID passes through as is. paymentTerms is mapped only when present, and paymentMethods is
  * passed as the same list.
  */
 internal fun CreditEntity.toModel(): CreditModel {
@@ -14,7 +14,7 @@ internal fun CreditEntity.toModel(): CreditModel {
         paymentTerms = paymentTerms?.toModel(),
         paymentMethods = paymentMethods,
         total = total,
-        classId = classID,
+        classID = classID,
         numberFridges = numberFridges,
         consumption = consumption
     )
