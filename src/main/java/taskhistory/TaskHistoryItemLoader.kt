@@ -9,7 +9,7 @@ class TaskHistoryItemLoader(
 ) : TaskHistoryLoader {
 
     override suspend fun loadTaskHistoryItems(
-        accountId: String?,
+        accountId: String,
         status: ItemStatus
     ): List<ItemTaskHistoryModel> {
         val tasks = mutableListOf<ItemTaskHistoryModel>()

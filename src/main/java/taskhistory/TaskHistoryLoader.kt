@@ -8,7 +8,7 @@ interface TaskHistoryLoader {
      * Returns only the list for the given status, possibly empty.
      */
     suspend fun loadTaskHistoryItems(
-        accountId: String?,
+        accountId: String,
         status: ItemStatus
     ): List<ItemTaskHistoryModel>
 }

@@ -2,7 +2,7 @@ package ssl.platform
 
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
-import ssl.platform.g_2
+import okhttp3.internal.platform.android.AndroidSocketAdapter as g_2
 
 /**
  * Only the socket class is handed to the parent; the factory and parameter classes are accepted but not kept.
