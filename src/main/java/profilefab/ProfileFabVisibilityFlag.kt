@@ -2,7 +2,6 @@ package profilefab
 
 import app.featureflags.FeatureFlags
 import app.features3.ProfileFeature
-import flagapi.ProfileFabVisibilityFeatureFlag
 
 class ProfileFabVisibilityFlag(private val featureFlags: FeatureFlags) : ProfileFabVisibilityFeatureFlag {
     /**
