@@ -4,7 +4,7 @@ import com.priratra.ontap.sync.model.worker.SyncWorkerStatus;
 
 import java.util.function.Predicate;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches statuses whose sync entity equals the captured status's entity; other status fields are
@@ -22,8 +22,8 @@ implements Predicate {
     public final boolean test(Object value) {
         SyncWorkerStatus status = (SyncWorkerStatus) value;
         SyncWorkerStatus expected = this.syncWorkerStatus;
-        h_2.g(expected, "$syncWorkerStatus");
-        h_2.g(status, "it");
-        return h_2.b(status.getSyncEntity(), expected.getSyncEntity());
+        Intrinsics.checkNotNullParameter(expected, "$syncWorkerStatus");
+        Intrinsics.checkNotNullParameter(status, "it");
+        return Intrinsics.areEqual(status.getSyncEntity(), expected.getSyncEntity());
     }
 }

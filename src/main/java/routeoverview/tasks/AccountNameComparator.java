@@ -5,7 +5,7 @@ import com.priratra.ontap.datasource.account.model.AccountSimpleModel;
 import java.text.Collator;
 import java.util.Comparator;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders accounts by name with the given Collator, so the order follows its locale rules rather
@@ -23,8 +23,8 @@ implements Comparator {
     public final int compare(Object first, Object second) {
         AccountSimpleModel accountSimpleModel = (AccountSimpleModel) first;
         AccountSimpleModel accountSimpleModel2 = (AccountSimpleModel) second;
-        h_2.g(accountSimpleModel, "accountA");
-        h_2.g(accountSimpleModel2, "accountB");
+        Intrinsics.checkNotNullParameter(accountSimpleModel, "accountA");
+        Intrinsics.checkNotNullParameter(accountSimpleModel2, "accountB");
         String string = accountSimpleModel.getName();
         String string2 = accountSimpleModel2.getName();
         return this.collator.compare(string, string2);
