@@ -3,7 +3,7 @@ package com.priratra.ontap.startup.initializer
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import appstartup.MessageBinder
+import androidx.activity.AppInitHelpers as MessageBinder
 
 internal class SyncNotificationInitializer : Initializer<MessageBinder> {
 
