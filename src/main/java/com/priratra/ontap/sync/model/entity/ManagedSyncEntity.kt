@@ -27,7 +27,7 @@ data class ManagedSyncEntity(
         out.run {
             writeString(tag)
 
-            ParcelHelper.writeListHeaderAndIterate(availableSyncTypes, this)
+            ParcelHelper.iteratorFor(availableSyncTypes, this)
                 .forEach { it.writeToParcel(out, flags) }
 
             // Booleans are written as 0 or 1. Any nonzero value reads back as true.
@@ -46,7 +46,7 @@ data class ManagedSyncEntity(
                 while (index != size) {
                     // The loop ends only when readInto returns an index equal to the size read
                     // above.
-                    index = ParcelableListReader.readInto(SyncType.CREATOR, this, availableSyncTypes, index, 1)
+                    index = ParcelableListReader.readIntoList(SyncType.CREATOR, this, availableSyncTypes, index, 1)
                 }
                 ManagedSyncEntity(
                     tag!!,
