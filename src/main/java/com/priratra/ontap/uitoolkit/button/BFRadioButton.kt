@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.RadioButton
 import com.priratra.beesforce.R
-import styleables.Styleable
+import com.priratra.beesforce.R.styleable as Styleable
 
 /**
  * setBackground, setButtonDrawable and setTypeface ignore their argument and always apply the
