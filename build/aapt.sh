@@ -6,7 +6,10 @@
 set -euo pipefail
 T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar"
+# The AARs' classes are kept apart and copied into fresh class folders on every build, so that
+# no class of a source that left the build stays behind on the class path.
+rm -rf "$T/classes" "$T/test-classes"
+mkdir -p "$T/aar-classes" "$T/aar-test-classes" "$T/generated-sources/r" "$T/aar"
 res=(-S src/main/res)
 pkgs=()
 unpack() { # aar, classes dir
@@ -32,11 +35,14 @@ unpack() { # aar, classes dir
   fi
   return 0
 }
-for a in "$T"/aars/*.aar; do [ -e "$a" ] && unpack "$a" "$T/classes"; done
+for a in "$T"/aars/*.aar; do [ -e "$a" ] && unpack "$a" "$T/aar-classes"; done
 for a in "$T"/aars-test/*.aar; do
-  [ -e "$a" ] && [ ! -e "$T/aars/$(basename "$a")" ] && unpack "$a" "$T/test-classes"
+  [ -e "$a" ] && [ ! -e "$T/aars/$(basename "$a")" ] && unpack "$a" "$T/aar-test-classes"
 done
-touch "$T/classes/.aars" "$T/test-classes/.aars"
+touch "$T/aar-classes/.aars" "$T/aar-test-classes/.aars"
+cp -r "$T/aar-classes" "$T/classes"
+cp -r "$T/aar-test-classes" "$T/test-classes"
+mkdir -p "$T/test-classes/com/android/tools"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml "${res[@]}" \

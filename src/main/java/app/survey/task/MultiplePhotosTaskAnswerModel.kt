@@ -8,6 +8,6 @@ data class MultiplePhotosTaskAnswerModel(
     val visitId: String,
     val accountId: String,
     val executedDate: String,
-    val taskAction: String = ImageRecognitionUpdateType.MULTIPLE_IMAGE_RECOGNITION_UPDATE.name,
+    val taskAction: String = TaskActionType.MULTIPLE_IMAGE_RECOGNITION_UPDATE.name,
     val photosRecognition: List<MultiplePhotosRecognitionModel>
 )

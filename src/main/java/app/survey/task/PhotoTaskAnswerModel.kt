@@ -8,6 +8,6 @@ data class PhotoTaskAnswerModel(
     val visitId: String,
     val accountId: String,
     val executedDate: String,
-    val taskAction: String = ImageRecognitionUpdateType.IMAGE_RECOGNITION_UPDATE.name,
+    val taskAction: String = TaskActionType.IMAGE_RECOGNITION_UPDATE.name,
     val photosRecognition: List<PhotoRecognitionModel>
 )
