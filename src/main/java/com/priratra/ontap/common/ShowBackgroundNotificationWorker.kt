@@ -30,9 +30,9 @@ class ShowBackgroundNotificationWorker(
             if (notification != null) {
                 notifier.showNotification(
                     title = notification.title,
-                    subtitle = notification.body,
-                    message = notification.message,
-                    deepLink = notification.url
+                    message = notification.body,
+                    text = notification.message,
+                    url = notification.url
                 )
                 // Removed only after it is shown, so a later run does not show the same stored
                 // notification again.

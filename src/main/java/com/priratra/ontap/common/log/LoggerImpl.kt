@@ -1,6 +1,7 @@
 package com.priratra.ontap.common.log
 
 import network.retrofit.callbacks.ApiException
+import network.retrofit.callbacks.code
 import timber.log.Timber
 
 class LoggerImpl : ILogger {

@@ -22,6 +22,6 @@ class NewRelicCrashTree : Timber.Tree() {
             put("message", message)
         }
 
-        NewRelic.recordHandledException(genericException, errorAttributes)
+        NewRelic.recordHandledException(genericException as? Exception ?: Exception(genericException), errorAttributes)
     }
 }

@@ -9,7 +9,7 @@ internal class CoverageLeftClickListener(
     /**
      * Ignores the clicked view and only runs the action passed at construction.
      */
-    override fun onThrottledClick(view: View?) {
+    override fun onThrottledClick(view: View) {
         action()
     }
 }
