@@ -5,6 +5,7 @@ import android.text.Spanned
 import app.visit2.VisitModel
 import kotlin.jvm.internal.Lambda
 import network.retrofit.callbacks.ApiException
+import network.retrofit.callbacks.code
 import status.VisitStatus
 
 class GalriBexUtils : o.a_2<VisitModel, Boolean>, kn0.e_2 {

@@ -11,7 +11,7 @@ class CantFinishVisitHandler(
         // activity nothing happens.
         if (isFinished) {
             fragment.activity?.let { activity ->
-                CantFinishVisitBottomSheet().e1(activity.supportFragmentManager, "CantFinishVisitBottomSheetDialog")
+                CantFinishVisitBottomSheet().show(activity.supportFragmentManager, "CantFinishVisitBottomSheetDialog")
             }
             return
         }

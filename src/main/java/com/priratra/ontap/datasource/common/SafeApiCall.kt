@@ -1,6 +1,7 @@
 package com.priratra.ontap.datasource.common
 
 import network.retrofit.callbacks.ApiException
+import network.retrofit.callbacks.code
 import app.state.ApiResultError
 import app.state.ConflictErrorState
 import app.state.AnyRoomStateResult as RoomStateResult
