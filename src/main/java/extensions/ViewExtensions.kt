@@ -22,3 +22,13 @@ fun TextView.fontFamilyId(fontRes: Int) {
 fun View.showView() {
     visibility = View.VISIBLE
 }
+
+/** Takes the view out of the layout. */
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** Makes the view visible. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
