@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
-import com.google.android.gms.internal.measurement.p6_2
 import databinding.CustomHorizontalProgressBarBinding
 
 class CustomHorizontalProgressBar @JvmOverloads constructor(
@@ -42,8 +41,8 @@ class CustomHorizontalProgressBar @JvmOverloads constructor(
 
         // attrs is null when built from code; the label then keeps whatever the layout set.
         attrs?.let {
-            context.obtainStyledAttributes(it, p6_2.e, 0, 0).apply {
-                // Index 0 is the first entry of p6_2.e.
+            context.obtainStyledAttributes(it, R.styleable.CustomHorizontalProgressBar, 0, 0).apply {
+                // Index 0 is the first entry of R.styleable.CustomHorizontalProgressBar.
                 setLabel(getString(0))
             }.recycle()
         }
