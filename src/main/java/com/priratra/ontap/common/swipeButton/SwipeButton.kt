@@ -15,11 +15,10 @@ import android.widget.RelativeLayout.LayoutParams as RelativeLayoutParams
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.swipe.ImageXAnimatorListener
+import app.swipe.ImageAnimatorListenerPerformClick.performClick as ImageXAnimatorListener
 import app.swipe.SwipeTouchListener
-import app.swipe.WidthAnimatorListener
+import app.swipe.WidthAnimatorListener.performClick as WidthAnimatorListener
 import com.priratra.beesforce.R
-import com.google.android.gms.internal.measurement.p6_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -40,7 +39,7 @@ class SwipeButton @JvmOverloads constructor(
         fun onSwipeComplete(swipeButton: SwipeButton)
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
 
     var changeListener: SwipeButtonChangeListener? = null
     var cancelled = false
@@ -89,7 +88,7 @@ class SwipeButton @JvmOverloads constructor(
     init {
         var attributesArray = context.obtainStyledAttributes(
             attrs,
-            p6_2.n,
+            R.styleable.SwipeButton,
             0,
             0
         )
