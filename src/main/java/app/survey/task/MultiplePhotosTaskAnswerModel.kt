@@ -1,7 +1,5 @@
 package app.survey.task
 
-import app.survey.task.TaskActionType as ImageRecognitionUpdateType
-
 /**
  * taskAction defaults to the MULTIPLE_IMAGE_RECOGNITION_UPDATE enum name when not passed.
  */
