@@ -1,7 +1,5 @@
 package app.survey.task
 
-import app.survey.task.TaskActionType as ImageRecognitionUpdateType
-
 /**
  * taskAction defaults to the IMAGE_RECOGNITION_UPDATE enum name, so callers may omit it.
  */
@@ -10,6 +8,6 @@ data class PhotoTaskAnswerModel(
     val visitId: String,
     val accountId: String,
     val executedDate: String,
-    val taskAction: String = ImageRecognitionUpdateType.IMAGE_RECOGNITION_UPDATE.name,
+    val taskAction: String = TaskActionType.IMAGE_RECOGNITION_UPDATE.name,
     val photosRecognition: List<PhotoRecognitionModel>
 )
