@@ -5,6 +5,14 @@ import coins.datasource.CoinsLocalApi
 import coins.datasource.CoinsRemoteDataSource
 import coins3.CoinsModel
 import coins3.DailyCoinsModel
+import di.BaseUrlModuleDefinition
+import di.DatabaseSource
+import java.nio.file.Path
+import network.client.DefaultOkHttpClientBuilderProvider
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import stubs.backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -23,12 +31,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class CoinsRepositoryImplTest {
 
-    private val requestedPaths = mutableListOf<String>()
-
     /** The wallet service answers every request with this status and body. */
     private fun repository(code: Int, body: String): CoinsRepositoryImpl {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            requestedPaths += chain.request().url.encodedPath
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                 .code(code).message("status $code")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
@@ -40,20 +45,29 @@ class CoinsRepositoryImplTest {
     }
 
     @Test
-    fun walletFromTheServiceBecomesCoinsWithItsDayBonusMultiplier() = runBlocking {
-        val wallet = """[{"id":null,"period":"2026-11","bdrId":"bdr-1","vendorId":"v-1","maxCoins":300,
-            "totalCoinsEarned":null,"bonusDayMultiplier":3,
-            "monthlyCoins":{"maxCoins":300,"totalCoinsEarned":120},
-            "dailyCoins":[{"day":2,"maxCoins":10,"totalCoinsEarned":null,"bonus":true}]}]"""
+    fun walletFromTheBackendStandInBecomesCoinsWithItsDayBonusMultiplier() = runBlocking {
+        // The app's own client and address, pointed at the stand-in by the backend.url setting.
+        val backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
+        System.setProperty("backend.url", backend.start(0))
+        try {
+            val client = DefaultOkHttpClientBuilderProvider().getOkHttpClientBuilder().build()
+            val baseUrl = koinApplication { modules(module { BaseUrlModuleDefinition(this) }) }
+                .koin.get<String>(named(DatabaseSource.BASE_URL))
+            val api = Retrofit.Builder().baseUrl(baseUrl)
+                .client(client).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(WalletApi::class.java)
 
-        val coins = repository(200, wallet).getCoinsFromRemote().getOrThrow().single()
+            val coins = CoinsRepositoryImpl(CoinsRemoteDataSource(api), NoLocalCoins)
+                .getCoinsFromRemote().getOrThrow().single()
 
-        assertEquals(listOf("/v1/bees-force-coins-service/wallet"), requestedPaths)
-        assertEquals("", coins.id)
-        assertEquals(3, coins.multiplier)
-        assertEquals(0, coins.totalCoinsEarned)
-        assertEquals(120, coins.monthlyCoins!!.totalCoinsEarned)
-        assertEquals(listOf(DailyCoinsModel(2, 10, 0, true)), coins.dailyCoins)
+            assertEquals("wallet-2026-12", coins.id)
+            assertEquals(2, coins.multiplier)
+            assertEquals(90, coins.monthlyCoins!!.totalCoinsEarned)
+            assertEquals(listOf(DailyCoinsModel(14, 10, 10, false), DailyCoinsModel(15, 10, 0, true)), coins.dailyCoins)
+        } finally {
+            System.clearProperty("backend.url")
+            backend.stop()
+        }
     }
 
     @Test

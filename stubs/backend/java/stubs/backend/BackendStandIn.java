@@ -1,0 +1,199 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on this machine
+ * that keeps JSON resources by path, seeded from stubs/backend/seed.json. What a request posts,
+ * puts, patches or deletes, the next read shows. The app reaches it when the `backend.url`
+ * setting (a system property) names its address; see network.client.BackendAddressInterceptor.
+ */
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class BackendStandIn {
+    /** Resources by path without leading slash: a JSON array is a collection, anything else one item. */
+    private final Map<String, JsonElement> store = new LinkedHashMap<>();
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    public BackendStandIn(Path seed) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            JsonParser.parseReader(reader).getAsJsonObject().entrySet()
+                    .forEach(e -> store.put(e.getKey(), e.getValue()));
+        }
+    }
+
+    /** Starts on the given port (0 picks a free one) and returns the address the app is pointed at. */
+    public synchronized String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        int status = 200;
+        JsonElement answer;
+        synchronized (this) {
+            switch (exchange.getRequestMethod()) {
+                case "GET": answer = read(path, query); break;
+                case "POST": answer = add(path, parse(exchange, body)); break;
+                case "PUT": answer = write(path, parse(exchange, body), false); break;
+                case "PATCH": answer = write(path, parse(exchange, body), true); break;
+                case "DELETE": answer = delete(path); break;
+                default: answer = null; status = 405;
+            }
+        }
+        if (answer == null && status == 200) status = 404;
+        byte[] out = answer == null ? new byte[0] : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    /** A collection read keeps the items whose fields match the query; page and pageSize slice it. */
+    private JsonElement read(String path, Map<String, String> query) {
+        JsonElement found = store.containsKey(path) ? store.get(path) : item(path);
+        if (found == null || !found.isJsonArray()) return found;
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : found.getAsJsonArray()) {
+            if (matches(item, query)) kept.add(item);
+        }
+        if (!query.containsKey("pageSize")) return kept;
+        int size = Integer.parseInt(query.get("pageSize"));
+        int from = Integer.parseInt(query.getOrDefault("page", "0")) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(kept.size(), from + size); i++) page.add(kept.get(i));
+        return page;
+    }
+
+    private static boolean matches(JsonElement item, Map<String, String> query) {
+        if (!item.isJsonObject()) return true;
+        for (Map.Entry<String, String> q : query.entrySet()) {
+            JsonElement field = item.getAsJsonObject().get(q.getKey());
+            if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(q.getValue())) return false;
+        }
+        return true;
+    }
+
+    /** Adds the posted item to the collection at the path, giving it an id when it has none. */
+    private JsonElement add(String path, JsonElement posted) {
+        if (posted.isJsonObject() && !posted.getAsJsonObject().has("id")) {
+            posted.getAsJsonObject().addProperty("id", UUID.randomUUID().toString());
+        }
+        JsonElement target = store.get(path);
+        if (target == null || !target.isJsonArray()) {
+            target = new JsonArray();
+            store.put(path, target);
+        }
+        target.getAsJsonArray().add(posted);
+        return posted;
+    }
+
+    private JsonElement write(String path, JsonElement sent, boolean merge) {
+        JsonElement old = store.containsKey(path) ? store.get(path) : item(path);
+        JsonElement now = sent;
+        if (merge && old != null && old.isJsonObject() && sent.isJsonObject()) {
+            now = old.deepCopy();
+            for (Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) {
+                now.getAsJsonObject().add(e.getKey(), e.getValue());
+            }
+        }
+        if (store.containsKey(path) || !replaceItem(path, now)) store.put(path, now);
+        return now;
+    }
+
+    private JsonElement delete(String path) {
+        if (store.containsKey(path)) return store.remove(path);
+        JsonElement old = item(path);
+        if (old != null) parent(path).getAsJsonArray().remove(old);
+        return old;
+    }
+
+    /** The item of the parent collection whose id is the path's last segment. */
+    private JsonElement item(String path) {
+        JsonElement parent = parent(path);
+        if (parent == null || !parent.isJsonArray()) return null;
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        for (JsonElement item : parent.getAsJsonArray()) {
+            if (item.isJsonObject() && new JsonPrimitive(id).equals(item.getAsJsonObject().get("id"))) return item;
+        }
+        return null;
+    }
+
+    private boolean replaceItem(String path, JsonElement now) {
+        JsonElement old = item(path);
+        if (old == null) return false;
+        JsonArray items = parent(path).getAsJsonArray();
+        items.set(indexOf(items, old), now);
+        return true;
+    }
+
+    private static int indexOf(JsonArray items, JsonElement item) {
+        for (int i = 0; i < items.size(); i++) if (items.get(i) == item) return i;
+        return -1;
+    }
+
+    private JsonElement parent(String path) {
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? null : store.get(path.substring(0, slash));
+    }
+
+    /** A JSON body as it is; any other body (an uploaded photo) is kept as its type and size. */
+    private static JsonElement parse(HttpExchange exchange, byte[] body) {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.contains("json")) {
+            return JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        }
+        JsonObject file = new JsonObject();
+        file.addProperty("contentType", type);
+        file.addProperty("size", body.length);
+        return file;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    /** Runs the stand-in on its own: arguments are the port (8080) and the seed file. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path seed = Path.of(args.length > 1 ? args[1] : "stubs/backend/seed.json");
+        String address = new BackendStandIn(seed).start(port);
+        System.out.println("Backend stand-in at " + address + " (run the app with -Dbackend.url=" + address + ")");
+        Thread.currentThread().join();
+    }
+}
