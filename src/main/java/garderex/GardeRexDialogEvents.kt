@@ -4,7 +4,7 @@ import app.analytics.visit.GardeRexDialogEventModel
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
 import app.factory2.PocsWithoutOrdersEventBuilderProvider
-import com.segment.analytics.b_2
+import com.segment.analytics.Analytics as b_2
 
 /**
  * Sends the two GPS range dialog analytics events. Each one copies visit, device-state and GPS
@@ -38,7 +38,7 @@ class GardeRexDialogEvents(
         eventProperties.h(gardeRexDialogEventModel.gardeRex, "gps_range")
         eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled, "mobiledata_status")
         eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled, "wifi_status")
-        (analytics.client as b_2).g("GPS Range Dialog Exited", eventProperties, EmptyEventProperties.empty())
+        (analytics.client as b_2).track("GPS Range Dialog Exited", eventProperties, EmptyEventProperties.empty())
     }
 
     /**
@@ -60,6 +60,6 @@ class GardeRexDialogEvents(
         eventProperties.h(gardeRexDialogEventModel.gardeRex, "gps_range")
         eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled, "mobiledata_status")
         eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled, "wifi_status")
-        (analytics.client as b_2).g("GPS Range Dialog Viewed", eventProperties, EmptyEventProperties.empty())
+        (analytics.client as b_2).track("GPS Range Dialog Viewed", eventProperties, EmptyEventProperties.empty())
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.priratra.ontap.common.log.ILogger
-import com.segment.analytics.e0_2
+import com.segment.analytics.Properties as e0_2
 
 import app.bellerio.IxlaVikPostDto
 

@@ -7,8 +7,8 @@ import analytics.TaskCompletedEvent
 import analytics.TaskStartedEvent
 import analytics.TaskStepCompletedEvent
 
-import com.segment.analytics.b_2
-import com.segment.analytics.e0_2
+import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Properties as e0_2
 
 /**
  * Tracks Segment.io events for the task/justification flow.
@@ -28,14 +28,14 @@ class SegmentMelreRioTracker(
         // Counts are widened to Long. Only challengeId passes through emptyToNull, so an empty
         // pocName is sent as it stands.
         val properties = e0_2().apply {
-            h(pocId, "poc_id")
-            h(visitId, "visit_id")
-            h(totalTasks.toLong(), "total_tasks")
-            h(openTasks.toLong(), "open_tasks")
-            h(pocName, "poc_name")
-            h(challengeId.emptyToNull(), "challenge_id")
+            putValue("poc_id", pocId)
+            putValue("visit_id", visitId)
+            putValue("total_tasks", totalTasks.toLong())
+            putValue("open_tasks", openTasks.toLong())
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId.emptyToNull())
         }
-        (holder.analytics as b_2).g(
+        (holder.analytics as b_2).track(
             "Task Justification Started",
             TaskStartedEvent(properties).properties,
             TaskActionType.options()
@@ -54,14 +54,14 @@ class SegmentMelreRioTracker(
         challengeId: String?
     ) {
         val properties = e0_2().apply {
-            h(pocId, "poc_id")
-            h(visitId, "visit_id")
-            h(openTasks.toLong(), "open_tasks")
-            h(totalTasks.toLong(), "total_tasks")
-            h(pocName, "poc_name")
-            h(challengeId.emptyToNull(), "challenge_id")
+            putValue("poc_id", pocId)
+            putValue("visit_id", visitId)
+            putValue("open_tasks", openTasks.toLong())
+            putValue("total_tasks", totalTasks.toLong())
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId.emptyToNull())
         }
-        (holder.analytics as b_2).g(
+        (holder.analytics as b_2).track(
             "Task Justification Completed",
             TaskCompletedEvent(properties).properties,
             TaskActionType.options()
@@ -87,23 +87,23 @@ class SegmentMelreRioTracker(
         challengeId: String?
     ) {
         val properties = e0_2().apply {
-            h(justification, "justification")
-            h(openTasks.toLong(), "open_tasks")
-            h(pocId, "poc_id")
-            h(visitId, "visit_id")
-            h(taskId, "task_id")
-            h(taskLabel, "task_label")
-            h(taskCategory, "task_category")
-            h(taskType, "task_type")
-            h(templateId, "template_id")
-            h(stepNumber.toLong(), "step_number")
-            h(stepType, "step_type")
-            h(pocName, "poc_name")
-            h(challengeId.emptyToNull(), "challenge_id")
+            putValue("justification", justification)
+            putValue("open_tasks", openTasks.toLong())
+            putValue("poc_id", pocId)
+            putValue("visit_id", visitId)
+            putValue("task_id", taskId)
+            putValue("task_label", taskLabel)
+            putValue("task_category", taskCategory)
+            putValue("task_type", taskType)
+            putValue("template_id", templateId)
+            putValue("step_number", stepNumber.toLong())
+            putValue("step_type", stepType)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId.emptyToNull())
             // previous_justification_label is always sent as null, because no parameter feeds it.
-            h(null, "previous_justification_label")
+            putValue("previous_justification_label", null)
         }
-        (holder.analytics as b_2).g(
+        (holder.analytics as b_2).track(
             "Task Justification Step Completed",
             TaskStepCompletedEvent(properties).properties,
             TaskActionType.options()
@@ -125,16 +125,16 @@ class SegmentMelreRioTracker(
         challengeId: String?
     ) {
         val properties = e0_2().apply {
-            h(pocId, "poc_id")
-            h(visitId, "visit_id")
-            h(openTasks.toLong(), "open_tasks")
-            h(totalTasks.toLong(), "total_tasks")
-            h(stepNumber.toLong(), "step_number")
-            h(stepType, "step_type")
-            h(pocName, "poc_name")
-            h(challengeId.emptyToNull(), "challenge_id")
+            putValue("poc_id", pocId)
+            putValue("visit_id", visitId)
+            putValue("open_tasks", openTasks.toLong())
+            putValue("total_tasks", totalTasks.toLong())
+            putValue("step_number", stepNumber.toLong())
+            putValue("step_type", stepType)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId.emptyToNull())
         }
-        (holder.analytics as b_2).g(
+        (holder.analytics as b_2).track(
             "Task Justification Canceled",
             TaskCanceledEvent(properties).properties,
             TaskActionType.options()

@@ -28,25 +28,25 @@ class PocAnalyticsTrackerImpl (
         screenName: String?
     ) {
         val report = commonProvider.newReport()
-        report.properties.h(entryMethod, "entry_method")
+        report.properties.putValue("entry_method", entryMethod)
         // Same properties object that already holds entry_method, so both writes end up in one
         // event.
         val props = report.properties
         props.apply {
-            h(visit.accountId, "poc_id")
+            putValue("poc_id", visit.accountId)
             // Ints are widened to Long for the property setter, so no value is lost.
-            h(position.toLong(), "position")
-            h(screenName, "screen_name")
-            h(totalRedFlags.toLong(), "total_red_flags")
-            h(totalVisits.toLong(), "total_visits")
-            h(visit.visitId, "visit_id")
-            h(visit.status.visitStatusToAnalytics, "visit_status")
+            putValue("position", position.toLong())
+            putValue("screen_name", screenName)
+            putValue("total_red_flags", totalRedFlags.toLong())
+            putValue("total_visits", totalVisits.toLong())
+            putValue("visit_id", visit.visitId)
+            putValue("visit_status", visit.status.visitStatusToAnalytics)
         }
         val options = e_2(3)
         // Only this event carries EventProperties.defaults; the other two send empty options.
         options.d(EventProperties.defaults)
         // Sent through analyticsProvider, while the other two events go through analyticsWrapper.
-        analyticsProvider.analytics.g(
+        analyticsProvider.analytics.track(
             "POC Profile Viewed",
             props,
             options
@@ -64,30 +64,30 @@ class PocAnalyticsTrackerImpl (
     ) {
 
         val eventBuilder = routePlanningEventBuilderProvider.provideSurface()
-        eventBuilder.properties.h(
-            visit.distance.kmToMeters.toLong(),
-            "poc_distance"
+        eventBuilder.properties.putValue(
+            "poc_distance",
+            visit.distance.kmToMeters.toLong()
         )
         val props = eventBuilder.properties
         props.apply {
-            h(visit.accountId, "poc_id")
-            h(visit.accountName, "poc_name")
-            h(visit.accountChallengeId, "challenge_id")
-            h(position.toLong(), "position")
-            h(screenName, "screen_name")
-            h(totalRedFlags.toLong(), "total_red_flags")
+            putValue("poc_id", visit.accountId)
+            putValue("poc_name", visit.accountName)
+            putValue("challenge_id", visit.accountChallengeId)
+            putValue("position", position.toLong())
+            putValue("screen_name", screenName)
+            putValue("total_red_flags", totalRedFlags.toLong())
             // Green flags and cases are always sent as null; no count is taken for them here.
-            h(null, "total_green_flags")
-            h(null, "total_cases")
-            h(totalTasks.toLong(), "total_tasks")
-            h(totalVisits.toLong(), "total_visits")
-            h(visit.visitId, "visit_id")
-            h(visit.status.visitStatusToAnalytics, "visit_status")
-            h(visit.type.visitTypeToAnalytics, "visit_type")
+            putValue("total_green_flags", null)
+            putValue("total_cases", null)
+            putValue("total_tasks", totalTasks.toLong())
+            putValue("total_visits", totalVisits.toLong())
+            putValue("visit_id", visit.visitId)
+            putValue("visit_status", visit.status.visitStatusToAnalytics)
+            putValue("visit_type", visit.type.visitTypeToAnalytics)
         }
 
         analyticsWrapper.analytics
-            .g("Visit Details Viewed", props, EmptyEventProperties.create())
+            .track("Visit Details Viewed", props, EmptyEventProperties.create())
     }
 
     override fun trackDirectionClicked(
@@ -98,26 +98,26 @@ class PocAnalyticsTrackerImpl (
     ) {
         // Direction clicks use the formatter builder, visit details the surface builder.
         val eventBuilder = routePlanningEventBuilderProvider.provideFormatter()
-        eventBuilder.properties.h(
-            visit.distance.kmToMeters.toLong(),
-            "poc_distance"
+        eventBuilder.properties.putValue(
+            "poc_distance",
+            visit.distance.kmToMeters.toLong()
         )
         val props = eventBuilder.properties
         props.apply {
-            h(visit.accountId, "poc_id")
-            h(visit.accountName, "poc_name")
-            h(visit.accountChallengeId, "challenge_id")
-            h(position.toLong(), "position")
-            h(screenName, "screen_name")
+            putValue("poc_id", visit.accountId)
+            putValue("poc_name", visit.accountName)
+            putValue("challenge_id", visit.accountChallengeId)
+            putValue("position", position.toLong())
+            putValue("screen_name", screenName)
             // This event carries no red-flag or task totals.
-            h(totalVisits.toLong(), "total_visits")
-            h(visit.visitId, "visit_id")
-            h(visit.status.visitStatusToAnalytics, "visit_status")
-            h(visit.type.visitTypeToAnalytics, "visit_type")
+            putValue("total_visits", totalVisits.toLong())
+            putValue("visit_id", visit.visitId)
+            putValue("visit_status", visit.status.visitStatusToAnalytics)
+            putValue("visit_type", visit.type.visitTypeToAnalytics)
         }
 
         analyticsWrapper.analytics
-            .g("POC Direction Clicked", props, EmptyEventProperties.create())
+            .track("POC Direction Clicked", props, EmptyEventProperties.create())
     }
 
 }

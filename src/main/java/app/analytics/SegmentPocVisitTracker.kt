@@ -28,7 +28,7 @@ class SegmentPocVisitTracker(
         properties.h(pocName, "poc_name")
         // screen_name is fixed to "POC PROFILE" for this event and for "New Request Opened".
         properties.h("POC PROFILE", "screen_name")
-        (analytics.client as com.segment.analytics.b_2).g("History Requested", properties, AnalyticsOptions.create())
+        (analytics.client as com.segment.analytics.Analytics).track("History Requested", properties, AnalyticsOptions.create())
     }
 
     /**
@@ -44,6 +44,6 @@ class SegmentPocVisitTracker(
         properties.h(challengeId, "challenge_id")
         properties.h(pocName, "poc_name")
         properties.h("POC PROFILE", "screen_name")
-        (analytics.client as com.segment.analytics.b_2).g("New Request Opened", properties, AnalyticsOptions.create())
+        (analytics.client as com.segment.analytics.Analytics).track("New Request Opened", properties, AnalyticsOptions.create())
     }
 }

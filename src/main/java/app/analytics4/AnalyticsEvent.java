@@ -1,6 +1,6 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 /**
  * Base for wrappers that expose a Segment value map.
@@ -9,5 +9,5 @@ public abstract class AnalyticsEvent {
     /**
      * PayloadUtils.unwrap puts this map in place of the wrapper.
      */
-    public abstract e0_2 getEvent();
+    public abstract Properties getEvent();
 }

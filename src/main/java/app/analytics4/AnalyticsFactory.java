@@ -2,13 +2,13 @@ package app.analytics4;
 
 import android.content.Context;
 
-import com.segment.analytics.b_2;
+import com.segment.analytics.Analytics;
 
 public final class AnalyticsFactory {
 
-    public final b_2 analytics;
+    public final Analytics analytics;
 
-    public AnalyticsFactory(b_2 analytics) {
+    public AnalyticsFactory(Analytics analytics) {
         this.analytics = analytics;
     }
 
@@ -16,6 +16,6 @@ public final class AnalyticsFactory {
      * The only path that takes a Context. The constructor needs an existing instance.
      */
     public static AnalyticsFactory create(Context context) {
-        return new AnalyticsFactory(b_2.h(context));
+        return new AnalyticsFactory(Analytics.with(context));
     }
 }

@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class ContextEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
@@ -15,14 +15,14 @@ public final class ContextEvent extends AnalyticsEvent {
         /**
          * Each Holder creates its own new map. It is not linked to any ContextEvent.
          */
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
     // endregion
 
-    public ContextEvent(e0_2 event) {
+    public ContextEvent(Properties event) {
         this.event = event;
     }
 }

@@ -1,19 +1,19 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 /**
  * getEvent returns the same map reference that was passed to the constructor.
  */
 public final class DeviceEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public DeviceEvent(e0_2 event) {
+    public DeviceEvent(Properties event) {
         this.event = event;
     }
 }

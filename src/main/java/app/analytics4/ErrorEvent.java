@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class ErrorEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
@@ -13,14 +13,14 @@ public final class ErrorEvent extends AnalyticsEvent {
      */
     public static final class Holder {
 
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
     // region Event
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public ErrorEvent(e0_2 event) {
+    public ErrorEvent(Properties event) {
         this.event = event;
     }
 

@@ -1,18 +1,18 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class FilterEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
     // region Event
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public FilterEvent(e0_2 event) {
+    public FilterEvent(Properties event) {
         this.event = event;
     }
 
@@ -21,7 +21,7 @@ public final class FilterEvent extends AnalyticsEvent {
      */
     public static final class Holder {
 
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
     // endregion

@@ -1,19 +1,19 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 /**
  * getEvent returns the same map reference that was passed to the constructor.
  */
 public final class GroupEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public GroupEvent(e0_2 event) {
+    public GroupEvent(Properties event) {
         this.event = event;
     }
 }

@@ -1,21 +1,21 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 /**
  * getEvent returns the same map reference that was passed to the constructor.
  */
 public final class IdentifyEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
     // region Event
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public IdentifyEvent(e0_2 event) {
+    public IdentifyEvent(Properties event) {
         this.event = event;
     }
 

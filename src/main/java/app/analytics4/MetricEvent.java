@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class MetricEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
@@ -12,12 +12,12 @@ public final class MetricEvent extends AnalyticsEvent {
 
     public static final class Holder {
 
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public MetricEvent(e0_2 event) {
+    public MetricEvent(Properties event) {
         this.event = event;
     }
 

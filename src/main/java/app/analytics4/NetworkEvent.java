@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class NetworkEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
@@ -12,12 +12,12 @@ public final class NetworkEvent extends AnalyticsEvent {
 
     public static final class Holder {
 
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public NetworkEvent(e0_2 event) {
+    public NetworkEvent(Properties event) {
         this.event = event;
     }
 

@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class PageEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
@@ -15,12 +15,12 @@ public final class PageEvent extends AnalyticsEvent {
         /**
          * Each Holder creates its own new map. It is not linked to any PageEvent.
          */
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public PageEvent(e0_2 event) {
+    public PageEvent(Properties event) {
         this.event = event;
     }
 

@@ -1,16 +1,16 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class ParserEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public ParserEvent(e0_2 event) {
+    public ParserEvent(Properties event) {
         this.event = event;
     }
 
@@ -19,6 +19,6 @@ public final class ParserEvent extends AnalyticsEvent {
      */
     public static final class Holder {
 
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 }

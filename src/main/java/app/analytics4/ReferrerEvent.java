@@ -1,28 +1,28 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class ReferrerEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
     // region Event
 
-    public final e0_2 event;
+    public final Properties event;
 
     /**
      * Each Holder creates its own new map, separate from any ReferrerEvent instance.
      */
     public static final class Holder {
 
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
     // endregion
 
-    public ReferrerEvent(e0_2 event) {
+    public ReferrerEvent(Properties event) {
         this.event = event;
     }
 }

@@ -1,16 +1,16 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class TokenEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public TokenEvent(e0_2 event) {
+    public TokenEvent(Properties event) {
         this.event = event;
     }
 
@@ -18,6 +18,6 @@ public final class TokenEvent extends AnalyticsEvent {
      * Each Holder creates its own new map, not linked to any TokenEvent.
      */
     public static final class Holder {
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 }

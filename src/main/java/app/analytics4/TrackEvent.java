@@ -1,10 +1,10 @@
 package app.analytics4;
 
-import com.segment.analytics.e0_2;
+import com.segment.analytics.Properties;
 
 public final class TrackEvent extends AnalyticsEvent {
 
-    @Override public e0_2 getEvent() {
+    @Override public Properties getEvent() {
         return event;
     }
 
@@ -15,12 +15,12 @@ public final class TrackEvent extends AnalyticsEvent {
         /**
          * Each Holder creates its own new map. It is not linked to any TrackEvent.
          */
-        public final e0_2 event = new e0_2();
+        public final Properties event = new Properties();
     }
 
-    public final e0_2 event;
+    public final Properties event;
 
-    public TrackEvent(e0_2 event) {
+    public TrackEvent(Properties event) {
         this.event = event;
     }
 

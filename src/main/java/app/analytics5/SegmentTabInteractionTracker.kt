@@ -4,7 +4,7 @@ import app.factory.AnalyticsClientProvider
 import app.factory.EventProperties
 import app.factory.ModelFactory
 import app.options.EventOptions
-import com.segment.analytics.b_2
+import com.segment.analytics.Analytics as b_2
 
 class SegmentTabInteractionTracker(
     private val provider: ModelFactory,
@@ -32,7 +32,7 @@ class SegmentTabInteractionTracker(
         val options = EventOptions(3)
         options.putAll(EventProperties.defaults)
 
-        (analyticsHolder.analytics as b_2).g(
+        (analyticsHolder.analytics as b_2).track(
             "Tab Interaction",
             event,
             options

@@ -6,7 +6,7 @@ import app.factory2.EmptyEventProperties
 import app.factory2.PocsWithoutOrdersEventBuilderProvider
 import app.survey.task.TaskCategory2
 import app.taskhistory4.ItemTaskHistoryModel
-import com.segment.analytics.b_2
+import com.segment.analytics.Analytics as b_2
 
 class SegmentTaskHistoryTracker(
     private val routePlanningProvider: ComponentFactory,
@@ -69,7 +69,7 @@ class SegmentTaskHistoryTracker(
         builder.h(modelItem.taskStatus, "task_status")
         builder.h(modelItem.justification, "justification")
 
-        (analyticsHolder.analytics as b_2).g(
+        (analyticsHolder.analytics as b_2).track(
             "Task Card Viewed",
             builder,
             EmptyEventProperties.create()

@@ -10,7 +10,7 @@ import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
 import app.factory2.PocsWithoutOrdersEventBuilderProvider
 import com.priratra.ontap.datasource.orders.model.OrderModel
-import com.segment.analytics.e0_2
+import com.segment.analytics.Properties as e0_2
 import y1.e_2
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -28,7 +28,7 @@ class AnalyticsTrackerImpl(
      * Sends no properties of its own: a fresh e0_2 instance is created on every call.
      */
     override fun trackPocsWithoutOrdersExited() {
-        eventTrackerProvider.analytics.g(
+        eventTrackerProvider.analytics.track(
             "POCS Without Orders Exited",
             e0_2(),
             EmptyEventProperties.create()
@@ -44,56 +44,55 @@ class AnalyticsTrackerImpl(
         val event = planPocVisitEventBuilderProvider.createEvent()
 
         event.properties.apply {
-            // Each h call takes the value first and the property name second.
-            h(
-                "Order Summary",
-                "screen_name"
+            putValue(
+                "screen_name",
+                "Order Summary"
             )
-            h(
-                pocId,
-                "poc_id"
+            putValue(
+                "poc_id",
+                pocId
             )
-            h(
-                orderModel.status,
-                "order_status"
+            putValue(
+                "order_status",
+                orderModel.status
             )
             // Converted to UTC before formatting, so the UTC day is sent: 01:00 local at UTC+2 is
             // 23:00 UTC, the previous day.
-            h(
+            putValue(
+                "order_date",
                 DATE_FORMATTER.format(
                     orderModel.placementDate
                         .atZone(ZoneId.systemDefault())
                         .withZoneSameInstant(ZoneOffset.UTC)
                         .toLocalDateTime()
-                ),
-                "order_date"
+                )
             )
-            h(
-                pocName,
-                "poc_name"
+            putValue(
+                "poc_name",
+                pocName
             )
-            h(
-                challengeId,
-                "challenge_id"
+            putValue(
+                "challenge_id",
+                challengeId
             )
-            h(
-                orderModel.orderNumber,
-                "order_id"
+            putValue(
+                "order_id",
+                orderModel.orderNumber
             )
             // This screen has no visit, so both visit properties are passed as null.
-            h(
-                null,
-                "visit_date"
+            putValue(
+                "visit_date",
+                null
             )
-            h(
-                null,
-                "visit_id"
+            putValue(
+                "visit_id",
+                null
             )
         }
 
         // Built by planPocVisitEventBuilderProvider but sent through orderEventBuilderProvider's
         // client.
-        orderEventBuilderProvider.analytics.g(
+        orderEventBuilderProvider.analytics.track(
             "Order Details Viewed",
             event.properties,
             OrderDetailsEvent.create()
@@ -104,43 +103,43 @@ class AnalyticsTrackerImpl(
         val builder = commonEventBuilderProvider.newReport()
 
         builder.properties.apply {
-            h(
-                null,
-                "entry_method"
+            putValue(
+                "entry_method",
+                null
             )
-            h(
-                null,
-                "poc_id"
+            putValue(
+                "poc_id",
+                null
             )
-            h(
-                null,
-                "position"
+            putValue(
+                "position",
+                null
             )
             // Only screen_name is set, and it is fixed to the POCs-without-orders screen.
-            h(
-                "POC without orders",
-                "screen_name"
+            putValue(
+                "screen_name",
+                "POC without orders"
             )
-            h(
-                null,
-                "total_red_flags"
+            putValue(
+                "total_red_flags",
+                null
             )
-            h(
-                null,
-                "total_visits"
+            putValue(
+                "total_visits",
+                null
             )
-            h(
-                null,
-                "visit_id"
+            putValue(
+                "visit_id",
+                null
             )
-            h(
-                null,
-                "visit_status"
+            putValue(
+                "visit_status",
+                null
             )
         }
 
         // A new e_2 instance carrying EventProperties.defaults is built on every call.
-        analyticsClientProvider.analytics.g(
+        analyticsClientProvider.analytics.track(
             "POC Profile Viewed",
             builder.properties,
             e_2(3).apply { d(EventProperties.defaults) }
@@ -156,27 +155,27 @@ class AnalyticsTrackerImpl(
         val event = routePlanningEventBuilderProvider.provideService()
 
         event.properties.apply {
-            h(
-                screenName,
-                "screen_name"
+            putValue(
+                "screen_name",
+                screenName
             )
-            h(
-                weekDay,
-                "week_day"
+            putValue(
+                "week_day",
+                weekDay
             )
             // Int to Long never overflows; a total of 7 is sent as 7L.
-            h(
-                totalVisits.toLong(),
-                "total_visits"
+            putValue(
+                "total_visits",
+                totalVisits.toLong()
             )
-            h(
-                totalPocsWithoutOrders.toLong(),
-                "total_pocs_without_orders"
+            putValue(
+                "total_pocs_without_orders",
+                totalPocsWithoutOrders.toLong()
             )
         }
 
         // Sent through the same client and empty extra properties as trackPocsWithoutOrdersExited.
-        eventTrackerProvider.analytics.g(
+        eventTrackerProvider.analytics.track(
             "POCS Without Orders Viewed",
             event.properties,
             EmptyEventProperties.create()
@@ -191,34 +190,34 @@ class AnalyticsTrackerImpl(
         val builder = commonEventBuilderProvider.newMetrics()
 
         builder.properties.apply {
-            h(
-                cardsTotal.toLong(),
-                "cards_total"
+            putValue(
+                "cards_total",
+                cardsTotal.toLong()
             )
-            h(
-                tabLabel,
-                "tab_label"
+            putValue(
+                "tab_label",
+                tabLabel
             )
-            h(
-                tabName,
-                "tab_name"
+            putValue(
+                "tab_name",
+                tabName
             )
             // These three properties are always sent as null from this method.
-            h(
-                null,
-                "challenge_id"
+            putValue(
+                "challenge_id",
+                null
             )
-            h(
-                null,
-                "poc_id"
+            putValue(
+                "poc_id",
+                null
             )
-            h(
-                null,
-                "visit_id"
+            putValue(
+                "visit_id",
+                null
             )
         }
 
-        analyticsClientProvider.analytics.g(
+        analyticsClientProvider.analytics.track(
             "Tab Interaction",
             builder.properties,
             e_2(3).apply { d(EventProperties.defaults) }

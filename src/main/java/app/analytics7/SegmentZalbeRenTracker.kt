@@ -28,7 +28,7 @@ class SegmentZalbeRenTracker(
         // The count is added as a Long, not an Int.
         properties.h(totalRedFlags.toLong(), "total_red_flags")
 
-        (analyticsWrapper.analyticsClient as com.segment.analytics.b_2).g(
+        (analyticsWrapper.analyticsClient as com.segment.analytics.Analytics).track(
             "Unplanned Visit Added",
             properties,
             EmptyEventProperties.create()

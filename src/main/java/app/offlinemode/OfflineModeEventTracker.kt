@@ -25,15 +25,14 @@ class OfflineModeEventTracker(
 
     override fun triggerOfflineModeCancelButtonClickedEvent(screenName: String) {
         val payloadHolder = bdrProfileEventProvider.uploadEvent()
-        // h takes the value first and the key second, and every event in this class carries
-        // screen_name.
-        payloadHolder.event.h(screenName, "screen_name")
+        // Every event in this class carries screen_name.
+        payloadHolder.event.putValue("screen_name", screenName)
 
         // Each method pairs one provider call with its matching wrapper type and a fixed event
         // name. Keep all three aligned when adding or changing an event.
         val uploadEvent = UploadEvent(payloadHolder.event)
         // defaultOptions is fetched on every call rather than cached in the tracker.
-        typeWriter.analytics.g(
+        typeWriter.analytics.track(
             "Offline Mode Cancel Button Clicked",
             uploadEvent.event,
             PayloadUtils.defaultOptions()
@@ -46,13 +45,13 @@ class OfflineModeEventTracker(
         localDateTime: String
     ) {
         val payloadHolder = bdrProfileEventProvider.workerEvent()
-        payloadHolder.event.h(screenName, "screen_name")
+        payloadHolder.event.putValue("screen_name", screenName)
         // time_left is sent exactly as the caller formatted it, without conversion to a number.
-        payloadHolder.event.h(timeLeftInSeconds, "time_left")
-        payloadHolder.event.h(localDateTime, "card_clicked_date")
+        payloadHolder.event.putValue("time_left", timeLeftInSeconds)
+        payloadHolder.event.putValue("card_clicked_date", localDateTime)
 
         val workEvent = WorkerEvent(payloadHolder.event)
-        typeWriter.analytics.g(
+        typeWriter.analytics.track(
             "Offline Mode Card Message Clicked",
             workEvent.event,
             PayloadUtils.defaultOptions()
@@ -61,10 +60,10 @@ class OfflineModeEventTracker(
 
     override fun triggerOfflineModeDataSyncEvent(screenName: String) {
         val payloadHolder = bdrProfileEventProvider.zoneEvent()
-        payloadHolder.event.h(screenName, "screen_name")
+        payloadHolder.event.putValue("screen_name", screenName)
 
         val zoneEvent = ZoneEvent(payloadHolder.event)
-        typeWriter.analytics.g(
+        typeWriter.analytics.track(
             "Offline Mode Data Sync",
             zoneEvent.event,
             PayloadUtils.defaultOptions()
@@ -73,10 +72,10 @@ class OfflineModeEventTracker(
 
     override fun triggerOfflineModeErrorSynchronizingDataEvent(screenName: String) {
         val payloadHolder = bdrProfileEventProvider.vaultEvent()
-        payloadHolder.event.h(screenName, "screen_name")
+        payloadHolder.event.putValue("screen_name", screenName)
 
         val vaultEvent = VaultEvent(payloadHolder.event)
-        typeWriter.analytics.g(
+        typeWriter.analytics.track(
             "Offline Mode Error Synchronizing Data",
             vaultEvent.event,
             PayloadUtils.defaultOptions()
@@ -92,11 +91,11 @@ class OfflineModeEventTracker(
         // When isShown is true, nothing is sent and action is skipped too.
         if (!isShown) {
             val payloadHolder = bdrProfileEventProvider.validatorEvent()
-            payloadHolder.event.h(screenName, "screen_name")
-            payloadHolder.event.h(localDateTime, "card_date")
+            payloadHolder.event.putValue("screen_name", screenName)
+            payloadHolder.event.putValue("card_date", localDateTime)
 
             val validatorEvent = ValidatorEvent(payloadHolder.event)
-            typeWriter.analytics.g(
+            typeWriter.analytics.track(
                 "Offline Mode Card Appears",
                 validatorEvent.event,
                 PayloadUtils.defaultOptions()
@@ -115,17 +114,17 @@ class OfflineModeEventTracker(
         timeLeft: String
     ) {
         val payloadHolder = bdrProfileEventProvider.aliasEvent()
-        payloadHolder.event.h(screenName, "screen_name")
+        payloadHolder.event.putValue("screen_name", screenName)
         // refreshAttempt is passed as a Long, not a String, so its value keeps its numeric form.
-        payloadHolder.event.h(refreshAttempt, "refresh_attempt")
-        payloadHolder.event.h(refreshStatus, "refresh_status")
-        payloadHolder.event.h(refreshType, "refresh_type")
+        payloadHolder.event.putValue("refresh_attempt", refreshAttempt)
+        payloadHolder.event.putValue("refresh_status", refreshStatus)
+        payloadHolder.event.putValue("refresh_type", refreshType)
         // The key time_left is shared with the card-click event, so both report it under the same
         // name.
-        payloadHolder.event.h(timeLeft, "time_left")
+        payloadHolder.event.putValue("time_left", timeLeft)
 
         val aliasEvent = AliasEvent(payloadHolder.event)
-        typeWriter.analytics.g(
+        typeWriter.analytics.track(
             "Offline Mode Token Automatic Refresh",
             aliasEvent.event,
             PayloadUtils.defaultOptions()
@@ -138,12 +137,12 @@ class OfflineModeEventTracker(
         refreshType: String
     ) {
         val payloadHolder = bdrProfileEventProvider.contextEvent()
-        payloadHolder.event.h(screenName, "screen_name")
-        payloadHolder.event.h(refreshStatus, "refresh_status")
-        payloadHolder.event.h(refreshType, "refresh_type")
+        payloadHolder.event.putValue("screen_name", screenName)
+        payloadHolder.event.putValue("refresh_status", refreshStatus)
+        payloadHolder.event.putValue("refresh_type", refreshType)
 
         val contextEvent = ContextEvent(payloadHolder.event)
-        typeWriter.analytics.g(
+        typeWriter.analytics.track(
             "Offline Mode Token Updated",
             contextEvent.event,
             PayloadUtils.defaultOptions()
@@ -152,12 +151,12 @@ class OfflineModeEventTracker(
 
     override fun triggerOfflineModeTryAgainButtonClickedEvent(screenName: String, attempt: Long) {
         val payloadHolder = bdrProfileEventProvider.flushEvent()
-        payloadHolder.event.h(screenName, "screen_name")
+        payloadHolder.event.putValue("screen_name", screenName)
         // attempt is sent as a Long, like refresh_attempt above, not as a string.
-        payloadHolder.event.h(attempt, "attempt")
+        payloadHolder.event.putValue("attempt", attempt)
 
         val flushEvent = FlushEvent(payloadHolder.event)
-        typeWriter.analytics.g(
+        typeWriter.analytics.track(
             "Offline Mode Try Again Button Clicked",
             flushEvent.event,
             PayloadUtils.defaultOptions()

@@ -5,11 +5,7 @@ import android.content.Context
 import app.auth.Country
 import authcache.AuthCache
 import com.priratra.ontap.common.log.Logger
-import com.segment.analytics.b_2
-import com.segment.analytics.d_2
-import com.segment.analytics.j0_2
-import com.segment.analytics.s_2
-import java.util.Date
+import com.segment.analytics.Analytics as b_2
 import tokens.TokenConfig
 import tokens.TokenUtils.TokenFlavor
 
@@ -45,19 +41,13 @@ class SegmentAnalyticsManager(
         // This text must match the fallback in getSegmentApiKey exactly, since that string is the
         // only signal that a country has no key.
         if (apiKey != "Not found a segment api key for this country") {
-          b_2.e_2(appContext, apiKey).apply {
-            i = true
-            a().let {
+          b_2.Builder(appContext, apiKey).apply {
+            trackApplicationLifecycleEvents()
+            build().let {
               analytics = it
-              // Registers the client as the global singleton instance
-              synchronized(b_2::class.java) {
-                // Throws if any instance was registered before, including one from another
-                // SegmentAnalyticsManager.
-                b_2.B?.let {
-                  throw IllegalStateException("Singleton instance already exists.")
-                }
-                b_2.B = it
-              }
+              // Registers the client as the global singleton instance. Throws if any instance was
+              // registered before, including one from another SegmentAnalyticsManager.
+              b_2.setSingletonInstance(it)
             }
           }
         } else Logger.e("Not found a segment api key for this country")
@@ -67,20 +57,8 @@ class SegmentAnalyticsManager(
     // Runs on every call, even when the client already existed, so this step repeats each time.
     if (analytics != null) {
       if (m_2.q(authCache.userId())) return
-      b_2.h(appContext).apply {
-        val userId = authCache.userId()
-        // Any exception from this check escapes initialize; nothing here catches it.
-        if (ag0.c_2.g(userId) && ag0.c_2.h(
-            null
-          )
-        ) throw IllegalArgumentException("Either userId or some traits must be provided.") else {
-          val timestamp = if (y) ag0.b_2() else Date()
-
-          t.submit(
-            d_2(this, userId, timestamp)
-          )
-        }
-      }
+      // Throws IllegalArgumentException for an empty userId; nothing here catches it.
+      b_2.with(appContext).identify(authCache.userId())
     }
   }
 
@@ -220,22 +198,8 @@ class SegmentAnalyticsManager(
   override fun reset() {
     // Does nothing until initialize has stored a client.
     analytics?.run {
-      val client = b_2.h(appContext)
-      val application = client.a
-      val tag = client.j
-      // Clears the persisted traits and replaces the cached ones with fresh traits
-      val editor = ag0.c_2.d(application, tag).edit()
-      // The key carries the tag suffix, so the tag must come from the same client whose
-      // preferences are edited.
-      editor.remove("traits-$tag")
-      editor.apply()
-      val traitsCache = client.g
-      // Clears the cache's own stored entry as well, before fresh traits replace the cached ones.
-      traitsCache.a.edit().remove(traitsCache.c).apply()
-      traitsCache.c(j0_2.g())
-      val newTraits = traitsCache.b()
-      client.h.m(newTraits)
-      client.e(s_2.a)
+      // Clears the persisted and cached traits of the shared client and starts a new anonymous id
+      b_2.with(appContext).reset()
     }
   }
 }

@@ -40,16 +40,16 @@ public final class TicketsScrollListener implements NestedScrollView.c_2 {
             if (ticketsViewModel.isFirstLoad) {
                 ticketsViewModel.isFirstLoad = false;
                 // A missing visit or account still sends the event, with null property values.
-                com.segment.analytics.e0_2 properties = new com.segment.analytics.e0_2();
+                com.segment.analytics.Properties properties = new com.segment.analytics.Properties();
                 VisitModel visit = ticketsViewModel.visit;
                 AccountModel challengeAccount = visit == null ? null : visit.getAccount();
-                properties.h(challengeAccount == null ? null : challengeAccount.getChallengeId(), "challenge_id");
-                properties.h(ticketsViewModel.screenTitle, "screen_name");
+                properties.putValue("challenge_id", challengeAccount == null ? null : challengeAccount.getChallengeId());
+                properties.putValue("screen_name", ticketsViewModel.screenTitle);
                 AccountModel pocAccount = visit == null ? null : visit.getAccount();
-                properties.h(pocAccount == null ? null : pocAccount.getName(), "poc_name");
-                properties.h(visit == null ? null : visit.getAccountId(), "poc_id");
-                properties.h(visit == null ? null : visit.getVisitId(), "visit_id");
-                ((com.segment.analytics.b_2) ticketsViewModel.userSession.analytics).g("Tickets History Viewed", properties, TrackingOptions.defaults());
+                properties.putValue("poc_name", pocAccount == null ? null : pocAccount.getName());
+                properties.putValue("poc_id", visit == null ? null : visit.getAccountId());
+                properties.putValue("visit_id", visit == null ? null : visit.getVisitId());
+                ((com.segment.analytics.Analytics) ticketsViewModel.userSession.analytics).track("Tickets History Viewed", properties, TrackingOptions.defaults());
             }
         }
         // This is checked separately from i > 0, so on i == 0 only the re-arm runs.

@@ -3,7 +3,7 @@ package app.sync6
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
 import app.factory2.PocsWithoutOrdersEventBuilderProvider
-import com.segment.analytics.b_2
+import com.segment.analytics.Analytics as b_2
 
 class FlagsImportedAnalyticsImpl(
     private val routePlanningEventBuilderProvider: ComponentFactory,
@@ -14,22 +14,22 @@ class FlagsImportedAnalyticsImpl(
      * Both counts are widened to Long; weekDay is sent as received.
      */
     override fun trackFlagsImported(weekDay: String, totalVisits: Int, visitsWithRedFlags: Int) {
-        (analytics.client as b_2).g(
+        (analytics.client as b_2).track(
             "Flags Imported",
             routePlanningEventBuilderProvider.provideObserver().properties.apply {
                 // apply adds these keys to the object that properties returns and passes that same
                 // object on as the event properties.
-                h(
-                    totalVisits.toLong(),
-                    "total_visits"
+                putValue(
+                    "total_visits",
+                    totalVisits.toLong()
                 )
-                h(
-                    visitsWithRedFlags.toLong(),
-                    "total_visits_with_red_flags"
+                putValue(
+                    "total_visits_with_red_flags",
+                    visitsWithRedFlags.toLong()
                 )
-                h(
-                    weekDay,
-                    "week_day"
+                putValue(
+                    "week_day",
+                    weekDay
                 )
             },
             EmptyEventProperties.defaultOptions()

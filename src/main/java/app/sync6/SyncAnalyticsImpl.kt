@@ -5,7 +5,7 @@ import app.analytics4.GroupEvent
 import app.analytics4.DeviceEvent
 import app.analytics4.PayloadUtils
 import app.analytics4.AnalyticsFactory
-import com.segment.analytics.e0_2
+import com.segment.analytics.Properties as e0_2
 
 class SyncAnalyticsImpl(
     private val analytics: AnalyticsFactory
@@ -13,15 +13,15 @@ class SyncAnalyticsImpl(
 
     override fun trackSyncStarted() {
         // Each event builds a fresh e0_2 object, so no keys carry over between calls.
-        analytics.analytics.g(
+        analytics.analytics.track(
             "App Sync Started",
             GroupEvent(
                 e0_2().apply {
                     // Value comes first and key second; all three sync events carry screen_name
                     // "sync".
-                    h(
-                        "sync",
-                        "screen_name"
+                    putValue(
+                        "screen_name",
+                        "sync"
                     )
                 }
             ).event,
@@ -30,13 +30,13 @@ class SyncAnalyticsImpl(
     }
 
     override fun trackSyncCompleted() {
-        analytics.analytics.g(
+        analytics.analytics.track(
             "App Sync Completed",
             BatchEvent(
                 e0_2().apply {
-                    h(
-                        "sync",
-                        "screen_name"
+                    putValue(
+                        "screen_name",
+                        "sync"
                     )
                 }
             ).event,
@@ -48,17 +48,17 @@ class SyncAnalyticsImpl(
      * failureReason is sent unchanged under failure_reason, alongside the same screen_name.
      */
     override fun trackSyncFailed(failureReason: String) {
-        analytics.analytics.g(
+        analytics.analytics.track(
             "App Sync Failed",
             DeviceEvent(
                 e0_2().apply {
-                    h(
-                        "sync",
-                        "screen_name"
+                    putValue(
+                        "screen_name",
+                        "sync"
                     )
-                    h(
-                        failureReason,
-                        "failure_reason"
+                    putValue(
+                        "failure_reason",
+                        failureReason
                     )
                 }
             ).event,

@@ -1,6 +1,6 @@
 package galribex.view
 
-import com.segment.analytics.e0_2
+import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.withContext
 import tracking.TrackOptions
 import trackingdefaults.TrackingDefaults
@@ -12,22 +12,22 @@ internal class SendTabInteractionAnalytics(private val viewModel: GalriBexViewMo
             viewModel.selectedTab?.let { tab ->
 
                 val propertiesBuilder = e0_2().apply {
-                    h(tab.toString(), "tab_name")
-                    h(tabLabel, "tab_label")
+                    putValue("tab_name", tab.toString())
+                    putValue("tab_label", tabLabel)
 
                     // cards_total is always sent as null.
-                    h(null,"cards_total")
+                    putValue("cards_total",null)
 
                     // Visit fields come from the current LiveData value and are null before a
                     // visit is posted.
-                    h(viewModel.visitModelLiveData.value?.visitId, "visit_id")
-                    h(viewModel.visitModelLiveData.value?.accountId, "poc_id")
-                    h(viewModel.visitModelLiveData.value?.account?.challengeId,"challenge_id")
+                    putValue("visit_id", viewModel.visitModelLiveData.value?.visitId)
+                    putValue("poc_id", viewModel.visitModelLiveData.value?.accountId)
+                    putValue("challenge_id",viewModel.visitModelLiveData.value?.account?.challengeId)
                 }
 
                 viewModel.run {
                     val options = TrackOptions(3).apply { addAll(TrackingDefaults.values) }
-                    networkHelper.analytics.g(
+                    networkHelper.analytics.track(
                         "Tab Interaction",
                         propertiesBuilder,
                         options

@@ -1,6 +1,6 @@
 package galribex.view
 
-import com.segment.analytics.e0_2
+import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.withContext
 import trackingfactory.TrackOptionsFactory
 
@@ -11,15 +11,15 @@ internal class SendViewMoreAnalytics(private val viewModel: GalriBexViewModel)  
             viewModel.visitModelLiveData.value?.let {
 
                 val propertiesBuilder = e0_2().apply {
-                    h(it.accountId, "poc_id")
-                    h(it.visitId, "visit_id")
-                    h(it.account?.challengeId, "challenge_id")
-                    h(it.account?.name, "poc_name")
-                    h(viewModel.logTag, "screen_name")
+                    putValue("poc_id", it.accountId)
+                    putValue("visit_id", it.visitId)
+                    putValue("challenge_id", it.account?.challengeId)
+                    putValue("poc_name", it.account?.name)
+                    putValue("screen_name", viewModel.logTag)
                 }
                 // The event is sent through taskRepository's analytics, not networkHelper's, with
                 // the factory's options.
-                viewModel.run { taskRepository.analytics.g("POC Details Button Clicked", propertiesBuilder, TrackOptionsFactory.create()) }
+                viewModel.run { taskRepository.analytics.track("POC Details Button Clicked", propertiesBuilder, TrackOptionsFactory.create()) }
             }
         }
     }

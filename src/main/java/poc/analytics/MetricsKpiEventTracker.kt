@@ -1,6 +1,6 @@
 package poc.analytics
 
-import com.segment.analytics.b_2
+import com.segment.analytics.Analytics as b_2
 import tracking.AnalyticsProvider
 import tracking.OrderDetailsEvent
 import tracking.PlanPocVisitEventBuilderProvider
@@ -14,14 +14,13 @@ class MetricsKpiEventTracker(
      * The cast below throws ClassCastException if analytics.client is not a b_2.
      */
     override fun trackMetricsKpisClicked(challengeId: String?, visitId: String?) {
-        // Starts from the metricsKpis builder's properties; h takes the value first and the key
-        // second.
+        // Starts from the metricsKpis builder's properties.
         eventBuilderProvider.metricsKpis().properties.apply {
-            h("GalriBexDetailsRevampFragment", "screen_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "GalriBexDetailsRevampFragment")
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "Metrics and KPIs Clicked",
                 it,
                 OrderDetailsEvent.create()
@@ -35,11 +34,11 @@ class MetricsKpiEventTracker(
      */
     override fun trackFlexibleKpiFullyViewed(challengeId: String?, visitId: String?) {
         eventBuilderProvider.flexibleKpi().properties.apply {
-            h("FlexibleKpiFragment", "screen_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "FlexibleKpiFragment")
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "Metrics and KPIs Fully Viewed",
                 it,
                 OrderDetailsEvent.create()

@@ -1,7 +1,7 @@
 package poc.analytics
 
-import com.segment.analytics.b_2
-import com.segment.analytics.e0_2
+import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Properties as e0_2
 import tracking.AnalyticsProvider
 import tracking.OrderDetailsEvent
 
@@ -22,15 +22,15 @@ class MidaLinViewedTracker(
     ) {
         // Starts from a new e0_2, and screen_name matches the other POC Details events.
         e0_2().apply {
-            h("POC Details Viewed", "screen_name")
-            h(pocId, "poc_id")
-            h(pocName, "poc_name")
-            h(challengeId, "challenge_id")
-            h(midaLinId, "poc_kpi_id")
-            h(kpiValue, "kpi_value")
-            h(kpiName, "kpi_name")
+            putValue("screen_name", "POC Details Viewed")
+            putValue("poc_id", pocId)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId)
+            putValue("poc_kpi_id", midaLinId)
+            putValue("kpi_value", kpiValue)
+            putValue("kpi_name", kpiName)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "POC KPIs Viewed",
                 it,
                 OrderDetailsEvent.create()

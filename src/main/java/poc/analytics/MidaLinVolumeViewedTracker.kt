@@ -1,7 +1,7 @@
 package poc.analytics
 
-import com.segment.analytics.b_2
-import com.segment.analytics.e0_2
+import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Properties as e0_2
 import tracking.AnalyticsProvider
 import tracking.OrderDetailsEvent
 import app.visit2.VisitModel
@@ -16,13 +16,13 @@ class MidaLinVolumeViewedTracker(
     override fun trackMidaLinVolumeViewed(visitModel: VisitModel) {
         // Starts from a new e0_2, and the properties match the POC KPIs Fully Viewed event.
         e0_2().apply {
-            h("POC Details Viewed", "screen_name")
-            h(visitModel.accountId, "poc_id")
-            h(visitModel.account?.name, "poc_name")
-            h(visitModel.account?.challengeId, "challenge_id")
-            h(visitModel.visitId, "visit_id")
+            putValue("screen_name", "POC Details Viewed")
+            putValue("poc_id", visitModel.accountId)
+            putValue("poc_name", visitModel.account?.name)
+            putValue("challenge_id", visitModel.account?.challengeId)
+            putValue("visit_id", visitModel.visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "POC KPIs Volume Fully Viewed ",
                 it,
                 OrderDetailsEvent.create()

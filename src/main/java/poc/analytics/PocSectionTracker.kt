@@ -1,7 +1,7 @@
 package poc.analytics
 
-import com.segment.analytics.b_2
-import com.segment.analytics.e0_2
+import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Properties as e0_2
 import tracking.AnalyticsProvider
 import tracking.OrderDetailsEvent
 import tracking.PlanPocVisitEventBuilderProvider
@@ -24,13 +24,13 @@ class PocSectionTracker(
     ) {
         // Builds on the subTask builder's properties rather than a redemptions-specific one.
         eventBuilderProvider.subTask().properties.apply {
-            h("POC Details Viewed", "screen_name")
-            h(pocId, "poc_id")
-            h(pocName, "poc_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Details Viewed")
+            putValue("poc_id", pocId)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "Redemptions Suggestions Expanded",
                 it,
                 OrderDetailsEvent.create()
@@ -46,13 +46,13 @@ class PocSectionTracker(
     ) {
         // This is the only method here that starts from a new e0_2 instead of a provider builder.
         e0_2().apply {
-            h("POC Details Viewed", "screen_name")
-            h(pocId, "poc_id")
-            h(pocName, "poc_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Details Viewed")
+            putValue("poc_id", pocId)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "POC Rewards Fully Viewed",
                 it,
                 OrderDetailsEvent.create()
@@ -68,13 +68,13 @@ class PocSectionTracker(
     ) {
         // Builds on the rewardsChallenges builder's properties.
         eventBuilderProvider.rewardsChallenges().properties.apply {
-            h("POC Details Viewed", "screen_name")
-            h(pocId, "poc_id")
-            h(pocName, "poc_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Details Viewed")
+            putValue("poc_id", pocId)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "Rewards Challenges Expanded",
                 it,
                 OrderDetailsEvent.create()
@@ -90,13 +90,13 @@ class PocSectionTracker(
     ) {
         // Builds on the openChallenges builder's properties.
         eventBuilderProvider.openChallenges().properties.apply {
-            h("POC Details Viewed", "screen_name")
-            h(pocId, "poc_id")
-            h(pocName, "poc_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Details Viewed")
+            putValue("poc_id", pocId)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "Open Challenges Expanded",
                 it,
                 OrderDetailsEvent.create()
@@ -112,13 +112,13 @@ class PocSectionTracker(
     ) {
         // Builds on the recentRedemptions builder's properties.
         eventBuilderProvider.recentRedemptions().properties.apply {
-            h("POC Details Viewed", "screen_name")
-            h(pocId, "poc_id")
-            h(pocName, "poc_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Details Viewed")
+            putValue("poc_id", pocId)
+            putValue("poc_name", pocName)
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).g(
+            (analytics.client as b_2).track(
                 "Recent Redemptions Expanded",
                 it,
                 OrderDetailsEvent.create()

@@ -33,38 +33,38 @@ class SegmentTaskEventTracker @Inject constructor (
         builder.properties.apply {
             // screen_name is a fixed string; only the three arguments vary, and each of them may
             // be null.
-            h(("TaskFragment"), ("screen_name"))
-            h((button_name), ("button_name"))
-            h((button_label), ("button_label"))
-            h((referrer), ("referrer"))
+            putValue(("screen_name"), ("TaskFragment"))
+            putValue(("button_name"), (button_name))
+            putValue(("button_label"), (button_label))
+            putValue(("referrer"), (referrer))
         }
         val event = CoverageTasksClickedEvent(builder.properties)
-        analytics.segment.g("Coverage Tasks Clicked", event.properties, defaultEventOptions())
+        analytics.segment.track("Coverage Tasks Clicked", event.properties, defaultEventOptions())
     }
 
     override fun trackTaskStarted(position: Int, taskModel: TaskModel, accountName: String?, challengeId: String?) {
         val builder = taskEventBuilderProvider.taskStartedBuilder()
         builder.properties.apply {
-            h((taskModel.accountId), ("poc_id"))
-            h((taskModel.visitId), ("visit_id"))
-            h((taskModel.id), ("task_id"))
-            h((taskModel.name), ("task_label"))
-            h((taskModel.taskType.formattedName), ("task_type"))
+            putValue(("poc_id"), (taskModel.accountId))
+            putValue(("visit_id"), (taskModel.visitId))
+            putValue(("task_id"), (taskModel.id))
+            putValue(("task_label"), (taskModel.name))
+            putValue(("task_type"), (taskModel.taskType.formattedName))
             // The raw category string is kept unless TaskCategory2 maps it to UNKNOWN, in which
             // case null is passed.
-            h((filterTaskCategory(taskModel.category.formattedName)), ("task_category"))
-            h((taskModel.templateIdOrNull()), ("template_id"))
+            putValue(("task_category"), (filterTaskCategory(taskModel.category.formattedName)))
+            putValue(("template_id"), (taskModel.templateIdOrNull()))
             // Ints are widened to Long before they are passed, so position 3 becomes 3L.
-            h((position.toLong()), ("position"))
+            putValue(("position"), (position.toLong()))
             // This tracker always passes false, whatever flow the caller is in.
-            h((false), ("is_suggested_sequence"))
-            h(accountName, ("poc_name"))
+            putValue(("is_suggested_sequence"), (false))
+            putValue(("poc_name"), accountName)
             // An empty challengeId becomes null, so "" and null are reported the same way.
-            h(challengeId.nullIfEmpty(), ("challenge_id"))
-            h(taskModel.previousJustification, ("previous_justification_label"))
+            putValue(("challenge_id"), challengeId.nullIfEmpty())
+            putValue(("previous_justification_label"), taskModel.previousJustification)
         }
         val event = TaskStartedEvent(builder.properties)
-        analytics.segment.g("Task Started", event.properties, defaultEventOptions())
+        analytics.segment.track("Task Started", event.properties, defaultEventOptions())
     }
 
     override fun trackCoverageTasksListFullyViewed(
@@ -79,14 +79,14 @@ class SegmentTaskEventTracker @Inject constructor (
         builder.properties.apply {
             // Both screen_name and referrer are fixed strings here; neither comes from an
             // argument.
-            h("CoverageActivity", "screen_name")
-            h(("TaskFragment"), ("referrer"))
-            h((visitId), ("visit_id"))
-            h((totalCoverageTasks.toLong()), ("total_coverage_tasks"))
-            h((coverageTasksValidated.toLong()), ("total_coverage_tasks_validated"))
-            h((coverageTasksSponsoredOpen.toLong()), ("total_coverage_tasks_sponsored_open"))
-            h((coverageTasksSponsoredValidated.toLong()), ("total_coverage_tasks_sponsored_validated"))
-            h((taskCoverage.coverageTasksProperty()), ("tasks"))
+            putValue("screen_name", "CoverageActivity")
+            putValue(("referrer"), ("TaskFragment"))
+            putValue(("visit_id"), (visitId))
+            putValue(("total_coverage_tasks"), (totalCoverageTasks.toLong()))
+            putValue(("total_coverage_tasks_validated"), (coverageTasksValidated.toLong()))
+            putValue(("total_coverage_tasks_sponsored_open"), (coverageTasksSponsoredOpen.toLong()))
+            putValue(("total_coverage_tasks_sponsored_validated"), (coverageTasksSponsoredValidated.toLong()))
+            putValue(("tasks"), (taskCoverage.coverageTasksProperty()))
         }
         // This check runs after every value is set. If the tasks value ends up null, nothing is
         // sent and IllegalArgumentException reaches the caller.
@@ -94,7 +94,7 @@ class SegmentTaskEventTracker @Inject constructor (
             throw IllegalArgumentException("CoverageTasksListFullyViewed missing required property: tasks")
         }
         val event = CoverageTasksListFullyViewedEvent(builder.properties)
-        analytics.segment.g("Coverage Tasks List Fully Viewed", event.properties, defaultEventOptions())
+        analytics.segment.track("Coverage Tasks List Fully Viewed", event.properties, defaultEventOptions())
     }
 
     override fun trackTaskCompleted(
@@ -107,24 +107,24 @@ class SegmentTaskEventTracker @Inject constructor (
     ) {
         val builder = taskEventBuilderProvider.taskCompletedBuilder()
         builder.properties.apply {
-            h((taskModel.accountId), ("poc_id"))
-            h((taskModel.visitId), ("visit_id"))
-            h((taskModel.id), ("task_id"))
-            h((taskModel.name), ("task_label"))
-            h((taskModel.taskType.formattedName), ("task_type"))
-            h((filterTaskCategory(taskModel.category.formattedName)), ("task_category"))
-            h((taskModel.templateIdOrNull()), ("template_id"))
-            h((position.toLong()), ("position"))
-            h((false), ("is_suggested_sequence"))
-            h((accountName), ("poc_name"))
-            h(challengeId.nullIfEmpty(), ("challenge_id"))
+            putValue(("poc_id"), (taskModel.accountId))
+            putValue(("visit_id"), (taskModel.visitId))
+            putValue(("task_id"), (taskModel.id))
+            putValue(("task_label"), (taskModel.name))
+            putValue(("task_type"), (taskModel.taskType.formattedName))
+            putValue(("task_category"), (filterTaskCategory(taskModel.category.formattedName)))
+            putValue(("template_id"), (taskModel.templateIdOrNull()))
+            putValue(("position"), (position.toLong()))
+            putValue(("is_suggested_sequence"), (false))
+            putValue(("poc_name"), (accountName))
+            putValue(("challenge_id"), challengeId.nullIfEmpty())
             // A null photo count stays null through the safe call and is not turned into 0.
-            h((totalCompletedPhotos?.toLong()), ("total_completed_photos"))
-            h((totalExpectedPhotos?.toLong()), ("total_expected_photos"))
-            h(taskModel.previousJustification, ("previous_justification_label"))
+            putValue(("total_completed_photos"), (totalCompletedPhotos?.toLong()))
+            putValue(("total_expected_photos"), (totalExpectedPhotos?.toLong()))
+            putValue(("previous_justification_label"), taskModel.previousJustification)
         }
         val event = TaskCompletedEvent(builder.properties)
-        analytics.segment.g("Task Completed", event.properties, defaultEventOptions())
+        analytics.segment.track("Task Completed", event.properties, defaultEventOptions())
     }
 
     override fun trackCoverageTasksViewed(
@@ -136,16 +136,16 @@ class SegmentTaskEventTracker @Inject constructor (
     ) {
         val builder = taskEventBuilderProvider.coverageTasksViewedBuilder()
         builder.properties.apply {
-            h((accountId), ("poc_id"))
-            h((visitId), ("visit_id"))
-            h((accountName), ("poc_name"))
+            putValue(("poc_id"), (accountId))
+            putValue(("visit_id"), (visitId))
+            putValue(("poc_name"), (accountName))
             // challengeId is passed as given, so an empty string stays an empty string and does
             // not become null.
-            h((challengeId), ("challenge_id"))
-            h((totalCoverageTasks?.toLong()), ("total_coverage"))
+            putValue(("challenge_id"), (challengeId))
+            putValue(("total_coverage"), (totalCoverageTasks?.toLong()))
         }
         val event = CoverageTasksViewedEvent(builder.properties)
-        analytics.segment.g("Coverage Tasks Viewed", event.properties, defaultEventOptions())
+        analytics.segment.track("Coverage Tasks Viewed", event.properties, defaultEventOptions())
     }
 
     override fun trackTaskStepCompleted(
@@ -159,24 +159,24 @@ class SegmentTaskEventTracker @Inject constructor (
     ) {
         val builder = taskEventBuilderProvider.taskStepCompletedBuilder()
         builder.properties.apply {
-            h((taskModel.accountId), ("poc_id"))
-            h((taskModel.visitId), ("visit_id"))
-            h((taskModel.id), ("task_id"))
+            putValue(("poc_id"), (taskModel.accountId))
+            putValue(("visit_id"), (taskModel.visitId))
+            putValue(("task_id"), (taskModel.id))
             // task_label carries the step label here, whereas the other task events use
             // taskModel.name.
-            h(stepLabel, ("task_label"))
-            h((taskModel.taskType.formattedName), ("task_type"))
-            h((filterTaskCategory(taskModel.category.formattedName)), ("task_category"))
-            h((taskModel.templateIdOrNull()), ("template_id"))
-            h((stepIndex.toLong()), ("step_number"))
-            h((totalSteps.toLong()), ("step_total"))
+            putValue(("task_label"), stepLabel)
+            putValue(("task_type"), (taskModel.taskType.formattedName))
+            putValue(("task_category"), (filterTaskCategory(taskModel.category.formattedName)))
+            putValue(("template_id"), (taskModel.templateIdOrNull()))
+            putValue(("step_number"), (stepIndex.toLong()))
+            putValue(("step_total"), (totalSteps.toLong()))
             // answerType may be null, and filterAnswerType then yields null.
-            h((filterAnswerType(answerType?.formattedName)), ("answer_type"))
-            h((accountName), ("poc_name"))
-            h(challengeId.nullIfEmpty(), ("challenge_id"))
+            putValue(("answer_type"), (filterAnswerType(answerType?.formattedName)))
+            putValue(("poc_name"), (accountName))
+            putValue(("challenge_id"), challengeId.nullIfEmpty())
         }
         val event = TaskStepCompletedEvent(builder.properties)
-        analytics.segment.g("Task Step Completed", event.properties, defaultEventOptions())
+        analytics.segment.track("Task Step Completed", event.properties, defaultEventOptions())
     }
 
     override fun trackTaskStepFailed(
@@ -194,28 +194,28 @@ class SegmentTaskEventTracker @Inject constructor (
 
         val builder = taskEventBuilderProvider.taskStepFailedBuilder()
         builder.properties.apply {
-            h((taskModel.accountId), ("poc_id"))
-            h((taskModel.visitId), ("visit_id"))
-            h((taskModel.id), ("task_id"))
-            h((taskModel.name), ("task_label"))
-            h((taskModel.taskType.formattedName), ("task_type"))
-            h((filterTaskCategory(taskModel.category.formattedName)), ("task_category"))
+            putValue(("poc_id"), (taskModel.accountId))
+            putValue(("visit_id"), (taskModel.visitId))
+            putValue(("task_id"), (taskModel.id))
+            putValue(("task_label"), (taskModel.name))
+            putValue(("task_type"), (taskModel.taskType.formattedName))
+            putValue(("task_category"), (filterTaskCategory(taskModel.category.formattedName)))
             // Gives the same result as templateIdOrNull(): an empty template id becomes null.
-            h(taskModel.templateId.nullIfEmpty(), "template_id")
-            h((stepIndex.toLong()), ("step_number"))
-            h((totalSteps.toLong()), ("step_total"))
-            h(errorMessage.nullIfEmpty(), "error_message")
-            h(errorType.formattedName, "error_type")
+            putValue("template_id", taskModel.templateId.nullIfEmpty())
+            putValue(("step_number"), (stepIndex.toLong()))
+            putValue(("step_total"), (totalSteps.toLong()))
+            putValue("error_message", errorMessage.nullIfEmpty())
+            putValue("error_type", errorType.formattedName)
             // The step label goes under question_description, while task_label keeps the task
             // name.
-            h(stepLabel, ("question_description"))
-            h((filterAnswerType(answerType.formattedName)), ("answer_type"))
-            h(taskModelData.accountName, ("poc_name"))
+            putValue(("question_description"), stepLabel)
+            putValue(("answer_type"), (filterAnswerType(answerType.formattedName)))
+            putValue(("poc_name"), taskModelData.accountName)
             // This value is passed without nullIfEmpty, so an empty challenge id is kept as it is.
-            h(taskModelData.challengeId, ("challenge_id"))
+            putValue(("challenge_id"), taskModelData.challengeId)
         }
         val event = TaskStepFailedEvent(builder.properties)
-        analytics.segment.g("Task Step Failed", event.properties, defaultEventOptions())
+        analytics.segment.track("Task Step Failed", event.properties, defaultEventOptions())
     }
 
     override fun trackTaskCanceled(
@@ -228,24 +228,24 @@ class SegmentTaskEventTracker @Inject constructor (
     ) {
         val builder = taskEventBuilderProvider.taskCanceledBuilder()
         builder.properties.apply {
-            h((taskModel.accountId), ("poc_id"))
-            h((step.toLong()), ("step_number"))
-            h((totalSteps.toLong()), ("step_total"))
-            h((taskModel.visitId), ("visit_id"))
-            h((taskModel.id), ("task_id"))
-            h((taskModel.name), ("task_label"))
-            h((taskModel.taskType.formattedName), ("task_type"))
-            h((filterTaskCategory(taskModel.category.formattedName)), ("task_category"))
-            h((taskModel.templateIdOrNull()), ("template_id"))
-            h((accountName), ("poc_name"))
-            h(challengeId.nullIfEmpty(), ("challenge_id"))
+            putValue(("poc_id"), (taskModel.accountId))
+            putValue(("step_number"), (step.toLong()))
+            putValue(("step_total"), (totalSteps.toLong()))
+            putValue(("visit_id"), (taskModel.visitId))
+            putValue(("task_id"), (taskModel.id))
+            putValue(("task_label"), (taskModel.name))
+            putValue(("task_type"), (taskModel.taskType.formattedName))
+            putValue(("task_category"), (filterTaskCategory(taskModel.category.formattedName)))
+            putValue(("template_id"), (taskModel.templateIdOrNull()))
+            putValue(("poc_name"), (accountName))
+            putValue(("challenge_id"), challengeId.nullIfEmpty())
             // The completed photo count is always null for a cancellation; only the expected count
             // is passed.
-            h(null, ("total_completed_photos"))
-            h((totalExpectedPhotos?.toLong()), ("total_expected_photos"))
+            putValue(("total_completed_photos"), null)
+            putValue(("total_expected_photos"), (totalExpectedPhotos?.toLong()))
         }
         val event = TaskCanceledEvent(builder.properties)
-        analytics.segment.g("Task Canceled", event.properties, defaultEventOptions())
+        analytics.segment.track("Task Canceled", event.properties, defaultEventOptions())
     }
 
     companion object {

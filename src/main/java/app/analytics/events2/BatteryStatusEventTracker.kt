@@ -22,14 +22,14 @@ internal class BatteryStatusEventTracker(
     override fun trackBatteryLevel(deviceState: DeviceState) {
         routePlanningEventBuilderProvider.provideCache().apply {
             properties.apply {
-                h(deviceState.batteryLevel, "battery_level_value")
-                h(deviceState.isDarkModeEnabled, "dark_mode")
-                h(deviceState.isGpsEnabled, "gps_status")
-                h(deviceState.isMobileDataEnabled, "mobiledata_status")
-                h(deviceState.isWifiEnabled, "wifi_status")
+                putValue("battery_level_value", deviceState.batteryLevel)
+                putValue("dark_mode", deviceState.isDarkModeEnabled)
+                putValue("gps_status", deviceState.isGpsEnabled)
+                putValue("mobiledata_status", deviceState.isMobileDataEnabled)
+                putValue("wifi_status", deviceState.isWifiEnabled)
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "Battery Level",
                 it.properties,
                 TaskFrequency.createOptions()
@@ -44,16 +44,16 @@ internal class BatteryStatusEventTracker(
         // Carries the same device fields as "Battery Level", plus "charge_status". A null
         // chargeStatus hands null to that property.
         routePlanningEventBuilderProvider.provideSerializer().apply {
-            properties.h(chargeStatus?.chargeStatusToAnalytics, "charge_status")
+            properties.putValue("charge_status", chargeStatus?.chargeStatusToAnalytics)
             properties.apply {
-                h(deviceState.batteryLevel, "battery_level_value")
-                h(deviceState.isDarkModeEnabled, "dark_mode")
-                h(deviceState.isGpsEnabled, "gps_status")
-                h(deviceState.isMobileDataEnabled, "mobiledata_status")
-                h(deviceState.isWifiEnabled, "wifi_status")
+                putValue("battery_level_value", deviceState.batteryLevel)
+                putValue("dark_mode", deviceState.isDarkModeEnabled)
+                putValue("gps_status", deviceState.isGpsEnabled)
+                putValue("mobiledata_status", deviceState.isMobileDataEnabled)
+                putValue("wifi_status", deviceState.isWifiEnabled)
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "Charging Status",
                 it.properties,
                 TaskFrequency.createOptions()

@@ -18,16 +18,16 @@ internal class BdrProfileEventTracker(
     override fun trackBdrProfile(visitProgressCounter: VisitProgressCounter) {
         bdrProfileEventBuilderProvider.provideSerializer().apply {
             event.run {
-                h(visitProgressCounter.completedVisits.toLong(), "completed_visits")
-                h(visitProgressCounter.totalVisits.toLong(), "total_visits")
-                h("BDR Profile View", "screen_name")
-                h(visitProgressCounter.openVisits.toLong(), "open_visits")
+                putValue("completed_visits", visitProgressCounter.completedVisits.toLong())
+                putValue("total_visits", visitProgressCounter.totalVisits.toLong())
+                putValue("screen_name", "BDR Profile View")
+                putValue("open_visits", visitProgressCounter.openVisits.toLong())
             }
         }.let {
             // The built event is wrapped in BdrProfileEvent, and the wrapper's properties are what
             // gets sent.
             val bdrProfileEvent = BdrProfileEvent(it.event)
-            analytics.analytics.g("BDR Profile Viewed", bdrProfileEvent.properties, PayloadUtils.defaultOptions())
+            analytics.analytics.track("BDR Profile Viewed", bdrProfileEvent.properties, PayloadUtils.defaultOptions())
         }
     }
 }

@@ -22,14 +22,14 @@ internal class RouteEventTracker(
     override fun trackRouteCanceled(routeId: Long, openVisits: Int, stepNumber: Int) {
         eventBuilderProvider.finishRouteCanceled().apply {
             event.run {
-                h(openVisits.toLong(), "open_visits")
-                h(routeId, "total_visits")
-                h(stepNumber.toLong(), "step_number")
+                putValue("open_visits", openVisits.toLong())
+                putValue("total_visits", routeId)
+                putValue("step_number", stepNumber.toLong())
             }
         }.let {
             analytics
                 .analytics
-                .g(
+                .track(
                     "Finish Route Canceled",
                     it.event,
                     RouteEventOptions.createOptions()
@@ -47,19 +47,19 @@ internal class RouteEventTracker(
     ) {
         eventBuilderProvider.finishRouteStepCompleted().apply {
             event.run {
-                h(endRoute.visitId, "visit_id")
-                h(endRoute.accountName, "poc_name")
-                h(endRoute.accountId, "poc_id")
-                h(endRoute.challengeId, "challenge_id")
-                h(endRoute.routeFinishJustification, "route_justification")
-                h(endRoute.visitNumber.toLong(), "step_number")
-                h(stepType.type, "step_type")
-                h(endRoute.visitType.visitTypeToAnalytics, "visit_type")
+                putValue("visit_id", endRoute.visitId)
+                putValue("poc_name", endRoute.accountName)
+                putValue("poc_id", endRoute.accountId)
+                putValue("challenge_id", endRoute.challengeId)
+                putValue("route_justification", endRoute.routeFinishJustification)
+                putValue("step_number", endRoute.visitNumber.toLong())
+                putValue("step_type", stepType.type)
+                putValue("visit_type", endRoute.visitType.visitTypeToAnalytics)
             }
         }.let {
             analytics
                 .analytics
-                .g(
+                .track(
                     "Finish Route Step Completed",
                     it.event,
                     RouteEventOptions.createOptions()
@@ -73,14 +73,14 @@ internal class RouteEventTracker(
     override fun trackRouteCompleted(routeId: Long, openVisits: Int, totalVisitsWithRedFlags: Int) {
         eventBuilderProvider.finishRouteCompleted().apply {
             event.run {
-                h(openVisits.toLong(), "open_visits")
-                h(routeId, "total_visits")
-                h(totalVisitsWithRedFlags.toLong(), "total_visits_with_red_flags")
+                putValue("open_visits", openVisits.toLong())
+                putValue("total_visits", routeId)
+                putValue("total_visits_with_red_flags", totalVisitsWithRedFlags.toLong())
             }
         }.let {
             analytics
                 .analytics
-                .g(
+                .track(
                     "Finish Route Completed",
                     it.event,
                     RouteEventOptions.createOptions()
@@ -95,13 +95,13 @@ internal class RouteEventTracker(
     override fun trackRouteStarted(list: List<Visit>) {
         eventBuilderProvider.finishRouteStarted().apply {
             event.run {
-                h(list.filter { isOpenVisit(it) }.size.toLong(), "open_visits")
-                h(list.size.toLong(), "total_visits")
+                putValue("open_visits", list.filter { isOpenVisit(it) }.size.toLong())
+                putValue("total_visits", list.size.toLong())
             }
         }.let {
             analytics
                 .analytics
-                .g(
+                .track(
                     "Finish Route Started",
                     it.event,
                     RouteEventOptions.createOptions()

@@ -27,18 +27,18 @@ internal class SelneDorEventTracker(
             .selneDorStarted()
             .apply {
                 event.apply {
-                    h(visit.accountId, "poc_id")
-                    h(visit.account?.name, "poc_name")
-                    h(visit.account?.challengeId, "challenge_id")
-                    h(totalTasks.toLong(), "total_tasks")
-                    h(visit.visitId, "visit_id")
-                    h(visit.isJustificationGPSCompliant, "is_justification_gps_compliant")
-                    h(visit.type.visitTypeToAnalytics, "visit_type")
-                    h(visit.redFlagsCounter.toLong(), "total_red_flags")
-                    h(screenName, "screen_name")
+                    putValue("poc_id", visit.accountId)
+                    putValue("poc_name", visit.account?.name)
+                    putValue("challenge_id", visit.account?.challengeId)
+                    putValue("total_tasks", totalTasks.toLong())
+                    putValue("visit_id", visit.visitId)
+                    putValue("is_justification_gps_compliant", visit.isJustificationGPSCompliant)
+                    putValue("visit_type", visit.type.visitTypeToAnalytics)
+                    putValue("total_red_flags", visit.redFlagsCounter.toLong())
+                    putValue("screen_name", screenName)
                 }
             }.also {
-                analytics.analytics.g("Visit Justification Started", it.event, RouteEventOptions.createOptions())
+                analytics.analytics.track("Visit Justification Started", it.event, RouteEventOptions.createOptions())
             }
     }
 
@@ -51,15 +51,15 @@ internal class SelneDorEventTracker(
             .selneDorStepCompleted()
             .apply {
                 event.apply {
-                    h(visit.accountId, "poc_id")
-                    h(visit.account?.name, "poc_name")
-                    h(visit.account?.challengeId, "challenge_id")
-                    h(visit.visitId, "visit_id")
-                    h(visit.exceptionReport, "visit_justification")
-                    h(visit.type.visitTypeToAnalytics, "visit_type")
+                    putValue("poc_id", visit.accountId)
+                    putValue("poc_name", visit.account?.name)
+                    putValue("challenge_id", visit.account?.challengeId)
+                    putValue("visit_id", visit.visitId)
+                    putValue("visit_justification", visit.exceptionReport)
+                    putValue("visit_type", visit.type.visitTypeToAnalytics)
                 }
             }.also {
-                analytics.analytics.g(
+                analytics.analytics.track(
                     "Visit Justification Step Completed",
                     it.event,
                     RouteEventOptions.createOptions()
@@ -76,18 +76,18 @@ internal class SelneDorEventTracker(
             .selneDorCompleted()
             .apply {
                 event.apply {
-                    h(visit.accountId, "poc_id")
-                    h(visit.account?.name, "poc_name")
-                    h(visit.account?.challengeId, "challenge_id")
-                    h(totalTasks.toLong(), "total_tasks")
-                    h(visit.visitId, "visit_id")
-                    h(visit.isJustificationGPSCompliant, "is_justification_gps_compliant")
-                    h(visit.exceptionReport, "visit_justification")
-                    h(visit.type.visitTypeToAnalytics, "visit_type")
-                    h(visit.redFlagsCounter.toLong(), "total_red_flags")
+                    putValue("poc_id", visit.accountId)
+                    putValue("poc_name", visit.account?.name)
+                    putValue("challenge_id", visit.account?.challengeId)
+                    putValue("total_tasks", totalTasks.toLong())
+                    putValue("visit_id", visit.visitId)
+                    putValue("is_justification_gps_compliant", visit.isJustificationGPSCompliant)
+                    putValue("visit_justification", visit.exceptionReport)
+                    putValue("visit_type", visit.type.visitTypeToAnalytics)
+                    putValue("total_red_flags", visit.redFlagsCounter.toLong())
                 }
             }.also {
-                analytics.analytics.g(
+                analytics.analytics.track(
                     "Visit Justification Completed",
                     it.event,
                     RouteEventOptions.createOptions()
@@ -103,14 +103,14 @@ internal class SelneDorEventTracker(
             .selneDorCanceled()
             .apply {
                 event.apply {
-                    h(visit.accountId, "poc_id")
-                    h(visit.account?.name, "poc_name")
-                    h(visit.account?.challengeId, "challenge_id")
-                    h(visit.visitId, "visit_id")
-                    h(visit.type.visitTypeToAnalytics, "visit_type")
+                    putValue("poc_id", visit.accountId)
+                    putValue("poc_name", visit.account?.name)
+                    putValue("challenge_id", visit.account?.challengeId)
+                    putValue("visit_id", visit.visitId)
+                    putValue("visit_type", visit.type.visitTypeToAnalytics)
                 }
             }.also {
-                analytics.analytics.g(
+                analytics.analytics.track(
                     " Visit Justification Canceled",
                     it.event,
                     RouteEventOptions.createOptions()

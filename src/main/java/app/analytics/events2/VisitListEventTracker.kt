@@ -27,11 +27,11 @@ internal class VisitListEventTracker(
     override fun trackPocSearchFailed(term: String) {
         routePlanningEventBuilderProvider.provideRouter().apply {
             properties.run {
-                h("Visit List", "screen_name")
-                h(term, "search_free_text")
+                putValue("screen_name", "Visit List")
+                putValue("search_free_text", term)
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "POC Search Failed",
                 it.properties,
                 TaskFrequency.createOptions()
@@ -45,13 +45,13 @@ internal class VisitListEventTracker(
     override fun trackRouteImported(routeCount: Int, routeDate: String?, weekDay: String?) {
         routePlanningEventBuilderProvider.provideLoader().apply {
             properties.run {
-                h(routeDate, "route_date")
-                h(routeCount.toLong(), "total_visits")
-                h(weekDay, "week_day")
-                h(null, "entry_method")
+                putValue("route_date", routeDate)
+                putValue("total_visits", routeCount.toLong())
+                putValue("week_day", weekDay)
+                putValue("entry_method", null)
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "Route Imported",
                 it.properties,
                 TaskFrequency.createOptions()
@@ -65,13 +65,13 @@ internal class VisitListEventTracker(
     override fun trackVisitMapViewed(completedVisits: Int, openVisits: Int, totalVisits: Int) {
         routePlanningEventBuilderProvider.provideAdapter().apply {
             properties.run {
-                h(totalVisits.toLong(), "total_visits")
-                h(openVisits.toLong(), "open_visits")
-                h(completedVisits.toLong(), "completed_visits")
-                h("Visit Map", "screen_name")
+                putValue("total_visits", totalVisits.toLong())
+                putValue("open_visits", openVisits.toLong())
+                putValue("completed_visits", completedVisits.toLong())
+                putValue("screen_name", "Visit Map")
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "Visit Map Viewed",
                 it.properties,
                 TaskFrequency.createOptions()
@@ -92,21 +92,21 @@ internal class VisitListEventTracker(
     ) {
         routePlanningEventBuilderProvider.provideInput().apply {
             properties.run {
-                h(distance, "poc_distance")
-                h(visit.accountId, "poc_id")
-                h(visit.accountName, "poc_name")
-                h(visit.accountChallengeId, "challenge_id")
-                h(position, "position")
-                h("Visit Map", "screen_name")
-                h(totalVisits, "total_visits")
-                h(visitId, "visit_id")
-                h(visit.status.visitStatusToAnalytics, "visit_status")
-                h(visit.type.visitTypeToAnalytics, "visit_type")
+                putValue("poc_distance", distance)
+                putValue("poc_id", visit.accountId)
+                putValue("poc_name", visit.accountName)
+                putValue("challenge_id", visit.accountChallengeId)
+                putValue("position", position)
+                putValue("screen_name", "Visit Map")
+                putValue("total_visits", totalVisits)
+                putValue("visit_id", visitId)
+                putValue("visit_status", visit.status.visitStatusToAnalytics)
+                putValue("visit_type", visit.type.visitTypeToAnalytics)
                 // A null sollaLio gives a null red-flag count, not zero.
-                h(visit.sollaLio?.getRedFlagsCount()?.toLong(), "total_red_flags")
+                putValue("total_red_flags", visit.sollaLio?.getRedFlagsCount()?.toLong())
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "Pin Clicked",
                 it.properties,
                 TaskFrequency.createOptions()
@@ -121,14 +121,14 @@ internal class VisitListEventTracker(
     override fun trackButtonClicked(label: String, name: String) {
         commonEventBuilderProvider.newSummary().apply {
             properties.run {
-                h(label, "button_label")
-                h(name, "button_name")
-                h("Visit List", "screen_name")
-                h(null, "referrer")
-                h(null, "url")
+                putValue("button_label", label)
+                putValue("button_name", name)
+                putValue("screen_name", "Visit List")
+                putValue("referrer", null)
+                putValue("url", null)
             }
         }.also {
-            analyticsProvider.analytics.g(
+            analyticsProvider.analytics.track(
                 "Button Clicked",
                 it.properties,
                 // options filled from the shared common-event defaults
@@ -143,13 +143,13 @@ internal class VisitListEventTracker(
     override fun trackMapCaptionViewed(totalVisits: Long?, openVisits: Long?, completedVisits: Long?) {
         routePlanningEventBuilderProvider.provideFormatter().apply {
             properties.run {
-                h(totalVisits, "total_visits")
-                h(openVisits, "open_visits")
-                h(completedVisits, "completed_visits")
-                h("Visit Map", "screen_name")
+                putValue("total_visits", totalVisits)
+                putValue("open_visits", openVisits)
+                putValue("completed_visits", completedVisits)
+                putValue("screen_name", "Visit Map")
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "Map Caption Viewed",
                 it.properties,
                 TaskFrequency.createOptions()
@@ -167,13 +167,13 @@ internal class VisitListEventTracker(
     ) {
         routePlanningEventBuilderProvider.provideMapper().apply {
             properties.run {
-                h("Visit List", "screen_name")
-                h(resultCount?.toLong(), "search_results")
-                h(resultCategories, "result_categories")
-                h(tabName, "tab_name")
+                putValue("screen_name", "Visit List")
+                putValue("search_results", resultCount?.toLong())
+                putValue("result_categories", resultCategories)
+                putValue("tab_name", tabName)
             }
         }.also {
-            analytics.analytics.g(
+            analytics.analytics.track(
                 "POC Searched",
                 it.properties,
                 TaskFrequency.createOptions()

@@ -20,63 +20,63 @@ class PocAnalyticsTracker constructor(
      * event name.
      */
     override fun trackPocSearchFailed(text: String) {
-        analytics.client.g(
+        analytics.client.track(
                 "POC Search Failed", routePlanningEventBuilderProvider.newNavigateProvider().apply {
-            properties.h("POC List", "screen_name")
-            properties.h(text, "search_free_text")
+            properties.putValue("screen_name", "POC List")
+            properties.putValue("search_free_text", text)
         }.properties, EventProperties.defaults())
     }
 
     override fun trackGalriBexViewed(index: Int, pocId: String) {
         val trackingEvent = commonEventBuilderProvider.newReport()
         trackingEvent.properties.apply {
-            h(pocId, "poc_id")
+            putValue("poc_id", pocId)
             // Zero-based index becomes a one-based position, so index 0 is reported as 1.
-            h((index + 1).toLong(), "position")
-            h("View POC", "entry_method")
-            h("POC List", "screen_name")
+            putValue("position", (index + 1).toLong())
+            putValue("entry_method", "View POC")
+            putValue("screen_name", "POC List")
             // Visit-related keys are still sent, explicitly set to null.
-            h(null, "visit_id")
-            h(null, "visit_status")
-            h(null, "total_red_flags")
-            h(null, "total_visits")
+            putValue("visit_id", null)
+            putValue("visit_status", null)
+            putValue("total_red_flags", null)
+            putValue("total_visits", null)
         }
 
         // Unlike the other events, this one goes through profileAnalytics with the shared common
         // options.
         val options = TrackingOptions(3)
         options.putAll(CommonEventOptions.map)
-        profileAnalytics.client.g("POC Profile Viewed", trackingEvent.properties, options)
+        profileAnalytics.client.track("POC Profile Viewed", trackingEvent.properties, options)
     }
 
     override fun trackPocSearched(totalPocs: Int, enabledPoCOptions: String) {
-        analytics.client.g(
+        analytics.client.track(
                 "POC Searched", routePlanningEventBuilderProvider.provideValidator().apply {
-            properties.h("POC List", "screen_name")
-            properties.h(totalPocs.toLong(), "search_results")
+            properties.putValue("screen_name", "POC List")
+            properties.putValue("search_results", totalPocs.toLong())
             // All enabled options travel as one string under result_categories.
-            properties.h(enabledPoCOptions, "result_categories")
-            properties.h(null, "tab_name")
+            properties.putValue("result_categories", enabledPoCOptions)
+            properties.putValue("tab_name", null)
         }.properties, EventProperties.defaults())
     }
 
     override fun trackPocListClicked(totalPocs: Int) {
         routePlanningEventBuilderProvider.let {
-            analytics.client.g(
+            analytics.client.track(
                     "POC List Clicked ", it.provideLayout().apply {
                 // These list events use the Visit List screen name, while search and profile use
                 // POC List.
-                properties.h("Visit List", "screen_name")
-                properties.h(totalPocs.toLong(), "total_pocs")
+                properties.putValue("screen_name", "Visit List")
+                properties.putValue("total_pocs", totalPocs.toLong())
             }.properties, EventProperties.defaults())
         }
     }
 
     override fun trackZalbeRenCancelled(totalPoCs: Int) {
-        analytics.client.g(
+        analytics.client.track(
                 "Add Unplanned Visit Cancelled", routePlanningEventBuilderProvider.provideStore().apply {
-            properties.h("Visit List", "screen_name")
-            properties.h(totalPoCs.toLong(), "total_visits")
+            properties.putValue("screen_name", "Visit List")
+            properties.putValue("total_visits", totalPoCs.toLong())
         }.properties, EventProperties.defaults())
 
     }

@@ -4,7 +4,7 @@ import app.factory2.ComponentFactory
 import app.factory2.PocsWithoutOrdersEventBuilderProvider
 import app.factory2.segmentOptions
 import app.visit2.VisitModel
-import com.segment.analytics.b_2
+import com.segment.analytics.Analytics as b_2
 
 class SegmentScreenVisitTracker(
     private val provider: ComponentFactory,
@@ -23,24 +23,24 @@ class SegmentScreenVisitTracker(
     ) {
         val event = provider.provideInput()
         // screen_name is set on the same properties object the with block uses below.
-        event.properties.h(screenName, "screen_name")
+        event.properties.putValue("screen_name", screenName)
         with(event.properties) {
-            h(visit.accountId, "poc_id")
+            putValue("poc_id", visit.accountId)
             // account is nullable, so poc_name and challenge_id may be passed as null.
-            h(visit.account?.name, "poc_name")
-            h(visit.account?.challengeId, "challenge_id")
-            h(visit.visitId, "visit_id")
-            h(visit.status.visitStatusToAnalytics, "visit_status")
-            h(visit.type.visitTypeToAnalytics, "visit_type")
+            putValue("poc_name", visit.account?.name)
+            putValue("challenge_id", visit.account?.challengeId)
+            putValue("visit_id", visit.visitId)
+            putValue("visit_status", visit.status.visitStatusToAnalytics)
+            putValue("visit_type", visit.type.visitTypeToAnalytics)
             // Counts are widened to Long before being handed to h; the boolean flag goes in
             // unchanged.
-            h(totalTasks.toLong(), "total_tasks")
-            h(validTasks.toLong(), "valid_tasks")
-            h(invalidTasks.toLong(), "invalid_tasks")
-            h(openTasks.toLong(), "open_tasks")
-            h(noCoinsTasks, "no_coins_tasks")
-            h(totalNoCoinsTasks.toLong(), "total_no_coins_tasks")
-            (analytics.segment as b_2).g("Task History Details Clicked", this, segmentOptions())
+            putValue("total_tasks", totalTasks.toLong())
+            putValue("valid_tasks", validTasks.toLong())
+            putValue("invalid_tasks", invalidTasks.toLong())
+            putValue("open_tasks", openTasks.toLong())
+            putValue("no_coins_tasks", noCoinsTasks)
+            putValue("total_no_coins_tasks", totalNoCoinsTasks.toLong())
+            (analytics.segment as b_2).track("Task History Details Clicked", this, segmentOptions())
         }
     }
 }

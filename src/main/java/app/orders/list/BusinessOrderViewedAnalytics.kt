@@ -37,27 +37,27 @@ class BusinessOrderViewedAnalytics(
             viewModel.sessionManager.analytics.track(
                 "Order Details Viewed",
                 Properties().apply {
-                    h(orderModel.orderNumber,"order_id")
+                    putValue("order_id",orderModel.orderNumber)
                     // The day can differ from the local one: 01:00 on the 5th at UTC+2 is 23:00 on
                     // the 4th in UTC, so "order_date" is the 4th.
-                    h(
+                    putValue(
+                        "order_date",
                         // placement date converted from the system zone to UTC
                         DateTimeFormatter.ofPattern("yyyy-MM-dd").format(
                             orderModel.placementDate.atZone(ZoneId.systemDefault())
                                 .withZoneSameInstant(ZoneOffset.UTC)
                                 .toLocalDateTime()
-                        ),
-                        "order_date"
+                        )
                     )
-                    h(orderModel.status,"order_status")
+                    putValue("order_status",orderModel.status)
                     // With no visit, every value read through visit is null.
-                    h(visit?.visitId,"visit_id")
+                    putValue("visit_id",visit?.visitId)
                     // Unlike order_date, this date gets no zone conversion.
-                    h((visit?.visitDate)?.let { DateTimeFormatter.ofPattern("yyyy-MM-dd").format(it) }, "visit_date")
-                    h(viewModel.accountId, "poc_id")
-                    h(viewModel.profileLabel, "screen_name")
-                    h(visit?.account?.challengeId, "challenge_id")
-                    h(visit?.account?.name, "poc_name")
+                    putValue("visit_date", (visit?.visitDate)?.let { DateTimeFormatter.ofPattern("yyyy-MM-dd").format(it) })
+                    putValue("poc_id", viewModel.accountId)
+                    putValue("screen_name", viewModel.profileLabel)
+                    putValue("challenge_id", visit?.account?.challengeId)
+                    putValue("poc_name", visit?.account?.name)
                 },//properties
                 AnalyticsOptions.defaultOptions()//options
             )

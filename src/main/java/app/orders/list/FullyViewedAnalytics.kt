@@ -30,11 +30,11 @@ class FullyViewedAnalytics(
             viewModel.sessionManager.analytics.track(
                 "Order History Fully Viewed",
                 Properties().apply {
-                    h(viewModel.profileLabel, "screen_name")
-                    h(viewModel.accountId, "poc_id")
-                    h(visit?.visitId, "visit_id")
-                    h(visit?.account?.challengeId, "challenge_id")
-                    h(visit?.account?.name, "poc_name")
+                    putValue("screen_name", viewModel.profileLabel)
+                    putValue("poc_id", viewModel.accountId)
+                    putValue("visit_id", visit?.visitId)
+                    putValue("challenge_id", visit?.account?.challengeId)
+                    putValue("poc_name", visit?.account?.name)
                 },//properties
                 AnalyticsOptions.defaultOptions() //options
             )

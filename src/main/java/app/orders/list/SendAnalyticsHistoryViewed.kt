@@ -1,8 +1,8 @@
 package app.orders.list
 
 import app.visit2.VisitModel
-import com.segment.analytics.b_2
-import com.segment.analytics.e0_2
+import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.withContext
 import tracking.analyticsOptions
 
@@ -21,6 +21,6 @@ class SendAnalyticsHistoryViewed (private val viewModel: OrdersListViewModel, pr
         properties.h(visitSession?.visitId, "visit_id")
         properties.h(visitSession?.account?.challengeId, "challenge_id")
         properties.h(visitSession?.account?.name, "poc_name")
-        (tracker.analytics as b_2).g("Order History Viewed", properties, analyticsOptions())
+        (tracker.analytics as b_2).track("Order History Viewed", properties, analyticsOptions())
     }
 }

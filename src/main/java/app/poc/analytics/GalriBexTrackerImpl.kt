@@ -17,12 +17,12 @@ class GalriBexTrackerImpl(
     override fun trackSeeMoreDetails(visitId: String, account: AccountModel) {
         val properties = eventBuilderProvider.seeMoreDetails().properties.apply {
             // This screen name is shared by every profile event except the tax id copy.
-            h("POC Profile See More Details", "screen_name")
-            h(account.accountId, "poc_id")
-            h(account.name, "poc_name")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Profile See More Details")
+            putValue("poc_id", account.accountId)
+            putValue("poc_name", account.name)
+            putValue("visit_id", visitId)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "POC Details Expansion Card",
             properties,
             PlanPocVisitEventOptions.defaultOptions(),
@@ -31,13 +31,13 @@ class GalriBexTrackerImpl(
 
     override fun trackCodeCopy(visitId: String, account: AccountModel) {
         val properties = eventBuilderProvider.codeCopy().properties.apply {
-            h("POC Profile See More Details", "screen_name")
-            h(account.accountId, "poc_id")
-            h(account.name, "poc_name")
-            h(account.challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Profile See More Details")
+            putValue("poc_id", account.accountId)
+            putValue("poc_name", account.name)
+            putValue("challenge_id", account.challengeId)
+            putValue("visit_id", visitId)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "POC Profile Code Copy",
             properties,
             PlanPocVisitEventOptions.defaultOptions(),
@@ -50,15 +50,15 @@ class GalriBexTrackerImpl(
         contactRole: ContactRole?,
     ) {
         val properties = eventBuilderProvider.phoneCopy().properties.apply {
-            h("POC Profile See More Details", "screen_name")
-            h(account.accountId, "poc_id")
-            h(account.name, "poc_name")
-            h(account.challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Profile See More Details")
+            putValue("poc_id", account.accountId)
+            putValue("poc_name", account.name)
+            putValue("challenge_id", account.challengeId)
+            putValue("visit_id", visitId)
             // A null contactRole passes a null phone_type.
-            h(contactRole?.name, "phone_type")
+            putValue("phone_type", contactRole?.name)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "POC Profile Phone Copy",
             properties,
             PlanPocVisitEventOptions.defaultOptions(),
@@ -72,14 +72,14 @@ class GalriBexTrackerImpl(
     ) {
         // Same properties as trackPhoneCopy; only the builder and the event name differ.
         val properties = eventBuilderProvider.phoneButtonClick().properties.apply {
-            h("POC Profile See More Details", "screen_name")
-            h(account.accountId, "poc_id")
-            h(account.name, "poc_name")
-            h(account.challengeId, "challenge_id")
-            h(visitId, "visit_id")
-            h(contactRole?.name, "phone_type")
+            putValue("screen_name", "POC Profile See More Details")
+            putValue("poc_id", account.accountId)
+            putValue("poc_name", account.name)
+            putValue("challenge_id", account.challengeId)
+            putValue("visit_id", visitId)
+            putValue("phone_type", contactRole?.name)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "POC Profile Phone Button Clicked",
             properties,
             PlanPocVisitEventOptions.defaultOptions(),
@@ -89,13 +89,13 @@ class GalriBexTrackerImpl(
     override fun trackDeliveryInfoViewed(visitId: String, account: AccountModel) {
         // Built by deliveryInfo but sent as "Delivery Info Fully Viewed".
         val properties = eventBuilderProvider.deliveryInfo().properties.apply {
-            h("POC Profile See More Details", "screen_name")
-            h(account.accountId, "poc_id")
-            h(account.name, "poc_name")
-            h(account.challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("screen_name", "POC Profile See More Details")
+            putValue("poc_id", account.accountId)
+            putValue("poc_name", account.name)
+            putValue("challenge_id", account.challengeId)
+            putValue("visit_id", visitId)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "Delivery Info Fully Viewed",
             properties,
             PlanPocVisitEventOptions.defaultOptions(),
@@ -105,12 +105,12 @@ class GalriBexTrackerImpl(
     override fun trackTaxIdCopy(account: AccountModel, visitId: String) {
         // Unlike the other profile events, no screen_name is passed.
         val properties = eventBuilderProvider.taxIdCopy().properties.apply {
-            h(account.accountId, "poc_id")
-            h(account.name, "poc_name")
-            h(account.challengeId, "challenge_id")
-            h(visitId, "visit_id")
+            putValue("poc_id", account.accountId)
+            putValue("poc_name", account.name)
+            putValue("challenge_id", account.challengeId)
+            putValue("visit_id", visitId)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "POC Profile Tax Id Copy",
             properties,
             PlanPocVisitEventOptions.defaultOptions(),

@@ -13,12 +13,12 @@ class PocDetailsTrackerImpl(
         val properties = eventBuilderProvider.featureClicked().properties.apply {
             // The screen name is a fragment class name held as a literal, so renaming the class
             // leaves it unchanged.
-            h("GalriBexDetailsRevampFragment", "screen_name")
-            h(challengeId, "challenge_id")
-            h(visitId, "visit_id")
-            h(buttonName, "button_name")
+            putValue("screen_name", "GalriBexDetailsRevampFragment")
+            putValue("challenge_id", challengeId)
+            putValue("visit_id", visitId)
+            putValue("button_name", buttonName)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "POC Details Feature Clicked",
             properties,
             PlanPocVisitEventOptions.defaultOptions(),

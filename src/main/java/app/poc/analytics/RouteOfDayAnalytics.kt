@@ -16,15 +16,15 @@ class RouteOfDayAnalytics(
      */
     override fun onAddToRouteClicked(buttonName: String) {
         val properties = eventBuilderProvider.buttonClicked().properties.apply {
-            h("Add to the route of the day", "button_label")
-            h(buttonName, "button_name")
-            h("POC List", "referrer")
-            h("POC Profile", "screen_name")
-            h(null, "url")
+            putValue("button_label", "Add to the route of the day")
+            putValue("button_name", buttonName)
+            putValue("referrer", "POC List")
+            putValue("screen_name", "POC Profile")
+            putValue("url", null)
         }
         val options = TrackOptions(3).apply {
             putAll(CommonEventOptions.defaults)
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g("Button Clicked", properties, options)
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track("Button Clicked", properties, options)
     }
 }

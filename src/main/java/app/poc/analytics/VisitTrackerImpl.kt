@@ -18,15 +18,15 @@ class VisitTrackerImpl(
     ) {
         // Sent as "Visit Summary Viewed" with the end-visit default options.
         val properties = endVisitEventBuilderProvider.visitSummaryViewed().properties.apply {
-            h(visit.accountId, "poc_id")
-            h(visit.visitId, "visit_id")
-            h(visitDuration, "visit_duration")
+            putValue("poc_id", visit.accountId)
+            putValue("visit_id", visit.visitId)
+            putValue("visit_duration", visitDuration)
             // Counts are converted with toLong, so every numeric property is a Long, like
             // visit_duration.
-            h(tasksCount.doneTasks.toLong(), "completed_tasks")
-            h(tasksCount.allTasks.toLong(), "total_tasks")
+            putValue("completed_tasks", tasksCount.doneTasks.toLong())
+            putValue("total_tasks", tasksCount.allTasks.toLong())
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "Visit Summary Viewed",
             properties,
             EndVisitEventOptions.defaultOptions(),
@@ -45,24 +45,24 @@ class VisitTrackerImpl(
         // Sent as "Visit Completed"; ids and visit fields always come from visit, the rest may be
         // null.
         val properties = endVisitEventBuilderProvider.visitCompleted().properties.apply {
-            h(visit.accountId, "poc_id")
-            h(visit.visitId, "visit_id")
-            h(screenName, "screen_name")
-            h(visit.isGPSCompliant, "is_gps_compliant")
-            h(isReopenVisit, "is_reopen_visit")
-            h(isSuggestedSequence, "is_suggested_sequence")
-            h(hasJustifiedTasks, "has_justified_tasks")
+            putValue("poc_id", visit.accountId)
+            putValue("visit_id", visit.visitId)
+            putValue("screen_name", screenName)
+            putValue("is_gps_compliant", visit.isGPSCompliant)
+            putValue("is_reopen_visit", isReopenVisit)
+            putValue("is_suggested_sequence", isSuggestedSequence)
+            putValue("has_justified_tasks", hasJustifiedTasks)
             // A null tasksCount gives null for both completed_tasks and total_tasks, not zero.
-            h(tasksCount?.doneTasks?.toLong(), "completed_tasks")
-            h(tasksCount?.allTasks?.toLong(), "total_tasks")
+            putValue("completed_tasks", tasksCount?.doneTasks?.toLong())
+            putValue("total_tasks", tasksCount?.allTasks?.toLong())
             // The visit type goes through visitTypeToAnalytics rather than being passed raw.
-            h(visit.type.visitTypeToAnalytics, "visit_type")
-            h(visit.redFlagsCounter.toLong(), "total_red_flags")
+            putValue("visit_type", visit.type.visitTypeToAnalytics)
+            putValue("total_red_flags", visit.redFlagsCounter.toLong())
             // A null coverageTasksCount likewise gives null for both coverage counts.
-            h(coverageTasksCount?.allTasks?.toLong(), "total_coverage_tasks")
-            h(coverageTasksCount?.doneTasks?.toLong(), "completed_coverage_tasks")
+            putValue("total_coverage_tasks", coverageTasksCount?.allTasks?.toLong())
+            putValue("completed_coverage_tasks", coverageTasksCount?.doneTasks?.toLong())
         }
-        (analyticsClient.analytics as com.segment.analytics.b_2).g(
+        (analyticsClient.analytics as com.segment.analytics.Analytics).track(
             "Visit Completed",
             properties,
             EndVisitEventOptions.defaultOptions(),

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.coverage.CoverageTaskModel
 import app.factory3.TasksItem
 import app.survey.task.Effectiveness
-import com.segment.analytics.e0_2
+import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.launch
 import task.tracking.TaskEventTracker
 import sydevel.CoinsEnabled
