@@ -34,15 +34,15 @@ fun getErrorStateFromFailure(throwable: Throwable?): RoomStateResult {
     return if (throwable is ApiException)
         throwable.getErrorStateFromHttpException()
     else
-        ApiResultError(throwable?.message)
+        ApiResultError<Nothing>(throwable?.message)
 }
 
 fun ApiException.getErrorStateFromHttpException(): RoomStateResult {
     // Only 409 maps to ConflictErrorState.
     return if (this.code == HTTP_EXCEPTION_CONFLICT_CODE)
-        ConflictErrorState(message)
+        ConflictErrorState<Nothing>(message)
     else
-        ApiResultError(message)
+        ApiResultError<Nothing>(message)
 }
 
 fun getHttpErrorCodeFromException(throwable: Throwable?): Int? {
