@@ -1,7 +1,7 @@
 package app.delivery
 
 import android.content.Context
-import androidx.room.g_2
+import androidx.room.DateUtils
 import com.priratra.beesforce.R
 import java.time.LocalDateTime
 
@@ -14,7 +14,7 @@ class LastUpdateFormatter(
      */
     fun formatLastUpdate(start: LocalDateTime): String {
         val now = LocalDateTime.now()
-        val fullText = g_2.e(start, now)
+        val fullText = DateUtils.formatRelativeDaysOrHours(start, now)
         return context.getString(R.string.delivery_window_last_update, fullText)
     }
 }

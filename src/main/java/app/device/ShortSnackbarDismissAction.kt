@@ -18,6 +18,6 @@ internal class ShortSnackbarDismissAction:Function0<Unit>{
      */
     override fun invoke(){
 
-        this.snackbar.dismiss(3)
+        this.snackbar.dismiss()
     }
 }
