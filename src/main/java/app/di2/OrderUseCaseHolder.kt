@@ -1,8 +1,8 @@
 package app.di2
 
 import app.ticket2.WelnoNoOrderListViewModel
-import com.google.gson.internal.g_2
-import wrapper.WelnoNoOrderUseCase
+import app.registry.ModuleRegistry
+import wrapper.WrappedModel as WelnoNoOrderUseCase
 
 object OrderUseCaseHolder {
     var factory: WelnoNoOrderListViewModel? = null
@@ -10,6 +10,6 @@ object OrderUseCaseHolder {
      * Resolved once on first access; later reads reuse the same instance.
      */
     val orderUseCase: WelnoNoOrderUseCase by lazy {
-        DependencyLocator.get(WelnoNoOrderUseCase::class.java, g_2.e()) as WelnoNoOrderUseCase
+        DependencyLocator.get(WelnoNoOrderUseCase::class.java, ModuleRegistry.state) as WelnoNoOrderUseCase
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.result2.ViewModelFactory
 import app.ticket2.WelnoNoNewTicketViewModel
 import com.dranero.android.crs.BaseFragment
-import com.google.gson.internal.g_2
-import dispatch2.ProviderContext
-import support.ticket.WelnoNoGetCategoryUseCase
-import support.ticket.WelnoNoGetFieldsUseCase
-import support.ticket.WelnoNoGetSubCategoriesUseCase
+import app.registry.ModuleRegistry
+import dispatch2.DispatcherProvider as ProviderContext
+import support.ticket.CustomerSupportFetcher as WelnoNoGetCategoryUseCase
+import support.ticket.SupportDataSources as WelnoNoGetFieldsUseCase
+import support.ticket.SupportFetchRouter as WelnoNoGetSubCategoriesUseCase
 import support.ticket.WelnoNoNewTicketUseCase
 
 object WelnoNoViewModelProvider {
@@ -16,19 +16,19 @@ object WelnoNoViewModelProvider {
      * Each dependency is resolved on first use, not when this object loads.
      */
     private val providerContext: ProviderContext by lazy {
-        DependencyLocator.get(ProviderContext::class.java, g_2.e()) as ProviderContext
+        DependencyLocator.get(ProviderContext::class.java, ModuleRegistry.state) as ProviderContext
     }
     private val newTicketUseCase: WelnoNoNewTicketUseCase by lazy {
-        DependencyLocator.get(WelnoNoNewTicketUseCase::class.java, g_2.e()) as WelnoNoNewTicketUseCase
+        DependencyLocator.get(WelnoNoNewTicketUseCase::class.java, ModuleRegistry.state) as WelnoNoNewTicketUseCase
     }
     private val categoryUseCase: WelnoNoGetCategoryUseCase by lazy {
-        DependencyLocator.get(WelnoNoGetCategoryUseCase::class.java, g_2.e()) as WelnoNoGetCategoryUseCase
+        DependencyLocator.get(WelnoNoGetCategoryUseCase::class.java, ModuleRegistry.state) as WelnoNoGetCategoryUseCase
     }
     private val subCategoriesUseCase: WelnoNoGetSubCategoriesUseCase by lazy {
-        DependencyLocator.get(WelnoNoGetSubCategoriesUseCase::class.java, g_2.e()) as WelnoNoGetSubCategoriesUseCase
+        DependencyLocator.get(WelnoNoGetSubCategoriesUseCase::class.java, ModuleRegistry.state) as WelnoNoGetSubCategoriesUseCase
     }
     private val fieldsUseCase: WelnoNoGetFieldsUseCase by lazy {
-        DependencyLocator.get(WelnoNoGetFieldsUseCase::class.java, g_2.e()) as WelnoNoGetFieldsUseCase
+        DependencyLocator.get(WelnoNoGetFieldsUseCase::class.java, ModuleRegistry.state) as WelnoNoGetFieldsUseCase
     }
     var initialized = false
     var viewModel: WelnoNoNewTicketViewModel? = null
