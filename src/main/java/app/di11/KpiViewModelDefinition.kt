@@ -7,6 +7,8 @@ import app.performance.PerformanceViewModel
 import app.profile.usecases.GetCategoriesWithUserKpisUseCase
 import app.profile.usecases.GetUserKpisUseCase
 import app.profile.usecases.ListRangeCopier
+import app.dashboard2.SyviRelModel
+import category.Category
 import app.profile.usecases.PerformanceLastUpdateProvider
 import app.tracking.ProfileEvents
 import sync2.SyncManager
@@ -36,12 +38,12 @@ internal val KpiViewModelDefinition: Function2<Scope, ParametersHolder, Performa
 
     val syncManager: SyncManager = scope.get<SyncManager>()
 
-    val categoryKpiCopier: ListRangeCopier = scope.get(
+    val categoryKpiCopier: ListRangeCopier<Category> = scope.get(
         ListRangeCopier::class,
         named("CategoryKpiModel")
     )
 
-    val syviRelCopier: ListRangeCopier = scope.get(
+    val syviRelCopier: ListRangeCopier<SyviRelModel> = scope.get(
         ListRangeCopier::class,
         named("SyviRelModel")
     )

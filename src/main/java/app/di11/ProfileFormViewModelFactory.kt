@@ -22,12 +22,12 @@ object ProfileFormViewModelFactory : (@JvmSuppressWildcards Scope, @JvmSuppressW
         val lastUpdateProvider = scope.get<DordeRiaLastUpdateProvider>()
         val events = scope.get<DordeRiaEvents>()
         val featureFlags = scope.get<FeatureFlags>()
-        // Constructor order differs from resolution order: the provider goes second, syncManager
+        // Constructor order differs from resolution order: the provider goes third, syncManager
         // fourth; keep each argument matched to its parameter.
         return DordeRiaViewModel(
             getBdrTasksUseCase,
-            lastUpdateProvider,
             getPendingItemsUseCase,
+            lastUpdateProvider,
             syncManager,
             events,
             featureFlags

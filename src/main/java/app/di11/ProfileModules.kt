@@ -5,7 +5,7 @@ import app.analytics4.ServiceFactory
 import app.analytics4.ServiceFactoryImpl
 import org.koin.android.ext.koin.androidContext
 import app.coroutine.NetworkStateMonitor
-import app.helpers.IoDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.performance.PerformanceViewModel
 import app.profile.ProfileViewModel
 import app.profile.usecases.BdrTaskHistoryLastUpdateProvider
@@ -22,6 +22,8 @@ import app.profile.usecases.GetUserKpisUseCase
 import app.profile.usecases.GetUserKpisUseCaseImpl
 import app.profile.usecases.ListRangeCopier
 import app.profile.usecases.ListRangeCopierImpl
+import app.dashboard2.SyviRelModel
+import category.Category
 import app.profile.usecases.PerformanceLastUpdateProvider
 import app.profile.usecases.PerformanceLastUpdateProviderImpl
 import app.profile.usecases.SaveProfileFieldUseCase
@@ -38,7 +40,7 @@ import di.DatabaseSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import sync.repository.SyncRepository
-import evsatra.EvsaTraViewModel
+import evsatra.EvsaTraBottomSheetViewModel as EvsaTraViewModel
 import kotlinx.coroutines.CoroutineScope
 
 object ProfileModules {
@@ -46,8 +48,8 @@ object ProfileModules {
         single<BdrTaskHistoryLastUpdateProvider> { BdrTaskHistoryLastUpdateProviderImpl(get()) }
         // Each qualifier gets its own singleton, so these two copiers never share state; an
         // unqualified lookup finds neither.
-        single<ListRangeCopier>(named("CategoryKpiModel")) { ListRangeCopierImpl() }
-        single<ListRangeCopier>(named("SyviRelModel")) { ListRangeCopierImpl() }
+        single<ListRangeCopier<Category>>(named("CategoryKpiModel")) { ListRangeCopierImpl() }
+        single<ListRangeCopier<SyviRelModel>>(named("SyviRelModel")) { ListRangeCopierImpl() }
 
         single<GetUserKpisUseCase> { GetUserKpisUseCaseImpl(get()) }
         single<GetCategoriesWithUserKpisUseCase> { GetCategoriesWithUserKpisUseCaseImpl(get()) }
@@ -99,13 +101,13 @@ object ProfileModules {
                 get(),
                 get(),
                 get(),
-                CoroutineScope(IoDispatchers.io())
+                CoroutineScope(Dispatchers.IO)
             )
         }
-        // Eleven arguments are resolved by parameter type; each type needs exactly one unqualified
+        // Eighteen arguments are resolved by parameter type; each type needs exactly one unqualified
         // definition here.
-        viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { PerformanceViewModel(get(), get(), get(), get()) }
+        viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel(definition = KpiViewModelDefinition)
 
         // A factory, so every lookup builds a new provider, unlike the singles above.
         factory<PerformanceLastUpdateProvider> {

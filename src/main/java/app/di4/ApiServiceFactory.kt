@@ -1,7 +1,7 @@
 package app.di4
 
 import app.visit4.JustificationByIdProvider
-import app.selnedor.SelneDorRepository
+import app.selnedor.SelneDorRepositoryImpl as SelneDorRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

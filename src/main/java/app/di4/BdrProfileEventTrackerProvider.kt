@@ -13,7 +13,7 @@ internal object BdrProfileEventTrackerProvider : Function2<Scope, ParametersHold
     override fun invoke(scope: Scope, parameters: ParametersHolder): BdrProfileEventTracker {
         return BdrProfileEventTracker(
             analytics = AnalyticsFactory.create(
-                context = scope.get()
+                scope.get()
             ),
             bdrProfileEventBuilderProvider = scope.get(),
         )

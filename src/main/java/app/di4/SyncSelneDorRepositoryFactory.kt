@@ -1,6 +1,6 @@
 package app.di4
 
-import app.selnedor.SelneDorRepository
+import app.selnedor.SelneDorRepositoryImpl as SelneDorRepository
 import com.priratra.ontap.visit.sync.SyncSelneDorRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
