@@ -1,6 +1,6 @@
 package app.di10
 
-import app.helpers.ScopeJobs
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import org.koin.core.definition.Definition
  */
 val UpdateScopeDefinition: Definition<CoroutineScope> = {
     CoroutineScope(
-        ScopeJobs.newJob() +
+        SupervisorJob() +
                 Dispatchers.IO +
                 CoroutineName("UPDATE_SCOPE")
     )
