@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.n_2
 import com.priratra.ontap.uitoolkit.button.BFFooterButton
-import com.google.gson.internal.c_2
+import androidx.compose.foundation.background
 import app.galvanix.CheckoutEmptyState
 import app.galvanix.ShimmerPlaceholder
 import app.galvanix.state.GalvaNixState
@@ -53,12 +53,10 @@ fun TitleBar(
     }
 
     Row(
-        modifier = c_2.c(
-            Modifier
+        modifier = Modifier
                 .height(n_2.j().toolbarHeight)
-                .fillMaxWidth(),
-            n_2.i().toolbarBackground,
-        ),
+                .fillMaxWidth()
+                .background(n_2.i().toolbarBackground),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         backButton()
@@ -120,7 +118,7 @@ fun CheckoutScreen(
     }
 
     Box(
-        modifier = c_2.b(Modifier, LocalColorTokens.current.cool50, RectangleShape).fillMaxSize(),
+        modifier = Modifier.background(LocalColorTokens.current.cool50, RectangleShape).fillMaxSize(),
     ) {
         LazyColumn(
             contentPadding = PaddingValues(LocalSpacingTokens.current.xl),

@@ -38,7 +38,7 @@ fun DeliveryWindowItem(
 
     // The selected window gets a rounded border.
     var radiobuttonPadding: Modifier = Modifier
-    if (deliveryWindowItem.shouldBold) {
+    if (deliveryWindowItem.isSelected) {
         radiobuttonPadding = Modifier.border(
             brush = SolidColor(n_2.i().selectedBorder),
             shape = RoundedCornerShape(n_2.j().cornerRadius),
