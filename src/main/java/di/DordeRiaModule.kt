@@ -5,14 +5,14 @@ import app.dorderia.RemoteDataSourceImpl
 import app.dorderia.DordeRiaLocalDataSource
 import app.dorderia.DordeRiaRemoteDataSource
 import org.koin.dsl.module
-import usecase.DordeRiaUseCase
-import usecase.DordeRiaUseCaseImpl
+import compensation.DordeRiaUseCase
+import compensation.DordeRiaUseCaseImpl
 
 val DordeRiaModule = module {
     single<DordeRiaLocalDataSource> {
         LocalDataSourceImpl(
             dao = get(),
-            preferences = get()
+            sharedPreferences = get()
         )
     }
 

@@ -1,6 +1,6 @@
 package app.profile.usecases
 
-import app.dorderia.DordeRiaUseCase
+import compensation.DordeRiaUseCase
 import app.evnenor.DordeRiaModel
 
 /**
