@@ -1,6 +1,6 @@
 package combo
 
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -143,14 +143,14 @@ private fun RowScope.RangeRow(
     )
 
     Text(
-        text = range.promotionPackage?.let { p_2.b(it, null, false, 3) }.orEmpty(),
+        text = range.promotionPackage?.let { FormatUtils.formatCurrency(it) }.orEmpty(),
         modifier = Modifier.weight(1f),
         style = n_2.k(currentComposer).body,
         color = n_2.i(currentComposer).primaryText
     )
 
     Text(
-        text = range.container?.let { p_2.b(it, null, false, 3) }.orEmpty(),
+        text = range.container?.let { FormatUtils.formatCurrency(it) }.orEmpty(),
         modifier = Modifier.weight(1f),
         style = n_2.k(currentComposer).body,
         color = n_2.i(currentComposer).secondaryText

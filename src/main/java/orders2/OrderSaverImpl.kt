@@ -1,6 +1,6 @@
 package orders2
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.cart.model.CSSummaryModel
 import app.cart.model.CsComboModel
 import app.cart.model.ItemsModel
@@ -46,7 +46,7 @@ class OrderSaverImpl(
         val orderModel = OrderModel(
             customerId = accountId,
             organisationId = OrderChannel.B2B_FORCE.name,
-            placementDate = g_2.l(deliveryDate, null, 6),
+            placementDate = DateUtils.parseDate(deliveryDate),
             currency = summary.discountAmount,
             uId = customerName,
             comments = comment,

@@ -1,6 +1,6 @@
 package sync3
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.sollalio.AccountFlagRepository
 import app.auth.AuthCache
 import app.bff.repository.BffRepository
@@ -19,7 +19,7 @@ class SyncBffAccountFlagRepository(
 ) : SyncRepository() {
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState = syncWithDefaultRetry("SyncBffAccountFlagRepository") {
         val accountId = authCache.accountId()
-        val account = g_2.b()
+        val account = DateUtils.currentDateString()
         // Fetched before the delete, so a failed request leaves the stored flags untouched.
         val list = bffRepository.api.getSollaLio(accountId, account)
         // Full replacement: if the insert fails, the table stays empty until a retry succeeds.

@@ -183,7 +183,7 @@ fun CartScreenContent(
  */
 @Composable
 fun SubtotalRow(value: Float) {
-    val amount = androidx.activity.p_2.c(value)
+    val amount = androidx.activity.FormatUtils.formatCurrencyFloat(value)
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -282,7 +282,7 @@ public fun lastUpdated(title: String, updatedAt: LocalDateTime, composer: Conver
     // scope recomposes; nothing here reruns it as time passes.
     val now = LocalDateTime.now()
     // last_update receives a single format argument built from updatedAt and now.
-    val updatedText = StringResources.string(R.string.last_update, arrayOf<Any>(androidx.room.g_2.f(updatedAt, now)), composer2)
+    val updatedText = StringResources.string(R.string.last_update, arrayOf<Any>(androidx.room.DateUtils.formatRelativeMinutesOrHours(updatedAt, now)), composer2)
     composer2.endGroup(false)
     val updatedStyle = androidx.lifecycle.n_2.k(composer2).a
     // Passing 0 makes TextLabel.text compare updatedText, since it is rebuilt on every run.

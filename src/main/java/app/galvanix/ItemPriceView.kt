@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
@@ -77,7 +77,7 @@ class ItemPriceView : ConstraintLayout {
      */
     private fun setFirstValue(value: Double?) {
         if (value != null) {
-            binding.originalPrice.text = p_2.b(value, null, false, 3)
+            binding.originalPrice.text = FormatUtils.formatCurrency(value)
         } else {
             binding.originalPrice.hide()
         }
@@ -85,7 +85,7 @@ class ItemPriceView : ConstraintLayout {
 
     private fun setSecondValue(value: Double?) {
         if (value != null) {
-            binding.promotionPrice.text = p_2.b(value, null, false, 3)
+            binding.promotionPrice.text = FormatUtils.formatCurrency(value)
         } else {
             binding.promotionPrice.hide()
         }
@@ -310,7 +310,7 @@ class ItemPriceView : ConstraintLayout {
             // plain price is shown.
             itemModel.price?.container?.also {
                 val price = itemModel.price?.pricePackage
-                val container = p_2.b(it.toDouble(), null, false, 3)
+                val container = FormatUtils.formatCurrency(it.toDouble())
                 val containerName = itemModel.container?.name
                 context.getString(R.string.order_taking_no_discount, container, containerName)
                     .also { description ->

@@ -1,7 +1,7 @@
 package app.sync2
 
 import account.AccountRepository
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.bff.BffRepository2
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.model.bff.BffDownEssentialModel
@@ -37,7 +37,7 @@ class SyncEssentialRepository(
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
         retry(tag = "SyncEssentialRepository") {
             bffRepository.getBffDownEssential(
-                date = g_2.b()
+                date = DateUtils.currentDateString()
             ).let { bffDownEssentialModel ->
                 coroutineScopeWithErrorOnCompletion {
                     launch {

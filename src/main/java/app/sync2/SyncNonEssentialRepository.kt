@@ -1,6 +1,6 @@
 package app.sync2
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.sollalio.AccountFlagRepository
 import app.auth.AuthCache
 import app.bff.BffRepository
@@ -174,7 +174,7 @@ class SyncNonEssentialRepository @Inject constructor(
         syncWithDefaultRetry("SyncNonEssentialRepository") {
             // The date, token and fetch sit inside the retry block, so each attempt reads a fresh
             // token and refetches the model.
-            val date = g_2.b()
+            val date = DateUtils.currentDateString()
             val token = authCache.accessToken()
             val model = bffRepository.api.getDownNonEssential(token, date)
 

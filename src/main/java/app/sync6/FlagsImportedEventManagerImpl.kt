@@ -2,7 +2,7 @@ package app.sync6
 
 import account.flag2.AccountFlagModel
 import app.visit2.VisitModel
-import androidx.room.g_2
+import androidx.room.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sync.SaveFlagsImportedDateUseCase
@@ -39,7 +39,7 @@ class FlagsImportedEventManagerImpl(
                 val totalWithRedFlags = visits.count { visit ->
                     redFlags.find { accountFlag -> accountFlag.accountId == visit.accountId } != null
                 }
-                val weekDay = g_2.k()
+                val weekDay = DateUtils.currentDayOfWeekShort()
                 flagsImportedAnalytics.trackFlagsImported(
                     weekDay,
                     totalVisits,
@@ -63,7 +63,7 @@ class FlagsImportedEventManagerImpl(
                 val totalWithRedFlags = visits.count { visit ->
                     redFlags.find { accountFlag -> accountFlag.accountId == visit.accountId } != null
                 }
-                val weekDay = g_2.k()
+                val weekDay = DateUtils.currentDayOfWeekShort()
                 flagsImportedAnalytics.trackFlagsImported(
                     weekDay,
                     totalVisits,

@@ -1,6 +1,6 @@
 package datasource.sollalio
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import auth.AuthCache
 import account.flag2.AccountFlagModel
 import com.priratra.ontap.app.accountflag.toModel
@@ -23,7 +23,7 @@ class BffAccountFlagRemoteDatasource(
         // Same four exceptions become failures; others propagate.
         return try {
             val token = authCache.token
-            val dateStr = g_2.b()
+            val dateStr = DateUtils.currentDateString()
             val list = singletonListOf(accountId)
             // One-element JSON array of the account id, e.g. ["abc"].
             val jsonList: String = GsonInstrumentation.toJson(GsonBuilder().serializeNulls().create(), list)

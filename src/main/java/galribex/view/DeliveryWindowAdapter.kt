@@ -3,14 +3,14 @@ package galribex.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.device.capitalizeWords
 import app.helpers.show
 import app.ui.binding.DeliveryWindowItemBinding
@@ -60,7 +60,7 @@ internal class DeliveryWindowAdapter :
         }
 
         val locale = Locale.getDefault()
-        val localDate = g_2.l(deliveryWindow.deliveryDate, "yyyy-MM-dd", 4)
+        val localDate = DateUtils.parseDate(deliveryWindow.deliveryDate, "yyyy-MM-dd")
         // Full weekday, short month and unpadded day in the device's default locale, then each
         // word capitalized, since some locales give lowercase names.
         holder.binding.deliveryDate.text = DateTimeFormatter.ofPattern("EEEE, MMM d", locale)
@@ -74,7 +74,7 @@ internal class DeliveryWindowAdapter :
             // True only when the fee has no fractional part, e.g. 5.0 gives true and 5.5 gives
             // false.
             val isInteger = (value % 1.0 == 0.0)
-            val formattedValue = p_2.b(value, null, isInteger, 1)
+            val formattedValue = FormatUtils.formatCurrency(value, simpleMode = isInteger)
             formattedValue to holder.context.getColor(R.color.color_text_01)
         }) ?: (
                 holder.context.getString(R.string.delivery_free) to
@@ -93,7 +93,7 @@ internal class DeliveryWindowAdapter :
                 show()
                 text = holder.context.getString(
                     R.string.delivery_minimum_order,
-                    p_2.b(minimumOrderTotal, null, true, 1)
+                    FormatUtils.formatCurrency(minimumOrderTotal, simpleMode = true)
                 )
             }
         }

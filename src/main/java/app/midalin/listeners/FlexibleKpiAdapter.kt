@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.g_2
+import androidx.room.DateUtils
 import androidx.viewbinding.ViewBindings
 import binary.BinaryKpiModel
 import com.priratra.beesforce.R
@@ -64,7 +64,7 @@ class FlexibleKpiAdapter : ListAdapter<FlexibleKpi, RecyclerView.ViewHolder>(dif
             // is rebound.
             val time = LocalDateTime.now()
             val context = (viewBinding.container as ConstraintLayout).context
-            viewBinding.titleView.text = context.getString(R.string.last_update, g_2.f(updatedAt, time))
+            viewBinding.titleView.text = context.getString(R.string.last_update, DateUtils.formatRelativeMinutesOrHours(updatedAt, time))
             (viewBinding.subtitleView as TextView).text = model.title
             val listContainer = viewBinding.listContainer as RecyclerView
             // A new inner adapter is created on every bind, so nested list state is not kept

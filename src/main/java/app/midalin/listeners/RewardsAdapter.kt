@@ -2,7 +2,7 @@ package app.midalin.listeners
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.g_2
+import androidx.room.DateUtils
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.views.state.StateLayout
@@ -166,7 +166,7 @@ class RewardsAdapter(
                                 startDate
                             } else {
                                 DateTimeFormatter.ofPattern("MMMM dd, yyyy", locale)
-                                    .format(g_2.l(startDate, null, 6))
+                                    .format(DateUtils.parseDate(startDate))
                             }
 
                         openChallengesContent.dateStarted.text = this.itemView
@@ -179,7 +179,7 @@ class RewardsAdapter(
                                 openChallengesContent.pointsBalance.text =
                                     this.itemView.context.getString(
                                         R.string.reward_points,
-                                        p_2.h(it)
+                                        FormatUtils.formatInteger(it)
                                     )
                             } ?: run {
                             openChallengesContent.groupPointsBalance.gone()
@@ -191,7 +191,7 @@ class RewardsAdapter(
                         val formattedLastUpdateDate =
                             openChallengesContent.root.context.getString(
                                 R.string.last_update,
-                                g_2.e(lastUpdate, now)
+                                DateUtils.formatRelativeDaysOrHours(lastUpdate, now)
                             )
                         openChallengesContent.lastUpdate.text = formattedLastUpdateDate
 

@@ -3,7 +3,7 @@ package app.midalin.listeners
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -78,7 +78,7 @@ class RewardsListAdapter<T>(
                             item.formattedDate(),
                             holder.itemView.context.getString(
                                 R.string.reward_points,
-                                p_2.h(item.points)
+                                FormatUtils.formatInteger(item.points)
                             )
                         )
                 }
@@ -109,7 +109,7 @@ class RewardsListAdapter<T>(
                     rewardItemLayoutPoints.show()
                     // Suggestions show the formatted futurePoints on their own, without the points
                     // string resource the other cases use.
-                    rewardItemLayoutPoints.text =  p_2.h(item.futurePoints)
+                    rewardItemLayoutPoints.text =  FormatUtils.formatInteger(item.futurePoints)
                 }
 
                 else -> throw IllegalArgumentException("Unexpected type")
@@ -130,7 +130,7 @@ class RewardsListAdapter<T>(
         final fun formatPoints(points: Int): String {
             return itemView.context.getString(
                 R.string.reward_challenges_points,
-                p_2.h(points)
+                FormatUtils.formatInteger(points)
             )
         }
 

@@ -40,7 +40,7 @@ public final class RewardsObserver implements androidx.lifecycle.h0_2 {
                 // until a new value arrives.
                 LocalDateTime localDateTimeNow = LocalDateTime.now();
                 Intrinsics.checkNotNullExpressionValue(localDateTimeNow, "now()");
-                String string = midaLinRewardsFragment.getBinding().root.getContext().getString(R.string.last_update, androidx.room.g_2.e(localDateTime, localDateTimeNow));
+                String string = midaLinRewardsFragment.getBinding().root.getContext().getString(R.string.last_update, androidx.room.DateUtils.INSTANCE.formatRelativeDaysOrHours(localDateTime, localDateTimeNow));
                 Intrinsics.checkNotNullExpressionValue(string, "binding.root.context.get…tes(start, end)\n        )");
                 textView.setText(string);
                 return;

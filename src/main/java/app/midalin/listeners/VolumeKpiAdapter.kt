@@ -2,7 +2,7 @@ package app.midalin.listeners
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import androidx.databinding.d_2
 import androidx.fragment.app.a1_2
 import androidx.recyclerview.widget.DiffUtil
@@ -52,7 +52,7 @@ class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener) :
             kpiValue == null -> root.context.getString(R.string.kpi_0_hl)
             kpiValue < 0.0f -> root.context.getString(R.string.kpi_na_hl)
             else -> TextUtils.combine(
-                p_2.d(kpiValue, Locale.getDefault()),
+                FormatUtils.formatNullableFloat(kpiValue, Locale.getDefault()),
                 root.context.getString(R.string.kpi_hl)
             )
         }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.room.g_2
+import androidx.room.DateUtils
 import com.priratra.ontap.common.log.Logger
 import java.io.File
 import java.time.LocalDateTime
@@ -132,7 +132,7 @@ class PhotoAnswerViewModel(
             val dateTime =
                 LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
                     .toLocalDateTime()
-            val strTime = g_2.h(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val strTime = DateUtils.formatUtc(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // An answer already stored for this photo leaves the cached state untouched
             if (getPhotoTaskAnswered.findPhoto(photoFileName = photoFileName)) return@launch
             when (saveTaskPhotoUseCase.createPhoto(

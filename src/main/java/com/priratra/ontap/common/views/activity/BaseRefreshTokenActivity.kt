@@ -117,7 +117,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                     // These are captured now so the event carries the values of this moment. The
                     // callback later replaces pendingRequestId.
                     val requestId = pendingRequestId
-                    val refreshDate = androidx.room.g_2.j()
+                    val refreshDate = androidx.room.DateUtils.currentUtcTimestamp()
                     val silent = isSilent
                     runIfOnline(
                         action = {

@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.p_2
+import androidx.activity.FormatUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -432,14 +432,14 @@ class GalriBexFinancialFragment : Fragment(), TraceFieldInterface {
                     if (creditModel.consumption != null) {
                         creditModel.consumption?.let { consumption ->
                             creditModel.available?.let { available -> available - consumption }
-                        }?.let { p_2.b(it, locale, false, 2) }
+                        }?.let { FormatUtils.formatCurrency(it, locale) }
                     } else {
-                        creditModel.available?.let { p_2.b(it, locale, false, 2) }
+                        creditModel.available?.let { FormatUtils.formatCurrency(it, locale) }
                     }
                 textViewUsedValue.text =
-                    creditModel.balance?.let { p_2.b(it, Locale.getDefault(), false, 2) }
+                    creditModel.balance?.let { FormatUtils.formatCurrency(it, Locale.getDefault()) }
                 textViewTotalLimit.text =
-                    creditModel.total?.let { p_2.b(it, Locale.getDefault(), false, 2) }
+                    creditModel.total?.let { FormatUtils.formatCurrency(it, Locale.getDefault()) }
                 // The title switches to the exceeded wording whenever usage is above the limit.
                 // The progress drawable and tint below switch on the same check.
                 textViewAvailableCreditTitle.text =

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.g_2
+import androidx.room.DateUtils
 import animation.setDebouncedClickListener
 import app.callbacks.HideScrollTopAction
 import app.callbacks.DordeRiaScrollListener
@@ -202,7 +202,7 @@ class DordeRiaFragment : Fragment() {
                         }
                     }
                 val iso = kpis.updatedAt
-                val zdt = g_2.n(iso, DateTimeFormatter.ISO_DATE_TIME)
+                val zdt = DateUtils.parseUtcDateTime(iso, DateTimeFormatter.ISO_DATE_TIME)
                 val hh = zdt.hour
                 // Only minutes are zero-padded, so 9:05 stays "9:05", not "09:05".
                 val min = zdt.minute.toString().padStart(2, '0')
