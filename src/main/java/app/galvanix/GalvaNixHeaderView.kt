@@ -16,7 +16,7 @@ internal class GalvaNixHeaderView(context: Context) : ConstraintLayout(context) 
      * create shows only the title; createWithDescription also shows the sku line with an optional
      * brand and error.
      */
-    object GalvaNixHeaderFactory {
+    companion object GalvaNixHeaderFactory {
         fun create(
             context: Context,
             title: String,
