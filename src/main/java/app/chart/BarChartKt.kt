@@ -33,6 +33,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.priratra.beesforce.R
 import java.time.LocalDateTime
+import kpi.vertical.VerticalBarKpiItemModel
+import kpi.vertical.VerticalBarKpiModel
+import kpi.vertical.VerticalBarKpiPercentageModel
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppDimens
+import theme.LocalAppTextStyle
 
 @Composable
 fun drawChartCard(model: VerticalBarKpiModel) {
