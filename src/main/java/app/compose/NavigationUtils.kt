@@ -15,16 +15,17 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData as g0_2
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.dranero.android.crs.BaseFragment
-import com.google.android.gms.internal.measurement.p6_2
+import app.survey.task.toTaskOptionEntities
 import app.task.entity.SurveyQuestionEntity
 import app.survey.task.SurveyQuestionModel
 
 // Converts the value to a vector and returns a fresh vector of the same kind.
+@Suppress("INVISIBLE_REFERENCE") // AnimationVector.newVector is internal to Compose
 fun <T> TwoWayConverter<T, *>.resolveState(value: T): AnimationVector =
     convertToVector(value).newVector()
 
@@ -157,7 +158,7 @@ fun SurveyQuestionModel.toTaskItem(index: Int): SurveyQuestionEntity {
         taskTitle,
         isRequired,
         responseType.type,
-        options?.let { p6_2.c(it) },
+        options?.toTaskOptionEntities(),
         null,
         taskId,
         accountId,
