@@ -2,18 +2,17 @@ package app.config
 
 import app.order.model.CustomerDetails
 import app.order.model.TicketUser
-import app.support3.CustomerSupportBuilderInit
 import customersupport.CustomerSupportConfigs
 import customersupport.CustomerSupportFlags
 import java.util.Locale
 
-class Settings(kfg: CustomerSupportBuilderInit) {
+class Settings(kfg: (Settings) -> Unit) {
     val label: String = ""
-    var settings: TicketUser? = null
-    var options: CustomerDetails? = null
+    var user: TicketUser? = null
+    var address: CustomerDetails? = null
     var locale: Locale = Locale.getDefault()
-    var networkConfig: CustomerSupportFlags? = null
-    var storageConfig: CustomerSupportConfigs? = null
+    var customerSupportFlags: CustomerSupportFlags? = null
+    var customerSupportConfigs: CustomerSupportConfigs? = null
 
     init {
         // The builder runs during construction, so each var holds whatever it assigned, or the

@@ -8,10 +8,10 @@ import app.accountform.AccountFormBuilder
 import app.accountform.AddressFieldsBuilder
 import app.accountform.AddressFormBuilder
 import config.ConfigCache
-import app.config2.CustomerSupportConfigsBuilder
-import app.config2.CustomerSupportFlagsBuilder
+import app.config2.ConfigBuilder as CustomerSupportConfigsBuilder
+import app.config2.IndexedConfigBuilder as CustomerSupportFlagsBuilder
 import app.crs.CustomerSupport
-import app.crs.CustomerSupportBuilder
+import app.config.Settings as CustomerSupportBuilder
 import app.order.model.CustomerDetails
 import app.order.model.OrderConfig
 import app.order.model.TicketUser
@@ -63,8 +63,8 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                     if (bdrName.isNullOrBlank()) {
                         Logger.e("RequestViewModel", "Bdr name was null or blank")
                     } else {
-                        val configs = CustomerSupportConfigsBuilder(TicketFormBaseUrlInit).configs
-                        val flags = CustomerSupportFlagsBuilder(SupportFlagsInitializer).flags
+                        val configs = CustomerSupportConfigsBuilder(TicketFormBaseUrlInit).config
+                        val flags = CustomerSupportFlagsBuilder(SupportFlagsInitializer).config
 
                         // Validates the address and user models before they are cached
                         val addressForm = AddressFormBuilder(AddressFillAction(viewModel))
@@ -85,14 +85,14 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                         require(userErrors.isBlank()) { userErrors.toString() }
 
                         val builder = CustomerSupportBuilder(
-                            CustomerSupportBuilderInit(user, address, viewModel, configs, flags)
+                            CustomerSupportBuilderInit(user, address, viewModel, flags, configs)
                         )
                         d1_2.c = null
                         val builtUser = builder.user
                         val builtAddress = builder.address
                         val locale = builder.locale
-                        val builtFlags = builder.flags
-                        val builtConfigs = builder.configs
+                        val builtFlags = builder.customerSupportFlags
+                        val builtConfigs = builder.customerSupportConfigs
                         val cache = ConfigCache.cache
                         // Every key is written each time, with a default whenever the builder
                         // yields null; a missing user or token is stored as an empty string, not

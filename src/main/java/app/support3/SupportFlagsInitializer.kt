@@ -6,7 +6,7 @@ import app.config2.IndexedConfigBuilder
  * An [IndexedConfigBuilder] configuration function for the customer support, which sets various flags
  * for the support such as enabling the ticket history, create ticket, and ticket asynchronous status.
  */
-private object SupportFlagsInitializer : (IndexedConfigBuilder) -> Unit {
+internal object SupportFlagsInitializer : (IndexedConfigBuilder) -> Unit {
 
     /**
      * Initializes the [IndexedConfigBuilder] by setting the various flags for the support.

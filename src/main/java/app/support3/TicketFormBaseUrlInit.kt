@@ -7,7 +7,7 @@ import app.config2.ConfigBuilder
  *
  * It sets the [Config.bffBaseUrl] property to the ticket form base URL.
  */
-private object TicketFormBaseUrlInit : (ConfigBuilder) -> Unit {
+internal object TicketFormBaseUrlInit : (ConfigBuilder) -> Unit {
     override fun invoke(p1: ConfigBuilder) {
         // Replaces any base URL already set on the builder's config.
         p1.config.apply { bffBaseUrl = "https://services.platform.example/api/ticket-form/v1/" }
