@@ -33,8 +33,7 @@ class DalnoZoAnalyticsImpl(
      */
     override fun triggerDalnoZoCancelButtonClicked(screenName: String) {
         val builder = bdrProfileEventProvider.errorEventBuilder()
-        // h takes the value first and the property key second.
-        builder.properties.h(screenName, "screen_name")
+        builder.properties.putValue("screen_name", screenName)
         val event = ErrorEvent(builder.properties)
         val options = PayloadUtils.defaultOptions()
         typeWriter.analytics.track("Contextual Sync Cancel Button Clicked", event.properties, options)
@@ -42,8 +41,8 @@ class DalnoZoAnalyticsImpl(
 
     override fun triggerDalnoZoFailed(screenName: String) {
         val builder = bdrProfileEventProvider.referrerEventBuilder()
-        builder.properties.h(screenName, "screen_name")
-        builder.properties.h(currentDate, "card_date")
+        builder.properties.putValue("screen_name", screenName)
+        builder.properties.putValue("card_date", currentDate)
         val event = ReferrerEvent(builder.properties)
         val options = PayloadUtils.defaultOptions()
         typeWriter.analytics.track("Contextual Sync Failed", event.properties, options)
@@ -51,8 +50,8 @@ class DalnoZoAnalyticsImpl(
 
     override fun triggerDalnoZoSuccessful(screenName: String) {
         val builder = bdrProfileEventProvider.userEventBuilder()
-        builder.properties.h(screenName, "screen_name")
-        builder.properties.h(currentDate, "card_date")
+        builder.properties.putValue("screen_name", screenName)
+        builder.properties.putValue("card_date", currentDate)
         val event = UserEvent(builder.properties)
         val options = PayloadUtils.defaultOptions()
         typeWriter.analytics.track("Contextual Sync Successful", event.properties, options)
@@ -60,9 +59,9 @@ class DalnoZoAnalyticsImpl(
 
     override fun triggerDalnoZoTryAgainButtonClicked(screenName: String, attempt: Long) {
         val builder = bdrProfileEventProvider.jobEventBuilder()
-        builder.properties.h(screenName, "screen_name")
+        builder.properties.putValue("screen_name", screenName)
         // attempt replaces the date here; this event has no date property.
-        builder.properties.h(attempt, "attempt")
+        builder.properties.putValue("attempt", attempt)
         val event = JobEvent(builder.properties)
         val options = PayloadUtils.defaultOptions()
         typeWriter.analytics.track("Contextual Sync Try Again Button Clicked", event.properties, options)
@@ -70,8 +69,8 @@ class DalnoZoAnalyticsImpl(
 
     override fun triggerGotItButtonClicked(screenName: String) {
         val builder = bdrProfileEventProvider.queueEventBuilder()
-        builder.properties.h(screenName, "screen_name")
-        builder.properties.h(currentDate, "card_date")
+        builder.properties.putValue("screen_name", screenName)
+        builder.properties.putValue("card_date", currentDate)
         val event = QueueEvent(builder.properties)
         val options = PayloadUtils.defaultOptions()
         typeWriter.analytics.track("Got It Button Clicked", event.properties, options)
@@ -79,9 +78,9 @@ class DalnoZoAnalyticsImpl(
 
     override fun triggerSyncButtonClicked(screenName: String) {
         val builder = bdrProfileEventProvider.pageEventBuilder()
-        builder.properties.h(screenName, "screen_name")
+        builder.properties.putValue("screen_name", screenName)
         // This event reports its date under sync_clicked_date instead of card_date.
-        builder.properties.h(currentDate, "sync_clicked_date")
+        builder.properties.putValue("sync_clicked_date", currentDate)
         val event = PageEvent(builder.properties)
         val options = PayloadUtils.defaultOptions()
         typeWriter.analytics.track("Sync Button Clicked", event.properties, options)
@@ -89,8 +88,8 @@ class DalnoZoAnalyticsImpl(
 
     override fun triggerWarnDalnoZo(screenName: String) {
         val builder = bdrProfileEventProvider.originEventBuilder()
-        builder.properties.h(screenName, "screen_name")
-        builder.properties.h(currentDate, "card_date")
+        builder.properties.putValue("screen_name", screenName)
+        builder.properties.putValue("card_date", currentDate)
         val event = OriginEvent(builder.properties)
         val options = PayloadUtils.defaultOptions()
         typeWriter.analytics.track("Warn Contextual Sync", event.properties, options)
