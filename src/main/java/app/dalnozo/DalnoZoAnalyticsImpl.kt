@@ -1,6 +1,6 @@
 package app.dalnozo
 
-import androidx.room.g_2
+import androidx.room.DateUtils
 import app.analytics4.AnalyticsFactory
 import app.analytics4.ErrorEvent
 import app.analytics4.JobEvent
@@ -26,7 +26,7 @@ class DalnoZoAnalyticsImpl(
      * construction.
      */
     private val currentDate: String
-        get() = g_2.j()
+        get() = DateUtils.currentDateString()
 
     /**
      * Cancel sends only the screen name, with no date property.
