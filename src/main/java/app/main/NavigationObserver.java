@@ -9,7 +9,7 @@ import app.callbacks.CaptureProfileImageAction;
 import app.visit3.Visit;
 import bdr2.BdrProfileModel;
 import bindings.BottomNavBinding;
-import checkin.CheckInSource;
+import source.CheckInSource;
 import clicks.ClickUtils;
 import messages.SnackbarHelper;
 import profile.ProfileBinding;

@@ -14,7 +14,7 @@ import app.ui.binding.GalriBexBinding;
 import app.ui.binding3.RecyclerPairBinding;
 import app.ui.binding3.TaskCoverageBinding;
 import app.visit2.VisitModel;
-import checkin.CheckInSource;
+import source.CheckInSource;
 import routing.Router;
 import app.state.LoadingState;
 import app.state.RoomStateResult;

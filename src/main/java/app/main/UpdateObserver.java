@@ -13,7 +13,7 @@ import app.auth2.AuthManagerApi;
 import app.kpi3.CategoryAdapter;
 import app.kpi3.PillarUpdateAction;
 
-import checkin.CheckInSource;
+import source.CheckInSource;
 
 import com.priratra.ontap.MainActivity;
 import com.priratra.ontap.home.BottomNavBarHomeActivity;

@@ -17,7 +17,7 @@ import com.priratra.ontap.uitoolkit.button.BFTextLink;
 import com.priratra.ontap.visit.map.MapFragment;
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
 
-import checkin.CheckInSource;
+import source.CheckInSource;
 import databinding.FragmentPocProfileDetailsBinding;
 import databinding.PocProfileDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;

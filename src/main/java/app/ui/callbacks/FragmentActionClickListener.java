@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
-import checkin.CheckInSource;
+import source.CheckInSource;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.profile.views.fragments.CoinsFragment;

@@ -2,7 +2,7 @@ package app.ui.observers;
 
 import android.location.Location;
 
-import checkin.CheckInSource;
+import source.CheckInSource;
 
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;
 
