@@ -6,8 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
-import app.text.StringConcat;
-
 @Instrumented
 public final class SessionTableMigration implements DatabaseMigration {
     /**
@@ -92,7 +90,7 @@ public final class SessionTableMigration implements DatabaseMigration {
     public final void recreateTable(SQLiteDatabase database, String tableName) {
         // Both the temp table and the fallback use this one schema, so either path ends with the
         // same columns.
-        String sql = StringConcat.concat("CREATE TABLE IF NOT EXISTS ", tableName, " ( session_id TEXT, started_at INTEGER, duration INTEGER, user_events TEXT, user_attributes TEXT, user_events_keys TEXT, user_attributes_keys TEXT, user_email TEXT, uuid TEXT, user_name TEXT, os TEXT, app_token TEXT, device TEXT, sdk_version TEXT, app_version TEXT, crash_reporting_enabled INTEGER, users_page_enabled INTEGER, sync_status INTEGER, production_usage TEXT DEFAULT \"\", stitched_session_lead INTEGER )");
+        String sql = "CREATE TABLE IF NOT EXISTS " + tableName + " ( session_id TEXT, started_at INTEGER, duration INTEGER, user_events TEXT, user_attributes TEXT, user_events_keys TEXT, user_attributes_keys TEXT, user_email TEXT, uuid TEXT, user_name TEXT, os TEXT, app_token TEXT, device TEXT, sdk_version TEXT, app_version TEXT, crash_reporting_enabled INTEGER, users_page_enabled INTEGER, sync_status INTEGER, production_usage TEXT DEFAULT \"\", stitched_session_lead INTEGER )";
         if (!(database instanceof SQLiteDatabase)) {
             database.execSQL(sql);
         } else {
