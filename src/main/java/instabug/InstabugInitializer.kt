@@ -1,46 +1,32 @@
 package instabug
 
 import android.app.Application
-import lanvalin.SetLanvaLinNonNullTask
-import lanvalin.SetLanvaLinStateTask
-import lanvalin.SetReportTypesTask
-import lanvalin.SetShakingThresholdTask
+import com.instabug.apm.APM
+import com.instabug.bug.BugReporting
+import com.instabug.bug.invocation.Option
 import com.priratra.beesforce.R
-import com.google.android.gms.internal.measurement.n6_2
+import com.instabug.library.LogLevel
 import country.CountryModel
-import app.crash.FeatureStateUpdater
-import executor.AppExecutor
+import com.instabug.crash.CrashReporting
 import app.featureflags.FeatureFlags
-import features.Feature
+import app.features3.InstabugReportFlag as Feature
 import app.features3.InstabugConfig
-import helpers.ClearAllUserAttributesTask
-import helpers.ExecutorFlags
-import invocation.InvocationType
+import com.instabug.library.invocation.InstabugInvocationEvent as InvocationType
 import java.util.Locale
-import logging.InstabugLog
+import com.instabug.library.util.InstabugSDKLogger as InstabugLog
 import app.prefs4.SyncPreferences
-import app.core.actions.FeatureStatus
-import sdk.InitializeTask
-import sdk.InstabugSdk
-import app.core.actions.QuestionStrings
-import app.core.actions.SetCustomTextPlaceholdersTask
-import sdk.SetLocaleTask
-import app.core.actions.SetStateTask
-import app.core.actions.SetUserAttributeTask
-import app.core.actions.SetWelcomeMessageStateTask
-import app.core.actions.ShowWelcomeMessageTask
-import surveys.SetSurveysStateTask
-import tasks.TaskRunner
-import telemetry.SetApmEnabledTask
-import telemetry.TelemetryHolder
+import com.instabug.library.Feature as FeatureStatus
+import com.instabug.library.Instabug as InstabugSdk
+import com.instabug.library.InstabugCustomTextPlaceHolder as QuestionStrings
+import com.instabug.survey.Surveys
 import tokens.InstabugToken
 import tokens.TokenUtils
 import repository.UserRepository
-import welcome.WelcomeState
+import com.instabug.library.ui.onboarding.WelcomeMessage.State as WelcomeState
 
 /**
  * Sets up the Instabug SDK. start() builds it with a key chosen per country, configure() applies
- * settings through TaskRunner, and showWelcomeMessage() shows the beta welcome once.
+ * settings through the SDK's API, and showWelcomeMessage() shows the beta welcome once.
  */
 class InstabugInitializer(
     private val featureFlags: FeatureFlags,
@@ -129,115 +115,52 @@ class InstabugInitializer(
         if (apiKey.isNotBlank() && !apiKey.equals("null", ignoreCase = true)) {
             val builder = InstabugSdk.Builder(application, apiKey)
             // Reports can be started by shaking the device or by taking a screenshot.
-            builder.invocationEvents = arrayOf(InvocationType.SHAKE, InvocationType.SCREENSHOT)
-            n6_2.b().A = 1
+            builder.setInvocationEvents(InvocationType.SHAKE, InvocationType.SCREENSHOT)
+            builder.setSdkDebugLogsLevel(LogLevel.ERROR)
             // The builder starts DISABLED. Individual features are switched on later in
             // configure().
-            builder.setFeatureState(FeatureStatus.FeatureState.DISABLED)
+            builder.build(FeatureStatus.State.DISABLED)
         }
     }
 
     override fun configure() {
         // Runs only when the SDK is installed and not yet started, so a call after start changes
         // nothing.
-        if (InstabugSdk.isInstalled() && !InstabugSdk.isStarted()) {
-            // The flag is checked under the SDK class lock. InitializeTask runs on the
-            // "API-executor" executor, not on the calling thread.
-            synchronized(InstabugSdk::class.java) {
-                if (!ExecutorFlags.isCreated) {
-                    AppExecutor.getExecutor("API-executor").execute(InitializeTask())
-                }
-            }
-            TaskRunner.execute(
-                SetWelcomeMessageStateTask(WelcomeState.DISABLED),
-                "Instabug.setWelcomeMessageState",
-            )
-            TaskRunner.execute(
-                SetStateTask(application.getColor(R.color.color_primary_04)),
-                "Instabug.setPrimaryColor",
-            )
-            TaskRunner.execute(
-                SetLocaleTask(Locale.getDefault()),
-                "Instabug.setLocale",
-            )
+        if (InstabugSdk.isBuilt() && !InstabugSdk.isEnabled()) {
+            InstabugSdk.enable()
+            InstabugSdk.setWelcomeMessageState(WelcomeState.DISABLED)
+            InstabugSdk.setPrimaryColor(application.getColor(R.color.color_primary_04))
+            InstabugSdk.setLocale(Locale.getDefault())
             // Bug reporting and user attributes are set up only when INSTABUG_REPORT is on.
             // Otherwise report types are emptied and bug reporting is disabled.
             if (featureFlags.isFeatureEnabled(Feature.INSTABUG_REPORT)) {
-                TaskRunner.execute(
-                    SetLanvaLinNonNullTask(
-                        intArrayOf(2),
-                    ),
-                    "LanvaLin.NonNull",
-                )
-                TaskRunner.execute(
-                    SetReportTypesTask(intArrayOf(0, 1)),
-                    "LanvaLin.setReportTypes",
-                )
-                TaskRunner.execute(
-                    SetLanvaLinStateTask(FeatureStatus.FeatureState.ENABLED),
-                    "LanvaLin.setState",
-                )
+                BugReporting.setOptions(Option.EMAIL_FIELD_HIDDEN)
+                BugReporting.setReportTypes(BugReporting.ReportType.BUG, BugReporting.ReportType.FEEDBACK)
+                BugReporting.setState(FeatureStatus.State.ENABLED)
                 // The threshold is optional. When the flag gives no number, no threshold is set.
                 // toInt() drops any fraction, so 350.9 becomes 350.
                 val shakingThreshold = featureFlags.getNumber(InstabugConfig.INSTABUG_SET_SHAKING_THRESHOLD)
                 if (shakingThreshold != null) {
-                    TaskRunner.execute(
-                        SetShakingThresholdTask(shakingThreshold.toInt()),
-                        "LanvaLin.setShakingThreshold",
-                    )
+                    BugReporting.setShakingThreshold(shakingThreshold.toInt())
                 }
                 // Attributes are cleared first so that values left by an earlier user do not
                 // remain next to the new ones.
-                TaskRunner.execute(
-                    ClearAllUserAttributesTask(),
-                    "Instabug.clearAllUserAttributes",
-                )
-                TaskRunner.execute(
-                    SetUserAttributeTask("USER.ID", userRepository.userId),
-                    "Instabug.setUserAttribute",
-                )
-                TaskRunner.execute(
-                    SetUserAttributeTask(
-                        "VENDOR.ID",
-                        userRepository.vendorId,
-                    ),
-                    "Instabug.setUserAttribute",
-                )
-                TaskRunner.execute(
-                    SetUserAttributeTask(
-                        "COUNTRY",
-                        userRepository.country.name,
-                    ),
-                    "Instabug.setUserAttribute",
-                )
+                InstabugSdk.clearAllUserAttributes()
+                InstabugSdk.setUserAttribute("USER.ID", userRepository.userId)
+                InstabugSdk.setUserAttribute("VENDOR.ID", userRepository.vendorId)
+                InstabugSdk.setUserAttribute("COUNTRY", userRepository.country.name)
             } else {
-                TaskRunner.execute(
-                    SetReportTypesTask(IntArray(0)),
-                    "LanvaLin.setReportTypes",
-                )
-                TaskRunner.execute(
-                    SetLanvaLinStateTask(FeatureStatus.FeatureState.DISABLED),
-                    "LanvaLin.setState",
-                )
+                BugReporting.setReportTypes()
+                BugReporting.setState(FeatureStatus.State.DISABLED)
             }
             // Surveys are enabled whatever the value of INSTABUG_REPORT.
-            TaskRunner.execute(
-                SetSurveysStateTask(FeatureStatus.FeatureState.ENABLED),
-                "Surveys.setState",
-            )
-            val apmAgent = TelemetryHolder.agent
-            TaskRunner.execute(
-                SetApmEnabledTask(),
-                "APM.setEnabled",
-            )
+            Surveys.setState(FeatureStatus.State.ENABLED)
+            APM.setEnabled(true)
             // Crash reporting is always turned off here. The state is also logged at error level
             // so it shows up in logs.
-            val initCrashing = FeatureStatus.FeatureState.DISABLED
+            val initCrashing = FeatureStatus.State.DISABLED
             InstabugLog.e("IBG-CR", "CrashReporting setState:$initCrashing")
-            TaskRunner.execute(
-                FeatureStateUpdater(initCrashing),
-                "CrashReporting.setState",
-            )
+            CrashReporting.setState(initCrashing)
         }
     }
 
@@ -246,53 +169,44 @@ class InstabugInitializer(
      * the SDK is installed and INSTABUG_REPORT is on.
      */
     override fun showWelcomeMessage() {
-        if (InstabugSdk.isInstalled() && featureFlags.isFeatureEnabled(Feature.INSTABUG_REPORT)) {
+        if (InstabugSdk.isBuilt() && featureFlags.isFeatureEnabled(Feature.INSTABUG_REPORT)) {
             if (!commonRepository.isWelcomeMessageShown()) {
                 // This does nothing if the SDK has already started.
                 this.configure()
                 // The step texts come from app resources, so they follow the app's localization.
                 // placeholders is a field, so every call adds to the same instance.
-                placeholders.add(
+                placeholders.set(
                     QuestionStrings.Key.BETA_WELCOME_MESSAGE_WELCOME_STEP_TITLE,
                     application.getString(R.string.beta_welcome_message_step_title),
                 )
-                placeholders.add(
+                placeholders.set(
                     QuestionStrings.Key.BETA_WELCOME_MESSAGE_WELCOME_STEP_CONTENT,
                     application.getString(R.string.beta_welcome_message_step_content),
                 )
-                placeholders.add(
+                placeholders.set(
                     QuestionStrings.Key.BETA_WELCOME_MESSAGE_HOW_TO_REPORT_STEP_TITLE,
                     application.getString(R.string.beta_welcome_message_how_to_report_step_title),
                 )
-                placeholders.add(
+                placeholders.set(
                     QuestionStrings.Key.BETA_WELCOME_MESSAGE_HOW_TO_REPORT_STEP_CONTENT,
                     application.getString(R.string.beta_welcome_message_how_to_report_step_content),
                 )
-                placeholders.add(
+                placeholders.set(
                     QuestionStrings.Key.BETA_WELCOME_MESSAGE_FINISH_STEP_TITLE,
                     application.getString(R.string.beta_welcome_message_finish_step_title),
                 )
-                placeholders.add(
+                placeholders.set(
                     QuestionStrings.Key.BETA_WELCOME_MESSAGE_FINISH_STEP_CONTENT,
                     application.getString(R.string.beta_welcome_message_finish_step_content),
                 )
                 // Custom texts are sent before the show task so the welcome steps use them.
-                TaskRunner.execute(
-                    SetCustomTextPlaceholdersTask(placeholders),
-                    "Instabug.setCustomTextPlaceHolders",
-                )
-                TaskRunner.execute(
-                    ShowWelcomeMessageTask(WelcomeState.BETA),
-                    "Instabug.showWelcomeMessage",
-                )
+                InstabugSdk.setCustomTextPlaceHolders(placeholders)
+                InstabugSdk.showWelcomeMessage(WelcomeState.BETA)
                 // The message is marked as shown as soon as display is requested. A display that
                 // does not appear is never retried.
                 commonRepository.saveInstabugWelcomeMessage()
                 // The welcome state goes back to DISABLED, the same value configure() sets.
-                TaskRunner.execute(
-                    SetWelcomeMessageStateTask(WelcomeState.DISABLED),
-                    "Instabug.setWelcomeMessageState",
-                )
+                InstabugSdk.setWelcomeMessageState(WelcomeState.DISABLED)
             }
         }
     }

@@ -13,7 +13,7 @@ import galribex.view.InstabugReportViewModel
 object ReportViewModelFactory : Function2<Scope, ParametersHolder, InstabugReportViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): InstabugReportViewModel =
         InstabugReportViewModel(
-            instabugReportCreationListener = scope.get<InstabugReportCreationListener>(),
+            instabugListener = scope.get<InstabugReportCreationListener>(),
             getVisitByIdUseCase = scope.get<GetVisitByIdUseCase>()
         )
 }

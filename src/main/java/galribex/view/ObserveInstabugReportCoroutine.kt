@@ -1,8 +1,8 @@
 package galribex.view
 
-import androidx.lifecycle.s_2
-import app.core.actions.AppContextProvider
-import com.priratra.ontap.feature.FeatureToggle
+import androidx.lifecycle.Lifecycle as s_2
+import com.instabug.library.Instabug as AppContextProvider
+import app.features3.InstabugReportFlag as FeatureToggle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.ObserveInstabugReportCoroutine(
 ) {
     // The account id is resolved on the view model's IO dispatcher
     val accountIdJob = async(viewModel.ioDispatcher) {
-        galribex.view.AccountIdAsyncCoroutine(accountId, visitId)
+        viewModel.AccountIdAsyncCoroutine(accountId, visitId)
     }
 
     viewModel.instabugListener.apply {
@@ -24,8 +24,8 @@ internal suspend fun CoroutineScope.ObserveInstabugReportCoroutine(
             reportText = accountIdResult
             // Both an initialized app context and the INSTABUG_REPORT toggle are needed before
             // lifecycleObserver is passed to lifecycle.
-            if (AppContextProvider.isInitialized() && featureToggleProvider.isEnabled(FeatureToggle.INSTABUG_REPORT)) {
-                lifecycle.a(lifecycleObserver)
+            if (AppContextProvider.isBuilt() && featureFlags.isFeatureEnabled(FeatureToggle.INSTABUG_REPORT)) {
+                lifecycle.addObserver(lifecycleObserver)
             }
         }
     }
