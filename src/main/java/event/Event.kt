@@ -9,6 +9,9 @@ open class Event<out T>(private val content: T) {
     var hasBeenHandled = false
         private set
 
+    /** The value, whether or not it has been handled. */
+    fun getContent(): T = content
+
     fun getContentIfNotHandled(): T? =
         if (hasBeenHandled) null else {
             hasBeenHandled = true

@@ -13,8 +13,8 @@ internal class TextCellConfig(builder: Builder = Builder()) {
     class Builder {
         // Default listener only touches the logger's verbose level.
         var linkClickListener: (String) -> Unit = {
-            Logger2.minPriority
-            Logger2.Priority.VERBOSE
+            Logger2.defaultLevel
+            Logger2.LogLevel.VERBOSE
         }
         var linkClickOverride: ((String) -> Unit)? = null
         var state: TextCellState = TextCellState()

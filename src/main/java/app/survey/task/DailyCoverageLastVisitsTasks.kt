@@ -15,3 +15,6 @@ data class DailyCoverageLastVisitsTasksList(
     override fun toString(): String =
         "DailyCoverageLastVisitsTasksList(dailyTasks=$dailyTasks, monthlyCoverageTasks=$monthlyCoverageTasks, lastVisitsPendingTasks=$lastVisitsPendingTasks, coverageTasks=$coverageTasks)"
 }
+
+/** The name the task list and use cases give these lists. */
+typealias DailyCoverageLastVisitsTasks = DailyCoverageLastVisitsTasksList
