@@ -1,7 +1,7 @@
 package rewards
 
 import accountlocal.Clock2
-import app.rewards.RewardsMapper
+import app.rewards.toModel
 import app.rewards2.RewardsModel
 import app.rewards2.toEntity
 import com.priratra.ontap.datasource.rewards.dao.RewardsDao
@@ -49,7 +49,9 @@ class RewardsLocalDatasource(val rewardsDao: RewardsDao,
         val rewardsEntity = rewardsDao.getByAccountId(accountId)
         // Null when no entity is stored for this account.
         return rewardsEntity?.let {
-            RewardsMapper.toModel(it)
+            it.toModel()
         }
     }
+
+    override fun countRewards(): Long = rewardsDao.countRewards()
 }

@@ -1,6 +1,6 @@
 package rewards
 
-import app.challenges.OpenChallengeMapper
+import app.challenges.toListOfOpenChallengeModel
 import app.challenges.toModel
 import app.rewards2.OpenChallengeModel
 import app.rewards2.RewardsModel
@@ -36,7 +36,7 @@ class RewardsRemoteDatasource(private val rewardsClient: RewardsApi) : RemoteDat
     override suspend fun getOpenChallengesByBeesAccountId(accountId: String): Result<List<OpenChallengeModel>> {
         return try {
             val response = rewardsClient.fetchChallenges(accountId)
-            Result.success(OpenChallengeMapper.toListOfOpenChallengeModel(response))
+            Result.success(response.toListOfOpenChallengeModel().orEmpty())
         } catch (e: ApiException) {
             Result.failure(e)
         } catch (e: ConnectException) {

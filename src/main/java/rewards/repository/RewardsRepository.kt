@@ -71,10 +71,10 @@ class RewardsRepository(
   private suspend fun getRewards(accountId: String, refresh: Boolean, useBff: Boolean): Result<RewardsModel?> {
     // if refresh was not requested then fetch from db and return it
     if (!refresh) {
-      // Returned as is, so a local failure or null reaches the caller unchanged.
+      // A null model (nothing stored) reaches the caller as a success with null.
       val model = localDatasource.getByAccountId(accountId)
 
-      return model
+      return Result.success(model)
     }
 
     val result = if (useBff) {
@@ -107,7 +107,7 @@ class RewardsRepository(
   }
 
   private suspend fun requestOpenChallengesFromNetwork(accountId: String): List<OpenChallengeModel>? {
-    val result = remoteDatasource.getOpenChallenges(accountId)
+    val result = remoteDatasource.getOpenChallengesByBeesAccountId(accountId)
 
     return when {
       result.isFailure -> {

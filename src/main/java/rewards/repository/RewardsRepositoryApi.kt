@@ -1,6 +1,7 @@
 package rewards.repository
 
 import app.rewards2.RewardsModel
+import rewards.repository.RewardsRepository.OpenChallengesMode
 
 /**
  * an interface for [RewardsRepository]

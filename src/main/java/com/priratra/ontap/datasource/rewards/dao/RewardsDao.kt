@@ -18,6 +18,9 @@ interface RewardsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(list: List<RewardsEntity>)
 
+    @Query("SELECT COUNT(*) FROM rewards")
+    fun countRewards(): Long
+
     @Query("DELETE FROM rewards")
     suspend fun deleteAll()
 
