@@ -17,7 +17,7 @@ class LoadFlagsImportedDatesUseCase(
         // Only the preference read runs on the IO dispatcher; parsing happens back on the caller's
         // context.
         val json: String = withContext(dispatcher) {
-            commonRepository.flagsImportedDates
+            commonRepository.getFlagsImportedDates().orEmpty()
         }
         return JsonDateStore.parseStringMap(json)
     }

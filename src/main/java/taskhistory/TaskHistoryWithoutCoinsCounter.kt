@@ -8,9 +8,9 @@ class TaskHistoryWithoutCoinsCounter(private val repository: TaskHistoryReposito
         val allTasks = mutableListOf<ItemTaskHistoryModel>()
         // A null accountId skips the repository, so the count is 0.
         val history = accountId?.let { repository.getTaskHistory(it) }
-        val openTasksAdded = history?.flatMapTo(ArrayList()) { it.openTasks }
-        val taskHistoryAdded = history?.flatMapTo(ArrayList()) { it.effectiveTasks }
-        val taskHistoryNotAdded = history?.flatMapTo(ArrayList()) { it.nonEffectiveTasks }
+        val openTasksAdded = history?.openTasks
+        val taskHistoryAdded = history?.effectiveTasks
+        val taskHistoryNotAdded = history?.nonEffectiveTasks
         if (openTasksAdded != null) {
             allTasks.addAll(openTasksAdded)
         }
