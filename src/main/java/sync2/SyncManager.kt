@@ -29,7 +29,7 @@ import app.notification.SyncNotificationIntent
 import worker.SyncWorkInfo
 
 class SyncManager(
-    private val workManager: WorkManager
+    internal val workManager: WorkManager
 ) {
 
     companion object {

@@ -1,6 +1,6 @@
 package taskphoto
 
-internal interface EncryptTaskPhotosUseCase {
+interface EncryptTaskPhotosUseCase {
     /**
      * As an operator, invoke lets callers write useCase(taskId).
      */

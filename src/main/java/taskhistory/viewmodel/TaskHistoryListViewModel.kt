@@ -29,21 +29,21 @@ import java.time.format.DateTimeFormatter
 /**
  * View-model for the task history list.
  */
-class TaskHistoryListViewModel(private val getLastSyncDateTimeUseCase: TimestampProvider,
+class TaskHistoryListViewModel(internal val getLastSyncDateTimeUseCase: TimestampProvider,
                                private val loadTaskHistoryItemsUseCase: TaskHistoryLoader,
-                               private val taskCardViewedAnalyticsEvents: TaskHistoryTracker,
-                               private val itemViewedManager: ItemList<ItemTaskHistoryModel>,
+                               internal val taskCardViewedAnalyticsEvents: TaskHistoryTracker,
+                               internal val itemViewedManager: ItemList<ItemTaskHistoryModel>,
                                private val tabInteractionAnalyticEvents: TabInteractionTracker,
-                               private val tasksCoinsFeatureFlag: CoinsEnabled,
+                               internal val tasksCoinsFeatureFlag: CoinsEnabled,
                                private val syncManager: SyncManager) : ViewModel() {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val tasksCountList = arrayListOf<Pair<ItemStatus, Int>>()
     lateinit var _loadedTaskHistoryType: ItemStatus
 
-    private val lastSyncDateTimeLiveData = MutableLiveData<LocalDateTime>()
+    internal val lastSyncDateTimeLiveData = MutableLiveData<LocalDateTime>()
     val lastSyncDateTime: LiveData<LocalDateTime> = lastSyncDateTimeLiveData
 
-    private val taskHistoryItemsLiveData = MutableLiveData<List<ItemTaskHistoryModel>>(ArrayList())
+    internal val taskHistoryItemsLiveData = MutableLiveData<List<ItemTaskHistoryModel>>(ArrayList())
     val taskHistoryItems: LiveData<List<ItemTaskHistoryModel>> = taskHistoryItemsLiveData
 
     private val tasksCountLiveData = MutableLiveData<List<Pair<ItemStatus, Int>>>()
@@ -57,7 +57,7 @@ class TaskHistoryListViewModel(private val getLastSyncDateTimeUseCase: Timestamp
     private val eventDaysSinceLastSync = MutableLiveData<Event<Int>>()
     val daysSinceLastSync: LiveData<Event<Int>> = eventDaysSinceLastSync
 
-    private val syncInProgressLiveData = MutableLiveData<Boolean>()
+    internal val syncInProgressLiveData = MutableLiveData<Boolean>()
     val syncInProgress: LiveData<Boolean> = syncInProgressLiveData
 
     lateinit var _tabLabel: String

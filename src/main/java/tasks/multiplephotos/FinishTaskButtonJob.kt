@@ -2,7 +2,7 @@ package tasks.multiplephotos
 
 import resizephoto.ResizePhotoNotificationIntent
 
-class FinishTaskButtonJob(
+internal class FinishTaskButtonJob(
   private val viewModel: MultiplePhotosTaskViewModel,
   private val finishRequest: ResizePhotoNotificationIntent
 ) {

@@ -65,7 +65,7 @@ internal class MultiplePhotosAnswerViewModel(
     internal var savedCount = 1
 
     internal var photoUri: Uri? = null
-    private var photoFile: File? = null
+    internal var photoFile: File? = null
 
     init {
         val recognitionId = photoSubTaskData.subTaskId

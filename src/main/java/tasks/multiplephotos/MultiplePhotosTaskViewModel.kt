@@ -32,26 +32,26 @@ import task.tracking.TaskEventTracker
  */
 class MultiplePhotosTaskViewModel(
         application: Application,
-        private val photoTaskData: TaskData,
-        private val analyticsEvents: TaskEventTracker,
-        private val flowManager: PhotoFlowManager,
+        internal val photoTaskData: TaskData,
+        internal val analyticsEvents: TaskEventTracker,
+        internal val flowManager: PhotoFlowManager,
         private val fetchPhotoTasksUseCase: PhotoSubTaskSource,
         private val deleteTaskPhotoUseCase: DeleteTaskPhotoUseCase,
-        private val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
+        internal val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
         private val repository: TaskImageLocalDataSource,
-        private val resizePhotoManager: ResizePhotoManager,
-        private val cachedPhotoData: TaskStateStore,
+        internal val resizePhotoManager: ResizePhotoManager,
+        internal val cachedPhotoData: TaskStateStore,
         private val updateScope: CoroutineScope,
-        private val thumbnailFeatureFlag: ThumbnailSize
+        internal val thumbnailFeatureFlag: ThumbnailSize
 ) : AndroidViewModel(application) {
 
-    private val dispatcherIO = Dispatchers.IO
+    internal val dispatcherIO = Dispatchers.IO
     private var taskId: String = ""
     /**
      * Starts at 1 and grows by the current photo count on every clearPhotos or recordEmptyAnswer
      * call. It is never reset, so one holding 2 photos and then 3 reports 3 and then 6.
      */
-    private var totalCount = 1
+    internal var totalCount = 1
 
     val photos = MutableLiveData<List<PhotoSubTaskModel>>()
     val submitDoneEvent = MutableLiveData<Unit>()

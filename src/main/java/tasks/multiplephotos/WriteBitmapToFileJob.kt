@@ -5,7 +5,7 @@ import app.errors.CleanStackTraceException
 import com.priratra.ontap.common.log.Logger
 import kotlinx.coroutines.launch
 
-class WriteBitmapToFileJob(private val viewModel: MultiplePhotosAnswerViewModel) {
+internal class WriteBitmapToFileJob(private val viewModel: MultiplePhotosAnswerViewModel) {
 
   suspend fun run() {
     // When the insert fails nothing is attached; only state 2 is posted.
