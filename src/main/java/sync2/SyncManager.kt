@@ -16,7 +16,7 @@ import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.sync.model.worker.SyncWorkerStatus
 import com.priratra.ontap.sync.service.SyncWorker
 import com.google.gson.GsonBuilder
-import errors.toSyncError
+import app.sync.error.SyncErrorMapper
 import event.Event
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformWhile
 import app.notification.SyncNotificationIntent
-import worker.SyncWorkInfo
+import app.sync3.GsonHelper.fromWorkData
 
 class SyncManager(
     internal val workManager: WorkManager
@@ -152,13 +152,13 @@ class SyncManager(
                 }
 
                 WorkInfo.State.RUNNING -> {
-                    mergeStatuses(this@SyncManager, SyncWorkInfo(workInfo.progress).toSet())
+                    mergeStatuses(this@SyncManager, workInfo.progress.fromWorkData().toSet())
                     emit(Event(summary?.copy()))
                     true
                 }
 
                 WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED -> {
-                    mergeStatuses(this@SyncManager, SyncWorkInfo(workInfo.outputData).toSet())
+                    mergeStatuses(this@SyncManager, workInfo.outputData.fromWorkData().toSet())
                     // The summary is kept only if the sync finished or an essential entity failed.
                     var outputSummary = summary.takeIf {
                         it?.hasFinished() == true || it?.anyEssentialEntityHasFailed == true
@@ -176,7 +176,7 @@ class SyncManager(
                                 it.total - it.succeed,
                                 it.total,
                                 it.anyEssentialEntityHasFailed,
-                                Throwable("Unexpected finish without sync complete").toSyncError()
+                                SyncErrorMapper.map(Throwable("Unexpected finish without sync complete"))
                             )
                         }
 
@@ -190,7 +190,7 @@ class SyncManager(
                                 1,
                                 1,
                                 true,
-                                Throwable("Unexpected null sync summary").toSyncError()
+                                SyncErrorMapper.map(Throwable("Unexpected null sync summary"))
                             )
                         }
                         Event(outputSummary)
