@@ -8,8 +8,8 @@ class ClearThumbnailsJob(
 ) {
 
   suspend fun run() {
-    // The context is passed on as is, even when null.
-    viewModel.flowManager.discardThumbnails(context)
+    // Without a context no thumbnail file can be found, so nothing is discarded.
+    context?.let { viewModel.flowManager.discardThumbnails(it) }
   }
 
 }

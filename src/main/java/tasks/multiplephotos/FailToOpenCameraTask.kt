@@ -11,7 +11,7 @@ internal class FailToOpenCameraTask(
      */
     operator fun invoke(){
         if(viewModel.isDataValid()){
-            viewModel.savedCount += viewModel.flowManager.getPhotoCount()
+            viewModel.savedCount += viewModel.flowManager.photoCount
             val step = viewModel.nextPhotoIndex
             val currentOneOfPhoto = viewModel.savedCount
             val photoName = viewModel.flowManager.getPhotoSubTask(viewModel.photoIndex)?.title

@@ -13,7 +13,7 @@ internal class FinishTaskButtonJob(
       // Suspends until the resize flow completes; every emitted state goes to
       // ResizeStateCollector.
       resizePhotoManager
-          .start(
+          .startWorker(
               photoTaskData.taskModel.id,
               photoTaskData.taskModel.visitId,
               finishRequest

@@ -1,6 +1,6 @@
 package tasks.multiplephotos
 
-import scopes.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import app.survey.task.AnswerType
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class FinishTaskWithSuccessJob(
         }
 
         // Thumbnail cleanup is launched, not awaited, before the done event is posted.
-        CoroutineScopes.scopeOf(this)
+        viewModelScope
             .launch {
               ClearThumbnailsJob(this@apply, context).run()
             }

@@ -16,24 +16,24 @@ class GenerateThumbnailJob(
   private val viewModel: MultiplePhotosTaskViewModel,
   private val position: Int,
   private val thumbnailFileName: String?,
-  private val context: Context?
+  private val context: Context
 ) {
 
   fun run() {
     // Clears the previous item; the updated one is posted at the end.
     viewModel.uploadState.postValue(null)
-    val photos = viewModel.cachedPhotoData.getAll()
+    val photos = viewModel.cachedPhotoData.tasks
     // position must index into the cached photos, or this throws.
     val subTaskModel = photos[position]
     // A null name keeps the model's current thumbnail name, and no thumbnail file is written.
     if (thumbnailFileName != null) subTaskModel.thumbnailFileName = thumbnailFileName
     val mediaThumbnailFileName =
-      if (thumbnailFileName != null) FileUtils.instance.createUniqueFile(
+      if (thumbnailFileName != null) FileUtils.createUniqueFile(
           context,
           "tasks/",
           thumbnailFileName
       ) else null
-    val mediaFileName = FileUtils.instance.createUniqueFile(
+    val mediaFileName = FileUtils.createUniqueFile(
         context, "tasks/", subTaskModel.photoFileName
     )
     val imgBitmap = BitmapFactoryInstrumentation.decodeFile(

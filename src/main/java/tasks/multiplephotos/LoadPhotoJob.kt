@@ -18,7 +18,7 @@ class LoadPhotoJob(
       // thumbnail.
       viewModel.photo?.let { photo ->
         context?.let { ctx ->
-          val file = FileUtils.instance
+          val file = FileUtils
             .createUniqueFile(
                 ctx,
                 "tasks/", photo.thumbnailFileName

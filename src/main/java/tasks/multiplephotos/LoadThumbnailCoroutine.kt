@@ -42,7 +42,7 @@ class LoadThumbnailCoroutine(
             } else if (thumbnailFileName == "") {
                 // Logged only for answered tasks whose photo name is empty.
                 viewModel.answer?.also { answer: PhotoSubTaskModel ->
-                    if (answer.isAnswered()) {
+                    if (answer.isAnswered) {
                         val photoRecognitionId = answer.photoRecognitionId
                         val taskId = answer.taskId
                         val accountId = answer.accountId

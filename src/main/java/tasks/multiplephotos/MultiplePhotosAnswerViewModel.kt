@@ -84,10 +84,10 @@ internal class MultiplePhotosAnswerViewModel(
         val context = app.baseContext
 
         // Reuse the file name of an unfinished capture, otherwise remember the new one
-        if(flowManager.getCurrentTaskId().isNotEmpty()){
-            fileName = flowManager.getCurrentTaskId()
+        if(flowManager.currentTaskId.isNotEmpty()){
+            fileName = flowManager.currentTaskId
         } else {
-            flowManager.setCurrentTaskId(fileName)
+            flowManager.currentTaskId = fileName
         }
 
         // May return null. photoUri then stays null, and onPhotoCaptured reports the missing file.
@@ -230,17 +230,17 @@ internal class MultiplePhotosAnswerViewModel(
      */
     internal fun postState(value: Int) = result.postValue(Event(value))
 
-    internal fun updateFlowManager(answered: Boolean) = flowManager.setBusy(answered)
+    internal fun updateFlowManager(answered: Boolean) { flowManager.isBusy = answered }
 
     /**
      * While busy, the file name is kept so a new ViewModel reuses it in createPhotoFile. Otherwise
      * it is cleared so the next capture uses its own name.
      */
     override fun onCleared() {
-        if(flowManager.isBusy()) {
-            flowManager.setCurrentTaskId(fileName)
+        if(flowManager.isBusy) {
+            flowManager.currentTaskId = fileName
         } else {
-            flowManager.setCurrentTaskId("")
+            flowManager.currentTaskId = ""
         }
 
         super.onCleared()

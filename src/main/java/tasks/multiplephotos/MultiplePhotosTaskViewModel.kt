@@ -105,7 +105,7 @@ class MultiplePhotosTaskViewModel(
                             }
                         }
                         flowManager.setPhotoSubTasks(photoTasksFromDB)
-                        cachedPhotoData.setTasks(photoTasksFromDB)
+                        cachedPhotoData.tasks = photoTasksFromDB
                         // Posted last, after the flow manager and the cache receive the list.
                         photos.postValue(photoTasksFromDB)
                     }
@@ -151,7 +151,7 @@ class MultiplePhotosTaskViewModel(
         }
     }
 
-    fun getPhotoCount() = flowManager.getPhotoCount()
+    fun getPhotoCount() = flowManager.photoCount
 
     fun recordEmptyAnswer() {
         totalCount += getPhotoCount()

@@ -13,7 +13,7 @@ internal class SavePhotoTask(
         // Invalid data skips tracking and only posts DOING_SOMETHING. Each valid call adds the
         // photo count to savedCount again.
         if(viewModel.isDataValid()){
-            viewModel.savedCount += viewModel.flowManager.getPhotoCount()
+            viewModel.savedCount += viewModel.flowManager.photoCount
             viewModel.analyticsEvents.trackTaskStepCompleted(
                 viewModel.photoSubTaskData.taskModel,
                 AnswerType.PHOTO,

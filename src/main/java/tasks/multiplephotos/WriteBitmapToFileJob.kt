@@ -1,6 +1,6 @@
 package tasks.multiplephotos
 
-import scopes.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import app.errors.CleanStackTraceException
 import com.priratra.ontap.common.log.Logger
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class WriteBitmapToFileJob(private val viewModel: MultiplePhotosAnswerV
         )
       }
       // Runs in a separately launched coroutine, so run() returns before the update finishes.
-      CoroutineScopes.scopeOf(viewModel).launch { UpdateFlowManagerTask(viewModel, attachedSuccess).run() }
+      viewModel.viewModelScope.launch { UpdateFlowManagerTask(viewModel, attachedSuccess)() }
     } else {
       viewModel.postState(2)
     }
