@@ -7,9 +7,12 @@ import app.featureflags.FeatureFlags
 import app.survey.task.ErrorType
 import app.survey.task.SurveyQuestionModel
 import app.survey.task.SurveyQuestionTextAnswerModel
+import app.state.SuccessState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import survey.usecases.GetSurveyQuestionTextAnswerUseCase
 import survey.usecases.SaveSurveyQuestionTextValueUseCase
 import sydevel.TaskData
@@ -30,6 +33,16 @@ internal class NumericAnswerTypeViewModel(
 ) : ViewModel() {
 
     val answers = MutableLiveData<SurveyQuestionTextAnswerModel>()
+
+    /**
+     * Loads the question's saved answer into answers; a non-success result leaves it unset.
+     */
+    private val savedAnswers: suspend CoroutineScope.() -> Unit = {
+        withContext(dispatcherIO) {
+            val saved = getSubTaskTextAnswerUseCase.getTextAnswer(surveyQuestionModel)
+            if (saved is SuccessState) answers.postValue(saved.result)
+        }
+    }
 
     init {
         // Runs once per instance and is cancelled when viewModelScope is cleared.
