@@ -5,7 +5,7 @@ import app.taskhistory4.TaskHistoryHeaderModel
 /**
  * Single-method callback that hands a TaskHistoryHeaderModel to its implementer.
  */
-interface Callback {
+fun interface Callback {
 
     fun onHeaderModel(headerModel: TaskHistoryHeaderModel)
 }

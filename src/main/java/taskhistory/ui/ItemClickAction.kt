@@ -12,6 +12,6 @@ class ItemClickAction(
      * Reports the item bound at construction. A null listener makes the click do nothing.
      */
     override fun invoke(view: View) {
-        listener?.onItemClick(item)
+        listener?.onHeaderModel(item)
     }
 }
