@@ -30,9 +30,9 @@ internal class ProfileLocalDataSourceImpl(
 
     override suspend fun getBdrInfoById(bdrId: String): BdrProfileModel {
 
-        // Fallback when no row exists: only bdrId is set, text fields are blank and the photo is
+        // Fallback when no row exists: only bdrId is set, the name is blank and the photo is
         // null, so callers never get null.
-        var result = BdrProfileModel(bdrId = bdrId, email = "", mobileNumber = "", profilePicture = null, name = "")
+        var result = BdrProfileModel(bdrId = bdrId, name = "", profilePhoto = null, profilePhotoContentType = null, isThirdPartyBdr = null)
         // Only an oversized blob is handled; other database errors propagate.
         try {
             bdrProfileDao.getByBdrId(bdrId)?.let {
@@ -67,7 +67,7 @@ internal class ProfileLocalDataSourceImpl(
     override suspend fun updateProfilePhoto(updatePhotoRequestDto: UpdatePhotoRequestDto) {
         bdrProfileDao.updateProfilePhoto(
             bdrId = updatePhotoRequestDto.bdrId,
-            photo = updatePhotoRequestDto.photo
+            photoUrl = updatePhotoRequestDto.photo
         )
     }
 }
