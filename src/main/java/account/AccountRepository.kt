@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 
 class AccountRepository(
     private val accountRemoteDatasource: AccountRemoteDatasource,
-    private val accountLocalDatasource: AccountLocalDatasource,
+    internal val accountLocalDatasource: AccountLocalDatasource,
     private val bffAccountRemoteDatasource: BffAccountRemoteDatasource,
     private val clock: Clock
 ) {

@@ -37,16 +37,16 @@ class GetTaskOverviewUseCase(val taskOverviewRepository: TaskOverviewSource, val
 
     suspend fun createItemsWithAccountList(sortedTasks: List<TaskOverviewModel>): List<TaskOverviewItem> {
         // Shared ids across tasks collapse, so each account is requested once.
-        val productListIds: MutableSet<String?> = mutableSetOf()
+        val productListIds: MutableSet<String> = mutableSetOf()
         sortedTasks.forEach {
             productListIds.addAll(it.accountIds)
         }
-        val list = accountRepository.dataSource.getSimpleAccountsByIds(productListIds.toList())
+        val list = accountRepository.accountLocalDatasource.getSimpleAccountsByIds(productListIds.toList())
         val sortedProductsListLocal = list.toMutableList()
         Collator.getInstance(Locale.getDefault()).let {
             // PRIMARY ignores case and accent differences, so "Eclair" and "éclair" compare equal.
             it.strength = Collator.PRIMARY
-            sortedProductsListLocal.sortWith(ProductNameComparator(it))
+            sortedProductsListLocal.sortWith(AccountNameComparator(it))
         }
         val items = arrayListOf<TaskOverviewItem>()
         for (item in sortedTasks) {
