@@ -22,8 +22,8 @@ class SaveFlagsImportedDateUseCaseImpl(
             // makes the cast throw.
             val map = (loader() as HashMap<String, String>?) ?: HashMap()
             val todayJson = JsonDateStore.stampAndSerialize(
-                userId   = authCache.userId(),
-                existing = map
+                bdrId    = authCache.userId(),
+                map      = map
             )
             commonRepository.setFlagsImportedDates(todayJson)
         }

@@ -2,6 +2,7 @@ package survey.navigation.support
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.events.Event
 import app.events.LiveEvent
 import app.events.SingleLiveEvent
@@ -54,14 +55,14 @@ class SurveyViewModel(
     val finishEvent = LiveEvent<Unit>()
 
     fun saveTaskAnswer() {
-        a0.a_2.i(this).launch {
+        viewModelScope.launch {
             withContext(ioDispatcher) {
                 // Step completion is tracked on every save, even when no answer index is set.
                 analyticsEvents.trackTaskStepCompleted(taskModel, null, 0, 0, answerText, answerNote, null)
                 answerIndex?.let { analyticsEvents.trackTaskCompleted(taskModel, it, answerText, answerNote, null, null) }
                 // Launched as a separate coroutine, so the outer job ends without waiting for the
                 // update. The update reads currentSubTaskId only when it starts.
-                a0.a_2.i(this@SurveyViewModel).launch { UpdateTaskToAnsweredCoroutine(this@SurveyViewModel, currentSubTaskId, taskModel.visitId).run() }
+                viewModelScope.launch { UpdateTaskToAnsweredCoroutine(this@SurveyViewModel, currentSubTaskId, taskModel.visitId).run() }
             }
         }
     }

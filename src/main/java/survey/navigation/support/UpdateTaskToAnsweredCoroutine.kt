@@ -20,15 +20,15 @@ class UpdateTaskToAnsweredCoroutine(
             val currentDate = formatter.format(LocalDateTime.now())
             // Only these two outcomes are handled; any other result posts no event.
             when (val result =
-                viewModel.updateTaskToAnsweredUseCase.process(
-                    taskId = subTaskId,
-                    visitId = visitId,
-                    updateDate = currentDate
+                viewModel.updateTaskToAnsweredUseCase(
+                    subTaskId,
+                    visitId,
+                    currentDate
                 )) {
-                is SuccessState -> {
+                is SuccessState<*> -> {
                     viewModel.taskUpdatedEvent.postValue(Event(Unit))
                 }
-                is ApiResultError -> {
+                is ApiResultError<*> -> {
                     // The error event is posted before logging, and postValue is needed because
                     // this runs on the IO dispatcher.
                     viewModel.taskUpdateErrorEvent.postValue(Event(Unit))
