@@ -24,9 +24,9 @@ internal class PhotoResizer(
     /**
      * Negative, because compressRecursive adds the step to the current quality.
      */
-    private val qualityStepDown = -resizeFeatureFlag.qualityStep
-    private val qualityStepUp = resizeFeatureFlag.qualityStep
-    private val maxCompressionAttempts = resizeFeatureFlag.maxCompressionAttempts
+    private val qualityStepDown = -resizeFeatureFlag.qualityThreshold
+    private val qualityStepUp = resizeFeatureFlag.qualityThreshold
+    private val maxCompressionAttempts = resizeFeatureFlag.resizeMaxAttempts
 
     private var qualityExhausted = false
     private var compressionAttempts = 0
@@ -38,8 +38,8 @@ internal class PhotoResizer(
         tmpFile: File
     ): RoomStateResult<String> {
 
-        val width = resizeFeatureFlag.targetWidth
-        val height = resizeFeatureFlag.targetHeight
+        val width = resizeFeatureFlag.width
+        val height = resizeFeatureFlag.height
 
         // Reset on every call, because these fields keep their values from the previous call.
         qualityExhausted = false
@@ -89,8 +89,8 @@ internal class PhotoResizer(
 
     private fun resizeToFit(targetSize: Int, bitmap: Bitmap): ByteArray? {
 
-        val thresholdWidth = resizeFeatureFlag.thresholdWidth
-        val thresholdHeight = resizeFeatureFlag.thresholdHeight
+        val thresholdWidth = resizeFeatureFlag.maxWidth
+        val thresholdHeight = resizeFeatureFlag.maxHeight
 
         val originalWidth = bitmap.width
         val originalHeight = bitmap.height
@@ -116,8 +116,8 @@ internal class PhotoResizer(
 
     // Steps the JPEG quality until the output size lies within the configured bounds.
     private fun compressRecursive(quality: Int, bitmap: Bitmap): ByteArray? {
-        val minSize = resizeFeatureFlag.minBytes
-        val maxSize = resizeFeatureFlag.maxBytes
+        val minSize = resizeFeatureFlag.minInBytes
+        val maxSize = resizeFeatureFlag.maxInBytes
         if (qualityExhausted) return compressAndRecycle(bitmap)
         // The step is added to the current quality. With a step of 10, 90 becomes 80. A sum
         // outside 1..100 keeps the old quality and sets qualityExhausted.
@@ -144,8 +144,8 @@ internal class PhotoResizer(
     }
 
     private fun compressAndRecycle(bitmap: Bitmap): ByteArray? {
-        val minSize = resizeFeatureFlag.minBytes
-        val maxSize = resizeFeatureFlag.maxBytes
+        val minSize = resizeFeatureFlag.minInBytes
+        val maxSize = resizeFeatureFlag.maxInBytes
         // Counts final passes; once maxCompressionAttempts is reached, the bytes are returned even
         // if they are outside the bounds.
         compressionAttempts++
