@@ -35,7 +35,7 @@ public class CommentLinkSpan(
 
             context.startActivity(intent)
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.e(e)
         }
 
         view as ContentWithAttachments
