@@ -2,7 +2,7 @@ package tasks.multiplephotos
 
 import resizephoto.ResizePhotoNotificationIntent
 
-class FinishTaskButtonJob(
+internal class FinishTaskButtonJob(
   private val viewModel: MultiplePhotosTaskViewModel,
   private val finishRequest: ResizePhotoNotificationIntent
 ) {
@@ -13,7 +13,7 @@ class FinishTaskButtonJob(
       // Suspends until the resize flow completes; every emitted state goes to
       // ResizeStateCollector.
       resizePhotoManager
-          .start(
+          .startWorker(
               photoTaskData.taskModel.id,
               photoTaskData.taskModel.visitId,
               finishRequest
