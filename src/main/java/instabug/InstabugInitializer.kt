@@ -6,7 +6,7 @@ import com.instabug.bug.BugReporting
 import com.instabug.bug.invocation.Option
 import com.priratra.beesforce.R
 import com.instabug.library.LogLevel
-import country.CountryModel
+import app.auth.Country as CountryModel
 import com.instabug.crash.CrashReporting
 import app.featureflags.FeatureFlags
 import app.features3.InstabugReportFlag as Feature
@@ -19,7 +19,7 @@ import com.instabug.library.Feature as FeatureStatus
 import com.instabug.library.Instabug as InstabugSdk
 import com.instabug.library.InstabugCustomTextPlaceHolder as QuestionStrings
 import com.instabug.survey.Surveys
-import tokens.InstabugToken
+import tokens.TokenConfigA as InstabugToken
 import tokens.TokenUtils
 import repository.UserRepository
 import com.instabug.library.ui.onboarding.WelcomeMessage.State as WelcomeState
@@ -41,69 +41,69 @@ class InstabugInitializer(
         // Each listed country has one key for PROD and another for every other environment. Any
         // other country gets an empty key, so no SDK is built.
         val apiKey =
-            when (userRepository.country) {
+            when (userRepository.getCountry()) {
                 CountryModel.ARGENTINA ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyARProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyAR("com.priratra.ontap.tokens")
                     }
                 CountryModel.BRAZIL ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyBRProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyBR("com.priratra.ontap.tokens")
                     }
                 CountryModel.COLOMBIA ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyCOProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyCO("com.priratra.ontap.tokens")
                     }
                 CountryModel.DOMINICAN_REPUBLIC ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyDOProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyDO("com.priratra.ontap.tokens")
                     }
                 CountryModel.ECUADOR ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyECProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyEC("com.priratra.ontap.tokens")
                     }
                 CountryModel.EL_SALVADOR ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeySVProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeySV("com.priratra.ontap.tokens")
                     }
                 CountryModel.HONDURAS ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyHNProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyHN("com.priratra.ontap.tokens")
                     }
                 CountryModel.MEXICO ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyMXProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyMX("com.priratra.ontap.tokens")
                     }
                 CountryModel.PANAMA ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyPAProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyPA("com.priratra.ontap.tokens")
                     }
                 CountryModel.PERU ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyPEProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyPE("com.priratra.ontap.tokens")
                     }
                 CountryModel.SOUTH_AFRICA ->
-                    if (instabugToken.tokenUtils.environment == TokenUtils.Environment.PROD) {
+                    if (instabugToken.tokenUtils.environment == TokenUtils.Flavor.PROD) {
                         instabugToken.secrets.getInstabugApiKeyZAProd("com.priratra.ontap.tokens")
                     } else {
                         instabugToken.secrets.getInstabugApiKeyZA("com.priratra.ontap.tokens")
@@ -138,17 +138,16 @@ class InstabugInitializer(
                 BugReporting.setReportTypes(BugReporting.ReportType.BUG, BugReporting.ReportType.FEEDBACK)
                 BugReporting.setState(FeatureStatus.State.ENABLED)
                 // The threshold is optional. When the flag gives no number, no threshold is set.
-                // toInt() drops any fraction, so 350.9 becomes 350.
-                val shakingThreshold = featureFlags.getNumber(InstabugConfig.INSTABUG_SET_SHAKING_THRESHOLD)
+                val shakingThreshold = featureFlags.getIntegerVariable(InstabugConfig.INSTABUG_SET_SHAKING_THRESHOLD)
                 if (shakingThreshold != null) {
                     BugReporting.setShakingThreshold(shakingThreshold.toInt())
                 }
                 // Attributes are cleared first so that values left by an earlier user do not
                 // remain next to the new ones.
                 InstabugSdk.clearAllUserAttributes()
-                InstabugSdk.setUserAttribute("USER.ID", userRepository.userId)
-                InstabugSdk.setUserAttribute("VENDOR.ID", userRepository.vendorId)
-                InstabugSdk.setUserAttribute("COUNTRY", userRepository.country.name)
+                InstabugSdk.setUserAttribute("USER.ID", userRepository.getUserId())
+                InstabugSdk.setUserAttribute("VENDOR.ID", userRepository.getVendorId())
+                InstabugSdk.setUserAttribute("COUNTRY", userRepository.getCountry().name)
             } else {
                 BugReporting.setReportTypes()
                 BugReporting.setState(FeatureStatus.State.DISABLED)
