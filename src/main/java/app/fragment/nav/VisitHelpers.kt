@@ -79,7 +79,7 @@ fun toExclusiveRange(start: Int, endExclusive: Int): f_2 {
 
 fun tintInstabugBranding(view: View?, color: Int) {
     // With WHITE_LABELING enabled the views are left untouched.
-    if (c90.e_2.g(v80.a_2.WHITE_LABELING) == v80.a_2.a_3.ENABLED) {
+    if (com.instabug.library.core.InstabugCore.getFeatureState(com.instabug.library.IBGFeature.WHITE_LABELING) == com.instabug.library.Feature.State.ENABLED) {
         return
     }
     if (view == null) {
