@@ -49,7 +49,7 @@ class MainViewModel(
     private val melreRioManager: SelneDorRestorer,
     private val selneDorManager: UnfinishedVisitCleaner,
     private val endRouteManager: RouteJustificationRestorer,
-    private val instabugManager: InstabugManager,
+    val instabugManager: InstabugManager,
     private val surveyAnswerManager: UnfinishedSurveyCleaner,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val updatePhoneNumber: SaveProfileFieldUseCase
