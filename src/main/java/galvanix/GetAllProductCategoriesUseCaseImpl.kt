@@ -1,6 +1,6 @@
 package galvanix
 
-import category.CategoryRepository
+import galvanix.domain.CategoryRepository
 import app.cart.model.ProductCategoryModel
 
 class GetAllProductCategoriesUseCaseImpl(
@@ -12,9 +12,9 @@ class GetAllProductCategoriesUseCaseImpl(
     ): Result<List<ProductCategoryModel>> {
         // The repository result is returned unchanged, with no filtering or mapping.
         return categoryRepository
-            .getAllCategories(
-                merchantId = merchantId,
-                division = division,
+            .getAllByAccountId(
+                token = merchantId,
+                accountId = division,
             )
     }
 }

@@ -19,8 +19,8 @@ class ProductCategoryRemoteDatasource(
         return try {
             // An empty category list from the server yields an empty success, not a failure.
             val serviceList = client.fetchCategories(
-                userId = userId,
-                placeId = placeId
+                beesAccountId = placeId,
+                accountId = userId
             ).map { it.toModel() }
             Result.success(serviceList)
         } catch (exception: HttpException) {

@@ -1,8 +1,10 @@
 package app.remote
 
+import app.cart.model.ProductCategoryModel
+
 interface ServiceRemoteDatasource {
     /**
      * All service statuses for the account come back in one unpaged list.
      */
-    suspend fun getServiceStatus(vendorId: String, accountId: String): Result<List<ServicesStatusModel>>
+    suspend fun getCategoriesByAccountId(userId: String, placeId: String): Result<List<ProductCategoryModel>>
 }

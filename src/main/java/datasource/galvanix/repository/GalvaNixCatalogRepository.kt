@@ -14,13 +14,13 @@ class GalvaNixCatalogRepository internal constructor(
     private val remoteDatasource: GalvaNixRemoteDatasource,
 ) : ItemsRepository {
     override suspend fun getCombosByAccountId(token: String, accountId: String, page: Int?): Result<PaginationResult<OrderItem>> =
-        remoteDatasource.getAccountSettings(token, accountId, page)
+        remoteDatasource.getAccountSettings(token, accountId, page).map { PaginationResult(it.items.filterNotNull(), it.pagination) }
 
     /**
      * Arguments keep their order here, with categoryId and beesAccountId after page.
      */
     override suspend fun searchByQueryAndBeesAccountId(token: String, query: String, page: Int?, categoryId: String, beesAccountId: String): Result<PaginationResult<ItemModel>> =
-        remoteDatasource.getAccountPriceList(token, query, page, categoryId, beesAccountId)
+        remoteDatasource.getAccountPriceList(token, query, page, categoryId, beesAccountId).map { PaginationResult(it.items.filterNotNull(), it.pagination) }
 
     override suspend fun getPromotionsByAccountId(token: String, accountId: String, page: Int?): Result<PaginationResult<ItemModel>> =
         remoteDatasource.getAccountOrders(token, accountId, page)

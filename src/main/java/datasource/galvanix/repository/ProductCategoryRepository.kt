@@ -1,6 +1,6 @@
 package datasource.galvanix.repository
 
-import domain.CategoryRepository
+import galvanix.domain.CategoryRepository
 import app.cart.model.ProductCategoryModel
 import app.remote.ServiceRemoteDatasource
 
@@ -14,5 +14,5 @@ class ProductCategoryRepository internal constructor(
         token: String,
         accountId: String
     ): Result<List<ProductCategoryModel>> =
-        categoryRemoteDatasource.getServiceStatus(token, accountId)
+        categoryRemoteDatasource.getCategoriesByAccountId(token, accountId)
 }
