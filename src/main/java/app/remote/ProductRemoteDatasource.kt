@@ -1,5 +1,6 @@
 package app.remote
 
+import app.cart.model.CartModel
 import app.cart.model.CartSimulationModel
 import app.cart.model.PaginationResult
 import app.checkout.request.CartBodyRequestModel
@@ -9,12 +10,12 @@ import app.checkout.request.CartRequestModel
  * Every call is scoped by vendorId and accountId and reports its outcome through Result.
  */
 interface ProductRemoteDatasource {
-    suspend fun getProducts(vendorId: String, accountId: String): Result<List<ProfileModel>>
+    suspend fun getProducts(vendorId: String, accountId: String): Result<List<CartModel>>
     suspend fun getProductsByAccountId(
         vendorId: String,
         accountId: String,
         request: CartRequestModel
-    ): Result<PaginationResult<ProfileModel>>
+    ): Result<List<CartModel>>
 
     /**
      * getOrderCustomers and getOrderLines take the same request type and both return a
