@@ -23,6 +23,6 @@ class GalvaNixOrdersRepository internal constructor(
         remoteDatasource.getOrderStatus(token, orderId, accountId).also { result ->
             // Local orders are only cleared after a successful cancellation.
             if (result.isSuccess)
-                localRepository.localDatasource.clearLocalOrders(orderId)
+                localRepository.localDatasource.setOrderAsCancelled(orderId)
         }
 }
