@@ -16,9 +16,9 @@ internal object CategoryMidaLinRepositoryProvider : Function2<Scope, ParametersH
         val api: LookupApi = scope.get()
 
         return CategoryMidaLinRepository(
-            localDataSource = localSource,
-            remoteDataSource = remoteSource,
-            api = api
+            categoryKpiLocalDatasource = localSource,
+            categoryKpiRemoteDatasource = remoteSource,
+            bffRemoteDatasource = api
         )
     }
 }

@@ -12,6 +12,6 @@ internal object FlexibleKpisRemoteSourceProvider : Function2<Scope, ParametersHo
         // rather than at module load.
         val api: FlexibleKpisApi = scope.get()
 
-        return FlexibleKpisRemoteDatasource(api = api)
+        return FlexibleKpisRemoteDatasource(flexibleKpisClient = api)
     }
 }

@@ -31,9 +31,9 @@ import endroute.EndRouteApi
 import justification.JustificationApi
 import kpi.network.KpiTypesApi
 import kpi.remote.KpiApi
-import kpis.FleetKpisApi
-import kpis.PocKpiApi
-import kpis.RevenueChartApiClient
+import kpi.api.FlexibleKpisApi as FleetKpisApi
+import kpi.api.CategoryPocKpiApi as PocKpiApi
+import kpi.api.RevenueChartApiClient
 import orders.api.OrderHistoryApi
 import orders.api.OrdersNotOnSyncApi
 import org.koin.core.module.Module

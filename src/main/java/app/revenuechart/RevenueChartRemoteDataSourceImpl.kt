@@ -4,7 +4,7 @@ import app.revenue.dto.toModel
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import network.RevenueChartApiClient
+import kpi.api.RevenueChartApiClient
 import retrofit2.HttpException as ApiException
 import revenue.RevenueChartModel
 

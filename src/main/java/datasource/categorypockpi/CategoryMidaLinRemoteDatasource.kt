@@ -1,6 +1,6 @@
 package datasource.categorypockpi
 
-import api.categorypockpi.CategoryPocKpiClient
+import kpi.api.CategoryPocKpiApi as CategoryPocKpiClient
 import app.kpi.dto.toModel
 import dashboard.CategoryMidaLinResponse
 import java.net.ConnectException

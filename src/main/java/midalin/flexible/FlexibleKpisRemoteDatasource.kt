@@ -1,7 +1,7 @@
 package midalin.flexible
 
 import app.kpi.model.FlexibleKpiModel
-import flexible.kpi.client.FlexibleKpisClient
+import kpi.api.FlexibleKpisApi as FlexibleKpisClient
 import flexible.kpi.dto.FlexibleKpiDto
 import flexible.kpi.dto.toModel
 import retrofit2.HttpException
@@ -14,7 +14,7 @@ class FlexibleKpisRemoteDatasource(private val flexibleKpisClient: FlexibleKpisC
      * The models go to the client unchanged. Only these four exceptions become failures; others,
      * including cancellation, propagate.
      */
-    override suspend fun getById(requestBody: List<FlexibleKpiModel>) = try {
+    override suspend fun fetchKpis(requestBody: List<String>) = try {
         Result.success(flexibleKpisClient.get(requestBody).map(FlexibleKpiDto::toModel))
     } catch (e: HttpException) {
         Result.failure(e)

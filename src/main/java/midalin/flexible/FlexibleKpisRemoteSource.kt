@@ -6,5 +6,5 @@ import app.kpi.model.FlexibleKpiModel
  * The models to fetch are sent as input. Failures come back in Result.
  */
 interface FlexibleKpisRemoteSource {
-    suspend fun getById(list: List<FlexibleKpiModel>): Result<List<FlexibleKpiModel>>
+    suspend fun fetchKpis(list: List<String>): Result<List<FlexibleKpiModel>>
 }
