@@ -4,7 +4,6 @@ import app.taskhistory.dto.BdrPhoneNumberDto
 import app.taskhistory.dto.UpdatePhotoRequestDto
 import app.taskhistory.dto.toModel
 import bdr.BdrApi
-import com.google.gson.internal.i_2
 import network.retrofit.callbacks.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -23,13 +22,13 @@ class ProfileRemoteDataSource(
         try {
             client.updateUserProfilePhoto(request.bdrId, request)
         } catch (e: ApiException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         } catch (e: ConnectException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         } catch (e: SocketTimeoutException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         } catch (e: UnknownHostException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         }
     }
 
@@ -40,13 +39,13 @@ class ProfileRemoteDataSource(
         try {
             client.updateBdrPhoneNumber(phoneNumber)
         } catch (e: ApiException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         } catch (e: ConnectException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         } catch (e: SocketTimeoutException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         } catch (e: UnknownHostException) {
-            i_2.f(e)
+            Result.failure<Unit>(e)
         }
     }
 
