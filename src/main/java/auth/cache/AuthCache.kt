@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AuthCache(
+class AuthCache(
     private val scope: CoroutineScope,
     private val logger: ILogger
 ) : IAuthCache, AuthTokenProvider {

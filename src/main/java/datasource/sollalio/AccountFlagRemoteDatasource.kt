@@ -1,10 +1,10 @@
 package datasource.sollalio
 
-import auth.AuthCache
+import auth.cache.AuthCache
 import account.flag2.AccountFlagModel
-import com.priratra.ontap.app.accountflag.toModel
+import app.accountflag.toModel
 import app.flags.api.FlagsSyncService
-import com.priratra.ontap.app.helpers.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 import network.retrofit.callbacks.ApiException
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
@@ -24,7 +24,7 @@ class AccountFlagRemoteDatasource(
         // Only the four network exceptions below become failures; any other exception, such as a
         // mapping error, reaches the caller.
         return try {
-            val token = authCache.token
+            val token = authCache.tokenId
             val date = LocalDate.now()
             // Device-local date as four-digit year, two-digit month and day.
             val dateStr = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(date)
@@ -48,7 +48,7 @@ class AccountFlagRemoteDatasource(
      * Catches nothing, so network and API errors reach the caller.
      */
     override suspend fun getAll(): List<AccountFlagModel> {
-        val token = authCache.token
+        val token = authCache.tokenId
         val date = LocalDate.now()
         val dateStr = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(date)
         return accountFlagClient.syncFlags(token, dateStr).map { it.toModel() }

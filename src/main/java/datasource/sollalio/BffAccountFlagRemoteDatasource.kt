@@ -1,11 +1,11 @@
 package datasource.sollalio
 
-import androidx.room.g_2
-import auth.AuthCache
+import androidx.room.DateUtils as g_2
+import auth.cache.AuthCache
 import account.flag2.AccountFlagModel
-import com.priratra.ontap.app.accountflag.toModel
+import app.accountflag.toModel
 import app.flags.api.NotOnSyncFlagsService
-import com.priratra.ontap.app.helpers.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 import network.retrofit.callbacks.ApiException
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
@@ -22,8 +22,8 @@ class BffAccountFlagRemoteDatasource(
     override suspend fun getByAccountId(accountId: String): Result<List<AccountFlagModel>> {
         // Same four exceptions become failures; others propagate.
         return try {
-            val token = authCache.token
-            val dateStr = g_2.b()
+            val token = authCache.tokenId
+            val dateStr = g_2.currentDateString()
             val list = singletonListOf(accountId)
             // One-element JSON array of the account id, e.g. ["abc"].
             val jsonList: String = GsonInstrumentation.toJson(GsonBuilder().serializeNulls().create(), list)
@@ -33,7 +33,7 @@ class BffAccountFlagRemoteDatasource(
                     token,
                     dateStr,
                     jsonList,
-                    authCache.token,
+                    authCache.tokenId,
                     authCache.vendorId,
                 )
             // Flags are read from the data field of the response wrapper.

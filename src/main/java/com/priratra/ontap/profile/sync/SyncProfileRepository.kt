@@ -1,7 +1,7 @@
 package com.priratra.ontap.profile.sync
 
 import accounts.AccountIds
-import auth.AuthCache
+import auth.cache.AuthCache
 import bdr2.BdrProfileModel
 import bdr2.BdrTaskHistoryGroupModel
 import app.sync5.BdrIdHandler
