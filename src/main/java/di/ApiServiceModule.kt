@@ -12,12 +12,12 @@ import ontap.kpi.KpiPreferences
 import app.orders3.OrderPrefs
 import app.prefs3.AppPreferences
 import app.prefs3.NotificationPrefs
-import rewards.SharedPreferencesStore
+import rewards2.SharedPreferencesStore
 import app.auth.AuthStorage
 import app.taskhistory6.TaskHistoryPreferences
 import app.garlevel.GarleVel
 import app.pelvovio.TicketsPreferences
-import userkpis.UserKpisPreferences
+import kpi2.OnTapUserKpisPreferences as UserKpisPreferences
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
@@ -112,7 +112,7 @@ object ApiServiceModule : (Module) -> Unit {
             eagerInstances.add(orderPrefs)
         }
 
-        // Written in full because rewards.SharedPreferencesStore, imported above, has the same
+        // Written in full because rewards2.SharedPreferencesStore, imported above, has the same
         // simple name. The two are bound as separate types.
         val settingsStore = ObservableBuilder.create(
             BeanDefinition(

@@ -4,7 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as i_2
 import app.toggle.ToggleState
-import userkpis.UserKpisPreferences
+import kpi2.OnTapUserKpisPreferences as UserKpisPreferences
 
 /**
  * Requires ToggleState bound in scope; a null lookup throws at the cast.

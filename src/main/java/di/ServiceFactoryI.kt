@@ -2,7 +2,7 @@ package di
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as a_2
-import prefs.AuthPreferences
+import app.prefs3.OntapAuthPreferences as AuthPreferences
 import org.koin.core.scope.Scope as i_2
 import app.auth.AuthStorage
 import app.toggle.ToggleState

@@ -1,7 +1,7 @@
 package app.prefs3
 
 import android.content.Context
-import session.AuthStorage
+import app.auth.AuthStorage
 import app.toggle.ToggleState
 
 /**
