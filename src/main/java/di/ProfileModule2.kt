@@ -7,6 +7,6 @@ import app.account.UserRepositoryImpl
 val ProfileModule2 = module {
     // One UserRepository per container, created on first request and shared.
     single<UserRepository> {
-        UserRepositoryImpl(profileStore = get())
+        UserRepositoryImpl(userPersistence = get())
     }
 }

@@ -11,7 +11,7 @@ internal object ProvideGetItemsByCategoryAndAccountIdUseCase : (Scope, a_2) -> A
      */
     override fun invoke(scope: Scope, parametersHolder: a_2): Any =
         GetItemsByCategoryAndAccountIdUseCaseImpl(
-            itemsRepository = scope.get(),
-            itemsPromotionFilter = scope.get(),
+            repository = scope.get(),
+            getItemsListWithSinglePromotionUseCase = scope.get(),
         )
 }

@@ -10,7 +10,7 @@ internal object ProvideGetPromotionsByAccountIdUseCase : (Scope, a_2) -> Any {
      */
     override fun invoke(scope: Scope, parametersHolder: a_2): Any =
         GetPromotionsByAccountIdUseCaseImpl(
-            itemsRepository = scope.get(),
-            itemsPromotionFilter = scope.get(),
+            repository = scope.get(),
+            getItemsListWithSinglePromotionUseCase = scope.get(),
         )
 }

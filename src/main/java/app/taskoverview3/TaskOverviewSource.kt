@@ -1,5 +1,7 @@
 package app.taskoverview3
 
+import taskoverview.TaskOverviewModel
+
 /**
  * Representation of a Task Overview data source
  */
@@ -8,5 +10,5 @@ interface TaskOverviewSource {
     /**
      * Fetch the task overview items
      */
-    suspend fun fetchTasks()
+    suspend fun fetchTasks(): List<TaskOverviewModel>
 }

@@ -16,7 +16,7 @@ import app.survey.SurveyTaskAnswerDto
 
 import app.survey.TaskResponseDto
 
-import network.retrofit.callbacks.Response
+import retrofit2.Response
 
 interface TasksApi {
 

@@ -2,18 +2,18 @@ package coins.datasource
 
 import com.priratra.ontap.datasource.coins.dao.CoinsDao
 import app.coins2.CoinsPreferences
-import coins2.CoinsMapper
+import coins2.toModel
 import coins3.CoinsModel
-import coins3.CoinsModelMapper
+import coins3.toEntity
 
 /**
  * Stores coins through the DAO and the last update date in preferences.
  */
 class CoinsLocalDataSource(private val dao: CoinsDao, private val sharedPreferences: CoinsPreferences): CoinsLocalApi {
-    override suspend fun get(): List<CoinsModel> = dao.get().map(CoinsMapper::toModel)
+    override suspend fun get(): List<CoinsModel> = dao.get().map { it.toModel() }
 
     override suspend fun deleteAndInsert(list: List<CoinsModel>) {
-        dao.deleteAndInsert(list.map(CoinsModelMapper::toEntity))
+        dao.deleteAndInsert(list.map { it.toEntity() })
     }
 
     override fun getLastUpdateDate(): Long = sharedPreferences.getLong("KEY_COINS_LAST_UPDATE_DATE")
