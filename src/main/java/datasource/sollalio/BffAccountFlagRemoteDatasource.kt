@@ -1,6 +1,6 @@
 package datasource.sollalio
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import auth.cache.AuthCache
 import account.flag2.AccountFlagModel
 import app.accountflag.toModel
@@ -23,7 +23,7 @@ class BffAccountFlagRemoteDatasource(
         // Same four exceptions become failures; others propagate.
         return try {
             val token = authCache.tokenId
-            val dateStr = g_2.currentDateString()
+            val dateStr = DateUtils.currentDateString()
             val list = singletonListOf(accountId)
             // One-element JSON array of the account id, e.g. ["abc"].
             val jsonList: String = GsonInstrumentation.toJson(GsonBuilder().serializeNulls().create(), list)
