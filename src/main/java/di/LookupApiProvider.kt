@@ -14,6 +14,6 @@ internal object LookupApiProvider : Function2<Scope, ParametersHolder, LookupApi
 
         // Returned as LookupApi, so callers see only that type, backed by the scope's
         // PerformanceApi and AuthCache.
-        return EvteNiaRemoteDataSource(api = api, authCache = authCache)
+        return EvteNiaRemoteDataSource(client = api, authCache = authCache)
     }
 }

@@ -1,6 +1,6 @@
 package di
 
-import ontap.taskcoverage.TaskCoverageRemoteDataSourceImpl
+import ontap.taskcoverage.TaskCoverageRemoteDataSource as TaskCoverageRemoteDataSourceImpl
 import ontap.taskcoverage.TaskCoverageRemoteSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -2,7 +2,7 @@ package di
 
 import com.priratra.ontap.datasource.taskcoverage.dao.CoverageTaskDao
 import kotlinx.coroutines.CoroutineScope as h0_2
-import ontap.taskcoverage.TaskCoverageLocalDataSourceImpl
+import ontap.taskcoverage.TaskCoverageLocalDataSource as TaskCoverageLocalDataSourceImpl
 import ontap.taskcoverage.TaskCoverageLocalSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

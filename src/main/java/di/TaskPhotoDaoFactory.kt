@@ -1,6 +1,6 @@
 package di
 
-import app.taskphoto.PhotoSubTaskDataSourceImpl
+import app.taskphoto.PhotoSubTaskDataSource as PhotoSubTaskDataSourceImpl
 import app.taskphoto.PhotoSubTaskSource
 import com.priratra.ontap.datasource.taskphoto.dao.PhotoSubTaskDao
 import kotlinx.coroutines.CoroutineScope as h0_2
