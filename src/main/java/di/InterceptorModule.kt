@@ -29,9 +29,9 @@ object InterceptorModule {
     private object ClientFactory : (Scope, ParametersHolder) -> OkHttpClientProvider {
         override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClientProvider {
             return OkHttpClientProviderImpl(
-                builderProvider = scope.get(),
+                okHttpClientBuilderProvider = scope.get(),
                 interceptors = getInterceptors(scope),
-                timeoutConfig = scope.get(),
+                requestTimeoutFeatureFlag = scope.get(),
             )
         }
     }

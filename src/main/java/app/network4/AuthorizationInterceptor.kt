@@ -1,6 +1,6 @@
 package app.network4
 
-import app.cache.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.common.log.Logger
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -12,7 +12,7 @@ class AuthorizationInterceptor(private val cache: AuthCache) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Read from the cache on every request, so a refreshed token takes effect without
         // rebuilding the client.
-        val token = cache.getAccessToken()
+        val token = cache.accessToken
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
             .addHeader("Authorization", "Bearer $token")

@@ -1,6 +1,6 @@
 package app.network4
 
-import app.cache.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.common.log.Logger
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -14,7 +14,7 @@ class BdrHeaderInterceptor(private val cache: AuthCache) : Interceptor {
         val requestBuilder = originalRequest.newBuilder()
         // Both headers are appended from the cache on every request; any existing bdrId or
         // vendorId header is kept.
-        requestBuilder.addHeader("bdrId", cache.bdrId())
+        requestBuilder.addHeader("bdrId", cache.tokenId)
         requestBuilder.addHeader("vendorId", cache.vendorId)
         val request = requestBuilder.build()
 

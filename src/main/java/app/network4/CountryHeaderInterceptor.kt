@@ -1,6 +1,6 @@
 package app.network4
 
-import app.cache.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.common.log.Logger
 import okhttp3.Interceptor
 import okhttp3.Protocol
@@ -11,7 +11,7 @@ import java.io.IOException
 class CountryHeaderInterceptor(private val cache: AuthCache) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val country = cache.getCountry()
+        val country = cache.country
         val originalRequest = chain.request()
         // addHeader appends, so a country header already on the request is kept alongside this
         // one.
