@@ -26,9 +26,9 @@ import app.visits.ZalbeRenBffApi
 import app.visits.VisitsApi
 import bdr.BdrApi
 import bdr.ProfilePhotoApi
-import conversation.WalletApi2
-import endroute.EndRouteApi
-import justification.JustificationApi
+import api.wallet.WalletApi as WalletApi2
+import visits.justification.JustificationApi as EndRouteApi
+import api.JustificationApi
 import kpi.network.KpiTypesApi
 import kpi.remote.KpiApi
 import kpi.api.FlexibleKpisApi as FleetKpisApi
