@@ -8,14 +8,14 @@ import org.koin.core.scope.Scope
 import task.usecases.TaskSummaryUseCase
 
 /**
- * logger receives the VisitTracker and messageLogger receives the ILogger. Task summary comes from
+ * endVisitAnalyticsEvents receives the VisitTracker and logger the ILogger. Task summary comes from
  * scope, and call-site parameters are ignored.
  */
 object CheckoutViewModelFactory: Function2<Scope, ParametersHolder, EndVisitBottomSheetViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): EndVisitBottomSheetViewModel =
         EndVisitBottomSheetViewModel(
-            taskSummaryUseCase = scope.get<TaskSummaryUseCase>(),
-            logger = scope.get<VisitTracker>(),
-            messageLogger = scope.get<ILogger>()
+            countSummaryTasksModelUseCase = scope.get<TaskSummaryUseCase>(),
+            endVisitAnalyticsEvents = scope.get<VisitTracker>(),
+            logger = scope.get<ILogger>()
         )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal val ViewModelFactory: (Scope, ParametersHolder) -> DalnoZoViewModel =
     { s, _ ->
         DalnoZoViewModel(
-            analytics =
+            dalnoZoAnalytics =
                 s.get<DalnoZoAnalytics>(),
         )
     }

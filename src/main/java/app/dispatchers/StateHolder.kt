@@ -1,10 +1,10 @@
 package app.dispatchers
 
-import app.helpers.FlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object StateHolder {
     /**
      * Held on an object, so every caller shares this one flow.
      */
-    val sharedFlow = FlowFactory.create(null)
+    val sharedFlow = MutableStateFlow(null)
 }

@@ -162,14 +162,14 @@ public final class MainStateObserver implements Observer {
                         Lazy accordionTitleSource = this$0.accordionTitleSource;
                         // accordionTitleSource is a Lazy, so the same source instance serves both
                         // getTitle reads.
-                        boolean noTitle = Intrinsics.areEqual(((AccordionTitleSource) accordionTitleSource.getValue()).getTitle(), "");
+                        boolean noTitle = Intrinsics.areEqual(((AccordionTitleSource) accordionTitleSource.getValue()).getAccordionTitle(), "");
                         Accordion accordion = taskCoverageBinding3.accordionLastVisits;
                         if (noTitle) {
                             String quantityString = accordion.getResources().getQuantityString(R.plurals.accordion_title_last_visits_tasks, list.size());
                             String format = String.format(quantityString, Arrays.copyOf(new Object[0], 0));
                             accordion.setTitleHeaderLabel(format);
                         } else {
-                            accordion.setTitleHeaderLabel(((AccordionTitleSource) accordionTitleSource.getValue()).getTitle());
+                            accordion.setTitleHeaderLabel(((AccordionTitleSource) accordionTitleSource.getValue()).getAccordionTitle());
                         }
                         ViewUtils.visible(accordion);
                         ViewUtils.animate(accordion, 400L);

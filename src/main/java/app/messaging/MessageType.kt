@@ -3,7 +3,7 @@ package app.messaging
 /**
  * Constants' ordinals and values() follow this declaration order.
  */
-internal enum class MessageType {
+enum class MessageType {
     TEXT,
     CAROUSEL,
     FILE,

@@ -37,7 +37,7 @@ interface TaskLocalDataSource {
     // Delete Tasks:
     suspend fun deleteTasks(tasksID: ArrayList<TaskModel>)
 
-    suspend fun getTasksWithStatus(accountId: String, status: List<TaskCategory>): CountSummaryTasksModel
+    suspend fun getTasksWithStatus(accountId: String, status: List<TaskCategory>?): CountSummaryTasksModel
 
     /**
      * Stores a single task; insertOrUpdateTasks is the variant for tasks that may already be

@@ -4,5 +4,5 @@ interface AllowanceGate {
     /**
      * Named isAllowed, not isEnabled, so it does not match the toggle interfaces.
      */
-    val isAllowed: Boolean
+    fun isAllowed(): Boolean
 }

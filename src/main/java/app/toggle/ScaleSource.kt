@@ -4,5 +4,5 @@ interface ScaleSource {
     /**
      * Read-only; no range or unit is enforced by this interface.
      */
-    val scale: Float
+    fun getScale(): Float
 }

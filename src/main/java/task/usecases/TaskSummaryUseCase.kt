@@ -7,5 +7,5 @@ interface TaskSummaryUseCase {
     /**
      * Summarizes a visit's tasks, limited to the given status categories.
      */
-    suspend fun summarize(visitId: String, status: List<TaskCategory>): CountSummaryTasksModel
+    suspend fun summarize(visitId: String, status: List<TaskCategory>?): CountSummaryTasksModel
 }

@@ -9,7 +9,7 @@ class TaskSummaryUseCaseImpl(
 ) : TaskSummaryUseCase {
     override suspend fun summarize(
         visitId: String,
-        status: List<TaskCategory>,
+        status: List<TaskCategory>?,
     ): CountSummaryTasksModel {
         // Delegates directly to the local data source; no filtering or counting happens here.
         return taskRepository.getTasksWithStatus(visitId, status)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.animation.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.ui.binding2.ItemJustificationBinding
 import com.priratra.beesforce.R
 import app.endroute.model.EndRouteJustificationOption

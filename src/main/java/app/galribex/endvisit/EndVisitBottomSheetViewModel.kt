@@ -24,12 +24,19 @@ class EndVisitBottomSheetViewModel(
 
     var cancelListener: CancelListener? = null
 
-    private var visitModel: VisitModel? = null
+    var visitModel: VisitModel? = null
 
     /**
      * Carries no data; an emission only signals that the end-visit timer elapsed.
      */
     val timerFinished = MutableLiveData<Unit>()
     val tasksModelLiveData = MutableLiveData<CountSummaryTasksModel>()
+
+    suspend fun loadTasksModel(visitId: String) = LoadTasksModel(this, visitId).load()
+
+    suspend fun visitSummaryDisplayed(visitId: String, visitModel: VisitModel) =
+        VisitSummaryDisplayed(this, visitId, visitModel).track()
+
+    suspend fun startTimer() = EndVisitTimer(this).start()
 
 }

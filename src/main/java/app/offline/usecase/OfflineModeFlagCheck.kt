@@ -9,6 +9,6 @@ class OfflineModeFlagCheck(
      * Result comes straight from the feature flag on every call.
      */
     override operator fun invoke(): Boolean {
-        return offlineModeFeatureFlag.isEnabled()
+        return offlineModeFeatureFlag.isOfflineModeRefreshTokenEnabled()
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding.EndVisitBinding
 import app.galribex.endvisit.EndVisitBottomSheetViewModel
 import kotlinx.coroutines.launch
-import listener.CancelListener
+import app.listeners.CancelListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.visit2.VisitModel
@@ -50,7 +50,7 @@ class EndVisitBottomSheet : BottomSheetDialogFragment() {
                 )
         }
         // A null listener leaves any listener the view model already holds in place.
-        cancelListener?.let { viewModel.tasksModel = it }
+        cancelListener?.let { viewModel.cancelListener = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -205,7 +205,7 @@ class EndVisitBottomSheet : BottomSheetDialogFragment() {
      * happens if no listener was set.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.tasksModel?.onCancel()
+        viewModel.cancelListener?.onCancel()
     }
 
     companion object {
