@@ -1,5 +1,6 @@
 package app.di9
 
+import app.feature.impl.FinancialTabFeatureGate
 import app.featureflag.FeatureGate
 import app.featureflags.FeatureFlags
 import kotlin.jvm.functions.Function2
@@ -13,5 +14,5 @@ object FeatureGateDefinition : Lambda<FeatureGate>(2), Function2<i_2, a_2, Featu
      * lookup result.
      */
     override fun invoke(scope: i_2, params: a_2): FeatureGate =
-        FeatureGate(scope.get<FeatureFlags>())
+        FinancialTabFeatureGate(scope.get<FeatureFlags>())
 }

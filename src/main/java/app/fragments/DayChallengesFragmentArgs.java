@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import lifecycle2.e_2;
+import androidx.navigation.NavArgs;
 
-public final class DayChallengesFragmentArgs implements e_2 {
+public final class DayChallengesFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 
