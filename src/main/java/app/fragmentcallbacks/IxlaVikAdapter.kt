@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FragmentGalriBexFeedListItemBinding
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
@@ -33,13 +34,13 @@ class IxlaVikAdapter(private val onDateError: () -> Unit) :
         var missingId = R.id.poc_profile_feed_date
         // Each lookup runs only after the previous view was found, so missingId names the first
         // view that is missing.
-        val dateView: TextView? = a1.h_2.b(view, R.id.poc_profile_feed_date)
+        val dateView: TextView? = ViewBindings.findChildViewById(view, R.id.poc_profile_feed_date)
         if (dateView != null) {
             missingId = R.id.poc_profile_feed_msg
-            val messageView: TextView? = a1.h_2.b(view, R.id.poc_profile_feed_msg)
+            val messageView: TextView? = ViewBindings.findChildViewById(view, R.id.poc_profile_feed_msg)
             if (messageView != null) {
                 missingId = R.id.poc_profile_feed_title
-                val titleView: TextView? = a1.h_2.b(view, R.id.poc_profile_feed_title)
+                val titleView: TextView? = ViewBindings.findChildViewById(view, R.id.poc_profile_feed_title)
                 if (titleView != null) {
                     // The cast throws ClassCastException if the item layout's root is not a
                     // LinearLayout.
