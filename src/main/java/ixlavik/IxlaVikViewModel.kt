@@ -50,7 +50,7 @@ class IxlaVikViewModel(
     var postInFlight: Boolean = false
     private val feedListState = MutableLiveData<List<IxlaVikModel>>()
     private val postListState = MutableLiveData<List<IxlaVikModel>>()
-    private val errorMessageData = MutableLiveData<String>()
+    val errorMessageData = MutableLiveData<String>()
     private val connectivityLiveData: LiveData<Boolean> = appContext.connectivityLiveData
     private val postList: java.util.ArrayList<IxlaVikModel> = arrayListOf()
     val errorMessage: LiveData<String> = errorMessageData

@@ -7,7 +7,7 @@ class OptimizelyClientProviderImpl : OptimizelyClientProvider{
      * A new builder is created on every call; none is cached or reused.
      */
     override fun newBuilder(): OptimizelyManager.Builder {
-       return OptimizelyManager.Builder()
+       return OptimizelyManager.builder()
     }
 
 }

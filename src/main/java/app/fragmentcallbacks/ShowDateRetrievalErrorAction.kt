@@ -11,7 +11,7 @@ class ShowDateRetrievalErrorAction(
     private val fragment: GalriBexFeedFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.errorMessageData.j(
+        fragment.viewModel.errorMessageData.setValue(
             fragment.getString(R.string.mural_unsuccessful_date_retrieval)
         )
     }
