@@ -1,6 +1,6 @@
 package app.di9
 
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.featureflags.OptimizelyClientProvider
 import app.featureflags.OptimizelyFeatureFlags
 import repository.UserRepository
@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as i_2
 import tokens.TokenConfig
-import v8.AppDefaultConfig
+import app.config.AppDefaultConfig
 
 object OptimizelyFeatureFlagsDefinition : Lambda<OptimizelyFeatureFlags>(2), Function2<i_2, a_2, OptimizelyFeatureFlags> {
     /**
-     * Named arguments still evaluate top to bottom, so n_2.e(scope) runs before the four lookups;
+     * Named arguments still evaluate top to bottom, so the Application is read before the four lookups;
      * params is ignored.
      */
     override fun invoke(scope: i_2, params: a_2): OptimizelyFeatureFlags =
         OptimizelyFeatureFlags(
-            scope = n_2.e(scope),
+            context = scope.androidApplication(),
             userRepository = scope.get<UserRepository>(),
             appDefaultConfig = scope.get<AppDefaultConfig>(),
-            optimizelyClientProvider = scope.get<OptimizelyClientProvider>(),
-            tokenConfig = scope.get<TokenConfig>(),
+            optimizelyProvider = scope.get<OptimizelyClientProvider>(),
+            optimizelyToken = scope.get<TokenConfig>(),
         )
 }

@@ -10,7 +10,7 @@ import app.startup.UnitLambda
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
 import com.optimizely.ab.android.sdk.OptimizelyManager
-import config.AppDefaultConfig
+import app.config.AppDefaultConfig
 import java.util.concurrent.TimeUnit
 import tokens.EnvironmentConfig.Environment
 import tokens.TokenConfig
@@ -45,7 +45,7 @@ class OptimizelyFeatureFlags(
 
         // On a duplicate key, the value from attributes wins, because map plus keeps the right
         // side.
-        return optimizelyManager?.optimizelyClient?.isFeatureEnabled(feature.key, getUserId(), userAttributes() + attributes) ?: feature.defaultValue
+        return optimizelyManager?.optimizely?.isFeatureEnabled(feature.key, getUserId(), userAttributes() + attributes) ?: feature.defaultValue
     }
 
     /**
@@ -53,19 +53,19 @@ class OptimizelyFeatureFlags(
      * manager.
      */
     override fun getIntegerVariable(variable: FeatureHolder): Int? {
-        return optimizelyManager?.optimizelyClient?.getFeatureVariableInteger(variable.feature.key, variable.key,getUserId(), userAttributes() + attributes)
+        return optimizelyManager?.optimizely?.getFeatureVariableInteger(variable.feature.key, variable.key,getUserId(), userAttributes() + attributes)
     }
 
     override fun getBooleanVariable(variable: FeatureHolder): Boolean? {
-        return optimizelyManager?.optimizelyClient?.getFeatureVariableBoolean(variable.feature.key, variable.key,getUserId(), userAttributes() + attributes)
+        return optimizelyManager?.optimizely?.getFeatureVariableBoolean(variable.feature.key, variable.key,getUserId(), userAttributes() + attributes)
     }
 
     override fun getStringVariable(variable: FeatureHolder): String? {
-        return optimizelyManager?.optimizelyClient?.getFeatureVariableString(variable.feature.key, variable.key,getUserId(), userAttributes() + attributes)
+        return optimizelyManager?.optimizely?.getFeatureVariableString(variable.feature.key, variable.key,getUserId(), userAttributes() + attributes)
     }
 
     override fun getDoubleVariable(variable: LocationConfig): Double? {
-        return optimizelyManager?.optimizelyClient?.getFeatureVariableDouble(variable.feature.key, variable.key, getUserId(), userAttributes() + attributes)
+        return optimizelyManager?.optimizely?.getFeatureVariableDouble(variable.feature.key, variable.key, getUserId(), userAttributes() + attributes)
     }
 
     override fun initialize(onInitialized: () -> Unit) {
@@ -86,7 +86,7 @@ class OptimizelyFeatureFlags(
         manager.initialize(context, R.raw.optimizely_config)
 
         // Only a manager with a valid client is kept
-        if (manager.optimizelyClient.isValid) {
+        if (manager.optimizely.isValid) {
             // An invalid build leaves any earlier manager in place, or null if there was none.
             optimizelyManager = manager
         } else {
@@ -110,7 +110,7 @@ class OptimizelyFeatureFlags(
     }
 
     override fun trackEvent(event: Keyed) {
-        optimizelyManager?.optimizelyClient?.track(event.key, getUserId(), userAttributes() + attributes)
+        optimizelyManager?.optimizely?.track(event.key, getUserId(), userAttributes() + attributes)
     }
 
     fun getUserId() = userRepository.getUserId()
@@ -119,7 +119,7 @@ class OptimizelyFeatureFlags(
      * Rebuilt on every call, so changes to the country, user or vendor apply to the next
      * evaluation.
      */
-    fun userAttributes() = hashMapOf<String, Any>("country" to userRepository.country.code,
+    fun userAttributes() = hashMapOf<String, Any>("country" to userRepository.getCountry().code,
         "bdr_id" to getUserId(), "version_name" to appDefaultConfig.getSemanticVersion(),
         "vendor_id" to userRepository.getVendorId())
 }
