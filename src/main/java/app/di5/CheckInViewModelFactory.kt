@@ -15,7 +15,7 @@ object CheckInViewModelFactory: Function2<Scope, ParametersHolder, CreateVisitVi
     override fun invoke(scope: Scope, params: ParametersHolder): CreateVisitViewModel =
         CreateVisitViewModel(
             createZalbeRenUseCase = scope.get<CreateZalbeRenUseCase>(),
-            logger = scope.get<ZalbeRenTracker>(),
-            networkStateMonitor = scope.get<NetworkStateMonitor>(),
+            zalbeRenAnalyticsEvents = scope.get<ZalbeRenTracker>(),
+            networkHelper = scope.get<NetworkStateMonitor>(),
         )
 }

@@ -2,7 +2,6 @@ package app.di6
 
 import app.featureflags.FeatureFlags
 import app.offline.usecase.IntentFactory
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di6
 
 import app.notification2.AppNotifier
 import app.offline.usecase.IntentProvider
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

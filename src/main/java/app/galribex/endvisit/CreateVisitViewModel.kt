@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics7.ZalbeRenTracker
 import app.coroutine.NetworkStateMonitor
-import app.flags.getRedFlagsCount
-import app.livedata.SingleLiveEvent
+import account.flag2.getRedFlagsCount
+import events.SingleLiveEvent
 import app.state.ConflictErrorState
 import app.state.SuccessState
 import app.zalberen.CreateZalbeRenUseCase
@@ -66,11 +66,11 @@ class CreateVisitViewModel(
             // The use case and every post run on the IO dispatcher, so postValue is required
             // rather than setValue.
             withContext(ioDispatcher) {
-                val result = createZalbeRenUseCase.createVisit(
+                val result = createZalbeRenUseCase.invoke(
                     model, visitType,
                 )
                 when (result) {
-                    is SuccessState -> {
+                    is SuccessState<*> -> {
                         // Step 4: Success: track the created visit & emit it
                         val createZalbeRenResponse = result.result as ZalbeRenModel
                         val responseVisitModel = createZalbeRenResponse.visitModel
@@ -82,7 +82,7 @@ class CreateVisitViewModel(
                         mutableVisit.postValue(responseVisitModel)
                     }
 
-                    is ConflictErrorState -> {
+                    is ConflictErrorState<*> -> {
                         // Emit event for handling specific error
                         mutableError.postValue(R.string.error_message_conflict)
                     }
