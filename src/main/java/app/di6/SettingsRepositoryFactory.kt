@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal val SettingsRepositoryFactory: (Scope, ParametersHolder) -> LoadMorningOverviewViewedDatesUseCase =
     { s, _ ->
         LoadMorningOverviewViewedDatesUseCase(
-            prefs = s.get<SyncPreferences>(),
+            commonRepository = s.get<SyncPreferences>(),
         )
     }
