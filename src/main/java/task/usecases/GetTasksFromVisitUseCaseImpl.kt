@@ -53,7 +53,7 @@ class GetTasksFromVisitUseCaseImpl(
 
         // Monthly coverage tasks are kept only when the flag is on; otherwise that list stays
         // empty but the result is still a success.
-        if (monthlyTasksVisibilityFeatureFlag.isEnabled()) {
+        if (monthlyTasksVisibilityFeatureFlag.isEnabled) {
           val monthlyTasks = tasks.filter {
             TaskCategory.volumeCoverageSubTypes.contains(it.subType)
           }

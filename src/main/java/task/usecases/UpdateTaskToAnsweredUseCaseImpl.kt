@@ -16,9 +16,9 @@ class UpdateTaskToAnsweredUseCaseImpl(private val taskRepository: TaskLocalDataS
         // A count of zero updated rows becomes an error naming all three keys, so a missing task
         // or visit never reports success.
         return if (taskRepository.updateTaskToAnswered(
-                idTask = idTask,
-                idVisit = idVisit,
-                taskLimitDate = taskLimitDate
+                idTask,
+                idVisit,
+                taskLimitDate
             ) > 0
         )
             SuccessState(Unit)

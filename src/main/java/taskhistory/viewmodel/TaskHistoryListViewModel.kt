@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter
 class TaskHistoryListViewModel(internal val getLastSyncDateTimeUseCase: TimestampProvider,
                                private val loadTaskHistoryItemsUseCase: TaskHistoryLoader,
                                internal val taskCardViewedAnalyticsEvents: TaskHistoryTracker,
-                               internal val itemViewedManager: ItemList<ItemTaskHistoryModel>,
+                               internal val itemViewedManager: ItemList<ItemViewed<ItemTaskHistoryModel>>,
                                private val tabInteractionAnalyticEvents: TabInteractionTracker,
                                internal val tasksCoinsFeatureFlag: CoinsEnabled,
                                private val syncManager: SyncManager) : ViewModel() {
@@ -76,14 +76,14 @@ class TaskHistoryListViewModel(internal val getLastSyncDateTimeUseCase: Timestam
         )
     }
 
-    fun getTasksCoinsFeatureFlag(): Boolean = tasksCoinsFeatureFlag()
+    fun getTasksCoinsFeatureFlag(): Boolean = tasksCoinsFeatureFlag.isEnabled()
 
     fun triggerTaskHistorySync() {
         viewModelScope.launch {
             val accountSync = getSyncTaskHistory()
             val result: Result<Unit> = syncManager.runSync(
-                syncKind = accountSync,
-                statusManager = null
+                entities = accountSync,
+                notification = null
             )
             // Failures are delivered as a Result, not thrown.
             eventLiveDataSync.value = Event(result)

@@ -55,7 +55,7 @@ class CommentViewHolder(
             showNewIndicator(show = comment.isNew)
             viewBinding.title.text = authorLabel(isFromSupportAgent = comment.isFromSupportAgent)
             viewBinding.description.text = comment.message
-            viewBinding.date.text = TicketViewHelpers.formatDateTime(dateStr = comment.createDate)
+            viewBinding.date.text = TicketViewHelpers.formatDateTime(dateString = comment.createDate)
             viewBinding.title.visibility = View.VISIBLE
             viewBinding.description.visibility = View.VISIBLE
         }
@@ -118,7 +118,7 @@ class CommentViewHolder(
                 viewBinding.description.text = builder.toString()
             }
 
-            viewBinding.date.text = TicketViewHelpers.formatDateTime(dateStr = comment.createDate)
+            viewBinding.date.text = TicketViewHelpers.formatDateTime(dateString = comment.createDate)
             viewBinding.title.visibility = View.VISIBLE
             viewBinding.description.visibility = View.VISIBLE
         }
