@@ -14,7 +14,7 @@ class SelneDorSyncRepository(
 
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState {
         return syncWithDefaultRetry(
-            message = "SyncBffSelneDorRepository"
+            tag = "SyncBffSelneDorRepository"
         ) {
             val apiResponse = bffRepository.api.fetchVisitJustifications()
             // Replaces every stored justification with the fetched list; an exception here means

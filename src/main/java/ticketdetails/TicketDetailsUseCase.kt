@@ -66,10 +66,10 @@ class TicketDetailsUseCase(
         onFailure: (ErrorResponse) -> Unit
     ) {
         safeApiCall(SendMessageContinuation(repository, ticketId, model)).handleResult(
-            success = {
+            onSuccess = {
                 onSuccess.invoke(it)
             },
-            failure = {
+            error = {
                 onFailure.invoke(it)
             }
         )
@@ -82,7 +82,7 @@ class TicketDetailsUseCase(
     ) {
         // On success, result.first holds the comments and result.second the ticket details.
         safeApiCall(RetrieveTicketDetailsContinuation(repository, ticketId)).handleResult(
-            success = { result ->
+            onSuccess = { result ->
                 val ticketDetails = result.second
                 this.segments = ticketDetails.segment
                 val cfg = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
@@ -194,7 +194,7 @@ class TicketDetailsUseCase(
                 }
                 onLoaded.invoke(details, ticketDetails)
             },
-            failure = ShowFullInformationError(onFailure)
+            error = ShowFullInformationError(onFailure)
         )
     }
 }
