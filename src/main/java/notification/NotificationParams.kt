@@ -12,9 +12,9 @@ class NotificationParams(builder: Builder) {
 
     class Builder {
         /**
-         * Must be set before constructing NotificationParams, or reading it throws.
+         * May stay null; building a notification from params without a context throws.
          */
-        lateinit var context: Context
+        var context: Context? = null
         var notificationId: Int = 0
         var title: String? = ""
         var message: String? = ""
