@@ -26,14 +26,14 @@ import app.visits.ZalbeRenBffApi
 import app.visits.VisitsApi
 import bdr.BdrApi
 import bdr.ProfilePhotoApi
-import conversation.WalletApi2
-import endroute.EndRouteApi
-import justification.JustificationApi
+import api.wallet.WalletApi as WalletApi2
+import visits.justification.JustificationApi as EndRouteApi
+import api.JustificationApi
 import kpi.network.KpiTypesApi
 import kpi.remote.KpiApi
-import kpis.FleetKpisApi
-import kpis.PocKpiApi
-import kpis.RevenueChartApiClient
+import kpi.api.FlexibleKpisApi as FleetKpisApi
+import kpi.api.CategoryPocKpiApi as PocKpiApi
+import kpi.api.RevenueChartApiClient
 import orders.api.OrderHistoryApi
 import orders.api.OrdersNotOnSyncApi
 import org.koin.core.module.Module
