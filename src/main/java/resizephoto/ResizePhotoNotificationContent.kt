@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ResizePhotoNotificationContent(
+data class ResizePhotoNotificationContent(
     val intent: Intent,
     val title: String?,
     val message: String?

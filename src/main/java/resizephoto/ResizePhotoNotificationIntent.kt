@@ -3,7 +3,7 @@ package resizephoto
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ResizePhotoNotificationIntent(
+data class ResizePhotoNotificationIntent(
     val ongoingResizePhoto: ResizePhotoNotificationContent
 ) : Parcelable {
     override fun describeContents(): Int = 0
