@@ -195,7 +195,7 @@ internal class MultiplePhotosAnswerViewModel(
                 updateScope.launch {
                     WriteBitmapToFileJob(
                         this@MultiplePhotosAnswerViewModel
-                    ).execute()
+                    ).run()
                 }
             }
         }
