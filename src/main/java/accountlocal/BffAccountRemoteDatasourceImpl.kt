@@ -2,7 +2,7 @@ package accountlocal
 
 import account.mapping.toModel
 import app.api.NotOnSyncApi
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import network.retrofit.callbacks.ApiException
 import java.net.ConnectException

@@ -1,6 +1,6 @@
 package callbacks4;
 
-import events.Event;
+import event.Event;
 import events.EventCallback;
 
 public final class NoOpCallback implements EventCallback {

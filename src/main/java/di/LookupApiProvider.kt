@@ -3,7 +3,7 @@ package di
 import app.lookup.LookupApi
 import app.lookup.EvteNiaRemoteDataSource
 import app.network.api.PerformanceApi
-import auth.AuthCache
+import auth.cache.AuthCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

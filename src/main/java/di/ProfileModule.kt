@@ -9,7 +9,7 @@ import app.sync5.JwtUserNameProvider
 import app.sync5.ProfilePhotoRefresher
 import app.sync5.UserNameProvider
 import app.taskhistory6.TaskHistoryPreferences
-import auth.AuthCache
+import auth.cache.AuthCache
 import bdr.BdrApi
 import bdr.ProfilePhotoApi
 import com.priratra.ontap.datasource.profile.dao.BdrTaskHistoryDao

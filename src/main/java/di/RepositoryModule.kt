@@ -9,7 +9,7 @@ import app.bff.sync.BffSyncRemoteDataSource
 import app.bff.sync.StandAloneSyncDataSource
 import app.bff.sync.SyncDataSource
 import app.features.FeatureToggle
-import auth.AuthCache
+import auth.cache.AuthCache
 import e00.p_2
 import org.koin.core.definition.Kind as c_2
 import org.koin.core.registry.ScopeRegistry as b_2

@@ -5,7 +5,7 @@ import app.prefs4.SyncPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import auth.AuthCache
+import auth.cache.AuthCache
 
 class SaveFlagsImportedDateUseCaseImpl(
     private val commonRepository: SyncPreferences,

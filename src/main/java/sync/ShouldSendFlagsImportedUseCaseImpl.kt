@@ -1,7 +1,7 @@
 package sync
 
 import app.device.JsonDateStore
-import auth.AuthCache
+import auth.cache.AuthCache
 import java.time.LocalDate
 
 class ShouldSendFlagsImportedUseCaseImpl(

@@ -5,7 +5,7 @@ import bff.BffRepository
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
-import sync.state.PillarsState
+import pillars.PillarsState
 
 class SelneDorSyncRepository(
     private val bffRepository: BffRepository,

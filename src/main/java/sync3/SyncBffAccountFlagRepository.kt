@@ -2,9 +2,9 @@ package sync3
 
 import androidx.room.g_2
 import app.sollalio.AccountFlagRepository
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.bff.repository.BffRepository
-import app.pillars.PillarsState
+import pillars.PillarsState
 import app.sync6.FlagsImportedListener
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry

@@ -1,7 +1,7 @@
 package sync3
 
 import app.bff.repository.BffRepository
-import app.pillars.PillarsState
+import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import datasource.categorypockpi.CategoryMidaLinLocalSource
 import ontap.sync.retry.syncWithDefaultRetry

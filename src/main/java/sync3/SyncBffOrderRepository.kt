@@ -1,8 +1,8 @@
 package sync3
 
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.bff.repository.BffRepository
-import app.pillars.PillarsState
+import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import orders.repository.OrderRepository
 import orders.repository.OrderRepositoryImpl

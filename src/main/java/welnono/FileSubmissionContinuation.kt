@@ -1,6 +1,6 @@
 package welnono
 
-import app.util.ViewUtils
+import views.ViewUtils
 import com.dranero.android.crs.model.welnono.TicketSubmitFile
 
 class FileSubmissionContinuation(

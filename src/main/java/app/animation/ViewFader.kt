@@ -3,8 +3,8 @@ package app.animation
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.ui.view.hide
-import app.ui.view.show
+import extensions.hide
+import extensions.show
 
 object ViewFader {
     fun fade(view: View, visible: Boolean, duration: Long) {

@@ -7,7 +7,7 @@ import app.feature2.FeatureFlag
 import app.visit4.VisitCounterFactory
 import com.priratra.beesforce.R
 import app.navtabs.BottomNavTab
-import app.livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import app.navanalytics.BottomNavigationAnalyticsEvents
 
 class BottomNavBarHomeViewModel

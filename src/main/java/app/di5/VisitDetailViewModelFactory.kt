@@ -1,6 +1,6 @@
 package app.di5
 
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.featureflag.FeatureFlagStore
 import com.priratra.ontap.datasource.account.model.AccountModel
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package app.di6
 
 import android.content.Context
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.segment.SegmentAnalyticsManager
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

@@ -9,7 +9,7 @@ import auth.OnTapAuthClient
 import authactions.AuthManagerImpl
 import authactions.AuthManagerUseCase
 import authactions.AuthNoArgAction
-import authcache.AuthCache
+import auth.cache.AuthCache
 import authmanager.AuthManager
 import app.auth2.AuthManagerApi
 import authui.AuthViewModel

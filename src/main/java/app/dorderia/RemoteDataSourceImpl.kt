@@ -2,7 +2,7 @@ package app.dorderia
 
 import api2.WalletApi
 import app.evnenor.DordeRiaModel
-import auth.AuthCache
+import auth.cache.AuthCache
 import network.retrofit.callbacks.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -34,8 +34,8 @@ import app.pager2.FragmentListAdapter;
 import app.ui.binding.GalriBexFeedBinding;
 import ixlavik.FetchIxlaVikListTask;
 import ixlavik.IxlaVikViewModel;
-import surveytask.TaskModel;
-import viewutils.ViewUtils;
+import app.survey.task.TaskModel;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.ixlavik
 
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.helpers.withPocName
 import app.ixlavik.api.IxlaVikApi
 import app.bellerio.IxlaVikPostDto

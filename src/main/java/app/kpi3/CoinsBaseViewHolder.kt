@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priratra.beesforce.R
 import formatting.formatNumber
 import kpimodel.CoinDay
-import views.show
+import extensions.show
 
 /**
  * Shared coin binding helpers. Set coinsState before calling them. A null state shows zero totals

@@ -5,7 +5,7 @@ import app.dashboard2.isIndicatorMonthActualNull
 import app.dashboard2.isIndicatorMonthTargetNullOrZero
 import com.priratra.beesforce.R
 import kpibinding.SyviRelDonutBinding
-import views.show
+import extensions.show
 
 class DonutKpiViewHolder(private val binding: SyviRelDonutBinding) : KpiBaseViewHolder(binding.root) {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.compensation.OtherKpis
-import app.extensions.show
+import extensions.show
 import app.profile.CurrencyFormatter
 import app.kpi3.databinding.ItemTargetBreakdownBinding
 import app.evnenor.DordeRiaKpisWithTypeModel

@@ -1,7 +1,7 @@
 package app.kpi3
 
 import app.dashboard2.SyviRelModel
-import app.views.util.ViewUtils
+import views.ViewUtils
 import com.priratra.beesforce.databinding.SyviRelBinding
 
 class SyviRelViewHolder(

@@ -3,7 +3,7 @@ package app.kpi3
 import android.widget.TextView
 import androidx.core.view.children
 import app.dashboard2.PillarModel
-import app.views.util.ViewUtils
+import views.ViewUtils
 import com.google.android.material.tabs.TabLayout
 
 /**

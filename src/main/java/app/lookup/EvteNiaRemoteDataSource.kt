@@ -5,7 +5,7 @@ import app.network.api.PerformanceApi
 import app.performance2.toModel
 import app.evtenia.EvteNiaModel
 import kotlinx.coroutines.sync.Mutex
-import mh.AuthCache
+import auth.cache.AuthCache
 import network.retrofit.callbacks.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthManagerApi
-import app.auth.cache.AuthCache
+import auth.cache.AuthCache
 import app.featureflags.FeatureFlags
 import app.sync4.FullSyncCheck
 import app.sync4.FullSyncMark
@@ -20,7 +20,7 @@ import app.startup.SelneDorRestorer
 import sync5.ClearSyncStageCallback
 import sync5.SyncStageSupplier
 import app.usecases.HasTasksTodayUseCase
-import app.util.SingleLiveEvent
+import events.SingleLiveEvent
 import battery.BatteryMonitorStarter
 import instabug.InstabugManager
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package app.network4
 
-import app.cache.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.common.log.Logger
 import okhttp3.Interceptor
 import okhttp3.Protocol

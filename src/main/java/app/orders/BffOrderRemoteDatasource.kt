@@ -2,7 +2,7 @@ package app.orders
 
 import model.Model
 import app.orders.dto.toModels
-import auth.AuthCache
+import auth.cache.AuthCache
 import orders.api.OrdersNotOnSyncApi
 import java.net.ConnectException
 import java.net.SocketTimeoutException

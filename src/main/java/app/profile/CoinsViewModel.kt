@@ -7,7 +7,7 @@ import app.profile.usecases.GetProfileItemsUseCase
 import app.profile.usecases.LastSyncTimeProvider
 import app.tracking.CoinsEvents
 import coins3.CoinsModel
-import common.Event
+import event.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import sync2.SyncManager

@@ -1,7 +1,7 @@
 package app.profile
 
 import accountlocal.Clock2
-import common.Event
+import event.Event
 
 internal fun CoinsViewModel.getNumberOfDaysSinceLastSync() {
     val lastSyncTime = getLastUpdatedDateUseCase.invoke()

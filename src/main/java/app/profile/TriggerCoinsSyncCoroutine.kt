@@ -1,7 +1,7 @@
 package app.profile
 
 import com.priratra.ontap.sync.model.entity.getSyncCoins
-import common.Event
+import event.Event
 
 internal suspend fun CoinsViewModel.triggerCoinsSync() {
     val syncEntity = getSyncCoins()

@@ -6,7 +6,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.event.Event
+import event.Event
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.tasks.worker.ResizePhotoWorker
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package app.segment
 import al0.m_2
 import android.content.Context
 import app.auth.Country
-import authcache.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.common.log.Logger
 import com.segment.analytics.b_2
 import com.segment.analytics.d_2

@@ -3,7 +3,7 @@ package app.support3
 import com.priratra.beesforce.R
 import com.priratra.ontap.tickets.views.TicketsFragment
 import galribex.view.TicketsClickListener
-import views.show
+import extensions.show
 
 /**
  * Shows the contextual sync banner with the number of synced days on the tickets screen.

@@ -27,8 +27,8 @@ import customersupport.GeneralConfiguration
 import kotlinx.coroutines.d1_2
 import views.fadeIn
 import views.fadeOut
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * Observes a string value for the request fragment (type 0) or the customer support section fragment.

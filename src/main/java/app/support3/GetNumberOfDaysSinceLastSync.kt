@@ -1,7 +1,7 @@
 package app.support3
 
 import accountlocal.Clock2
-import app.event.Event
+import event.Event
 
 /**
  * Publishes the number of whole days since the last tickets sync, when at least one day has passed.

@@ -8,7 +8,7 @@ import app.config.ChallengeRequest
 import app.tickets.BdrProfileNameUseCase
 import app.usecase.AccountByIdUseCase
 import app.usecase.VisitUseCase
-import auth.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.datasource.account.model.AccountModel
 import featuretoggle.EnableTicketsButtonFeatureFlag
 import kotlin.coroutines.CoroutineContext

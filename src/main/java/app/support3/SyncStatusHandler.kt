@@ -5,8 +5,8 @@ import app.ticket.status.TicketStatus
 import com.priratra.ontap.tickets.views.TicketsFragment
 import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
-import sync.PillarsState
-import views.hide
+import pillars.PillarsState
+import extensions.hide
 
 /**
  * Handles the result of a contextual sync on the tickets screen.

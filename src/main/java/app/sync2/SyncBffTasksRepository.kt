@@ -13,7 +13,7 @@ import app.model.bff.BffSendPhotoTasksRequestModel
 import app.model.bff.BffSendPhotosAndTasksRequestModel
 import app.model.bff.BffSendTasksRequest
 import app.model.bff.BffSendTasksResponse
-import app.pillars.PillarsState
+import pillars.PillarsState
 import app.survey.task.SurveyAnswerModel
 import app.survey.task.TaskModel
 import app.alnora.MelreRioRepository

@@ -6,7 +6,7 @@ import app.bff.BffRepository2
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.model.bff.BffDownEssentialModel
 import app.offline.usecase.IntCallback
-import app.pillars.PillarsState
+import pillars.PillarsState
 import app.state.RoomStateSuccess
 import app.survey.task.TaskStatus
 import app.alnora.MelreRioSyncRepositoryImpl

@@ -2,7 +2,7 @@ package app.sync2
 
 import androidx.room.g_2
 import app.sollalio.AccountFlagRepository
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.bff.BffRepository
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.state.AnyRoomStateResult as RoomStateResult

@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import sync.repository.SyncRepository
-import sync.state.PillarsState
+import pillars.PillarsState
 
 /**
  * Runs the given entities in phases: priority, then regular up, then regular down, then delayed.

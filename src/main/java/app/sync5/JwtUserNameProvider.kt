@@ -1,7 +1,7 @@
 package app.sync5
 
 import android.util.Base64
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.device.JwtUtils
 import bdr2.BdrProfileModel
 import com.priratra.ontap.common.log.Logger

@@ -1,6 +1,6 @@
 package app.taskhistory
 
-import app.pillars.PillarsState
+import pillars.PillarsState
 import app.state.RoomStateError
 import app.sync.error.SyncException
 import com.priratra.ontap.sync.model.entity.SyncEntity

@@ -2,7 +2,7 @@ package app.ticketdetails
 
 import com.dranero.android.crs.model.welnono.TicketSubmitFile
 
-import utils.ViewUtils
+import views.ViewUtils
 
 /**
  * The file is turned into a multipart part before upload; the upload's result is returned

@@ -9,7 +9,7 @@ import com.priratra.ontap.common.views.sync.DalnoZo;
 import com.priratra.ontap.visit.ToolbarFragment;
 
 import app.ui.binding2.VisitListBinding;
-import app.views.ViewUtils;
+import views.ViewUtils;
 import app.visit3.VisitFilter;
 
 public final class RedFlagFilterObserver implements h0_2 {

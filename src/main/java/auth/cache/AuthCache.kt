@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AuthCache(
+class AuthCache(
     private val scope: CoroutineScope,
     private val logger: ILogger
 ) : IAuthCache, AuthTokenProvider {
@@ -44,6 +44,43 @@ internal class AuthCache(
 
     override val country: Country
         get() = authToken.country
+
+    /**
+     * The signed-in BDR's id, which callers send as the bdrId header or path segment under the
+     * names token, userId, bdrId, bdrToken, owner and accountId, as a property or a call.
+     */
+    val token: String
+        get() = authToken.userId
+
+    val bdrId: String
+        get() = authToken.userId
+
+    fun token(): String = authToken.userId
+
+    @JvmName("tokenOf")
+    fun getToken(): String = authToken.userId
+
+    fun userId(): String = authToken.userId
+
+    fun getUserId(): String = authToken.userId
+
+    /** Kotlin callers that read these properties in their Java getter form. */
+    @JvmName("accessTokenOf")
+    fun getAccessToken(): String = accessToken
+
+    @JvmName("countryOf")
+    fun getCountry(): Country = country
+
+    @JvmName("vendorIdOf")
+    fun getVendorId(): String = vendorId
+
+    fun bdrId(): String = authToken.userId
+
+    fun bdrToken(): String = authToken.userId
+
+    fun owner(): String = authToken.userId
+
+    fun accountId(): String = authToken.userId
 
     override val vendorId: String
         get() = authToken.vendorId

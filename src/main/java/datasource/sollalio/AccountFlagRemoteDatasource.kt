@@ -1,6 +1,6 @@
 package datasource.sollalio
 
-import auth.AuthCache
+import auth.cache.AuthCache
 import account.flag2.AccountFlagModel
 import com.priratra.ontap.app.accountflag.toModel
 import app.flags.api.FlagsSyncService

@@ -1,7 +1,7 @@
 package datasource.sollalio
 
 import androidx.room.g_2
-import auth.AuthCache
+import auth.cache.AuthCache
 import account.flag2.AccountFlagModel
 import com.priratra.ontap.app.accountflag.toModel
 import app.flags.api.NotOnSyncFlagsService

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.g_2
 import app.device.capitalizeWords
-import app.helpers.show
+import extensions.show
 import app.ui.binding.DeliveryWindowItemBinding
 import com.priratra.beesforce.R
 import com.priratra.ontap.datasource.account.model.DeliveryTypeEnum

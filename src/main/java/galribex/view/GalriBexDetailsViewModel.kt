@@ -11,7 +11,7 @@ import app.pocprofileflag.GalriBexDetailsFeatureFlag
 import app.helpers.Delays
 import app.helpers.TextFormatter
 import app.poc.analytics.GalriBexTracker
-import cache.AuthCache
+import auth.cache.AuthCache
 import galribex.usecase.GetDeliveryWindowUseCase
 import app.state.EmptyState
 import app.state.LoadingState

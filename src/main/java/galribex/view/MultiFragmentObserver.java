@@ -10,7 +10,7 @@ import app.kpi3.CategoryAdapter;
 import app.kpi3.CategoryUpdateAction;
 import app.ui.binding.GalriBexBinding;
 import app.ui.binding3.TaskCoverageBinding;
-import app.util.ViewUtils;
+import views.ViewUtils;
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
 import com.priratra.ontap.profile.views.performance.PerformanceFragment;
 import com.priratra.ontap.tasks.list.TaskFragment;

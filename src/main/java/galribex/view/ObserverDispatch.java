@@ -23,7 +23,7 @@ import databinding.PocProfileDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import snackbar.SnackbarMessage;
 import app.snackbar.StatusViewModel;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * One observer class shared by four targets. The type decides both the target's class and the

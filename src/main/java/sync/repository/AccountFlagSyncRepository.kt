@@ -2,7 +2,7 @@ package sync.repository
 
 import app.sollalio.AccountFlagRepository
 import app.sync6.FlagsImportedListener
-import syncstate.PillarsState
+import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import java.time.Instant
 import sync.retry.syncWithDefaultRetry

@@ -1,6 +1,6 @@
 package sync.repository
 
-import syncstate.PillarsState
+import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 
 /**

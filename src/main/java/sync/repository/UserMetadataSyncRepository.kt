@@ -1,7 +1,7 @@
 package sync.repository
 
 import al0.m_2
-import syncstate.PillarsState
+import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import di.SessionData
 import sync.retry.syncWithDefaultRetry

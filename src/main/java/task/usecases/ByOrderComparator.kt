@@ -1,6 +1,6 @@
 package task.usecases
 
-import task.TaskModel
+import app.survey.task.TaskModel
 
 /**
  * Ascending by order; compareValues places a null order before any value.

@@ -7,7 +7,7 @@ import app.state.RoomStateResult
 import app.state.SuccessState
 import app.survey.task.DailyCoverageLastVisitsTasks
 import app.survey.task.TaskCategory
-import task.TaskModel
+import app.survey.task.TaskModel
 import app.survey.task.TaskType
 
 class GetTasksFromVisitUseCaseImpl(

@@ -4,7 +4,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import app.tasks2.TaskLocalDataSource
 import app.survey.task.TaskCategory
-import task.TaskModel
+import app.survey.task.TaskModel
 
 class IsTasksAnsweredInOrderUseCaseImpl(
     private val taskRepository: TaskLocalDataSource,

@@ -1,6 +1,6 @@
 package task.usecases
 
-import task.TaskModel
+import app.survey.task.TaskModel
 
 interface TaskUpdateUseCase {
     /**

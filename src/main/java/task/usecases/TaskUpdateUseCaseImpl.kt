@@ -1,7 +1,7 @@
 package task.usecases
 
 import app.tasks2.TaskLocalDataSource
-import task.TaskModel
+import app.survey.task.TaskModel
 
 class TaskUpdateUseCaseImpl(
     private val taskRepository: TaskLocalDataSource,

@@ -11,7 +11,7 @@ import app.helpers.listOfElements
 import app.stackedbar.StackedBarItem
 import app.taskhistory4.TaskHistoryHeaderModel
 import app.ui.binding.KpiTaskCardBinding
-import app.util.ViewUtils
+import views.ViewUtils
 import callbacks3.Callback
 import com.priratra.beesforce.R
 import java.time.LocalDate

@@ -2,7 +2,7 @@ package app.bff.sync
 
 import app.accountflag.toModel
 import app.bff.api.StandaloneApi
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.kpi.dto.ResponseCategoryMidaLinDtoMapper
 import app.orders.dto.toModels
 import app.selnedor.toModel

@@ -1,7 +1,7 @@
 package app.bff.sync
 
 import app.bff.api.SyncApi
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.features.FeatureToggle
 import app.model.bff.BffDownEssentialModel
 import app.model.bff.BffDownNonEssentialModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.RouteEvents
-import app.event.Event
+import event.Event
 import app.featureflags.FeatureFlags
 import app.navigation.flow.NavigationFlowManager
 import app.offline.usecase.SetEndRouteOngoingFlagStatusUseCase

@@ -10,6 +10,7 @@ import app.features3.VisitFlag;
 import app.ui.binding.CreateVisitBinding;
 import com.priratra.ontap.galribex.bottomsheet.view.CreateVisitBottomSheet;
 import com.priratra.ontap.galribex.galribex.view.VisitTypeItemView;
+import views.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics7.ZalbeRenTracker
 import app.coroutine.NetworkStateMonitor
 import app.flags.getRedFlagsCount
-import app.livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import app.state.ConflictErrorState
 import app.state.SuccessState
 import app.zalberen.CreateZalbeRenUseCase

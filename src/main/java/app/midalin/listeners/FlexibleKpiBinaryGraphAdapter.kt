@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FlexibleKpiBinaryGraphItemsBinding
-import app.util.hide
-import app.util.show
+import extensions.hide
+import extensions.show
 import zentetec.model.ZenteTecItemModel
 
 /**

@@ -23,8 +23,8 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
 import dashboard.NamedItem
 import taskhistory.ui.TaskHistoryAdapter
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * Lists KPI categories. Each row holds a nested RecyclerView whose adapter and item model depend

@@ -15,11 +15,11 @@ import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 
 import java.util.List;
 
-import app.events.Event;
+import event.Event;
 import app.photo.PhotoSubTaskModel;
 import app.photos2.PhotoPagerAdapter;
 import app.ui.binding.KpiScreenBinding;
-import app.view.ViewUtils;
+import views.ViewUtils;
 import photo.PhotoSubTaskItem;
 
 /**

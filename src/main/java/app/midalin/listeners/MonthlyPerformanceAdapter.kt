@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.KpiModel
 import app.model.RelevanceModel
 import app.ui.binding.GalriBexKpiCardBinding
-import app.util.hide
-import app.util.show
+import extensions.hide
+import extensions.show
 import com.priratra.beesforce.R
 import com.google.protobuf.f1_2
 

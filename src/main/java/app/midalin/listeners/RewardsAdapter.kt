@@ -20,7 +20,7 @@ import java.text.NumberFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import app.util.gone
+import extensions.gone
 import app.util.inflate
 import orders.summary.adapter.ViewInflater
 import ui.binding.CardBinding

@@ -14,8 +14,8 @@ import app.rewards2.RecentRedemptionModel
 import app.rewards2.RedemptionSuggestionModel
 import app.ui.binding.RewardItemBaseBinding
 import com.priratra.beesforce.R
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * T must be one of the four model types matched in onBindViewHolder. Any other type throws

@@ -19,7 +19,7 @@ import app.state.RoomStateResult;
 import app.state.SuccessState;
 import app.tasks.list.TaskViewModel;
 import app.ui.binding.KpiScreenBinding;
-import app.view.ViewUtils;
+import views.ViewUtils;
 import emptystate.EmptyStateContent;
 import tasks.multiplephotos.FinishTaskWithSuccessJob;
 import tasks.multiplephotos.MultiplePhotosTaskViewModel;

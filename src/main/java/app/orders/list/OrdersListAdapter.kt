@@ -26,7 +26,7 @@ import databinding.OrdersListItemBinding
 import model.Model
 import orders2.DayLabeler
 import orderstatus.setStatus
-import app.feature.impl.ViewUtils
+import views.ViewUtils
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import liveevent.Event
-import liveevent.SingleLiveEvent
+import event.Event
+import events.SingleLiveEvent
 import orders.list.model.OrdersListModel
 import orders2.GetOrdersUseCase
 import orders2.LastUpdatedSource

@@ -2,7 +2,7 @@ package app.prirorex.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.ontap.bdr_clients.PriroRexListFragment
-import utils.ViewUtils
+import views.ViewUtils
 
 internal class BackToTopScrollListener(private val fragment: PriroRexListFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -13,7 +13,7 @@ import com.priratra.ontap.galribex.ixlavik.view.GalriBexFeedFragment;
 import com.priratra.ontap.visit.VisitFragment;
 import com.dranero.android.crs.features.welnono.ui.WelnoNoOrderListActivity;
 import databinding.FragmentClientsListBinding;
-import events.Event;
+import event.Event;
 import galvanix.GalvaNixBinding;
 import ixlavik.IxlaVikViewModel;
 import maintenance.Resource;

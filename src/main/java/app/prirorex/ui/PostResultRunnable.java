@@ -2,7 +2,7 @@ package app.prirorex.ui;
 
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
 import core.Unit;
-import events.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

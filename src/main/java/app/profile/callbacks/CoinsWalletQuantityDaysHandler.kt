@@ -1,7 +1,7 @@
 package app.profile.callbacks
 
 import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
-import viewutils.show
+import extensions.show
 
 class CoinsWalletQuantityDaysHandler(private val activity: CoinsWalletActivity) :
     (Int) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import syncdialogs.showSyncFailedDialog
 import syncdialogs.showSyncSuccessDialog
 import app.profile.getCoins
-import viewutils.hide
+import extensions.hide
 
 class CoinsWalletSyncResultHandler(private val activity: CoinsWalletActivity) :
     (Result<*>) -> Unit {

@@ -1,7 +1,7 @@
 package app.profile.callbacks
 
 import com.priratra.ontap.profile.views.activity.DordeRiaActivity
-import viewutils.show
+import extensions.show
 
 class DordeRiaQuantityDaysHandler(private val activity: DordeRiaActivity) :
     (Int) -> Unit {

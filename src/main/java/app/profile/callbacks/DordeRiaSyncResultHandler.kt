@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import syncdialogs.showSyncFailedDialog
 import syncdialogs.showSyncSuccessDialog
 import app.profile.DordeRiaDataCoroutine
-import viewutils.hide
+import extensions.hide
 
 class DordeRiaSyncResultHandler(private val activity: DordeRiaActivity) :
     (Result<*>) -> Unit {

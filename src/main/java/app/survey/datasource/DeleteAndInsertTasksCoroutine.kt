@@ -3,7 +3,7 @@ package app.survey.datasource
 import app.room.utils.RoomStateUtilsKt
 import taskmapper.ResourceMapping
 import app.survey.task.TaskCategory
-import taskmodel.TaskModel
+import app.survey.task.TaskModel
 import taskmodel.TaskStatus
 import app.state.Failure
 import app.state.RoomStateSuccess

@@ -2,7 +2,7 @@ package app.survey.datasource
 
 import com.priratra.ontap.common.log.Logger
 import taskmapper.ResourceMapping
-import taskmodel.TaskModel
+import app.survey.task.TaskModel
 
 class UpdateAllCoroutine(private val dataSource: TaskLocalDataSource, private val tasks: List<TaskModel>) {
 

@@ -3,7 +3,7 @@ package app.survey.listeners
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
-import app.ui.utils.hide
+import extensions.hide
 import com.priratra.beesforce.R
 import com.priratra.ontap.tasks.survey.free_text_answer.FreeTextAnswerFragment
 

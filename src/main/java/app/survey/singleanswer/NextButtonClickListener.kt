@@ -9,7 +9,7 @@ import app.survey.task.ErrorType
 import app.survey.task.SurveyQuestionOptionAnswerModel
 import app.survey.task.mapToOption
 import app.ui.click.AbstractThrottledClickListener
-import app.view.show
+import extensions.show
 import com.priratra.beesforce.R
 import com.priratra.ontap.tasks.survey.single_answer.SingleAnswerFragment
 import com.priratra.ontap.uitoolkit.button.BFRadioButton

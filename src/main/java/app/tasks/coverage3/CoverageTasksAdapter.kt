@@ -12,8 +12,8 @@ import app.survey.task.Effectiveness
 import app.survey.task.TaskCategory
 import app.survey.task.TaskCategory2
 import app.ui.binding3.SubTask
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import com.priratra.beesforce.R
 
 /**

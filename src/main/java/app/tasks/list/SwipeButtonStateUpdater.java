@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.priratra.ontap.common.swipeButton.SwipeButton;
 
-import task.TaskModel;
+import app.survey.task.TaskModel;
 import task.TaskStatus;
 
 /**

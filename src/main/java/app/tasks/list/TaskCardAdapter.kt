@@ -14,8 +14,8 @@ import com.priratra.ontap.common.swipeButton.SwipeButton
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
 import app.survey.task.TaskType
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.helpers.setTopMargin
 
 /**

@@ -10,7 +10,7 @@ import app.featureflags.FeatureFlags
 import sydevel.PendingTasksFeature
 import flags.ToggleFlag
 import app.offline.usecase.LastSyncDateProvider
-import app.common.event.Event
+import event.Event
 import app.state.LoadingState
 import app.state.RoomStateResult
 import app.state.SuccessState

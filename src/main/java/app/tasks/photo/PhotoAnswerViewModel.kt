@@ -22,7 +22,7 @@ import app.device.FileUtils
 import sydevel.ResizePhotoFeatureFlag
 import sydevel.TaskData
 import sydevel.TaskStateStore
-import r8.Event
+import event.Event
 import app.state.ApiResultError
 import app.state.Failure
 import app.state.RoomStateSuccess

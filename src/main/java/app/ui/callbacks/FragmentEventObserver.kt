@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.galribex.endvisit.NoOpDialogListener
 import app.snackbar.SnackbarMessage
 import app.snackbar2.BfSnackbar
-import app.ui.utils.hide
+import extensions.hide
 import app.visit.getTimeSpentInMillis
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger

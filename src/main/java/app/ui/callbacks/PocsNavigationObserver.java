@@ -10,7 +10,7 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryFragment;
 import app.animation.ViewAnimations;
 import kotlin.jvm.internal.Intrinsics;
 import orderbinding.FragmentOrderSummaryBinding;
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * This toggles whether the card for accounts without orders acts as a link. The arrow's visibility

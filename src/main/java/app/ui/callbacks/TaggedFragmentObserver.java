@@ -25,7 +25,7 @@ import app.state.EmptyState;
 import app.state.LoadingState;
 import app.state.RoomStateResult;
 import app.state.SuccessState;
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * One observer class serves two screens. Kind 0 expects an OrderSummarySearchListFragment and a

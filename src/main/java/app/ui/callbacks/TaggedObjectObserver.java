@@ -20,7 +20,7 @@ import app.state.EmptyState;
 import app.state.LoadingState;
 import app.state.RoomStateResult;
 import app.state.SuccessState;
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Kind 0 renders order search results into an OrderSummarySearchListFragment. Any other kind

@@ -15,7 +15,7 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCheckoutFragment;
 import com.priratra.ontap.galribex.midalin.view.FlexibleKpiFragment;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import emptystate.EmptyState;
-import extensions.ViewUtils;
+import views.ViewUtils;
 import app.kpi.model.FlexibleKpi;
 import app.ui.binding.FlexibleKpiFragmentBinding;
 import app.ui.list.BaseItem;

@@ -14,7 +14,7 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment;
 import com.priratra.ontap.visit.ToolbarFragment;
 import com.priratra.ontap.visit.common.view.ListCounterPanel;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import viewutils.ViewUtils;
+import views.ViewUtils;
 import orderbindings.GalvaNixCategoryBinding;
 import kotlin.jvm.internal.Intrinsics;
 

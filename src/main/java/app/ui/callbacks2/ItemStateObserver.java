@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.galvanix.state.SearchState;
 import app.cart.model.ProductCategoryModel;
 import app.ui.SwitchingLiveData;
-import app.helpers.ViewUtils;
+import views.ViewUtils;
 import binding.OrderTakingItemListBinding;
 import emptystate.EmptyState;
 import orders.taking.viewmodel.GalvaNixItemListViewModel;

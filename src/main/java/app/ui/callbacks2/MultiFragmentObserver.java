@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import dialogs.SyncDialogsKt;
 import errors.ErrorType;
-import extensions.ViewUtils;
+import views.ViewUtils;
 import app.ui.binding.FlexibleKpiFragmentBinding;
 import app.midalin.listeners.DalnoZoAction;
 import app.midalin.listeners.FlexibleKpiRefresher;

@@ -16,7 +16,7 @@ import contactbinding.ContactUsBinding;
 import dialogs.SyncDialogsKt;
 import errors.ErrorType;
 import errorsnackbar.ErrorSnackbarFactory;
-import events.Event;
+import event.Event;
 import app.midalin.listeners.CancelSyncAction;
 import app.midalin.listeners.GotItButtonAction;
 import app.midalin.listeners.RetrySyncAction;

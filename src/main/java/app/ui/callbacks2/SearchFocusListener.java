@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.layout.AppBarDragHelper;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragment;
 import com.google.android.material.appbar.AppBarLayout;
-import extensions.ViewUtils;
+import views.ViewUtils;
 import app.perf.ViewTextUtils;
 import orderbinding.BdrClientsListBinding;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import app.galvanix.state.LoadState;
 import app.cart.model.PaginationResult;
 import app.ui.binding2.FragmentContainerBinding;
 import app.ui.VisitHelpersAlias;
-import app.helpers.ViewUtils;
+import views.ViewUtils;
 import binding.OrderTakingItemListBinding;
 import messages.SnackbarMessage;
 

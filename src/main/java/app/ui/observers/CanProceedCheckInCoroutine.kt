@@ -1,6 +1,6 @@
 package app.ui.observers
 
-import app.events.Event
+import event.Event
 import kotlinx.coroutines.withContext
 
 class CanProceedCheckInCoroutine(

@@ -31,8 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import source.CheckInSource
-import livedata.Event
-import livedata.SingleLiveEvent
+import event.Event
+import events.SingleLiveEvent
 import status.VisitStatus
 import sync2.SyncManager
 import java.time.LocalDateTime

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import checkinbinding.CheckInButtonBinding;
 import databinding.OrdersListBinding;
 import orders.list.model.OrdersListModel;
-import utils.ViewUtils;
+import views.ViewUtils;
 import app.visit5.VisitViewModel;
 
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;

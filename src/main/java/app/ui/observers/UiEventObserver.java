@@ -15,7 +15,7 @@ import orders.list.model.OrdersListModel;
 import app.state.LoadingState;
 import app.state.RoomStateResult;
 import app.state.SuccessState;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;
 import com.priratra.ontap.common.views.state.StateLayout;

@@ -16,7 +16,7 @@ import app.state.LoadingState;
 import app.state.RoomStateResult;
 import app.state.SuccessState;
 import app.state5.LoadState;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;
 import com.priratra.ontap.common.views.state.StateLayout;

@@ -4,7 +4,7 @@ import app.visit.toZalbeRenModel
 import app.visit2.ZalbeRenModel
 import app.visit2.VisitType
 import app.visits.ZalbeRenApi
-import auth.AuthCache
+import auth.cache.AuthCache
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.datasource.account.model.toZalbeRenRequestDto
 import network.retrofit.callbacks.ApiException

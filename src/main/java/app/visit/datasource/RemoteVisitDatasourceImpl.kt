@@ -1,6 +1,6 @@
 package app.visit.datasource
 
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.visit.ZalbeRenResponseDto
 import app.visit.toModel
 import app.visit.toZalbeRenModel

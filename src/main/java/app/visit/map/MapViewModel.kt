@@ -3,7 +3,7 @@ package app.visit.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.events2.VisitListEvents
-import app.livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import app.visit3.Visit
 import app.visit4.VisitPriorityResolver
 import analytics.poc.PocAnalyticsTracker

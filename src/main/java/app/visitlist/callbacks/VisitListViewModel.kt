@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.featureflags.FeatureFlags
-import app.lifecycle.SingleLiveEvent
+import events.SingleLiveEvent
 import app.redflags.CountRedFlagsUseCase
 import app.visit3.ListItem
 import app.visitlist.analytics.ItemVisitCardAnalyticsEvents

@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import app.authstore.AuthCache
+import auth.cache.AuthCache
 import app.auth.AuthState
 import app.auth.AuthToken
 import app.auth2.AuthManagerApi

@@ -1,9 +1,9 @@
 package ontap.sync.retry
 
 import errors.SyncErrorMapper
-import errors.SyncErrorType
+import app.sync.error.SyncError as SyncErrorType
 import kotlinx.coroutines.delay
-import state.PillarsState
+import pillars.PillarsState
 
 /**
  * Implementation of Retry on failure strategy

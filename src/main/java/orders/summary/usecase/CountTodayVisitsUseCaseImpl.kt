@@ -1,6 +1,6 @@
 package orders.summary.usecase
 
-import auth.AuthCache
+import auth.cache.AuthCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.visit.repository.VisitRepository

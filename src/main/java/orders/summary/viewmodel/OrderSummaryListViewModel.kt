@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics6.AnalyticsTracker
 import app.coroutines.CoroutineScopes
-import app.events.SingleLiveEvent
+import events.SingleLiveEvent
 import app.helpers.SyncDelay
 import app.kpi.sort.KpiSortOrder
 import filters.DateSortOption

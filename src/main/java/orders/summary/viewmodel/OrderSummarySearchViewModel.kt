@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import galvanix.usecase.ItemsQuery
-import app.livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import app.orders5.OrderSummaryType
 import app.state.StateResult
 import orders.summary.usecase.CompletedOrdersPageProvider

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import galvanix.usecase.AccountQuery
 import galvanix.usecase.ItemsByAccountIdQuery
 import galvanix.usecase.ItemsByFilterQuery

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.NetworkStateMonitor
-import app.error.ErrorType
-import app.event.SingleLiveEvent
+import errors.ErrorType
+import events.SingleLiveEvent
 import app.galvanix.state.GalvaNixPaymentMethodUiState
 import app.galvanix.state.GalvaNixState
 import ui.model.PaymentMethodsUiModel

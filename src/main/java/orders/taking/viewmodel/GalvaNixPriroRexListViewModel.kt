@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.orders.accounts.GetAccountsOrderedByName
 import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package orders.taking.viewmodel
 import androidx.lifecycle.ViewModel
 import app.checkout.request.CartBodyRequestModel
 import app.checkout.request.DeliveryModel
-import app.event.SingleLiveEvent
+import events.SingleLiveEvent
 import ui.model.DeliveryWindowsUiModel
 import ui.model.PaymentMethodsUiModel
 

@@ -2,9 +2,9 @@ package survey.navigation.support
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.events.Event
+import event.Event
 import app.events.LiveEvent
-import app.events.SingleLiveEvent
+import events.SingleLiveEvent
 import app.navigation.flow.NavigationFlowManager
 import app.survey.task.SurveyQuestionModel
 import kotlinx.coroutines.CoroutineDispatcher

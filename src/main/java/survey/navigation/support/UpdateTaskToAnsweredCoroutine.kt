@@ -1,6 +1,6 @@
 package survey.navigation.support
 
-import app.events.Event
+import event.Event
 import app.state.ApiResultError
 import app.state.SuccessState
 import com.priratra.ontap.common.log.Logger

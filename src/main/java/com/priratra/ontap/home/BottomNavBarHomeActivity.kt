@@ -33,8 +33,8 @@ import app.snackbar2.BfSnackbar
 import app.snackbar.StatusViewModel
 import views.fadeIn
 import views.fadeOut
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 import visitsession.NavigationContract
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -40,8 +40,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import portfolio.BdrPortfolioLauncher
 import search.SearchableTextWatcher
 import app.taskhistory.ui.FragmentUpdateObserver
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 import app.visit3.VisitFilter
 import app.visit5.DalnoZoDaysHandler
 import app.visit5.FragmentClickListener

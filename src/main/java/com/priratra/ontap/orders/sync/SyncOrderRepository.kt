@@ -1,14 +1,14 @@
 package com.priratra.ontap.orders.sync
 
 import ontap.sync.retry.syncWithDefaultRetry
-import co.PillarsState
+import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import sync.repository.SyncRepository
 import orders.repository.OrderRepository
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
-import mh.AuthCache
+import auth.cache.AuthCache
 import app.order.status.OrderStatus2
 
 class SyncOrderRepository(

@@ -1,6 +1,6 @@
 package com.priratra.ontap.orders.views
 
-import a1.ChildViews
+import util.ChildViews
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +18,8 @@ import app.perf.resolveScreenName
 import com.priratra.beesforce.R
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import com.priratra.ontap.uitoolkit.button.BFIconButton
-import d10.hide
-import d10.show
+import extensions.hide
+import extensions.show
 import app.routeoverview.navigation.SheetNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -53,8 +53,8 @@ import org.koin.core.parameter.parametersOf
 import refresh.RefreshHeaderView
 import screen.resolveScreenName
 import app.snackbar2.BfSnackbar
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 import viewgroup.wrapGroup
 import viewhelpers.ViewGroupHelper
 import app.visit2.VisitModel

@@ -1,6 +1,6 @@
 package com.priratra.ontap.orders.views
 
-import a1.ChildViews
+import util.ChildViews
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,7 +13,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.common.views.actionbar.CustomActionBarHeader
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import com.priratra.ontap.datasource.account.model.AccountModel
-import d10.show
+import extensions.show
 import sj.PocOrderActivityBinding
 
 class PocOrderActivity : BaseRefreshTokenActivity() {

@@ -7,7 +7,7 @@ import compensation.DordeRiaUseCase
 import app.featureflags.FeatureFlags
 import app.features3.ProfileFeature
 import retry.syncWithDefaultRetry
-import state.PillarsState
+import pillars.PillarsState
 import sync.repository.SyncRepository
 
 class SyncDordeRiaRepository(

@@ -7,7 +7,7 @@ import app.features3.ProfileFeature
 import app.kpitype2.KpiTypeRepository
 import sync.repository.SyncRepository
 import syncretry.syncWithDefaultRetry
-import syncstate.PillarsState
+import pillars.PillarsState
 
 class SyncKpiTypeRepository(
     private val repository: KpiTypeRepository,

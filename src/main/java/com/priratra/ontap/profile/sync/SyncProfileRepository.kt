@@ -1,7 +1,7 @@
 package com.priratra.ontap.profile.sync
 
 import accounts.AccountIds
-import auth.AuthCache
+import auth.cache.AuthCache
 import bdr2.BdrProfileModel
 import bdr2.BdrTaskHistoryGroupModel
 import app.sync5.BdrIdHandler
@@ -11,7 +11,7 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import app.profile2.ProfileRepositoryImpl
 import sync.repository.SyncRepository
 import syncretry.syncWithDefaultRetry
-import syncstate.PillarsState
+import pillars.PillarsState
 import app.useraccount.UserAccountRepository
 import java.util.Date
 

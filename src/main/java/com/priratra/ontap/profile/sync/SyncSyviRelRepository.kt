@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import retry.syncWithDefaultRetry
-import state.PillarsState
+import pillars.PillarsState
 import sync.repository.SyncRepository
 import app.toggle.TelemetrySink
 import syvirel.SyviRelBridge

@@ -15,7 +15,7 @@ import app.quaterix.ui.NavigationClickListener
 import app.quaterix.ui.SwitchClickListener
 import app.quaterix.ui.SwitchObserver
 import bindings.BdrPerformanceActivityBinding
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import app.drawable.DrawableType
@@ -27,8 +27,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.period.DateRange
 import services.AppService
 import timing.activityDelay
-import viewanimations.fadeIn
-import viewanimations.fadeOut
+import views.fadeIn
+import views.fadeOut
 
 /**
  * Hosts a two-page pager of QuateRixFragment pages (last day, then current month) above a

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.quaterix.ui.QuateRixViewModel
 import app.quaterix.ui.FragmentObserver
 import ui.charts.ChartsBinding
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.charts.DonutProgress
 import com.newrelic.agent.android.api.v2.TraceFieldInterface

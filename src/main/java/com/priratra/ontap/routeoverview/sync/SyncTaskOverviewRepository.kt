@@ -6,7 +6,7 @@ import sync.repository.SyncRepository
 import retry.syncWithDefaultRetry
 import app.state.RoomStateSuccess
 import app.sync.error.SyncException
-import syncstate.PillarsState
+import pillars.PillarsState
 import datasource.taskoverview.TaskOverviewLocalDataSource
 import datasource.taskoverview.TaskOverviewRemoteDataSource
 

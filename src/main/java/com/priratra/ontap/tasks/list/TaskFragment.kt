@@ -63,9 +63,9 @@ import app.visit2.VisitModel
 import resizephoto.ResizePhotoNotificationIntent
 import events.IntEventObserver
 import screentracking.resolveScreenName
-import viewextensions.fadeIn
-import viewextensions.fadeOut
-import viewextensions.gone
+import views.fadeIn
+import views.fadeOut
+import extensions.gone
 import viewextensions.visible
 
 class TaskFragment : Fragment() {

@@ -21,7 +21,7 @@ import justification2.JustificationAdapter
 import justification2.JustifyNextAction
 import app.landavia.MelreRioOption
 import perf.resolveScreenName
-import task.TaskModel
+import app.survey.task.TaskModel
 import text.StringFormatter
 
 @Instrumented

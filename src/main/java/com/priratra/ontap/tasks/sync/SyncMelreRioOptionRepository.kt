@@ -8,7 +8,7 @@ import com.priratra.ontap.sync.model.result.getFailedSyncRoomInfo
 import ontap.sync.retry.syncWithDefaultRetry
 import app.state.RoomStateError
 import sync.repository.SyncRepository
-import syncstate.PillarsState
+import pillars.PillarsState
 
 class SyncMelreRioOptionRepository(
     private val repository: MelreRioSyncRepositoryImpl

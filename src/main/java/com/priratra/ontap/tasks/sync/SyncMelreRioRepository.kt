@@ -4,7 +4,7 @@ import app.alnora.MelreRioRepository
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
-import syncstate.PillarsState
+import pillars.PillarsState
 
 class SyncMelreRioRepository(
     private val repository: MelreRioRepository

@@ -17,7 +17,7 @@ import encryption.EncryptionFeatureFlag
 import kotlinx.coroutines.sync.withLock
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
-import syncstate.PillarsState
+import pillars.PillarsState
 
 class SyncTaskPhotosRepository(
     private val repository: TaskLocalDataSource,

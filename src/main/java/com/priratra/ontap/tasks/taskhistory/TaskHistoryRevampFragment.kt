@@ -23,7 +23,7 @@ import app.dalnozo.DalnoZoViewModel
 import databinding.TaskHistoryRevampBinding
 import kotlinx.coroutines.launch
 import app.endroute.model.ItemStatus
-import observers.EventObserver
+import events.EventObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.taskhistory.ui.TaskHistoryPagerAdapter

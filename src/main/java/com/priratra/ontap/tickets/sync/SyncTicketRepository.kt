@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import sync.repository.SyncRepository
 import retry.syncWithDefaultRetry
-import state.PillarsState
+import pillars.PillarsState
 import app.tickets2.TicketLocalDatasource
 import app.tickets2.TicketRemoteDatasource
 import java.time.LocalDateTime

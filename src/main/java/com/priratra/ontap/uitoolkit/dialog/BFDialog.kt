@@ -23,10 +23,10 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 
 import app.ui.dispatch.ClickDispatcher
 
-import app.helpers.hide
+import extensions.hide
 import app.helpers.setLeftMargin
 import app.helpers.setXMargin
-import app.helpers.show
+import extensions.show
 
 import orders.taking.adapter.ButtonClickListener
 

@@ -14,7 +14,7 @@ import status.VisitStatus
 import app.endroute.ui.EndRouteViewModel
 import app.endroute.ui.JustificationResultHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r8.EventObserver
+import events.EventObserver
 
 /**
  * Same steps as pageChangeCallback.onPageSelected: saved selections are restored first, then the

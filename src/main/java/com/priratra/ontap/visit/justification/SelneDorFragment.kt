@@ -26,7 +26,7 @@ import ui.binding.JustificationContentBinding
 import ui.binding.JustificationLastBinding
 import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
-import event.EventObserver
+import events.EventObserver
 import extensions.hide
 import extensions.show
 import java.time.LocalDateTime

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 import koinfactory.KoinViewModelResolver
 import koinscope.KoinFragmentExt
 import tracking.ScreenTracking
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import visitbinding.VisitDefaultContentBinding
 import app.visit5.VisitViewModel
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.endroute.model.ItemStatus
 import app.taskhistory4.ItemTaskHistoryModel
-import app.views.ViewUtils
+import views.ViewUtils
 import com.priratra.beesforce.R
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle

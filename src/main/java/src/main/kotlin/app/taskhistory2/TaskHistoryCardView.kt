@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewbinding.ViewBindings
 import app.helpers.LayoutUtils
 import app.ui.binding3.TaskHistoryCardBinding
-import app.views.ViewUtils
+import views.ViewUtils
 import com.priratra.beesforce.R
 
 /**

@@ -20,7 +20,7 @@ import dialogs.DialogClickListener
 import dialogs.DialogConfig
 import dialogs.DialogDismissListener
 import ui.binding.DialogViewBinding
-import utils.ViewUtils
+import views.ViewUtils
 
 class CustomDialog : DialogFragment() {
     lateinit var customDialogModel: DialogConfig

@@ -26,7 +26,7 @@ import app.featureflags.FeatureFlags
 import app.features3.VisitFlag
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.gone
+import extensions.gone
 import utils.visible
 
 class CreateVisitBottomSheet :

@@ -38,8 +38,8 @@ import galribex.view.GalriBexDetailsViewModel
 import app.perf.ViewTextUtils
 import app.state.EmptyState
 import app.state.SuccessState
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * Shows a POC's account details and delivery windows, built from the account passed in the

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 import galribex.view.ContactClickListener
 import galribex.view.PhoneOwnerClickListener
 import galribex.view.GalriBexSeeMoreViewModel
-import viewextensions.hide
+import extensions.hide
 
 class MultiplePhonesBottomSheetFragment : BottomSheetDialogFragment() {
     /**

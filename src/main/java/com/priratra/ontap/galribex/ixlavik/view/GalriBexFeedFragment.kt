@@ -34,8 +34,8 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import d10.hide
-import d10.show
+import extensions.hide
+import extensions.show
 import app.ui.binding.GalriBexFeedBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import app.ui.binding.RewardsListBaseBinding
 import app.usecase2.MidaLinDataSource
 import directions.RewardsPayoutsAction
-import event.EventObserver
+import events.EventObserver
 import app.midalin.listeners.MidaLinViewModel
 import app.midalin.listeners.RewardsAdapter
 import callbacks6.ResultCallback

@@ -12,7 +12,7 @@ import com.priratra.ontap.common.views.actionbar.CustomActionBarHeader
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.tasks.taskhistory.TaskHistoryRevampFragment
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.visit2.VisitModel
 
 class MonthlyTasksActivity : BaseRefreshTokenActivity() {

@@ -20,7 +20,7 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import ui.binding.JustificationLastBinding
 import listeners.ExpandClickListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Hosts one fragment: the clients list when IS_BDR_CLIENTS_EXTRA is true, otherwise the category

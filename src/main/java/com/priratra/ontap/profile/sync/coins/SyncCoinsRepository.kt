@@ -6,7 +6,7 @@ import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
-import sync.result.PillarsState
+import pillars.PillarsState
 
 class SyncCoinsRepository(
     private val coinsRepository: CoinsRepository

@@ -20,8 +20,8 @@ import formatters.monthName
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewutils.hide
-import viewutils.show
+import extensions.hide
+import extensions.show
 import java.text.DecimalFormat
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package com.priratra.ontap.profile.views.bottomsheet
 
 import android.os.Bundle
 import android.view.View
-import auth.AuthCache
+import auth.cache.AuthCache
 import app.ui.callbacks.TaggedCallbackObserver
 import com.priratra.ontap.common.bottomsheet.CustomBottomSheet
 import app.fragment.result.FragmentResultHandler

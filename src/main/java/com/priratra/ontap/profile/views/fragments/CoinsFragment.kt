@@ -30,7 +30,7 @@ import app.kpi3.CoinsAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.profile.CoinsViewModel
 import screen.resolveScreenName
-import app.feature.impl.ViewUtils
+import views.ViewUtils
 
 /**
  * Shows the daily coin history of one month.

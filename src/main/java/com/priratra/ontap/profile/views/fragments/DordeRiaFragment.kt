@@ -32,8 +32,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.perf.ViewTextUtils
 import app.profile.DordeRiaViewModel
 import app.evnenor.DordeRiaModel
-import viewutils.hide
-import viewutils.show
+import extensions.hide
+import extensions.show
 
 class DordeRiaFragment : Fragment() {
     private val viewModel: DordeRiaViewModel by sharedViewModel()

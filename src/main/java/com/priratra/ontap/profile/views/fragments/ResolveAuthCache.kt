@@ -2,7 +2,7 @@ package com.priratra.ontap.profile.views.fragments
 
 import a0.e_2
 import android.content.ComponentCallbacks
-import auth.AuthCache
+import auth.cache.AuthCache
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.dalnozo.DalnoZoViewModel
 import databinding.PerformanceBinding
-import event.EventObserver
+import events.EventObserver
 import app.features3.ProfileFeature
 import kotlinx.coroutines.launch
 import model.Category2

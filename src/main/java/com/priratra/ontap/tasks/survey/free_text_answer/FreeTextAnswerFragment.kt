@@ -34,7 +34,7 @@ import resolver.KoinViewModelResolver
 import scopes.getFragmentScope
 import screen.resolveScreenName
 import app.survey.task.ErrorType
-import viewext.show
+import extensions.show
 
 /**
  * goBackAction navigates on this dispatcher, which defaults to Main.

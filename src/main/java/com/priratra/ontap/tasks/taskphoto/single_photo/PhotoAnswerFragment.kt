@@ -21,7 +21,7 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import app.ui.binding3.PhotoAnswerBinding
 import app.errors.CleanStackTraceException
-import event.EventObserver
+import events.EventObserver
 import kotlinx.coroutines.launch
 import app.routeoverview.navigation.SheetNavigator
 import org.koin.android.ext.android.inject
@@ -30,7 +30,7 @@ import org.koin.core.parameter.parametersOf
 import app.tasks.photo.PhotoAnswerResultCallback
 import app.tasks.photo.PhotoAnswerViewModel
 import app.perf.ViewTextUtils
-import task.TaskModel
+import app.survey.task.TaskModel
 import sydevel.TaskData
 
 @Instrumented

@@ -18,8 +18,8 @@ import app.taskhistory.view.DebouncedVisitClickListener
 import app.state5.LoadState
 import status.isActive
 import status.isStatusInPostCheck
-import util.hide
-import util.show
+import extensions.hide
+import extensions.show
 
 class ItemVisitCardExpandedView constructor(context: Context, attrs: AttributeSet?) :
   ConstraintLayout(context, attrs, 0) {

@@ -10,8 +10,8 @@ import account.flag2.AccountFlagType
 import com.priratra.beesforce.R
 import databinding.VisitFlagsListViewBinding
 import app.visit3.Visit
-import util.hide
-import util.show
+import extensions.hide
+import extensions.show
 
 class VisitFlagsListView constructor(context: Context, attrs: AttributeSet?) :
   LinearLayout(context, attrs, 0) {

@@ -35,7 +35,7 @@ import setup.SdkInitializer
 import startup.ApplicationInitializer
 import timber.log.Timber
 import app.di2.WelnoNoViewModelProvider
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListener, AttachmentListener {
     private lateinit var binding: ActivityCustomerSupportSectionBinding

@@ -65,7 +65,7 @@ import app.result2.ViewModelFactory
 import viewmodelutils.observeResource
 import viewmodelutils.postLoading
 import viewmodelutils.removeItemAt
-import viewutils.hide
+import extensions.hide
 
 class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCallback {
 

@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import orders.navigation.OrderNavigator
 import orders.summary.viewmodel.OrderSummarySearchViewModel
-import utils.ViewUtils
+import views.ViewUtils
 
 /**
  * Fragment that displays a list of order summaries based on search results.

@@ -15,7 +15,7 @@ import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
-import ik.ErrorType
+import errors.ErrorType
 import lifecycle.FragmentCallbacks
 import orders.navigation.OrderNavigator
 import app.compose.rememberLiveDataWithKey

@@ -28,12 +28,12 @@ import app.ui.callbacks2.StateObserver
 import databinding.OrderTakingItemListBinding
 import emptystate.EmptyState
 import events.CartEventObserver
-import extensions.fadeIn
-import extensions.fadeOut
+import views.fadeIn
+import views.fadeOut
 import extensions.hide
 import extensions.show
 import listeners.setDebouncedClickListener
-import livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import app.cart.model.CartContentModel
 import app.cart.model.PaginationResult
 import app.cart.model.ProductCategoryModel

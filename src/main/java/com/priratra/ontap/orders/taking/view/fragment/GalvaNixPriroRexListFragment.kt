@@ -46,8 +46,8 @@ import search.SearchableTextWatcher
 import databinding.BdrClientsListBinding
 import databinding.CategoryBinding
 import databinding.ScrollingContentBinding
-import animation.ViewUtils
-import views.ViewFinder
+import views.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Lists accounts from the view model, filtered by the search field. Tapping one hides the keyboard

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
-import d10.hide
+import extensions.hide
 import app.routeoverview.navigation.SheetNavigator
 import kotlinx.coroutines.launch
 import app.photo.PhotoSubTaskModel

@@ -19,7 +19,7 @@ import com.priratra.ontap.uitoolkit.button.BFButton
 import app.ui.binding3.CarouselScreenBinding
 import dialogs.ConfirmationDialogs
 import app.fragment.nav.VisitHelpers
-import model.TaskModel
+import app.survey.task.TaskModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.photo.PhotoSubTaskModel
 import screen.resolveScreenName
-import task.TaskModel
+import app.survey.task.TaskModel
 
 class PhotoSubTaskFragment : Fragment() {
     private lateinit var viewModel: PhotoSubTaskViewModel

@@ -1,0 +1,57 @@
+package views
+
+import android.view.View
+import android.widget.TextView
+import extensions.fontFamilyId
+import extensions.gone
+import extensions.hide
+import extensions.show
+
+/** Shows the view, then raises its alpha from 0 to 1 over [duration] milliseconds. */
+fun View.fadeIn(duration: Long) {
+    animate().cancel()
+    alpha = 0f
+    show()
+    animate().alpha(1f).setDuration(duration).setListener(null)
+}
+
+/** Lowers the view's alpha to 0 over [duration] milliseconds, then takes it out of the layout. */
+fun View.fadeOut(duration: Long) {
+    animate().cancel()
+    animate().alpha(0f).setDuration(duration).withEndAction {
+        hide()
+        alpha = 1f
+    }
+}
+
+/**
+ * The view helpers in the form that screens and observers call them, from Java and Kotlin alike.
+ */
+object ViewUtils {
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun visible(view: View) = view.show()
+
+    @JvmStatic
+    fun gone(view: View) = view.gone()
+
+    @JvmStatic
+    fun makeVisible(view: View) = view.show()
+
+    @JvmStatic
+    fun makeGone(view: View) = view.gone()
+
+    @JvmStatic
+    fun fadeIn(view: View, duration: Long) = view.fadeIn(duration)
+
+    @JvmStatic
+    fun fadeOut(view: View, duration: Long) = view.fadeOut(duration)
+
+    @JvmStatic
+    fun setFont(view: TextView, fontRes: Int) = view.fontFamilyId(fontRes)
+}
