@@ -5,8 +5,8 @@ import app.helpers.singletonListOf
 import com.priratra.beesforce.R
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
-import tokens.TokenConfig
-import tokens.TokenUtils.AppFlavor
+import tokens.TokenConfigA as TokenConfig
+import tokens.TokenUtils.Flavor as AppFlavor
 
 class GlobalAuthClient(
     private val appContext: Application,

@@ -46,7 +46,7 @@ import app.cart.model.PromotionRangeModel
 import app.galvanix.GalvaNixHeaderView
 import app.galvanix.ProductCounterComponent
 import app.theme.LocalColorTokens
-import app.theme.LocalSpacing
+import theme.LocalSpacing
 import app.theme.LocalTypography
 import com.priratra.beesforce.R
 

@@ -39,7 +39,7 @@ import app.state.LoadingState
 import app.state.RoomStateResult
 import app.state.SuccessState
 
-import app.theme.LocalSpacing
+import theme.LocalSpacing
 
 import app.truck.TruckProgressBar
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalSpacing
+import theme.LocalSpacing
 import app.theme.LocalTextStyles
 import com.priratra.beesforce.R
 

@@ -29,7 +29,7 @@ import app.galvanix.CheckoutEmptyContent
 import app.galvanix.CheckoutErrorContent
 import app.galvanix.ShimmerPlaceholder
 import app.theme.LocalColors
-import app.theme.LocalSpacing
+import theme.LocalSpacing
 import app.theme.LocalTextColors
 import app.theme.LocalTextStyles
 import app.theme.LocalTypography

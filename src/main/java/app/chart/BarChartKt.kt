@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.priratra.beesforce.R
 import java.time.LocalDateTime
+import theme.LocalAppDimens
 
 @Composable
 fun drawChartCard(model: VerticalBarKpiModel) {

@@ -17,6 +17,9 @@ interface FeatureFlags {
      */
     fun isFeatureEnabled(first: FeatureFlag): Boolean
 
+    /** The screens ask under this name. */
+    fun isEnabled(flag: FeatureFlag): Boolean = isFeatureEnabled(flag)
+
     /**
      * Get an Integer variable from FeatureFlags.
      *

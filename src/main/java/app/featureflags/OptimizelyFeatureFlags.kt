@@ -13,7 +13,7 @@ import com.optimizely.ab.android.sdk.OptimizelyManager
 import config.AppDefaultConfig
 import java.util.concurrent.TimeUnit
 import tokens.EnvironmentConfig.Environment
-import tokens.TokenConfig
+import tokens.TokenConfigA as TokenConfig
 import repository.UserRepository
 
 /**

@@ -35,13 +35,13 @@ object SyncSupport : ServiceBinder {
     /*
         SYNCER UTILS
      */
-    fun getDownSyncEntity(entityName: String): ManagedSyncEntity =
+    fun createDownSyncEntity(entityName: String): ManagedSyncEntity =
         ManagedSyncEntity(entityName, singletonListOf(SyncType.DOWN))
 
     /**
      * The entity carries the UP sync type only.
      */
-    fun getUpSyncEntity(entityName: String): ManagedSyncEntity =
+    fun createUpSyncEntity(entityName: String): ManagedSyncEntity =
         ManagedSyncEntity(entityName, singletonListOf(SyncType.UP))
 
     fun getKClass(annotation: Annotation): KClass<out Annotation> =

@@ -3,7 +3,7 @@ package app.monitoring
 import android.content.Context
 import app.monitoring2.Configurator
 import com.newrelic.agent.android.NewRelic
-import tokens.TokenConfig
+import tokens.TokenConfigA as TokenConfig
 import tokens.TokenUtils.Flavor
 
 class NewRelicMonitor(private val tokens: TokenConfig) : Configurator {

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.helpers.createDownSyncEntity
+import app.helpers.SyncSupport.createDownSyncEntity
 import event.Event
 
 class TriggerDordeRiaSync(private val viewModel: DordeRiaViewModel) {

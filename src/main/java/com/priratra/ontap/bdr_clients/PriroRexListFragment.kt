@@ -24,7 +24,7 @@ import app.prirorex.ui.VisitStatusClickListener
 import search.SearchableTextWatcher
 import bindings.FragmentClientsListBinding
 import extensions.hideSoftKeyboard
-import extensions.resolveScreenName
+import app.perf.resolveScreenName
 import listeners.IndexedClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

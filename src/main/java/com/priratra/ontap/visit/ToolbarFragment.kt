@@ -32,7 +32,7 @@ import app.dalnozo.DalnoZoViewModel
 import events.EventObserver
 import app.features3.VisitFlag
 import fragmentext.hideKeyboard
-import fragmentext.resolveScreenName
+import app.perf.resolveScreenName
 import app.device.KeyboardVisibilityObserver
 import navigation.NavigationContract
 import org.koin.android.ext.android.inject

@@ -29,7 +29,7 @@ import events.EventObserver
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screens.resolveScreenName
+import app.perf.resolveScreenName
 import source.CheckInSource
 import tracking.PriroRexTracker
 

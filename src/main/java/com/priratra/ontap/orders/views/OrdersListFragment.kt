@@ -51,7 +51,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import refresh.RefreshHeaderView
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 import app.snackbar2.BfSnackbar
 import extensions.hide
 import extensions.show

@@ -22,7 +22,7 @@ import app.dashboard2.SyviRelModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.period.DateRange
-import tracking.resolveScreenName
+import app.perf.resolveScreenName
 
 /**
  * One pager page showing KPI donuts for the DateRange passed through newInstance.

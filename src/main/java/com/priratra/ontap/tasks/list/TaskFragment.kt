@@ -62,7 +62,7 @@ import app.routeoverview.navigation.SheetNavigator
 import app.visit2.VisitModel
 import resizephoto.ResizePhotoNotificationIntent
 import events.IntEventObserver
-import screentracking.resolveScreenName
+import app.perf.resolveScreenName
 import views.fadeIn
 import views.fadeOut
 import extensions.gone

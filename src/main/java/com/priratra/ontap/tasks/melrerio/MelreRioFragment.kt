@@ -20,7 +20,7 @@ import justification2.ActivityFlagResetAction
 import justification2.JustificationAdapter
 import justification2.JustifyNextAction
 import app.landavia.MelreRioOption
-import perf.resolveScreenName
+import app.perf.resolveScreenName
 import app.survey.task.TaskModel
 import text.StringFormatter
 

@@ -14,7 +14,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import perf.resolveScreenName
+import app.perf.resolveScreenName
 import app.ui.binding3.TitledRowBinding
 
 @Instrumented

@@ -86,7 +86,7 @@ import galribex.view.MelreRioSheetAction
 import galribex.view.VisitBottomSheetCallback
 import galribex.updateAccountAndVisit
 import app.galribex.endvisit.BundleResultHandler
-import screens.resolveScreenName
+import app.perf.resolveScreenName
 import services.CatalogVisibility
 import services.LocationService
 import app.routeoverview.navigation.SheetNavigator

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.midalin.listeners.RewardsListAdapter
 import app.midalin.listeners.RewardsViewModel
-import tracking.resolveScreenName
+import app.perf.resolveScreenName
 import app.visit2.VisitType
 
 class MidaLinRewardsFragment : Fragment() {

@@ -29,7 +29,7 @@ import java.util.Locale
 import app.kpi3.CoinsAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.profile.CoinsViewModel
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 import views.ViewUtils
 
 /**

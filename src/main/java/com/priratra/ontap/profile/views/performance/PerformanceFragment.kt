@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.performance
 
-import analytics.resolveScreenName
+import app.perf.resolveScreenName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

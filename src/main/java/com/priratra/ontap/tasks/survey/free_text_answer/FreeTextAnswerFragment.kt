@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import parameters.buildParameters
 import resolver.KoinViewModelResolver
 import scopes.getFragmentScope
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 import app.survey.task.ErrorType
 import extensions.show
 

@@ -30,7 +30,7 @@ import app.ui.callbacks2.FragmentLiveDataObserver
 import parameters.subtaskParameters
 import scopes.fragmentScope
 import scopes.viewModelCoroutineScope
-import screens.resolveScreenName
+import app.perf.resolveScreenName
 import viewlookup.findChildView
 import viewmodelfactory.createViewModelFactory
 

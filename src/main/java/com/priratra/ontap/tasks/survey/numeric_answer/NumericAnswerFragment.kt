@@ -28,7 +28,7 @@ import survey.numericanswer.NumericAnswerTypeViewModel
 import numericanswer.submitTextAnswer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 
 internal class NumericAnswerFragment(
     private val dispatcherMain: CoroutineDispatcher = Dispatchers.Main

@@ -18,7 +18,7 @@ import app.survey.singleanswer.AnswerCheckedListener
 import app.survey.singleanswer.NextButtonClickListener
 import app.survey.singleanswer.SingleAnswerTypeViewModel
 import app.fragments.FragmentLiveDataObserver
-import app.helpers.resolveScreenName
+import app.perf.resolveScreenName
 import app.ui.binding3.SingleAnswerBinding
 import app.survey.task.SurveyQuestionModel
 import com.priratra.beesforce.R

@@ -16,7 +16,7 @@ import app.ui.listeners.DismissOrConfirmClickListener
 import tasks.multiplephotos.MultiplePhotosTaskViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import resizephoto.ResizePhotoNotificationIntent
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 
 class MultiplePhotosTaskConfirmationFragment : Fragment() {
     /**

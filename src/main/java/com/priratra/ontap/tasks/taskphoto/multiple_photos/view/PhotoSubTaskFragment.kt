@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.photo.PhotoSubTaskModel
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 import app.survey.task.TaskModel
 
 class PhotoSubTaskFragment : Fragment() {
