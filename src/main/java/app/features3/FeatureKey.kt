@@ -11,4 +11,10 @@ enum class FeatureKey(
 ) : FeatureFlag {
     ACCOUNT_DISPLAY_NAME("account_display_name"),
     POC_FINANCIAL_TAB_VISIBILITY("poc_financial_tab_visibility"),
+    POC_DETAILS_TAB_VISIBILITY("poc_details_tab_visibility"),
+    POC_PROFILE_MY_PROGRESS_VISIBILITY("poc_profile_my_progress_visibility"),
+    POC_NAVIGATION_API_ENABLED("poc_navigation_api_enabled"),
+    DAY_CHALLENGES("day_challenges"),
+    LENT_ITEMS("lent_items"),
+    CLASS_RISK("class_risk"),
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.util.HashMap;
 
-import sessions.SessionData;
+import session.SessionData;
 
 import stages.LaunchStage;
 import stages.LaunchStageData;

@@ -2,7 +2,7 @@ package app.launch;
 
 import core.Session;
 
-import sessions.SessionData;
+import session.SessionData;
 import sessions.SessionEntity;
 
 /**

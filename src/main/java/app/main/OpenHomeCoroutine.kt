@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import app.features3.ConfigGateFlag
-import app.features3.FeatureKey2
+import app.features3.FeatureKey as FeatureKey2
 import app.features3.PerformanceFeature
 import kotlinx.coroutines.launch
 

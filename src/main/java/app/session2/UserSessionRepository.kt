@@ -1,7 +1,7 @@
 package app.session2
 
 import app.auth2.AuthManagerApi
-import app.session.data.SessionData
+import session.SessionData
 import app.session.repository.JustificationRepository
 import usermetadata.UserMetadataDataSource
 

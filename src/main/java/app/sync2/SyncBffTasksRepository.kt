@@ -7,7 +7,7 @@ import app.bff.BffRepository2
 import app.coroutine.NetworkStateMonitor
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.encryption.EncryptionFeatureFlag
-import app.featurekeys.FeatureKey
+import app.features3.ImageConfig as FeatureKey
 import app.featureflags.FeatureFlags
 import app.model.bff.BffSendPhotoTasksRequestModel
 import app.model.bff.BffSendPhotosAndTasksRequestModel

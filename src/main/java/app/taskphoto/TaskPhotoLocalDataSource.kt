@@ -3,7 +3,7 @@ package app.taskphoto
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.datasource.taskphoto.dao.TaskPhotoDao
 import com.priratra.ontap.datasource.tasks.dao.TaskDao
-import helpers.singletonListOf
+import app.helpers.singletonListOf
 import helpers.toAttachment
 import helpers.toStoredAttachment
 import helpers.toStoredAttachments

@@ -5,7 +5,7 @@ import auth.cache.AuthCache
 import account.flag2.AccountFlagModel
 import com.priratra.ontap.app.accountflag.toModel
 import app.flags.api.NotOnSyncFlagsService
-import com.priratra.ontap.app.helpers.singletonListOf
+import app.helpers.singletonListOf
 import network.retrofit.callbacks.ApiException
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.delivery.LastUpdateFormatter;
-import app.map.CheckInSource;
+import checkin.CheckInSource;
 import app.profile.CreateProfileImageFileCoroutine;
 import app.profile.ProfileViewModel;
 import app.profile.binding.ProfileBinding;

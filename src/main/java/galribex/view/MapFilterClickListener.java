@@ -2,7 +2,7 @@ package galribex.view;
 
 import android.view.View;
 
-import app.checkin.CheckInSource;
+import checkin.CheckInSource;
 import app.support.functions.UnaryAction;
 import app.support.runtime.NullChecks;
 import app.ui.binding2.ActionsBinding;

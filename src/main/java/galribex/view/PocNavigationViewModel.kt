@@ -2,7 +2,7 @@ package galribex.view
 
 import androidx.lifecycle.ViewModel
 import app.featureflags.FeatureFlags
-import app.featureflag.FeatureKey
+import app.features3.FeatureKey
 
 class PocNavigationViewModel(private val featureFlags: FeatureFlags) : ViewModel() {
 

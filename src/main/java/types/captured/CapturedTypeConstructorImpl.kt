@@ -3,7 +3,7 @@ package types.captured
 import builtins.KotlinBuiltIns
 import descriptors.ClassifierDescriptor
 import descriptors.TypeParameterDescriptor
-import helpers.singletonListOf
+import app.helpers.singletonListOf
 import scopes.ChainedMemberScope
 import types.KotlinType
 import types.TypeProjection

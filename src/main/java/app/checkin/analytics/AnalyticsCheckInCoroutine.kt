@@ -2,7 +2,7 @@ package app.checkin.analytics
 
 import app.visit2.VisitModel
 import com.priratra.ontap.common.log.Logger
-import source.CheckInSource
+import checkin.CheckInSource
 import status.VisitStatus
 
 /**

@@ -1,7 +1,7 @@
 package app.checkin.analytics
 
 import app.visit2.VisitModel
-import source.CheckInSource
+import checkin.CheckInSource
 import status.VisitStatus
 
 /**

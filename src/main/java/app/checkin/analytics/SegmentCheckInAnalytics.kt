@@ -4,7 +4,7 @@ import app.visit2.VisitModel
 import events.AnalyticsProvider
 import events.OrderDetailsEvent
 import events.PlanPocVisitEventBuilderProvider
-import source.CheckInSource
+import checkin.CheckInSource
 import status.VisitStatus
 
 class SegmentCheckInAnalytics(

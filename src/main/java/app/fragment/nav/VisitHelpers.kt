@@ -26,7 +26,7 @@ import app.maps.openMaps
 import app.midalin.listeners.MidaLinCallbacks
 import app.snackbar.OnTapSnackbar
 import app.snackbar.SnackbarClickListener
-import app.ui.checkin.CheckInSource
+import checkin.CheckInSource
 import app.ui.layout.ScreenElement
 import app.ui.observers.CheckInLocationListener
 import app.visit3.Visit

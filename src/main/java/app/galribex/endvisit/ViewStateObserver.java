@@ -22,7 +22,7 @@ import app.survey.task.CountSummaryTasksModel;
 import app.text.FormatUtils;
 import app.ui.binding.EndVisitBinding;
 import app.ui.snackbar.SnackbarMessage;
-import app.visit.checkin.CheckInSource;
+import checkin.CheckInSource;
 import app.visit.map.MarkerManager;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.quaterix.ui
 
 import com.priratra.beesforce.R
 import com.priratra.ontap.quaterix.ui.QuateRixActivity
-import app.features.FeatureKey
+import app.features3.FeatureKey
 
 /**
  * Body of the coroutine started by QuateRixActivity.setUpCurrentMonthLayout:

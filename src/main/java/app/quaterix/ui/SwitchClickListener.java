@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.featureflags.FeatureFlags;
-import app.features3.FeatureKey2;
+import app.features3.FeatureKey;
 import app.helpers.CommonHelpersKt;
 import app.routeoverview.navigation.SheetNavigator;
 
@@ -114,7 +114,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // isContentLoading comes from the hasTasksToday value set in SwitchObserver. Day
                 // challenges open only when that value was true and the DAY_CHALLENGES flag is on.
-                if (this$0.isContentLoading && ((FeatureFlags) this$0.featureFlags.getValue()).isFeatureEnabled(FeatureKey2.DAY_CHALLENGES)) {
+                if (this$0.isContentLoading && ((FeatureFlags) this$0.featureFlags.getValue()).isFeatureEnabled(FeatureKey.DAY_CHALLENGES)) {
                     openChallenges = 1;
                 }
                 if (openChallenges != 0) {

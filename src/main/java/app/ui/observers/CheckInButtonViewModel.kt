@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import source.CheckInSource
+import checkin.CheckInSource
 import event.Event
 import events.SingleLiveEvent
 import status.VisitStatus

@@ -1,7 +1,7 @@
 package app.ui.observers
 
 import android.location.Location
-import app.checkin.model.CheckInSource
+import checkin.CheckInSource
 
 class CheckInStartVisitCoroutine(
     private val location: Location?,

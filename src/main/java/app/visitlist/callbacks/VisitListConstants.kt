@@ -1,6 +1,6 @@
 package app.visitlist.callbacks
 
-import app.checkin.CheckInSource
+import checkin.CheckInSource
 
 /**
  * Check-in source given for actions started from the visit list.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.perf.resolveScreenName
-import source.CheckInSource
+import checkin.CheckInSource
 import tracking.PriroRexTracker
 
 class CheckInButtonFragment : LocationFragment() {

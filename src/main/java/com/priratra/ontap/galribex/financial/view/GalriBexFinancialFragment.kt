@@ -42,7 +42,7 @@ import app.ui.binding.ProfileDetailsBinding
 import emptystate.EmptyStateModel
 import extensions.hide
 import extensions.show
-import feature.FeatureKey
+import app.features3.FeatureKey
 import app.featureflags.FeatureFlags
 import financial.FragmentClickListener
 import financial.FragmentScrollListener

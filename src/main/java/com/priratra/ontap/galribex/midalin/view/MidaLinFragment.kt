@@ -27,7 +27,7 @@ import emptystate.EmptyState
 import extensions.hide
 import extensions.show
 import app.featureflags.FeatureFlags
-import featurekeys.FeatureKey
+import app.features3.FeatureKey
 import app.featureflag.FeatureSwitch
 import callbacks6.MidaLinScrollListener
 import listeners.RewardsCardListener

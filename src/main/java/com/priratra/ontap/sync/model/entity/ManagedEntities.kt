@@ -5,7 +5,7 @@ import app.features3.B2cTokenFlag
 import app.features3.SyncFeature
 import app.features3.TicketsFeature
 import app.helpers.SyncSupport
-import app.galribex.FeatureKey
+import app.features3.FeatureKey
 import com.priratra.ontap.sync.model.sync_type.SyncType
 
 private fun addAccountFlagToSyncEntityList(syncEntityList: MutableList<ManagedSyncEntity>) {
