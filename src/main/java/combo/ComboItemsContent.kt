@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cart.model.ComboItemModel
 import com.priratra.beesforce.R
-import theme.LocalColorTokens
+import app.theme.ColorTokensLocal.LocalColorTokens
 import theme.LocalSpacing
-import theme.LocalTypography
+import app.theme.TypographyDefaults.LocalTypography
 
 /**
  * Implements the composable AnimatedVisibilityScope block type, so an instance can be passed

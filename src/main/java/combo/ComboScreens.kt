@@ -39,7 +39,7 @@ import app.cart.model.ComboLimitModel
 import app.cart.model.OrderItem
 import model.OriginalPrice
 import app.galvanix.GalvaNixHeaderView
-import theme.LocalColorTokens
+import app.theme.ColorTokensLocal.LocalColorTokens
 import theme.LocalSpacingTokens
 
 // Sample combo data.

@@ -45,9 +45,9 @@ import app.cart.model.PromotionModel
 import app.cart.model.PromotionRangeModel
 import app.galvanix.GalvaNixHeaderView
 import app.galvanix.ProductCounterComponent
-import app.theme.LocalColorTokens
+import app.theme.ColorTokensLocal.LocalColorTokens
 import theme.LocalSpacing
-import app.theme.LocalTypography
+import app.theme.TypographyDefaults.LocalTypography
 import com.priratra.beesforce.R
 
 private val sampleItemModel =

@@ -7,7 +7,7 @@ import app.helpers.listOfElements
 import app.zendesk2.ZendeskRetrieveJwtUseCase
 import oblanex.TicketViewHelpers
 import config.ConfigCache
-import coroutine.CoroutineScopes
+import app.di.CoroutineScopes
 import customersupport.CustomerSupportConfigs
 import customersupport.CustomerSupportFlags
 import kotlinx.coroutines.launch

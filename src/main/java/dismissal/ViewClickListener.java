@@ -13,7 +13,7 @@ import com.priratra.ontap.common.bottomsheet.CustomBottomSheet;
 import com.priratra.ontap.profile.views.fragments.DordeRiaFragment;
 import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
-import viewmodel.CoroutineScopes;
+import app.di.CoroutineScopes;
 
 import app.callbacks.ResetScrollPositionTask;
 import app.helpers.CommonHelpersKt;

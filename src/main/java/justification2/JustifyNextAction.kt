@@ -1,6 +1,6 @@
 package justification2
 
-import app.coroutines.CoroutineScopes
+import app.di.CoroutineScopes
 import app.survey.task.TaskStatus
 import app.melrerio.viewmodel.SaveJustificationContinuation
 import com.priratra.ontap.tasks.melrerio.MelreRioFragment

@@ -32,7 +32,7 @@ import app.theme.LocalColors
 import theme.LocalSpacing
 import app.theme.LocalTextColors
 import app.theme.LocalTextStyles
-import app.theme.LocalTypography
+import app.theme.TypographyDefaults.LocalTypography
 
 // Composable UI content for the Checkout screen.
 

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import com.priratra.beesforce.R
 import java.time.LocalDateTime
 import theme.LocalAppDimens
+import theme.LocalAppColors
 
 @Composable
 fun drawChartCard(model: VerticalBarKpiModel) {

@@ -34,7 +34,7 @@ import com.google.gson.internal.c_2
 import app.galvanix.CheckoutEmptyState
 import app.galvanix.ShimmerPlaceholder
 import app.galvanix.state.GalvaNixState
-import app.theme.LocalColorTokens
+import app.theme.ColorTokensLocal.LocalColorTokens
 import app.theme.LocalSpacingTokens
 
 /**

@@ -20,7 +20,7 @@ import com.priratra.ontap.tasks.melrerio.MelreRioFragment;
 import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity;
 import com.priratra.ontap.visit.VisitFragment;
 
-import coroutines.CoroutineScopes;
+import app.di.CoroutineScopes;
 import emptystate.EmptyState;
 import app.landavia.MelreRioOption;
 import app.landavia.MelreRioScreenData;

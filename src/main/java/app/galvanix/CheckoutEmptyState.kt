@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalColorTokens
-import app.theme.LocalTypography
+import app.theme.ColorTokensLocal.LocalColorTokens
+import app.theme.TypographyDefaults.LocalTypography
 import app.theme.LocalTypographyTokens
 import com.priratra.beesforce.R
 

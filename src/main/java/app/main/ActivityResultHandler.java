@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.priratra.ontap.MainActivity;
 
-import viewmodel.CoroutineScopes;
+import app.di.CoroutineScopes;
 
 /**
  * Result code 100 marks the full sync complete, starts battery monitoring and opens home. 101

@@ -4,7 +4,7 @@ import android.content.Context
 import app.evnenor.DordeRiaModel
 import formatting.PeriodFormatter
 import kotlinx.coroutines.launch
-import scopes.CoroutineScopes
+import app.di.CoroutineScopes
 
 class SendAnalyticsToSelectedTab(
     private val tabs: List<DordeRiaModel>,

@@ -2,7 +2,7 @@ package app.support3
 
 import android.content.Intent
 import android.view.View
-import app.async.CoroutineScopes
+import app.di.CoroutineScopes
 import com.priratra.ontap.tickets.views.RequestFragment
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package tasks.multiplephotos
 
-import scopes.CoroutineScopes
+import app.di.CoroutineScopes
 import android.content.Context
 import app.survey.task.AnswerType
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package tasks.multiplephotos
 
-import scopes.CoroutineScopes
+import app.di.CoroutineScopes
 import app.errors.CleanStackTraceException
 import com.priratra.ontap.common.log.Logger
 import kotlinx.coroutines.launch

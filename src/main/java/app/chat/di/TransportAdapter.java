@@ -1,6 +1,6 @@
 package app.chat.di;
 
-import app.core.CoroutineScopes;
+import app.di.CoroutineScopes;
 
 import app.core.Resolver;
 

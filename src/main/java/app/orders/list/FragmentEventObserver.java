@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.snackbar2.BfSnackbar;
-import app.support.lifecycle.CoroutineScopes;
+import app.di.CoroutineScopes;
 import app.support.runtime.Intrinsics;
 import app.support.text.StringUtils;
 import app.support3.FetchInitialCalls;

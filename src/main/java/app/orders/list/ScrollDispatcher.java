@@ -12,7 +12,7 @@ import com.priratra.ontap.tasks.coverage.view.CoverageActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.CoroutineScopes;
+import app.di.CoroutineScopes;
 
 /**
  * kind 0 expects OrdersListFragment and any other value CoverageActivity; a mismatched target

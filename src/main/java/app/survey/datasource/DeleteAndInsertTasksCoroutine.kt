@@ -4,7 +4,7 @@ import app.room.utils.RoomStateUtilsKt
 import taskmapper.ResourceMapping
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
-import taskmodel.TaskStatus
+import app.survey.task.TaskStatus
 import app.state.Failure
 import app.state.RoomStateSuccess
 import zh0.x_2

@@ -15,7 +15,7 @@ import app.profile.DordeRiaViewModel;
 import orders.summary.viewmodel.ClearFilterSuspend;
 import orders.summary.viewmodel.OrderSummaryListViewModel;
 import databinding.OrdersListBinding;
-import scope.CoroutineScopes;
+import app.di.CoroutineScopes;
 import views.ViewUtils;
 
 /**

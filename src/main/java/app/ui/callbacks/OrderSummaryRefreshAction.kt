@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.coroutines.CoroutineScopes
+import app.di.CoroutineScopes
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryFragment
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package app.visitlist.callbacks;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.g0_2;
 
-import coroutines.CoroutineScopes;
+import app.di.CoroutineScopes;
 import instabug.InstabugLog;
 import app.support.runtime.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics6.AnalyticsTracker
-import app.coroutines.CoroutineScopes
+import app.di.CoroutineScopes
 import events.SingleLiveEvent
 import app.helpers.SyncDelay
 import app.kpi.sort.KpiSortOrder

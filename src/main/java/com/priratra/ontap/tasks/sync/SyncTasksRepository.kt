@@ -10,7 +10,7 @@ import retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import app.tasks2.TaskLocalDataSource
 import taskmodel.TaskCategory
-import taskmodel.TaskStatus
+import app.survey.task.TaskStatus
 
 class SyncTasksRepository(
     private val repository: TaskLocalDataSource,

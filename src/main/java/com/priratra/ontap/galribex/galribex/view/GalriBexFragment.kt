@@ -75,7 +75,7 @@ import galribex.view.PocNavigationViewModel
 import galribex.view.GalriBexClickListener
 import galribex.view.GalriBexPageChangeCallback
 import galribex.view.GalriBexReloadAction
-import galribex.GalriBexTab
+import galribex.view.GalriBexTabItem as GalriBexTab
 import galribex.view.GalriBexTabConfigurator
 import galribex.view.GalriBexTabListener
 import galribex.view.GalriBexTabsAdapter

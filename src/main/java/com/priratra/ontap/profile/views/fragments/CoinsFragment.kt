@@ -14,7 +14,7 @@ import coins3.DailyCoinsModel
 import app.callbacks.CoinsScrollListener
 import app.callbacks.ShowBottomSheetAction
 import coinday.CoinDay
-import coinday.CoinDayType
+import app.coins.CoinDayType
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCoinsBinding
 import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager

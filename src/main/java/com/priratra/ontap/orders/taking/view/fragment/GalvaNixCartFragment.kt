@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import snackbar.AppSnackbar
-import theme.AppTheme
+import app.theme.AppTheme
 import orders.taking.viewmodel.GalvaNixCartViewModel
 import orders.taking.viewmodel.GalvaNixSearchViewModel
 

@@ -18,7 +18,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.snackbar2.BfSnackbar
-import theme.AppTheme
+import app.theme.AppTheme
 import orders.taking.viewmodel.DeliveryWindowsViewModel
 import orders.taking.viewmodel.GalvaNixSelectionViewModel
 

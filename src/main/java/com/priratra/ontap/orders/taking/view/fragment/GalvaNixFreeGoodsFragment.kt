@@ -16,7 +16,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import ui.model.FreeGoodsUiModel
 import orders.taking.viewmodel.ItemSelectionViewModel
 
