@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.priratra.ontap.visit.activity.VisitActivity
 import com.priratra.ontap.visit.endroute.EndRouteActivity
 import events.SingleLiveEvent
-import navigator.NavigationContract
+import navigation.NavigationContract
 
 class VisitNavigator : NavigationContract {
 

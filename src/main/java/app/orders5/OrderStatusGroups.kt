@@ -2,7 +2,7 @@ package app.orders5
 
 import app.helpers.listOfElements
 import app.helpers.singletonListOf
-import app.order.status.OrderStatus
+import app.order.status.OrderStatus2 as OrderStatus
 
 object OrderStatusGroups {
     /**

@@ -14,7 +14,7 @@ import extensions.show
 import kotlinx.coroutines.launch
 import app.model2.PaymentMethod
 import app.order.status.OrderChannel
-import status.OrderStatus
+import app.order.status.OrderStatus2 as OrderStatus
 import app.profile.LoadUserBdrTaskHistoriesCoroutine
 import java.time.format.DateTimeFormatter
 import java.util.Locale

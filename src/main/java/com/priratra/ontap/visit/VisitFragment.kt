@@ -27,7 +27,7 @@ import app.prirorex.ui.DispatchingObserver
 import app.prirorex.ui.SearchClearClickListener
 import app.prirorex.ui.VisitActionClickListener
 import app.prirorex.ui.VisitStatusClickListener
-import app.di.scope.KoinFragmentExt
+import koinscope.KoinFragmentExt
 import app.di.viewmodel.KoinViewModelResolver
 import app.features3.ConfigGateFlag
 import app.featureflags.FeatureFlags

@@ -1,6 +1,6 @@
 package com.priratra.ontap.orders.taking.view.fragment
 
-import a0.KoinFragmentExt
+import koinscope.KoinFragmentExt
 import a2.KoinViewModelResolver
 import android.os.Bundle
 import android.view.LayoutInflater
