@@ -28,7 +28,7 @@ import request.ConversationSource
 import app.conversation.Upload
 import app.conversation.UploadFileDto
 import app.lorlavex.store.ActionProcessor
-import store.ActionResult
+import app.lorlavex.store.ActionResult
 import store.ClientDtoProvider
 import store.DynamicReviewScreenViewModel
 import app.lorlavex.store.MessageEvent

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.orders5.OrderSummaryType
 import app.state.EmptyState
 import app.state.LoadingState
-import app.state.StateResult
+import app.state.RoomStateResult as StateResult
 import app.state.SuccessState
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import galvanix.usecase.ItemsQuery
 import events.SingleLiveEvent
 import app.orders5.OrderSummaryType
-import app.state.StateResult
+import app.state.RoomStateResult as StateResult
 import orders.summary.usecase.CompletedOrdersPageProvider
 import orders.summary.usecase.GetAllOrdersUseCase
 import orders.summary.usecase.GetOutForDeliveryUseCase

@@ -8,7 +8,7 @@ import app.analytics6.AnalyticsTracker
 import app.featureflags.FeatureFlags
 import app.features3.OrderFeature
 import app.galvanix.GalvaNixEntryPoint
-import app.state.StateResult
+import app.state.RoomStateResult as StateResult
 import sync2.SyncManager
 import orders.summary.usecase.CountTodayAccountsUseCase
 import orders.summary.usecase.CountTodayVisitsUseCase

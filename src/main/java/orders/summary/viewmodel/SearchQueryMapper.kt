@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import app.helpers.NavigationHelperImpl
 import app.orders5.OrderSummaryType
-import app.state.StateResult
+import app.state.RoomStateResult as StateResult
 
 class SearchQueryMapper(
     private val viewModel: OrderSummarySearchViewModel,
