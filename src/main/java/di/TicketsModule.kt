@@ -5,7 +5,7 @@ import app.tickets2.TicketLocalDatasource
 import app.tickets2.TicketLocalDatasourceImpl
 import app.tickets2.TicketRemoteDatasource
 import app.tickets2.TicketRemoteDatasourceImpl
-import tickets.TicketRepository
+import app.tickets2.TicketRepository
 import app.tickets2.TicketRepositoryImpl
 
 val TicketsModule = module {

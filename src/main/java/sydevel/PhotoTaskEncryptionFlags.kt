@@ -1,6 +1,6 @@
 package sydevel
 
-import app.encryption.EncryptionFeatureFlag
+import encryption.EncryptionFeatureFlag
 import app.featureflags.FeatureFlags
 import app.features3.ImageConfig
 import app.features3.TasksFeature

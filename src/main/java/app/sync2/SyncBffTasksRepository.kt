@@ -6,7 +6,8 @@ import android.net.NetworkCapabilities
 import app.bff.BffRepository2
 import app.coroutine.NetworkStateMonitor
 import app.coroutine.coroutineScopeWithErrorOnCompletion
-import app.encryption.EncryptionFeatureFlag
+import encryption.EncryptionFeatureFlag
+import encryption.isEnabled
 import app.features3.ImageConfig as FeatureKey
 import app.featureflags.FeatureFlags
 import app.model.bff.BffSendPhotoTasksRequestModel

@@ -14,6 +14,7 @@ import app.taskphoto2.TaskPhotoDataSource
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import encryption.EncryptionFeatureFlag
+import encryption.isEnabled
 import kotlinx.coroutines.sync.withLock
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository

@@ -1,0 +1,13 @@
+package encryption
+
+/**
+ * Whether task photos are stored encrypted, and whether that holds for release builds only.
+ */
+interface EncryptionFeatureFlag {
+    val isReleaseOnly: Boolean
+
+    val isEnabled: Boolean
+}
+
+/** The flag's value, for the callers that ask for it as a call. */
+fun EncryptionFeatureFlag.isEnabled(): Boolean = isEnabled
