@@ -6,7 +6,7 @@ import androidx.lifecycle.z0_2
 import api.ApiHolder
 import config.ConfigCache
 import customersupport.CustomerSupportFlags
-import dispatcher.DispatcherProvider
+import dispatch2.DispatcherProvider
 import app.ui.SwitchingLiveData
 import app.support4.MyRequestsLinkState
 import navigation.NavigationHelperImpl

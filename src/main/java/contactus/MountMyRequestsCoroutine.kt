@@ -1,6 +1,6 @@
 package contactus
 
-import account.DispatcherProvider
+import dispatch2.DispatcherProvider
 import app.support4.MyRequestsLinkState
 import com.dranero.android.crs.model.welnono.SupportSectionRequestsModelItem
 import config.ConfigCache

@@ -10,7 +10,7 @@ import propertyrefs.PropertyReferences;
 
 import app.reflection.Invocable;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the crash diagnostics availability flag in a preference stored under

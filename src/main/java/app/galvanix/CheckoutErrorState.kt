@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorTokensLocal.LocalColorTokens
 import app.theme.TypographyDefaults.LocalTypography
-import app.theme.LocalTypographyTokens
+import app.theme.TypographyTokensLocal.LocalTypographyTokens
 import com.priratra.beesforce.R
 
 /**

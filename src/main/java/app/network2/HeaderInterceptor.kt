@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import fl0.a0_2
 import fl0.f0_2
 import fl0.v_2
-import g10.DispatcherProvider
+import dispatch2.DispatcherProvider
 import java.io.IOException
 import kl0.f_2
 

@@ -4,7 +4,7 @@ import app.result2.handleResult
 import app.result2.safeApiCall
 import com.dranero.android.crs.model.norrito.NorriToVendor
 import config.ConfigCache
-import dispatcher.DispatcherProvider
+import dispatch2.DispatcherProvider
 import repository.MultiContractRepository
 import repository.VendorsRequest
 import timber.log.Timber

@@ -1,6 +1,6 @@
 package app.profile
 
-import accountlocal.Clock
+import accountlocal.Clock2 as Clock
 
 class DaysSinceLastSyncJob(private val viewModel: ProfileViewModel) {
     suspend fun run() {

@@ -24,7 +24,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFButton
 import dashboard.RevenueModel
 import theme.LocalSpacing
-import theme.LocalTypographyTokens
+import app.theme.TypographyTokensLocal.LocalTypographyTokens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn

@@ -6,7 +6,7 @@ import app.result2.handleResult
 import app.result2.safeApiCall
 import contactus.JwtFailureHandler
 import contactus.JwtSuccessHandler
-import provider.DispatcherProvider
+import dispatch2.DispatcherProvider
 
 /**
  * Use-case for retrieving JWT tokens.

@@ -9,7 +9,7 @@ import retry.syncAndRetryIfFails
 import retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import app.tasks2.TaskLocalDataSource
-import taskmodel.TaskCategory
+import app.survey.task.TaskCategory
 import app.survey.task.TaskStatus
 
 class SyncTasksRepository(

@@ -1,6 +1,6 @@
 package com.dranero.android.crs.model.ticketdetails
 
-import provider.DispatcherProvider
+import dispatch2.DispatcherProvider
 
 import com.google.gson.annotations.SerializedName as c_2
 

@@ -35,7 +35,7 @@ import config.ConfigCache
 import contactus.ContactUsViewModel
 import customersupport.CustomerSupportFlags
 import flags.FlagsCache
-import session.DispatcherProvider
+import dispatch2.DispatcherProvider
 import setup.AppSetup
 import ui.bindings2.ActivityContactUsBinding
 

@@ -1,6 +1,6 @@
 package com.priratra.ontap.orders.summary.view.fragment
 
-import a1.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.animation.setDebouncedClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
