@@ -40,7 +40,7 @@ import app.cart.model.OrderItem
 import model.OriginalPrice
 import app.galvanix.GalvaNixHeaderView
 import app.theme.ColorTokensLocal.LocalColorTokens
-import theme.LocalSpacingTokens
+import theme.LocalSpacing as LocalSpacingTokens
 
 // Sample combo data.
 private val sampleComboModel = OrderItem(

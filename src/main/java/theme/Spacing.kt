@@ -22,7 +22,12 @@ data class Spacing(
     val listTop: Dp = 16.dp,
     val listBottom: Dp = 16.dp,
     val screenHorizontal: Dp = 16.dp,
-    val textStart: Dp = 8.dp
+    val textStart: Dp = 8.dp,
+    val contentSpacing: Dp = 16.dp,
+    val listItemSpacing: Dp = 8.dp,
+    val paddingHorizontal: Dp = 16.dp,
+    val paddingVertical: Dp = 8.dp,
+    val xl: Dp = 32.dp
 )
 
 /** The screens read their spacing here; with no provider they get the defaults. */

@@ -35,7 +35,7 @@ import app.galvanix.CheckoutEmptyState
 import app.galvanix.ShimmerPlaceholder
 import app.galvanix.state.GalvaNixState
 import app.theme.ColorTokensLocal.LocalColorTokens
-import app.theme.LocalSpacingTokens
+import theme.LocalSpacing as LocalSpacingTokens
 
 /**
  * Back button on the left and the title centred in the remaining width. A null title shows as

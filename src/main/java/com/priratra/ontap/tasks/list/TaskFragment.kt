@@ -61,7 +61,7 @@ import app.toggle.AccordionTitleSource
 import app.routeoverview.navigation.SheetNavigator
 import app.visit2.VisitModel
 import resizephoto.ResizePhotoNotificationIntent
-import events.IntEventObserver
+import events.EventObserver as IntEventObserver
 import app.perf.resolveScreenName
 import views.fadeIn
 import views.fadeOut

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.AnswerErrorType
+import app.survey.task.ErrorType as AnswerErrorType
 import numericanswer.ImeActionListener
 import numericanswer.KeyboardCallback
 import survey.numericanswer.NumericAnswerTypeViewModel
