@@ -12,7 +12,7 @@ import ontap.kpi.KpiPreferences
 import app.orders3.OrderPrefs
 import app.prefs3.AppPreferences
 import app.prefs3.NotificationPrefs
-import rewards.SharedPreferencesStore
+import rewards2.SharedPreferencesStore
 import app.auth.AuthStorage
 import app.taskhistory6.TaskHistoryPreferences
 import app.garlevel.GarleVel

@@ -3,7 +3,7 @@ package di
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as i_2
-import rewards.SharedPreferencesStore
+import rewards2.SharedPreferencesStore
 import app.toggle.ToggleState
 
 /**
