@@ -34,6 +34,14 @@ object ViewUtils {
     @JvmStatic
     fun hide(view: View) = view.hide()
 
+    /** Shows the view by fading it in over [duration] milliseconds. */
+    @JvmStatic
+    fun show(view: View, duration: Long) = view.fadeIn(duration)
+
+    /** Hides the view by fading it out over [duration] milliseconds. */
+    @JvmStatic
+    fun hide(view: View, duration: Long) = view.fadeOut(duration)
+
     @JvmStatic
     fun visible(view: View) = view.show()
 
