@@ -3,7 +3,7 @@ package app.midalin.listeners
 import app.model.KpiItem
 import com.priratra.ontap.common.models.Loaded
 import com.priratra.ontap.datasource.account.model.AccountModel
-import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
+import dashboard.CategoryMidaLin
 
 /**
  * Sends one viewed event per KpiItem across all categories. Nothing is sent unless kpiData

@@ -20,7 +20,7 @@ import app.ui.binding.KpiCategoryBinding
 import callbacks6.MidaLinScrollListener
 import callbacks6.ResultClickListener
 import com.priratra.beesforce.R
-import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
+import dashboard.CategoryMidaLin
 import dashboard.NamedItem
 import taskhistory.ui.TaskHistoryAdapter
 import extensions.hide

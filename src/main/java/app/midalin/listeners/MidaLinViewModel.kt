@@ -11,7 +11,7 @@ import app.usecase2.MidaLinDataSource.DataTab
 import app.usecase2.TimestampProvider
 import app.state.RoomStateResult
 import com.priratra.ontap.datasource.account.model.AccountModel
-import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
+import dashboard.CategoryMidaLin
 import event.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import app.taskhistory4.ItemTaskHistoryModel
 /**
  * The last two lists are mutable and default to empty, so they can be set after construction.
  */
-data class DailyCoverageLastVisitsTasksList(
+data class DailyCoverageLastVisitsTasks(
     val dailyTasks: List<TaskModel>,
     val monthlyCoverageTasks: List<TaskModel>,
     var lastVisitsPendingTasks: List<ItemTaskHistoryModel> = emptyList(),

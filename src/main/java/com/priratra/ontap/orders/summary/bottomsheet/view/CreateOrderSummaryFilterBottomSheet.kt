@@ -28,7 +28,7 @@ import orders.summary.adapter.OrderSummaryStatusAdapter
 import ordersbinding.FragmentCreateOrderSummaryFilterBottomSheetBinding
 import orders.summary.viewmodel.OrdersSummaryViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import sortoption.DateSortOption
+import filters.DateSortOption
 import viewext.setDebouncedClickListener
 
 /**
