@@ -2,7 +2,7 @@ package galvanix.usecase
 
 import app.cart.model.ItemModel
 import app.cart.model.PaginationResult
-import app.featureflag.FeatureFlag
+import flags.FeatureFlag
 
 class FreeGoodsPromotionFilter constructor(
     private val freeGoodsFeatureFlag: FeatureFlag
