@@ -12,7 +12,7 @@ import databinding.FinancialPaymentMethodItemBinding
 import drawables.DrawableLoader
 import inflation.ViewInflater
 import models.PaymentMethodModel
-import payments.PaymentMethod
+import app.payment.PaymentMethod
 import viewlookup.ChildViewFinder
 
 internal class PaymentMethodAdapter : ListAdapter<PaymentMethodModel, PaymentMethodAdapter.PaymentMethodViewHolder>(PAYMENT_METHOD_DIFF) {

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.catalog.CatalogVisibility
+import flags.CatalogVisibility
 import app.catalog.EntryPointProvider
 import app.featureflag.VisibilityFlagSource
 import app.poc.analytics.PocDetailsTracker

@@ -10,7 +10,7 @@ import authactions.AuthManagerImpl
 import authactions.AuthManagerUseCase
 import authactions.AuthNoArgAction
 import auth.cache.AuthCache
-import authmanager.AuthManager
+import app.auth2.AuthManager
 import app.auth2.AuthManagerApi
 import authui.AuthViewModel
 import app.auth3.CountryCodeViewModel

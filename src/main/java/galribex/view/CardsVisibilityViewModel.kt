@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.Event
 import poc.analytics.MetricsKpiEvents
-import galvanix.CatalogVisibility
+import flags.CatalogVisibility
 import galvanix.EntryPoint
 import visibility.VisibilityFlag
 

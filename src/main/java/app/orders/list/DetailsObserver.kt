@@ -12,7 +12,7 @@ import com.priratra.ontap.orders.views.OrdersDetailsFragment
 import com.priratra.ontap.profile.views.activity.TaskHistoryDetailActivity
 import extensions.show
 import kotlinx.coroutines.launch
-import app.model2.PaymentMethod
+import app.payment.PaymentMethod
 import app.order.status.OrderChannel
 import app.order.status.OrderStatus2 as OrderStatus
 import app.profile.LoadUserBdrTaskHistoriesCoroutine

@@ -19,13 +19,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mapper.toCartItem
 import mapper.toOrderItem
-import model.CartListModel
+import ui.model.CartListModel
 import app.coroutine.NetworkStateMonitor
 import app.checkout.request.CartBodyRequestModel
 import galvanix.usecase.ItemsByAccountIdQuery
 import galvanix.usecase.ItemsByAccountIdQueryAlt
 import galvanix.usecase.ItemsByAccountIdQueryWithRequest
-import visibility.CatalogVisibility
+import flags.CatalogVisibility
 
 class GalvaNixCartViewModel(
     private val deleteCartByIdUseCase: ItemsByAccountIdQueryWithRequest,

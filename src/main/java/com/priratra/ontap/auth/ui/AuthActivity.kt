@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import authentication.AuthManager
+import app.auth2.AuthManager
 import authui.AuthResultCallback
 import app.coroutine.NetworkStateMonitor
 import com.priratra.beesforce.R

@@ -41,7 +41,7 @@ import app.orders.list.NoOpAction
 import app.orders.list.OrdersListAdapter
 import app.orders.list.OrdersListLayoutListener
 import app.orders.list.OrdersListLayoutWaitListener
-import orderslist.OrdersListViewModel
+import app.orders.list.OrdersListViewModel
 import app.orders.list.OrdersRefreshListener
 import app.orders.list.OrdersSyncResultHandler
 import app.orders.list.OrdersToOrderDetailsDirections

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import auth.AuthManager
+import app.auth2.AuthManager
 import app.state5.LoadState
 import bottomsheet.choice.ChoiceBottomSheetButtonInfo
 import bottomsheet.choice.MultipleChoiceBottomSheetInfo

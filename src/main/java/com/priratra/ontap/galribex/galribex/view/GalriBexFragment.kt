@@ -87,7 +87,7 @@ import galribex.view.VisitBottomSheetCallback
 import galribex.updateAccountAndVisit
 import app.galribex.endvisit.BundleResultHandler
 import app.perf.resolveScreenName
-import services.CatalogVisibility
+import flags.CatalogVisibility
 import services.LocationService
 import app.routeoverview.navigation.SheetNavigator
 import views.applyStateFromViewModel

@@ -25,7 +25,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.kpi3.KpiBreakdownAdapter
-import kpi.KpiOverviewAdapter
+import app.kpi3.KpiOverviewAdapter
 import kpiitems.KpiOtherItem
 import kpiitems.KpiOverviewItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

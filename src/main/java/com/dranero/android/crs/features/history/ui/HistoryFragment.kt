@@ -30,7 +30,7 @@ import com.dranero.android.crs.BaseFragment
 import com.dranero.android.crs.common.coroutines.ProviderContext
 import com.dranero.android.crs.customview.CSStateView
 import com.dranero.android.crs.customview.InformationView
-import com.dranero.android.crs.domain.usecase.history.TicketHistoryUseCase
+import app.history2.TicketHistoryUseCase
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.model.rating.RatingData

@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 import photos.MultiplePhotosAdapter
 import app.photos2.PhotoPagerAdapter
 import app.snackbar.OnTapSnackbar
-import snackbar.ShortButtonSnackbar
+import app.snackbar.ShortButtonSnackbar
 import app.tasks.list.TaskViewModel
 import sydevel.TaskData
 import tasks.multiplephotos.MultiplePhotosTaskViewModel
