@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.beesforce.R
 import formatting.formatNumber
-import kpimodel.CoinDay
+import app.coins.CoinDay
 import extensions.show
 
 /**

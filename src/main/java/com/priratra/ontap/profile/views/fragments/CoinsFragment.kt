@@ -13,7 +13,7 @@ import coins3.CoinsModel
 import coins3.DailyCoinsModel
 import app.callbacks.CoinsScrollListener
 import app.callbacks.ShowBottomSheetAction
-import coinday.CoinDay
+import app.coins.CoinDay
 import app.coins.CoinDayType
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCoinsBinding
