@@ -12,7 +12,7 @@ class AuthorizationInterceptor(private val cache: AuthCache) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Read from the cache on every request, so a refreshed token takes effect without
         // rebuilding the client.
-        val token = cache.getAccessToken()
+        val token = cache.accessToken
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
             .addHeader("Authorization", "Bearer $token")

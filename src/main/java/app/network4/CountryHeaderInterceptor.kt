@@ -11,7 +11,7 @@ import java.io.IOException
 class CountryHeaderInterceptor(private val cache: AuthCache) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val country = cache.getCountry()
+        val country = cache.country
         val originalRequest = chain.request()
         // addHeader appends, so a country header already on the request is kept alongside this
         // one.

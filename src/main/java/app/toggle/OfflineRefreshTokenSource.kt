@@ -1,7 +1,7 @@
 package app.toggle
 
 /**
- * Whether the token may be refreshed while the app is offline.
+ * Whether the refresh token may be used while the app is in offline mode.
  */
 interface OfflineRefreshTokenSource {
     fun isOfflineModeRefreshTokenEnabled(): Boolean

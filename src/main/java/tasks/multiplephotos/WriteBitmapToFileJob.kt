@@ -1,11 +1,11 @@
 package tasks.multiplephotos
 
-import app.di.CoroutineScopes
+import androidx.lifecycle.viewModelScope
 import app.errors.CleanStackTraceException
 import com.priratra.ontap.common.log.Logger
 import kotlinx.coroutines.launch
 
-class WriteBitmapToFileJob(private val viewModel: MultiplePhotosAnswerViewModel) {
+internal class WriteBitmapToFileJob(private val viewModel: MultiplePhotosAnswerViewModel) {
 
   suspend fun run() {
     // When the insert fails nothing is attached; only state 2 is posted.
@@ -30,7 +30,7 @@ class WriteBitmapToFileJob(private val viewModel: MultiplePhotosAnswerViewModel)
         )
       }
       // Runs in a separately launched coroutine, so run() returns before the update finishes.
-      CoroutineScopes.scopeOf(viewModel).launch { UpdateFlowManagerTask(viewModel, attachedSuccess).run() }
+      viewModel.viewModelScope.launch { UpdateFlowManagerTask(viewModel, attachedSuccess)() }
     } else {
       viewModel.postState(2)
     }

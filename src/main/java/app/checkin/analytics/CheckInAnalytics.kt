@@ -1,7 +1,7 @@
 package app.checkin.analytics
 
 import app.visit2.VisitModel
-import checkin.CheckInSource
+import source.CheckInSource
 import status.VisitStatus
 
 /**

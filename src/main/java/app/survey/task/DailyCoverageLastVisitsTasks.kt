@@ -6,7 +6,7 @@ import app.taskhistory4.ItemTaskHistoryModel
 /**
  * The last two lists are mutable and default to empty, so they can be set after construction.
  */
-data class DailyCoverageLastVisitsTasks(
+data class DailyCoverageLastVisitsTasksList(
     val dailyTasks: List<TaskModel>,
     val monthlyCoverageTasks: List<TaskModel>,
     var lastVisitsPendingTasks: List<ItemTaskHistoryModel> = emptyList(),
@@ -15,3 +15,6 @@ data class DailyCoverageLastVisitsTasks(
     override fun toString(): String =
         "DailyCoverageLastVisitsTasksList(dailyTasks=$dailyTasks, monthlyCoverageTasks=$monthlyCoverageTasks, lastVisitsPendingTasks=$lastVisitsPendingTasks, coverageTasks=$coverageTasks)"
 }
+
+/** The name the task list and use cases give these lists. */
+typealias DailyCoverageLastVisitsTasks = DailyCoverageLastVisitsTasksList
