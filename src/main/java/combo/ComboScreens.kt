@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.expandVertically
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
+import views.fadeIn
+import views.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -39,8 +39,8 @@ import app.cart.model.ComboLimitModel
 import app.cart.model.OrderItem
 import model.OriginalPrice
 import app.galvanix.GalvaNixHeaderView
-import theme.LocalColorTokens
-import theme.LocalSpacingTokens
+import app.theme.ColorTokensLocal.LocalColorTokens
+import theme.LocalSpacing as LocalSpacingTokens
 
 // Sample combo data.
 private val sampleComboModel = OrderItem(

@@ -11,7 +11,7 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import app.profile2.ProfileRepositoryImpl
 import sync.repository.SyncRepository
 import syncretry.syncWithDefaultRetry
-import syncstate.PillarsState
+import pillars.PillarsState
 import app.useraccount.UserAccountRepository
 import java.util.Date
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.quaterix.ui.QuateRixViewModel
 import app.quaterix.ui.FragmentObserver
 import ui.charts.ChartsBinding
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.charts.DonutProgress
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
@@ -22,7 +22,7 @@ import app.dashboard2.SyviRelModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.period.DateRange
-import tracking.resolveScreenName
+import app.perf.resolveScreenName
 
 /**
  * One pager page showing KPI donuts for the DateRange passed through newInstance.

@@ -25,15 +25,15 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.kpi3.KpiBreakdownAdapter
-import kpi.KpiOverviewAdapter
+import app.kpi3.KpiOverviewAdapter
 import kpiitems.KpiOtherItem
 import kpiitems.KpiOverviewItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.perf.ViewTextUtils
 import app.profile.DordeRiaViewModel
 import app.evnenor.DordeRiaModel
-import viewutils.hide
-import viewutils.show
+import extensions.hide
+import extensions.show
 
 class DordeRiaFragment : Fragment() {
     private val viewModel: DordeRiaViewModel by sharedViewModel()

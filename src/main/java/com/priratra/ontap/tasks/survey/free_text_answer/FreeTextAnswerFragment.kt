@@ -32,9 +32,9 @@ import kotlinx.coroutines.withContext
 import parameters.buildParameters
 import resolver.KoinViewModelResolver
 import scopes.getFragmentScope
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 import app.survey.task.ErrorType
-import viewext.show
+import extensions.show
 
 /**
  * goBackAction navigates on this dispatcher, which defaults to Main.

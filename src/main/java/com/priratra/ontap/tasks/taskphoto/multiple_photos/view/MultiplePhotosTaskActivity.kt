@@ -19,14 +19,14 @@ import com.priratra.ontap.uitoolkit.button.BFButton
 import app.ui.binding3.CarouselScreenBinding
 import dialogs.ConfirmationDialogs
 import app.fragment.nav.VisitHelpers
-import model.TaskModel
+import app.survey.task.TaskModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import photos.MultiplePhotosAdapter
 import app.photos2.PhotoPagerAdapter
 import app.snackbar.OnTapSnackbar
-import snackbar.ShortButtonSnackbar
+import app.snackbar.ShortButtonSnackbar
 import app.tasks.list.TaskViewModel
 import sydevel.TaskData
 import tasks.multiplephotos.MultiplePhotosTaskViewModel

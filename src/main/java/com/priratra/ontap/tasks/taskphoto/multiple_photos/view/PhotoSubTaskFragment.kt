@@ -24,8 +24,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.photo.PhotoSubTaskModel
-import screen.resolveScreenName
-import task.TaskModel
+import app.perf.resolveScreenName
+import app.survey.task.TaskModel
 
 class PhotoSubTaskFragment : Fragment() {
     private lateinit var viewModel: PhotoSubTaskViewModel
