@@ -2,15 +2,15 @@ package app.di7
 
 import app.brand.FeatureBrandProvider
 import app.featureflags.FeatureFlags
-import parameter.ParametersHolder
-import scope.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as CoroutineScope
 
 class ServiceDefinition : (CoroutineScope, ParametersHolder) -> FeatureBrandProvider {
     /**
      * Each call resolves FeatureFlags from the given scope without a qualifier.
      */
     override fun invoke(scope: CoroutineScope, params: ParametersHolder) = FeatureBrandProvider(
-        scope.get(null, FeatureFlags::class, null)
+        scope.get(FeatureFlags::class, null, null)
     )
 
     companion object {
