@@ -18,7 +18,7 @@ val DordeRiaModule = module {
 
     single<DordeRiaRemoteDataSource> {
         RemoteDataSourceImpl(
-            walletApi = get(),
+            client = get(),
             authCache = get()
         )
     }

@@ -1,8 +1,8 @@
 package di
 
 import org.koin.dsl.module
-import app.selnedor.LocalSelneDorDatasourceImpl
-import app.selnedor.RemoteSelneDorDatasourceImpl
+import app.selnedor.SelneDorLocalDatasource as LocalSelneDorDatasourceImpl
+import app.selnedor.SelneDorRemoteDatasource as RemoteSelneDorDatasourceImpl
 import app.selnedor.SelneDorRepositoryImpl
 
 /**
@@ -13,17 +13,17 @@ val SelneDorModule = module {
     single {
         LocalSelneDorDatasourceImpl(
             selneDorDao = get(),
-            preferences = get()
+            sharedPreferences = get()
         )
     }
 
     single {
         SelneDorRepositoryImpl(
-            localDatasource = get(),
-            remoteDatasource = get()
+            selneDorLocalDatasource = get(),
+            selneDorRemoteDatasource = get()
         )
     }
 
     // Declared after the repository that needs it; lazy resolution makes this order harmless.
-    single { RemoteSelneDorDatasourceImpl(justificationsService = get()) }
+    single { RemoteSelneDorDatasourceImpl(selneDorClient = get()) }
 }

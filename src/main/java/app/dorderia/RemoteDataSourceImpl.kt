@@ -20,7 +20,7 @@ internal class RemoteDataSourceImpl(
      */
     override suspend fun fetch(): Result<List<DordeRiaModel>> = try {
         // The token is read from the cache on every fetch and is not stored here.
-        Result.success(client.getWallets(authCache.getToken()).map { it.toModel() }.toList())
+        Result.success(client.getWallets(authCache.tokenId).map { it.toModel() }.toList())
     } catch (ex: ApiException) {
         Result.failure(ex)
     } catch (ex: ConnectException) {
