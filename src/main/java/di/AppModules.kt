@@ -8,10 +8,10 @@ import accountlocal.BffAccountRemoteDatasource
 import accountlocal.BffAccountRemoteDatasourceImpl
 import account.AccountRepository
 import repository.AuthRepository
-import authdata.AuthRepositoryImpl
-import app.sollalio.AccountFlagRepository
-import app.sollalio.AccountFlagRepositoryImpl
-import app.useraccount.UserAccountRepository
+import app.account.AuthRepository as AuthRepositoryImpl
+import app.sollalio.AccountFlagRepositoryApi as AccountFlagRepository
+import app.sollalio.AccountFlagRepository as AccountFlagRepositoryImpl
+import app.useraccount.UserAccountRemoteDatasource as UserAccountRepository
 import app.visit.datasource.BffRemoteVisitDatasourceImpl
 import app.visit.datasource.LocalVisitDatasource
 import app.visit.datasource.LocalVisitDatasourceImpl

@@ -12,7 +12,7 @@ import app.profile2.ProfileRepositoryImpl
 import sync.repository.SyncRepository
 import syncretry.syncWithDefaultRetry
 import syncstate.PillarsState
-import app.useraccount.UserAccountRepository
+import app.useraccount.UserAccountRemoteDatasource as UserAccountRepository
 import java.util.Date
 
 class SyncProfileRepository(
