@@ -83,7 +83,7 @@ val OrdersModule = module {
 
     single<ServiceRemoteDatasource> {
         ProductCategoryRemoteDatasource(
-            catalogRemote = get()
+            client = get()
         )
     }
 
