@@ -5,16 +5,16 @@ import app.tickets2.TicketLocalDatasource
 import app.tickets2.TicketLocalDatasourceImpl
 import app.tickets2.TicketRemoteDatasource
 import app.tickets2.TicketRemoteDatasourceImpl
-import tickets.TicketRepository
+import app.tickets2.TicketRepository
 import app.tickets2.TicketRepositoryImpl
 
 val TicketsModule = module {
     single<TicketRemoteDatasource> { TicketRemoteDatasourceImpl(get()) }
     single<TicketLocalDatasource> {
         TicketLocalDatasourceImpl(
-            dao = get(),
-            coroutineScope = get(),
-            preference = get()
+            ticketDao = get(),
+            updateScope = get(),
+            sharedPreferences = get()
         )
     }
     // A new repository per request, but both data sources are singles, so every repository shares
