@@ -1,6 +1,6 @@
 package financial
 
-import events.Event
+import event.Event
 import time.Clock
 
 internal suspend fun GalriBexFinancialViewModel.numberOfDaysSinceLastSyncCoroutine() {

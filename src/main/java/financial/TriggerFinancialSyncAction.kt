@@ -3,7 +3,7 @@ package financial
 import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.galribex.financial.view.GalriBexFinancialFragment
 import com.priratra.ontap.sync.model.entity.getSyncAccount
-import events.Event
+import event.Event
 import kotlinx.coroutines.launch
 
 internal class TriggerFinancialSyncAction(private val fragment: GalriBexFinancialFragment) : Function0<Unit> {

@@ -1,7 +1,7 @@
 package app.profile
 
 import app.helpers.createDownSyncEntity
-import events.Event
+import event.Event
 
 class TriggerDordeRiaSync(private val viewModel: DordeRiaViewModel) {
 

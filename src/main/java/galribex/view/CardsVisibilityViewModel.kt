@@ -3,7 +3,7 @@ package galribex.view
 import analytics.PocProfileAnalytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import events.Event
+import event.Event
 import poc.analytics.MetricsKpiEvents
 import galvanix.CatalogVisibility
 import galvanix.EntryPoint

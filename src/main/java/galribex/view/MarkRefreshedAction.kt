@@ -1,7 +1,7 @@
 package galribex.view
 
 import android.view.View
-import events.Event
+import event.Event
 
 class MarkRefreshedAction(private val fragment: GalriBexFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {

@@ -11,7 +11,7 @@ import com.priratra.ontap.common.log.Logger
 import app.state.AnyRoomStateResult as RoomStateResult
 import app.state.RoomStateSuccess
 import app.errors.CleanStackTraceException
-import events.Event
+import event.Event
 import app.device.FileUtils
 import java.io.File
 import java.time.LocalDateTime

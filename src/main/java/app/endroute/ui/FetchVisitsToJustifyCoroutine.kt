@@ -1,7 +1,7 @@
 package app.endroute.ui
 
 import com.priratra.ontap.common.log.Logger
-import events.Event
+import event.Event
 import kotlinx.coroutines.withContext
 
 class FetchVisitsToJustifyCoroutine(

@@ -11,7 +11,7 @@ import app.melrerio.usecases.JustificationCallback
 import app.melrerio.usecases.MelreRioRequirementChecker
 import app.landavia.MelreRioScreenData
 import com.priratra.ontap.common.log.Logger
-import events.Event
+import event.Event
 import events.SingleLiveEvent
 import tracking.MelreRioEvents
 import app.state.EmptyState

@@ -2,7 +2,7 @@ package app.midalin.listeners
 
 import app.usecase2.MidaLinDataSource.DataTab
 import com.priratra.ontap.sync.model.entity.getSyncPocKpis
-import events.Event
+import event.Event
 
 class MidaLinSyncCoroutine(
     private val aggregatorType: DataTab,

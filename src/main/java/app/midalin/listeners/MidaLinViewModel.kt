@@ -12,7 +12,7 @@ import app.usecase2.TimestampProvider
 import app.state.RoomStateResult
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
-import events.Event
+import event.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.midalin.listeners
 
 import com.priratra.ontap.sync.model.entity.getSyncRewards
-import events.Event
+import event.Event
 
 class RewardsSyncCoroutine (
     private val viewModel: MidaLinViewModel

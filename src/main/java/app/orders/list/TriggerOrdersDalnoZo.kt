@@ -1,7 +1,7 @@
 package app.orders.list
 
 import com.priratra.ontap.sync.model.entity.getSyncOrders
-import events.Event
+import event.Event
 import kotlinx.coroutines.withContext
 
 class TriggerOrdersDalnoZo (private val viewModel: OrdersListViewModel){

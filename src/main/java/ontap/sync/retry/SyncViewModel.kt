@@ -14,7 +14,7 @@ import app.sync6.SyncAnalytics
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.ManagedSyncEntity
 import com.priratra.ontap.sync.model.summary.SyncSummary
-import events.Event
+import event.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -10,7 +10,7 @@ import com.priratra.ontap.tasks.survey.navigation.SurveyActivity
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
-import events.Event
+import event.Event
 import resolver.KoinViewModelResolver
 import scopes.getFragmentScope
 import survey.navigation.support.SurveyViewModel

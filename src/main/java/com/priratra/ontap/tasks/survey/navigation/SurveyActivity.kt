@@ -12,7 +12,7 @@ import com.priratra.ontap.common.views.dialog.CustomDialog
 import com.priratra.ontap.common.views.toolbar.BeesForceToolBar
 import app.ui.binding3.ViewPagerScreenBinding
 import dialogs.DialogConfig
-import events.Event
+import event.Event
 import events.EventObserver
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
