@@ -1,7 +1,7 @@
 package di
 
 import app.coroutine.NetworkStateMonitor
-import app.support.context.getContext
+import org.koin.android.ext.koin.androidContext
 import app.survey.datasource.SurveyQuestionDataSource
 import app.taskphoto.PhotoSubTaskSource
 import app.taskphoto.TaskImageFileDataSource
@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
 object TaskSummaryFactory : Function2<Scope, ParametersHolder, TaskPhotoDataSource> {
   override fun invoke(scope: Scope, params: ParametersHolder): TaskPhotoDataSource {
 			// Context is read from the scope and passed as the repository's first argument.
-			val localContext = getContext(scope)
+			val localContext = scope.androidContext()
 			return TaskPhotoRepository(localContext, scope.get<SurveyQuestionDataSource>(), scope.get<TaskImageFileDataSource>(),
 					scope.get<TaskImageLocalDataSource>(), scope.get<PhotoSubTaskSource>(), scope.get<NetworkStateMonitor>(), scope.get<h0_2>())
 		}
