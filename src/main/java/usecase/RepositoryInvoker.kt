@@ -10,6 +10,6 @@ internal class RepositoryInvoker(
     private val repository: JustificationRepository,
 ) : Invoker {
     override suspend fun invoke(): SessionData {
-        return repository.getSessionData()
+        return repository.fetchSession()
     }
 }

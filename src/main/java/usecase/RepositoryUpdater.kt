@@ -10,6 +10,6 @@ internal class RepositoryUpdater(
     private val repository: JustificationRepository,
 ) : Updater {
     override suspend fun invoke(sessionData: SessionData) {
-        repository.saveSessionData(sessionData)
+        repository.storeSession(sessionData)
     }
 }

@@ -9,7 +9,7 @@ import cache.CacheUpdater
 import com.priratra.ontap.MainActivity
 import com.priratra.ontap.auth.ui.AuthActivity
 import com.priratra.ontap.common.log.ILogger
-import di.SessionData
+import session.SessionData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.auth2
 import android.content.Intent
 import com.priratra.ontap.MainActivity
 import com.priratra.ontap.auth.ui.AuthActivity
-import di.SessionData
+import session.SessionData
 import main.OrdersListViewModel
 
 /**

@@ -1,8 +1,8 @@
 package app.session2
 
 import app.auth2.AuthManagerApi
-import app.session.data.SessionData
-import app.session.repository.JustificationRepository
+import session.SessionData
+import justification.JustificationRepository
 import usermetadata.UserMetadataDataSource
 
 /**

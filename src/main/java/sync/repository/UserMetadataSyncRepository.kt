@@ -3,7 +3,7 @@ package sync.repository
 import al0.m_2
 import syncstate.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
-import di.SessionData
+import session.SessionData
 import sync.retry.syncWithDefaultRetry
 import usecase.Invoker
 import usecase.Updater
