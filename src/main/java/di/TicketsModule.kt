@@ -12,9 +12,9 @@ val TicketsModule = module {
     single<TicketRemoteDatasource> { TicketRemoteDatasourceImpl(get()) }
     single<TicketLocalDatasource> {
         TicketLocalDatasourceImpl(
-            dao = get(),
-            coroutineScope = get(),
-            preference = get()
+            ticketDao = get(),
+            updateScope = get(),
+            sharedPreferences = get()
         )
     }
     // A new repository per request, but both data sources are singles, so every repository shares

@@ -2,7 +2,7 @@ package app.session2
 
 import app.auth2.AuthManagerApi
 import session.SessionData
-import app.session.repository.JustificationRepository
+import justification.JustificationRepository
 import usermetadata.UserMetadataDataSource
 
 /**
