@@ -3,7 +3,7 @@ package garderex
 import app.analytics.visit.GardeRexDialogEventModel
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import com.segment.analytics.Analytics as b_2
 
 /**
@@ -22,22 +22,22 @@ class GardeRexDialogEvents(
         // This properties object comes from provideMapper(), while the viewed event's comes from
         // provideReceiver().
         val eventProperties = routePlanningEventBuilderProvider.provideMapper().properties
-        // Each call takes the value first and the key string second.
-        eventProperties.h(gardeRexDialogEventModel.screenName, "screen_name")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.pocId, "poc_id")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.pocName, "poc_name")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.visitId, "visit_id")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.visitType, "visit_type")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.visitStatus, "visit_status")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.challengeId, "challenge_id")
-        eventProperties.h(gardeRexDialogEventModel.dialogDuration, "dialog_duration")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.batteryLevel, "battery_level_value")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isDarkModeEnabled, "dark_mode")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isGpsEnabled, "gps_status")
-        eventProperties.h(gardeRexDialogEventModel.isGpsCompliant, "is_gps_compliant")
-        eventProperties.h(gardeRexDialogEventModel.gardeRex, "gps_range")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled, "mobiledata_status")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled, "wifi_status")
+        // Each call takes the key string first and the value second.
+        eventProperties.putValue("screen_name", gardeRexDialogEventModel.screenName)
+        eventProperties.putValue("poc_id", gardeRexDialogEventModel.visitSimpleData.pocId)
+        eventProperties.putValue("poc_name", gardeRexDialogEventModel.visitSimpleData.pocName)
+        eventProperties.putValue("visit_id", gardeRexDialogEventModel.visitSimpleData.visitId)
+        eventProperties.putValue("visit_type", gardeRexDialogEventModel.visitSimpleData.visitType)
+        eventProperties.putValue("visit_status", gardeRexDialogEventModel.visitSimpleData.visitStatus)
+        eventProperties.putValue("challenge_id", gardeRexDialogEventModel.visitSimpleData.challengeId)
+        eventProperties.putValue("dialog_duration", gardeRexDialogEventModel.dialogDuration)
+        eventProperties.putValue("battery_level_value", gardeRexDialogEventModel.currentDeviceStateModel.batteryLevel)
+        eventProperties.putValue("dark_mode", gardeRexDialogEventModel.currentDeviceStateModel.isDarkModeEnabled)
+        eventProperties.putValue("gps_status", gardeRexDialogEventModel.currentDeviceStateModel.isGpsEnabled)
+        eventProperties.putValue("is_gps_compliant", gardeRexDialogEventModel.isGpsCompliant)
+        eventProperties.putValue("gps_range", gardeRexDialogEventModel.gardeRex)
+        eventProperties.putValue("mobiledata_status", gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled)
+        eventProperties.putValue("wifi_status", gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled)
         (analytics.client as b_2).track("GPS Range Dialog Exited", eventProperties, EmptyEventProperties.empty())
     }
 
@@ -46,20 +46,20 @@ class GardeRexDialogEvents(
      */
     override fun trackDialogViewed(gardeRexDialogEventModel: GardeRexDialogEventModel) {
         val eventProperties = routePlanningEventBuilderProvider.provideReceiver().properties
-        eventProperties.h(gardeRexDialogEventModel.screenName, "screen_name")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.pocId, "poc_id")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.pocName, "poc_name")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.visitId, "visit_id")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.visitType, "visit_type")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.visitStatus, "visit_status")
-        eventProperties.h(gardeRexDialogEventModel.visitSimpleData.challengeId, "challenge_id")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.batteryLevel, "battery_level_value")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isDarkModeEnabled, "dark_mode")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isGpsEnabled, "gps_status")
-        eventProperties.h(gardeRexDialogEventModel.isGpsCompliant, "is_gps_compliant")
-        eventProperties.h(gardeRexDialogEventModel.gardeRex, "gps_range")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled, "mobiledata_status")
-        eventProperties.h(gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled, "wifi_status")
+        eventProperties.putValue("screen_name", gardeRexDialogEventModel.screenName)
+        eventProperties.putValue("poc_id", gardeRexDialogEventModel.visitSimpleData.pocId)
+        eventProperties.putValue("poc_name", gardeRexDialogEventModel.visitSimpleData.pocName)
+        eventProperties.putValue("visit_id", gardeRexDialogEventModel.visitSimpleData.visitId)
+        eventProperties.putValue("visit_type", gardeRexDialogEventModel.visitSimpleData.visitType)
+        eventProperties.putValue("visit_status", gardeRexDialogEventModel.visitSimpleData.visitStatus)
+        eventProperties.putValue("challenge_id", gardeRexDialogEventModel.visitSimpleData.challengeId)
+        eventProperties.putValue("battery_level_value", gardeRexDialogEventModel.currentDeviceStateModel.batteryLevel)
+        eventProperties.putValue("dark_mode", gardeRexDialogEventModel.currentDeviceStateModel.isDarkModeEnabled)
+        eventProperties.putValue("gps_status", gardeRexDialogEventModel.currentDeviceStateModel.isGpsEnabled)
+        eventProperties.putValue("is_gps_compliant", gardeRexDialogEventModel.isGpsCompliant)
+        eventProperties.putValue("gps_range", gardeRexDialogEventModel.gardeRex)
+        eventProperties.putValue("mobiledata_status", gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled)
+        eventProperties.putValue("wifi_status", gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled)
         (analytics.client as b_2).track("GPS Range Dialog Viewed", eventProperties, EmptyEventProperties.empty())
     }
 }

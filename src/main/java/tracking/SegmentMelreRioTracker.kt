@@ -1,11 +1,11 @@
 package tracking
 
-import analytics.AnalyticsHolder
-import analytics.TaskActionType
-import analytics.TaskCanceledEvent
-import analytics.TaskCompletedEvent
-import analytics.TaskStartedEvent
-import analytics.TaskStepCompletedEvent
+import app.analytics4.AnalyticsFactory as AnalyticsHolder
+import app.analytics4.PayloadUtils as TaskActionType
+import app.analytics4.TrackEvent as TaskCanceledEvent
+import app.analytics4.TrackEvent as TaskCompletedEvent
+import app.analytics4.TrackEvent as TaskStartedEvent
+import app.analytics4.TrackEvent as TaskStepCompletedEvent
 
 import com.segment.analytics.Analytics as b_2
 import com.segment.analytics.Properties as e0_2

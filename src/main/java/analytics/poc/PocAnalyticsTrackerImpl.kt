@@ -1,14 +1,14 @@
 package analytics.poc
 
-import app.factory.AnalyticsClientProvider
-import app.factory.EventProperties
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
+import app.analytics4.PayloadUtils as EventProperties
 import app.factory.ModelFactory
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.helpers.kmToMeters
 import app.visit3.Visit
-import y1.e_2
+import app.collection.PropertyMap as e_2
 
 class PocAnalyticsTrackerImpl (
     private val analyticsWrapper: PocsWithoutOrdersEventBuilderProvider,
@@ -44,7 +44,7 @@ class PocAnalyticsTrackerImpl (
         }
         val options = e_2(3)
         // Only this event carries EventProperties.defaults; the other two send empty options.
-        options.d(EventProperties.defaults)
+        options.putAll(EventProperties.defaults)
         // Sent through analyticsProvider, while the other two events go through analyticsWrapper.
         analyticsProvider.analytics.track(
             "POC Profile Viewed",

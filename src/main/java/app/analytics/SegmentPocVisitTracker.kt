@@ -1,8 +1,8 @@
 package app.analytics
 
-import events.AnalyticsOptions
-import events.AnalyticsProvider
-import events.PlanPocVisitEventBuilderProvider
+import app.analytics4.PayloadUtils as AnalyticsOptions
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
 
 /**
  * Implementation of [PocVisitTracker] that uses Segment for tracking analytics events.
@@ -20,14 +20,14 @@ class SegmentPocVisitTracker(
      */
     override fun trackHistoryRequested(challengeId: String?, pocId: String?, pocName: String?, visitId: String?) {
         val event = planPocVisitEventBuilderProvider.historyRequested()
-        // h takes the value first and the key second. Null ids are passed through unchanged.
-        event.properties.h(pocId, "poc_id")
+        // putValue takes the key first and the value second. Null ids are passed through unchanged.
+        event.properties.putValue("poc_id", pocId)
         val properties = event.properties
-        properties.h(visitId, "visit_id")
-        properties.h(challengeId, "challenge_id")
-        properties.h(pocName, "poc_name")
+        properties.putValue("visit_id", visitId)
+        properties.putValue("challenge_id", challengeId)
+        properties.putValue("poc_name", pocName)
         // screen_name is fixed to "POC PROFILE" for this event and for "New Request Opened".
-        properties.h("POC PROFILE", "screen_name")
+        properties.putValue("screen_name", "POC PROFILE")
         (analytics.client as com.segment.analytics.Analytics).track("History Requested", properties, AnalyticsOptions.create())
     }
 
@@ -38,12 +38,12 @@ class SegmentPocVisitTracker(
         // Same properties as trackHistoryRequested. Only the builder call and the event name
         // differ. The client cast below throws ClassCastException if the client is another type.
         val event = planPocVisitEventBuilderProvider.newRequestOpened()
-        event.properties.h(pocId, "poc_id")
+        event.properties.putValue("poc_id", pocId)
         val properties = event.properties
-        properties.h(visitId, "visit_id")
-        properties.h(challengeId, "challenge_id")
-        properties.h(pocName, "poc_name")
-        properties.h("POC PROFILE", "screen_name")
+        properties.putValue("visit_id", visitId)
+        properties.putValue("challenge_id", challengeId)
+        properties.putValue("poc_name", pocName)
+        properties.putValue("screen_name", "POC PROFILE")
         (analytics.client as com.segment.analytics.Analytics).track("New Request Opened", properties, AnalyticsOptions.create())
     }
 }

@@ -2,7 +2,7 @@ package app.analytics3
 
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 
 /**
  * Every method follows the same steps. It takes a property holder from the factory, adds fixed and
@@ -15,8 +15,8 @@ class SegmentPerformanceEventTracker(
 
     override fun trackReturnToPreviousScreen() {
         routePlanningEventBuilderProvider.provideDispatcher().also { routePlanningEventProperty ->
-            routePlanningEventProperty.properties.putValue("Previous Day Performance", "previous_page")
-            routePlanningEventProperty.properties.putValue("Month-to-date Performance", "screen_name")
+            routePlanningEventProperty.properties.putValue("previous_page", "Previous Day Performance")
+            routePlanningEventProperty.properties.putValue("screen_name", "Month-to-date Performance")
             analytics.analytics.track(
                 "Return to Previous Screen Clicked ",
                 routePlanningEventProperty.properties,
@@ -27,7 +27,7 @@ class SegmentPerformanceEventTracker(
 
     override fun trackVisitListViewed() {
         routePlanningEventBuilderProvider.provideModel().also {
-            it.properties.putValue("Month-to-date Performance", "screen_name")
+            it.properties.putValue("screen_name", "Month-to-date Performance")
             analytics.analytics.track(
                 "Visit List Viewed",
                 it.properties,
@@ -42,10 +42,10 @@ class SegmentPerformanceEventTracker(
      */
     override fun trackMonthToDatePerformanceViewed(kpiName:String,kpiValue:String) {
         routePlanningEventBuilderProvider.provideController().also {
-            it.properties.putValue(kpiName,"global_kpi_name")
-            it.properties.putValue(kpiName, "kpi_name")
-            it.properties.putValue(kpiValue, "kpi_value")
-            it.properties.putValue("Previous Day Performance", "screen_name")
+            it.properties.putValue("global_kpi_name", kpiName)
+            it.properties.putValue("kpi_name", kpiName)
+            it.properties.putValue("kpi_value", kpiValue)
+            it.properties.putValue("screen_name", "Previous Day Performance")
             analytics.analytics.track(
                 "Month-To-Date Performance Viewed",
                 it.properties,

@@ -10,4 +10,9 @@ public abstract class AnalyticsEvent {
      * PayloadUtils.unwrap puts this map in place of the wrapper.
      */
     public abstract Properties getEvent();
+
+    /** The same map, under the name the trackers read it by. */
+    public Properties getProperties() {
+        return getEvent();
+    }
 }

@@ -18,4 +18,26 @@ public final class AnalyticsFactory {
     public static AnalyticsFactory create(Context context) {
         return new AnalyticsFactory(Analytics.with(context));
     }
+
+    public static AnalyticsFactory getInstance(Context context) {
+        return create(context);
+    }
+
+    // The names the trackers read the client under.
+
+    public Analytics getClient() {
+        return analytics;
+    }
+
+    public Analytics getSegment() {
+        return analytics;
+    }
+
+    public Analytics getSegmentAnalytics() {
+        return analytics;
+    }
+
+    public Analytics getAnalyticsClient() {
+        return analytics;
+    }
 }

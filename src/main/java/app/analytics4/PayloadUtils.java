@@ -27,6 +27,24 @@ public final class PayloadUtils {
         return options;
     }
 
+    // The names the trackers ask for the same default options under.
+
+    public static PropertyMap create() {
+        return defaultOptions();
+    }
+
+    public static PropertyMap createOptions() {
+        return defaultOptions();
+    }
+
+    public static PropertyMap options() {
+        return defaultOptions();
+    }
+
+    public static PropertyMap defaults() {
+        return defaultOptions();
+    }
+
     // replaces wrapped events with their value maps, recursing into nested lists
     public static List<?> unwrap(List<?> entries) {
 

@@ -1,9 +1,9 @@
 package app.analytics5
 
-import app.factory.AnalyticsClientProvider
-import app.factory.EventProperties
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
+import app.analytics4.PayloadUtils as EventProperties
 import app.factory.ModelFactory
-import app.options.EventOptions
+import app.collection.PropertyMap as EventOptions
 import com.segment.analytics.Analytics as b_2
 
 class SegmentTabInteractionTracker(
@@ -20,13 +20,13 @@ class SegmentTabInteractionTracker(
         challengeId: String
     ) {
         val event = provider.newMetrics().properties
-        event.h(tabLabel, "tab_label")
-        event.h(tabName, "tab_name")
-        event.h(cardsTotal.toLong(), "cards_total")
-        event.h(visitId, "visit_id")
-        event.h(pocId, "poc_id")
+        event.putValue("tab_label", tabLabel)
+        event.putValue("tab_name", tabName)
+        event.putValue("cards_total", cardsTotal.toLong())
+        event.putValue("visit_id", visitId)
+        event.putValue("poc_id", pocId)
         // An empty challengeId is sent as null rather than as an empty string.
-        event.h(challengeId.ifEmpty { null }, "challenge_id")
+        event.putValue("challenge_id", challengeId.ifEmpty { null })
 
         // Default event properties are copied into these options before the event is sent.
         val options = EventOptions(3)

@@ -3,7 +3,7 @@ package app.analytics5
 import app.endroute.model.ItemStatus
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.survey.task.TaskCategory2
 import app.taskhistory4.ItemTaskHistoryModel
 import com.segment.analytics.Analytics as b_2
@@ -49,25 +49,25 @@ class SegmentTaskHistoryTracker(
         category: String?
     ) {
         val builder = routePlanningProvider.provideBinder().properties
-        builder.h("Task History Details", "screen_name")
-        builder.h(modelItem.taskId, "task_id")
-        builder.h(modelItem.name, "task_label")
-        builder.h(null, "task_type")
-        builder.h(category, "task_category")
-        builder.h(null, "template_id")
-        builder.h(position.toLong(), "position")
+        builder.putValue("screen_name", "Task History Details")
+        builder.putValue("task_id", modelItem.taskId)
+        builder.putValue("task_label", modelItem.name)
+        builder.putValue("task_type", null)
+        builder.putValue("task_category", category)
+        builder.putValue("template_id", null)
+        builder.putValue("position", position.toLong())
         // This when must cover every ItemStatus, so a new status will not compile until it gets a
         // label here.
-        builder.h(
+        builder.putValue(
+            "efectiveness_status",
             when (status) {
                 ItemStatus.OPEN -> "Open"
                 ItemStatus.VALIDATED -> "Validated"
                 ItemStatus.INVALIDATED -> "Invalidated"
-            },
-            "efectiveness_status"
+            }
         )
-        builder.h(modelItem.taskStatus, "task_status")
-        builder.h(modelItem.justification, "justification")
+        builder.putValue("task_status", modelItem.taskStatus)
+        builder.putValue("justification", modelItem.justification)
 
         (analyticsHolder.analytics as b_2).track(
             "Task Card Viewed",

@@ -1,17 +1,17 @@
 package app.analytics6
 
-import app.events.AnalyticsProvider
-import app.events.OrderDetailsEvent
-import app.events.PlanPocVisitEventBuilderProvider
-import app.factory.AnalyticsClientProvider
-import app.factory.EventProperties
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics4.PayloadUtils as OrderDetailsEvent
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
+import app.analytics4.PayloadUtils as EventProperties
 import app.factory.ModelFactory
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import com.segment.analytics.Properties as e0_2
-import y1.e_2
+import app.collection.PropertyMap as e_2
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -142,7 +142,7 @@ class AnalyticsTrackerImpl(
         analyticsClientProvider.analytics.track(
             "POC Profile Viewed",
             builder.properties,
-            e_2(3).apply { d(EventProperties.defaults) }
+            e_2(3).apply { putAll(EventProperties.defaults) }
         )
     }
 
@@ -220,7 +220,7 @@ class AnalyticsTrackerImpl(
         analyticsClientProvider.analytics.track(
             "Tab Interaction",
             builder.properties,
-            e_2(3).apply { d(EventProperties.defaults) }
+            e_2(3).apply { putAll(EventProperties.defaults) }
         )
     }
 

@@ -2,7 +2,7 @@ package app.analytics7
 
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.visit2.VisitModel
 import com.priratra.ontap.datasource.account.model.AccountModel
 
@@ -17,16 +17,16 @@ class SegmentZalbeRenTracker(
     override fun trackZalbeRen(model: AccountModel, visitModel: VisitModel, totalRedFlags: Int) {
         val eventBuilder = routePlanningEventBuilderProvider.provideRenderer()
         val properties = eventBuilder.properties;
-        properties.h(model.challengeId, "challenge_id")
-        properties.h(model.accountId, "poc_id")
-        properties.h(model.name, "poc_name")
+        properties.putValue("challenge_id", model.challengeId)
+        properties.putValue("poc_id", model.accountId)
+        properties.putValue("poc_name", model.name)
         // The screen name is fixed, whatever screen the call comes from.
-        properties.h("Unplanned Visit", "screen_name")
-        properties.h(visitModel.visitId, "visit_id")
+        properties.putValue("screen_name", "Unplanned Visit")
+        properties.putValue("visit_id", visitModel.visitId)
         // Uses the visit type's analytics label, not its enum name.
-        properties.h(visitModel.type.visitTypeToAnalytics, "visit_type")
+        properties.putValue("visit_type", visitModel.type.visitTypeToAnalytics)
         // The count is added as a Long, not an Int.
-        properties.h(totalRedFlags.toLong(), "total_red_flags")
+        properties.putValue("total_red_flags", totalRedFlags.toLong())
 
         (analyticsWrapper.analyticsClient as com.segment.analytics.Analytics).track(
             "Unplanned Visit Added",

@@ -1,7 +1,7 @@
 package app.di10
 
 import android.content.Context
-import app.factory3.SegmentAnalyticsWrapper
+import app.analytics4.AnalyticsFactory as SegmentAnalyticsWrapper
 import com.segment.analytics.Analytics
 import org.koin.core.definition.Definition
 import tracking.SegmentMelreRioTracker
@@ -12,7 +12,7 @@ import tracking.SegmentMelreRioTracker
  */
 val AnalyticsEventsDefinition: Definition<SegmentMelreRioTracker> = {
     val analyticsWrapper = SegmentAnalyticsWrapper(
-        segmentAnalytics = Analytics.with(get<Context>())
+        Analytics.with(get<Context>())
     )
     SegmentMelreRioTracker(
         holder = analyticsWrapper

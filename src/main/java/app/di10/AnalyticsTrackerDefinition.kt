@@ -2,7 +2,7 @@ package app.di10
 
 import android.content.Context
 import app.factory3.FactoryRegistry
-import app.factory3.SegmentAnalyticsWrapper
+import app.analytics4.AnalyticsFactory as SegmentAnalyticsWrapper
 import com.segment.analytics.Analytics
 import org.koin.core.definition.Definition
 import task.tracking.SegmentTaskEventTracker
@@ -13,7 +13,7 @@ import task.tracking.SegmentTaskEventTracker
  */
 val AnalyticsTrackerDefinition: Definition<SegmentTaskEventTracker> = {
     val analyticsWrapper = SegmentAnalyticsWrapper(
-        segmentAnalytics = Analytics.with(get<Context>())
+        Analytics.with(get<Context>())
     )
     SegmentTaskEventTracker(
         analytics = analyticsWrapper,

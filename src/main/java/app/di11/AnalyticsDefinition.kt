@@ -3,7 +3,7 @@ package app.di11
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import android.content.Context
-import app.factory3.AnalyticsClient
+import app.analytics4.AnalyticsFactory as AnalyticsClient
 import app.factory3.FactoryRegistry
 import app.tracking.CoinsEventTracker
 import com.segment.analytics.Analytics

@@ -1,7 +1,7 @@
 package app.di11
 
 import android.content.Context
-import app.factory3.AnalyticsClient
+import app.analytics4.AnalyticsFactory as AnalyticsClient
 import app.tracking.DordeRiaTracker
 import com.segment.analytics.Analytics
 import org.koin.core.parameter.ParametersHolder

@@ -2,8 +2,8 @@ package app.di4
 
 import android.content.Context
 import app.analytics.events2.RouteEventTracker
-import app.quaterix.factory.AnalyticsWrapper
-import app.quaterix.factory.ObjectFactory
+import app.analytics4.AnalyticsFactory as AnalyticsWrapper
+import app.endvisit.factory.EndVisitEventBuilderProvider as ObjectFactory
 import com.segment.analytics.Analytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di4
 
 import app.analytics.events2.BatteryStatusEventTracker
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,7 +14,7 @@ internal object BatteryStatusEventTrackerProvider : Function2<Scope, ParametersH
     override fun invoke(scope: Scope, parameters: ParametersHolder): BatteryStatusEventTracker {
         return BatteryStatusEventTracker(
             analytics = PocsWithoutOrdersEventBuilderProvider.create(
-                context = scope.androidContext()
+                scope.androidContext()
             ),
             routePlanningEventBuilderProvider = scope.get(),
         )

@@ -1,8 +1,8 @@
 package app.di4
 
 import app.analytics.events2.VisitListEventTracker
-import app.factory.AnalyticsClientProvider
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

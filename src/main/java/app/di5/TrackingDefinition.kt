@@ -1,8 +1,8 @@
 package app.di5
 
 import android.content.Context
-import app.quaterix.factory.AnalyticsClient
-import app.quaterix.factory.ObjectFactory
+import app.analytics4.AnalyticsFactory as AnalyticsClient
+import app.endvisit.factory.EndVisitEventBuilderProvider as ObjectFactory
 import app.poc.analytics.VisitTrackerImpl
 import com.segment.analytics.Analytics
 import org.koin.core.parameter.ParametersHolder

@@ -1,5 +1,9 @@
 package app.factory
 
+import app.factory2.EventBuilder as CardsEventBuilderProvider
+import app.factory2.EventBuilder as GalriBexEventBuilderProvider
+import app.factory2.EventBuilder as Summary
+
 /**
  * Responsável por criar novas instâncias dos objetos de modelo.
  */

@@ -2,7 +2,7 @@ package app.sync6
 
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import com.segment.analytics.Analytics as b_2
 
 class FlagsImportedAnalyticsImpl(

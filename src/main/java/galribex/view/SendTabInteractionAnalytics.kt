@@ -2,8 +2,8 @@ package galribex.view
 
 import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.withContext
-import tracking.TrackOptions
-import trackingdefaults.TrackingDefaults
+import app.collection.PropertyMap as TrackOptions
+import app.analytics4.PayloadUtils as TrackingDefaults
 
 internal class SendTabInteractionAnalytics(private val viewModel: GalriBexViewModel, private val tabLabel: String)  {
     suspend operator fun invoke() {
@@ -26,7 +26,7 @@ internal class SendTabInteractionAnalytics(private val viewModel: GalriBexViewMo
                 }
 
                 viewModel.run {
-                    val options = TrackOptions(3).apply { addAll(TrackingDefaults.values) }
+                    val options = TrackOptions(3).apply { putAll(TrackingDefaults.defaults) }
                     networkHelper.analytics.track(
                         "Tab Interaction",
                         propertiesBuilder,

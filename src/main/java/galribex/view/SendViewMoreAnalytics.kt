@@ -2,7 +2,7 @@ package galribex.view
 
 import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.withContext
-import trackingfactory.TrackOptionsFactory
+import app.analytics4.PayloadUtils as TrackOptionsFactory
 
 internal class SendViewMoreAnalytics(private val viewModel: GalriBexViewModel)  {
     suspend operator fun invoke() {

@@ -1,9 +1,9 @@
 package poc.analytics
 
 import com.segment.analytics.Analytics as b_2
-import tracking.AnalyticsProvider
-import tracking.OrderDetailsEvent
-import tracking.PlanPocVisitEventBuilderProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics4.PayloadUtils as OrderDetailsEvent
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
 
 class MetricsKpiEventTracker(
     private val eventBuilderProvider: PlanPocVisitEventBuilderProvider,

@@ -2,8 +2,8 @@ package poc.analytics
 
 import com.segment.analytics.Analytics as b_2
 import com.segment.analytics.Properties as e0_2
-import tracking.AnalyticsProvider
-import tracking.OrderDetailsEvent
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics4.PayloadUtils as OrderDetailsEvent
 import app.visit2.VisitModel
 
 class MidaLinFullyViewedTracker(

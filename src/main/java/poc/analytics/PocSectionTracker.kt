@@ -2,9 +2,9 @@ package poc.analytics
 
 import com.segment.analytics.Analytics as b_2
 import com.segment.analytics.Properties as e0_2
-import tracking.AnalyticsProvider
-import tracking.OrderDetailsEvent
-import tracking.PlanPocVisitEventBuilderProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics4.PayloadUtils as OrderDetailsEvent
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
 
 /**
  * Every event here sends screen_name "POC Details Viewed" plus poc_id, poc_name, challenge_id and

@@ -1,17 +1,17 @@
 package task.tracking
 
-import app.factory3.AnalyticsWrapper
-import app.factory3.CoverageTasksClickedEvent
-import app.factory3.CoverageTasksListFullyViewedEvent
-import app.factory3.CoverageTasksViewedEvent
+import app.analytics4.AnalyticsFactory as AnalyticsWrapper
+import app.analytics4.TrackEvent as CoverageTasksClickedEvent
+import app.analytics4.TrackEvent as CoverageTasksListFullyViewedEvent
+import app.analytics4.TrackEvent as CoverageTasksViewedEvent
 import app.factory3.FactoryRegistry
-import app.factory3.TaskCanceledEvent
-import app.factory3.TaskCompletedEvent
-import app.factory3.TaskStartedEvent
-import app.factory3.TaskStepCompletedEvent
-import app.factory3.TaskStepFailedEvent
+import app.analytics4.TrackEvent as TaskCanceledEvent
+import app.analytics4.TrackEvent as TaskCompletedEvent
+import app.analytics4.TrackEvent as TaskStartedEvent
+import app.analytics4.TrackEvent as TaskStepCompletedEvent
+import app.analytics4.TrackEvent as TaskStepFailedEvent
 import app.factory3.coverageTasksProperty
-import app.factory3.defaultEventOptions
+import app.analytics4.PayloadUtils.defaultOptions as defaultEventOptions
 import app.survey.task.AnswerType
 import app.survey.task.ErrorType
 import app.survey.task.TaskCategory2

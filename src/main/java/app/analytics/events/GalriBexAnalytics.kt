@@ -19,50 +19,50 @@ class GalriBexAnalytics(val bdrProfileEventProvider: ServiceFactory, val tracker
 				AnalyticsEvents {
 	override fun trackPublishFailed() {
 		val builder = bdrProfileEventProvider.publishFailedEvent()
-		// h takes the value first and the key second; every event here carries the same fixed
+		// putValue takes the key first and the value second; every event here carries the same fixed
 		// screen name.
-		builder.properties.h("GalriBexFeedFragment", "screen_name")
+		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		val properties = builder.properties
 		// The failure reason is always the literal "ValueIsNull"; no actual cause reaches this
 		// method.
-		properties.h("ValueIsNull", "failure_reason")
+		properties.putValue("failure_reason", "ValueIsNull")
 		val event = StorageEvent(properties)
-		tracker!!.client.then("New Publish Failed", event.properties, PayloadUtils.defaultOptions())
+		tracker!!.client.track("New Publish Failed", event.properties, PayloadUtils.defaultOptions())
 	}
 
 	override fun trackPublishStarted() {
 		val builder = bdrProfileEventProvider.publishStartedEvent()
-		builder.properties.h("GalriBexFeedFragment", "screen_name")
+		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		val event = TimerEvent(builder.properties)
-		tracker!!.client.then("New Publish Started", event.properties, PayloadUtils.defaultOptions())
+		tracker!!.client.track("New Publish Started", event.properties, PayloadUtils.defaultOptions())
 	}
 
 	override fun trackFeedViewFailed() {
 		val builder = bdrProfileEventProvider.feedViewFailedEvent()
-		builder.properties.h("GalriBexFeedFragment", "screen_name")
+		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		val properties = builder.properties
-		properties.h("ValueIsNull", "failure_reason")
+		properties.putValue("failure_reason", "ValueIsNull")
 		val event = FilterEvent(properties)
-		tracker!!.client.then("Feed Viewed Failed", event.properties, PayloadUtils.defaultOptions())
+		tracker!!.client.track("Feed Viewed Failed", event.properties, PayloadUtils.defaultOptions())
 	}
 
 	override fun trackPublishCancelled() {
 		val builder = bdrProfileEventProvider.publishCancelledEvent()
-		builder.properties.h("GalriBexFeedFragment", "screen_name")
+		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		val event = RequestEvent(builder.properties)
-		tracker!!.client.then("New Publish Cancelled", event.properties, PayloadUtils.defaultOptions())
+		tracker!!.client.track("New Publish Cancelled", event.properties, PayloadUtils.defaultOptions())
 	}
 
 	override fun trackFeedViewed(posts: ArrayList<*>?) {
 		val builder = bdrProfileEventProvider.feedViewedEvent()
-		builder.properties.h("GalriBexFeedFragment", "screen_name")
+		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		// The posts are mapped by PayloadUtils.mapPosts before being stored under "posts", and
 		// that call also receives a null list.
 		val postList = PayloadUtils.mapPosts(posts)
 		val properties = builder.properties
-		properties.h(postList, "posts")
+		properties.putValue("posts", postList)
 		val event = OptionEvent(properties)
-		tracker!!.client.then("Feed Viewed Successful", event.properties, PayloadUtils.defaultOptions())
+		tracker!!.client.track("Feed Viewed Successful", event.properties, PayloadUtils.defaultOptions())
 	}
 
 	override fun trackPublishSuccessful(
@@ -72,23 +72,23 @@ class GalriBexAnalytics(val bdrProfileEventProvider: ServiceFactory, val tracker
 					pocName: String
 	) {
 		val builder = bdrProfileEventProvider.publishSuccessfulEvent()
-		builder.properties.h("GalriBexFeedFragment", "screen_name")
+		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		val properties = builder.properties
-		properties.h(postDateTime, "post_date_time")
-		properties.h(postText, "post_text")
-		properties.h(writerName, "writer_name")
-		properties.h(pocName, "poc_name")
+		properties.putValue("post_date_time", postDateTime)
+		properties.putValue("post_text", postText)
+		properties.putValue("writer_name", writerName)
+		properties.putValue("poc_name", pocName)
 		val event = TokenEvent(properties)
-		tracker!!.client.then("New Publish Successful", event.properties, PayloadUtils.defaultOptions())
+		tracker!!.client.track("New Publish Successful", event.properties, PayloadUtils.defaultOptions())
 	}
 
 	override fun trackPublishCompleted(postText: String?) {
 		val builder = bdrProfileEventProvider.publishCompletedEvent()
-		builder.properties.h("GalriBexFeedFragment", "screen_name")
+		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		val properties = builder.properties
 		// postText may be null and is passed to h unchanged.
-		properties.h(postText, "post_text")
+		properties.putValue("post_text", postText)
 		val event = SenderEvent(properties)
-		tracker!!.client.then("New Publish Completed", event.properties, PayloadUtils.defaultOptions())
+		tracker!!.client.track("New Publish Completed", event.properties, PayloadUtils.defaultOptions())
 	}
 }

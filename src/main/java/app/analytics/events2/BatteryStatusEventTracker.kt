@@ -1,8 +1,8 @@
 package app.analytics.events2
 
 import app.factory2.ComponentFactory
-import app.factory2.OrdersListViewModel
-import app.factory2.TaskFrequency
+import app.analytics4.AnalyticsFactory as OrdersListViewModel
+import app.analytics4.PayloadUtils as TaskFrequency
 import charge.ChargeStatus
 import app.device.DeviceState
 

@@ -1,7 +1,7 @@
 package app.analytics.events2
 
 import app.analytics4.AnalyticsFactory
-import app.analytics4.BdrProfileEvent
+import app.analytics4.TrackEvent as BdrProfileEvent
 import app.analytics4.PayloadUtils
 import app.analytics4.ServiceFactory
 import app.visit.ui.VisitProgressCounter

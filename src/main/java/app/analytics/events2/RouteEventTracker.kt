@@ -1,11 +1,11 @@
 package app.analytics.events2
 
-import app.quaterix.factory.AnalyticsProvider
-import app.quaterix.factory.RouteEventOptions
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics4.PayloadUtils as RouteEventOptions
 import app.visit3.Visit
 import app.visit3.EndRouteJustificationModel
 import app.visitstatus.isOpenVisit
-import app.quaterix.factory.ObjectFactory as RouteObjectFactory
+import app.endvisit.factory.EndVisitEventBuilderProvider as RouteObjectFactory
 
 /**
  * Sends the finish-route flow events: started, each step completed, completed, and canceled. All

@@ -1,8 +1,8 @@
 package app.analytics.events2
 
-import app.quaterix.factory.AnalyticsProvider
-import app.quaterix.factory.ObjectFactory
-import app.quaterix.factory.RouteEventOptions
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.endvisit.factory.EndVisitEventBuilderProvider as ObjectFactory
+import app.analytics4.PayloadUtils as RouteEventOptions
 import app.visit2.VisitModel
 
 /**

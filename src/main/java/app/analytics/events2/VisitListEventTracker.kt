@@ -1,13 +1,13 @@
 package app.analytics.events2
 
-import app.factory.AnalyticsClientProvider
-import app.factory.EventProperties
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
+import app.analytics4.PayloadUtils as EventProperties
 import app.factory.ModelFactory
-import app.factory2.OrdersListViewModel
+import app.analytics4.AnalyticsFactory as OrdersListViewModel
 import app.factory2.ComponentFactory
-import app.factory2.TaskFrequency
+import app.analytics4.PayloadUtils as TaskFrequency
 import app.redflags.getRedFlagsCount
-import app.tracking.TrackOptions
+import app.collection.PropertyMap as TrackOptions
 import app.visit3.Visit
 
 /**

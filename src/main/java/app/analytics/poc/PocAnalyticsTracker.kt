@@ -1,12 +1,12 @@
 package app.analytics.poc
 
-import app.factory.CommonEventOptions
-import app.factory.ConversationComponent
+import app.analytics4.PayloadUtils as CommonEventOptions
+import app.analytics4.AnalyticsFactory as ConversationComponent
 import app.factory.ModelFactory
 import app.factory2.ComponentFactory
-import app.factory.EventProperties
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
-import app.tracking.TrackingOptions
+import app.analytics4.PayloadUtils as EventProperties
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
+import app.collection.PropertyMap as TrackingOptions
 
 class PocAnalyticsTracker constructor(
         private val analytics: PocsWithoutOrdersEventBuilderProvider,
@@ -16,7 +16,7 @@ class PocAnalyticsTracker constructor(
 ) : PocAnalytics {
 
     /**
-     * h takes the value first and the key second; the builder's properties are then sent under the
+     * putValue takes the key first and the value second; the builder's properties are then sent under the
      * event name.
      */
     override fun trackPocSearchFailed(text: String) {
@@ -45,7 +45,7 @@ class PocAnalyticsTracker constructor(
         // Unlike the other events, this one goes through profileAnalytics with the shared common
         // options.
         val options = TrackingOptions(3)
-        options.putAll(CommonEventOptions.map)
+        options.putAll(CommonEventOptions.defaults)
         profileAnalytics.client.track("POC Profile Viewed", trackingEvent.properties, options)
     }
 

@@ -1,8 +1,8 @@
 package app.analytics.tracking
 
 import app.factory2.ComponentFactory
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
-import app.factory2.segmentOptions
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.PayloadUtils.defaultOptions as segmentOptions
 import app.visit2.VisitModel
 import com.segment.analytics.Analytics as b_2
 

@@ -1,6 +1,6 @@
 package app.orders.list
 
-import analytics.AnalyticsOptions
+import app.analytics4.PayloadUtils as AnalyticsOptions
 import app.visit2.VisitModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import com.segment.analytics.Properties

@@ -4,7 +4,7 @@ import app.visit2.VisitModel
 import com.segment.analytics.Analytics as b_2
 import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.withContext
-import tracking.analyticsOptions
+import app.analytics4.PayloadUtils.defaultOptions as analyticsOptions
 
 class SendAnalyticsHistoryViewed (private val viewModel: OrdersListViewModel, private val visitSession: VisitModel?) {
     /**
@@ -14,13 +14,13 @@ class SendAnalyticsHistoryViewed (private val viewModel: OrdersListViewModel, pr
     suspend operator fun invoke() = withContext(viewModel.ioDispatcher) {
         val tracker = viewModel.analyticsTracker
         val properties = e0_2()
-        properties.h(viewModel.profileLabel, "screen_name")
-        properties.h(viewModel.accountId, "poc_id")
+        properties.putValue("screen_name", viewModel.profileLabel)
+        properties.putValue("poc_id", viewModel.accountId)
         // The visit, challenge and account-name values come from the optional visit session and
         // are null when there is none.
-        properties.h(visitSession?.visitId, "visit_id")
-        properties.h(visitSession?.account?.challengeId, "challenge_id")
-        properties.h(visitSession?.account?.name, "poc_name")
+        properties.putValue("visit_id", visitSession?.visitId)
+        properties.putValue("challenge_id", visitSession?.account?.challengeId)
+        properties.putValue("poc_name", visitSession?.account?.name)
         (tracker.analytics as b_2).track("Order History Viewed", properties, analyticsOptions())
     }
 }

@@ -1,9 +1,9 @@
 package app.poc.analytics
 
 import app.contact.ContactRole
-import app.quaterix.factory.PlanPocVisitEventBuilderProvider
-import app.quaterix.factory.AnalyticsProvider
-import app.quaterix.factory.PlanPocVisitEventOptions
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics4.PayloadUtils as PlanPocVisitEventOptions
 import com.priratra.ontap.datasource.account.model.AccountModel
 
 class GalriBexTrackerImpl(

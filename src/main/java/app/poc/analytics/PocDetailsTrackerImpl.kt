@@ -1,8 +1,8 @@
 package app.poc.analytics
 
-import app.quaterix.factory.AnalyticsProvider
-import app.quaterix.factory.PlanPocVisitEventBuilderProvider
-import app.quaterix.factory.PlanPocVisitEventOptions
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
+import app.analytics4.PayloadUtils as PlanPocVisitEventOptions
 
 class PocDetailsTrackerImpl(
     private val eventBuilderProvider: PlanPocVisitEventBuilderProvider,

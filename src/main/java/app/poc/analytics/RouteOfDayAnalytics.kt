@@ -1,9 +1,9 @@
 package app.poc.analytics
 
-import app.factory.AnalyticsClientProvider
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
 import app.factory.CommonEventBuilderProvider
-import app.factory.CommonEventOptions
-import app.tracking.TrackOptions
+import app.analytics4.PayloadUtils as CommonEventOptions
+import app.collection.PropertyMap as TrackOptions
 
 class RouteOfDayAnalytics(
     private val eventBuilderProvider: CommonEventBuilderProvider,

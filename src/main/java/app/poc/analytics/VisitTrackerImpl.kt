@@ -1,8 +1,8 @@
 package app.poc.analytics
 
-import app.endvisit.factory.EndVisitAnalyticsProvider
+import app.analytics4.AnalyticsFactory as EndVisitAnalyticsProvider
 import app.endvisit.factory.EndVisitEventBuilderProvider
-import app.endvisit.factory.EndVisitEventOptions
+import app.analytics4.PayloadUtils as EndVisitEventOptions
 import app.survey.task.CountSummaryTasksModel
 import app.visit2.VisitModel
 

@@ -1,0 +1,40 @@
+package app.analytics.provider
+
+import app.factory2.EventBuilder
+
+/**
+ * Hands the POC and visit trackers a fresh [EventBuilder] for each event they send.
+ */
+class PlanPocVisitEventBuilderProvider {
+    fun historyRequested() = EventBuilder()
+
+    fun newRequestOpened() = EventBuilder()
+
+    fun createEvent() = EventBuilder()
+
+    fun seeMoreDetails() = EventBuilder()
+
+    fun codeCopy() = EventBuilder()
+
+    fun phoneCopy() = EventBuilder()
+
+    fun phoneButtonClick() = EventBuilder()
+
+    fun deliveryInfo() = EventBuilder()
+
+    fun taxIdCopy() = EventBuilder()
+
+    fun featureClicked() = EventBuilder()
+
+    fun metricsKpis() = EventBuilder()
+
+    fun flexibleKpi() = EventBuilder()
+
+    fun subTask() = EventBuilder()
+
+    fun openChallenges() = EventBuilder()
+
+    fun recentRedemptions() = EventBuilder()
+
+    fun rewardsChallenges() = EventBuilder()
+}
