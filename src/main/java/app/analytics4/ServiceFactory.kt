@@ -1,5 +1,7 @@
 package app.analytics4
 
+import app.factory2.EventBuilder
+
 /**
  * Creates the event holders.
  */
@@ -79,4 +81,22 @@ interface ServiceFactory {
      * compiling.
      */
     fun storageEvent(): StorageEvent.Holder
+
+    // The builders of the feed and profile events, each a fresh EventBuilder.
+
+    fun publishStartedEvent(): EventBuilder
+
+    fun publishCancelledEvent(): EventBuilder
+
+    fun publishCompletedEvent(): EventBuilder
+
+    fun publishSuccessfulEvent(): EventBuilder
+
+    fun publishFailedEvent(): EventBuilder
+
+    fun feedViewedEvent(): EventBuilder
+
+    fun feedViewFailedEvent(): EventBuilder
+
+    fun provideSerializer(): EventBuilder
 }

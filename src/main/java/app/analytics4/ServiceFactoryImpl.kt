@@ -1,5 +1,7 @@
 package app.analytics4
 
+import app.factory2.EventBuilder
+
 /**
  * The default [ServiceFactory] implementation.
  */
@@ -144,4 +146,20 @@ class ServiceFactoryImpl : ServiceFactory {
     override fun storageEvent(): StorageEvent.Holder {
         return StorageEvent.Holder()
     }
+
+    override fun publishStartedEvent() = EventBuilder()
+
+    override fun publishCancelledEvent() = EventBuilder()
+
+    override fun publishCompletedEvent() = EventBuilder()
+
+    override fun publishSuccessfulEvent() = EventBuilder()
+
+    override fun publishFailedEvent() = EventBuilder()
+
+    override fun feedViewedEvent() = EventBuilder()
+
+    override fun feedViewFailedEvent() = EventBuilder()
+
+    override fun provideSerializer() = EventBuilder()
 }

@@ -5,12 +5,20 @@ import app.analytics4.TrackEvent as CoverageTasksClickedEvent
 import app.analytics4.TrackEvent as CoverageTasksListFullyViewedEvent
 import app.analytics4.TrackEvent as CoverageTasksViewedEvent
 import app.factory3.FactoryRegistry
+import app.factory3.taskCanceledBuilder
+import app.factory3.taskCompletedBuilder
+import app.factory3.taskStartedBuilder
+import app.factory3.taskStepCompletedBuilder
+import app.factory3.taskStepFailedBuilder
 import app.analytics4.TrackEvent as TaskCanceledEvent
 import app.analytics4.TrackEvent as TaskCompletedEvent
 import app.analytics4.TrackEvent as TaskStartedEvent
 import app.analytics4.TrackEvent as TaskStepCompletedEvent
 import app.analytics4.TrackEvent as TaskStepFailedEvent
+import app.factory3.coverageTasksClickedBuilder
+import app.factory3.coverageTasksListFullyViewedBuilder
 import app.factory3.coverageTasksProperty
+import app.factory3.coverageTasksViewedBuilder
 import app.analytics4.PayloadUtils.defaultOptions as defaultEventOptions
 import app.survey.task.AnswerType
 import app.survey.task.ErrorType

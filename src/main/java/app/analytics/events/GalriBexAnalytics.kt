@@ -56,9 +56,9 @@ class GalriBexAnalytics(val bdrProfileEventProvider: ServiceFactory, val tracker
 	override fun trackFeedViewed(posts: ArrayList<*>?) {
 		val builder = bdrProfileEventProvider.feedViewedEvent()
 		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
-		// The posts are mapped by PayloadUtils.mapPosts before being stored under "posts", and
+		// The posts are mapped by PayloadUtils.unwrap before being stored under "posts", and
 		// that call also receives a null list.
-		val postList = PayloadUtils.mapPosts(posts)
+		val postList = PayloadUtils.unwrap(posts)
 		val properties = builder.properties
 		properties.putValue("posts", postList)
 		val event = OptionEvent(properties)

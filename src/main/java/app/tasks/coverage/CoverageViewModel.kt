@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coverage.CoverageTaskModel
-import app.factory3.TasksItem
+import app.analytics4.TrackEvent as TasksItem
 import app.survey.task.Effectiveness
 import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.launch
@@ -57,10 +57,10 @@ class CoverageViewModel(
             if (tasks.isNotEmpty()) {
                 for (coverageTask in tasks){
                     val tasksProperties = e0_2()
-                    tasksProperties.h(coverageTask.taskId, "task_id")
-                    tasksProperties.h(coverageTask.name, "task_label")
-                    tasksProperties.h(coverageTask.effectivenessResult.name, "task_status")
-                    tasksProperties.h(coverageTask.isSponsored, "is_sponsored")
+                    tasksProperties.putValue("task_id", coverageTask.taskId)
+                    tasksProperties.putValue("task_label", coverageTask.name)
+                    tasksProperties.putValue("task_status", coverageTask.effectivenessResult.name)
+                    tasksProperties.putValue("is_sponsored", coverageTask.isSponsored)
                     // Throwing here ends the loop. Items already added stay in tasksItems, and
                     // later tasks get no item.
                     if (tasksProperties.get("is_sponsored") == null) {
