@@ -14,11 +14,11 @@ internal object VisitListEventTrackerProvider : Function2<Scope, ParametersHolde
     override fun invoke(scope: Scope, parameters: ParametersHolder): VisitListEventTracker {
         return VisitListEventTracker(
             analytics = PocsWithoutOrdersEventBuilderProvider.create(
-                context = scope.get()
+                scope.get()
             ),
             routePlanningEventBuilderProvider = scope.get(),
             analyticsProvider = AnalyticsClientProvider.create(
-                context = scope.get()
+                scope.get()
             ),
             commonEventBuilderProvider = scope.get(),
         )

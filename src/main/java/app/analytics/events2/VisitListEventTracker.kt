@@ -6,7 +6,7 @@ import app.factory.ModelFactory
 import app.analytics4.AnalyticsFactory as OrdersListViewModel
 import app.factory2.ComponentFactory
 import app.analytics4.PayloadUtils as TaskFrequency
-import app.redflags.getRedFlagsCount
+import account.flag2.getRedFlagsCount
 import app.collection.PropertyMap as TrackOptions
 import app.visit3.Visit
 
@@ -103,7 +103,7 @@ internal class VisitListEventTracker(
                 putValue("visit_status", visit.status.visitStatusToAnalytics)
                 putValue("visit_type", visit.type.visitTypeToAnalytics)
                 // A null sollaLio gives a null red-flag count, not zero.
-                putValue("total_red_flags", visit.sollaLio?.getRedFlagsCount()?.toLong())
+                putValue("total_red_flags", visit.sollaLio?.let { getRedFlagsCount(it) }?.toLong())
             }
         }.also {
             analytics.analytics.track(
