@@ -86,7 +86,7 @@ class GalriBexAnalytics(val bdrProfileEventProvider: ServiceFactory, val tracker
 		val builder = bdrProfileEventProvider.publishCompletedEvent()
 		builder.properties.putValue("screen_name", "GalriBexFeedFragment")
 		val properties = builder.properties
-		// postText may be null and is passed to h unchanged.
+		// postText may be null and is passed to putValue unchanged.
 		properties.putValue("post_text", postText)
 		val event = SenderEvent(properties)
 		tracker!!.client.track("New Publish Completed", event.properties, PayloadUtils.defaultOptions())

@@ -32,7 +32,7 @@ class SegmentScreenVisitTracker(
             putValue("visit_id", visit.visitId)
             putValue("visit_status", visit.status.visitStatusToAnalytics)
             putValue("visit_type", visit.type.visitTypeToAnalytics)
-            // Counts are widened to Long before being handed to h; the boolean flag goes in
+            // Counts are widened to Long before being handed to putValue; the boolean flag goes in
             // unchanged.
             putValue("total_tasks", totalTasks.toLong())
             putValue("valid_tasks", validTasks.toLong())

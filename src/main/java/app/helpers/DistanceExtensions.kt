@@ -1,0 +1,5 @@
+package app.helpers
+
+/** This distance in kilometres given in metres, as LocationViewUtils.kmToMeters reckons it. */
+val Float?.kmToMeters: Float
+    get() = LocationViewUtils.kmToMeters(this)
