@@ -10,7 +10,7 @@ import app.visit2.VisitModel;
 import com.priratra.ontap.datasource.account.model.AccountModel;
 import com.priratra.ontap.tickets.views.TicketsFragment;
 
-import tracking.TrackingOptions;
+import app.analytics4.PayloadUtils;
 import views.ViewUtils;
 
 public final class TicketsScrollListener implements NestedScrollView.c_2 {
@@ -49,7 +49,7 @@ public final class TicketsScrollListener implements NestedScrollView.c_2 {
                 properties.putValue("poc_name", pocAccount == null ? null : pocAccount.getName());
                 properties.putValue("poc_id", visit == null ? null : visit.getAccountId());
                 properties.putValue("visit_id", visit == null ? null : visit.getVisitId());
-                ((com.segment.analytics.Analytics) ticketsViewModel.userSession.analytics).track("Tickets History Viewed", properties, TrackingOptions.defaults());
+                ((com.segment.analytics.Analytics) ticketsViewModel.userSession.analytics).track("Tickets History Viewed", properties, PayloadUtils.defaults());
             }
         }
         // This is checked separately from i > 0, so on i == 0 only the re-arm runs.

@@ -6,6 +6,11 @@ import app.factory2.EventBuilder
  * Hands the POC and visit trackers a fresh [EventBuilder] for each event they send.
  */
 class PlanPocVisitEventBuilderProvider {
+
+    /** The visit-started event's builder, a fresh one on each read. */
+    val visitEventBuilder: EventBuilder
+        get() = EventBuilder()
+
     fun historyRequested() = EventBuilder()
 
     fun newRequestOpened() = EventBuilder()

@@ -26,34 +26,34 @@ class SegmentCheckInAnalytics(
         val analyticsBuilders =
             planPocVisitEventBuilderProvider.visitEventBuilder
 
-        analyticsBuilders.properties.h(
-            visit.isGPSCompliant,
+        analyticsBuilders.properties.putValue(
             "is_gps_compliant",
+            visit.isGPSCompliant,
         )
-        analyticsBuilders.properties.h(isReopenVisit, "is_reopen_visit")
-        analyticsBuilders.properties.h(
-            visit.hasOpenTasksFromPreviousVisit,
+        analyticsBuilders.properties.putValue("is_reopen_visit", isReopenVisit)
+        analyticsBuilders.properties.putValue(
             "has_open_tasks_from_previous_visit",
+            visit.hasOpenTasksFromPreviousVisit,
         )
         // These string keys are the reported property names, so renaming one changes the event.
-        analyticsBuilders.properties.h(visit.accountId, "poc_id")
-        analyticsBuilders.properties.h(checkInSource.toScreenName(), "screen_name")
+        analyticsBuilders.properties.putValue("poc_id", visit.accountId)
+        analyticsBuilders.properties.putValue("screen_name", checkInSource.toScreenName())
         // poc_name, challenge_id and total_no_coins_tasks may be null.
-        analyticsBuilders.properties.h(visit.account?.name, "poc_name")
-        analyticsBuilders.properties.h(visit.account?.challengeId, "challenge_id")
-        analyticsBuilders.properties.h(visit.visitId, "visit_id")
-        analyticsBuilders.properties.h(visitInitPosition, "visit_original_position")
+        analyticsBuilders.properties.putValue("poc_name", visit.account?.name)
+        analyticsBuilders.properties.putValue("challenge_id", visit.account?.challengeId)
+        analyticsBuilders.properties.putValue("visit_id", visit.visitId)
+        analyticsBuilders.properties.putValue("visit_original_position", visitInitPosition)
         // The status before check-in is reported, not the new one.
-        analyticsBuilders.properties.h(statusBeforeCheckIn.visitStatusToAnalytics, "visit_status")
-        analyticsBuilders.properties.h(visit.countTotalTasks.toLong(), "total_tasks")
+        analyticsBuilders.properties.putValue("visit_status", statusBeforeCheckIn.visitStatusToAnalytics)
+        analyticsBuilders.properties.putValue("total_tasks", visit.countTotalTasks.toLong())
         // This is 0 when the count could not be read.
-        analyticsBuilders.properties.h(totalTasksAnswered.toLong(), "completed_tasks")
-        analyticsBuilders.properties.h(visit.type.visitTypeToAnalytics, "visit_type")
-        analyticsBuilders.properties.h(visit.redFlagsCounter.toLong(), "total_red_flags")
-        analyticsBuilders.properties.h(model.noCoinsTask, "no_coins_tasks")
-        analyticsBuilders.properties.h(
-            model.totalTasksWithoutCoins?.toLong(),
+        analyticsBuilders.properties.putValue("completed_tasks", totalTasksAnswered.toLong())
+        analyticsBuilders.properties.putValue("visit_type", visit.type.visitTypeToAnalytics)
+        analyticsBuilders.properties.putValue("total_red_flags", visit.redFlagsCounter.toLong())
+        analyticsBuilders.properties.putValue("no_coins_tasks", model.noCoinsTask)
+        analyticsBuilders.properties.putValue(
             "total_no_coins_tasks",
+            model.totalTasksWithoutCoins?.toLong(),
         )
 
         // Must stay last, since the event carries the properties as set above.
