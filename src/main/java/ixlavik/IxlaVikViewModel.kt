@@ -90,9 +90,9 @@ class IxlaVikViewModel(
                 val events: MutableList<IdentifyEvent> = arrayListOf()
                 postList.forEach {
                     val traits = e0_2()
-                    traits.h(it.title, "writer_name")
-                    traits.h(it.message, "post_text")
-                    traits.h(it.postedAt, "post_date_time")
+                    traits.putValue("writer_name", it.title)
+                    traits.putValue("post_text", it.message)
+                    traits.putValue("post_date_time", it.postedAt)
                     events.add(IdentifyEvent(traits))
                 }
                 analytics.trackFeedViewed(events)

@@ -1,38 +1,52 @@
 package task.tracking
 
+import analytics.analyticsModule
 import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.analytics4.AnalyticsFactory
-import app.factory3.FactoryRegistryImpl
 import com.segment.analytics.Analytics
 import com.segment.analytics.integrations.TrackPayload
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SegmentTaskEventTrackerTest {
 
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     @Test
     fun sendsTheCoverageTasksClickWithItsPropertiesAndDefaultOptions() {
-        val sent = CountDownLatch(1)
-        var payload: TrackPayload? = null
-        // A real Segment client; its source middleware keeps the payload instead of passing it on.
         val application = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(application).grantPermissions(Manifest.permission.INTERNET)
-        val analytics = Analytics.Builder(application, "test-write-key")
-            .useSourceMiddleware { chain ->
-                payload = chain.payload() as TrackPayload
-                sent.countDown()
-            }
-            .build()
-        val tracker = SegmentTaskEventTracker(AnalyticsFactory(analytics), FactoryRegistryImpl())
+        val sent = CountDownLatch(1)
+        var payload: TrackPayload? = null
+        // The app's shared Segment client, as SegmentAnalyticsManager registers it; its source
+        // middleware keeps the payload instead of passing it on.
+        Analytics.setSingletonInstance(
+            Analytics.Builder(application, "test-write-key")
+                .useSourceMiddleware { chain ->
+                    payload = chain.payload() as TrackPayload
+                    sent.countDown()
+                }
+                .build()
+        )
+        val tracker = startKoin {
+            androidContext(application)
+            modules(analyticsModule)
+        }.koin.get<TaskEventTracker>()
 
         tracker.trackCoverageTasksClicked("coverage_button", "Coverage", "Visit")
 

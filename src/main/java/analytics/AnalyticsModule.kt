@@ -1,0 +1,33 @@
+package analytics
+
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
+import app.di10.AnalyticsEventsDefinition
+import app.di10.AnalyticsTrackerDefinition
+import app.di10.CacheStoreDefinition
+import app.di5.TrackingDefinition
+import app.endvisit.factory.EndVisitEventBuilderProvider
+import app.factory.CommonEventBuilderProvider
+import app.factory.DefaultModelFactory
+import app.factory.ModelFactory
+import app.factory2.ComponentFactory
+import app.factory3.FactoryRegistry
+import app.poc.analytics.VisitTracker
+import org.koin.dsl.module
+import task.tracking.TaskEventTracker
+import tracking.MelreRioEvents
+
+/**
+ * The analytics definitions that no other module holds: the event builder providers the trackers
+ * are built with, the task builder registry, and the task, justification and visit trackers.
+ */
+val analyticsModule = module {
+    single { ComponentFactory() }
+    single { PlanPocVisitEventBuilderProvider() }
+    single { EndVisitEventBuilderProvider() }
+    single { CommonEventBuilderProvider() }
+    single<ModelFactory> { DefaultModelFactory() }
+    single<FactoryRegistry>(definition = CacheStoreDefinition)
+    single<TaskEventTracker>(definition = AnalyticsTrackerDefinition)
+    single<MelreRioEvents>(definition = AnalyticsEventsDefinition)
+    single<VisitTracker> { TrackingDefinition(this, it) as VisitTracker }
+}
