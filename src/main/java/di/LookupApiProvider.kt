@@ -3,7 +3,7 @@ package di
 import app.lookup.LookupApi
 import app.lookup.EvteNiaRemoteDataSource
 import app.network.api.PerformanceApi
-import auth.AuthCache
+import auth.cache.AuthCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,6 +14,6 @@ internal object LookupApiProvider : Function2<Scope, ParametersHolder, LookupApi
 
         // Returned as LookupApi, so callers see only that type, backed by the scope's
         // PerformanceApi and AuthCache.
-        return EvteNiaRemoteDataSource(api = api, authCache = authCache)
+        return EvteNiaRemoteDataSource(client = api, authCache = authCache)
     }
 }
