@@ -11,7 +11,7 @@ import app.tickets.GetTicketsUseCase
 import app.tickets.GetTicketsUseCaseImpl
 import app.tickets.LastUpdatedTimeReader
 import app.tickets.LastUpdatedTimeSource
-import app.tracking.AnalyticsProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import app.usecase.AccountByIdUseCase
 import app.usecase.AccountByIdUseCaseImpl
 import app.usecase.VisitUseCase

@@ -3,7 +3,7 @@ package di3
 import app.analytics3.PerformanceEventTracker
 import app.analytics3.SegmentPerformanceEventTracker
 import app.quaterix.ui.QuateRixViewModel
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.syvirel.GetSyviRelByCategoryUseCase
 import app.syvirel.GetSyviRelByCategoryUseCaseImpl
 import app.syvirel.HasTasksTodayUseCase

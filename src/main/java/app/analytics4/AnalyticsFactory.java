@@ -23,6 +23,10 @@ public final class AnalyticsFactory {
         return create(context);
     }
 
+    public static AnalyticsFactory provide(Context context) {
+        return create(context);
+    }
+
     // The names the trackers read the client under.
 
     public Analytics getClient() {

@@ -2,10 +2,10 @@ package app.di4
 
 import android.content.Context
 import analytics.poc.PocAnalyticsTrackerImpl
-import app.factory.AnalyticsClientProvider
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
 import app.factory.ModelFactory
 import app.factory2.ComponentFactory
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di5
 import android.content.Context
 import app.analytics.tracking.SegmentScreenVisitTracker
 import app.factory2.ComponentFactory
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

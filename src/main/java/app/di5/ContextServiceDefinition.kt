@@ -1,7 +1,7 @@
 package app.di5
 
 import android.content.Context
-import app.analytics.provider.AnalyticsProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import poc.analytics.MidaLinVolumeViewedTracker

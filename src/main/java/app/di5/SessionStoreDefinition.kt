@@ -1,7 +1,7 @@
 package app.di5
 
 import android.content.Context
-import app.analytics.provider.AnalyticsProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import app.analytics.provider.PlanPocVisitEventBuilderProvider
 import app.session.SessionTracker
 import org.koin.core.parameter.ParametersHolder

@@ -1,13 +1,13 @@
 package app.di5
 
 import android.content.Context
-import app.analytics.AnalyticsProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import app.coroutine.NetworkStateMonitor
 import app.featureflag.FeatureCheck
 import app.featureflag.FeatureGate
 import app.featureflag.FeatureSwitch
 import app.featureflags.FeatureFlags
-import app.factory.AnalyticsClientProvider
+import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
 import app.orderhistory.EnableOrderHistoryFeatureFlag
 import app.poc.analytics.RouteOfDayTracker
 import app.poc.analytics.VisitTracker
@@ -50,10 +50,10 @@ object VisitViewModelFactory : Function2<Scope, ParametersHolder, GalriBexViewMo
             getJustificationUseCase = scope.get<GetMelreRioDataUseCase>(),
             featureFlagStore = scope.get<FeatureFlags>(),
             taskSummaryUseCase = scope.get<TaskSummaryUseCase>(),
-            analyticsProvider = AnalyticsProvider.create(context = scope.get<Context>()),
+            analyticsProvider = AnalyticsProvider.create(scope.get<Context>()),
             hasJustifiedTasksUseCase = scope.get<HasJustifiedTasksUseCase>(),
             logger = scope.get<VisitTracker>(),
-            analyticsClientProvider = AnalyticsClientProvider.create(context = scope.get<Context>()),
+            analyticsClientProvider = AnalyticsClientProvider.create(scope.get<Context>()),
             visitQuery = scope.get<VisitQuery>(),
             hasTodaysRouteBeenFinishedUseCase = scope.get<HasTodaysRouteBeenFinishedUseCase>(),
             routeOfDayTracker = scope.get<RouteOfDayTracker>(),

@@ -7,7 +7,7 @@ import app.dalnozo.DalnoZoViewModel
 import app.coroutine.NetworkStateMonitor
 import app.device.DeviceInfo
 import app.factory2.ComponentFactory
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.mimetype.MimeTypeResolver
 import app.monitoring.NewRelicMonitor
 import app.monitoring2.Configurator

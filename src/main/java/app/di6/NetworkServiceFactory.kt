@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics4.AnalyticsFactory
 import app.analytics4.ServiceFactory
 import app.factory2.ComponentFactory
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.network5.NetworkServiceImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

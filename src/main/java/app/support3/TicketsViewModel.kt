@@ -1,6 +1,6 @@
 package app.support3
 
-import analytics.AnalyticsProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -2,7 +2,7 @@ package sync.di
 
 import android.app.Application
 import app.analytics4.AnalyticsFactory
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.notification.NotificationFactory
 import app.notification.SyncNotificationFactory
 import app.sync2.SyncBffTasksRepository

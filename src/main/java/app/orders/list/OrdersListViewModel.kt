@@ -1,6 +1,6 @@
 package app.orders.list
 
-import analytics.AnalyticsProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
