@@ -4,8 +4,7 @@ import accountsearch.SearchAccountsOrderedByNameImpl
 import accountsearch.SearchAccountsUseCase
 import app.analytics.poc.PocAnalytics
 import app.analytics.poc.PocAnalyticsTracker
-import app.factory.getAnalyticsClient
-import app.factory2.getPocsWithoutOrdersEventBuilder
+import app.analytics4.AnalyticsFactory
 import app.prirorex.ui.PriroRexViewModel
 import android.content.Context
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,9 +17,9 @@ val module = module {
     // built from the Koin-provided Context.
     single<PocAnalytics> {
         PocAnalyticsTracker(
-                get<Context>().getPocsWithoutOrdersEventBuilder(),
+                AnalyticsFactory.create(get<Context>()),
                 get(),
-                get<Context>().getAnalyticsClient(),
+                AnalyticsFactory.create(get<Context>()),
                 get()
         )
     }
