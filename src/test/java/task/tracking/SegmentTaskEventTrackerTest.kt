@@ -5,7 +5,10 @@ import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
 import com.segment.analytics.integrations.TrackPayload
+import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -33,10 +36,13 @@ class SegmentTaskEventTrackerTest {
         shadowOf(application).grantPermissions(Manifest.permission.INTERNET)
         val sent = CountDownLatch(1)
         var payload: TrackPayload? = null
-        // The app's shared Segment client, as SegmentAnalyticsManager registers it; its source
-        // middleware keeps the payload instead of passing it on.
+        // The app's shared Segment client, as SegmentAnalyticsManager registers it, kept off the
+        // network; its source middleware keeps the payload instead of passing it on.
         Analytics.setSingletonInstance(
             Analytics.Builder(application, "test-write-key")
+                .connectionFactory(object : ConnectionFactory() {
+                    override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
+                })
                 .useSourceMiddleware { chain ->
                     payload = chain.payload() as TrackPayload
                     sent.countDown()
