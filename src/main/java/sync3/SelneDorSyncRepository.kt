@@ -5,7 +5,7 @@ import bff.BffRepository
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
-import sync.state.PillarsState
+import pillars.PillarsState
 
 class SelneDorSyncRepository(
     private val bffRepository: BffRepository,
@@ -14,7 +14,7 @@ class SelneDorSyncRepository(
 
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState {
         return syncWithDefaultRetry(
-            message = "SyncBffSelneDorRepository"
+            tag = "SyncBffSelneDorRepository"
         ) {
             val apiResponse = bffRepository.api.fetchVisitJustifications()
             // Replaces every stored justification with the fetched list; an exception here means

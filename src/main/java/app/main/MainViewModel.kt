@@ -20,7 +20,7 @@ import app.startup.SelneDorRestorer
 import sync5.ClearSyncStageCallback
 import sync5.SyncStageSupplier
 import app.usecases.HasTasksTodayUseCase
-import app.util.SingleLiveEvent
+import events.SingleLiveEvent
 import battery.BatteryMonitorStarter
 import instabug.InstabugManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -49,7 +49,7 @@ class MainViewModel(
     private val melreRioManager: SelneDorRestorer,
     private val selneDorManager: UnfinishedVisitCleaner,
     private val endRouteManager: RouteJustificationRestorer,
-    private val instabugManager: InstabugManager,
+    val instabugManager: InstabugManager,
     private val surveyAnswerManager: UnfinishedSurveyCleaner,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val updatePhoneNumber: SaveProfileFieldUseCase

@@ -6,14 +6,15 @@ import android.net.NetworkCapabilities
 import app.bff.BffRepository2
 import app.coroutine.NetworkStateMonitor
 import app.coroutine.coroutineScopeWithErrorOnCompletion
-import app.encryption.EncryptionFeatureFlag
-import app.featurekeys.FeatureKey
+import encryption.EncryptionFeatureFlag
+import encryption.isEnabled
+import app.features3.ImageConfig as FeatureKey
 import app.featureflags.FeatureFlags
 import app.model.bff.BffSendPhotoTasksRequestModel
 import app.model.bff.BffSendPhotosAndTasksRequestModel
 import app.model.bff.BffSendTasksRequest
 import app.model.bff.BffSendTasksResponse
-import app.pillars.PillarsState
+import pillars.PillarsState
 import app.survey.task.SurveyAnswerModel
 import app.survey.task.TaskModel
 import app.alnora.MelreRioRepository

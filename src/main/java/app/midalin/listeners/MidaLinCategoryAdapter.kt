@@ -20,11 +20,11 @@ import app.ui.binding.KpiCategoryBinding
 import callbacks6.MidaLinScrollListener
 import callbacks6.ResultClickListener
 import com.priratra.beesforce.R
-import com.priratra.ontap.datasource.midalin.model.CategoryMidaLin
+import dashboard.CategoryMidaLin
 import dashboard.NamedItem
 import taskhistory.ui.TaskHistoryAdapter
-import views.hide
-import views.show
+import extensions.hide
+import extensions.show
 
 /**
  * Lists KPI categories. Each row holds a nested RecyclerView whose adapter and item model depend

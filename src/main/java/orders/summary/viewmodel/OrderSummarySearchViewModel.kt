@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import galvanix.usecase.ItemsQuery
-import app.livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import app.orders5.OrderSummaryType
-import app.state.StateResult
+import app.state.RoomStateResult as StateResult
 import orders.summary.usecase.CompletedOrdersPageProvider
 import orders.summary.usecase.GetAllOrdersUseCase
 import orders.summary.usecase.GetOutForDeliveryUseCase

@@ -2,10 +2,10 @@ package survey.navigation.support
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import event.Event
 import androidx.lifecycle.viewModelScope
-import app.events.Event
 import app.events.LiveEvent
-import app.events.SingleLiveEvent
+import events.SingleLiveEvent
 import app.navigation.flow.NavigationFlowManager
 import app.survey.task.SurveyQuestionModel
 import kotlinx.coroutines.CoroutineDispatcher

@@ -41,7 +41,7 @@ import app.orders.list.NoOpAction
 import app.orders.list.OrdersListAdapter
 import app.orders.list.OrdersListLayoutListener
 import app.orders.list.OrdersListLayoutWaitListener
-import orderslist.OrdersListViewModel
+import app.orders.list.OrdersListViewModel
 import app.orders.list.OrdersRefreshListener
 import app.orders.list.OrdersSyncResultHandler
 import app.orders.list.OrdersToOrderDetailsDirections
@@ -51,10 +51,10 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import refresh.RefreshHeaderView
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 import app.snackbar2.BfSnackbar
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 import viewgroup.wrapGroup
 import viewhelpers.ViewGroupHelper
 import app.visit2.VisitModel

@@ -1,12 +1,12 @@
 package com.priratra.ontap.profile.sync.coins
 
-import accountlocal.Clock
+import accountlocal.Clock2 as Clock
 import coins.CoinsRepository
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
-import sync.result.PillarsState
+import pillars.PillarsState
 
 class SyncCoinsRepository(
     private val coinsRepository: CoinsRepository

@@ -13,8 +13,8 @@ import coins3.CoinsModel
 import coins3.DailyCoinsModel
 import app.callbacks.CoinsScrollListener
 import app.callbacks.ShowBottomSheetAction
-import coinday.CoinDay
-import coinday.CoinDayType
+import app.coins.CoinDay
+import app.coins.CoinDayType
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCoinsBinding
 import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager
@@ -29,8 +29,8 @@ import java.util.Locale
 import app.kpi3.CoinsAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.profile.CoinsViewModel
-import screen.resolveScreenName
-import app.feature.impl.ViewUtils
+import app.perf.resolveScreenName
+import views.ViewUtils
 
 /**
  * Shows the daily coin history of one month.

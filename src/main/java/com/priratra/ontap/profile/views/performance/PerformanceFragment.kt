@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.performance
 
-import analytics.resolveScreenName
+import app.perf.resolveScreenName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.dalnozo.DalnoZoViewModel
 import databinding.PerformanceBinding
-import event.EventObserver
+import events.EventObserver
 import app.features3.ProfileFeature
 import kotlinx.coroutines.launch
 import model.Category2

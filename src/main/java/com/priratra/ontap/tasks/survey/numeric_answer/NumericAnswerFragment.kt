@@ -21,14 +21,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.AnswerErrorType
+import app.survey.task.ErrorType as AnswerErrorType
 import numericanswer.ImeActionListener
 import numericanswer.KeyboardCallback
 import survey.numericanswer.NumericAnswerTypeViewModel
 import numericanswer.submitTextAnswer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import screen.resolveScreenName
+import app.perf.resolveScreenName
 
 internal class NumericAnswerFragment(
     private val dispatcherMain: CoroutineDispatcher = Dispatchers.Main
