@@ -32,7 +32,7 @@ class GlobalAuthClient(
      * The single scope is a client id chosen by build flavor. The exhaustive when means a new
      * flavor must be handled here.
      */
-    override val scopes: List<String> = when (authClientId.tokenUtils.flavor) {
+    override val scopes: List<String> = when (authClientId.tokenUtils.environment) {
         AppFlavor.DEV -> singletonListOf(authClientId.secrets.getAuthGlobalClientIdDev("com.priratra.ontap.tokens"))
         AppFlavor.PROD -> singletonListOf(authClientId.secrets.getAuthGlobalClientIdProd("com.priratra.ontap.tokens"))
         AppFlavor.QA -> singletonListOf(authClientId.secrets.getAuthGlobalClientIdQa("com.priratra.ontap.tokens"))

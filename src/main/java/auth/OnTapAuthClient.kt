@@ -32,7 +32,7 @@ class OnTapAuthClient(
      * Each flavor maps to its own client id, wrapped as a one-element scope list. Adding an
      * AppFlavor requires a new branch.
      */
-    override val scopes: List<String> = when (authClientId.tokenUtils.flavor) {
+    override val scopes: List<String> = when (authClientId.tokenUtils.environment) {
         AppFlavor.DEV -> singletonListOf(authClientId.secrets.getAuthOnTapClientIdDev("com.priratra.ontap.tokens"))
         AppFlavor.PROD -> singletonListOf(authClientId.secrets.getAuthOnTapClientIdProd("com.priratra.ontap.tokens"))
         AppFlavor.QA -> singletonListOf(authClientId.secrets.getAuthOnTapClientIdQa("com.priratra.ontap.tokens"))

@@ -48,7 +48,7 @@ import java.time.Clock
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import tokens.MonitoringTokenConfig
+import tokens.TokenConfigA as MonitoringTokenConfig
 
 /**
  * Each single is built lazily on first lookup and then shared by the container; each viewModel
@@ -61,7 +61,7 @@ val appModule = module {
         NewRelicMonitor(get())
     }
     single<MonitoringTokenConfig> {
-        MonitoringTokenConfig(0)
+        MonitoringTokenConfig()
     }
     single<TelemetrySink> {
         NullTelemetry()

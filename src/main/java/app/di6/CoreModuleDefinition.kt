@@ -21,7 +21,7 @@ import app.toggle.ConfigToggle
 import app.visitlist.callbacks.VisitCardActions
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.ModuleDeclaration
-import tokens.TokenConfig
+import tokens.TokenConfigA as TokenConfig
 
 /**
  * single entries are built once per Koin container on first request; factory entries build a new

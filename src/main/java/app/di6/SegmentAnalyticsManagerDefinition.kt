@@ -6,7 +6,7 @@ import app.segment.SegmentAnalyticsManager
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tokens.AnalyticsTokenConfig
+import tokens.TokenConfigA as AnalyticsTokenConfig
 
 object SegmentAnalyticsManagerDefinition : Function2<Scope, ParametersHolder,
         SegmentAnalyticsManager> {

@@ -61,7 +61,7 @@ object AppModules {
         }
 
         single {
-            TokenConfigA(0)
+            TokenConfigA()
         }
     }
 

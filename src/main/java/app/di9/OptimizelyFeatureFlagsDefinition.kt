@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as i_2
-import tokens.TokenConfig
+import tokens.TokenConfigA as TokenConfig
 import app.config.AppDefaultConfig
 
 object OptimizelyFeatureFlagsDefinition : Lambda<OptimizelyFeatureFlags>(2), Function2<i_2, a_2, OptimizelyFeatureFlags> {

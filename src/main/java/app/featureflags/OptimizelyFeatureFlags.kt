@@ -12,7 +12,7 @@ import com.priratra.ontap.common.log.Logger
 import com.optimizely.ab.android.sdk.OptimizelyManager
 import app.config.AppDefaultConfig
 import java.util.concurrent.TimeUnit
-import tokens.EnvironmentConfig.Environment
+import tokens.TokenUtils.Flavor as Environment
 import tokens.TokenConfigA as TokenConfig
 import repository.UserRepository
 
@@ -71,7 +71,7 @@ class OptimizelyFeatureFlags(
     override fun initialize(onInitialized: () -> Unit) {
         val builder = optimizelyProvider.newBuilder()
         // SDK key of the configured environment
-        val sdkKey = when (optimizelyToken.environmentConfig.environment) {
+        val sdkKey = when (optimizelyToken.tokenUtils.environment) {
             Environment.DEV -> optimizelyToken.secrets.getOptimizelyKeyDev("com.priratra.ontap.tokens")
             Environment.QA -> optimizelyToken.secrets.getOptimizelyKeyQa("com.priratra.ontap.tokens")
             Environment.UAT -> optimizelyToken.secrets.getOptimizelyKeyUat("com.priratra.ontap.tokens")

@@ -19,7 +19,7 @@ class NewRelicMonitor(private val tokens: TokenConfig) : Configurator {
     override fun initialize(context: Context) {
         // License key depends on build flavor; without an else branch, an unhandled flavor fails
         // compilation.
-        val key = when (tokens.tokenUtils.flavor) {
+        val key = when (tokens.tokenUtils.environment) {
             Flavor.DEV -> tokens.secrets.getNewRelicLicenseKeyDev("com.priratra.ontap.tokens")
             Flavor.QA -> tokens.secrets.getNewRelicLicenseKeyQa("com.priratra.ontap.tokens")
             Flavor.UAT -> tokens.secrets.getNewRelicLicenseKeyUat("com.priratra.ontap.tokens")

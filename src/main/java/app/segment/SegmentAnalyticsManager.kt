@@ -1,13 +1,12 @@
 package app.segment
 
-import al0.m_2
 import android.content.Context
 import app.auth.Country
 import auth.cache.AuthCache
 import com.priratra.ontap.common.log.Logger
 import com.segment.analytics.Analytics as b_2
-import tokens.TokenConfig
-import tokens.TokenUtils.TokenFlavor
+import tokens.TokenConfigA as TokenConfig
+import tokens.TokenUtils.Flavor as TokenFlavor
 
 class SegmentAnalyticsManager(
   val authCache: AuthCache,
@@ -56,7 +55,7 @@ class SegmentAnalyticsManager(
 
     // Runs on every call, even when the client already existed, so this step repeats each time.
     if (analytics != null) {
-      if (m_2.q(authCache.userId())) return
+      if (authCache.userId().isBlank()) return
       // Throws IllegalArgumentException for an empty userId; nothing here catches it.
       b_2.with(appContext).identify(authCache.userId())
     }
@@ -71,9 +70,9 @@ class SegmentAnalyticsManager(
     return when (country) {
 
       Country.ARGENTINA -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyARProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyARProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyAR("com.priratra.ontap.tokens")
         }
@@ -81,9 +80,9 @@ class SegmentAnalyticsManager(
 
       Country.BRAZIL -> {
 
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyBRProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyBRProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyBR("com.priratra.ontap.tokens")
         }
@@ -91,9 +90,9 @@ class SegmentAnalyticsManager(
 
       Country.COLOMBIA -> {
 
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyCOProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyCOProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyCO("com.priratra.ontap.tokens")
         }
@@ -101,9 +100,9 @@ class SegmentAnalyticsManager(
 
       Country.DOMINICAN_REPUBLIC -> {
 
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyDOProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyDOProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyDO("com.priratra.ontap.tokens")
         }
@@ -111,81 +110,81 @@ class SegmentAnalyticsManager(
 
       Country.ECUADOR -> {
 
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyECProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyECProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyEC("com.priratra.ontap.tokens")
         }
       }
 
       Country.EL_SALVADOR -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeySVProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeySVProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeySV("com.priratra.ontap.tokens")
         }
       }
 
       Country.PANAMA -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyPAProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyPAProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyPA("com.priratra.ontap.tokens")
         }
       }
 
       Country.PERU -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyPEProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyPEProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyPE("com.priratra.ontap.tokens")
         }
       }
 
       Country.SOUTH_AFRICA -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyZAProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyZAProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyZA("com.priratra.ontap.tokens")
         }
       }
 
       Country.HONDURAS -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyHNProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyHNProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyHN("com.priratra.ontap.tokens")
         }
       }
 
       Country.MEXICO -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyMXProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyMXProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyMX("com.priratra.ontap.tokens")
         }
       }
 
       Country.TANZANIA -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyTZProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyTZProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyTZ("com.priratra.ontap.tokens")
         }
       }
 
       Country.UGANDA -> {
-        when (segmentToken.tokenUtils.flavor) {
+        when (segmentToken.tokenUtils.environment) {
 
-          TokenFlavor.PRO -> segmentToken.secrets.getSegmentApiKeyUGProd("com.priratra.ontap.tokens")
+          TokenFlavor.PROD -> segmentToken.secrets.getSegmentApiKeyUGProd("com.priratra.ontap.tokens")
 
           else -> segmentToken.secrets.getSegmentApiKeyUG("com.priratra.ontap.tokens")
         }
