@@ -1,6 +1,6 @@
 package ticket
 
-import androidx.compose.ui.platform.m_2
+import app.locale.LocaleManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -130,7 +130,7 @@ class DynamicReviewScreenViewModel(
 
         // Falls back to "BR" when no country is available.
         welnoNoSegmentEvents["app_instance"] =
-            m_2.r().country ?: "BR"
+            LocaleManager.getLocale().country ?: "BR"
         welnoNoSegmentEvents["screen_name"] = "New Request"
         welnoNoSegmentEvents["vendorId"] =
             sharedViewModel.lastQuery

@@ -375,7 +375,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                                     // formatter for this locale. For example, Locale.US
                                                                     // gives "USD" and a Brazilian Portuguese locale
                                                                     // gives "BRL".
-                                                                    Locale locale = androidx.compose.ui.platform.m_2.r();
+                                                                    Locale locale = app.locale.LocaleManager.getLocale();
                                                                     Currency currency = NumberFormat.getCurrencyInstance(locale).getCurrency();
                                                                     String currencyCode = currency != null ? currency.getCurrencyCode() : null;
                                                                     // If no currency can be determined for the locale,

@@ -2,14 +2,14 @@ package app.locale
 
 import android.app.Application
 import android.content.res.Configuration
-import androidx.compose.ui.platform.q1_2
+import androidx.core.os.ConfigurationCompat
 
 internal class ConfigurationLocaleUpdater(
     private val manager: LocaleManager,
     private val application: Application
 ) : (Configuration) -> Unit {
     override fun invoke(configuration: Configuration) {
-        val locale = q1_2.b(configuration)
+        val locale = ConfigurationCompat.getLocales(configuration).get(0)
         // This is set in both branches, even when the store is disabled and the stored locale is
         // applied instead.
         manager.currentLocale = locale

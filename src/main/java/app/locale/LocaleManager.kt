@@ -30,5 +30,11 @@ class LocaleManager(
         @SuppressLint("ConstantLocale")
         internal val systemLocale: Locale = Locale.getDefault()
         internal var instance: LocaleManager? = null
+
+        /**
+         * The app's current locale: the set-up manager's, else the locale read at class load.
+         */
+        @JvmStatic
+        fun getLocale(): Locale = instance?.currentLocale ?: systemLocale
     }
 }

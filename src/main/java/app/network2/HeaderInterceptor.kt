@@ -1,6 +1,6 @@
 package app.network2
 
-import androidx.compose.ui.platform.m_2
+import app.locale.LocaleManager
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import fl0.a0_2
 import fl0.f0_2
@@ -18,11 +18,11 @@ class HeaderInterceptor(val config: NetworkConfig) : v_2 {
         headers.a("Authorization", DispatcherProvider.authorization())
         headers.a("Content-Type", "application/json")
         // The zone and country headers both carry the same country value.
-        val zone = m_2.r().country
+        val zone = LocaleManager.getLocale().country
         headers.a("zone", zone)
-        val country = m_2.r().country
+        val country = LocaleManager.getLocale().country
         headers.a("country", country)
-        val language = m_2.r().toLanguageTag()
+        val language = LocaleManager.getLocale().toLanguageTag()
         headers.a("Accept-Language", language)
         return chain.a(OkHttp3Instrumentation.build(headers))
     }

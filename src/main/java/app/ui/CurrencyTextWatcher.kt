@@ -4,9 +4,9 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import androidx.compose.ui.platform.m_2
+import app.locale.LocaleManager
 import kotlin.jvm.internal.Ref.ObjectRef as AlertDialogRef
-import com.google.protobuf.f1_2
+import org.apache.commons.lang3.LocaleUtils
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 
@@ -29,7 +29,7 @@ internal class CurrencyTextWatcher(private val holder: AlertDialogRef<String>, p
             // Strip formatting characters and the currency symbol; the remaining digits are cents
             var parsed = s.toString().replace(".", "").replace("-", "").replace("(", "").replace(")", "")
                 .replace("/", "").replace("*", "").replace(",", "").replace(" ", "").replace(
-                    if (m_2.r() != null) f1_2.e(m_2.r().toString())
+                    if (LocaleManager.getLocale() != null) LocaleUtils.toLocale(LocaleManager.getLocale().toString())
                         .let { DecimalFormatSymbols.getInstance(it).currencySymbol }
                     else "$", ""
                 ).trim().toString().toDoubleOrNull() ?: 0.00

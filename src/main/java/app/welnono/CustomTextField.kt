@@ -235,7 +235,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
 
     internal fun showDatePicker() {
         val calendar = Calendar.getInstance()
-        val sdf = SimpleDateFormat(datePattern ?: "dd/MM/yyyy", androidx.compose.ui.platform.m_2.r())
+        val sdf = SimpleDateFormat(datePattern ?: "dd/MM/yyyy", app.locale.LocaleManager.getLocale())
         // Se já houver valor, tente usá-lo como data atual
         if (et_input.text.isNotBlank()) {
             try {

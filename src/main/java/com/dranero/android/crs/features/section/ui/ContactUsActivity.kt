@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.m_2
+import app.locale.LocaleManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
@@ -95,7 +95,7 @@ class ContactUsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppSetup.init(application, m_2.r())
+        AppSetup.init(application, LocaleManager.getLocale())
 
         // Inflated without a parent; setContentView attaches the root later.
         val rootView = layoutInflater.inflate(R.layout.activity_contact_us, null, false)

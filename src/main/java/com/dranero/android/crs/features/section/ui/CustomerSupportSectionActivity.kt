@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.o_2
-import androidx.compose.ui.platform.m_2
+import app.locale.LocaleManager
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
 import com.dranero.android.crs.customview.InformationView
@@ -75,7 +75,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ApplicationInitializer.initialize(application, m_2.r())
+        ApplicationInitializer.initialize(application, LocaleManager.getLocale())
 
         val view = layoutInflater.inflate(R.layout.activity_customer_support_section, null, false)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.m_2
+import app.locale.LocaleManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
@@ -63,7 +63,7 @@ class CustomerSupportSectionRootFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.application?.let { app ->
-            ApplicationStartup.register(app, m_2.r())
+            ApplicationStartup.register(app, LocaleManager.getLocale())
         }
 
         // requireContext and requireActivity throw if the fragment is detached by the time this

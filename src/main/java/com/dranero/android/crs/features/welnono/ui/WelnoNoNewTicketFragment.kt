@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatButton
-import java.util.Locale
+import app.locale.LocaleManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -408,8 +408,8 @@ class WelnoNoNewTicketFragment :
                             setHint(field.hint)
                             setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
                             // The code comes from the platform currency format for the locale from
-                            // m_2.r(). A format without a currency gives an empty code.
-                            setCurrencyCode(NumberFormat.getCurrencyInstance(Locale.getDefault()).currency?.currencyCode.orEmpty())
+                            // LocaleManager.getLocale(). A format without a currency gives an empty code.
+                            setCurrencyCode(NumberFormat.getCurrencyInstance(LocaleManager.getLocale()).currency?.currencyCode.orEmpty())
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }

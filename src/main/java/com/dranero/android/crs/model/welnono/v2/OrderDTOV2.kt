@@ -1,5 +1,6 @@
 package com.dranero.android.crs.model.welnono.v2
 
+import app.locale.LocaleManager
 import com.dranero.android.crs.model.welnono.OrderPreviewCard
 import com.dranero.android.crs.model.welnono.OrderStatus
 import com.dranero.android.crs.model.welnono.Orders
@@ -20,10 +21,10 @@ fun OrderDTOV2.toDomain(): OrderPreviewCard {
     val simpleFormat =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
     /**
-     * The quoted 'Z' is matched literally, so timestamps are read in the zone given by m_2.r(),
+     * The quoted 'Z' is matched literally, so timestamps are read in the zone given by LocaleManager.getLocale(),
      * not as UTC.
      */
-    simpleFormat.timeZone = TimeZone.getTimeZone(Locale.getDefault().toString())
+    simpleFormat.timeZone = TimeZone.getTimeZone(LocaleManager.getLocale().toString())
     /**
      * A missing status falls back to DELIVERED, matching toOrdersModel.
      */
