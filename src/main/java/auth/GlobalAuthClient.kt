@@ -1,7 +1,7 @@
 package auth
 
 import android.app.Application
-import app.helpers.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 import com.priratra.beesforce.R
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
