@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.beesforce.R
-import com.google.protobuf.f1_2
 
 class DayChallengeSpacingDecoration(
     context: Context
@@ -14,7 +13,7 @@ class DayChallengeSpacingDecoration(
     private val spacing: Int
 
     init {
-        spacing = f1_2.j(context, R.dimen.spacing_8).toInt()
+        spacing = context.resources.getDimension(R.dimen.spacing_8).toInt()
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

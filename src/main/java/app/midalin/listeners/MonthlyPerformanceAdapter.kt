@@ -13,7 +13,6 @@ import app.ui.binding.GalriBexKpiCardBinding
 import extensions.hide
 import extensions.show
 import com.priratra.beesforce.R
-import com.google.protobuf.f1_2
 
 class MonthlyPerformanceAdapter : ListAdapter<KpiModel, MonthlyPerformanceAdapter.MonthlyPerformanceViewHolder>(DIFF_CALLBACK) {
 
@@ -88,7 +87,7 @@ class MonthlyPerformanceAdapter : ListAdapter<KpiModel, MonthlyPerformanceAdapte
                 val color = comparisonTextView.context.getColor(colorId)
 
                 (comparisonTextView.background as GradientDrawable).apply {
-                    setStroke(f1_2.j(comparisonTextView.context, R.dimen.spacing_2).toInt(), color)
+                    setStroke(comparisonTextView.context.resources.getDimension(R.dimen.spacing_2).toInt(), color)
                 }
                 comparisonTextView.setTextColor(color)
 

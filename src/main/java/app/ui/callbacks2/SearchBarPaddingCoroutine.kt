@@ -11,6 +11,6 @@ suspend fun searchBarPaddingCoroutine(fragment: GalvaNixCategoryFragment) {
     val binding = fragment.binding!!
     LayoutUtils.setLeftMargin(
         binding.galvaNixSearchBar,
-        com.google.protobuf.f1_2.j(fragment.requireContext(), R.dimen.spacing_24)
+        fragment.requireContext().resources.getDimension(R.dimen.spacing_24)
     )
 }

@@ -19,7 +19,6 @@ import app.animation.PropertyUpdateListener
 import animation.createHeightAnimator
 import animation.createTextSizeAnimator
 import com.priratra.beesforce.R
-import com.google.protobuf.f1_2
 import databinding.ItemVisitCardBinding
 import extensions.hide
 import extensions.show
@@ -62,12 +61,12 @@ class ItemVisitCard @JvmOverloads constructor(
             quickTag = textViewQuickVisitTag
             unplannedTag = textViewZalbeRenTag
         }
-        titleTextSize = f1_2.j(context, R.dimen.card_visit_text_title_size)
-        expandedTitleTextSize = f1_2.j(context, R.dimen.card_visit_expanded_text_title_size)
-        textSize = f1_2.j(context, R.dimen.card_visit_text_size)
-        expandedTextSize = f1_2.j(context, R.dimen.card_visit_expanded_text_size)
-        spacing8Px = f1_2.j(context, R.dimen.spacing_8)
-        spacing12Px = f1_2.j(context, R.dimen.spacing_12)
+        titleTextSize = context.resources.getDimension(R.dimen.card_visit_text_title_size)
+        expandedTitleTextSize = context.resources.getDimension(R.dimen.card_visit_expanded_text_title_size)
+        textSize = context.resources.getDimension(R.dimen.card_visit_text_size)
+        expandedTextSize = context.resources.getDimension(R.dimen.card_visit_expanded_text_size)
+        spacing8Px = context.resources.getDimension(R.dimen.spacing_8)
+        spacing12Px = context.resources.getDimension(R.dimen.spacing_12)
         // Width matches the parent and height wraps the content, so the card has params even when
         // created in code.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

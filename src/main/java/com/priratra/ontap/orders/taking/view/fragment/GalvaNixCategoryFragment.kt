@@ -43,7 +43,6 @@ import com.priratra.ontap.uitoolkit.button.BFCheckBox
 import com.priratra.ontap.uitoolkit.button.BFFooterButton
 import com.priratra.ontap.uitoolkit.button.BFIconButton
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.protobuf.f1_2
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -292,11 +291,11 @@ class GalvaNixCategoryFragment :
         val subCategoryName = getSearchViewModel().searchText.value
         checkbox.visibility = if (shouldShowSubCategoryCheckbox(subCategoryName)) View.VISIBLE else View.GONE
         val searchBar = binding!!.galvaNixSearchBar
-        LayoutUtils.setLeftMargin(searchBar, f1_2.j(requireContext(), R.dimen.spacing_12))
+        LayoutUtils.setLeftMargin(searchBar, requireContext().resources.getDimension(R.dimen.spacing_12))
         val margin = if (checkbox.visibility == View.VISIBLE) {
-            f1_2.j(requireContext(), R.dimen.spacing_112)
+            requireContext().resources.getDimension(R.dimen.spacing_112)
         } else {
-            f1_2.j(requireContext(), R.dimen.spacing_96)
+            requireContext().resources.getDimension(R.dimen.spacing_96)
         }
         LayoutUtils.setTopMargin(binding!!.placeholderInitialSearch, margin)
     }
@@ -351,9 +350,9 @@ class GalvaNixCategoryFragment :
         val topMargin = if (binding!!.textViewSubCategoryTitle.visibility == View.VISIBLE ||
             binding!!.groupTitleSubCategory.visibility == View.VISIBLE
         ) {
-            f1_2.j(requireContext(), R.dimen.spacing_0)
+            requireContext().resources.getDimension(R.dimen.spacing_0)
         } else {
-            f1_2.j(requireContext(), R.dimen.spacing_20)
+            requireContext().resources.getDimension(R.dimen.spacing_20)
         }
         LayoutUtils.setTopMargin(containerView, topMargin)
     }
