@@ -1,7 +1,7 @@
 package app.orders5
 
-import app.helpers.listOfElements
-import app.helpers.singletonListOf
+import kotlin.collections.listOf as listOfElements
+import java.util.Collections.singletonList as singletonListOf
 import app.order.status.OrderStatus
 
 object OrderStatusGroups {

@@ -2,7 +2,7 @@ package app.profile2
 
 import bdr2.BdrProfileModel
 import bdr2.BdrTaskHistoryGroupModel
-import datasource.profile.remote.BffProfileRemoteDataSource
+import datasource.profile.remote.ProfilePhotoDataSource
 import datasource.profile.remote.ProfileDataSource
 import app.taskhistory.dto.UpdatePhotoRequestDto
 import profile.ProfileLocalDataSource
@@ -10,8 +10,12 @@ import profile.ProfileLocalDataSource
 class ProfileRepositoryImpl(
     private val profileLocalDataSource: ProfileLocalDataSource,
     private val profileRemoteDataSource: ProfileDataSource,
-    private val bffProfileRemoteDataSource: BffProfileRemoteDataSource,
+    private val bffProfileRemoteDataSource: ProfilePhotoDataSource,
 ) : ProfileRepository {
+    val localDataSource get() = profileLocalDataSource
+    val remoteDataSource get() = profileRemoteDataSource
+    val bffRemoteDataSource get() = bffProfileRemoteDataSource
+
     /**
      * Stored as the task history last update date, not as a separate sync field.
      */
@@ -20,10 +24,10 @@ class ProfileRepositoryImpl(
     }
 
     /**
-     * A null id is passed unchanged to the local source.
+     * A null id is looked up as the empty id.
      */
     override suspend fun getProfile(id: String?): BdrProfileModel {
-        return profileLocalDataSource.getBdrInfoById(id)
+        return profileLocalDataSource.getBdrInfoById(id.orEmpty())
     }
 
     override suspend fun saveProfile(model: BdrTaskHistoryGroupModel) {

@@ -6,5 +6,5 @@ import bdr2.BdrTaskHistoryGroupModel
  * Suspending source of the BDR task history group.
  */
 interface GetBdrProfileUseCase {
-    suspend operator fun invoke(): BdrTaskHistoryGroupModel
+    suspend operator fun invoke(): BdrTaskHistoryGroupModel?
 }

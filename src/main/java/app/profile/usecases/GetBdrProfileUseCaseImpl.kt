@@ -6,8 +6,8 @@ import bdr2.BdrTaskHistoryGroupModel
 class GetBdrProfileUseCaseImpl(
     private val repository: ProfileRepositoryImpl
 ) : GetBdrProfileUseCase {
-    override suspend operator fun invoke(): BdrTaskHistoryGroupModel {
+    override suspend operator fun invoke(): BdrTaskHistoryGroupModel? {
         // Reads only the local data source; no network call is made here.
-        return repository.localDataSource.getBdrTaskHistoryGroup()
+        return repository.localDataSource.getTaskHistoryFromLocal()
     }
 }

@@ -10,10 +10,10 @@ class SaveProfileFieldUseCaseImpl(
     override suspend fun saveProfileField(countryCode: String, phoneNumber: String) {
         // Only the remote data source is called, and both values are sent exactly as given; no
         // local copy is written here.
-        repository.remoteDataSource.updatePhoneNumber(
+        repository.remoteDataSource.updateBdrPhoneNumber(
             BdrPhoneNumberDto(
-                countryCode = countryCode,
-                phoneNumber = phoneNumber
+                countryCode,
+                phoneNumber
             )
         )
     }

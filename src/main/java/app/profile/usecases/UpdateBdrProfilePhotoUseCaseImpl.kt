@@ -23,9 +23,9 @@ class UpdateBdrProfilePhotoUseCaseImpl(
         // The local copy is written first, so if the remote call throws, the new photo is still
         // stored locally.
         localRepository.updateProfileDetails(
-            bdrId = bdrId,
-            storeId = storeId,
-            photoUrl = photo
+            bdrId,
+            storeId,
+            photo
         )
 
         // Whichever data source the flag selects, it receives this same request.
@@ -35,7 +35,7 @@ class UpdateBdrProfilePhotoUseCaseImpl(
         if (featureFlags.isFeatureEnabled(SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC)) {
             remoteRepository.bffRemoteDataSource.updateProfilePhoto(dto)
         } else {
-            remoteRepository.remoteDataSource.updateProfilePhoto(dto)
+            remoteRepository.remoteDataSource.updateBdrProfilePhoto(dto)
         }
     }
 }

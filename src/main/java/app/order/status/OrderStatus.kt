@@ -1,0 +1,3 @@
+package app.order.status
+
+typealias OrderStatus = OrderStatus2
