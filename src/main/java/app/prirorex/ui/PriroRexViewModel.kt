@@ -28,7 +28,7 @@ internal class PriroRexViewModel(
      */
     fun getAccounts(term: String = "", trackTealiumEvents: Boolean = false) {
         viewModelScope.launch {
-            _accounts.value = searchAccountsOrderedByNameUseCase.search(searchTerm = term)
+            _accounts.value = searchAccountsOrderedByNameUseCase(term)
             if (trackTealiumEvents) {
                 // The count is read after the assignment, so it reflects the new results, or 0 if
                 // they were null.
