@@ -1,0 +1,10 @@
+package app.tracking
+
+/**
+ * Analytics of the coins wallet; each event carries the last sync date as shown.
+ */
+interface CoinsEvents {
+    fun trackCurrentMonthSelected(lastSyncDate: String)
+
+    fun trackPastMonthSelected(lastSyncDate: String)
+}
