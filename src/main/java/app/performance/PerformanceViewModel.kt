@@ -4,7 +4,7 @@ import app.tracking.ProfileEvents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import category.Category
+import app.charts.Category2 as Category
 import event.Event
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineDispatcher

@@ -2,7 +2,7 @@ package app.performance
 
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.ontap.profile.views.performance.PerformanceFragment
-import model.Category
+import app.charts.Category2 as Category
 
 class ScrollCategoryListener(
     private val fragment: PerformanceFragment,

@@ -26,7 +26,7 @@ import app.tracking.DordeRiaEvents
 import bdr2.BdrProfileModel
 import bdr2.BdrTaskHistoryGroupModel
 import bdr2.BdrTaskHistoryModel
-import category.Category2
+import app.charts.Category2
 import com.priratra.ontap.common.log.ILogger
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.profile.sync.SyncProfileRepository
@@ -54,7 +54,7 @@ class ProfileViewModel(
     internal val getPillarsUseCase: GetUserKpisUseCase,
     internal val featureFlags: FeatureFlags,
     internal val syncProfileRepository: SyncProfileRepository,
-    private val bdrTaskAnalytics: TaskHistoryReporter,
+    @JvmField val bdrTaskAnalytics: TaskHistoryReporter,
     private val logger: ILogger,
     private val profileAnalytics: ProfileEvents,
     private val coinsAnalyticsEvents: CoinsEvents,

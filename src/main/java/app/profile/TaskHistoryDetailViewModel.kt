@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class TaskHistoryDetailViewModel(
     app: Application,
-    private val bdrTaskAnalytics: TaskHistoryReporter
+    @JvmField val bdrTaskAnalytics: TaskHistoryReporter
 ) : AndroidViewModel(app) {
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
 

@@ -1,0 +1,15 @@
+package app.charts
+
+import app.dashboard2.SyviRelModel
+
+/**
+ * A KPI category of the performance screen with the KPIs it shows.
+ */
+data class Category2(
+    val id: String,
+    val name: String,
+    val chartType: String,
+    val kpis: List<SyviRelModel>
+) {
+    val title: String get() = name
+}
