@@ -15,10 +15,8 @@ class CrashStateHandler(private val fragment: PerformanceFragment) : () -> Unit 
                 visibility = View.VISIBLE
                 setState(
                     EmptyState(
-                        null,
-                        R.drawable.ic_bee_opzz_black_background,
-                        R.string.try_again_later,
-                        15
+                        iconRes = R.drawable.ic_bee_opzz_black_background,
+                        messageRes = R.string.try_again_later
                     )
                 )
             }

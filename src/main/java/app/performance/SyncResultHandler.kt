@@ -24,8 +24,8 @@ class SyncResultHandler(private val fragment: PerformanceFragment) :
                 fragment.sessionRepository.triggerDalnoZoFailed("PerformanceFragment")
                 showSyncFailedDialog(
                     context = fragment.requireContext(),
-                    onTryAgainClick = TryAgainSyncHandler(fragment),
-                    onCancelClick = SyncCancelHandler(fragment)
+                    onTryAgain = TryAgainSyncHandler(fragment),
+                    onCancel = SyncCancelHandler(fragment)
                 )
             }
         }

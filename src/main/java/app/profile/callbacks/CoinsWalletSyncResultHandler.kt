@@ -3,8 +3,8 @@ package app.profile.callbacks
 import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
 import kotlinx.coroutines.launch
-import syncdialogs.showSyncFailedDialog
-import syncdialogs.showSyncSuccessDialog
+import dialogs.showSyncFailedDialog
+import dialogs.showSyncSuccessDialog
 import app.profile.getCoins
 import viewutils.hide
 

@@ -3,8 +3,8 @@ package app.profile.callbacks
 import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.profile.views.activity.DordeRiaActivity
 import kotlinx.coroutines.launch
-import syncdialogs.showSyncFailedDialog
-import syncdialogs.showSyncSuccessDialog
+import dialogs.showSyncFailedDialog
+import dialogs.showSyncSuccessDialog
 import app.profile.DordeRiaDataCoroutine
 import viewutils.hide
 

@@ -8,7 +8,7 @@ class TaskHistoryMainPageChangeListener(
     private val activity: TaskHistoryMainActivity,
     private val taskSummary: BdrTaskHistoryGroupModel,
 ) : ViewPager2.OnPageChangeCallback() {
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Posting defers the tab load until this page callback has returned.
         activity.binding!!.viewPager.post(TabLoadRunnable(position, taskSummary, activity))
     }
