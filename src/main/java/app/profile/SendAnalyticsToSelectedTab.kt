@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Context
 import app.evnenor.DordeRiaModel
-import formatting.PeriodFormatter
+import formatting.monthName
 import kotlinx.coroutines.launch
 import scopes.CoroutineScopes
 
@@ -18,7 +18,7 @@ class SendAnalyticsToSelectedTab(
      */
     operator fun invoke() {
         tabs.forEachIndexed { index, it ->
-            if (selectedPeriod == PeriodFormatter.monthName(4, 6, context, it.period)) {
+            if (selectedPeriod == monthName(4, 6, context, it.period)) {
                 // The last tab is the current period, every other tab a previous one
                 when (index) {
                     // Each event runs in its own coroutine on the view model's scope and

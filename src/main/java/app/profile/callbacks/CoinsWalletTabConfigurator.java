@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import coins3.CoinsModel;
-import format.PeriodFormatter;
+import formatting.PeriodFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.priratra.beesforce.R
 import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
 import com.google.android.material.tabs.TabLayout
-import periods.isCurrentMonth
-import periods.monthName
+import formatting.isCurrentMonth
+import formatting.monthName
 
 class CoinsWalletTabListener(private val activity: CoinsWalletActivity) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -18,14 +18,14 @@ class CoinsWalletTabListener(private val activity: CoinsWalletActivity) : TabLay
         // Every coin whose month name matches is bound, so duplicate month names bind more than
         // once.
         for ((index, coin) in activity.monthlyCoins.withIndex()) {
-            val monthName = coin.period.monthName(activity = activity)
+            val monthName = monthName(0, 2, activity, coin.period)
             if (titleTextView?.text?.equals(monthName) == true) {
                 // isCurrentMonth is nullable. A null result logs no event but still binds the row.
                 when {
-                    coin.period.isCurrentMonth() == true -> activity.viewModel.analyticsEvents.trackCurrentMonthSelected(
+                    isCurrentMonth(coin.period) == true -> activity.viewModel.analyticsEvents.trackCurrentMonthSelected(
                         activity.viewModel.lastSyncDate.asText()
                     )
-                    coin.period.isCurrentMonth() == false -> activity.viewModel.analyticsEvents.trackPastMonthSelected(
+                    isCurrentMonth(coin.period) == false -> activity.viewModel.analyticsEvents.trackPastMonthSelected(
                         activity.viewModel.lastSyncDate.asText()
                     )
                 }

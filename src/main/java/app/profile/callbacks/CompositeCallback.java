@@ -17,7 +17,7 @@ import app.evnenor.DordeRiaModel;
 import flow.FlowCoordinator;
 import flow.FlowHandler;
 import flowevents.FlowEvent;
-import format.PeriodFormatter;
+import formatting.PeriodFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback; which role it plays depends on the receiver it wraps
