@@ -10,15 +10,12 @@ import app.profile.usecases.GetPendingItemsUseCase
 import app.profile.usecases.DordeRiaLastUpdateProvider
 import app.tracking.DordeRiaEvents
 import app.evnenor.DordeRiaModel
-import currency.CurrencyPrefixer
 import event.Event
 import kpi.type.model.KpiTypeModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sync2.SyncManager
-import textformat.StringFormatter
-import textutil.StringUtils
 import accountlocal.Clock2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -96,13 +93,13 @@ class DordeRiaViewModel(
             list.add(
                 position,
                 DordeRiaModel(
-                    source = "",
-                    currency = "",
+                    documentId = "",
+                    bdrId = "",
                     period = period,
-                    quot = "",
-                    outstandingQuot = 0f,
-                    variableEarned = 0f,
-                    adjustments = 0f,
+                    localCurrencySymbol = "",
+                    amountGoal = 0f,
+                    amountAchieved = 0f,
+                    amountAchievedPercent = 0f,
                     "", "", "",
                     0f, 0f, 0f,
                     listOf()
@@ -145,9 +142,9 @@ class DordeRiaViewModel(
             // Grouping and decimal separators come from the device's default locale.
             val locale = Locale.getDefault()
             val ukSymbols = DecimalFormatSymbols(locale)
-            val formatCurrency = StringFormatter.concat("#,##0.", StringUtils.repeat(digits, "0"))
+            val formatCurrency = "#,##0." + "0".repeat(digits)
             val formatter = DecimalFormat(formatCurrency, ukSymbols)
-            return CurrencyPrefixer.prefix(currencySymbol, formatter.format(value))
+            return currencySymbol + formatter.format(value)
         }
     }
 
