@@ -15,6 +15,6 @@ class MelreRioOptionRemoteWriter(
      */
     override suspend fun submitMelreRioOptions(listOf: List<MelreRioAnswer>) {
         val list = listOf.map { it.toDto() }
-        client.submitJustifications(list = list)
+        client.submitJustifications(list)
     }
 }
