@@ -1,5 +1,6 @@
 package app.pager;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.priratra.ontap.common.carousel.CarouselViewPager;
@@ -8,9 +9,9 @@ import com.priratra.ontap.common.carousel.CarouselViewPager;
 public final class CarouselAutoScroll implements Runnable {
 
     public final CarouselViewPager carousel;
-    public final w4.a_2 adapter;
+    public final PagerAdapter adapter;
 
-    public CarouselAutoScroll(CarouselViewPager carousel, w4.a_2 adapter) {
+    public CarouselAutoScroll(CarouselViewPager carousel, PagerAdapter adapter) {
         this.carousel = carousel;
         this.adapter = adapter;
     }
@@ -20,8 +21,8 @@ public final class CarouselAutoScroll implements Runnable {
         // Null fields are only detected here, when the runnable runs, not at construction.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carousel, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$this_run");
-        // At adapter.c() - 1 it wraps to 0, otherwise it moves forward one; e.g. with c() = 4
+        // At adapter.getCount() - 1 it wraps to 0, otherwise it moves forward one; e.g. with 4
         // pages go 0, 1, 2, 3, 0.
-        carousel.setCurrentItem(carousel.getCurrentItem() == adapter.c() - 1 ? 0 : carousel.getCurrentItem() + 1);
+        carousel.setCurrentItem(carousel.getCurrentItem() == adapter.getCount() - 1 ? 0 : carousel.getCurrentItem() + 1);
     }
 }

@@ -9,9 +9,7 @@ import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
 
 import com.priratra.ontap.common.carousel.CarouselViewPager
-import com.microsoft.identity.common.java.cache.b_2
-
-import d3.s0_2
+import androidx.core.view.ViewCompat
 
 class CarouselPageTransformer(private val carousel: CarouselViewPager) :
     ViewPager.PageTransformer {
@@ -47,12 +45,13 @@ class CarouselPageTransformer(private val carousel: CarouselViewPager) :
 
         // Pages one page or more away get the fixed minimum shadow, alpha and height.
         if (xOffset >= 1.0f) {
-            s0_2.i_2.s(page, carousel.minShadow)
+            ViewCompat.setElevation(page, carousel.minShadow)
             page.alpha = carousel.smallAlphaFactor
             page.scaleY = carousel.smallScaleFactor
             page.scaleX = 1.0f
         } else {
-            s0_2.i_2.s(page, b_2.b(carousel.minShadow, carousel.baseShadow, xOffset, carousel.baseShadow))
+            // Linear interpolation: xOffset 0 gives baseShadow, and 1 gives minShadow.
+            ViewCompat.setElevation(page, carousel.baseShadow + xOffset * (carousel.minShadow - carousel.baseShadow))
             // Linear interpolation: xOffset 0 gives 1, and xOffset 0.5 with smallAlphaFactor 0.6
             // gives 0.8.
             page.alpha = 1 + xOffset * (-1.0f + carousel.smallAlphaFactor)
