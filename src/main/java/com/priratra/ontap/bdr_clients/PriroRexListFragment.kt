@@ -36,9 +36,9 @@ class PriroRexListFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     val viewModel: PriroRexViewModel by viewModel()
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: PriroRexAdapter
     private var keyboardHelper: KeyboardVisibilityObserver? = null
     private val trackerProvider: Lazy<PriroRexTracker> = inject()

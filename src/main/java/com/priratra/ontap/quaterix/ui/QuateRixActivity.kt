@@ -39,9 +39,9 @@ class QuateRixActivity : BaseRefreshTokenActivity() {
 
     private val viewModel by viewModel<QuateRixViewModel>()
     private val appService by inject<AppService>()
-    private val featureFlags by inject<FeatureFlags>()
+    val featureFlags by inject<FeatureFlags>()
 
-    private var isContentLoading: Boolean = false
+    var isContentLoading: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

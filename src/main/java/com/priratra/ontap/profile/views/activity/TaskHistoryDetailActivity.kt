@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
 
-    private var binding: ActivityTaskHistoryDetailBinding? = null
+    @JvmField var binding: ActivityTaskHistoryDetailBinding? = null
 
     var layoutManager: VisibleItemImprovedLayoutManager? = null
     lateinit var detailAdapter: TaskHistoryDetailAdapter

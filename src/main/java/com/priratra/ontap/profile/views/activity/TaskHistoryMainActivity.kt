@@ -31,9 +31,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class TaskHistoryMainActivity : BaseRefreshTokenActivity() {
 
-    private val tasksViewModel: TaskHistoryViewModel by viewModel()
-    private val syncService2 by inject<DalnoZoViewModel>()
-    private var binding: ActivityTaskHistoryMainBinding? = null
+    val tasksViewModel: TaskHistoryViewModel by viewModel()
+    val syncService2 by inject<DalnoZoViewModel>()
+    @JvmField var binding: ActivityTaskHistoryMainBinding? = null
 
     var layoutManager: VisibleItemImprovedLayoutManager? = null
     lateinit var tasksAdapter: BdrTaskHistoryAdapter
@@ -127,6 +127,6 @@ class TaskHistoryMainActivity : BaseRefreshTokenActivity() {
         const val defaultFlag = 0
     }
 
-    private var firstLoad = true
-    private var lastUpdateTime: Long = 0
+    var firstLoad = true
+    var lastUpdateTime: Long = 0
 }

@@ -35,27 +35,27 @@ import app.performance.PerformanceViewModel
 
 class PerformanceFragment : Fragment() {
 
-    private val viewModel: PerformanceViewModel by inject()
-    private val sessionRepository: DalnoZoViewModel by inject()
+    val viewModel: PerformanceViewModel by inject()
+    val sessionRepository: DalnoZoViewModel by inject()
 
     private var pillarTabs: CoinsTabsAdapter? = null
     private lateinit var categoryAdapter: CategoryAdapter
-    private lateinit var categoryRecyclerLayoutManager: VisibleItemImprovedLayoutManager
+    lateinit var categoryRecyclerLayoutManager: VisibleItemImprovedLayoutManager
 
-    private var binding: PerformanceBinding? = null
+    var binding: PerformanceBinding? = null
 
-    private var pillarId: String? = null
+    var pillarId: String? = null
 
-    private var lastCategoryPosition = RecyclerView.NO_POSITION
-    private var lastKpiPosition = RecyclerView.NO_POSITION
+    var lastCategoryPosition = RecyclerView.NO_POSITION
+    var lastKpiPosition = RecyclerView.NO_POSITION
 
     // First and last visible KPI positions per category id
     private val firstVisibleByPillar = mutableMapOf<String, Int>()
     private val lastVisibleByPillar = mutableMapOf<String, Int>()
-    private var savedPillar: String = ""
-    private var lastSyncTime: Long = 0L
-    private var selectedIndex = -1
-    private var isFirstLoad = true
+    var savedPillar: String = ""
+    var lastSyncTime: Long = 0L
+    var selectedIndex = -1
+    var isFirstLoad = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -265,7 +265,7 @@ class PerformanceFragment : Fragment() {
         binding!!.backTopButton.isClickable = false
     }
 
-    private fun loadPillarData(pillar: String) {
+    fun loadPillarData(pillar: String) {
         viewModel.viewModelScope.launch {
             viewModel.loadCategoriesUseCase.invoke(pillar)
         }
