@@ -10,8 +10,8 @@ class CategoryScrollListener(private val fragment: PerformanceFragment) : Recycl
         dy: Int
     ) {
         with(fragment.categoryRecyclerLayoutManager) {
-            val firstVisiblePosition = L0()
-            val lastKpiPosition = P0()
+            val firstVisiblePosition = findFirstCompletelyVisibleItemPosition()
+            val lastKpiPosition = findLastCompletelyVisibleItemPosition()
             // Only acts when neither position equals NO_POSITION.
             if (firstVisiblePosition > RecyclerView.NO_POSITION && lastKpiPosition > RecyclerView.NO_POSITION) {
                 // && binds tighter than ||: (first is 0 and lastCategoryPosition isn't 0) or

@@ -12,7 +12,7 @@ class ScrollStateListener(private val fragment: PerformanceFragment) : RecyclerV
         // destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             delay(0)
-            if (fragment.categoryRecyclerLayoutManager.O0() <= 0) {
+            if (fragment.categoryRecyclerLayoutManager.findFirstVisibleItemPosition() <= 0) {
                 fragment.hideBackButton()
             } else {
                 with(fragment.binding!!) {

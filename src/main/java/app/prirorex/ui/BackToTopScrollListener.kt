@@ -9,7 +9,7 @@ internal class BackToTopScrollListener(private val fragment: PriroRexListFragmen
         val layoutManager = fragment.layoutManager
         // Throws if called after the fragment's binding has been cleared.
         val backToTopButton = fragment.binding!!.bdrClientScrollingContent.backTopBtn
-        if (layoutManager.L0() <= 0) {
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() <= 0) {
             ViewUtils.hide(backToTopButton, 400L)
             // Clickability is toggled along with visibility, so the hidden button ignores taps.
             backToTopButton.isClickable = false

@@ -12,7 +12,7 @@ suspend fun checkScrollToTopButtonVisibility(
     delay(ms)
 
     val layoutManager = activity.recyclerLayoutManager
-    val recyclerViewTopMostIndex = layoutManager.L0()
+    val recyclerViewTopMostIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
 
     // An index at or below zero fades the button out over 250 ms and stops it taking clicks.
     if(recyclerViewTopMostIndex <= 0) {

@@ -13,6 +13,6 @@ class TaskHistoryMainReloadAction(
             val viewModel = activity.tasksViewModel
             // The sync job runs in viewModelScope on the view model's dispatcher, so it outlives
             // activity recreation.
-            viewModel.viewModelScope.launch(viewModel.dispatcher) { TriggerTaskHistorySyncJob(viewModel).run() }
+            viewModel.viewModelScope.launch(viewModel.dispatcherIo) { TriggerTaskHistorySyncJob(viewModel).run() }
     }
 }

@@ -12,7 +12,7 @@ suspend fun checkScrollToTopButtonVisibility(
     delay(ms)
 
     val layoutManager = activity.recyclerLayoutManager
-    val recyclerViewTopMostIndex = layoutManager.L0()
+    val recyclerViewTopMostIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
 
     // At index zero or below, the button fades out over 250 ms and ignores clicks.
     if (recyclerViewTopMostIndex <= 0) {

@@ -15,7 +15,7 @@ import app.profile.callbacks.TaskSelectionObserver
 import listeners.ActionClickListener
 import app.revenue2.SupportClickListener
 import bdr2.BdrTaskHistoryModel
-import profile.TaskHistoryViewModel
+import app.profile.TaskHistoryDetailViewModel as TaskHistoryViewModel
 import profile.TaskSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,7 +30,7 @@ class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
     var layoutManager: VisibleItemImprovedLayoutManager? = null
     lateinit var detailAdapter: TaskHistoryDetailAdapter
 
-    private val detailViewModel: TaskHistoryViewModel by viewModel()
+    val detailViewModel: TaskHistoryViewModel by viewModel()
 
     var task: BdrTaskHistoryModel? = null
 

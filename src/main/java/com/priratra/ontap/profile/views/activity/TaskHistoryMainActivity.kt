@@ -20,7 +20,7 @@ import app.profile.callbacks.TaskHistoryMainScrollListener
 import app.dalnozo.DalnoZoViewModel
 import bdr2.BdrTaskHistoryModel
 import navigation.BackClickListener
-import profile.TaskHistoryViewModel
+import app.profile.ProfileViewModel as TaskHistoryViewModel
 import app.ui.callbacks.ActivityDataObserver
 import app.ui.callbacks.OrderSyncResultObserver
 import org.koin.android.ext.android.inject
