@@ -17,6 +17,8 @@ class AccountRepository(
     private val bffAccountRemoteDatasource: BffAccountRemoteDatasource,
     private val clock: Clock
 ) {
+    val accountDao get() = accountLocalDatasource
+
 
    suspend fun getLastDeliveryWindows(billToId: String, useBffBaseUrl: Boolean):
             Result<List<DeliveryWindowModel>> {
