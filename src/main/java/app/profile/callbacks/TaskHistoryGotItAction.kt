@@ -6,7 +6,7 @@ class TaskHistoryGotItAction(private val activity: TaskHistoryMainActivity) :
     () -> Unit {
 
         override fun invoke() {
-            // Reports the got-it button tap for the task history screen to syncService.
-            activity.syncService.triggerGotItButtonClicked("TaskHistoryMainActivity")
+            // Reports the got-it button tap for the task history screen to syncService2.
+            activity.syncService2.triggerGotItButtonClicked("TaskHistoryMainActivity")
         }
     }
