@@ -19,10 +19,10 @@ class CategoryScrollListener(private val fragment: PerformanceFragment) : Recycl
                 if (firstVisiblePosition == 0 && fragment.lastCategoryPosition != 0 || firstVisiblePosition != 0 && lastKpiPosition != fragment.lastKpiPosition) {
                     fragment.viewModel.categories.value?.let { list ->
                         if (list[0].pillar == list[firstVisiblePosition].pillar) {
-                            val categoriesVisible = fragment.viewModel.getCurrentVisibleCategoryItemsUseCase(
-                                categories = list,
-                                firstVisibleIndex = firstVisiblePosition,
-                                lastVisibleIndex = lastKpiPosition
+                            val categoriesVisible = fragment.viewModel.getCurrentVisibleCategoryItemsUseCase.copyRange(
+                                list,
+                                firstVisiblePosition,
+                                lastKpiPosition
                             )
 
                             // Skips the entry whose index equals the stored lastKpiPosition. The
