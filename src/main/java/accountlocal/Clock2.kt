@@ -1,7 +1,8 @@
 package accountlocal
 
 /**
- * The device clock in epoch milliseconds, as the sync and last-updated dates are stored.
+ * The device's wall clock, in milliseconds since the epoch, for the "last updated" dates that the
+ * data sources store and the "days since last sync" that the screens count.
  */
 object Clock2 {
     fun now(): Long = System.currentTimeMillis()

@@ -3,8 +3,8 @@ package combo
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.expandVertically
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
+import views.fadeIn
+import views.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -45,9 +45,9 @@ import app.cart.model.PromotionModel
 import app.cart.model.PromotionRangeModel
 import app.galvanix.GalvaNixHeaderView
 import app.galvanix.ProductCounterComponent
-import app.theme.LocalColorTokens
-import app.theme.LocalSpacing
-import app.theme.LocalTypography
+import app.theme.ColorTokensLocal.LocalColorTokens
+import theme.LocalSpacing
+import app.theme.TypographyDefaults.LocalTypography
 import com.priratra.beesforce.R
 
 private val sampleItemModel =

@@ -5,20 +5,20 @@ import app.dorderia.RemoteDataSourceImpl
 import app.dorderia.DordeRiaLocalDataSource
 import app.dorderia.DordeRiaRemoteDataSource
 import org.koin.dsl.module
-import usecase.DordeRiaUseCase
-import usecase.DordeRiaUseCaseImpl
+import compensation.DordeRiaUseCase
+import compensation.DordeRiaUseCaseImpl
 
 val DordeRiaModule = module {
     single<DordeRiaLocalDataSource> {
         LocalDataSourceImpl(
             dao = get(),
-            preferences = get()
+            sharedPreferences = get()
         )
     }
 
     single<DordeRiaRemoteDataSource> {
         RemoteDataSourceImpl(
-            walletApi = get(),
+            client = get(),
             authCache = get()
         )
     }

@@ -39,7 +39,7 @@ import app.state.LoadingState
 import app.state.RoomStateResult
 import app.state.SuccessState
 
-import app.theme.LocalSpacing
+import theme.LocalSpacing
 
 import app.truck.TruckProgressBar
 
@@ -183,7 +183,7 @@ fun CartScreenContent(
  */
 @Composable
 fun SubtotalRow(value: Float) {
-    val amount = androidx.activity.p_2.c(value)
+    val amount = androidx.activity.FormatUtils.formatCurrencyFloat(value)
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -20,7 +20,7 @@ import com.priratra.ontap.tasks.melrerio.MelreRioFragment;
 import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity;
 import com.priratra.ontap.visit.VisitFragment;
 
-import coroutines.CoroutineScopes;
+import app.di.CoroutineScopes;
 import emptystate.EmptyState;
 import app.landavia.MelreRioOption;
 import app.landavia.MelreRioScreenData;
@@ -34,8 +34,8 @@ import app.pager2.FragmentListAdapter;
 import app.ui.binding.GalriBexFeedBinding;
 import ixlavik.FetchIxlaVikListTask;
 import ixlavik.IxlaVikViewModel;
-import surveytask.TaskModel;
-import viewutils.ViewUtils;
+import app.survey.task.TaskModel;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

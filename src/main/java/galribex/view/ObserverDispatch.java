@@ -17,13 +17,13 @@ import com.priratra.ontap.uitoolkit.button.BFTextLink;
 import com.priratra.ontap.visit.map.MapFragment;
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
 
-import checkin.CheckInSource;
+import source.CheckInSource;
 import databinding.FragmentPocProfileDetailsBinding;
 import databinding.PocProfileDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import snackbar.SnackbarMessage;
 import app.snackbar.StatusViewModel;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * One observer class shared by four targets. The type decides both the target's class and the

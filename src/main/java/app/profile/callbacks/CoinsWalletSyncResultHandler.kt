@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
 import app.profile.getCoins
-import viewutils.hide
+import extensions.hide
 
 class CoinsWalletSyncResultHandler(private val activity: CoinsWalletActivity) :
     (Result<*>) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
 import app.profile.DordeRiaDataCoroutine
-import viewutils.hide
+import extensions.hide
 
 class DordeRiaSyncResultHandler(private val activity: DordeRiaActivity) :
     (Result<*>) -> Unit {

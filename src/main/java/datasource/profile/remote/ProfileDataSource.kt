@@ -4,9 +4,6 @@ import app.taskhistory.dto.BdrPhoneNumberDto
 import app.taskhistory.dto.UpdatePhotoRequestDto
 import bdr2.BdrTaskHistoryGroupModel
 
-/**
- * The profile calls of the backend that ProfileRemoteDataSource makes through BdrApi.
- */
 interface ProfileDataSource {
     suspend fun updateBdrProfilePhoto(request: UpdatePhotoRequestDto)
 

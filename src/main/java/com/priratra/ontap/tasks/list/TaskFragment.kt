@@ -61,11 +61,11 @@ import app.toggle.AccordionTitleSource
 import app.routeoverview.navigation.SheetNavigator
 import app.visit2.VisitModel
 import resizephoto.ResizePhotoNotificationIntent
-import events.IntEventObserver
-import screentracking.resolveScreenName
-import viewextensions.fadeIn
-import viewextensions.fadeOut
-import viewextensions.gone
+import events.EventObserver as IntEventObserver
+import app.perf.resolveScreenName
+import views.fadeIn
+import views.fadeOut
+import extensions.gone
 import viewextensions.visible
 
 class TaskFragment : Fragment() {

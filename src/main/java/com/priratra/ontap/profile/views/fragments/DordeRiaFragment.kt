@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.g_2
+import androidx.room.DateUtils
 import animation.setDebouncedClickListener
 import app.callbacks.HideScrollTopAction
 import app.callbacks.DordeRiaScrollListener
@@ -25,15 +25,15 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.kpi3.KpiBreakdownAdapter
-import kpi.KpiOverviewAdapter
+import app.kpi3.KpiOverviewAdapter
 import kpiitems.KpiOtherItem
 import kpiitems.KpiOverviewItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.perf.ViewTextUtils
 import app.profile.DordeRiaViewModel
 import app.evnenor.DordeRiaModel
-import viewutils.hide
-import viewutils.show
+import extensions.hide
+import extensions.show
 
 class DordeRiaFragment : Fragment() {
     private val viewModel: DordeRiaViewModel by sharedViewModel()
@@ -202,7 +202,7 @@ class DordeRiaFragment : Fragment() {
                         }
                     }
                 val iso = kpis.updatedAt
-                val zdt = g_2.n(iso, DateTimeFormatter.ISO_DATE_TIME)
+                val zdt = DateUtils.parseUtcDateTime(iso, DateTimeFormatter.ISO_DATE_TIME)
                 val hh = zdt.hour
                 // Only minutes are zero-padded, so 9:05 stays "9:05", not "09:05".
                 val min = zdt.minute.toString().padStart(2, '0')

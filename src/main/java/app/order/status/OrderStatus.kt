@@ -1,3 +1,0 @@
-package app.order.status
-
-typealias OrderStatus = OrderStatus2
