@@ -16,7 +16,7 @@ class GetTicketsUseCaseImpl(
         forceNetwork: Boolean
     ): RoomStateResult<List<Ticket>> {
 
-        val result = ticketRepository.getTickets(crmId, status, forceNetwork)
+        val result = ticketRepository.getTickets(crmId, status.orEmpty(), forceNetwork)
 
         // A failure becomes ApiResultError only when forceNetwork is true; otherwise it falls
         // through and becomes EmptyState.

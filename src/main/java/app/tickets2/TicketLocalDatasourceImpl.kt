@@ -31,7 +31,7 @@ class TicketLocalDatasourceImpl(
     }
 
     override suspend fun getByStatus(status: List<TaskStatus>, accountId: String): List<TicketModel> =
-        ticketDao.getByStatus(status, accountId).map { it.toModel() }
+        status.flatMap { ticketDao.getByStatus(listOf(accountId), it) }.map { it.toModel() }
 
     /**
      * Runs in the caller's coroutine, unlike insertAll, so it finishes before returning.
