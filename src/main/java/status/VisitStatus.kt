@@ -69,7 +69,8 @@ enum class VisitStatus(val value: String) : Parcelable {
     /**
      * CLOSED and CANCELLED both report "Completed".
      */
-    fun getVisitStatusToAnalytics(): String {
+    val visitStatusToAnalytics: String
+        get() {
         return when {
             this in OPEN_GROUP -> OPEN_ANALYTICS
             this == NOT_COMPLETED || this == JUSTIFIED_IN_ROUTE_FINISH -> NOT_COMPLETED_ANALYTICS

@@ -12,3 +12,7 @@ fun toModel(userAccountDto: UserAccountDto?): UserAccountModel =
         photoContentType = userAccountDto?.photoContentType,
         thirdPartyBdr = userAccountDto?.thirdPartyBdr
     )
+
+/** The extension form that the remote datasource and the BFF mapper call. */
+@JvmName("toModelOf")
+fun UserAccountDto?.toModel(): UserAccountModel = toModel(this)

@@ -2,6 +2,7 @@ package app.useraccount
 
 import app.account2.UserAccountDto
 import app.account2.toModel
+import app.account.model.UserAccountModel as UserAccount
 import useraccounts.UserAccountsApi
 
 /**
@@ -17,7 +18,7 @@ class UserAccountRemoteDatasource(private val userAccountClient: UserAccountsApi
         val userAccounts = userAccountClient.getUserAccounts()
 
         // A null body, or a body of any other type, makes this cast throw.
-        val accountDTO = userAccounts.body as UserAccountDto
+        val accountDTO = userAccounts.body() as UserAccountDto
         return accountDTO.toModel()
     }
 

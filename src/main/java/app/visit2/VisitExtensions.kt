@@ -36,7 +36,7 @@ fun VisitModel.hasLatitudeAndLongitude(): Boolean {
 }
 
 fun VisitModel.hasRedFlags(): Boolean {
-    return account != null && account.redFlagsCounter > 0
+    return (account?.redFlagsCounter ?: 0) > 0
 }
 
 val VisitModel.isClosed: Boolean
@@ -138,13 +138,13 @@ fun VisitModel.toVisitCreateRequestDto(): VisitCreateRequestDto {
  */
 fun VisitModel.toVisitSimpleData(): VisitSimpleData {
     return VisitSimpleData(
-        accountId = account?.accountId ?: "",
-        accountName = account?.name ?: "",
+        pocId = account?.accountId ?: "",
+        pocName = account?.name ?: "",
         visitId = visitId ?: "",
-        type = type.visitTypeToAnalytics,
-        status = status.visitStatusToAnalytics,
-        accountLatitude = account?.address?.latitude,
-        accountLongitude = account?.address?.longitude,
+        visitType = type.visitTypeToAnalytics,
+        visitStatus = status.visitStatusToAnalytics,
+        latitude = account?.address?.latitude,
+        longitude = account?.address?.longitude,
         challengeId = account?.challengeId
     )
 }
