@@ -3,7 +3,7 @@ package app.visit4
 import app.featureflags.FeatureFlags
 import app.features3.VisitFeature
 import app.visit3.Visit
-import endroutemodel.FinishRouteButtonState
+import finishroute.FinishRouteButtonState
 import status.VisitStatus
 import visitchecks.isPending
 import visitchecks.isUnjustified

@@ -23,7 +23,7 @@ class TodayVisitCounterFlow(
             val validVisits: MutableList<Visit?> = ArrayList<Visit?>()
             // The source must not emit a null list; the !! throws on it.
             for (visitModel in rawVisits!!) {
-                if (hasLatitudeAndLongitude(visitModel)) {
+                if (visitModel?.hasLatitudeAndLongitude() == true) {
                     validVisits.add(MapSupport.toVisit(visitModel, null))
                 }
             }

@@ -14,9 +14,9 @@ internal class VisitAnalyticsTracker(
         val importDate = LocalDate.now().toString()
         val weekday = DateUtils.currentDayOfWeekShort()
         visitAnalyticsEvents.trackRouteImported(
-            visitsCount = visitsCount,
-            importDate = importDate,
-            weekday = weekday,
+            routeCount = visitsCount,
+            routeDate = importDate,
+            weekDay = weekday,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.visit4
 
 import app.visit3.Visit
-import route.FinishRouteButtonState
+import finishroute.FinishRouteButtonState
 
 interface VisitClusterFactory {
     /**

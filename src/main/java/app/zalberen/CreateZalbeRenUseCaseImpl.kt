@@ -36,8 +36,8 @@ class CreateZalbeRenUseCaseImpl(
         val sollaLioResult =
             sollaLioRepository.getAllByAccount(
                 account.accountId,
-                globalCall = true,
-                outsideOfSync = isOutsideOfSync
+                refresh = true,
+                isEnabledBff = isOutsideOfSync
             )
 
         return when (val zalbeRen = zalbeRenResult.getOrNull()) {
@@ -50,7 +50,7 @@ class CreateZalbeRenUseCaseImpl(
                 // succeeded. Otherwise the visit is returned without them.
                 sollaLioResult.getOrNull()?.let { sollaLio ->
                     sollaLioRepository.insertAll(sollaLio)
-                    zalbeRen.setFlags(sollaLio)
+                    zalbeRen.flags = sollaLio
                 }
                 SuccessState(zalbeRen)
             }

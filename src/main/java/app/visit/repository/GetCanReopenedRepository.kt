@@ -56,8 +56,8 @@ class GetCanReopenedRepository(
         }
 
         return ListOfVisitIdsToUpdateCanBeReopened(
-            listOfIdsToUpdateReopentoTrue = listOfVisitsToUpdateReOpenFlagToTrue,
-            listOfIdsToUpdateReopenToFalse = listOfVisitsToUpdateReOpenFlagToFalse,
+            listToReopen = listOfVisitsToUpdateReOpenFlagToTrue,
+            listToNotReopen = listOfVisitsToUpdateReOpenFlagToFalse,
         )
     }
 
