@@ -31,24 +31,22 @@ class BffRemoteVisitDatasourceImpl(
             // Read once so the request and the returned model carry the same day, even across
             // midnight.
             val today = LocalDate.now()
-            val request = toZalbeRenRequestDto(
-                accountModel,
+            val request = accountModel.toZalbeRenRequestDto(
                 visitType,
                 today
             )
             // The token and vendor id are read from the cache on every call, never held by this
             // class.
             val response = client.createZalbeRen(
-                token = authCache.token(),
-                id = authCache.getVendorId(),
-                body = request
+                bdrId = authCache.token(),
+                vendorId = authCache.getVendorId(),
+                visit = request
             )
-            return@runCatching toZalbeRenModel(
-                data = response,
-                token = authCache.token(),
-                account = accountModel,
-                from = visitType,
-                date = today
+            return@runCatching response.toZalbeRenModel(
+                bdrId = authCache.token(),
+                accountModel = accountModel,
+                visitType = visitType,
+                visitDate = today
             )
         }.fold(
             onSuccess = { Result.success(it) },

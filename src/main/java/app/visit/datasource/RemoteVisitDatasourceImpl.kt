@@ -44,10 +44,10 @@ class RemoteVisitDatasourceImpl (
             val unplannedRequest = account.toZalbeRenRequestDto(visitType, today)
             val response: ZalbeRenResponseDto = visitsUnplannedBFFClient.createZalbeRenBff(unplannedRequest)
             val zalbeRen: ZalbeRenModel = response.toZalbeRenModel(
-                userCredentials = authCache.owner(),
-                account = account,
-                visitType2 = visitType,
-                uplannedVisitDate = today
+                bdrId = authCache.owner(),
+                accountModel = account,
+                visitType = visitType,
+                visitDate = today
             )
             return Result.success(zalbeRen)
         } catch (e: ApiException) {
@@ -72,7 +72,7 @@ class RemoteVisitDatasourceImpl (
                 format,
                 format,
                 page = 0,
-                size = 9999
+                pageSize = 9999
             )
 
             if (wrapperResponse.content.isNullOrEmpty()) {
@@ -96,7 +96,7 @@ class RemoteVisitDatasourceImpl (
             visits.forEach { visit ->
                 val newVisitResponse = visitClient.createVisit(visit.toVisitCreateRequestDto())
                 visit.visitId = newVisitResponse.visitId
-                visit.synced = true
+                visit.isSynced = true
                 visitsSynced.add(visit)
             }
             emit(visitsSynced)
