@@ -1,13 +1,13 @@
 package app.visit2
 
-import account.flag.AccountFlagMapper
-import app.account.entity.AccountMapper
-import visit.VisitMapper
+import account.flag.toModel
+import app.account.entity.toModel
+import visit.toModel
 
 fun CompleteVisitModel.toVisitModel(): VisitModel {
-    val visit: VisitModel = VisitMapper.toModel(visitEntity)
-    visit.account = accountEntity?.let { AccountMapper.toModel(it) }
+    val visit: VisitModel = visitEntity.toModel()
+    visit.account = accountEntity?.let { it.toModel() }
     // Runs after account is set; when accountEntity is null the flags are skipped.
-    visit.account?.flags = flagsEntity.map { AccountFlagMapper.toModel(it) }
+    visit.account?.flags = flagsEntity.map { it.toModel() }
     return visit
 }

@@ -36,21 +36,21 @@ internal class GetEndRouteVisitsUseCase(private val visitRepository: VisitReposi
         stopInRoute: Int,
         stopsCount: Int
     ) = EndRouteSelneDorModel(
-        visit = this,
+        visitModel = this,
 
-        justification = EndRouteJustificationModel(
+        endRouteJustificationModel = EndRouteJustificationModel(
             visitId = visitId.orEmpty(),
-            statusId = status,
+            status = status,
             justificationDateTime = null,
             routeFinishJustification = "",
             accountName = account?.name,
             accountId = accountId,
             challengeId = account?.challengeId,
-            address = account?.address?.address,
-            stopInRoute = stopInRoute,
-            stopsCount = stopsCount,
-            routeId = account?.challengeId ?: accountId,
-            type = type
+            accountAddress = account?.address?.address,
+            visitNumber = stopInRoute,
+            totalVisitsNumber = stopsCount,
+            displayId = account?.challengeId ?: accountId,
+            visitType = type
         )
     )
 }

@@ -1,10 +1,10 @@
 package app.visit4
 
-import java.io.Serializable
+import app.visit3.EndRouteSelneDorModel
 
 interface ValueSource {
     /**
      * Not marked operator, so callers must write invoke() explicitly.
      */
-    suspend fun invoke(): Serializable
+    suspend fun invoke(): List<EndRouteSelneDorModel>
 }
