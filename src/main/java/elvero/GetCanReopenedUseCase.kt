@@ -2,7 +2,7 @@ package elvero
 
 import status.VisitState
 
-internal interface GetCanReopenedUseCase {
+interface GetCanReopenedUseCase {
     /**
      * Returns visit ids split into those that may be reopened and the rest.
      */

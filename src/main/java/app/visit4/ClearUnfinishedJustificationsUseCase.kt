@@ -13,7 +13,7 @@ class ClearUnfinishedJustificationsUseCase(
         // Launched in updateScope, so invoke returns before the unfinished justifications are
         // cleared.
         updateScope.launch {
-            repository.localVisitDatasource.clearUnfinishedVisitJustifications()
+            repository.localVisitDatasource.clearUnfinishedSelneDorAnswer()
         }
     }
 }

@@ -19,6 +19,6 @@ internal class SaveJustificationImpl(private val repository: VisitRepository) : 
         // Clears isSynced so the edited visit counts as unsynced.
         isSynced = false
         // The result of updateVisit becomes the returned Boolean.
-        repository.localVisitDatasource.updateVisit(visit)
+        repository.localVisitDatasource.updateVisitToJustified(visit)
     }
 }

@@ -13,7 +13,7 @@ internal class SaveSelneDorAnswerUseCase(
         // Launched in updateScope and not awaited; saveAnswer returns before the answer is stored.
         updateScope.launch {
             visitRepository.localVisitDatasource
-                .saveAnswer(id, justification)
+                .saveSelneDorAnswer(id, justification)
         }
     }
 }

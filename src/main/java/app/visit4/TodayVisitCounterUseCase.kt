@@ -7,7 +7,7 @@ class TodayVisitCounterUseCase(private val visitRepository: VisitRepository) :
     override fun invoke(): TodayVisitCounterFlow {
         // Passes true for the flag VisitListUseCase uses as includeClosed, so closed visits remain
         // in the source.
-        val sourceFlow = visitRepository.localVisitDatasource.getVisits(true)
+        val sourceFlow = visitRepository.localVisitDatasource.observeVisits(true)
         return TodayVisitCounterFlow(sourceFlow, this)
     }
 }

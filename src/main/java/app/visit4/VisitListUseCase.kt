@@ -19,10 +19,10 @@ class VisitListUseCase(private val visitRepository: VisitRepository) : VisitStat
             // The term is lowercased with the same locale handed to VisitSearchFlow, so both sides
             // use one casing rule; "Café" becomes "café".
             val search = visitFetchCriteria.term.lowercase(locale)
-            val mappedVisits = visitRepository.localVisitDatasource.getMappedVisits(includeClosed)
+            val mappedVisits = visitRepository.localVisitDatasource.observeVisitsList(includeClosed)
             sourceFlow = VisitSearchFlow(mappedVisits, locale, search)
         } else {
-            sourceFlow = visitRepository.localVisitDatasource.getVisits(includeClosed)
+            sourceFlow = visitRepository.localVisitDatasource.observeVisits(includeClosed)
         }
         return FilteredVisitListFlow(sourceFlow, this, visitFetchCriteria)
     }

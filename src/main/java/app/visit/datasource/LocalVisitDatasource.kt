@@ -2,10 +2,11 @@ package app.visit.datasource
 
 import app.visit2.CompleteVisitModel
 import app.visit2.VisitModel
+import app.visit2.VisitModel as DbVisit
 
 interface LocalVisitDatasource {
 
-    suspend fun getAllVisits(): List<DbVisit>
+    suspend fun getAllVisits()
 
     /**
      * This is the only non-suspending read, so callers must keep it off the main thread
@@ -13,9 +14,7 @@ interface LocalVisitDatasource {
      */
     fun getAllSynchronized(): List<DbVisit>
 
-    suspend fun findVisitIdByAccount(accountId: String, date: String): String?
-
-    suspend fun updateVisitStatus(visitId: String)
+    suspend fun hasVisitOnTodaysRouteFor(visitId: String): Boolean
 
     suspend fun countTodayVisitsFor(accountId: String): Int
 
@@ -35,6 +34,9 @@ interface LocalVisitDatasource {
     suspend fun insert(visits: List<VisitModel>): List<VisitModel>
     suspend fun deleteAndInsert(data: List<VisitModel>)
     suspend fun deleteVisits(visits: List<DbVisit>)
+    suspend fun updateVisitToJustified(visit: VisitModel): Boolean
+    suspend fun saveSelneDorAnswer(account: String, reason: String)
+    suspend fun update(visits: List<VisitModel>)
 
     /**
      * Both observers emit VisitModel lists; they differ only in the wrapper type returned.
@@ -43,21 +45,19 @@ interface LocalVisitDatasource {
 
     fun observeVisitsList(ongoingOnly: Boolean): MappedVisitFlow
 
-    suspend fun isVisitSynchronized(modelVisit: VisitModel): Boolean
-
     suspend fun deleteVisitsByAccount(accountId: String)
 
     suspend fun getByIdQueryByVisitId(id: String): List<VisitModel>
 
     suspend fun getTodayVisitsByStatusQueryByVisitId(
-        status: List<VisitStatus>,
-    ): List<CompleteVisitModel>
+        status: List<String>,
+    ): List<VisitModel>
 
     suspend fun getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(
-        status: List<VisitStatus>,
-    ): List<CompleteVisitModel>
+        status: List<String>,
+    ): List<VisitModel>
 
-    suspend fun getAllOnGoingVisits(): List<CompleteVisitModel>
+    suspend fun getAllOnGoingVisits(): List<VisitModel>
 
     suspend fun getInitPosition(id: String): Long?
 }

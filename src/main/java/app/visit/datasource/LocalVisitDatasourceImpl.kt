@@ -14,7 +14,7 @@ import elvero.GetCanReopenedUseCase
 
 class LocalVisitDatasourceImpl(
     internal val visitDao: VisitDao,
-    private val getCanReopenedUseCase: GetCanReopenedUseCase,
+    internal val canReopenedUseCase: GetCanReopenedUseCase,
     private val updateScope: CoroutineScope
 ) : LocalVisitDatasource {
 
@@ -54,10 +54,10 @@ class LocalVisitDatasourceImpl(
     override suspend fun getAllOnGoingVisits(): List<VisitModel> =
         visitDao.getAllOnGoingVisits().map { it.toModel() }
 
-    override suspend fun getTodayVisitsByStatusQueryByVisitId(status: List<VisitStateStatus>): List<VisitModel> =
+    override suspend fun getTodayVisitsByStatusQueryByVisitId(status: List<String>): List<VisitModel> =
         visitDao.getTodayVisitsByStatusQueryByVisitId(status).map { it.toVisitModel() }
 
-    override suspend fun getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(status: List<VisitStateStatus>): List<VisitModel> =
+    override suspend fun getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(status: List<String>): List<VisitModel> =
         visitDao.getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(status)
             .map { it.toModel() }
 
@@ -109,15 +109,16 @@ class LocalVisitDatasourceImpl(
         // saveSelneDorAnswer methods and the justification clear below behave the same
         // way.
         updateScope.launch {
-            fun canReopenVisits(visit: VisitModel) = getCanReopenedUseCase.execute(visit)
+            val reopenable = canReopenedUseCase.canReopenVisits(visits).listToReopen
+            fun canReopenVisits(visit: VisitModel) = visit.visitId in reopenable
 
             visits
                 .map {
                     if (canReopenVisits(it)) {
-                        // copy changes only the status; every other field keeps its incoming
+                        // copy changes only the reopen flag; every other field keeps its incoming
                         // value.
                         it.copy(
-                            status = VisitStateStatus.RE_OPEN
+                            canBeReopened = true
                         )
                     } else {
                         it
@@ -128,6 +129,9 @@ class LocalVisitDatasourceImpl(
                 }
         }
     }
+
+    override suspend fun deleteVisits(visits: List<VisitModel>) =
+        visitDao.delete(visits.map(VisitModel::toEntity))
 
     override suspend fun deleteVisitsByAccount(account: String) {
         updateScope.launch {

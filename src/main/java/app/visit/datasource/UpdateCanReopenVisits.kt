@@ -1,7 +1,6 @@
 package app.visit.datasource
 
 import app.visit2.VisitModel
-import zh0.x_2
 
 class UpdateCanReopenVisits(
     private val outerDatasource: LocalVisitDatasourceImpl,
@@ -11,7 +10,7 @@ class UpdateCanReopenVisits(
     suspend operator fun invoke() {
         // Each group is judged on its own, and both its reopenable and non-reopenable lists are
         // written.
-        x_2.F(visits).forEach { group ->
+        listOf(visits).forEach { group ->
             val canReopenedVisitsResult = outerDatasource.canReopenedUseCase.canReopenVisits(group)
             outerDatasource.visitDao.updateCanReopenVisitList(
                 canReopenedVisitsResult.listToReopen,

@@ -1,6 +1,7 @@
 package com.priratra.ontap.datasource.visit.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -19,6 +20,12 @@ interface VisitDao {
 
     @Query("DELETE FROM VisitEntity WHERE isSync IN (:values)")
     fun deleteByIsSynced(values: Boolean)
+
+    @Query("DELETE FROM visits WHERE account_id = :accountId")
+    suspend fun deleteVisitsByAccount(accountId: String)
+
+    @Delete
+    suspend fun delete(visits: List<VisitEntity>)
 
     @Transaction
     @Query("SELECT * FROM VisitEntity")

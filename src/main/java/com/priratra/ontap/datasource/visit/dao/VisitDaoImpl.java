@@ -504,6 +504,50 @@ public final class VisitDaoImpl implements VisitDao {
     }
   }
 
+  // Written by hand against the schema, as Room would: removes the account's rows from visits.
+  @Override
+  public Object deleteVisitsByAccount(final String accountId,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM visits WHERE account_id = ?");
+        _stmt.bindString(1, accountId);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  // Written by hand against the schema, as Room's @Delete would: removes each visit by its id.
+  @Override
+  public Object delete(final List<VisitEntity> visits,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM visits WHERE id = ?");
+        __db.beginTransaction();
+        try {
+          for (VisitEntity visit : visits) {
+            _stmt.bindString(1, visit.getId());
+            _stmt.executeUpdateDelete();
+          }
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
   // Runs the interface's default deleteAndInsert inside withTransaction, so whatever that method
   // deletes and inserts commits together, and no in-between state is ever committed.
   @Override
