@@ -26,8 +26,8 @@ import com.google.android.gms.maps.model.LatLng
 import instabug.InstabugManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import liveevent.Event
-import liveevent.SingleLiveEvent
+import event.Event
+import events.SingleLiveEvent
 import profilefab.ProfileFabVisibilityFeatureFlag
 import sync2.SyncManager
 import visitext.hasFlags

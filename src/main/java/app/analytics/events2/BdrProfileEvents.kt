@@ -5,6 +5,6 @@ import app.visit.ui.VisitProgressCounter
 /**
  * Reports a view of the BDR profile screen together with the visit progress counts.
  */
-internal interface BdrProfileEvents {
+interface BdrProfileEvents {
     fun trackBdrProfile(visitProgressCounter: VisitProgressCounter)
 }

@@ -6,7 +6,7 @@ import app.visit3.Visit
 /**
  * Finish-route analytics events. Counts arrive as Int and are reported as Long.
  */
-internal interface RouteEvents {
+interface RouteEvents {
 
     fun trackRouteCanceled(routeId: Long, openVisits: Int, stepNumber: Int)
     fun trackRouteStepCompleted(endRoute: EndRouteJustificationModel, stepType: RouteStepType)

@@ -3,7 +3,7 @@ package app.analytics.events2
 /**
  * type is the exact text sent as "step_type", so renaming it changes the reported values.
  */
-internal enum class RouteStepType(val type: String) {
+enum class RouteStepType(val type: String) {
     JUSTIFICATION("Justification"),
     CONFIRMATION("Confirmation");
 }

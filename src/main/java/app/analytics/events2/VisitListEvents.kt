@@ -4,7 +4,7 @@ package app.analytics.events2
  * Analytics for the visit list and map screens. Nullable parameters are passed on as null property
  * values and are never defaulted.
  */
-internal interface VisitListEvents {
+interface VisitListEvents {
 
     fun trackPocSearchFailed(term: String)
 

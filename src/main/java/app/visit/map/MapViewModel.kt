@@ -3,7 +3,7 @@ package app.visit.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.events2.VisitListEvents
-import app.livedata.SingleLiveEvent
+import events.SingleLiveEvent
 import app.visit3.Visit
 import app.visit4.VisitPriorityResolver
 import analytics.poc.PocAnalyticsTracker
@@ -20,7 +20,7 @@ class MapViewModel(
     /**
      * Holds false until another value is set.
      */
-    val sheetVisible = SingleLiveEvent<Boolean>().apply { m(false) }
+    val sheetVisible = SingleLiveEvent<Boolean>().apply { setValue(false) }
     /**
      * This is a plain field, so changing it notifies no observer.
      */
@@ -29,6 +29,6 @@ class MapViewModel(
 
     fun clear() {
         // Resets to an empty list, never null, matching the initial value.
-        visitsLiveData.j(emptyList())
+        visitsLiveData.postValue(emptyList())
     }
 }
