@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.featureflags.FeatureFlags
-import app.lifecycle.SingleLiveEvent
-import app.redflags.CountRedFlagsUseCase
+import events.SingleLiveEvent
+import app.visit4.VisitPriorityResolver as CountRedFlagsUseCase
 import app.visit3.ListItem
-import app.visitlist.analytics.ItemVisitCardAnalyticsEvents
-import app.visitlist.header.VisitListHeaderUseCase
+import analytics.poc.PocAnalyticsTracker as ItemVisitCardAnalyticsEvents
+import visits.sorting.VisitSorter as VisitListHeaderUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -29,7 +29,7 @@ class VisitListViewModel(
     lateinit var screenName: String
     val visitListLiveData = MutableLiveData<List<ListItem>>(emptyList())
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val mutableScrollPosition: SingleLiveEvent<Int?> = SingleLiveEvent<Int?>().apply { m(null) }
+    private val mutableScrollPosition: SingleLiveEvent<Int?> = SingleLiveEvent<Int?>().apply { setValue(null) }
     /**
      * The same object as mutableScrollPosition, exposed publicly.
      */
@@ -42,7 +42,7 @@ class VisitListViewModel(
     fun sendScrollToPosition(position: Int) {
         viewModelScope.launch {
             delay(800)
-            mutableScrollPosition.j(position)
+            mutableScrollPosition.postValue(position)
         }
     }
 }
