@@ -30,11 +30,11 @@ internal class DistanceCalculator : VisitDistanceCalculator {
                 // them unchanged.
                 val distanceKm = LocationViewUtils.distanceKm(
 
-                    fromLocation = deviceLocation,
+                    location = deviceLocation,
 
-                    toLatitude = destLatitude,
+                    latitude = destLatitude,
 
-                    toLongitude = destLongitude
+                    longitude = destLongitude
 
                 )
 
