@@ -6,7 +6,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 
 internal class SelneDorRepositoryImpl(
-    private val selneDorLocalDatasource: SelneDorLocalDatasource,
+    internal val selneDorLocalDatasource: SelneDorLocalDatasource,
     private val selneDorRemoteDatasource: SelneDorRemoteDatasource
 ) : SelneDorRepository {
     override suspend fun getLocalVisitJustifications(): List<SelneDorOptionModel> =

@@ -4,7 +4,7 @@ import app.pridato.SelneDorOptionModel
 
 interface JobListSource {
     /**
-     * The list itself may be null and may hold null entries.
+     * The list itself may be null.
      */
-    suspend fun invoke(): MutableList<SelneDorOptionModel?>?
+    suspend fun invoke(): List<SelneDorOptionModel>?
 }

@@ -8,6 +8,6 @@ internal class JustificationByIdProvider(
 ) : JustificationLookup{
     override fun findById(justificationId: String): SelneDorOptionModel? {
         // Skips the repository and queries its local datasource directly; null when unknown.
-        return selneDorRepository.localDatasource.findById(justificationId)
+        return selneDorRepository.selneDorLocalDatasource.findSelneDor(justificationId)
     }
 }

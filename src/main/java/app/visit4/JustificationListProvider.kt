@@ -14,7 +14,7 @@ internal class JustificationListProvider(selneDorRepository: SelneDorRepositoryI
 
     override suspend operator fun invoke(): List<SelneDorOptionModel>?{
         // May return null.
-        return justificationRepository.getAll()
+        return justificationRepository.getLocalVisitJustifications()
     }
 
 }
