@@ -1,6 +1,6 @@
 package app.visit
 
-import app.task.toTaskModel
+import app.perf.ViewTextUtils
 import app.visit2.ZalbeRenModel
 import app.visit2.VisitModel
 import app.visit2.VisitType
@@ -16,11 +16,11 @@ fun ZalbeRenResponseDto.toZalbeRenModel(
 ): ZalbeRenModel {
     val visit = toVisitModel(bdrId, accountModel, visitType, visitDate)
     // A null task list stays null rather than becoming empty.
-    val mappedTasks = tasks?.map { it.toTaskModel() }
+    val mappedTasks = tasks?.map { ViewTextUtils.toTaskModel(it) }
 
     return ZalbeRenModel(
-        visit = visit,
-        tasks = mappedTasks
+        visitModel = visit,
+        tasks = mappedTasks?.toMutableList()
     )
 }
 
@@ -43,16 +43,17 @@ fun ZalbeRenResponseDto.toVisitModel(
         deliveryCenterId = accountModel.deliveryCenterId ?: "",
         sectorId = accountModel.sectorId,
         priority = 1.0f,
-        visitStatus = VisitStatus.valueOf(status),
-        visitType = visitType,
+        status = VisitStatus.valueOf(status),
+        type = visitType,
         visitDate = visitDate,
-        startedAt = null,
-        finishedAt = null,
-        checkInLatitude = null,
-        checkInLongitude = null,
-        checkOutLatitude = null,
-        checkOutLongitude = null,
-        justification = null,
-        comments = null
+        isGPSCompliant = null,
+        startDateTime = null,
+        endDateTime = null,
+        checkinLatitude = null,
+        checkinLongitude = null,
+        checkoutLatitude = null,
+        checkoutLongitude = null,
+        routeFinishJustification = null,
+        exceptionReport = null
     )
 }
