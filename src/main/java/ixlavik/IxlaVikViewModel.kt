@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.priratra.ontap.common.log.ILogger
-import com.segment.analytics.e0_2
+import com.segment.analytics.Properties as e0_2
 
 import app.bellerio.IxlaVikPostDto
 
@@ -50,7 +50,7 @@ class IxlaVikViewModel(
     var postInFlight: Boolean = false
     private val feedListState = MutableLiveData<List<IxlaVikModel>>()
     private val postListState = MutableLiveData<List<IxlaVikModel>>()
-    private val errorMessageData = MutableLiveData<String>()
+    val errorMessageData = MutableLiveData<String>()
     private val connectivityLiveData: LiveData<Boolean> = appContext.connectivityLiveData
     private val postList: java.util.ArrayList<IxlaVikModel> = arrayListOf()
     val errorMessage: LiveData<String> = errorMessageData

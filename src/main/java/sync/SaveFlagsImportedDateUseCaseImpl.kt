@@ -5,7 +5,7 @@ import app.prefs4.SyncPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import auth.AuthCache
+import auth.cache.AuthCache
 
 class SaveFlagsImportedDateUseCaseImpl(
     private val commonRepository: SyncPreferences,
@@ -22,8 +22,8 @@ class SaveFlagsImportedDateUseCaseImpl(
             // makes the cast throw.
             val map = (loader() as HashMap<String, String>?) ?: HashMap()
             val todayJson = JsonDateStore.stampAndSerialize(
-                userId   = authCache.userId(),
-                existing = map
+                bdrId    = authCache.userId(),
+                map      = map
             )
             commonRepository.setFlagsImportedDates(todayJson)
         }

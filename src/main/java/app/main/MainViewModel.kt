@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthManagerApi
-import app.auth.cache.AuthCache
+import auth.cache.AuthCache
 import app.featureflags.FeatureFlags
 import app.sync4.FullSyncCheck
 import app.sync4.FullSyncMark
@@ -49,7 +49,7 @@ class MainViewModel(
     private val melreRioManager: SelneDorRestorer,
     private val selneDorManager: UnfinishedVisitCleaner,
     private val endRouteManager: RouteJustificationRestorer,
-    private val instabugManager: InstabugManager,
+    val instabugManager: InstabugManager,
     private val surveyAnswerManager: UnfinishedSurveyCleaner,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val updatePhoneNumber: SaveProfileFieldUseCase
