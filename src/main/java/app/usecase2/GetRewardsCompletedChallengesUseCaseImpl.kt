@@ -26,16 +26,16 @@ class GetRewardsCompletedChallengesUseCaseImpl(
     ): RoomStateResult<List<CompletedChallengeModel>> {
         // The repository call runs on the IO dispatcher, off the caller's thread.
         return withContext(ioDispatcher) {
-            val rewards = rewardRepository.getRewardByAccountIdDefault(
+            val rewards = rewardRepository.getRewardByAccountId(
                 accountId = id,
-                isFetchFromNetwork = isFetchFromNetwork,
-                isSyncBffOutsideOfSyncEnabled = featureFlags.isFeatureEnabled(SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC)
+                refresh = isFetchFromNetwork,
+                useBff = featureFlags.isFeatureEnabled(SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC)
             )
 
             when {
                 // Covers both a failure and a success holding null; the second gives an error with
                 // a null message.
-                rewards.getOrNull() == null -> ApiResultError(rewards.exceptionOrNull()?.message)
+                rewards.getOrNull() == null -> ApiResultError<List<CompletedChallengeModel>>(rewards.exceptionOrNull()?.message)
                 // Unwrapping is safe here because the branch above ruled out null. An empty list
                 // falls through to EmptyState.
                 rewards.getOrThrow().listOfCompletedChallenges.isNotEmpty() -> {

@@ -26,16 +26,16 @@ class GetRewardsRecentRedemptionUseCaseImpl(
     ): RoomStateResult<List<RecentRedemptionModel>> {
         // The repository call runs on the IO dispatcher, off the caller's thread.
         return withContext(ioDispatcher) {
-            val rewards = rewardRepository.getRewardByAccountIdDefault(
+            val rewards = rewardRepository.getRewardByAccountId(
                 accountId = id,
-                isFetchFromNetwork = isFetchFromNetwork,
-                isSyncBffOutsideOfSyncEnabled = featureFlags.isFeatureEnabled(SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC)
+                refresh = isFetchFromNetwork,
+                useBff = featureFlags.isFeatureEnabled(SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC)
             )
 
             when {
                 // A failure and a success holding null both become ApiResultError; the second
                 // carries a null message.
-                rewards.getOrNull() == null -> ApiResultError(rewards.exceptionOrNull()?.message)
+                rewards.getOrNull() == null -> ApiResultError<List<RecentRedemptionModel>>(rewards.exceptionOrNull()?.message)
                 // Unwrapping is safe once the branch above ruled out null. An empty list falls
                 // through to EmptyState.
                 rewards.getOrThrow().listOfRecentRedemptions.isNotEmpty() -> {

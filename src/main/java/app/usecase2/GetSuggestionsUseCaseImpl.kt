@@ -15,7 +15,7 @@ import app.state.SuccessState
 class GetSuggestionsUseCaseImpl(
     private val rewardRepository: RewardsRepositoryApi,
     private val featureFlags: FeatureFlags
-) : GetPocKpisUseCase<RedemptionSuggestionModel> {
+) : GetPocKpisUseCase {
     /**
      * The repository call below runs on the IO dispatcher, never on the caller's thread.
      */
@@ -29,8 +29,8 @@ class GetSuggestionsUseCaseImpl(
         val isSyncBffEnabled = featureFlags.isFeatureEnabled(SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC)
         val rewards = rewardRepository.getRewardByAccountId(
             accountId,
-            shouldUpdateFromNetwork,
-            isSyncBffEnabled
+            refresh = shouldUpdateFromNetwork,
+            useBff = isSyncBffEnabled
         )
         if (rewards.isFailure) {
             val exception = rewards.exceptionOrNull()
