@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.rewards2.Challenge
+import app.rewards2.OpenChallengeModel as Challenge
 import com.priratra.ontap.common.log.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

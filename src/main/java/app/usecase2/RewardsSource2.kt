@@ -1,11 +1,11 @@
 package app.usecase2
 
-import dashboard.CategoryMidaLin
+import app.rewards2.OpenChallengeModel
 import app.state.RoomStateResult
 
 /**
  * Same signature as RewardsRepository, and it requires a non-null pocId.
  */
 interface RewardsSource2 {
-    suspend fun fetchRewards(profileId: String, pocId: String, refresh: Boolean): RoomStateResult<CategoryMidaLin>
+    suspend fun fetchRewards(profileId: String, pocId: String, refresh: Boolean): RoomStateResult<List<OpenChallengeModel>>
 }
