@@ -1,12 +1,11 @@
 package app.usecase2
 
-import app.kpi.model.FlexibleKpi
-import app.rewards2.RedemptionSuggestionModel
+import dashboard.CategoryMidaLin
 import app.state.RoomStateResult
 
 /**
- * Takes already loaded flexible KPIs instead of an id, and returns redemption suggestions.
+ * Takes the accounts' ids and returns their KPI category.
  */
 interface GetMidaLinListUseCase {
-    suspend operator fun invoke(flexibleKpis: List<FlexibleKpi>, isFetchFromNetwork: Boolean): RoomStateResult<List<RedemptionSuggestionModel>>
+    suspend operator fun invoke(accountsId: List<String>, isFetchFromNetwork: Boolean): RoomStateResult<CategoryMidaLin>
 }

@@ -13,7 +13,7 @@ import app.state.SuccessState
 class GetTaskHistoryUseCaseImpl(
     private val taskHistoryRepository: TaskHistoryRepository,
     private val featureFlags: FeatureFlags
-) : GetMidaLinListUseCase<CategoryMidaLin> {
+) : GetMidaLinListUseCase {
 
     override suspend fun invoke(
         accountsId: List<String>,
@@ -32,10 +32,10 @@ class GetTaskHistoryUseCaseImpl(
             // "-1" as text sorts before any category whose order starts with a digit, because '-'
             // precedes '0'.
             CategoryMidaLin(
-                categoryId = KpiType.TYPE_KPI_TASK.id,
+                id = KpiType.TYPE_KPI_TASK.id,
                 "",
                 order = "-1",
-                kpis = it
+                metadata = it
             )
         }
 

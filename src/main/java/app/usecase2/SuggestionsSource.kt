@@ -1,8 +1,11 @@
 package app.usecase2
 
+import app.state.RoomStateResult
+import dashboard.CategoryMidaLin
+
 interface SuggestionsSource {
     /**
-     * The result type is Any, so callers must check its type before using it.
+     * The account's KPI categories, as the aggregator adds them to the dashboard.
      */
-    suspend fun fetchSuggestions(accountId: String, shouldFetchFromNetwork: Boolean): Any
+    suspend fun fetchSuggestions(accountId: String, shouldFetchFromNetwork: Boolean): RoomStateResult<List<CategoryMidaLin>>
 }
