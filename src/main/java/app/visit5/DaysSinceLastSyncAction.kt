@@ -1,7 +1,7 @@
 package app.visit5
 
 import accountlocal.Clock2
-import app.event.Event
+import event.Event
 
 class DaysSinceLastSyncAction(
     private val viewModel: VisitViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.sync.model.entity.getSyncSollaLio
 import com.priratra.ontap.visit.ToolbarFragment
 import kotlinx.coroutines.launch
-import liveevent.Event
+import event.Event
 
 /**
  * Runs a sync with account flags derived from featureFlags and publishes its Result wrapped in an
