@@ -72,9 +72,9 @@ class ContactUsViewModel(
 			// A slot without start and end hours is shown as an empty entry
 			mutablePhoneNumbers.m(
 				listOfElements(
-					if (TicketViewHelpers.consistsOnly(firstSlot, "-")) "" else firstSlot,
-					if (TicketViewHelpers.consistsOnly(secondSlot, "-")) "" else secondSlot,
-					if (TicketViewHelpers.consistsOnly(thirdSlot, "-")) "" else thirdSlot
+					if (with(TicketViewHelpers) { firstSlot.consistsOnly("-") }) "" else firstSlot,
+					if (with(TicketViewHelpers) { secondSlot.consistsOnly("-") }) "" else secondSlot,
+					if (with(TicketViewHelpers) { thirdSlot.consistsOnly("-") }) "" else thirdSlot
 				)
 			)
 		}

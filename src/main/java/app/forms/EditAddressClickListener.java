@@ -429,7 +429,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
             dynamicReviewScreenFragment.contentLayout = (LinearLayout) viewAlert.findViewById(R.id.review_address_fields);
             TicketViewHelpers.bindViewModel(dynamicReviewScreenFragment.contentLayout, dynamicReviewScreenFragment.getReviewViewModel());
             builder.setView(viewAlert);
-            ((Button) viewAlert.findViewById(R.id.review_address_continue_button)).setText(TicketViewHelpers.getString(dynamicReviewScreenFragment, R.string.save_edition_address_button));
+            ((Button) viewAlert.findViewById(R.id.review_address_continue_button)).setText(TicketViewHelpers.getLocalizedText(dynamicReviewScreenFragment, R.string.save_edition_address_button));
             ((Button) viewAlert.findViewById(R.id.review_address_continue_button)).setOnClickListener(new SaveAddressClickListener(dynamicReviewScreenFragment, viewAlert, address, field, reviewAddressField));
             AlertDialog alertDialog = builder.create();
             alertDialog.show();

@@ -30,7 +30,7 @@ internal class CheckAuthCoroutine(private val viewModel: MainViewModel) {
             // With no completed full sync, an UNCHARTED country falls back to the overview;
             // otherwise the mark is cleared and loading is shown.
             val country = viewModel.authCache.country
-            val status = TicketViewHelpers.countryForCode(country.code)
+            val status = TicketViewHelpers.findCountryByCode(country.code)
             if (status == Country.UNCHARTED) {
                 viewModel.showMorningOverview()
             } else {

@@ -110,7 +110,7 @@ class TicketDetailsLoadHandler(
             val slaEnabled = (ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)
                 .let { it?.slaResolutionEnabled == true }
             if (slaEnabled) {
-                TicketViewHelpers.bindSlaText(act.requesterSlaLazy.value, hist)
+                with(TicketViewHelpers) { act.requesterSlaLazy.value.bindSlaText(hist) }
             }
         }
         act.createdOnZendeskLazy.value.setOnClickListener(SeeMoreClickListener(act, 1))

@@ -15,7 +15,7 @@ class ValidationBuilder(block: ValidationBuilder.() -> Unit) {
     fun requireNotEmpty(value: String?, fieldName: String) {
         val hasError = value.isNullOrBlank()
         if (hasError) {
-            val message = if (TicketViewHelpers.matches(fieldName, "&")) {
+            val message = if (with(TicketViewHelpers) { fieldName.consistsOnly("&") }) {
                 "Field is null or empty"
             } else {
                 "$fieldName is null or empty"

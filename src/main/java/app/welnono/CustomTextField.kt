@@ -257,7 +257,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
         )
         datePickerDialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
-            TicketViewHelpers.getLocalizedText(context, R.string.cs_date_picker_positive_button_text),
+            with(TicketViewHelpers) { context.getLocalizedText(R.string.cs_date_picker_positive_button_text) },
             DatePickerConfirmListener(calendar, datePickerDialog, this, sdf)
         )
         datePickerDialog.create()

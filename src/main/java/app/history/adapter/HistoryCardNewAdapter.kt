@@ -123,7 +123,7 @@ class HistoryCardNewAdapter(
         val flags2 = ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags
         // When the SLA flag is off, the SLA view keeps its previous content.
         if (flags2?.slaResolutionEnabled == true) {
-            TicketViewHelpers.bindSlaText(historyRow.historyCardRequesterSla, ticketHistoryModel)
+            with(TicketViewHelpers) { historyRow.historyCardRequesterSla.bindSlaText(ticketHistoryModel) }
         }
 
         // bind dynamic link

@@ -229,7 +229,7 @@ public final class FragmentLiveDataObserver4 implements Observer {
                         loading_review_new_ticket3.setVisibility(8);
                         Context context = this$04.getContext();
                         View view = this$04.getView();
-                        String errorText = TicketViewHelpers.getText(this$04, R.string.dynamic_submit_error_message);
+                        String errorText = TicketViewHelpers.getLocalizedText(this$04, R.string.dynamic_submit_error_message);
                         Context context2 = this$04.getContext();
                         TicketViewHelpers.showReviewError(false, context, view, errorText,
                                 context2 != null ? context2.getString(R.string.dynamic_submit_error_button) : null);

@@ -234,7 +234,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
         // also passes.
         val canConfirm = allRequiredFieldsCount == allFieldsMatchedCount
         if (canConfirm) {
-            TicketViewHelpers.removeErrorView(view)
+            with(TicketViewHelpers) { view.removeErrorView() }
             val tvReviewAddressTitle = findCachedView<TextView>(R.id.review_address_title)!!
             tvReviewAddressTitle.setTextColor(Color.BLACK)
             // With shouldCheck false only the title colour and error view change; the checkbox and
@@ -252,7 +252,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
                 true,
                 this.context,
                 view,
-                TicketViewHelpers.getFragmentLocalizedText(this, R.string.review_adress_error_message),
+                with(TicketViewHelpers) { getLocalizedText(R.string.review_adress_error_message) },
                 this.context?.getString(R.string.review_adress_error_button),
                 )
             if (shouldCheck) {
