@@ -20,6 +20,7 @@ import ontap.sync.retry.SyncEntityBatch
 import ontap.sync.retry.SyncEntityRecords
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.core.error.NoBeanDefFoundException
 import org.koin.core.qualifier.named
 import sync.repository.SyncRepository
 import pillars.PillarsState
@@ -42,8 +43,8 @@ class SyncExecutor(
                 SyncType.DOWN -> repository.syncDownWithRetry(entity)
             }
         }
-    } catch (e: jm0.e_2) {
-        // Only jm0.e_2 is turned into a failed result; any other exception escapes. A null message
+    } catch (e: NoBeanDefFoundException) {
+        // Only a tag with no repository registered is turned into a failed result; any other exception escapes. A null message
         // becomes the text "null".
         PillarsState.Failure(
             entity.tag, SyncException(
@@ -106,9 +107,9 @@ class SyncExecutor(
      * than a cancellation signal.
      */
     private fun PillarsState.toSyncInfo(entity: SyncEntity) = when (this) {
-        is PillarsState.Success -> SyncInfo(entity = entity, status = Status.SUCCEED)
+        PillarsState.Success, PillarsState.Synced, PillarsState.Skipped, PillarsState.Loading -> SyncInfo(syncEntity = entity, status = Status.SUCCEED)
         is PillarsState.Failure -> SyncInfo(
-            entity = entity, status = Status.FAILED, throwable = throwable.run {
+            syncEntity = entity, status = Status.FAILED, error = throwable.run {
                 if (this is CancellationException) WrappedSyncException(this) else this
             })
     }

@@ -5,8 +5,8 @@ import androidx.annotation.FontRes
 import androidx.viewpager2.widget.ViewPager2
 import com.priratra.beesforce.R
 import com.google.android.material.tabs.TabLayout
-import fonts.setFont
-import views.wrapGroup
+import androidx.core.view.children
+import views.ViewUtils
 
 class ViewPagerTabListener(val viewPager: ViewPager2) :
     TabLayout.OnTabSelectedListener {
@@ -15,7 +15,7 @@ class ViewPagerTabListener(val viewPager: ViewPager2) :
      * Only the first TextView found in the tab's view gets the font.
      */
     private fun setTabFont(tab: TabLayout.Tab, @FontRes fontRes: Int) {
-        ((tab.view.wrapGroup().firstOrNull { it is TextView }) as TextView).setFont(fontRes)
+        ((tab.view.children.firstOrNull { it is TextView }) as TextView).let { ViewUtils.setFont(it, fontRes) }
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {

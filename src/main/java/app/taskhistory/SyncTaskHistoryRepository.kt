@@ -22,11 +22,11 @@ class SyncTaskHistoryRepository(
   override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
     syncWithDefaultRetry(
       tag = "SyncTaskHistoryRepository",
-      task = {
+      block = {
         val remoteData = taskHistoryRemoteDataSource.getAll()
         val roomState = taskHistoryLocalDataSource.deleteAndInsert(remoteData)
         if (roomState == RoomStateError) throw SyncException.ErrorFactory.create(
-          info = entity.getFailedSyncRoomInfo(),
+          syncInfo = getFailedSyncRoomInfo(entity),
           message = "Error syncing task history"
         )
       }

@@ -1,7 +1,7 @@
 package app.taskhistory.repository
 
 import app.lookup.LookupApi
-import app.taskhistory4.AccountTaskMapper
+import app.taskhistory4.toHeaderModel
 import app.taskhistory4.TaskHistoryHeaderModel
 import app.taskhistory4.TaskHistoryModel
 import history.TaskHistoryLocalSource
@@ -41,11 +41,11 @@ class TaskHistoryRepositoryImpl(
         }
 
         // A failed fetch yields an empty list; there is no fallback to locally stored headers.
-        return taskHistoryRemoteModel?.map { AccountTaskMapper.toHeaderModel(it) } ?: emptyList()
+        return taskHistoryRemoteModel?.map { it.toHeaderModel() } ?: emptyList()
     }
 
     override suspend fun getTaskHistory(accountId: String): TaskHistoryModel? {
-        return localDataSource.getTaskHistoryWithoutCoins(accountId)
+        return localDataSource.getTaskHistoryWithoutCoins(accountId).firstOrNull()
     }
 
     override suspend fun getCurrentMonthTaskHistory(accountId: String): TaskHistoryModel? {

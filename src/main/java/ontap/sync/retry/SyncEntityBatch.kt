@@ -5,4 +5,4 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 /**
  * A list of [SyncEntity].
  */
-class SyncEntityBatch(val list: List<SyncEntity>)
+class SyncEntityBatch(val entities: List<SyncEntity>)
