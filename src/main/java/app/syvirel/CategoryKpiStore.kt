@@ -1,10 +1,10 @@
 package app.syvirel
 
-import app.dashboard2.CategoryModel
+import app.dashboard2.PillarModel
 import app.dashboard2.SyviRelModel
 
 interface CategoryKpiStore {
-    suspend fun getCategories(): List<CategoryModel>
+    suspend fun getCategories(): List<PillarModel>
     /**
      * Looks up KPIs by their parent category.
      */

@@ -1,6 +1,7 @@
 package app.syvirel
 
 import app.dashboard2.CategoryModel
+import app.dashboard2.CategoryWithUserKpisModel
 import app.dashboard2.PillarModel
 import app.dashboard2.SyviRelModel
 import java.time.LocalDateTime
@@ -9,9 +10,9 @@ import java.time.LocalDateTime
  * Besides the getters, this also declares inserts for categories and pillars.
  */
 interface PillarKpiRemoteSource {
-    fun setLastSyncTime(syncTime: LocalDateTime?)
+    fun setLastSyncTime(syncTime: LocalDateTime)
 
-    suspend fun getAllCategories(): List<CategoryModel>
+    suspend fun getAllCategories(): List<PillarModel>
 
     suspend fun insertCategories(categories: List<CategoryModel>)
 
@@ -20,12 +21,9 @@ interface PillarKpiRemoteSource {
      */
     suspend fun getKpisByCategoryId(subCategoryId: String): List<SyviRelModel>
 
-    suspend fun getCategoriesWithKpisByPillarId(pillarId: String): List<CategoryModel>
+    suspend fun getCategoriesWithKpisByPillarId(pillarId: String): List<CategoryWithUserKpisModel>
 
-    /**
-     * Takes an ArrayList, like SyviRelRepository.saveUserKpis.
-     */
-    suspend fun updateUserKpis(userKpis: ArrayList<SyviRelModel>)
+    suspend fun updateUserKpis(userKpis: List<SyviRelModel>)
 
     suspend fun insertPillars(pillars: List<PillarModel>)
 

@@ -1,11 +1,10 @@
 package app.syvirel
 
-import app.dashboard2.CategoriesWithUserKpisModel
+import app.dashboard2.CategoryModel
+import app.dashboard2.CategoryWithUserKpisModel
 import app.dashboard2.PillarModel
 import app.dashboard2.SyviRelModel
-import app.kpi.CategoriesWithUserKpisMapper
-import app.kpi.PillarMapper
-import app.kpi.SyviRelMapper
+import app.kpi.toModel
 import com.priratra.ontap.datasource.syviRel.dao.SyviRelDao
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -18,7 +17,7 @@ import kpi2.OnTapUserKpisPreferences
  * updateScope and may still be running after the call returns.
  */
 class SyviRelLocalDatasource(
-    private val syviRelDao: SyviRelDao,
+    val syviRelDao: SyviRelDao,
     private val sharedPreferences: OnTapUserKpisPreferences,
     private val updateScope: CoroutineScope,
 ) : PillarKpiRemoteSource {
@@ -29,12 +28,12 @@ class SyviRelLocalDatasource(
         sharedPreferences.saveLong("KEY_LAST_UPDATED_DATE_PERFORMANCE", newTime.atZone(ZoneOffset.UTC).toInstant().toEpochMilli())
 
     override suspend fun getAllCategories(): List<PillarModel> =
-        syviRelDao.getPillars().map { PillarMapper.toModel(it) }
+        syviRelDao.getPillars().map { it.toModel() }
 
     // Writes run in updateScope; callers do not wait for them to finish.
-    override suspend fun updateUserKpis(syviRelList: ArrayList<SyviRelModel>) {
+    override suspend fun updateUserKpis(syviRelList: List<SyviRelModel>) {
         updateScope.launch {
-            DeleteAndInsertCategoriesBlock(syviRelList)
+            DeleteAndInsertUserKpisBlock(this@SyviRelLocalDatasource, syviRelList)()
         }
     }
 
@@ -42,26 +41,26 @@ class SyviRelLocalDatasource(
      * Like updateUserKpis, this returns before the write finishes, so a read right after may still
      * see the old rows.
      */
-    override suspend fun insertPillars(categoryList: List<SyviRelModel>) {
+    override suspend fun insertPillars(pillars: List<PillarModel>) {
         updateScope.launch {
-            DeleteAndInsertUserKpisBlock(categoryList)
+            DeleteAndInsertPillarsBlock(this@SyviRelLocalDatasource, pillars)()
         }
     }
 
     // KPIs without a monthly indicator are skipped.
     override suspend fun getKpisByCategoryId(categoryId: String): List<SyviRelModel> =
         syviRelDao.getByCategoryAsync(categoryId)
-            .mapNotNull { if (it.indicators?.month != null) SyviRelMapper.toModel(it) else null }
+            .mapNotNull { if (it.indicators?.month != null) it.toModel() else null }
 
-    override suspend fun getCategoriesWithKpisByPillarId(pillarId: String): List<CategoriesWithUserKpisModel> =
-        syviRelDao.getCategoriesWithKpisByPillarId(pillarId).map { CategoriesWithUserKpisMapper.toModel(it) }
+    override suspend fun getCategoriesWithKpisByPillarId(pillarId: String): List<CategoryWithUserKpisModel> =
+        syviRelDao.getCategoriesWithKpisByPillarId(pillarId).map { it.toModel() }
 
     /**
      * Also fire-and-forget; any failure inside the launched block is not returned to the caller.
      */
-    override suspend fun insertCategories(categoryList: List<PillarModel>) {
+    override suspend fun insertCategories(categoryList: List<CategoryModel>) {
         updateScope.launch {
-            DeleteAndInsertPillarsBlock(categoryList)
+            DeleteAndInsertCategoriesBlock(this@SyviRelLocalDatasource, categoryList)()
         }
     }
 }

@@ -3,22 +3,22 @@ package app.syvirel
 import app.dashboard2.Period
 import app.dashboard2.PillarModel
 import app.dashboard2.SyviRelModel
-import data.dashboard.PillarDtoMapper
-import data.dashboard.SyviRelDtoMapper
+import data.dashboard.toFullModel
+import data.dashboard.toModel
 import kpi.remote.KpiApi
 import retrofit2.HttpException
 
 class SyviRelRemoteDatasource(
     private val syviRelClient: KpiApi,
     isV4ApisActive: Boolean,
-) : SyviRelRemoteSource {
+) : CategoryKpiStore {
     override suspend fun getCategories(): List<PillarModel> =
         syviRelClient.getPillar(serviceName, 0, -1).also {
             // A non-success response throws HttpException. A success with no body or no content
             // still gives an empty list.
             if (!it.isSuccessful) throw HttpException(it)
         }.body()?.content
-            ?.map { PillarDtoMapper.toFullModel(it) }
+            ?.map { it.toFullModel() }
             .orEmpty()
 
     /**
@@ -26,14 +26,14 @@ class SyviRelRemoteDatasource(
      */
     override suspend fun getKpisForCategory(categoryId: String): List<SyviRelModel> =
         syviRelClient.getKpiByCategory(
-            serviceName = serviceName,
-            apiName = resourcePath,
-            pillarId = categoryId,
-            pageStart = 0,
+            servicePath = serviceName,
+            kpiPath = resourcePath,
+            category = categoryId,
+            page = 0,
             pageSize = -1,
-            period = setOf(Period.MONTH.name, Period.YESTERDAY.name),
+            projection = setOf(Period.MONTH.name, Period.YESTERDAY.name),
         ).content
-            ?.map { SyviRelDtoMapper.toModel(it, categoryId) }
+            ?.map { it.toModel(categoryId) }
             .orEmpty()
 
     /**

@@ -1,44 +1,39 @@
 package app.syvirel
 
+import app.dashboard2.CategoryModel
 import app.dashboard2.PillarModel
 import app.dashboard2.SyviRelModel
 import java.time.LocalDateTime
-import app.dashboard2.CategoriesWithUserKpisModel
+import app.dashboard2.CategoryWithUserKpisModel
 
-interface SyviRelDataRepository {
-    /**
-     * Null is an accepted sync time.
-     */
-    fun setLastSyncTime(syncTime: LocalDateTime?)
+interface SyviRelRepository {
+    fun setLastSyncTime(syncTime: LocalDateTime)
 
     suspend fun getPillars(): List<PillarModel>
 
-    suspend fun getUserKpis(categoryId: String): List<SyviRelModel>
+    suspend fun getUserKpisByPillarId(categoryId: String): List<SyviRelModel>
 
-    suspend fun fetchPillars(): List<PillarModel>
+    suspend fun getCategoriesWithKpis(): List<PillarModel>
 
     suspend fun deleteAndInsertPillars(pillars: List<PillarModel>)
 
     suspend fun deleteAndInsertUserKpis(userKpis: List<SyviRelModel>)
 
-    /**
-     * Unlike fetchPillars, this returns nothing to the caller.
-     */
-    suspend fun fetchUserKpis(pillarId: String)
+    suspend fun getKpisSorted(categoryId: String): List<SyviRelModel>
 
-    suspend fun saveUserKpis(userKpis: ArrayList<SyviRelModel>)
+    suspend fun insertUserKpis(categories: List<CategoryModel>)
 
-    suspend fun fetchCategories(pillarId: String)
+    suspend fun getPillarKpis(pillarId: String): List<CategoryWithUserKpisModel>
 }
 
 /**
  * Pillars and per-pillar KPIs come from the remote source. Categories, sorted KPIs and the
  * by-pillar view come from local storage, which the insert methods refill.
  */
-class SyviRelRepository(
+class SyviRelRepositoryImpl(
     private val localDataSource: SyviRelLocalDatasource,
     private val remoteDataSource: SyviRelRemoteDatasource,
-) : SyviRelDataRepository {
+) : SyviRelRepository {
     override fun setLastSyncTime(newTime: LocalDateTime) = localDataSource.setLastSyncTime(newTime)
 
     override suspend fun getPillars(): List<PillarModel> = remoteDataSource.getCategories()
@@ -57,12 +52,12 @@ class SyviRelRepository(
     /**
      * Returns once the write is launched, not once it is stored.
      */
-    override suspend fun insertUserKpis(syviRelList: ArrayList<SyviRelModel>) = localDataSource.updateUserKpis(syviRelList)
+    override suspend fun insertUserKpis(categories: List<CategoryModel>) = localDataSource.insertCategories(categories)
 
-    override suspend fun deleteAndInsertPillars(categoryList: List<PillarModel>) = localDataSource.insertCategories(categoryList)
+    override suspend fun deleteAndInsertPillars(pillars: List<PillarModel>) = localDataSource.insertPillars(pillars)
 
-    override suspend fun deleteAndInsertUserKpis(syviRelList: List<SyviRelModel>) = localDataSource.insertPillars(syviRelList)
+    override suspend fun deleteAndInsertUserKpis(syviRelList: List<SyviRelModel>) = localDataSource.updateUserKpis(syviRelList)
 
-    override suspend fun getCategoriesWithKpisByPillarId(pillarId: String): List<CategoriesWithUserKpisModel> =
+    override suspend fun getPillarKpis(pillarId: String): List<CategoryWithUserKpisModel> =
         localDataSource.getCategoriesWithKpisByPillarId(pillarId)
 }
