@@ -120,7 +120,7 @@ class SyncWorker(private val appContext: Context, private val params: WorkerPara
             // executor's own dispatcher.
             withContext(dispatcher) {
                 syncExecutor
-                    .channelFlow()
+                    .executeSync()
                     .flowOn(syncExecutor.dispatcher)
                     .cancellable()
                     .collect { case ->
