@@ -1,26 +1,28 @@
 package di
 
 import app.offline.usecase.FeatureToggle
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import app.syvirel.SyviRelLocalDatasource
 import app.syvirel.SyviRelRemoteDatasource
 import app.syvirel.SyviRelRepository
+import app.syvirel.SyviRelRepositoryImpl
 
 val SyviRelModule = module {
     single {
         SyviRelLocalDatasource(
             syviRelDao = get(),
-            preference = get(),
-            coroutineScope = get(),
+            sharedPreferences = get(),
+            updateScope = get(),
         )
     }
 
-    single { SyviRelRepository(localDatasource = get(), remoteDatasource = get()) }
+    single { SyviRelRepositoryImpl(localDataSource = get(), remoteDataSource = get()) } bind SyviRelRepository::class
 
     single {
         val featureToggle = get<FeatureToggle>()
         // isEnabled() is read once when this singleton is built; later toggle changes never reach
         // this instance.
-        SyviRelRemoteDatasource(kpiApi = get(), isEnabled = featureToggle.isEnabled())
+        SyviRelRemoteDatasource(syviRelClient = get(), isV4ApisActive = featureToggle.isEnabled())
     }
 }
