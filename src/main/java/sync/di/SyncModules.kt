@@ -37,6 +37,7 @@ import sync3.SyncBffOrderRepository
 import sync3.SyncBffMidaLinRepository
 import sync3.SyncBffSyviRelRepository
 import sync3.SelneDorSyncRepository
+import app.taskhistory.SyncTaskHistoryRepository
 import work.WorkController
 
 val syncModule = module {
@@ -213,5 +214,10 @@ val syncModule = module {
             api = get(),
             selneDorSyncUseCase = get()
         )
+    }
+
+    // ManagedEntities syncs the task history down under this tag.
+    single<SyncRepository>(named("SyncTaskHistoryRepository")) {
+        SyncTaskHistoryRepository(get(), get())
     }
 }
