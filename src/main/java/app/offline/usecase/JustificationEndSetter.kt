@@ -7,7 +7,7 @@ class JustificationEndSetter(private val commonRepository: SyncPreferences) :
     /**
      * true marks end-route justification finished; false marks it ongoing.
      */
-    override fun setEndRouteJustification(isJustified: Boolean) {
+    override operator fun invoke(isJustified: Boolean) {
         if (isJustified) {
             commonRepository.setEndRouteJustificationFinished()
         } else {

@@ -11,7 +11,7 @@ class LastSyncDateTimeReader(
     override operator fun invoke(): LocalDateTime? {
         val dateTime = commonRepository.getLastSyncDateTime()
         // An empty stored value means never synced and yields null.
-        return if (dateTime.isEmpty()) {
+        return if (dateTime.isNullOrEmpty()) {
             null
         } else {
             // Must match the pattern SyncTimestampUpdater writes, or parsing throws.

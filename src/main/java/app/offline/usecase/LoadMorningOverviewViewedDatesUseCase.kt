@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 class LoadMorningOverviewViewedDatesUseCase(private val commonRepository: SyncPreferences) : ViewedDatesLoader {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    override suspend operator fun invoke(): Serializable {
+    override suspend operator fun invoke(): Serializable? {
         // Preferences are read on the IO dispatcher so the caller's thread is not blocked; parsing
         // runs back on the caller's context.
         val json = withContext(ioDispatcher) {
             commonRepository.getMorningOverviewViewedDates()
         }
-        return JsonDateStore.parseStringMap(json)
+        return JsonDateStore.parseStringMap(json.orEmpty())
     }
 }

@@ -15,7 +15,7 @@ class MorningOverviewViewedDateSaver(
 
     override suspend operator fun invoke(date: String) {
         // With no saved dates, the first entry starts an empty map.
-        val dates = loader() ?: HashMap()
+        val dates = loader() as HashMap<String, String>? ?: HashMap()
         // Serialization and the preference write run on the IO dispatcher.
         withContext(ioDispatcher) {
             val updated = JsonDateStore.stampAndSerialize(date, dates)

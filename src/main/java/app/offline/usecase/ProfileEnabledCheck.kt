@@ -9,6 +9,6 @@ class ProfileEnabledCheck(
      * Mirrors the profile switch state with no caching or extra logic.
      */
     override fun isEnabled(): Boolean {
-       return profileFeatureFlag.isEnabled()
+       return profileFeatureFlag.isEnabled
     }
 }

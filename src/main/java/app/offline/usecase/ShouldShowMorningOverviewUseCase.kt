@@ -4,7 +4,7 @@ import app.device.JsonDateStore
 import java.time.LocalDate
 
 class ShouldShowMorningOverviewUseCase(private val loader: ViewedDatesLoader, private val lastSyncDateTimeUseCase: LastSyncDateProvider) : MorningOverviewViewedCheck {
-    override suspend fun checkViewedDate(dateKey: String): Boolean {
+    override suspend operator fun invoke(dateKey: String): Boolean {
         val contains = loadMorningOverviewViewedDate(dateKey)
         val shouldShowFromApiDate = lastSyncDateTimeUseCase.invoke()?.toLocalDate()?.isEqual(LocalDate.now())?: true
         // Shown when this key was never viewed, or was last viewed before today while the last
@@ -13,7 +13,7 @@ class ShouldShowMorningOverviewUseCase(private val loader: ViewedDatesLoader, pr
     }
 
     suspend fun loadMorningOverviewViewedDate(dateKey: String): LocalDate? {
-        val map = (loader.invoke() as HashMap<String, String>)
+        val map = (loader.invoke() as HashMap<String, String>?)
         return JsonDateStore.findDateFor(dateKey, map )
     }
 }
