@@ -12,7 +12,7 @@ import com.priratra.ontap.datasource.orders.model.OrderModel
 import dashboard.CategoryMidaLinResponse
 import app.endroute.model.EndRouteJustificationOption
 import taskoverview.TaskOverviewModel
-import useraccount.UserAccountModel
+import app.account.model.UserAccountModel
 
 /**
  * Every field is non-null: the lists use empty for no data, while taskHistoryGroup and userAccount
