@@ -1,6 +1,6 @@
 package app.orders
 
-import model.Model
+import com.priratra.ontap.datasource.orders.model.OrderModel
 import kotlin.Result
 
 interface BffOrderDataSource {
@@ -8,5 +8,5 @@ interface BffOrderDataSource {
     /**
      * Returns a failed Result instead of throwing for API and connection errors.
      */
-    suspend fun getOrdersByAccountId(accountId: String): Result<List<Model>>
+    suspend fun getOrdersByAccountId(accountId: String): Result<List<OrderModel>>
 }

@@ -1,6 +1,6 @@
 package app.orders
 
-import model.Model
+import com.priratra.ontap.datasource.orders.model.OrderModel
 import app.orders.dto.toModels
 import auth.cache.AuthCache
 import orders.api.OrdersNotOnSyncApi
@@ -15,10 +15,10 @@ class BffOrderRemoteDatasource @Inject constructor(
     private val authCache: AuthCache,
 ) : BffOrderDataSource {
 
-    override suspend fun getOrdersByAccountId(accountId: String): Result<List<Model>> =
+    override suspend fun getOrdersByAccountId(accountId: String): Result<List<OrderModel>> =
         try {
             val response = client.fetchNotOnSyncOrders(accountId, authCache.getToken(), authCache.vendorId)
-            val result = mutableListOf<Model>()
+            val result = mutableListOf<OrderModel>()
             // A single DTO can expand into several models, and all of them are appended in
             // response order.
             response.data.forEach { dto -> result.addAll(dto.toModels()) }

@@ -1,15 +1,15 @@
 package app.orders
 
-import model.Model
+import com.priratra.ontap.datasource.orders.model.OrderModel
 import kotlin.Result
 
 interface OrderRemoteSource {
 
-    suspend fun getAllByAccountId(accountId: String): Result<List<Model>>
+    suspend fun fetchOrders(query: String): Result<List<OrderModel>>
 
     /**
      * Returns a plain list rather than a Result, unlike the single-account lookup.
      */
-    suspend fun getAllByAccountIds(accountIds: String): List<Model>
+    suspend fun fetchOrderDetails(orderNumber: String): List<OrderModel>
 
 }

@@ -3,7 +3,8 @@ package app.orders
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import app.orders.dto.OrderCategory
+import app.orders.dto.OrderAccountDto as OrderCategory
+import com.priratra.ontap.datasource.orders.model.OrderModel as Order
 import app.orders.dto.toModels
 import network.retrofit.callbacks.ApiException
 import orders.api.OrderHistoryApi
@@ -14,7 +15,7 @@ class OrderRepository(private val orderClient: OrderHistoryApi) : OrderRemoteSou
      * other exception still propagates to the caller.
      */
     override suspend fun fetchOrders(query: String): Result<List<Order>> = try {
-        val dtos: List<OrderCategory> = orderClient.fetchOrders(query)
+        val dtos: List<OrderCategory> = orderClient.fetchOrdersByAccountId(query)
         Result.success(dtos.flatMap { it.toModels() })
     } catch (e: ApiException) {
         Result.failure(e)
@@ -31,7 +32,7 @@ class OrderRepository(private val orderClient: OrderHistoryApi) : OrderRemoteSou
      * Unlike fetchOrders, every exception from the client propagates here.
      */
     override suspend fun fetchOrderDetails(orderNumber: String): List<Order> {
-        val dtos: List<OrderCategory> = orderClient.fetchOrderDetails(orderNumber)
+        val dtos: List<OrderCategory> = orderClient.fetchOrdersByBdrId(orderNumber)
         return dtos.flatMap { it.toModels() }
     }
 }

@@ -30,11 +30,11 @@ class OrderRepositoryImpl(
         // Reads only the local datasource; nothing here refreshes it from the remote sources.
         val orders =
             orderLocalDatasource.getLast30DaysByStatus(
-                statuses = statuses,
+                status = statuses,
                 accountId = accountId,
                 sortOrder = sortOrder,
-                searchQuery = searchQuery,
-                pageSize = pageSize,
+                searchFilter = searchQuery,
+                limit = pageSize,
                 offset = offset,
             )
         return orders
