@@ -12,7 +12,7 @@ class ArgumentClickListener(
     private val action: (Model) -> Unit,
 ) : AbstractThrottledClickListener(0) {
 
-    override fun onThrottledClick(view: View?) {
+    override fun onThrottledClick(view: View) {
         action(argument)
     }
 }
