@@ -19,7 +19,7 @@ class LastItemScrollListener(
         // Fires on every scroll callback while the last item stays in view, so onEndReached may be
         // called many times.
         if (lastVisibleItem == itemCount - 1) {
-            endListener?.onEndReached()
+            endListener?.onScrolledToEnd()
         }
 
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.rewards.RewardsType;
+import rewards.RewardsType;
 import callbacks6.ResultCallback;
 
 /**

@@ -36,6 +36,6 @@ public final class VisibleLayoutListener implements ViewTreeObserver.OnGlobalLay
         if (midaLinScrollListener == null) {
             return;
         }
-        midaLinScrollListener.onVisible();
+        midaLinScrollListener.onScrolledToEnd();
     }
 }

@@ -17,7 +17,7 @@ import app.ui.list.DiffCallbacks
 import emptystate.EmptyState
 import extensions.hide
 import extensions.show
-import model.RewardsType
+import rewards.RewardsType
 import app.coroutine.NetworkStateMonitor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
