@@ -15,10 +15,10 @@ class OrdersToOrderDetailsDirections(
      */
     private val usingRevampNavigation: Boolean = true
 
-    override val actionId: Int = R.id.action_fragmentOrdersList_to_fragmentOrderDetails
+    override fun getActionId(): Int = R.id.action_fragmentOrdersList_to_fragmentOrderDetails
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        = run {
             val result = Bundle()
             // The order goes under ORDER_EXTRA as Parcelable if possible, else Serializable. Any
             // other type throws when the arguments are read, not at construction.
