@@ -1,7 +1,7 @@
 package lifecycle
 
 import android.content.Context
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 interface FragmentCallbacks {
 
@@ -12,7 +12,7 @@ interface FragmentCallbacks {
      */
     fun onAttachWithTag(context: Context, tag: String)
 
-    fun onFragmentResumed(fragment: Fragment)
+    fun onFragmentResumed(activity: FragmentActivity)
 
-    fun onFragmentPaused(fragment: Fragment)
+    fun onFragmentPaused(fragmentActivity: FragmentActivity)
 }
