@@ -34,8 +34,8 @@ class MidaLinViewModel(
     val syncManager: SyncManager,
     val featureFlags: FeatureFlags,
     val midaLinViewedEvents: MidaLinViewedSink,
-    private val taskHistoryAnalyticsEvents: ScreenVisitTracker,
-    private val volumeKpiFullyViewedEvents: MidaLinVolumeViewedSink,
+    val taskHistoryAnalyticsEvents: ScreenVisitTracker,
+    val volumeKpiFullyViewedEvents: MidaLinVolumeViewedSink,
     private val kpiFullyViewedEvents: MidaLinFullyViewedSink,
     private val rewardsEvents: PocSectionExpandedEvents,
     private val getLastRewardsSyncDateUseCase: BalanceSupplier,
@@ -51,10 +51,10 @@ class MidaLinViewModel(
     val mutableSyncState = MutableLiveData<Event<Result<Unit>>>()
     val syncState: LiveData<Event<Result<Unit>>> = mutableSyncState
 
-    private val mutableKpiData = MutableLiveData<RoomStateResult<List<CategoryMidaLin>>>()
+    val mutableKpiData = MutableLiveData<RoomStateResult<List<CategoryMidaLin>>>()
     val kpiData: LiveData<RoomStateResult<List<CategoryMidaLin>>> = mutableKpiData
 
-    private val mutableRewardsEvent = MutableLiveData<Event<Int>>()
+    val mutableRewardsEvent = MutableLiveData<Event<Int>>()
     val rewardsEvent: LiveData<Event<Int>> = mutableRewardsEvent
 
     /**
@@ -99,10 +99,10 @@ class MidaLinViewModel(
         entryPoint: String?
     ) {
         rewardsEvents.trackRewardsChallengesExpanded(
-            accountId = account?.accountId,
-            accountName = account?.name,
+            pocId = account?.accountId,
+            pocName = account?.name,
             challengeId = account?.challengeId,
-            entryPoint = entryPoint
+            visitId = entryPoint
         )
     }
 
@@ -111,10 +111,10 @@ class MidaLinViewModel(
         entryPoint: String?
     ) {
         rewardsEvents.trackPocRewardsFullyViewed(
-            accountId = account?.accountId,
-            accountName = account?.name,
+            pocId = account?.accountId,
+            pocName = account?.name,
             challengeId = account?.challengeId,
-            entryPoint = entryPoint
+            visitId = entryPoint
         )
     }
 
@@ -123,10 +123,10 @@ class MidaLinViewModel(
         entryPoint: String?
     ) {
         rewardsEvents.trackOpenChallengesExpanded(
-            accountId = account?.accountId,
-            accountName = account?.name,
+            pocId = account?.accountId,
+            pocName = account?.name,
             challengeId = account?.challengeId,
-            entryPoint = entryPoint
+            visitId = entryPoint
         )
     }
 
@@ -135,10 +135,10 @@ class MidaLinViewModel(
         entryPoint: String?
     ) {
         rewardsEvents.trackRecentRedemptionsExpanded(
-            accountId = account?.accountId,
-            accountName = account?.name,
+            pocId = account?.accountId,
+            pocName = account?.name,
             challengeId = account?.challengeId,
-            entryPoint = entryPoint
+            visitId = entryPoint
         )
     }
 
@@ -147,10 +147,10 @@ class MidaLinViewModel(
         entryPoint: String?
     ) {
         rewardsEvents.trackRedemptionsSuggestionsExpanded(
-            accountId = account?.accountId,
-            accountName = account?.name,
+            pocId = account?.accountId,
+            pocName = account?.name,
             challengeId = account?.challengeId,
-            entryPoint = entryPoint
+            visitId = entryPoint
         )
     }
 }

@@ -5,8 +5,8 @@ import com.priratra.ontap.sync.model.entity.getSyncFlexibleKpisRepository
 internal suspend fun FlexibleKpiViewModel.triggerSync() {
     val repository = getSyncFlexibleKpisRepository()
 
-    // No progress callback is passed, so observers only see the final success flag.
-    val result = syncManager.runSync(repository, progressCallback = null)
+    // No notification is passed, so observers only see the final success flag.
+    val result = syncManager.runSync(repository, notification = null)
 
     syncSuccessLiveData.value = result.isSuccess
 }
