@@ -1,7 +1,7 @@
 package app.midalin.listeners
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.liveData
 import java.time.LocalDateTime
 import app.state.LoadingState
