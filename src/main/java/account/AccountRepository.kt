@@ -3,7 +3,7 @@ package account
 import accountlocal.AccountLocalDatasource
 import accountlocal.AccountRemoteDatasource
 import accountlocal.BffAccountRemoteDatasource
-import com.priratra.ontap.datasource.account.model.AccountWithExecutionModel
+import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
 import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import java.time.Clock
 import java.time.LocalDate
@@ -38,7 +38,7 @@ class AccountRepository(
     }
 
 
-    suspend fun getAccountsForToday(): Flow<List<AccountWithExecutionModel>> {
+    suspend fun getAccountsForToday(): List<AccountModelWithVisitId> {
         // Today's date from the injected clock, as zero-padded year-month-day text.
         val today = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(LocalDate.now(clock))
         return accountLocalDatasource.getAllWithVisitIdOrderedByNameFrom(today)

@@ -11,7 +11,7 @@ import java.time.LocalDateTime
 interface AccountLocalDatasource {
   suspend fun getAllOrderedByName(): List<AccountModel>
 
-  suspend fun getAllWithVisitIdOrderedByNameFrom(visitId: String): List<AccountModel>
+  suspend fun getAllWithVisitIdOrderedByNameFrom(visitId: String): List<com.priratra.ontap.datasource.account.model.AccountModelWithVisitId>
   suspend fun deleteAndInsert(items: List<AccountModel>)
 
   suspend fun getByAccountIds(
