@@ -3,7 +3,8 @@ package app.features3
 import app.feature2.FeatureFlag
 
 /**
- * Flags that gate the location and battery settings read through LocationConfig.
+ * Flags that gate the location and battery settings read through LocationConfig, and the bottom
+ * navigation bar that picks the home screen.
  */
 enum class ConfigGateFlag(
     override val key: String,
@@ -13,4 +14,5 @@ enum class ConfigGateFlag(
     CUSTOM_MAX_DISTANCE_FOR_COMPLIANCE_IN_KM("custom_max_distance_for_compliance_in_km"),
     LOCATION_UPDATE_INTERVAL_IN_SECONDS("location_update_interval_in_seconds"),
     LOCATION_FOREGROUND_SERVICE("location_foreground_service"),
+    BOTTOM_NAVIGATION_BAR("bottom_navigation_bar"),
 }
