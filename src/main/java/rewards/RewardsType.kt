@@ -1,7 +1,8 @@
 package rewards
 
 /**
- * The rewards card's sections whose "show all" or item clicks are reported through ResultCallback.
+ * The kinds of rewards card on a POC's rewards tab; the card's name is passed on as the kind of
+ * list to open.
  */
 enum class RewardsType {
     CHALLENGES,

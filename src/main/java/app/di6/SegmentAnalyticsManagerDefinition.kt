@@ -1,12 +1,12 @@
 package app.di6
 
 import android.content.Context
-import app.auth.AuthCache
+import auth.cache.AuthCache
 import app.segment.SegmentAnalyticsManager
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import tokens.AnalyticsTokenConfig
+import tokens.TokenConfigA as AnalyticsTokenConfig
 
 object SegmentAnalyticsManagerDefinition : Function2<Scope, ParametersHolder,
         SegmentAnalyticsManager> {

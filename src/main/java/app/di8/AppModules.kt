@@ -9,8 +9,8 @@ import auth.OnTapAuthClient
 import authactions.AuthManagerImpl
 import authactions.AuthManagerUseCase
 import authactions.AuthNoArgAction
-import authcache.AuthCache
-import authmanager.AuthManager
+import auth.cache.AuthCache
+import app.auth2.AuthManager
 import app.auth2.AuthManagerApi
 import authui.AuthViewModel
 import app.auth3.CountryCodeViewModel
@@ -61,7 +61,7 @@ object AppModules {
         }
 
         single {
-            TokenConfigA(0)
+            TokenConfigA()
         }
     }
 

@@ -20,7 +20,7 @@ import app.startup.SelneDorRestorer
 import sync5.ClearSyncStageCallback
 import sync5.SyncStageSupplier
 import app.usecases.HasTasksTodayUseCase
-import app.util.SingleLiveEvent
+import events.SingleLiveEvent
 import battery.BatteryMonitorStarter
 import instabug.InstabugManager
 import kotlinx.coroutines.CoroutineDispatcher

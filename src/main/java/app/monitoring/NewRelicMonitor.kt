@@ -3,7 +3,7 @@ package app.monitoring
 import android.content.Context
 import app.monitoring2.Configurator
 import com.newrelic.agent.android.NewRelic
-import tokens.TokenConfig
+import tokens.TokenConfigA as TokenConfig
 import tokens.TokenUtils.Flavor
 
 class NewRelicMonitor(private val tokens: TokenConfig) : Configurator {
@@ -19,7 +19,7 @@ class NewRelicMonitor(private val tokens: TokenConfig) : Configurator {
     override fun initialize(context: Context) {
         // License key depends on build flavor; without an else branch, an unhandled flavor fails
         // compilation.
-        val key = when (tokens.tokenUtils.flavor) {
+        val key = when (tokens.tokenUtils.environment) {
             Flavor.DEV -> tokens.secrets.getNewRelicLicenseKeyDev("com.priratra.ontap.tokens")
             Flavor.QA -> tokens.secrets.getNewRelicLicenseKeyQa("com.priratra.ontap.tokens")
             Flavor.UAT -> tokens.secrets.getNewRelicLicenseKeyUat("com.priratra.ontap.tokens")

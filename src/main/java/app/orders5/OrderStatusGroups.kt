@@ -1,8 +1,8 @@
 package app.orders5
 
-import app.helpers.listOfElements
-import app.helpers.singletonListOf
-import app.order.status.OrderStatus
+import kotlin.collections.listOf as listOfElements
+import java.util.Collections.singletonList as singletonListOf
+import app.order.status.OrderStatus2 as OrderStatus
 
 object OrderStatusGroups {
     /**

@@ -1,7 +1,7 @@
 package app.profile
 
-import app.helpers.createDownSyncEntity
-import events.Event
+import app.helpers.SyncSupport.createDownSyncEntity
+import event.Event
 
 class TriggerDordeRiaSync(private val viewModel: DordeRiaViewModel) {
 

@@ -1,6 +1,6 @@
 package app.taskhistory
 
-import app.pillars.PillarsState
+import pillars.PillarsState
 import app.state.RoomStateError
 import app.sync.error.SyncException
 import com.priratra.ontap.sync.model.entity.SyncEntity
@@ -22,11 +22,11 @@ class SyncTaskHistoryRepository(
   override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
     syncWithDefaultRetry(
       tag = "SyncTaskHistoryRepository",
-      task = {
+      block = {
         val remoteData = taskHistoryRemoteDataSource.getAll()
         val roomState = taskHistoryLocalDataSource.deleteAndInsert(remoteData)
         if (roomState == RoomStateError) throw SyncException.ErrorFactory.create(
-          info = entity.getFailedSyncRoomInfo(),
+          syncInfo = getFailedSyncRoomInfo(entity),
           message = "Error syncing task history"
         )
       }

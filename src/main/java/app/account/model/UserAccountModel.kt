@@ -1,12 +1,9 @@
 package app.account.model
 
-/**
- * The signed-in rep's own account as the backend's user-accounts payload gives it; every field may
- * be missing.
- */
+/** The signed-in rep's account as the user-accounts service describes it; any field may be absent. */
 data class UserAccountModel(
     val bdrId: String?,
     val photo: String?,
     val photoContentType: String?,
-    val thirdPartyBdr: Boolean?
+    val thirdPartyBdr: Boolean?,
 )

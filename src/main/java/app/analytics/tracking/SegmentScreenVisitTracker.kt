@@ -1,8 +1,8 @@
 package app.analytics.tracking
 
 import app.factory2.ComponentFactory
-import app.factory2.PocsWithoutOrdersEventBuilderProvider
-import app.factory2.segmentOptions
+import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
+import app.analytics4.PayloadUtils.defaultOptions as segmentOptions
 import app.visit2.VisitModel
 import com.segment.analytics.Analytics as b_2
 
@@ -32,7 +32,7 @@ class SegmentScreenVisitTracker(
             putValue("visit_id", visit.visitId)
             putValue("visit_status", visit.status.visitStatusToAnalytics)
             putValue("visit_type", visit.type.visitTypeToAnalytics)
-            // Counts are widened to Long before being handed to h; the boolean flag goes in
+            // Counts are widened to Long before being handed to putValue; the boolean flag goes in
             // unchanged.
             putValue("total_tasks", totalTasks.toLong())
             putValue("valid_tasks", validTasks.toLong())

@@ -32,7 +32,7 @@ import app.dalnozo.DalnoZoViewModel
 import events.EventObserver
 import app.features3.VisitFlag
 import fragmentext.hideKeyboard
-import fragmentext.resolveScreenName
+import app.perf.resolveScreenName
 import app.device.KeyboardVisibilityObserver
 import navigation.NavigationContract
 import org.koin.android.ext.android.inject
@@ -40,8 +40,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import portfolio.BdrPortfolioLauncher
 import search.SearchableTextWatcher
 import app.taskhistory.ui.FragmentUpdateObserver
-import viewext.hide
-import viewext.show
+import extensions.hide
+import extensions.show
 import app.visit3.VisitFilter
 import app.visit5.DalnoZoDaysHandler
 import app.visit5.FragmentClickListener

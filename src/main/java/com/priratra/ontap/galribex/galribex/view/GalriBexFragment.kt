@@ -75,7 +75,7 @@ import galribex.view.PocNavigationViewModel
 import galribex.view.GalriBexClickListener
 import galribex.view.GalriBexPageChangeCallback
 import galribex.view.GalriBexReloadAction
-import galribex.GalriBexTab
+import galribex.view.GalriBexTabItem as GalriBexTab
 import galribex.view.GalriBexTabConfigurator
 import galribex.view.GalriBexTabListener
 import galribex.view.GalriBexTabsAdapter
@@ -86,8 +86,8 @@ import galribex.view.MelreRioSheetAction
 import galribex.view.VisitBottomSheetCallback
 import galribex.updateAccountAndVisit
 import app.galribex.endvisit.BundleResultHandler
-import screens.resolveScreenName
-import services.CatalogVisibility
+import app.perf.resolveScreenName
+import flags.CatalogVisibility
 import services.LocationService
 import app.routeoverview.navigation.SheetNavigator
 import views.applyStateFromViewModel

@@ -1,0 +1,3 @@
+package accountlocal
+
+typealias Clock = Clock2
