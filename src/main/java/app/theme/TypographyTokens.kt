@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -17,4 +19,5 @@ data class TypographyTokens(
     val bodyLetterSpacing: TextUnit = 0.1.sp,
     val secondaryLineHeight: TextUnit = 18.sp,
     val headlineFontSize: TextUnit = 20.sp,
+    val spacing: Dp = 16.dp,
 )
