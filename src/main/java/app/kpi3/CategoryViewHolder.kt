@@ -10,4 +10,4 @@ import com.priratra.beesforce.databinding.CategoryBinding
 class CategoryViewHolder(
     val binding: CategoryBinding,
     val showDaily: Boolean
-) : RecyclerView.ViewHolder(itemView = binding.root)
+) : RecyclerView.ViewHolder(binding.root)

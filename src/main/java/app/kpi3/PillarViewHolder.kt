@@ -11,4 +11,4 @@ import com.priratra.beesforce.databinding.PillarsBinding
 class PillarViewHolder(
     val binding: PillarsBinding,
     val onPillarClick: ((PillarModel) -> Unit)?
-) : RecyclerView.ViewHolder(itemView = binding.root)
+) : RecyclerView.ViewHolder(binding.root)

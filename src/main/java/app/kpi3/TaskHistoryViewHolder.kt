@@ -7,7 +7,7 @@ class TaskHistoryViewHolder(
     val binding: TaskHistoryBinding,
     val onTaskHistoryClick: (() -> Unit)?,
     val showTaskHistory: Boolean
-) : RecyclerView.ViewHolder(itemView = binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * This is the item type of category rows in CategoryAdapter, not of task history rows.
