@@ -3,10 +3,12 @@ package app.coins
 import coins3.DailyCoinsModel
 
 /**
- * One row of the coins calendar: the day's coins, its date as shown, and how the day shows.
+ * One row of the coins calendar: the day's coins, its date as shown, how the day shows, and
+ * whether its separator indicator is hidden.
  */
 data class CoinDay(
     val dailyCoins: DailyCoinsModel,
     val date: String,
-    val type: CoinDayType
+    val type: CoinDayType,
+    val hidden: Boolean = false
 )

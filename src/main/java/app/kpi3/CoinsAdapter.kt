@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.coins.CoinDay
 import app.coins.CoinDayType
-import app.views.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.CoinsDailyBinding
 import com.priratra.beesforce.databinding.CoinsMonthlyBinding

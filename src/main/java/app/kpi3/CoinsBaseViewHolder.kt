@@ -23,8 +23,8 @@ abstract class CoinsBaseViewHolder(val layout: ConstraintLayout) : RecyclerView.
         roundText.show()
 
         // Missing coins data shows 0 for both the earned total and the maximum.
-        summaryText.text = (coinsState?.coins?.totalCoinsEarned ?: 0).formatNumber()
-        roundText.text = getString(R.string.coins_max_list, (coinsState?.coins?.maxCoins ?: 0).formatNumber())
+        summaryText.text = (coinsState?.dailyCoins?.totalCoinsEarned ?: 0).formatNumber()
+        roundText.text = getString(R.string.coins_max_list, (coinsState?.dailyCoins?.maxCoins ?: 0).formatNumber())
     }
 
     fun bindFutureEmpty(summaryText: TextView, roundText: TextView) = with(layout.context) {

@@ -27,7 +27,7 @@ public final class ItemBdrTaskHistoryBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
