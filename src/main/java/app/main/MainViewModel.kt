@@ -32,26 +32,26 @@ import kotlinx.coroutines.launch
  * use cases do the actual work.
  */
 class MainViewModel(
-    private val authManager: AuthManagerApi,
+    internal val authManager: AuthManagerApi,
     val featureFlags: FeatureFlags,
     private val hasTasksTodayUseCase: HasTasksTodayUseCase,
-    private val shouldShowMorningOverviewUseCase: MorningOverviewViewedCheck,
+    internal val shouldShowMorningOverviewUseCase: MorningOverviewViewedCheck,
     private val saveMorningOverviewViewedDateUseCase: MorningOverviewSaver,
-    private val clearSyncStageUseCase: ClearSyncStageCallback,
-    private val getSyncStageUseCase: SyncStageSupplier,
-    private val isFullSyncCompletedUseCase: FullSyncCheck,
+    internal val clearSyncStageUseCase: ClearSyncStageCallback,
+    internal val getSyncStageUseCase: SyncStageSupplier,
+    internal val isFullSyncCompletedUseCase: FullSyncCheck,
     private val setFullSyncCompletedUseCase: FullSyncMark,
-    private val removeFullSyncCompletedUseCase: FullSyncReset,
+    internal val removeFullSyncCompletedUseCase: FullSyncReset,
     private val appSecurityLock: SecurityCheck,
-    private val batteryMonitor: BatteryMonitorStarter,
-    private val authCache: AuthCache,
+    internal val batteryMonitor: BatteryMonitorStarter,
+    internal val authCache: AuthCache,
     private val multiplePhotosManager: UnfinishedPhotoTasksCleaner,
     private val melreRioManager: SelneDorRestorer,
     private val selneDorManager: UnfinishedVisitCleaner,
     private val endRouteManager: RouteJustificationRestorer,
     val instabugManager: InstabugManager,
     private val surveyAnswerManager: UnfinishedSurveyCleaner,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val updatePhoneNumber: SaveProfileFieldUseCase
 ) : ViewModel() {
 
@@ -59,11 +59,11 @@ class MainViewModel(
      * Every event is seeded with false, so a read before any update sees false rather than null.
      */
     private val morningOverviewShown = SingleLiveEvent<Boolean>().apply { value = false }
-    private val loadingVisible = SingleLiveEvent<Boolean>().apply { value = false }
-    private val errorVisible = SingleLiveEvent<Boolean>().apply { value = false }
-    private val syncInProgress = SingleLiveEvent<Boolean>().apply { value = false }
-    private val tokenRefreshing = SingleLiveEvent<Boolean>().apply { value = false }
-    private val updatePhoneDialogVisible = SingleLiveEvent<Boolean>().apply { value = false }
+    internal val loadingVisible = SingleLiveEvent<Boolean>().apply { value = false }
+    internal val errorVisible = SingleLiveEvent<Boolean>().apply { value = false }
+    internal val syncInProgress = SingleLiveEvent<Boolean>().apply { value = false }
+    internal val tokenRefreshing = SingleLiveEvent<Boolean>().apply { value = false }
+    internal val updatePhoneDialogVisible = SingleLiveEvent<Boolean>().apply { value = false }
     private val surveyVisible = SingleLiveEvent<Boolean>().apply { value = false }
 
     /**

@@ -3,6 +3,6 @@ package app.sync4
 /**
  * Invoked like a function with no arguments and returns a boolean.
  */
-internal interface FullSyncCheck {
+interface FullSyncCheck {
   operator fun invoke(): Boolean
 }

@@ -3,6 +3,6 @@ package app.sync4
 /**
  * Invoked like a function with no arguments and returns nothing.
  */
-internal interface FullSyncMark {
+interface FullSyncMark {
   operator fun invoke()
 }

@@ -3,6 +3,6 @@ package app.sync4
 /**
  * Invoked like a function with no arguments and returns nothing.
  */
-internal interface FullSyncReset {
+interface FullSyncReset {
   operator fun invoke()
 }

@@ -16,7 +16,7 @@ enum class TaskCategory(
          * A null subType returns null rather than UNKNOWN. Unmatched non-null strings give
          * UNKNOWN.
          */
-        fun get(subType: String?) = subType?.let {
+        operator fun get(subType: String?) = subType?.let {
             entries.firstOrNull { entry -> entry.subType.equals(subType, ignoreCase = true) } ?: UNKNOWN
         }
     }

@@ -13,6 +13,6 @@ enum class TaskStatus(
         /**
          * Case-insensitive match on status. Unmatched strings give UNKNOWN.
          */
-        fun get(value: String): TaskStatus = entries.firstOrNull { it.status.equals(value, ignoreCase = true) } ?: UNKNOWN
+        operator fun get(value: String): TaskStatus = entries.firstOrNull { it.status.equals(value, ignoreCase = true) } ?: UNKNOWN
     }
 }

@@ -17,6 +17,6 @@ enum class TaskType(
         /**
          * Case-insensitive match on type. Unmatched strings give UNKNOWN.
          */
-        fun get(value: String): TaskType = entries.firstOrNull { it.type.equals(value, ignoreCase = true) } ?: UNKNOWN
+        operator fun get(value: String): TaskType = entries.firstOrNull { it.type.equals(value, ignoreCase = true) } ?: UNKNOWN
     }
 }
