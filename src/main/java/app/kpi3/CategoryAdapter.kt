@@ -122,11 +122,11 @@ class CategoryAdapter(
                         if (kpis.isEmpty()) {
                             binding.kpiRecycler.visibility = View.GONE
                             binding.stateLayout.visibility = View.VISIBLE
-                            binding.stateLayout.setState(EmptyState(iconId = R.drawable.ic_bee_opzz_black_background, messageText = R.string.there_is_no_kpi_data_avaiable))
+                            binding.stateLayout.setState(EmptyState(iconRes = R.drawable.ic_bee_opzz_black_background, messageRes = R.string.there_is_no_kpi_data_avaiable))
                         } else {
                             // A new nested adapter is built on every bind, taking the adapter's
                             // current showDaily value.
-                            binding.kpiRecycler.adapter = SyviRelAdapter(kpis = category, showDaily = showDaily)
+                            binding.kpiRecycler.adapter = SyviRelAdapter(kpiList = category, showFullDetails = showDaily)
                             binding.kpiRecycler.visibility = View.VISIBLE
                             binding.stateLayout.visibility = View.GONE
                         }
@@ -149,7 +149,7 @@ class CategoryAdapter(
                                 binding.stateLayout.visibility = View.VISIBLE
                                 // When there are no pillars, a try-again message replaces the
                                 // pillar group.
-                                binding.stateLayout.setState(EmptyState(iconId = R.drawable.ic_bee_opzz_black_background, messageText = R.string.try_again_later))
+                                binding.stateLayout.setState(EmptyState(iconRes = R.drawable.ic_bee_opzz_black_background, messageRes = R.string.try_again_later))
                             } else {
                                 binding.pillarsGroup.visibility = View.VISIBLE
                                 binding.stateLayout.visibility = View.GONE
