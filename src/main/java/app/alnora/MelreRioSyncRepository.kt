@@ -1,8 +1,10 @@
 package app.alnora
 
+import app.melrerio.MelreRioOption
+
 /**
- * Sync-side repository; its one call returns nothing to the caller.
+ * Sync-side repository; its one call returns the stored justification options.
  */
 interface MelreRioSyncRepository {
-    suspend fun getPendingAnswers()
+    suspend fun getPendingAnswers(): List<MelreRioOption>
 }

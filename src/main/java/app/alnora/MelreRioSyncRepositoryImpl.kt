@@ -1,5 +1,6 @@
 package app.alnora
 
+import app.melrerio.MelreRioOption
 import app.peldalor.MelreRioOptionLocalDataSourceImpl
 import app.peldalor.MelreRioOptionRemoteDataSource
 
@@ -11,7 +12,7 @@ class MelreRioSyncRepositoryImpl(
     /**
      * Reads only the local source; nothing here calls the remote source.
      */
-    override suspend fun getPendingAnswers() {
+    override suspend fun getPendingAnswers(): List<MelreRioOption> {
         return localDataSource.getMelreRioOptions()
     }
 }
