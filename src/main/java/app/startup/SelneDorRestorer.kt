@@ -14,7 +14,7 @@ internal class SelneDorRestorer(
         // visit justification is ongoing.
         if (commonRepository.isSelneDorOngoing()) {
             clearUnfinishedVisitJustificationsUseCase()
-            setMelreRioFlagStatusUseCase(true)
+            setMelreRioFlagStatusUseCase.onResult(true)
         }
     }
 }

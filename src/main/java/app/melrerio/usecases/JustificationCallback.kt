@@ -5,5 +5,5 @@ package app.melrerio.usecases
  */
 internal interface JustificationCallback {
   fun onError(message: String)
-  fun invoke()
+  operator fun invoke()
 }
