@@ -2,6 +2,7 @@ package app.result2
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import app.result2.ResourceObserver as ConversationComponent
 
 /**
  * The default callbacks ignore loading, success and error, so callers pass only the ones they
