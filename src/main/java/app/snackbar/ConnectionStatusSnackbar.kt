@@ -1,11 +1,10 @@
 package app.snackbar
 
-import a1.h_2
-
-import al0.m_2
+import androidx.viewbinding.ViewBindings as h_2
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
@@ -26,17 +25,17 @@ class ConnectionStatusSnackbar(private val context: Context) : CountDownHelper()
         val view = LayoutInflater.from(context).inflate(R.layout.snackbar_status_connection, null, false)
         // Id of the view looked up last, reported when it is missing
         var missingId = R.id.button_i_understand
-        val buttonIUnderstand = h_2.b(view, R.id.button_i_understand) as TextView?
+        val buttonIUnderstand = h_2.findChildViewById<View>(view, R.id.button_i_understand) as TextView?
         var donutProgress: DonutProgress? = null
         var title: TextView? = null
         // Once a lookup fails the later ones are skipped, and their variables stay null for the
         // check below.
         if (buttonIUnderstand != null) {
             missingId = R.id.common_snackbar_donut_progress
-            donutProgress = h_2.b(view, R.id.common_snackbar_donut_progress) as DonutProgress?
+            donutProgress = h_2.findChildViewById<View>(view, R.id.common_snackbar_donut_progress) as DonutProgress?
             if (donutProgress != null) {
                 missingId = R.id.common_snackbar_title
-                title = h_2.b(view, R.id.common_snackbar_title) as TextView?
+                title = h_2.findChildViewById<View>(view, R.id.common_snackbar_title) as TextView?
             }
         }
         // Any null here means the layout lacks a required view, so construction fails rather than
@@ -55,12 +54,11 @@ class ConnectionStatusSnackbar(private val context: Context) : CountDownHelper()
         val hourString = context.getString(R.string.common_snackbar_connect_to_internet_hour)
         val minuteString = context.getString(R.string.common_snackbar_connect_to_internet_minute)
 
-        val formattedTime = m_2.u(
-            formatTime(
-                millisecond = progressText,
-                hourString = hourString,
-                minuteString = minuteString
-            ),
+        val formattedTime = formatTime(
+                progressText = progressText,
+                minutesDivider = hourString,
+                minText = minuteString
+            ).replace(
             minuteString,
             "\n${context.getString(R.string.common_snackbar_connect_to_internet_minute)}"
         )
@@ -68,7 +66,7 @@ class ConnectionStatusSnackbar(private val context: Context) : CountDownHelper()
         // The title text stays the same on every update; only the progress text changes.
         binding.commonSnackbarTitle.text = context.getString(R.string.common_snackbar_connect_to_internet)
 
-        binding.commonSnackbarDonutProgress.setProgressText(formattedTime)
+        binding.commonSnackbarDonutProgress.progressText = formattedTime
     }
 
     override fun updateProgress(timeRunning: Int) {
