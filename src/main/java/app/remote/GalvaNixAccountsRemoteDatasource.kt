@@ -1,7 +1,8 @@
 package app.remote
 
 import app.api2.CheckoutApi
-import app.cart.dto.PaymentMethodMapper
+import app.cart.dto.toModel
+import app.cart.model.PaymentMethodModel
 import app.cart.dto.toDeliveryWindowModel
 import app.cart.model.DeliveryWindowsModel
 import app.cart.model.PaginationResult
@@ -23,7 +24,7 @@ class GalvaNixAccountsRemoteDatasource(
             // Sends the device language code, for example "en", so the response follows the
             // current locale.
             val response = client.fetchPaymentMethods(vendorId, accountId, Locale.getDefault().language)
-            val paymentMethods = response.paymentMethods.map { PaymentMethodMapper.toModel(it) }
+            val paymentMethods = response.paymentMethods.map { it.toModel() }
             Result.success(paymentMethods)
         } catch (error: ApiException) {
             Result.failure(error)

@@ -5,7 +5,7 @@ import app.cart.dto.PlaceOrderResponseDto
 import app.cart.dto.toModel
 import app.cart.model.PlaceOrderResponseModel
 import app.checkout.request.PlaceOrderRequestModel
-import checkout.cart.PlaceOrderMapper
+import checkout.cart.toDto
 import com.priratra.ontap.common.log.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -19,9 +19,9 @@ import java.util.Locale
 
 class GalvaNixOrdersRemoteDatasource(
     private val client: OrderApi
-) : GalvaNixOrdersDatasource {
+) : OrderRemoteDatasource {
 
-    override suspend fun placeOrder(
+    override suspend fun getOrderSummary(
         userId: String,
         placeId: String,
         request: PlaceOrderRequestModel
@@ -29,7 +29,7 @@ class GalvaNixOrdersRemoteDatasource(
         return try {
             // The device's default locale is sent as a BCP 47 language tag, e.g. "en-US".
             val localeString = Locale.getDefault().toLanguageTag()
-            val requestDto = PlaceOrderMapper.toDto(request)
+            val requestDto = request.toDto()
             val response = client.placeOrder(
                 localeString,
                 placeId,
@@ -81,7 +81,7 @@ class GalvaNixOrdersRemoteDatasource(
         }
     }
 
-    override suspend fun cancelOrder(
+    override suspend fun getOrderStatus(
         userId: String,
         placeId: String,
         orderId: String,
