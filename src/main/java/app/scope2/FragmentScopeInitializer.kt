@@ -1,8 +1,10 @@
 package app.scope2
 
-import a2.d_2
 import androidx.fragment.app.Fragment
-import di.scope.c_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.Koin as c_2
+import org.koin.core.component.getScopeId
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope as i_2
 
 /**
@@ -13,9 +15,9 @@ internal class FragmentScopeInitializer(private val fragment: Fragment) :
 
     override fun invoke(koin: c_2): i_2 {
         // The fragment's identity is the scope id; null means no source object is attached.
-        val fragmentScope = koin.a(
-            d_2.c(fragment),
-            om0.c_2(fragment::class),
+        val fragmentScope = koin.createScope(
+            fragment.getScopeId(),
+            TypeQualifier(fragment::class),
             null
         )
 
@@ -23,16 +25,16 @@ internal class FragmentScopeInitializer(private val fragment: Fragment) :
         var parentScope: i_2? = null
         val activity = fragment.activity
         if (activity != null) {
-            val activityKoin = px.a_2.e(activity)
+            val activityKoin = activity.getKoin()
             // Must use the same id function as scope creation, or the lookup misses.
-            parentScope = activityKoin.a.c[d_2.c(activity)]
+            parentScope = activityKoin.getScopeOrNull(activity.getScopeId())
         }
 
         if (parentScope != null) {
             // Throws IllegalStateException when the new scope is a root scope, before any link is
             // added.
-            check(!fragmentScope.c) { "Can't add scope link to a root scope" }
-            fragmentScope.e.addAll(arrayOf(parentScope))
+            check(!fragmentScope.isRoot) { "Can't add scope link to a root scope" }
+            fragmentScope.linkTo(parentScope)
         }
 
         return fragmentScope

@@ -1,8 +1,9 @@
 package app.scope2
 
-import a2.d_2
-import androidx.lifecycle.y_2
-import di.scope.c_2
+import androidx.lifecycle.ViewModel as y_2
+import org.koin.core.Koin as c_2
+import org.koin.core.component.getScopeId
+import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope as i_2
 
 /**
@@ -12,9 +13,9 @@ internal class ViewModelScopeFactory(private val owner: y_2) :
     (c_2) -> i_2 {
 
     override fun invoke(koin: c_2): i_2 {
-        return koin.a(
-            d_2.c(owner),
-            om0.c_2(owner::class),
+        return koin.createScope(
+            owner.getScopeId(),
+            TypeQualifier(owner::class),
             owner
         )
     }
