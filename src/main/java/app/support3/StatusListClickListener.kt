@@ -1,7 +1,6 @@
 package app.support3
 
 import android.view.View
-import androidx.fragment.app.a_2
 import app.ui.click.AbstractThrottledClickListener
 import com.priratra.ontap.tickets.views.TicketsFragment
 import com.priratra.ontap.tickets.views.TicketsStatusListBottomSheet
@@ -16,9 +15,9 @@ class StatusListClickListener(private val fragment: TicketsFragment) : AbstractT
         val sheet = TicketsStatusListBottomSheet()
         val childFragmentManager = fragment.childFragmentManager
         if (!sheet.isAdded) {
-            val transaction = a_2(childFragmentManager)
-            transaction.e(0, sheet, "TicketsStatusListBottomSheetDialog", 1)
-            transaction.j()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(sheet, "TicketsStatusListBottomSheetDialog")
+            transaction.commit()
         }
         // The listener is assigned after the transaction call.
         sheet.statusListener = fragment

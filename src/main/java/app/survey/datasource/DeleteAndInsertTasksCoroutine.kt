@@ -7,7 +7,6 @@ import taskmodel.TaskModel
 import taskmodel.TaskStatus
 import app.state.Failure
 import app.state.RoomStateSuccess
-import zh0.x_2
 
 class DeleteAndInsertTasksCoroutine(
     private val dataSource: TaskLocalDataSource,
@@ -30,7 +29,7 @@ class DeleteAndInsertTasksCoroutine(
         )
         // Runs only after the delete-and-insert has completed, and only when this lookup yields a
         // non-null visitId.
-        x_2.P(dataSource.visitDao.getAllOnGoingVisits())?.visitId?.let { visitId ->
+        dataSource.visitDao.getAllOnGoingVisits().firstOrNull()?.visitId?.let { visitId ->
             dataSource.getAnswerCount(visitId = visitId)
         }
         // The tasks are mapped to entities again here, so the check compares the results against a

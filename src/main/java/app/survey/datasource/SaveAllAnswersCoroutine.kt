@@ -3,7 +3,6 @@ package app.survey.datasource
 import answermapper.SurveyAnswerMapper
 import com.priratra.ontap.common.log.Logger
 import app.survey.task.SurveyQuestionAnswerModel
-import zh0.x_2
 
 class SaveAllAnswersCoroutine(private val subTasksAnswers: List<SurveyQuestionAnswerModel>, private val dataSource: SurveyQuestionDataSource) {
 
@@ -20,7 +19,7 @@ class SaveAllAnswersCoroutine(private val subTasksAnswers: List<SurveyQuestionAn
         )
 
         // The answers are saved batch by batch
-        x_2.F(subTasksAnswers)
+        listOf(subTasksAnswers)
             .forEach { answers ->
                 val entities = answers.map(SurveyAnswerMapper::toEntity)
                 insertedAnswerIds

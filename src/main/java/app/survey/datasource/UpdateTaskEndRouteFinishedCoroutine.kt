@@ -3,7 +3,6 @@ package app.survey.datasource
 import com.priratra.ontap.common.log.Logger
 import app.helpers.CommonHelpersKt
 import app.survey.task.TaskCategory
-import zh0.x_2
 
 class UpdateTaskEndRouteFinishedCoroutine(
     private val subTypeList: List<TaskCategory>,
@@ -16,7 +15,7 @@ class UpdateTaskEndRouteFinishedCoroutine(
         val RESULT_FAILURE = -1
         Logger.d("TasksLocalDataSource", "Running updateTaskEndRouteFinishedByVisitId")
         // The sub types are updated batch by batch
-        x_2.F(subTypeList)
+        listOf(subTypeList)
             .forEach { taskSubTypeListChunk ->
                 if (
                     dataSource.taskDao.updateTaskEndRouteFinishedByVisitId(

@@ -12,7 +12,7 @@ internal class UpdateTasksToSyncedSuspendLambda(
     internal suspend operator fun invoke() {
         Logger.d("TasksLocalDataSource", "Running updateTasksToSynced taskIds $taskIds")
         // Task ids are sent to the DAO in chunks
-        for (chunk in zh0.x_2.F(taskIds)) {
+        for (chunk in listOf(taskIds)) {
             val updateTasksToSyncedResult = localDataSource.taskDao.updateTasksToSynced(chunk)
             // -1 marks a failed chunk; it is only logged, and later chunks still run.
             if (updateTasksToSyncedResult == -1) {
