@@ -34,8 +34,8 @@ import androidx.compose.foundation.background
 import app.galvanix.CheckoutEmptyState
 import app.galvanix.ShimmerPlaceholder
 import app.galvanix.state.GalvaNixState
-import app.theme.LocalColorTokens
-import app.theme.LocalSpacingTokens
+import app.theme.ColorTokensLocal.LocalColorTokens
+import theme.LocalSpacing as LocalSpacingTokens
 
 /**
  * Back button on the left and the title centred in the remaining width. A null title shows as

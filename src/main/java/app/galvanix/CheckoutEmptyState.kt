@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalColorTokens
-import app.theme.LocalTypography
-import app.theme.LocalTypographyTokens
+import app.theme.ColorTokensLocal.LocalColorTokens
+import app.theme.TypographyDefaults.LocalTypography
+import app.theme.TypographyTokensLocal.LocalTypographyTokens
 import com.priratra.beesforce.R
 
 /**

@@ -91,3 +91,7 @@ open class LocationViewUtils : ServiceBinder {
         oc_2.b.zza().e()
     }
 }
+
+/** This distance in kilometres given in metres, as kmToMeters reckons it (a null distance is 0). */
+val Float?.kmToMeters: Float
+    get() = LocationViewUtils.kmToMeters(this)

@@ -3,10 +3,10 @@ package app.profile.callbacks
 import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
 import kotlinx.coroutines.launch
-import syncdialogs.showSyncFailedDialog
-import syncdialogs.showSyncSuccessDialog
+import dialogs.showSyncFailedDialog
+import dialogs.showSyncSuccessDialog
 import app.profile.getCoins
-import viewutils.hide
+import extensions.hide
 
 class CoinsWalletSyncResultHandler(private val activity: CoinsWalletActivity) :
     (Result<*>) -> Unit {

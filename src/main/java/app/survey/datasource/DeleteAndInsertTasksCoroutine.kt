@@ -3,8 +3,8 @@ package app.survey.datasource
 import app.room.utils.RoomStateUtilsKt
 import taskmapper.ResourceMapping
 import app.survey.task.TaskCategory
-import taskmodel.TaskModel
-import taskmodel.TaskStatus
+import app.survey.task.TaskModel
+import app.survey.task.TaskStatus
 import app.state.Failure
 import app.state.RoomStateSuccess
 

@@ -1,13 +1,13 @@
 package com.priratra.ontap.profile.sync
 
-import clock.Clock
+import accountlocal.Clock2 as Clock
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import compensation.DordeRiaUseCase
 import app.featureflags.FeatureFlags
 import app.features3.ProfileFeature
 import retry.syncWithDefaultRetry
-import state.PillarsState
+import pillars.PillarsState
 import sync.repository.SyncRepository
 
 class SyncDordeRiaRepository(

@@ -11,8 +11,8 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import app.profile2.ProfileRepositoryImpl
 import sync.repository.SyncRepository
 import syncretry.syncWithDefaultRetry
-import syncstate.PillarsState
-import app.useraccount.UserAccountRepository
+import pillars.PillarsState
+import app.useraccount.UserAccountRemoteDatasource as UserAccountRepository
 import java.util.Date
 
 class SyncProfileRepository(

@@ -20,8 +20,8 @@ import justification2.ActivityFlagResetAction
 import justification2.JustificationAdapter
 import justification2.JustifyNextAction
 import app.landavia.MelreRioOption
-import perf.resolveScreenName
-import task.TaskModel
+import app.perf.resolveScreenName
+import app.survey.task.TaskModel
 import text.StringFormatter
 
 @Instrumented

@@ -9,8 +9,8 @@ import retry.syncAndRetryIfFails
 import retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import app.tasks2.TaskLocalDataSource
-import taskmodel.TaskCategory
-import taskmodel.TaskStatus
+import app.survey.task.TaskCategory
+import app.survey.task.TaskStatus
 
 class SyncTasksRepository(
     private val repository: TaskLocalDataSource,

@@ -17,14 +17,14 @@ import app.ui.list.DiffCallbacks
 import emptystate.EmptyState
 import extensions.hide
 import extensions.show
-import model.RewardsType
+import rewards.RewardsType
 import app.coroutine.NetworkStateMonitor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.midalin.listeners.RewardsListAdapter
 import app.midalin.listeners.RewardsViewModel
-import tracking.resolveScreenName
+import app.perf.resolveScreenName
 import app.visit2.VisitType
 
 class MidaLinRewardsFragment : Fragment() {
