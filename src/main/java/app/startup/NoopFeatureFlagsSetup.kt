@@ -2,7 +2,7 @@ package app.startup
 
 import android.app.Application
 import app.featureflags.FeatureFlags
-import initializer.FeatureFlagsSubscriber
+import app.segment.Subscriber as FeatureFlagsSubscriber
 
 internal class NoopFeatureFlagsSetup(
     application: Application,
