@@ -1,7 +1,7 @@
 package galribex.usecase
 
 import account.AccountRepository
-import app.helpers.singletonListOf
+import java.util.Collections.singletonList as singletonListOf
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.datasource.account.model.AccountModel
 

@@ -29,7 +29,7 @@ class GetDeliveryWindowUseCaseImpl(
                 featureFlags.isFeatureEnabled(SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC)
 
             val result =
-                accountRepository.getLastDeliveryWindows(deliveryScheduleId, isSyncFeatureEnabled)
+                accountRepository.getLastDeliveryWindows(deliveryScheduleId.orEmpty(), isSyncFeatureEnabled)
 
             when {
                 result.isSuccess -> {

@@ -1,6 +1,6 @@
 package galribex.usecase
 
-import app.helpers.singletonListOf
+import java.util.Collections.singletonList as singletonListOf
 import app.visit.repository.VisitRepository
 import status.VisitStatus
 

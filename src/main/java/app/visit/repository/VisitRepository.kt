@@ -31,4 +31,7 @@ class VisitRepository(
         localVisitDatasource.deleteVisits(visits)
     }
 
+    suspend fun getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(status: List<String>) =
+        localVisitDatasource.getTodayVisitsByStatusWithoutAssociateAccountQueryByVisitId(status)
+
 }
