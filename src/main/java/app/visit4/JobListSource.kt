@@ -6,5 +6,5 @@ interface JobListSource {
     /**
      * The list itself may be null.
      */
-    suspend fun invoke(): List<SelneDorOptionModel>?
+    suspend operator fun invoke(): List<SelneDorOptionModel>?
 }

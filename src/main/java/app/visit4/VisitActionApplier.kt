@@ -5,7 +5,7 @@ import app.visit2.VisitModel
 /**
  * Implementations decide when postApplyAction runs; this contract does not fix it.
  */
-internal fun interface VisitActionApplier {
+fun interface VisitActionApplier {
 
     /**
      * Applies an action to the given visit.

@@ -5,7 +5,7 @@ import app.visit2.VisitModel
 /**
  * Events across one visit justification: started, each step, completed, or canceled.
  */
-internal interface SelneDorEvents {
+interface SelneDorEvents {
 
     fun trackSelneDorStarted(
         visit: VisitModel,

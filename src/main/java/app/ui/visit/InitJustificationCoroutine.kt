@@ -11,14 +11,14 @@ suspend fun SelneDorViewModel.initJustificationCoroutine(
     // Launched in viewModelScope, not this scope, so withContext does not wait for these jobs;
     // both run alongside the visit fetch.
     viewModelScope.launch {
-        fetchVisitJustificationsCoroutine()
+        FetchVisitJustificationsCoroutine(this@initJustificationCoroutine)()
     }
     viewModelScope.launch {
-        syncDaysCoroutine()
+        SyncDaysCoroutine(this@initJustificationCoroutine)()
     }
     fetchVisitToJustify { visitModel ->
         currentJustificationLiveData.value =
-            getSelneDorUseCase(visitModel.exceptionReport)
+            getSelneDorUseCase.findById(visitModel.exceptionReport)
         // The flag is overwritten on the fetched model, including with null.
         visitModel.justificationGPSCompliant = justificationGpsCompliant
         viewModelScope.launch {

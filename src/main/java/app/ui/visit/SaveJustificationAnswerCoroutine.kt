@@ -7,6 +7,6 @@ suspend fun SelneDorViewModel.saveJustificationAnswerCoroutine(
 ) = withContext(ioDispatcher) {
     // A null answer saves nothing and returns without error.
     if (justificationAnswer != null) {
-        saveSelneDorAnswerUseCase(visitId, justificationAnswer)
+        saveSelneDorAnswerUseCase.saveAnswer(visitId, justificationAnswer)
     }
 }

@@ -71,12 +71,13 @@ class SelneDorViewModel(
      * calling onSuccess. first() throws when selectedOptions is empty.
      */
     suspend fun fetchVisitToJustify(onSuccess: (VisitModel) -> Unit) {
-        val state = flowManager.flowModel
+        val state = flowManager.getFlowModel()
         when (state.isCleared) {
             false -> {
                 visitToJustify.postValue(state.selectedOptions.first())
                 return
             }
+            true -> Unit
         }
 
         // Only a cleared flow loads the visit by visitId.

@@ -21,6 +21,7 @@ class SyncDaysCoroutine(
                 // Nothing is posted under one day, so observers get no event.
                 when (daysSinceLastSync >= 1) {
                     true -> daysSinceSyncLiveData.postValue(Event(daysSinceLastSync))
+                    false -> Unit
                 }
             }
         }

@@ -10,7 +10,7 @@ internal suspend fun SelneDorViewModel.updateJustifiedVisitInnerCoroutine(
     exceptionReport: String
 ) {
     // The visit update runs even when visitId is null; only the task update is skipped.
-    updateJustifiedVisitUseCase.execute(visitModel, onSuccess)
+    updateJustifiedVisitUseCase.applyAction(visitModel, onSuccess)
     val visitId = visitModel.visitId
     if (visitId == null) {
         Logger.e(
@@ -22,7 +22,7 @@ internal suspend fun SelneDorViewModel.updateJustifiedVisitInnerCoroutine(
         // exceptionReport.
         updateTaskToJustifiedByVisitIdAndTaskSubType.saveTasks(
             arrayOf(visitId),
-            TaskCategory.getVolumeCoverageSubTypes(),
+            TaskCategory.volumeCoverageSubTypes,
             exceptionReport
         )
     }
