@@ -2,6 +2,7 @@ package app.ui.tickets
 
 import android.content.Context
 import app.features2.FeatureRegistry
+import app.registry.ModuleDefinitions
 import app.registry.ModuleRegistry
 import com.dranero.android.crs.BaseFragment
 
@@ -9,7 +10,7 @@ class FragmentKoinInit(private val fragment: BaseFragment) : (ModuleRegistry) ->
 
     override fun invoke(registry: ModuleRegistry) {
         val features = FeatureRegistry.features
-        features += com.google.gson.internal.g_2.f {
+        features += ModuleDefinitions().apply {
             // The context is read when this lambda runs. requireContext throws if the fragment is
             // detached at that time.
             bindings[Context::class] = { this@FragmentKoinInit.fragment.requireContext() }
