@@ -21,7 +21,7 @@ internal class SelneDorEventTracker(
     override fun trackSelneDorStarted(
         visit: VisitModel,
         totalTasks: Int,
-        screenName: String
+        screenName: String?
     ) {
         endVisitEventBuilderProvider
             .selneDorStarted()

@@ -10,7 +10,7 @@ interface SelneDorEvents {
     fun trackSelneDorStarted(
         visit: VisitModel,
         totalTasks: Int,
-        screenName: String
+        screenName: String?
     )
 
     fun trackSelneDorStepCompleted(visit: VisitModel)

@@ -20,7 +20,7 @@ suspend fun SelneDorViewModel.initJustificationCoroutine(
         currentJustificationLiveData.value =
             getSelneDorUseCase.findById(visitModel.exceptionReport)
         // The flag is overwritten on the fetched model, including with null.
-        visitModel.justificationGPSCompliant = justificationGpsCompliant
+        visitModel.isJustificationGPSCompliant = justificationGpsCompliant
         viewModelScope.launch {
             sendStartedAnalyticsCoroutine(visitModel, source)
         }
