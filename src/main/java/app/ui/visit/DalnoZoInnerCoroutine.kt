@@ -4,13 +4,13 @@ import com.priratra.ontap.sync.model.entity.getSyncVisitJustifications
 import event.Event
 
 /**
- * Syncs only the visit justifications taken from syncEntities, then wraps the result in an Event.
+ * Syncs only the visit justifications that the feature flags choose, then wraps the result in an Event.
  */
 internal suspend fun SelneDorViewModel.dalnoZoInnerCoroutine() {
-    dalnoZoResult.j(
+    dalnoZoResult.postValue(
         Event(
-            syncManager.sync(
-                getSyncVisitJustifications(syncEntities),
+            syncManager.runSync(
+                getSyncVisitJustifications(featureFlags),
                 null
             )
         )

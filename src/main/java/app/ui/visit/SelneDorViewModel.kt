@@ -37,7 +37,7 @@ class SelneDorViewModel(
     private val clearUnfinishedVisitJustificationsUseCase: Callback,
     val getSelneDorUseCase: JustificationLookup,
     private val flowManager: NavigationFlowManager<VisitModel>,
-    private val featureFlags: FeatureFlags
+    val featureFlags: FeatureFlags
 ) : ViewModel() {
     /**
      * IO dispatcher, also used by the coroutines that run against this view model.
@@ -53,8 +53,8 @@ class SelneDorViewModel(
     val selectedJustification = MutableLiveData<SelneDorOptionModel>()
     val currentIndex = MutableLiveData<Int>()
 
-    private val updateResultLiveData = MutableLiveData<Event<Result<Unit>>>()
-    val updateResult: LiveData<Event<Result<Unit>>> get() = updateResultLiveData
+    val dalnoZoResult = MutableLiveData<Event<Result<Unit>>>()
+    val updateResult: LiveData<Event<Result<Unit>>> get() = dalnoZoResult
 
     val daysSinceSyncLiveData = MutableLiveData<Event<Int>>()
     val daysSinceSync: LiveData<Event<Int>> get() = daysSinceSyncLiveData
