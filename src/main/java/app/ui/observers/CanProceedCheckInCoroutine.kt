@@ -11,6 +11,6 @@ class CanProceedCheckInCoroutine(
      */
     suspend fun canProceedCheckInNoOnGoingVisits() = withContext(viewModel.ioDispatcher) {
         val canProceed = viewModel.existOnGoingVisitsUseCase()
-        viewModel.showDialogEvent.j(Event(canProceed))
+        viewModel.showDialogEvent.postValue(Event(canProceed))
     }
 }

@@ -42,7 +42,7 @@ class CheckInButtonViewModel(
     private val checkPOCDistanceOutOfRangeUseCase: DistanceCheck,
     private val updateVisitCheckInUseCase: ProcessVisitUseCase,
     private val updateTasksCheckInUseCase: GetPendingTaskCountUseCase,
-    private val existOnGoingVisitsUseCase: ExistOnGoingVisitsUseCase,
+    val existOnGoingVisitsUseCase: ExistOnGoingVisitsUseCase,
     val getVisitByIdUseCase: GetVisitByIdUseCase,
     private val syncManager: SyncManager,
     private val getHasOpenTasksFromPreviousVisitsUseCase: GetHasOpenTasksFromPreviousVisitsUseCase,

@@ -12,7 +12,7 @@ class CheckInStartVisitCoroutine(
     suspend fun checkIfCanProceedWithStartVisit() {
         // Without a location, check-in is shown and no visit is looked up.
         val location = location ?: run {
-            viewModel.showCheckInEvent.j(Unit)
+            viewModel.showCheckInEvent.postValue(Unit)
             return
         }
 
@@ -20,15 +20,15 @@ class CheckInStartVisitCoroutine(
         // through to showing check-in.
         val visitModel = viewModel.getVisitByIdUseCase.getVisitById(visitType)
         if (visitModel != null) {
-            val distance = viewModel.distanceInKm(visitModel, location)
+            val distance = CheckInButtonViewModel.distanceInKm(visitModel, location)
             if (distance != null) {
                 viewModel.gpsAccuracy = distance.toFloat()
                 viewModel.setVisitFromSource(visitModel, onResult)
-                viewModel.navigateBackEvent.j(Unit)
+                viewModel.navigateBackEvent.postValue(Unit)
                 return
             }
         }
         // No visit found or no distance available
-        viewModel.showCheckInEvent.j(Unit)
+        viewModel.showCheckInEvent.postValue(Unit)
     }
 }
