@@ -5,12 +5,12 @@ import app.visit2.VisitModel
 /**
  * Events across one visit justification: started, each step, completed, or canceled.
  */
-internal interface SelneDorEvents {
+interface SelneDorEvents {
 
     fun trackSelneDorStarted(
         visit: VisitModel,
         totalTasks: Int,
-        screenName: String
+        screenName: String?
     )
 
     fun trackSelneDorStepCompleted(visit: VisitModel)
