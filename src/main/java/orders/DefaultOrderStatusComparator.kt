@@ -1,6 +1,6 @@
 package orders
 
-import app.helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 import app.order.status.OrderStatus2 as OrderStatus
 
 /**

@@ -1,6 +1,6 @@
 package orders
 
-import app.helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 import app.order.status.OrderStatus2 as OrderStatus
 import app.orders2.OrderStatusCountModel
 import app.orders5.OrderStatusGroups
@@ -33,7 +33,7 @@ class OrderStatusCountUseCaseImpl(
             }
 
             // Fetch the counts for each status from the repository
-            val statusCounts = orderRepository.orderDao.getOrderStatusCounts(statuses)
+            val statusCounts = orderRepository.localDatasource.countOrdersByStatus(statuses)
 
             // Prepare the initial count list with list statuses
             val finalCounts = statuses.map { status ->

@@ -1,6 +1,6 @@
 package app.orders
 
-import model.Model
+import com.priratra.ontap.datasource.orders.model.OrderModel as Model
 import app.orders.dto.toModels
 import auth.cache.AuthCache
 import orders.api.OrdersNotOnSyncApi

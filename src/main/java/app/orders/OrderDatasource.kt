@@ -2,6 +2,7 @@ package app.orders
 
 import app.kpi.sort.KpiSortOrder
 import app.orders2.AccountLastOrderDateModel
+import app.orders2.OrderAndAccountNameModel
 import app.orders2.OrderStatusCountModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,7 @@ interface OrderDatasource {
         accountId: String,
         limit: Int,
         offset: Int,
-    ): List<OrderModel>
+    ): List<OrderAndAccountNameModel>
 
     suspend fun setOrderAsCancelled(orderId: String)
 

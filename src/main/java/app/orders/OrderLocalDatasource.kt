@@ -3,7 +3,8 @@ package app.orders
 import app.entity.toModel
 import app.kpi.sort.KpiSortOrder
 import app.orders2.AccountLastOrderDateModel
-import app.orders2.OrderEntityMapper
+import app.orders2.OrderAndAccountNameModel
+import app.orders2.toEntity
 import app.orders2.OrderStatusCountModel
 import com.priratra.ontap.datasource.orders.dao.OrderDao
 import com.priratra.ontap.datasource.orders.model.OrderModel
@@ -24,11 +25,11 @@ class OrderLocalDatasource @Inject constructor(
         accountId: String,
         limit: Int,
         offset: Int
-    ): List<OrderModel> = orderDao.getLast30DaysByStatus(
-        statuses = status,
+    ): List<OrderAndAccountNameModel> = orderDao.getLast30DaysByStatus(
+        status = status,
         accountId = accountId,
-        searchFilter = searchFilter.orEmpty(),
-        sort = sortOrder.name,
+        searchText = searchFilter.orEmpty(),
+        sortBy = sortOrder.name,
         limit = limit,
         offset = offset
     )
@@ -56,7 +57,7 @@ class OrderLocalDatasource @Inject constructor(
     ): List<OrderModel> = orderDao.getOrdersByStatusAndAccountId(status, accountId).map { it.toModel() }
 
     override suspend fun deleteAndInsertAll(dtos: List<OrderModel>) {
-        orderDao.deleteAndInsertAll(dtos.map(OrderEntityMapper::toEntity))
+        orderDao.deleteAndInsertAll(dtos.map { it.toEntity() })
     }
 
     override suspend fun countOrdersByStatus(statuses: List<String>): List<OrderStatusCountModel> {
@@ -68,7 +69,7 @@ class OrderLocalDatasource @Inject constructor(
         // updateScope.
         updateScope.launch {
             orderDao.insertOrders(
-                orders.map(OrderEntityMapper::toEntity)
+                orders.map { it.toEntity() }
             )
         }
     }

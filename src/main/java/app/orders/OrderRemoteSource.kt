@@ -1,6 +1,6 @@
 package app.orders
 
-import model.Model
+import com.priratra.ontap.datasource.orders.model.OrderModel as Model
 import kotlin.Result
 
 interface OrderRemoteSource {

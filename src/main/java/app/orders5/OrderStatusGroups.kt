@@ -1,7 +1,7 @@
 package app.orders5
 
-import app.helpers.listOfElements
-import app.helpers.singletonListOf
+import kotlin.collections.listOf as listOfElements
+import kotlin.collections.listOf as singletonListOf
 import app.order.status.OrderStatus2 as OrderStatus
 
 object OrderStatusGroups {

@@ -30,11 +30,11 @@ class OrderRepositoryImpl(
         // Reads only the local datasource; nothing here refreshes it from the remote sources.
         val orders =
             orderLocalDatasource.getLast30DaysByStatus(
-                statuses = statuses,
+                status = statuses,
                 accountId = accountId,
                 sortOrder = sortOrder,
-                searchQuery = searchQuery,
-                pageSize = pageSize,
+                searchFilter = searchQuery,
+                limit = pageSize,
                 offset = offset,
             )
         return orders
@@ -46,7 +46,7 @@ class OrderRepositoryImpl(
         statuses: List<String>,
     ): Int {
         // The datasource takes statuses first, so the arguments are reordered here.
-        return orderLocalDatasource.countLast30DaysByStatus(statuses, accountId, searchQuery)
+        return orderLocalDatasource.countLast30DaysByStatus(statuses, searchQuery, accountId)
     }
 
     override suspend fun getOrdersWithFilters(
@@ -67,7 +67,7 @@ class OrderRepositoryImpl(
      */
     override suspend fun getAllByAccountId(accountId: String, bffFeatureFlag: Boolean): Result<List<OrderModel>> =
         if (!bffFeatureFlag) {
-            orderRemoteDatasource.fetchOrders(accountId)
+            orderRemoteDatasource.getAllByAccountId(accountId)
         } else {
             bffRemoteDatasource.getOrdersByAccountId(accountId)
         }
