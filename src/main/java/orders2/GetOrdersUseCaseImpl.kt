@@ -39,10 +39,10 @@ class GetOrdersUseCaseImpl(
      * Open and completed groups come from two separate queries with no remote call.
      */
     private suspend fun fetchOrdersLocal(accountId: String): RoomStateResult<List<OrdersListModel>> {
-        val openStates = OrderStatus2.OPEN_GROUP.map { it.orderState }
+        val openStates = OrderStatus2.OPEN_GROUP.mapTo(ArrayList()) { it.orderState }
         val openOrders = repository.getOrdersWithFilters(accountId, openStates)
 
-        val completedStates = OrderStatus2.COMPLETED_GROUP.map { it.orderState }
+        val completedStates = OrderStatus2.COMPLETED_GROUP.mapTo(ArrayList()) { it.orderState }
         val completedOrders = repository.getOrdersWithFilters(accountId, completedStates)
 
         return combineOrders(openOrders, completedOrders)
@@ -50,8 +50,8 @@ class GetOrdersUseCaseImpl(
 
     private suspend fun fetchOrdersRemote(accountId: String): RoomStateResult<List<OrdersListModel>> {
         val result = repository.getAllByAccountId(
-            customerId = accountId,
-            shouldTrackConsole = featureFlags.isFeatureEnabled(
+            accountId = accountId,
+            bffFeatureFlag = featureFlags.isFeatureEnabled(
                 SyncFeature.SYNC_BFF_OUTSIDE_OF_SYNC
             )
         )

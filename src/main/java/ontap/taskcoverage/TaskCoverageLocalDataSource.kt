@@ -56,23 +56,23 @@ class TaskCoverageLocalDataSource(
     override suspend fun getTaskCoverage(subType: String) =
             dao.getTaskCoverage(subType).map {
                 CoverageTaskModel(
-                        id = it.id,
+                        taskId = it.id,
                         accountId = it.accountId,
                         name = it.name,
-                        type = TaskCategory2[it.category],
-                        subType = TaskCategory[it.subType],
+                        category = TaskCategory2.get(it.category),
+                        subType = TaskCategory.get(it.subType),
                         taskDate = it.taskDate,
                         coins = it.coins,
                         coverageTotalExpected = it.coverageTotalExpected,
                         coverageTotalValidated = it.coverageTotalValidated,
-                        effectativeResult = Effectiveness[it.effectivenessResult],
+                        effectivenessResult = Effectiveness.get(it.effectivenessResult),
                         isSponsored = it.isSponsored,
                         previousScreen = it.previousScreen
                 )
             }
 
 
-    override suspend fun getPreviousScreenName(taskId: String) = dao.getPreviousScreenName(taskId)
+    override suspend fun getPreviousScreenName(taskId: String) = dao.getPreviousScreenName(taskId).orEmpty()
 
     override suspend fun updatePreviousScreenName(taskId: String, previousScreen: String) {
         dao.updatePreviousScreenName(taskId, previousScreen)

@@ -17,16 +17,16 @@ class TaskCoverageRemoteDataSource(
     override suspend fun getCoverageTasksBySubType(subType: TaskCategory) =
             client.getTasksCoverage(subType.name, 0, 9999).content.map {
                 CoverageTaskModel(
-                        id = it.id,
+                        taskId = it.id,
                         accountId = it.accountId,
                         name = it.name,
-                        type = TaskCategory2[it.category],
-                        subType = TaskCategory[it.subType],
+                        category = TaskCategory2.get(it.category),
+                        subType = TaskCategory.get(it.subType),
                         taskDate = it.taskDate,
                         coins = it.coins,
                         coverageTotalExpected = it.coverageTotalExpected,
                         coverageTotalValidated = it.coverageTotalValidated,
-                        effectativeResult = Effectiveness[it.effectivenessResult],
+                        effectivenessResult = Effectiveness.get(it.effectivenessResult),
                         isSponsored = it.isSponsored,
                         previousScreen = it.previousScreen
                     )
