@@ -54,7 +54,7 @@ class MultipleAnswerTypeViewModel(
         viewModelScope.launch {
             withContext(dispatcherIO) {
                 saveSubTaskOptionSelectedUseCase.saveOptionAnswer(
-                    answer = SurveyQuestionOptionAnswerModel(
+                    model = SurveyQuestionOptionAnswerModel(
                         surveyQuestionModel = surveyQuestionModel,
                         options = answers,
                     ),

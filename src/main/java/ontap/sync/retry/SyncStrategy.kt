@@ -1,6 +1,6 @@
 package ontap.sync.retry
 
-import errors.SyncErrorMapper
+import app.sync.error.SyncErrorMapper
 import app.sync.error.SyncError as SyncErrorType
 import kotlinx.coroutines.delay
 import pillars.PillarsState

@@ -14,7 +14,7 @@ class AccountClickListener(
     private val position: Int
 ) :
     AbstractThrottledClickListener(0) {
-    override fun onThrottledClick(v: View?) {
+    override fun onThrottledClick(v: View) {
         viewHolder.onItemClicked.invoke(account, position)
     }
 }

@@ -23,7 +23,7 @@ class GalvaNixPriroRexListViewModel(
         viewModelScope.launch {
             // Each call starts its own search. With overlapping queries, whichever finishes last
             // sets the list, not necessarily the newest query.
-            accountsLiveData.value = searchAccountsOrderedByNameUseCase.search(query)
+            accountsLiveData.value = searchAccountsOrderedByNameUseCase.getOrderedByName(query)
         }
     }
 }

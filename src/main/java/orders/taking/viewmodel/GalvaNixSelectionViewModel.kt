@@ -28,8 +28,8 @@ class GalvaNixSelectionViewModel : ViewModel() {
 
         deliveryDateSelection.value?.deliveryWindowsModel?.let {
             requestModel = requestModel.copy(
-                id = it.id,
-                deliveryDate = DeliveryModel(it.deliveryDate.toString())
+                deliveryWindowId = it.id,
+                delivery = DeliveryModel(it.deliveryDate.toString())
             )
         }
 
