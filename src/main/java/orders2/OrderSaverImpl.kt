@@ -28,35 +28,35 @@ class OrderSaverImpl(
         // Combo items come before cart items in the stored item list.
         val mappedProducts = comboItems.map {
             ItemModel(
-                sku = it.title,
-                unit = it.price.unit.value,
-                qty = it.quantity,
-                total = it.price.total.value
+                name = it.title,
+                price = it.price.unit.value.toDouble(),
+                quantity = it.quantity.toLong(),
+                total = it.price.total.value.toDouble()
             )
         } + cartItems.map {
             ItemModel(
-                sku = it.name,
-                unit = it.packageSimulation.browse.value,
-                qty = it.quantity,
-                total = it.subtotal
+                name = it.name,
+                price = it.packageSimulation.browse.value.toDouble(),
+                quantity = it.quantity.toLong(),
+                total = it.subtotal.toDouble()
             )
         }
         // Every saved order starts as PLACED on the B2B_FORCE channel, with the current local time
         // as createdAt.
         val orderModel = OrderModel(
-            customerId = accountId,
-            organisationId = OrderChannel.B2B_FORCE.name,
-            placementDate = DateUtils.parseDate(deliveryDate),
-            currency = summary.discountAmount,
-            uId = customerName,
-            comments = comment,
-            createdAt = LocalDateTime.now(),
+            accountId = accountId,
+            channel = OrderChannel.B2B_FORCE.name,
+            deliveryDate = DateUtils.parseDate(deliveryDate.orEmpty()),
+            discount = summary.discountAmount.toDouble(),
+            orderNumber = customerName,
+            paymentMethod = comment,
+            placementDate = LocalDateTime.now(),
             status = OrderStatus2.PLACED.name,
-            subtotal = summary.subtotal,
-            tax = summary.taxAmount,
-            total = summary.total,
+            subtotal = summary.subtotal.toDouble(),
+            tax = summary.taxAmount.toDouble(),
+            total = summary.total.toDouble(),
             items = mappedProducts,
-            orderCancellation = OrderCancellationModel(null)
+            cancellation = OrderCancellationModel(null)
         )
         repository.deleteOrders(listOf(orderModel))
     }
