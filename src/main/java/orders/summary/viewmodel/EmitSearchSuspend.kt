@@ -5,6 +5,7 @@ import app.orders5.OrderSummaryType
 import app.state.EmptyState
 import app.state.LoadingState
 import app.state.RoomStateResult as StateResult
+import app.orders2.OrderAndAccountNameModel as Order
 import app.state.SuccessState
 import java.util.Locale
 

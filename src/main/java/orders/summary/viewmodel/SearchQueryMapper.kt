@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import app.helpers.NavigationHelperImpl
 import app.orders5.OrderSummaryType
 import app.state.RoomStateResult as StateResult
+import app.orders2.OrderAndAccountNameModel as Order
 
 class SearchQueryMapper(
     private val viewModel: OrderSummarySearchViewModel,

@@ -1,0 +1,7 @@
+package orders.summary.usecase
+
+import app.orders5.OrderSummaryFilterResult
+
+interface GetRecentOrdersUseCase {
+    suspend fun fetchPage(query: String, offset: Int): OrderSummaryFilterResult
+}
