@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment
-import helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 import app.orders5.OrderSummaryType.ALL_ORDERS
 import app.orders5.OrderSummaryType.COMPLETED_ORDERS
 import app.orders5.OrderSummaryType.OUT_FOR_DELIVERY

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.priratra.beesforce.R
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment
-import helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 import app.orders5.OrderSummaryType.ALL_ORDERS
 import app.orders5.OrderSummaryType.COMPLETED_ORDERS
 import app.orders5.OrderSummaryType.OUT_FOR_DELIVERY

@@ -21,9 +21,9 @@ public final class ListObserver implements Observer {
         // The cast fails with ClassCastException if the source emits anything other than a List.
         List cartItems = (List) obj;
         GalvaNixCartCatalogViewModel owner = this.owner;
-        Intrinsics.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         SingleLiveEvent target = this.target;
-        Intrinsics.g(target, "$this_apply");
+        Intrinsics.checkNotNullParameter(target, "$this_apply");
         // Forward the list only while the owner is active
         if (owner.active) {
             // While the owner is inactive, updates are dropped rather than queued. The target
