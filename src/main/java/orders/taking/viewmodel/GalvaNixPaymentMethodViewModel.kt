@@ -36,7 +36,7 @@ class GalvaNixPaymentMethodViewModel(
     fun getPaymentMethods(visitId: String?, accountId: String?) {
         // Connectivity is checked before the ids, so missing ids while offline report
         // NO_CONNECTION rather than GENERIC.
-        val isConnected = networkHelper.isNetworkAvailable()
+        val isConnected = networkHelper.isConnected()
 
         if (!isConnected) {
             errorEvent.postValue(Pair(ErrorType.NO_CONNECTION, true))

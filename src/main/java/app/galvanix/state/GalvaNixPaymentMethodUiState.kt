@@ -2,7 +2,7 @@ package app.galvanix.state
 
 import ui.model.PaymentMethodsUiModel
 
-data class GalvaNixPaymentMethodUIState(
+data class GalvaNixPaymentMethodUiState(
     val state: GalvaNixState = GalvaNixState.Idle,
     val paymentMethods: List<PaymentMethodsUiModel> = emptyList(),
     val isAnyPaymentMethodSelected: Boolean = false
