@@ -27,7 +27,7 @@ class EmitSearchSuspend(
         } else {
             // Locale.ROOT makes the lowercasing independent of the device locale, so Turkish
             // dotted and dotless i are not mapped differently.
-            val normalizedQuery = searchValue.toLowerCase(Locale.ROOT)
+            val normalizedQuery = searchValue.lowercase(Locale.ROOT)
             // Any type not listed explicitly falls through to the completed orders fetch.
             val result = when (orderType) {
                 OrderSummaryType.ALL_ORDERS -> viewModel.getAllOrdersUseCase.fetchPage(normalizedQuery, viewModel.allOrdersPage)

@@ -8,6 +8,7 @@ import galvanix.usecase.ItemsQuery
 import events.SingleLiveEvent
 import app.orders5.OrderSummaryType
 import app.state.RoomStateResult as StateResult
+import app.orders2.OrderAndAccountNameModel as Order
 import orders.summary.usecase.CompletedOrdersPageProvider
 import orders.summary.usecase.GetAllOrdersUseCase
 import orders.summary.usecase.GetOutForDeliveryUseCase

@@ -2,7 +2,7 @@ package orders.summary.viewmodel
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import app.helpers.NavigationHelperImpl
+import androidx.lifecycle.liveData
 import app.orders5.OrderSummaryType
 import app.state.RoomStateResult as StateResult
 import app.orders2.OrderAndAccountNameModel as Order
@@ -16,8 +16,8 @@ class SearchQueryMapper(
      * previous search.
      */
     override fun apply(input: String): LiveData<StateResult<List<Order>>> {
-        return NavigationHelperImpl.buildLiveData(
-            EmitSearchSuspend(orderType, viewModel, input)
-        )
+        return liveData {
+            EmitSearchSuspend(orderType, viewModel, input)(this)
+        }
     }
 }
