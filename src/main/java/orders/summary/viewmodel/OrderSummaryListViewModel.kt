@@ -38,8 +38,8 @@ class OrderSummaryListViewModel(
     var savedState: Parcelable? = null
     var isLastCompletedLoaded: Boolean? = null
 
-    private var lastFilter: OrderSummaryFilterAppliedModel? = null
-    private var page = 0
+    var lastFilter: OrderSummaryFilterAppliedModel? = null
+    var page = 0
 
     val dispatcher = Dispatchers.b
     private val _lastSyncHours = MutableLiveData<Int>()
