@@ -161,8 +161,8 @@ class OrderSummaryListViewModel(
             }
 
             // An empty page posts EmptyState rather than a SuccessState holding an empty list.
-            _ordersState.j(if (ordersResponse.isNotEmpty()) SuccessState(ordersResponse) else EmptyState())
-            loadingFilter.j(result.hasMore)
+            _ordersState.postValue(if (ordersResponse.isNotEmpty()) SuccessState(ordersResponse) else EmptyState())
+            loadingFilter.postValue(result.hasMore)
         }
     }
 
@@ -171,7 +171,7 @@ class OrderSummaryListViewModel(
         currentOrderSummaryType = orderSummaryType
         // LoadingState is posted at once, before the 1000 ms delay, so the list shows loading
         // while it waits.
-        _ordersState.j(LoadingState)
+        _ordersState.postValue(LoadingState)
 
         CoroutineScopes.scopeOf(this).launch {
             SyncDelay.delay(1000)
@@ -197,7 +197,7 @@ class OrderSummaryListViewModel(
             // 7,199,999 ms / 3,600,000 gives 1 hour.
             val differenceInHours = (differenceInMillis / (1000 * 60 * 60)).toInt()
 
-            _lastSyncHours.j(differenceInHours)
+            _lastSyncHours.postValue(differenceInHours)
         }
     }
 
@@ -212,9 +212,9 @@ class OrderSummaryListViewModel(
                 // On success the list is reloaded before the success event is posted. A failure
                 // only posts the failure event and does not reload.
                 applyCurrentFilter()
-                _cancelSucceededEvent.j(Unit)
+                _cancelSucceededEvent.postValue(Unit)
             } else {
-                _cancelFailedEvent.j(Unit)
+                _cancelFailedEvent.postValue(Unit)
             }
         }
     }
