@@ -57,7 +57,7 @@ class OrderLocalDatasource @Inject constructor(
     ): List<OrderModel> = orderDao.getOrdersByStatusAndAccountId(status, accountId).map { it.toModel() }
 
     override suspend fun deleteAndInsertAll(dtos: List<OrderModel>) {
-        orderDao.deleteAndInsertAll(dtos.map { it.toEntity() })
+        orderDao.deleteAndInsertAll(dtos.map(OrderModel::toEntity))
     }
 
     override suspend fun countOrdersByStatus(statuses: List<String>): List<OrderStatusCountModel> {
@@ -69,7 +69,7 @@ class OrderLocalDatasource @Inject constructor(
         // updateScope.
         updateScope.launch {
             orderDao.insertOrders(
-                orders.map { it.toEntity() }
+                orders.map(OrderModel::toEntity)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.orders5
 
 import kotlin.collections.listOf as listOfElements
-import kotlin.collections.listOf as singletonListOf
+import java.util.Collections.singletonList as singletonListOf
 import app.order.status.OrderStatus2 as OrderStatus
 
 object OrderStatusGroups {

@@ -10,8 +10,8 @@ class CategoryScrollListener(private val fragment: PerformanceFragment) : Recycl
         dy: Int
     ) {
         with(fragment.categoryRecyclerLayoutManager) {
-            val firstVisiblePosition = L0()
-            val lastKpiPosition = P0()
+            val firstVisiblePosition = findFirstCompletelyVisibleItemPosition()
+            val lastKpiPosition = findLastCompletelyVisibleItemPosition()
             // Only acts when neither position equals NO_POSITION.
             if (firstVisiblePosition > RecyclerView.NO_POSITION && lastKpiPosition > RecyclerView.NO_POSITION) {
                 // && binds tighter than ||: (first is 0 and lastCategoryPosition isn't 0) or
@@ -19,10 +19,10 @@ class CategoryScrollListener(private val fragment: PerformanceFragment) : Recycl
                 if (firstVisiblePosition == 0 && fragment.lastCategoryPosition != 0 || firstVisiblePosition != 0 && lastKpiPosition != fragment.lastKpiPosition) {
                     fragment.viewModel.categories.value?.let { list ->
                         if (list[0].pillar == list[firstVisiblePosition].pillar) {
-                            val categoriesVisible = fragment.viewModel.getCurrentVisibleCategoryItemsUseCase(
-                                categories = list,
-                                firstVisibleIndex = firstVisiblePosition,
-                                lastVisibleIndex = lastKpiPosition
+                            val categoriesVisible = fragment.viewModel.getCurrentVisibleCategoryItemsUseCase.copyRange(
+                                list,
+                                firstVisiblePosition,
+                                lastKpiPosition
                             )
 
                             // Skips the entry whose index equals the stored lastKpiPosition. The

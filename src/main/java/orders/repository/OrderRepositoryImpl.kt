@@ -67,7 +67,7 @@ class OrderRepositoryImpl(
      */
     override suspend fun getAllByAccountId(accountId: String, bffFeatureFlag: Boolean): Result<List<OrderModel>> =
         if (!bffFeatureFlag) {
-            orderRemoteDatasource.getAllByAccountId(accountId)
+            orderRemoteDatasource.fetchOrders(accountId)
         } else {
             bffRemoteDatasource.getOrdersByAccountId(accountId)
         }
