@@ -46,7 +46,7 @@ class OrderRepositoryImpl(
         statuses: List<String>,
     ): Int {
         // The datasource takes statuses first, so the arguments are reordered here.
-        return orderLocalDatasource.countLast30DaysByStatus(statuses, accountId, searchQuery)
+        return orderLocalDatasource.countLast30DaysByStatus(statuses, searchQuery, accountId)
     }
 
     override suspend fun getOrdersWithFilters(
