@@ -4,7 +4,7 @@ import app.model.bff.BffDownEssentialModel
 import app.model.bff.BffDownNonEssentialModel
 import app.model.bff.BffSendPhotosAndTasksRequestModel
 import app.model.bff.BffSendPhotosAndTasksResponseModel
-import app.visit.VisitCreateResponse
+import app.visit2.BffVisitCreateResponse as VisitCreateResponse
 import app.visit2.VisitModel
 
 interface SyncDataSource {
