@@ -57,6 +57,7 @@ data class AppTypography(
     val sectionHeading: TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold),
     val caption: TextStyle = TextStyle(fontSize = 12.sp),
     val captionStrong: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold),
+    val productCount: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
 )
 
 /** Text styles of the KPI chart's bars: the selected (latest) bar stands out. */

@@ -3,6 +3,8 @@ package app.async
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * Wraps a coroutine [Job], exposing the result of that job as a [ListenableFuture].
@@ -13,14 +15,14 @@ internal class JobListenableFuture<R : Any>(private val job: Job) : ListenableFu
      * Completed by the job's completion handler or directly by the worker; every ListenableFuture
      * method below delegates to it.
      */
-    val future = SettableFuture<R>()
+    val future = SettableFuture.create<R>()
 
     /**
      * Registers on the [Job] completion to update [future] once the job is done.
      */
     init { job.invokeOnCompletion(FutureCompletionHandler(this)) }
 
-    override fun addListener(executor: Executor, listener: Runnable) = future.addListener(executor, listener)
+    override fun addListener(listener: Runnable, executor: Executor) = future.addListener(listener, executor)
 
     override fun cancel(mayInterruptIfRunning: Boolean): Boolean = future.cancel(mayInterruptIfRunning)
 

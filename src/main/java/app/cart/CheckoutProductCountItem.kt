@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import theme.LocalSpacing
-import app.theme.LocalTextStyles
+import theme.LocalAppTypography as LocalTextStyles
 import com.priratra.beesforce.R
 
 // List item showing how many products are in the checkout.

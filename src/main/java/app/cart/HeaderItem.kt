@@ -7,7 +7,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.LocalDimensions
+import androidx.compose.foundation.layout.padding
+import theme.LocalAppDimens as LocalDimensions
 
 /**
  * Adds one lazy item that stacks header, then content, in a top-end Box. Content draws over the
@@ -19,7 +20,7 @@ fun LazyListScope.headerItem(
 ) {
     item {
         Box(
-            modifier = com.google.gson.internal.c_2.c(Modifier.fillMaxWidth(), LocalDimensions.current.itemSpacing),
+            modifier = Modifier.fillMaxWidth().padding(LocalDimensions.current.itemSpacing),
             contentAlignment = Alignment.TopEnd,
         ) {
             header()
