@@ -20,7 +20,7 @@ class CartQuantityUpdater(
                 if (cartItem.getKey() == cartId) {
                     // Combo entries keep their amount in comboQuantity.
                     if (cartItem.comboPlatformId.isBlank()) {
-                        cartItem.copy(quantity = newQty)
+                        cartItem.copy(itemQuantity = newQty)
                     } else {
                         cartItem.copy(comboQuantity = newQty)
                     }

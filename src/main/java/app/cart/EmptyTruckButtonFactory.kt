@@ -3,8 +3,8 @@ package app.cart
 import android.content.Context
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFButton
-import app.state5.ButtonSize
-import app.state5.ButtonState
+import app.state5.ImageSize as ButtonSize
+import app.state5.LoadState as ButtonState
 
 class EmptyTruckButtonFactory(
     private val onClick: () -> Unit
