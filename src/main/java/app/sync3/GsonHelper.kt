@@ -39,7 +39,7 @@ object GsonHelper {
     /**
      * Converts a list of [SyncWorkerStatus] to [Data]
      */
-    fun toWorkData(syncEntitiesInfo: ArrayList<SyncWorkerStatus>) = workDataOf(
+    fun toWorkData(syncEntitiesInfo: List<SyncWorkerStatus>) = workDataOf(
         "SYNC_INFO" to syncEntitiesInfo.map {
             // serializeNulls writes null fields explicitly. The "SYNC_INFO" key must match the one
             // fromWorkData reads.

@@ -33,6 +33,8 @@ class SyncException(
     companion object {
         const val DEFAULT_CODE = 0
 
+        fun create(syncInfo: SyncInfo, message: String): SyncException = ErrorFactory.create(syncInfo, message)
+
     }
 
     override fun toString(): String {

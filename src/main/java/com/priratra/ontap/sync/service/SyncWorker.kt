@@ -8,7 +8,7 @@ import app.notification.NotificationFactory
 import app.notification.SyncNotificationContent
 import app.sync.error.SyncException
 import app.sync3.SyncExecutor
-import executor.toWorkData
+import app.sync3.GsonHelper.toWorkData
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.SyncEntity
@@ -66,7 +66,7 @@ class SyncWorker(private val appContext: Context, private val params: WorkerPara
         return startSync(syncEntities)
     }
 
-    override fun createForegroundInfo(): ForegroundInfo {
+    override suspend fun getForegroundInfo(): ForegroundInfo {
         // Any failure reading the notification payload becomes null, so the default title and
         // message are used.
         val notification: SyncNotificationContent? =
