@@ -3,7 +3,7 @@ package com.priratra.ontap.tickets.sync
 import android.annotation.SuppressLint
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import sync.repository.SyncRepository
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import pillars.PillarsState
 import app.tickets2.TicketLocalDatasource
 import app.tickets2.TicketRemoteDatasource
