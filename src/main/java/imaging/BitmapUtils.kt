@@ -1,6 +1,7 @@
 package imaging
 
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import java.io.ByteArrayOutputStream
 
 /**
@@ -22,3 +23,9 @@ object BitmapUtils {
         return if (bitmap.compress(format, quality, out)) out.toByteArray() else null
     }
 }
+
+/**
+ * A copy of this bitmap turned clockwise by [degrees], as ResizePhotoWorker applies the EXIF orientation.
+ */
+fun Bitmap.rotate(degrees: Float): Bitmap =
+    Bitmap.createBitmap(this, 0, 0, width, height, Matrix().apply { postRotate(degrees) }, true)

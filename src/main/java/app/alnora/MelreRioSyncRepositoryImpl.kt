@@ -5,8 +5,8 @@ import app.peldalor.MelreRioOptionLocalDataSourceImpl
 import app.peldalor.MelreRioOptionRemoteDataSource
 
 class MelreRioSyncRepositoryImpl(
-    private val remoteDataSource: MelreRioOptionRemoteDataSource,
-    private val localDataSource: MelreRioOptionLocalDataSourceImpl,
+    val remoteDataSource: MelreRioOptionRemoteDataSource,
+    val localDataSource: MelreRioOptionLocalDataSourceImpl,
 ) : MelreRioSyncRepository {
 
     /**

@@ -19,7 +19,7 @@ class SyncMelreRioOptionRepository(
     ): PillarsState = syncWithDefaultRetry(TAG) {
         // An empty payload fails the sync before deleteAndInsertAll runs, so the local options are
         // never replaced with nothing.
-        repository.remoteDataSource.getJustificationOptions().also { payload ->
+        repository.remoteDataSource.getMelreRioOptions().also { payload ->
             if (payload.isEmpty()) throw SyncException.create(getFailedSyncEmptyBody(syncEntity), "Payload is empty")
         }.also { payload ->
             if (repository.localDataSource.deleteAndInsertAll(payload) == RoomStateError)
