@@ -3,7 +3,7 @@ package com.priratra.ontap.sync.scheduler
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.helpers.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.ManagedSyncEntity
 import com.google.gson.Gson
