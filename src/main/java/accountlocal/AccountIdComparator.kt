@@ -1,6 +1,5 @@
 package accountlocal
 
-import androidx.appcompat.widget.o_2
 import com.priratra.ontap.datasource.account.model.AccountModel
 
 /**
@@ -8,6 +7,6 @@ import com.priratra.ontap.datasource.account.model.AccountModel
  */
 class AccountIdComparator : Comparator<AccountModel> {
     override fun compare(account1: AccountModel, account2: AccountModel): Int {
-        return o_2.f(account1.accountId, account2.accountId)
+        return compareValues(account1.accountId, account2.accountId)
     }
 }

@@ -17,7 +17,7 @@ class AccountRemoteDatasourceImpl(
 
   override suspend fun getAllByBdrToken(): List<AccountModel> {
     // Read once per call and applied to every account in the list.
-    val shouldDisplayAccountName = accountDisplayNameFeatureFlag.isEnabled()
+    val shouldDisplayAccountName = accountDisplayNameFeatureFlag.isEnabled
     // Always null on this path, so toModel never receives a display name here.
     val displayName: String? = null
 
