@@ -1,7 +1,7 @@
 package checkout.cart
 
 import app.checkout.request.PlaceOrderRequestModel
-import app.helpers.singletonListOf
+import kotlin.collections.listOf as singletonListOf
 
 /**
  * One model yields one cart entry, and a null freeGood stays null rather than empty.
