@@ -22,7 +22,7 @@ class BffAccountRemoteDatasourceImpl(
       val bdrToken = authCache.bdrToken()
       val vendorId = authCache.vendorId
 
-      val data = client.getAccountDeliveryWindows(accountId, bdrToken, vendorId).data
+      val data = client.getDeliveryWindows(accountId, bdrToken, vendorId).data
 
       Result.success(data.map { it.toModel() })
     } catch (e: ApiException) {
