@@ -21,14 +21,14 @@ import app.theme.TypographyDefaults.LocalTypography
 internal class ComboItemsContent(
     val items: List<ComboItemModel>,
     val content: @Composable (ComboItemModel) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column {
             Text(
                 text = stringResource(id = R.string.order_taking_combos_items_title),
-                style = LocalTypography.current.headingStyle,
+                style = LocalTypography.current.headLine02Style,
                 color = LocalColorTokens.current.colorText01,
                 modifier = Modifier.padding(bottom = LocalSpacing.current.padding),
             )
