@@ -11,9 +11,9 @@ internal class QuantityViewFactory(
 ) : (Context) -> ProductCounterComponent {
     override fun invoke(context: Context) = ProductCounterComponent(context).apply {
         // A null count or max leaves the component's own defaults in place.
-        count?.let { setCount(it) }
-        maxCount?.let {
-            setMaxCount(it)
+        this@QuantityViewFactory.count?.let { count = it }
+        this@QuantityViewFactory.maxCount?.let {
+            maxCount = it
             // A max of zero or less disables the counter; a null max leaves isEnabled as created.
             isEnabled = it > 0
         }
