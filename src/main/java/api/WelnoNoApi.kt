@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface WelnoNoApi {
+interface WelnoNoApi {
 
     /**
      * requestType fills the path segment; the ids are sent as query parameters.

@@ -6,6 +6,10 @@ import extensions.fontFamilyId
 import extensions.gone
 import extensions.hide
 import extensions.show
+import com.dranero.android.crs.model.welnono.TicketSubmitFile
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Shows the view, then raises its alpha from 0 to 1 over [duration] milliseconds. */
 fun View.fadeIn(duration: Long) {
@@ -62,4 +66,11 @@ object ViewUtils {
 
     @JvmStatic
     fun setFont(view: TextView, fontRes: Int) = view.fontFamilyId(fontRes)
+
+    /** Wraps the file's bytes as the multipart "files" part that SupportApi.uploadTicketAttachments sends. */
+    @JvmStatic
+    fun prepareFilePart(file: TicketSubmitFile): MultipartBody.Part =
+        MultipartBody.Part.createFormData(
+            "files", file.fileName, file.byteArray.toRequestBody("application/octet-stream".toMediaTypeOrNull())
+        )
 }
