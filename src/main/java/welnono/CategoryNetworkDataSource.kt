@@ -8,4 +8,7 @@ import app.network3.BaseNetworkDataSource
  */
 class CategoryNetworkDataSource(
     val api: SupportApi
-) : BaseNetworkDataSource()
+) : BaseNetworkDataSource() {
+
+    suspend fun fetchCategories() = getResponse { FetchCategoriesContinuation(this)() }
+}

@@ -8,4 +8,8 @@ import app.network3.BaseNetworkDataSource
  */
 class CategoryNetworkDataSourceV2(
     val api: WelnoNoApi
-) : BaseNetworkDataSource()
+) : BaseNetworkDataSource() {
+
+    suspend fun fetchCategories(intentName: String, countryIso: String) =
+        getResponse { FetchCategoriesV2Continuation(this, intentName, countryIso)() }
+}

@@ -8,4 +8,17 @@ import app.network3.BaseNetworkDataSource
  */
 class FieldNetworkDataSource(
     val api: SupportApi
-) : BaseNetworkDataSource()
+) : BaseNetworkDataSource() {
+
+    suspend fun fetchFields(categoryId: Long, subCategoryId: Long) =
+        getResponse { FetchFieldsContinuation(this, categoryId, subCategoryId)() }
+
+    suspend fun fetchChildrenFields(
+        compositeFieldQuestionId: Long,
+        parentFieldQuestionId: Long,
+        countryIso: String,
+        selectedOptionId: Long
+    ) = getResponse {
+        FetchChildrenFieldsContinuation(this, compositeFieldQuestionId, parentFieldQuestionId, countryIso, selectedOptionId)()
+    }
+}
