@@ -52,9 +52,9 @@ public final class SeeMoreClickListener implements View.OnClickListener {
                 boolean collapsed = model.seeMoreTextRes == R.string.see_more;
                 MutableLiveData<Bounds> mutableLiveData = model.mutableTicketInfo;
                 if (collapsed) {
-                    mutableLiveData.j(new Bounds(R.string.see_less, 0, 8, 33));
+                    mutableLiveData.postValue(new Bounds(R.string.see_less, 0, 8, 33));
                 } else {
-                    mutableLiveData.j(new Bounds(R.string.see_more, 8, 0, 130));
+                    mutableLiveData.postValue(new Bounds(R.string.see_more, 8, 0, 130));
                 }
                 // The stored label must flip together with the posted Bounds. Otherwise the next
                 // click reads a stale state and posts the same Bounds again.
