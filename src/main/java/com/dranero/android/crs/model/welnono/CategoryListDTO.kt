@@ -1,4 +1,9 @@
 package com.dranero.android.crs.model.welnono
 
-/** The support categories that SupportApi's category call answers with, as a plain list. */
-class CategoryListDTO : ArrayList<Category>()
+import app.categoryflow.CategoryFlow
+
+/** The categories payload of SupportApi.getCategories. */
+class CategoryListDTO : ArrayList<Category>() {
+
+    fun toDomain(): CategoryFlow = CategoryFlow(categories = this)
+}
