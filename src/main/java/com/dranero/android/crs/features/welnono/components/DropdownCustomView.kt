@@ -20,7 +20,7 @@ import com.priratra.beesforce.R
 import com.dranero.android.crs.model.welnono.Options
 
 class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
-    OptionsAdapter.OnOptionClickListener {
+    OptionsAdapter.OptionSelectionListener {
     lateinit var componentId: String
     lateinit var itemCallback: OptionSelectListener
     lateinit var itemsList: Array<Options>
@@ -67,7 +67,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         }
     }
 
-    override fun onOptionClicked(option: Options) {
+    override fun onOptionSelected(option: Options) {
 
         if (dropdownPopup.isShowing) {
             if (componentId == "category") {
@@ -100,7 +100,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         )
     }
 
-    override fun onNothingSelected() {
+    override fun onSelectionCleared() {
     }
 
     /**
@@ -179,6 +179,6 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     fun setSelectedItem(item: Options) {
         // Goes through the same path as a user click, so passing the current item again only
         // dismisses the popup and fires no callback.
-        this.onOptionClicked(item)
+        this.onOptionSelected(item)
     }
 }
