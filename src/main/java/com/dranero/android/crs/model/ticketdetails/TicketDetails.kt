@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as c_2
  * Each property's string is given to c_2 as its own token; the Kotlin name is not used for it, so
  * renaming a property leaves that string unchanged.
  */
-internal data class TicketDetails(
+data class TicketDetails(
     @c_2("createDate") val createDate: String,
     @c_2("description") val description: String,
     @c_2("fields") val fields: List<Field>,

@@ -109,7 +109,7 @@ class TicketDetailsViewModel(
         mutableTicketDetails.postLoading(View.VISIBLE)
         viewModelScope.launch(context.context) {
             ticketDetailsUseCase
-                .loadTicketDetails(
+                .showFullInformation(
                     ticketId,
                     { list, details ->
                         mutableTicketDetails.postLoading(View.GONE)
@@ -138,7 +138,7 @@ class TicketDetailsViewModel(
                         } else {
                             val commentFlags = flagsCache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags
                             if (commentFlags != null && commentFlags.sendCommentsEnabled) {
-                                mutableSecondaryFlow.m(Resource(Resource.Status.FLOW_SECONDARY))
+                                mutableSecondaryFlow.postValue(Resource(Resource.Status.FLOW_SECONDARY))
                             } else {
                                 mutableSecondaryFlow.postFlowPrimary()
                             }
@@ -149,10 +149,10 @@ class TicketDetailsViewModel(
                         if (TicketViewHelpers.isRatingReady(ticketDetails.ratingStatus)) {
                             mutableRatingEvent.postFlowPrimary()
                         } else {
-                            mutableRatingEvent.m(Resource(Resource.Status.FLOW_SECONDARY))
+                            mutableRatingEvent.postValue(Resource(Resource.Status.FLOW_SECONDARY))
                         }
 
-                        mutableCreatedOnZendesk.j(details.isTicketCreatedOnZendesk)
+                        mutableCreatedOnZendesk.postValue(details.isTicketCreatedOnZendesk)
 
                         val ratingStatus = details.ratingStatus
                         val ratingFlags = flagsCache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags
@@ -162,7 +162,7 @@ class TicketDetailsViewModel(
                             TicketViewHelpers.isRatingReady(ratingStatus)
                         }
 
-                        mutableRatingEnabled.j(ratingEnabled)
+                        mutableRatingEnabled.postValue(ratingEnabled)
                     },
                     {
                         // On failure, loading is hidden and the error is posted; ticketDetails
