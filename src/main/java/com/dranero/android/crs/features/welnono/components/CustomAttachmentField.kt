@@ -116,7 +116,7 @@ class CustomAttachmentField(
             layoutManager = GridLayoutManager(context, 1)
         }
 
-        ((findCachedViewById(R.id.caf_recyclerView) as RecyclerView).adapter)?.u(
+        ((findCachedViewById(R.id.caf_recyclerView) as RecyclerView).adapter)?.registerAdapterDataObserver(
             AttachmentAdapterObserver(this)
         )
     }
