@@ -2,7 +2,7 @@ package task.usecases
 
 import app.survey.task.CountAvailableTasksModel
 import app.survey.task.DailyCoverageLastVisitsTasks
-import task.TaskStatus
+import app.survey.task.TaskStatus
 
 class TaskCountsCalculator : TaskCountsCalculatorContract {
 
