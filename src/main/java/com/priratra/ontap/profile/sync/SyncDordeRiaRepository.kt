@@ -6,7 +6,7 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import compensation.DordeRiaUseCase
 import app.featureflags.FeatureFlags
 import app.features3.ProfileFeature
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import pillars.PillarsState
 import sync.repository.SyncRepository
 
@@ -15,7 +15,7 @@ class SyncDordeRiaRepository(
     private val featureFlags: FeatureFlags
 ): SyncRepository() {
 
-    companion object
+    companion object {}
 
     override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState {
         return syncWithDefaultRetry("SyncDordeRiaRepository") {

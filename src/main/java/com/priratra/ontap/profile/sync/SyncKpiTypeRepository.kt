@@ -6,7 +6,7 @@ import app.featureflags.FeatureFlags
 import app.features3.ProfileFeature
 import app.kpitype2.KpiTypeRepository
 import sync.repository.SyncRepository
-import syncretry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import pillars.PillarsState
 
 class SyncKpiTypeRepository(

@@ -2,7 +2,7 @@ package com.priratra.ontap.visit.sync
 
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import pillars.PillarsState
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import app.selnedor.SelneDorRepository
 
