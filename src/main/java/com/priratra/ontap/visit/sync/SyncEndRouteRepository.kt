@@ -3,13 +3,13 @@ package com.priratra.ontap.visit.sync
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import endroute.EndRouteDataSources
 import pillars.PillarsState
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 
 class SyncEndRouteRepository(
     private val endRouteRepository: EndRouteDataSources,
 ) : SyncRepository() {
-    companion object
+    companion object {}
     override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState {
         // Local rows are replaced only after getAll returns, so a failed fetch leaves them
         // untouched.
@@ -18,7 +18,7 @@ class SyncEndRouteRepository(
                 .remoteDatasource
                 .getAll()
                 .also {
-                    endRouteRepository.localDatasource.deleteAndInsertAll(endRouteModels = it)
+                    endRouteRepository.localDatasource.deleteAndInsertAll(items = it)
                 }
         }
     }
