@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.Event
 import androidx.lifecycle.viewModelScope
-import app.events.LiveEvent
+import events.SingleLiveEvent as LiveEvent
 import events.SingleLiveEvent
 import app.navigation.flow.NavigationFlowManager
 import app.survey.task.SurveyQuestionModel

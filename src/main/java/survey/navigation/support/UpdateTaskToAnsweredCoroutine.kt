@@ -34,6 +34,7 @@ class UpdateTaskToAnsweredCoroutine(
                     viewModel.taskUpdateErrorEvent.postValue(Event(Unit))
                     Logger.e("SubTaskViewModel", result.errorMessage)
                 }
+                else -> Unit
             }
         }
     }
