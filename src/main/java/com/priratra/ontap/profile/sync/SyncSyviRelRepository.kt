@@ -17,7 +17,7 @@ class SyncSyviRelRepository(
     private val featureFlag: TelemetrySink
 ) : SyncRepository() {
 
-    companion object
+    companion object {}
 
     override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState {
         return syncWithDefaultRetry("SyncSyviRelRepository") {

@@ -38,7 +38,7 @@ class RequestFragment : Fragment(){
         arguments?.getString(VisitField.VISIT_ID.key)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ import app.visit2.VisitModel
 
 class RequestRevampActivity : BaseRefreshTokenActivity() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: ActionBarHeaderBinding
     private val accountModel: AccountModel? by lazy {

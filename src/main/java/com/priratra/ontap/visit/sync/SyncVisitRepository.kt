@@ -16,7 +16,7 @@ class SyncVisitRepository(
     private val sendRouteImportedAnalyticsUseCase: IntCallback,
     private val flagsImportedEventManager: FlagsImportedListener,
 ) : SyncRepository() {
-    companion object
+    companion object {}
     override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState {
         // Read once before any download replaces rows, so every retry compares against the
         // previous local set.
