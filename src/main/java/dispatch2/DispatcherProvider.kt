@@ -1,5 +1,6 @@
 package dispatch2
 
+import config.ConfigCache
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
@@ -13,5 +14,20 @@ class DispatcherProvider {
     }
     private val unconfined: CoroutineContext by lazy {
         Dispatchers.Unconfined
+    }
+
+    companion object {
+        /** The account of the support screens' cached user. */
+        @JvmStatic
+        fun getAccountId(): String = ConfigCache.userModel.accountId
+
+        @JvmStatic
+        fun defaultAccountId(): String = getAccountId()
+
+        @JvmStatic
+        fun getPocId(): String = getAccountId()
+
+        @JvmStatic
+        fun authorization(): String = "Bearer ${ConfigCache.userModel.token.orEmpty()}"
     }
 }

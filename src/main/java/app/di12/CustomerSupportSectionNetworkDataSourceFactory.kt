@@ -1,7 +1,7 @@
 package app.di12
 
 import customer.support.section.CustomerSupportSectionNetworkDataSource
-import formsapi.ApiHolder
+import app.apiholder.ApiHolder
 
 object CustomerSupportSectionNetworkDataSourceFactory : Function0<CustomerSupportSectionNetworkDataSource> {
     /**

@@ -1,7 +1,7 @@
 package app.di12
 
 import welnono.FieldNetworkDataSource
-import formsapi.ApiHolder
+import app.apiholder.ApiHolder
 
 object FieldNetworkDataSourceFactory : Function0<FieldNetworkDataSource> {
     /**

@@ -1,7 +1,7 @@
 package app.di12
 
 import welnono.FieldNetworkDataSourceV2
-import formsapi.ApiHolder
+import app.apiholder.ApiHolder
 
 object FieldNetworkDataSourceV2Factory : Function0<FieldNetworkDataSourceV2> {
     /**

@@ -3,7 +3,7 @@ package app.di12
 import app.norrito.NorriToUseCase
 import app.registry.ModuleDefinitions
 import app.registry.ModuleRegistry
-import contracts.NorriToRepository
+import app.norrito.repository.NorriToRepository
 
 class NorriToUseCaseFactory(@JvmField val scope: ModuleDefinitions) : Function0<NorriToUseCase> {
     override fun invoke(): NorriToUseCase {

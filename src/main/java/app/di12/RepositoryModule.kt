@@ -13,7 +13,7 @@ import app.orders4.WelnoNoOrderRepository
 import app.registry.ModuleDefinitions
 import app.registry.ModuleRegistry
 import app.ticketdetails.TicketDetailsRepository
-import contracts.NorriToRepository
+import app.norrito.repository.NorriToRepository
 import customer.support.section.CustomerSupportSectionNetworkDataSource
 import welnono.CategoryNetworkDataSource
 import welnono.CategoryNetworkDataSourceV2
@@ -23,10 +23,10 @@ import welnono.SubCategoryNetworkDataSource
 import welnono.SubCategoryNetworkDataSourceV2
 import welnono.TicketSubmissionNetworkDataSource
 import formsorder.FormsOrderService
-import salesrepresentative.SalesRepresentativeService
+import selrelio.service.SalesRepresentativeService
 import selrelio.SelreLioDataSource
 import support.ticket.NoOpService
-import zendesk.ZendeskApi
+import api.ZendeskApi
 
 object RepositoryModule {
 

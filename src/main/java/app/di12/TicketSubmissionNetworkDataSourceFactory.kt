@@ -1,7 +1,7 @@
 package app.di12
 
 import welnono.TicketSubmissionNetworkDataSource
-import formsapi.ApiHolder
+import app.apiholder.ApiHolder
 
 object TicketSubmissionNetworkDataSourceFactory : Function0<TicketSubmissionNetworkDataSource> {
     /**

@@ -1,7 +1,7 @@
 package app.di12
 
 import app.apiholder.ApiHolder
-import app.zendesk.ZendeskApi
+import api.ZendeskApi
 
 /**
  * Wraps ApiHolder.zendeskApi in a new ZendeskApi on every call.

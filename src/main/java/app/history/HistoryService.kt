@@ -1,6 +1,6 @@
 package app.history
 
-import network.TicketHistoryApi
+import app.tickethistory.TicketHistoryApi
 
 /**
  * Holds only the API; list requests go through the listHistory extension.

@@ -4,9 +4,7 @@ import app.result2.handleResult
 import app.result2.safeApiCall
 import com.dranero.android.crs.model.norrito.NorriToVendor
 import config.ConfigCache
-import dispatch2.DispatcherProvider
-import repository.MultiContractRepository
-import repository.VendorsRequest
+import app.norrito.repository.NorriToRepository as MultiContractRepository
 import timber.log.Timber
 
 class NorriToUseCase(private val repository: MultiContractRepository) {
@@ -15,20 +13,13 @@ class NorriToUseCase(private val repository: MultiContractRepository) {
      * earlier vendor list is kept.
      */
     suspend fun retrieveVendors() {
-        // The query is read from the cached user model on every call.
-        val query = ConfigCache.getUserModel().query
-        safeApiCall(
-            VendorsRequest(
-                repository,
-                DispatcherProvider.getDispatcher(),
-                query,
-                null
-            )
-        ).handleResult(
+        // The account and store are read from the cached user model on every call.
+        val user = ConfigCache.userModel
+        safeApiCall { repository.fetchVendors(user.accountId, user.storeId) }.handleResult(
             onSuccess = {
                 ConfigCache.norriToVendors = it.norriToVendors as ArrayList<NorriToVendor>
             },
-            onError = {
+            error = {
                 Timber.d("Vendors unavailable \n" + it.message)
             }
         )

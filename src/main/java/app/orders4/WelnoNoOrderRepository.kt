@@ -1,7 +1,6 @@
 package app.orders4
 
-import app.formsorders.FormsOrderService
-import app.formsorders.OrderListQuery
+import formsorder.FormsOrderService
 import maintenance.Resource
 import app.resourcemapping.map
 import com.dranero.android.crs.model.welnono.OrderListDTO
@@ -11,9 +10,8 @@ import com.google.crypto.tink.shaded.protobuf.o_2
 class WelnoNoOrderRepository(private val dataSource: FormsOrderService): o_2() {
 
     suspend fun getOrders(): Resource<List<Orders>> {
-        // The query gets null as its second argument. The result is converted through
-        // OrderListDtoMapper.
-        return dataSource.getOrderList(OrderListQuery(dataSource, null)).map(OrderListDtoMapper)
+        // The result is converted through OrderListDtoMapper.
+        return dataSource.getResponse { dataSource.api.getOrders() }.map(OrderListDtoMapper)
     }
 
     /**

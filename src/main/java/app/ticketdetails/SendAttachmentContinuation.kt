@@ -9,4 +9,4 @@ import views.ViewUtils
  * unchanged.
  */
 suspend fun TicketDetailsRepository.sendAttachment(attachment: TicketSubmitFile) =
-    dataSource.uploadAttachment(ViewUtils.toMultipartPart(attachment))
+    dataSource.uploadAttachment(ViewUtils.prepareFilePart(attachment))

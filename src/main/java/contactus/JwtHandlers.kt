@@ -1,0 +1,7 @@
+package contactus
+
+/** Receives the support chat's JWT. */
+typealias JwtSuccessHandler = (String) -> Unit
+
+/** Receives the text of a failed JWT request. */
+typealias JwtFailureHandler = (String) -> Unit
