@@ -2,8 +2,8 @@ package di
 
 import app.justification2.JustificationSubmitApi
 import app.survey.datasource.SurveyQuestionDataSource
-import app.melrerio.MelreRioLocalDataSource
-import app.melrerio.MelreRioOptionWriter
+import app.melrerio.datasource.MelreRioLocalDataSource
+import app.melrerio.source.MelreRioOptionWriter
 import app.alnora.MelreRioRepository
 import app.alnora.MelreRioRepositoryImpl
 import app.peldalor.MelreRioOptionRemoteWriter

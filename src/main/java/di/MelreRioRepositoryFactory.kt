@@ -4,7 +4,7 @@ import com.priratra.ontap.datasource.melrerio.dao.MelreRioDao
 import com.priratra.ontap.datasource.tasks.dao.TaskDao
 import app.peldalor.MelreRioLocalDataSourceImpl
 import kotlinx.coroutines.CoroutineScope as h0_2
-import melrerio.MelreRioLocalDataSource
+import app.melrerio.datasource.MelreRioLocalDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -10,8 +10,8 @@ interface MelreRioRepository {
      */
     suspend fun insertMelreRioAnswers(answers: List<MelreRioAnswer>)
     suspend fun getMelreRioAnswers(): List<MelreRioAnswer>
-    suspend fun getJustificationsForVisit(visitId: String)
+    suspend fun getJustificationsForVisit(visitId: String): List<TaskModel>
     suspend fun updateJustifiedTasksToSynced(items: ArrayList<String>)
-    suspend fun deleteJustificationsForVisit(visitId: String)
+    suspend fun deleteJustificationsForVisit(visitId: String): Int
 
 }

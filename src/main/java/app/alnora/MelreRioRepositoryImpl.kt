@@ -3,8 +3,8 @@ package app.alnora
 import app.survey.datasource.SurveyQuestionDataSource
 import app.survey.task.TaskModel
 import app.melrerio.MelreRioAnswer
-import app.landavia.MelreRioLocalDataSource
-import app.landavia.MelreRioRemoteDataSource
+import app.melrerio.datasource.MelreRioLocalDataSource
+import app.melrerio.source.MelreRioOptionWriter as MelreRioRemoteDataSource
 import retrofit2.HttpException
 
 class MelreRioRepositoryImpl(
@@ -14,7 +14,7 @@ class MelreRioRepositoryImpl(
 ) : MelreRioRepository {
 
     override suspend fun saveMelreRio(task: TaskModel): Boolean {
-        return localDataSource.saveMelreRio(task)
+        return localDataSource.updateTaskToJustified(task)
     }
 
 
@@ -23,7 +23,7 @@ class MelreRioRepositoryImpl(
         if (answers.isEmpty()) return
 
 
-        val response = remoteDataSource.insertMelreRioAnswers(answers)
+        val response = remoteDataSource.submitMelreRioOptions(answers)
         // Throwing here skips the marking step, so tasks are marked synced only after the server
         // accepts the batch.
         if (!response.isSuccessful) {
@@ -34,7 +34,7 @@ class MelreRioRepositoryImpl(
 
 
     override suspend fun getMelreRioAnswers(): List<MelreRioAnswer> {
-        return localDataSource.getTaskModels().map { task ->
+        return localDataSource.selectAllNotSyncedJustifiedTasks().map { task ->
             MelreRioAnswer(
                 taskId = task.id,
                 visitId = task.visitId,
@@ -44,17 +44,17 @@ class MelreRioRepositoryImpl(
         }
     }
 
-    override suspend fun getJustificationsForVisit(visitId: String) {
-        return localDataSource.getJustificationsForVisit(visitId)
+    override suspend fun getJustificationsForVisit(visitId: String): List<TaskModel> {
+        return localDataSource.selectJustifiedTasksFromVisit(visitId)
     }
 
     override suspend fun updateJustifiedTasksToSynced(items: ArrayList<String>) {
         // The sub-task list is written before the local synced flag is set.
         taskDataSource.insertSubTaskList(items)
-        localDataSource.updateJustifiedTasksToSynced(items)
+        localDataSource.updateJustifiedTaskToSynced(items)
     }
 
-    override suspend fun deleteJustificationsForVisit(visitId: String) {
-        return localDataSource.deleteJustificationsForVisit(visitId)
+    override suspend fun deleteJustificationsForVisit(visitId: String): Int {
+        return localDataSource.selectCountJustifiedTasksFromVisit(visitId)
     }
 }

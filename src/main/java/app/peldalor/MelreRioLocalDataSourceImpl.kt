@@ -1,6 +1,6 @@
 package app.peldalor
 
-import app.helpers.toSyncItems
+import app.helpers.SyncSupport
 import app.survey.task.TaskModel
 import app.melrerio.datasource.MelreRioLocalDataSource
 import com.priratra.ontap.common.log.Logger
@@ -25,9 +25,9 @@ class MelreRioLocalDataSourceImpl(
                     "Running updateTaskToJustified: taskId ${taskModel.id}, executedDate ${taskModel.executedDate}, justification ${taskModel.justification}",
                 )
                 melreRioDao.updateTaskToJustified(
-                    taskId = taskModel.id,
+                    id = taskModel.id,
                     executedDate = taskModel.executedDate,
-                    justification = taskModel.justification,
+                    visitId = taskModel.visitId,
                 )
             }
         // The DAO returns -1 for a failed update; any other value counts as success.
@@ -42,11 +42,11 @@ class MelreRioLocalDataSourceImpl(
     }
 
     override suspend fun selectAllNotSyncedJustifiedTasks(): List<TaskModel> {
-        return melreRioDao.selectAllNotSyncedJustifiedTasks().toSyncItems()
+        return SyncSupport.getSyncTasks(melreRioDao.selectAllNotSyncedJustifiedTasks())
     }
 
     override suspend fun selectJustifiedTasksFromVisit(visitId: String): List<TaskModel> {
-        return melreRioDao.selectJustifiedTasksFromVisit(visitId).toSyncItems()
+        return SyncSupport.getSyncTasks(melreRioDao.selectJustifiedTasksFromVisit(visitId))
     }
 
     override suspend fun selectCountJustifiedTasksFromVisit(visitId: String): Int {
@@ -60,7 +60,7 @@ class MelreRioLocalDataSourceImpl(
             // and 20, and an empty list makes none.
             tasksIds.chunked(50).forEach { tasksIdsChunk ->
                 val id = taskDao.updateTasksToSynced(
-                    tasksIds = tasksIdsChunk,
+                    taskIds = tasksIdsChunk,
                 )
                 // A failed chunk is only logged. Later chunks still run, and the caller never
                 // learns of the failure.
