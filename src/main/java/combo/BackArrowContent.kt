@@ -15,7 +15,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
-import androidx.lifecycle.n_2
+import theme.AppTheme as n_2
+import theme.currentColors as i
+import theme.currentDimens as j
+import theme.currentTypography as k
 import com.priratra.beesforce.R
 
 /**
@@ -44,3 +47,9 @@ internal fun BackArrowContent(
         contentDescription = null,
     )
 }
+
+/**
+ * The search's back arrow, shown while the search field is open; clicking it cancels the search.
+ */
+@Composable
+internal fun AnimatedVisibilityScope.SearchFieldContent(onCancel: () -> Unit) = BackArrowContent(onCancel)(this)

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.expandVertically
-import views.fadeIn
-import views.fadeOut
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -37,7 +37,7 @@ import app.cart.model.ComboItemModel
 import app.cart.model.ComboLimitItemModel
 import app.cart.model.ComboLimitModel
 import app.cart.model.OrderItem
-import model.OriginalPrice
+import app.cart.model.ComboPriceModel as OriginalPrice
 import app.galvanix.GalvaNixHeaderView
 import app.theme.ColorTokensLocal.LocalColorTokens
 import theme.LocalSpacing as LocalSpacingTokens
@@ -198,7 +198,7 @@ fun ItemList(
 fun QuantityCounter(
     onCounterChange: (Int) -> Unit,
     onMaxQuantityReached: (Boolean) -> Unit,
-    displayedPrices: OriginalPrice,
+    displayedPrices: OriginalPrice?,
     initialCount: Int? = 0,
     limit: ComboLimitItemModel?
 ) {

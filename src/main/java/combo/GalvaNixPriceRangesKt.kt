@@ -14,13 +14,16 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.n_2
+import theme.AppTheme as n_2
+import theme.currentColors as i
+import theme.currentDimens as j
+import theme.currentTypography as k
 import com.priratra.beesforce.R
-import com.google.gson.internal.c_2
+import androidx.compose.foundation.background
 import app.cart.model.PromotionRangeModel
-import strings.capitalizeWords
+import app.device.capitalizeWords
 import theme.LocalSpacing
-import theme.LocalSurfaceColors
+import theme.LocalAppColors as LocalSurfaceColors
 
 private val defaultRanges: List<PromotionRangeModel> = listOf(
     PromotionRangeModel(2, 10, 8.0, 76.0, 3.25),
@@ -83,7 +86,7 @@ fun RangeTable(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = c_2.c(modifier, LocalSurfaceColors.current.background)
+        modifier = modifier.background(LocalSurfaceColors.current.background)
     ) {
         Column {
             HeaderSection(containerName = containerName)

@@ -3,8 +3,8 @@ package combo
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.expandVertically
-import views.fadeIn
-import views.fadeOut
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -33,13 +33,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.n_2
+import theme.AppTheme as n_2
+import theme.currentColors as i
+import theme.currentDimens as j
+import theme.currentTypography as k
 import app.cart.model.FreeGoodAvailabilityModel
 import app.cart.model.FreeGoodItemModel
 import app.cart.model.FreeGoodModel
 import app.cart.model.ItemModel
 import app.cart.model.ItemPackage
-import app.cart.model.Container
+import app.cart.model.ContainerModel as Container
 import app.cart.model.PriceModel2
 import app.cart.model.PromotionModel
 import app.cart.model.PromotionRangeModel
@@ -143,13 +146,13 @@ fun ItemCounter(
         modifier = Modifier.padding(top = LocalSpacing.current.small),
         factory = { context ->
             ProductCounterComponent(context).apply {
-                setOnCountChanged(onCounterChanged)
-                setOnMaxCountReached(onMaxQuantityReached)
+                onCountChanged = onCounterChanged
+                onMaxReached = onMaxQuantityReached
                 // The max count is set only for positive stock; an inactive counter keeps the
                 // component's own limit.
-                if (active) setMaxCount(max)
+                if (active) maxCount = max
                 // A null initialCount leaves the component's default count untouched.
-                if (initialCount != null) setCount(initialCount)
+                if (initialCount != null) count = initialCount
                 isEnabled = active
             }
         },
@@ -177,7 +180,7 @@ fun PromotionSection(
         exit = slideOutVertically() + shrinkVertically() + fadeOut(),
     ) {
         // Built only while expanded, so the range list is read again on each expansion.
-        PromotionRangeTable(
+        RangeTable(
             ranges = promotionRanges(itemModel),
             containerName = containerName,
             modifier =

@@ -1,10 +1,10 @@
 package combo
 
 import android.content.Context
-import cart.ComboItemPriceModel
+import app.cart.model.ComboPriceModel as ComboItemPriceModel
 import com.priratra.beesforce.R
 import app.galvanix.ItemPriceView
-import util.setFont
+import extensions.fontFamilyId as setFont
 
 internal class OriginalPriceViewFactory(
     val price: ComboItemPriceModel?,

@@ -6,8 +6,8 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
-import views.fadeIn
-import views.fadeOut
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.background
@@ -58,6 +58,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import com.priratra.beesforce.R
+import theme.LocalAppColors as LocalAppColor
+import theme.LocalAppDimens as LocalAppThemeDimensions
+import theme.LocalAppTypography
+import theme.appColors
+import theme.appDimensions
+import theme.appTypography
 
 /**
  * Both slides use the offset mappers, which return the full width unchanged. A 48 px button

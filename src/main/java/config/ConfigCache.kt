@@ -4,6 +4,8 @@ import android.util.LruCache
 import app.order.model.OrderConfig
 import app.order.model.TicketUser
 import com.dranero.android.crs.model.norrito.NorriToVendor
+import customersupport.CustomerSupportConfigs
+import customersupport.CustomerSupportFlags
 import customersupport.GeneralConfiguration
 import java.util.Locale
 
@@ -33,6 +35,14 @@ object ConfigCache {
 
     val orderConfiguration: OrderConfig
         get() = (cache[ORDER_CONFIG_KEY] as? OrderConfig) ?: OrderConfig()
+
+    /** The customer support flags, or null while none are cached. */
+    @JvmStatic
+    fun getCustomerSupportFlags(): CustomerSupportFlags? = cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
+
+    /** The customer support contacts and hours, or null while none are cached. */
+    @JvmStatic
+    fun getCustomerSupportConfigs(): CustomerSupportConfigs? = cache["CustomerSupportConfigsKey"] as? CustomerSupportConfigs
 
     private const val USER_CONTRACT_KEY = "UserModelKey"
     private const val GeneralConfigurationKey = "GeneralConfigurationKey"

@@ -10,5 +10,5 @@ data class ContactFieldView(
 	var type: ContactFieldType = ContactFieldType.PHONE,
 	var visibility: Int = View.GONE,
 	var label: SpannableString? = null,
-	var click: () -> Unit = EmptyCallback
+	var onClick: () -> Unit = EmptyCallback
 )

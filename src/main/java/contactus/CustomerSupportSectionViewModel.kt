@@ -10,11 +10,11 @@ import config.ConfigCache
 import customersupport.CustomerSupportConfigs
 import app.support4.MyRequestsLinkState
 import app.support.SupportUrlUtils
-import usecase.CustomerSupportSectionUseCase
+import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
 
-internal class CustomerSupportSectionViewModel(
-    private val context: Context,
-    private val customerSupportSectionUseCase: CustomerSupportSectionUseCase
+class CustomerSupportSectionViewModel(
+    val context: Context,
+    val customerSupportSectionUseCase: CustomerSupportSectionUseCase
 ): ViewModel() {
 
     val workTimesAvailable = MutableLiveData<Boolean>()
@@ -27,6 +27,7 @@ internal class CustomerSupportSectionViewModel(
 
     private val _sectionState = MutableLiveData<MyRequestsLinkState>()
     val sectionStateView: LiveData<MyRequestsLinkState> = _sectionState
+    internal val sectionState: MutableLiveData<MyRequestsLinkState> get() = _sectionState
 
     val isFeatureEnabled: Boolean
 

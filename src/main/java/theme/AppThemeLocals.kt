@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -28,6 +29,22 @@ data class AppColors(
     val success: Color = Color(0xFF43A047),
     val successText: Color = Color(0xFF2E7D32),
     val error: Color = Color(0xFFC62828),
+    // The order-taking screens' names for these tokens (part 01).
+    val primaryText: Color = textPrimary,
+    val secondaryText: Color = textSecondary,
+    val titleText: Color = title,
+    val titleColor: Color = title,
+    val selectedBorder: Color = action,
+    val toolbarBackground: Color = cardBackground,
+    val surface: Color = cardBackground,
+    val searchBackground: Color = background,
+    val iconTint: Color = textSecondary,
+    val hintActive: Color = textSecondary,
+    val hintInactive: Color = outline,
+    val theme400: Color = Color(0xFFFFCE11),
+    val theme600: Color = Color(0xFFD67400),
+    val b8: Color = Color(0xFF000000),
+    val s8: Color = action,
 )
 
 data class AppDimens(
@@ -47,6 +64,23 @@ data class AppDimens(
     val spaceXXL: Dp = 32.dp,
     val chartBarWidth: Dp = 24.dp,
     val chartLineSpacing: Dp = 40.dp,
+    // The order-taking screens' names for these tokens (part 01).
+    val horizontalPadding: Dp = cardHorizontalPadding,
+    val verticalPadding: Dp = cardVerticalPadding,
+    val smallSpacing: Dp = spaceXS,
+    val spacing: Dp = spaceS,
+    val iconPadding: Dp = spaceS,
+    val iconSize: Dp = 24.dp,
+    val borderWidth: Dp = dividerThickness,
+    val cornerRadius: Dp = 8.dp,
+    val corner8: Dp = 8.dp,
+    val toolbarHeight: Dp = 56.dp,
+    val searchIconSize: Dp = 40.dp,
+    val space2: Dp = 8.dp,
+    val space3: Dp = 12.dp,
+    val space4: Dp = 16.dp,
+    val space5: Dp = 20.dp,
+    val space14: Dp = 56.dp,
 )
 
 data class AppTypography(
@@ -58,6 +92,11 @@ data class AppTypography(
     val caption: TextStyle = TextStyle(fontSize = 12.sp),
     val captionStrong: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold),
     val productCount: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
+    // The order-taking screens' names for these styles (part 01).
+    val label: TextStyle = captionStrong,
+    val body: TextStyle = quantity,
+    val body1Regular: TextStyle = TextStyle(fontSize = 16.sp),
+    val titleStyle: TextStyle = title,
 )
 
 /** Text styles of the KPI chart's bars: the selected (latest) bar stands out. */
@@ -80,3 +119,25 @@ object AppTheme {
     val typography: AppTypography
         @Composable get() = LocalAppTypography.current
 }
+
+/** The theme's tokens as read where AppTheme is named by its shortened name; a composer passed in is the caller's own. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun AppTheme.currentColors(composer: Composer? = null): AppColors = LocalAppColors.current
+
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun AppTheme.currentDimens(composer: Composer? = null): AppDimens = LocalAppDimens.current
+
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun AppTheme.currentTypography(composer: Composer? = null): AppTypography = LocalAppTypography.current
+
+@Composable
+fun appColors(): AppColors = LocalAppColors.current
+
+@Composable
+fun appDimensions(): AppDimens = LocalAppDimens.current
+
+@Composable
+fun appTypography(): AppTypography = LocalAppTypography.current

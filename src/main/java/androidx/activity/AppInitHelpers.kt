@@ -358,27 +358,6 @@ class AppInitHelpers() :
         }
     }
 
-    constructor(application: Application) : this() {
-        // The channel is created before the receiver is registered.
-        val sync_notification_channel_name = application.getString(R.string.sync_notification_channel_name)
-        val sync_notification_channel_description =
-            application.getString(R.string.sync_notification_channel_description)
-        NotificationHelper.createChannel(
-            application,
-            "SYNC_CHANNEL_ID",
-            sync_notification_channel_name,
-            sync_notification_channel_description
-        )
-        // The first construction creates and stores the receiver; later ones reuse it.
-        val receiver = NotificationClickReceiver.instance
-            ?: NotificationClickReceiver(application).also { NotificationClickReceiver.instance = it }
-        val filter = IntentFilter("com.priratra.ontap.common.helpers.NOTIFICATION_ACTION")
-        val permission = PermissionAction.BROADCAST.value
-        // Only senders holding this permission can reach the receiver; a null scheduler runs
-        // onReceive on the main thread.
-        receiver.context.registerReceiver(receiver, filter, permission, null)
-    }
-
     override fun a(key: kv.f_2, writer: nv.g_2) {}
 
     override fun b(key: kv.f_2): File? {

@@ -23,26 +23,6 @@ class n_2 : FlagSupplier, Lockable, ClassicTypeContext {
 
     constructor()
 
-    /**
-     * Every call registers the shared receiver again. The no-argument constructor does no setup.
-     */
-    constructor(application: Application) {
-        NotificationHelper.createChannel(application, "RESIZE_PHOTO_CHANNEL_ID",
-                application.getString(R.string.resize_photo_notification_channel_name),
-                application.getString(R.string.resize_photo_notification_channel_description)
-        )
-        // Lazily creates the shared receiver before registering it
-        var receiver = NotificationClickReceiver.instance
-        if (receiver == null) {
-            receiver = NotificationClickReceiver(application)
-            NotificationClickReceiver.instance = receiver
-        }
-        val filter = IntentFilter("com.priratra.ontap.common.helpers.NOTIFICATION_ACTION")
-        // Only senders holding this permission can deliver the broadcast. A null handler means
-        // onReceive runs on the main thread.
-        receiver.context.registerReceiver(receiver, filter, AppPermission.BROADCAST.value, null)
-    }
-
     override fun p(c1: ConstructorMarker, c2: ConstructorMarker): Boolean {
         // Only TypeConstructor arguments are accepted. Anything else throws
         // IllegalArgumentException, naming the value and its class.

@@ -24,7 +24,7 @@ import extensions.show
  */
 class ItemPriceView : ConstraintLayout {
 
-    private lateinit var binding: ItemPriceBinding
+    internal lateinit var binding: ItemPriceBinding
     var priceType: PriceType = PriceType.NO_DISCOUNT
         private set
 

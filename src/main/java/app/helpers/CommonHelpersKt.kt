@@ -190,7 +190,7 @@ fun hideKeyboard(activity: FragmentActivity) {
   }
 }
 
-fun listOfElements(vararg values: Any?): List<Any?> = if (values.isNotEmpty()) values.asList() else emptyList()
+fun <T> listOfElements(vararg values: T): List<T> = if (values.isNotEmpty()) values.asList() else emptyList()
 
 fun listOfNullable(element: Any?) = element?.let { singletonListOf(it) } ?: emptyList<Any?>()
 

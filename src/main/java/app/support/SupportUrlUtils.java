@@ -60,6 +60,24 @@ public final class SupportUrlUtils implements l1_2 {
         return (int) ua_2.b.zza().G();
     }
 
+    public static CustomerSupportFlags getCustomerSupportFlags() {
+        return ConfigCache.getCustomerSupportFlags();
+    }
+
+    public static CustomerSupportConfigs getCustomerSupportConfigs() {
+        return ConfigCache.getCustomerSupportConfigs();
+    }
+
+    /**
+     * Underlines what follows the first space, such as the number in "Phone: 0800 123"; a text
+     * without a space is underlined whole.
+     */
+    public static SpannableString underlineAfterSpace(String text) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new UnderlineSpan(), text.indexOf(' ') + 1, text.length(), 0);
+        return spannable;
+    }
+
     public static ms_configs_placeholder_unused_guard dummyGuard() {
         return null;
     }

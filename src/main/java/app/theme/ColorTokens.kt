@@ -64,6 +64,10 @@ class ColorTokens {
     val colorText03 = Color(0xFFFFCE11)
     val colorText04 = Color(0xFFFFFFFF)
 
+    // The combo screens' names for two of the tokens above (part 01).
+    val colorDivider: Color get() = colorNeutral04
+    val outOfStockText: Color get() = colorStatusAlert
+
     /**
      * Every token must appear here. A token left out lets two instances that differ only in it
      * compare equal, so a provided change to it would not reach readers.

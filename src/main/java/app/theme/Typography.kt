@@ -99,6 +99,9 @@ class Typography {
         return result
     }
 
+    // The combo screens' name for body text (part 01).
+    val body: TextStyle get() = bodyText02Style
+
     override fun toString(): String =
         "Typography(label01Style=$label01Style, label02Style=$label02Style, label03Style=$label03Style" +
             ", bodyText01Style=$bodyText01Style, bodyText02Style=$bodyText02Style" +

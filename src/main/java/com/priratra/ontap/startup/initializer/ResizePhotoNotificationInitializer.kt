@@ -3,7 +3,7 @@ package com.priratra.ontap.startup.initializer
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import androidx.activity.n_2 as AppStartupInitializer
+import androidx.activity.AppStartupInitializer
 
 internal class ResizePhotoNotificationInitializer: Initializer<AppStartupInitializer> {
 

@@ -3,7 +3,7 @@ package com.priratra.ontap.startup.initializer
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import androidx.activity.AppInitHelpers as MessageBinder
+import appstartup.MessageBinder
 
 internal class SyncNotificationInitializer : Initializer<MessageBinder> {
 
