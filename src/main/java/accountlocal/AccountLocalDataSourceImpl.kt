@@ -8,11 +8,10 @@ import com.priratra.ontap.datasource.account.model.AccountSimpleModel
 import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import com.priratra.ontap.datasource.account.model.toAccountModel
 import com.priratra.ontap.datasource.account.model.toEntity
-import app.account.entity.AccountEntityWithVisitIdMapper
-import app.account.entity.AccountMapper
+import app.account.entity.toModel
 import storage.financial.FinancialPreferences
 import com.google.gson.GsonBuilder
-import zh0.x_2
+import com.priratra.ontap.datasource.taskphoto.dao.SQLITE_VARIABLE_LIMIT
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -31,7 +30,7 @@ class AccountLocalDataSourceImpl(
         val accounts = mutableListOf<AccountModel>()
 
         // Query the DAO in batches of account ids
-        x_2.F(accountIds).forEach { chunk ->
+        accountIds.chunked(SQLITE_VARIABLE_LIMIT).forEach { chunk ->
             accountDao.getByAccountIds(chunk).let { result ->
                 accounts.addAll(result.map { it.toAccountModel() })
             }
@@ -64,13 +63,13 @@ class AccountLocalDataSourceImpl(
 
     override suspend fun getAllOrderedByName(): List<AccountModel> {
         return accountDao.getAllOrderedByName().map {
-            AccountMapper.toModel(it)
+            it.toModel()
         }
     }
 
     override suspend fun getAllWithVisitIdOrderedByNameFrom(from: String): List<AccountModelWithVisitId> {
         return accountDao.getAllWithVisitIdOrderedByNameFrom(from).map {
-            AccountEntityWithVisitIdMapper.toModel(it)
+            it.toModel()
         }
     }
 
@@ -79,7 +78,7 @@ class AccountLocalDataSourceImpl(
         val accounts = mutableListOf<AccountSimpleModel>()
 
         // Query the DAO in batches of account ids
-        x_2.F(accountIds).forEach { chunk ->
+        accountIds.chunked(SQLITE_VARIABLE_LIMIT).forEach { chunk ->
             accountDao.getSimpleAccountsByIds(chunk).let { result ->
                 accounts.addAll(result)
             }

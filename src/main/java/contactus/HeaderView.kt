@@ -5,7 +5,7 @@ import android.view.View
 /**
  * By default the work time is hidden and all text is empty.
  */
-internal data class HeaderView(
+data class HeaderView(
     var workTimeVisibility: Int = View.GONE,
     var title: String = "",
     var workTime: String = ""

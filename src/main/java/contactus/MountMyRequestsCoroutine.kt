@@ -3,6 +3,7 @@ package contactus
 import dispatch2.DispatcherProvider
 import app.support4.MyRequestsLinkState
 import com.dranero.android.crs.model.welnono.SupportSectionRequestsModelItem
+import contactus.CustomerSupportSectionViewModel as CustomerSupportSectionBEESViewModel
 import config.ConfigCache
 import customersupport.CustomerSupportFlags
 import maintenance.Resource
@@ -16,7 +17,7 @@ suspend fun CustomerSupportSectionBEESViewModel.mountMyRequestsLink() {
 	customerSupportSectionUseCase.repository
 		.getSupportSectionRequests(DispatcherProvider.getAccountId())
 		.collect { response: Resource<SupportSectionRequestsModelItem> ->
-			sectionState.j(
+			sectionState.postValue(
 				MyRequestsLinkState(
 					isLoading = response.status == ResourceStatus.LOADING,
 					hasError = response.status == ResourceStatus.ERROR,

@@ -1,5 +1,6 @@
 package contactus
 
+import contactus.CustomerSupportSectionViewModel as CustomerSupportSectionBEESViewModel
 import config.ConfigCache
 import customersupport.CustomerSupportConfigs
 
@@ -9,7 +10,7 @@ class OpenEmailAction(
 	override fun invoke() {
 		// Passes the configured customer service phone, or an empty string when the config is
 		// absent.
-		com.google.gson.internal.i_2.k(
+		SupportContactIntents.dialPhone(
 			viewModel.context,
 			(ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServicePhone.orEmpty()
 		)

@@ -1,5 +1,6 @@
 package contactus
 
+import contactus.CustomerSupportSectionViewModel as CustomerSupportSectionBEESViewModel
 import config.ConfigCache
 import customersupport.CustomerSupportConfigs
 
@@ -8,7 +9,7 @@ class OpenSupportLinkAction(
 ) : () -> Unit {
 	override fun invoke() {
 		// Passes the configured WhatsApp contact, or an empty string when the config is absent.
-		com.google.gson.internal.i_2.l(
+		SupportContactIntents.openWhatsApp(
 			viewModel.context,
 			(ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServiceWhatsApp.orEmpty()
 		)

@@ -20,7 +20,7 @@ import auth.AuthProvider
 import repository.AuthRepository
 import repository.UserRepository
 import text.hasText
-import token.isTokenValid
+import extensions.isValid as isTokenValid
 import token.tokenString
 import auth.worker.WorkerManager
 

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.ar.ArSessionHolder
+import app.battery.mapper.ChargeStatusMapper as ArSessionHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -16,7 +16,7 @@ import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import app.result.Failure
 import app.welnono.BaseCustomField
-import helpers.listOfElements
+import app.helpers.listOfElements
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -149,7 +149,7 @@ class ObservingHandler(
                                 // The retry delay is taken from tokenParameters while it is
                                 // active. Otherwise it falls back to a fixed 60 seconds.
                                 val backoff = if (tokenParameters.isActive()) {
-                                    tokenParameters.position
+                                    tokenParameters.getPosition()
                                 } else {
                                     60L
                                 }
@@ -184,7 +184,7 @@ class ObservingHandler(
                     ),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 )
-                viewModel.lastSyncDateTimeLiveData.j(dateTimeParse)
+                viewModel.lastSyncDateTimeLiveData.postValue(dateTimeParse)
                 // The last-sync value is published before the history is fetched.
                 fragment.fetchTaskHistory()
             }

@@ -32,7 +32,7 @@ class WorkerManagerImpl(
     init {
         workerExecutor
             .observeWork()
-            .g(ObservingHandler(kind = 0, target = this))
+            .observeForever(ObservingHandler(kind = 0, target = this))
     }
 
     override fun cancel() {
@@ -96,7 +96,7 @@ class WorkerManagerImpl(
                     // becomes 2, and the next run is in 1500 % 600 = 300 s. Position must be
                     // non-zero here.
                     val beforeExpiryInSeconds: Long = secondsUntilExpiry()
-                    val interval: Long = tokenParameters.position
+                    val interval: Long = tokenParameters.getPosition()
                     val executionCount: Int = beforeExpiryInSeconds.toInt() / interval.toInt() + 1
                     tokenParameters.start()
                     retryCount = 5 - executionCount

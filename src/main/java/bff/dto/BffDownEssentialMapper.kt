@@ -3,7 +3,7 @@ package bff.dto
 import account.mapping.toModel as toAccountModel
 import app.model.bff.BffDownEssentialModel
 import app.visit.toModel as toVisitModel
-import tasks.toTaskModel
+import app.perf.ViewTextUtils
 import melrerio.toModel as toJustificationModel
 
 /**
@@ -18,7 +18,7 @@ fun BffDownEssentialDto.toModel(
     // list instead of failing.
     return BffDownEssentialModel(
         accounts = accounts.map { it.toAccountModel(geoEnabled, type) },
-        tasks = tasks.map { it.toTaskModel() },
+        tasks = tasks.map { ViewTextUtils.toTaskModel(it) },
         melreRioOptions = melreRioOptions.map { it.toJustificationModel() },
         visits = visits.content?.map { it.toVisitModel() } ?: emptyList()
     )

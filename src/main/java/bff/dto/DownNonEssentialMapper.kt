@@ -10,7 +10,7 @@ import app.orders.dto.toModels
 import app.taskhistory.dto.toModel
 import app.taskhistory3.toModel
 import app.taskoverview.toModel
-import app.ticket.dto.toModel
+import app.ticketsremote.toModel
 import data.dashboard.toFullModel
 import data.dashboard.toModel
 import selnedor.toModel

@@ -7,7 +7,7 @@ import app.dashboard2.PillarModel
  * PT: Converte para modelo completo (inclui categories)
  * EN: Maps to full model (includes categories)
  */
-fun PillarDto.toFullModel(): PillarModel = PillarFullModel(
+fun PillarDto.toFullModel(): PillarFullModel = PillarFullModel(
   id = id,
   name = name,
   order = order,

@@ -7,7 +7,7 @@ import charge.ChargeStatus
  * Battery and charging analytics events. A null chargeStatus is still accepted and is reported as
  * a null charge_status.
  */
-internal interface BatteryStatusEvents {
+interface BatteryStatusEvents {
 
     fun trackBatteryLevel(deviceState: DeviceState)
 

@@ -1,6 +1,6 @@
 package app.model.bff
 
-import bff.dto.TasksRequestDto
+import bff.dto.BffSendTasksRequestDto as TasksRequestDto
 import com.google.protobuf.f1_2
 import app.survey.SimpleTaskAnswerDto
 import app.melrerio.MelreRioAnswer

@@ -29,7 +29,7 @@ import taskhistory.viewmodel.TaskHistoryListViewModel
 import app.perf.ViewTextUtils
 
 class TaskHistoryListFragment : Fragment() {
-    private val viewModel: TaskHistoryListViewModel by viewModel()
+    internal val viewModel: TaskHistoryListViewModel by viewModel()
     private lateinit var binding: TaskHistoryListBinding
     private lateinit var taskHistoryAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
