@@ -16,6 +16,7 @@ import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import app.result.Failure
 import app.welnono.BaseCustomField
+import com.dranero.android.crs.model.welnono.Field
 import app.helpers.listOfElements
 import java.time.Instant
 import java.time.LocalDateTime
@@ -203,7 +204,7 @@ class ObservingHandler(
                         val loadingElement: View =
                             fragment.requireView().findViewById(R.id.loading_dynamic_form_new_ticket)
                         loadingElement.setVisibility(View.GONE)
-                        (resource.data as Pair<Long, List<*>>?)?.let { (parentFieldId, formAids) ->
+                        (resource.data as Pair<Long, List<Field>>?)?.let { (parentFieldId, formAids) ->
                             val fieldContainer =
                                 fragment.requireView().findViewById<LinearLayout>(R.id.container_dynamic_form)
                             // first throws if no field carries the parent's id, so the parent must
