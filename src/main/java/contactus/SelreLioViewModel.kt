@@ -2,17 +2,17 @@ package contactus
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core2.ChannelFactory
 import selrelio.GetSelreLioCoroutine
 import app.state4.StateBase
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import maintenance.ResourceStatus
-import service.SalesRepresentativeService
-import uistate.SalesRepresentativesUiState
+import selrelio.service.SalesRepresentativeService
+import app.evsafen.state.SelreLioState as SalesRepresentativesUiState
+import kotlinx.coroutines.flow.StateFlow
 
 internal class SelreLioViewModel(
     private val selreLioRepository: SalesRepresentativeService
@@ -21,11 +21,12 @@ internal class SelreLioViewModel(
     /**
      * Capacity Int.MAX_VALUE lets the Idle sent in init be buffered before the collector starts.
      */
-    private val intentFlow: Channel<StateBase> = ChannelFactory.createChannel(Int.MAX_VALUE)
+    private val intentFlow: Channel<StateBase> = Channel(Int.MAX_VALUE)
     val _uiState: MutableStateFlow<SalesRepresentativesUiState> =
         MutableStateFlow(
             SalesRepresentativesUiState.Initial
         )
+    val uiState: StateFlow<SalesRepresentativesUiState> = _uiState
 
     init {
         // Triggers the first load
@@ -61,8 +62,8 @@ internal class SelreLioViewModel(
     }
 
     private suspend fun validateStatusResource() {
-        val dataSource = selreLioRepository.dataSource
-        dataSource.safeCall(GetSelreLioCoroutine(dataSource, null)).also { data ->
+        val dataSource = selreLioRepository.repository
+        dataSource.getResponse { GetSelreLioCoroutine(dataSource)() }.also { data ->
             when (data.status) {
                 ResourceStatus.SUCCESS -> {
                     data.data?.let { data ->

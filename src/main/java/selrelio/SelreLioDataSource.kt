@@ -2,7 +2,7 @@ package selrelio
 
 import app.network3.BaseNetworkDataSource
 import representatives.SalesRepresentativesService
-import resolver.KoinViewModelResolver
+import representatives.SalesRepresentativesService as KoinViewModelResolver
 
 class SelreLioDataSource(
     resolver: KoinViewModelResolver
