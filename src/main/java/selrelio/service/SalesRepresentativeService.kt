@@ -2,9 +2,10 @@ package selrelio.service
 
 import selrelio.SelreLioDataSource
 
-/** Hands the sales representatives' data source to the screen that lists them. */
-class SalesRepresentativeService(val repository: SelreLioDataSource) {
-
-    val dataSource: SelreLioDataSource
-        get() = repository
-}
+/**
+ * What the sales representatives screen reads its list through: the data source over the sales
+ * representatives API.
+ */
+class SalesRepresentativeService(
+    val repository: SelreLioDataSource
+)
