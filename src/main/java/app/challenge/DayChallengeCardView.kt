@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.ViewAnimations
-import app.helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 import com.priratra.beesforce.R
 import com.priratra.ontap.datasource.account.model.AccountSimpleModel
 import com.google.android.material.chip.Chip
@@ -18,7 +18,7 @@ import com.google.android.material.chip.ChipGroup
 import databinding.ChallengeCardBinding
 import extensions.hide
 import extensions.show
-import views.ViewLookup
+import util.ViewFinder as ViewLookup
 
 /**
  * Shows a day challenge's title, tags and combo text. The account list below can expand. Taps only

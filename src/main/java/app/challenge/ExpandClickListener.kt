@@ -8,7 +8,7 @@ import app.ui.click.AbstractThrottledClickListener
  */
 class ExpandClickListener(private val card: DayChallengeCardView) : AbstractThrottledClickListener(600) {
 
-    override fun onThrottledClick(view: View?) {
+    override fun onThrottledClick(view: View) {
         card.expandCallback?.invoke()
     }
 }
