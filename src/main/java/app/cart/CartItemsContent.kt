@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.remember
 import app.cart.model.FreeGoodsItem
-import app.product.ProductCard
-import ui.model.FreeGoodsState
-import ui.model.FreeGoodsUiModel
+import app.checkout.FreeGoodsSection as ProductCard
+import ui.model.FreeGoodsUiModel as FreeGoodsState
+import ui.model.FreeGoodsItemUiModel as FreeGoodsUiModel
 
 fun LazyListScope.cartItemsContent(
     items: List<FreeGoodsItem>,
@@ -20,7 +20,7 @@ fun LazyListScope.cartItemsContent(
         ProductCard(
             FreeGoodsUiModel(item),
             remember(onChange, itemCount, index) { QuantityChangeHandler(onChange, itemCount, index) },
-            cartState.item.availableQuantity,
+            cartState.content.availableQuantity,
         )
     }
 }

@@ -28,11 +28,10 @@ import app.galvanix.state.GalvaNixState
 import app.galvanix.CheckoutEmptyContent
 import app.galvanix.CheckoutErrorContent
 import app.galvanix.ShimmerPlaceholder
-import app.theme.LocalColors
+import app.theme.ColorTokensLocal.LocalColorTokens as LocalColors
 import theme.LocalSpacing
-import app.theme.LocalTextColors
-import app.theme.LocalTextStyles
 import app.theme.TypographyDefaults.LocalTypography
+import app.theme.TypographyTokensLocal.LocalTypographyTokens
 
 // Composable UI content for the Checkout screen.
 
@@ -122,9 +121,9 @@ fun CheckoutHeader(title: String?, subtitle: String?, onBack: () -> Unit) {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_left_24),
             contentDescription = null,
-            tint = LocalColors.current.iconTint,
+            tint = LocalColors.current.colorNeutral08,
             modifier = Modifier
-                .padding(top = LocalTypography.current.iconPadding)
+                .padding(top = LocalTypographyTokens.current.spacing)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
                     indication = null,
@@ -148,13 +147,13 @@ fun CheckoutHeader(title: String?, subtitle: String?, onBack: () -> Unit) {
             // A null title or subtitle still lays out as an empty Text.
             Text(
                 text = title ?: "",
-                style = LocalTextStyles.current.headerTitle,
-                color = LocalTextColors.current.title
+                style = LocalTypography.current.bodyText02Style,
+                color = LocalColors.current.colorText01
             )
             Text(
                 text = subtitle ?: "",
-                style = LocalTextStyles.current.headerSubtitle,
-                color = LocalTextColors.current.subtitle
+                style = LocalTypography.current.bodyText01Style,
+                color = LocalColors.current.colorText02
             )
         }
     }

@@ -5,22 +5,28 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFFooterButton
 
-import app.theme.BeesforceTheme
+import app.checkout.FreeGoodsSection
+import theme.AppTheme as BeesforceTheme
 
-import ui.model.FreeGoodsCategory
+import ui.model.FreeGoodsItemUiModel
+import ui.model.FreeGoodsUiModel as FreeGoodsCategory
 
 @Composable
 fun FreeGoodsList(
@@ -33,34 +39,34 @@ fun FreeGoodsList(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = BeesforceTheme.colors.backgroundCanvas)
+            .background(color = BeesforceTheme.colors.background)
     ) {
         LazyColumn(
-            contentPadding = PaddingValues(BeesforceTheme.dimensions.screenPadding),
-            verticalArrangement = Arrangement.spacedBy(BeesforceTheme.dimensions.itemSpacing)
+            contentPadding = PaddingValues(BeesforceTheme.dimens.spaceL),
+            verticalArrangement = Arrangement.spacedBy(BeesforceTheme.dimens.itemSpacing)
         ) {
-            val backButton: @Composable () -> Unit = { FreeGoodsBackButton(onClick = onBackAction) }
-            val title: @Composable () -> Unit = { FreeGoodsTitle() }
-            item { FreeGoodsHeader(navigationIcon = backButton, title = title) }
+            val backButton: @Composable () -> Unit = { BackArrowBar(onBackClick = onBackAction) }
+            val title: @Composable () -> Unit = { Text(stringResource(R.string.order_taking_free_goods_title)) }
+            item { Row(verticalAlignment = Alignment.CenterVertically) { backButton(); title() } }
 
             // Each category adds one remaining-quantity row, then one row per item. The callback
             // gets positions in freeGoods and category.freeGood.items, so they are only valid for
             // the list order shown.
             freeGoods.forEachIndexed { categoryIndex, category ->
                 item { RemainingQuantityItem(item = category, index = categoryIndex) }
-                val categoryItems = category.freeGood.items
+                val categoryItems = category.content.items
                 items(categoryItems.size) { itemIndex ->
-                    FreeGoodsItem(
-                        item = categoryItems[itemIndex],
-                        availableQuantity = category.freeGood.availableQuantity,
-                        onQuantityChanges = { onItemQuantityChanged(categoryIndex, itemIndex, it) }
+                    FreeGoodsSection(
+                        freeGoodsModel = FreeGoodsItemUiModel(categoryItems[itemIndex]),
+                        maxExtra = category.content.availableQuantity,
+                        onItemQuantityChanged = { onItemQuantityChanged(categoryIndex, itemIndex, it) }
                     )
                 }
             }
 
             // The footer button is drawn over the bottom of the list, so this trailing space lets
             // the last item scroll clear of it.
-            item { Spacer(modifier = Modifier.height(BeesforceTheme.dimensions.spacingVertical500)) }
+            item { Spacer(modifier = Modifier.height(80.dp)) }
         }
 
         // Box draws children in order, so calling this after LazyColumn puts the button on top of
@@ -79,7 +85,7 @@ fun BoxScope.confirmButton(
     AndroidView(
         factory = { context ->
             BFFooterButton(context).apply {
-                type = BFFooterButton.Type.SECONDARY
+                type = BFFooterButton.FooterButtonType.SECONDARY
                 text = context.getString(R.string.order_taking_free_goods_confirm_button)
                 setOnClickListener { onConfirmAction() }
             }

@@ -131,6 +131,8 @@ class BFFooterButton :
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
+    constructor(context: Context) : this(context, null)
+
     private fun setElementsEnabled(enabled: Boolean) {
         // Calls super because the overridden setEnabled writes state and would recurse.
         super.setEnabled(enabled)
