@@ -3,7 +3,7 @@ package app.bottomnav
 import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModel
 import app.featureflags.FeatureFlags
-import app.feature2.FeatureFlag
+import app.features3.ConfigGateFlag as FeatureFlag
 import app.visit4.VisitCounterFactory
 import com.priratra.beesforce.R
 import app.navtabs.BottomNavTab

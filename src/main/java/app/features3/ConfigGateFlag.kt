@@ -15,4 +15,5 @@ enum class ConfigGateFlag(
     LOCATION_UPDATE_INTERVAL_IN_SECONDS("location_update_interval_in_seconds"),
     LOCATION_FOREGROUND_SERVICE("location_foreground_service"),
     BOTTOM_NAVIGATION_BAR("bottom_navigation_bar"),
+    ORDER_SUMMARY_BOTTOM_NAVIGATION("order_summary_bottom_navigation"),
 }
