@@ -1,0 +1,7 @@
+// Stand-in for a request or response body of the Zendesk messaging SDK's REST client (not served
+// by any registry), written from the tree's callers.
+package zendesk.conversationkit.android.internal.rest.model
+
+data class ActivityDataDto(val type: String)
+
+data class ActivityDataRequestDto(val author: AuthorDto, val activity: ActivityDataDto)

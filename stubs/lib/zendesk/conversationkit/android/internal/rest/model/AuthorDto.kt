@@ -1,0 +1,5 @@
+// Stand-in for a request or response body of the Zendesk messaging SDK's REST client (not served
+// by any registry), written from the tree's callers.
+package zendesk.conversationkit.android.internal.rest.model
+
+data class AuthorDto(val userId: String, val role: String, val client: ClientDto, val sessionId: String? = null)

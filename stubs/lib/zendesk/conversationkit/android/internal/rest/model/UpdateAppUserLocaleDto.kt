@@ -1,0 +1,7 @@
+// Stand-in for a request or response body of the Zendesk messaging SDK's REST client (not served
+// by any registry), written from the tree's callers.
+package zendesk.conversationkit.android.internal.rest.model
+
+data class UpdateAppUserLocaleDto(val locale: String)
+
+data class UpdatePushTokenDto(val pushNotificationToken: String, val integrationId: String)
