@@ -8,7 +8,7 @@ import app.lorlavex.store.ConfigSource
 import app.lorlavex.store.MessageEvent
 import app.dispatchers.DefaultConfigSource
 import app.helpers.ConfigMapper
-import app.network.RequestException
+import app.error2.RequestException
 import oblanex.ConfigHolder
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class IntegrationActionProcessor(
     /**
      * Handles only FetchConfig and ConfigFetched; any other event returns Ignored.
      */
-    override suspend fun processAction(event: MessageEvent): ActionResult {
+    override suspend fun process(event: MessageEvent): ActionResult {
 
         return when (event) {
             MessageEvent.FetchConfig -> getConfig()

@@ -19,6 +19,11 @@ public final class Logger2 {
     catch (ClassNotFoundException ignored) {
     }
   }
+  /** defaultLevel and LogLevel under the names the chat client reads them by. */
+  public static final int level = defaultLevel;
+  public static final class Priority {
+    public static final LogLevel VERBOSE = LogLevel.VERBOSE;
+  }
 
   /**
    * Priorities rise with severity, from 2 for VERBOSE to 6 for ERROR.

@@ -1,8 +1,8 @@
 package conversation.user
 
 import auth.UserTokens
-import errors.isUnauthorized
-import failures.RequestException
+import galribex.view.GalriBexUtils.Companion.isUnauthorized
+import app.error2.RequestException
 import java.io.IOException
 import kit.ClientError
 import app.chat.kit.ConversationConfig
@@ -807,7 +807,7 @@ internal class UserActionProcessor(
         return UploadFileDto(
             authorDto,
             MetadataDto(emptyMap()),
-            Upload(file.size, file.uri, file.name, file.mimeType)
+            Upload(file.uri, file.name, file.size, file.mimeType)
         )
     }
 }

@@ -3,7 +3,7 @@ package app.chat.di
 import app.chat.kit.LorlaVexClient
 import app.chat.kit.ConversationListener
 import app.chat.kit.ConversationResult
-import app.chat.logging.ChatLogger
+import logging2.Logger2 as ChatLogger
 import app.chat.upload.FileUpload
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.User

@@ -2,6 +2,8 @@
 // by any registry), written from the tree's callers.
 package zendesk.conversationkit.android.internal.rest.model
 
-data class ActivityDataDto(val type: String)
+import model.ActivityEvent
+
+data class ActivityDataDto(val type: ActivityEvent)
 
 data class ActivityDataRequestDto(val author: AuthorDto, val activity: ActivityDataDto)
