@@ -1,7 +1,7 @@
 package app.filestate
 
-class FileStateHolder(builder: FileStateHolderBuilder) {
-    class FileStateHolderBuilder {
+class FileStateHolder(builder: Builder) {
+    class Builder {
         var action: () -> Unit = {}
         var state: FileState = FileState()
 
@@ -10,7 +10,7 @@ class FileStateHolder(builder: FileStateHolderBuilder) {
         }
     }
 
-    constructor() : this(FileStateHolderBuilder())
+    constructor() : this(Builder())
 
     /**
      * Builder values are copied at construction, so later builder update calls do not reach this

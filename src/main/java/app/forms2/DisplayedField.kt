@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * null.
  */
 @Parcelize
-internal data class DisplayedField(
+data class DisplayedField(
     val index: Int,
     val value: String?
 ) : Parcelable
