@@ -5,7 +5,7 @@ import logging2.Logger2
 /**
  * The builder is read once here, so later changes to the builder do not reach this config.
  */
-internal class TextCellConfig(builder: Builder = Builder()) {
+class TextCellConfig(builder: Builder = Builder()) {
     val linkClickListener = builder.linkClickListener
     val linkClickOverride = builder.linkClickOverride
     val state = builder.state
@@ -22,7 +22,7 @@ internal class TextCellConfig(builder: Builder = Builder()) {
         /**
          * TextCellState is immutable, so the block must return a new copy, which replaces state.
          */
-        internal fun updateState(block: TextCellState.() -> TextCellState) {
+        fun update(block: TextCellState.() -> TextCellState) = apply {
             state = state.run(block)
         }
     }

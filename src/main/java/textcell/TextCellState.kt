@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 /**
  * Every field has a default, so TextCellState() is valid with no arguments.
  */
-internal data class TextCellState(
+data class TextCellState(
     val messageText: String = "",
     @ColorInt val textColor: Int? = null,
     @ColorInt val backgroundColor: Int? = null,

@@ -25,6 +25,10 @@ object MessageStyles {
                 if (shape == MessageShape.STANDALONE) R.drawable.zuia_message_cell_outbound_shape_single
                 else R.drawable.zuia_message_cell_outbound_shape_group
         }
+
+    /** An image cell sits in the same bubble as text. */
+    @DrawableRes
+    fun imageCellStyle(shape: MessageShape, direction: MessageDirection): Int = bubbleDrawable(shape, direction)
 }
 
 @ColorInt
@@ -32,3 +36,6 @@ fun dim(@ColorInt color: Int): Int = MessageStyles.dimmedColor(color)
 
 @DrawableRes
 fun backgroundDrawable(shape: MessageShape, direction: MessageDirection): Int = MessageStyles.bubbleDrawable(shape, direction)
+
+@DrawableRes
+fun imageStyle(shape: MessageShape, direction: MessageDirection): Int = MessageStyles.imageCellStyle(shape, direction)

@@ -3,7 +3,7 @@ package app.conversation
 /**
  * Equality and hashing compare all four fields, as for any data class.
  */
-internal data class Upload(
+data class Upload(
     val uri: String,
     val name: String,
     val size: Long,

@@ -45,7 +45,7 @@ fun Message.applyFormResponse(conversation: Conversation): Message {
     )
 }
 
-fun MessageDto.toMessage(date: Date, localId: String): Message {
+fun MessageDto.toMessage(date: Date?, localId: String): Message {
     val dto = this
     // An unknown author type falls back to USER, and a missing d becomes an empty string.
     val author = Author(dto.b, AuthorType.values().firstOrNull { it.value == dto.c } ?: AuthorType.USER, dto.d ?: "", dto.e)
@@ -113,4 +113,12 @@ fun MessageDto.toMessage(date: Date, localId: String): Message {
     }
     // f is scaled from seconds to milliseconds, so 1.5 becomes Date(1500).
     return Message(dto.a, author, status, date, Date((dto.f * 1000).toLong()), content, dto.l, dto.x?.a ?: "", localId, dto.k)
+}
+
+/** The mappers above under the names the chat store calls them by. */
+object MessageMapper {
+    fun toMessage(dto: MessageDto, date: Date?, localId: String): Message = dto.toMessage(date, localId)
+
+    /** A received message takes the values of the form it answers from the conversation. */
+    fun prepareReceived(message: Message, conversation: Conversation): Message = message.applyFormResponse(conversation)
 }

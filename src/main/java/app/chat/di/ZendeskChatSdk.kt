@@ -4,7 +4,7 @@ import app.chat.kit.LorlaVexClient
 import app.chat.kit.ConversationListener
 import app.chat.kit.ConversationResult
 import logging2.Logger2 as ChatLogger
-import app.chat.upload.FileUpload
+import app.conversation.Upload as FileUpload
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.User
 
@@ -62,6 +62,14 @@ object ZendeskChatSdk : LorlaVexClient {
 
     override fun getUser(): User? {
         return null
+    }
+
+    override suspend fun updateUser(): Any? {
+        val error = ChatSdkError.NotInitialized
+        val message = error.message
+        val logLevel = ChatLogger.level
+        val priority = ChatLogger.Priority.VERBOSE
+        return ConversationResult.Failure(error)
     }
 
     /**

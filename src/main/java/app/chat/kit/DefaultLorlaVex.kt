@@ -6,7 +6,7 @@ import app.lorlavex.store.LorlaVexComponent
 import app.lorlavex.store.ConversationService
 import app.lorlavex.store.ConversationStore
 import app.lorlavex.store.LoggedInState
-import app.message.MessageFile
+import app.conversation.Upload as MessageFile
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import zendesk.conversationkit.android.model.Message

@@ -1,6 +1,6 @@
 package app.chat.kit
 
-import app.message.Attachment
+import app.conversation.Upload as Attachment
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.User
 
@@ -13,6 +13,9 @@ interface LorlaVexClient {
     /** Suspended function to fetch the current user */
     suspend fun fetchUser(): ConversationResult<User>
 
+    /** Suspended function to create an anonymous user */
+    suspend fun createUser(): ConversationResult<User>
+
     /** Add listeners to access events from the LorlaVex */
     fun addListener(listener: ConversationListener)
 
@@ -23,7 +26,7 @@ interface LorlaVexClient {
     suspend fun registerPushToken(token: String)
 
     /** Get the logged in user */
-    fun getUser(): User
+    fun getUser(): User?
 
     /** The suspended function to upload the file */
     suspend fun uploadFile(attachment: Attachment, conversationId: String)
@@ -41,7 +44,7 @@ interface LorlaVexClient {
     suspend fun resetConversation()
 
     /** Update user from conversation kit */
-    suspend fun updateUser(): Any
+    suspend fun updateUser(): Any?
 
     /** Log out the user from conversation kit */
     suspend fun logout()

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import app.filestate.FileState
 import app.filestate.FileStateHolder
 import app.message.MessageStatus
+import app.util.extractFileName
 import builtins.fallback.MessageStyles
 import chat.message.MessageDirection
 import chat.message.MessageListItem
@@ -54,7 +55,7 @@ class ImageCellRendering(
 
             this.state = holder.fileState
             update {
-                val fileName = al0.q.Z(image.c)
+                val fileName = extractFileName(image.c)
                 // The "name" query parameter of image.c takes precedence over fileName; a missing
                 // parameter, or a NullPointerException from parsing, falls back to fileName.
                 val displayName = try {
