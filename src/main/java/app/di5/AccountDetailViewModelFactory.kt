@@ -17,10 +17,10 @@ object AccountDetailViewModelFactory: Function2<Scope, ParametersHolder, Rewards
         RewardsViewModel(
             accountId = params.component1<String>(),
             beesAccountId = params.component2<String>(),
-            kpiRepository = scope.get<KpiRepository>(),
-            taskHistoryRepository = scope.get<TaskHistoryRepository>(),
-            getPocKpisUseCase = scope.get<GetPocKpisUseCase>(),
-            rewardsPointsUseCase = scope.get<RewardsSource2>(),
-            isFetchFromNetwork = params.component3<Boolean>()
+            getRecentRedemptionUseCase = scope.get<KpiRepository>(),
+            getCompletedChallengesUseCase = scope.get<TaskHistoryRepository>(),
+            getSuggestionsUseCase = scope.get<GetPocKpisUseCase>(),
+            getOpenChallengeUseCase = scope.get<RewardsSource2>(),
+            includeArchived = params.component3<Boolean>()
         )
 }

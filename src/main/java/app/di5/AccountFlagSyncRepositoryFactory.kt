@@ -10,10 +10,10 @@ import sync.repository.AccountFlagSyncRepository
  * Both collaborators are resolved from the scope on every call. If either definition is missing,
  * Koin throws before construction.
  */
-object AccountFlagSyncRepositoryFactory: Function2<Scope, ParametersHolder, AccountFlagSyncRepository> {
+internal object AccountFlagSyncRepositoryFactory: Function2<Scope, ParametersHolder, AccountFlagSyncRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): AccountFlagSyncRepository =
         AccountFlagSyncRepository(
-            accountFlagRepository = scope.get<AccountFlagRepository>(),
-            sollaLioImportedListener = scope.get<FlagsImportedListener>()
+            accountFlagDao = scope.get<AccountFlagRepository>(),
+            flagsImportedEvents = scope.get<FlagsImportedListener>()
         )
 }

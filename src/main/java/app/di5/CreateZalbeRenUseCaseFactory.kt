@@ -16,8 +16,8 @@ object CreateZalbeRenUseCaseFactory: Function2<Scope, ParametersHolder, CreateZa
     override fun invoke(scope: Scope, params: ParametersHolder): CreateZalbeRenUseCaseImpl =
         CreateZalbeRenUseCaseImpl(
             zalbeRenRepository = scope.get<ZalbeRenRepository>(),
-            taskLocalDataSource = scope.get<TaskLocalDataSource>(),
-            accountFlagRepository = scope.get<AccountFlagRepository>(),
-            featureFlagStore = scope.get<FeatureFlags>()
+            taskRepository = scope.get<TaskLocalDataSource>(),
+            sollaLioRepository = scope.get<AccountFlagRepository>(),
+            featureFlags = scope.get<FeatureFlags>()
         )
 }

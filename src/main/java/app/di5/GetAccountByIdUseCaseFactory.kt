@@ -9,7 +9,7 @@ import galribex.usecase.GetAccountByIdUseCaseImpl
  * Builds the Impl over AccountRepository. SyncAccountRepository is fed by the same repository
  * type.
  */
-object GetAccountByIdUseCaseFactory: Function2<Scope, ParametersHolder, GetAccountByIdUseCaseImpl> {
+internal object GetAccountByIdUseCaseFactory: Function2<Scope, ParametersHolder, GetAccountByIdUseCaseImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): GetAccountByIdUseCaseImpl =
         GetAccountByIdUseCaseImpl(
             accountRepository = scope.get<AccountRepository>()

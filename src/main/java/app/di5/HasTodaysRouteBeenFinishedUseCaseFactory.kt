@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import galribex.usecase.HasTodaysRouteBeenFinishedUseCaseImpl
 
-object HasTodaysRouteBeenFinishedUseCaseFactory: Function2<Scope, ParametersHolder, HasTodaysRouteBeenFinishedUseCaseImpl> {
+internal object HasTodaysRouteBeenFinishedUseCaseFactory: Function2<Scope, ParametersHolder, HasTodaysRouteBeenFinishedUseCaseImpl> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder

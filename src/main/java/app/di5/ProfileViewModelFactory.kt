@@ -12,6 +12,6 @@ import galribex.view.PocNavigationViewModel
 object ProfileViewModelFactory: Function2<Scope, ParametersHolder, PocNavigationViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): PocNavigationViewModel =
         PocNavigationViewModel(
-            featureFlagStore = scope.get<FeatureFlags>()
+            featureFlags = scope.get<FeatureFlags>()
         )
 }

@@ -24,16 +24,16 @@ import taskhistory.TaskHistoryCounter
 object ScheduleViewModelFactory: Function2<Scope, ParametersHolder, MidaLinViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): MidaLinViewModel =
         MidaLinViewModel(
-            midaLinDataSource = scope.get<MidaLinDataSource>(),
-            timestampProvider = scope.get<TimestampProvider>(),
-            taskHistoryCounter = scope.get<TaskHistoryCounter>(),
+            getAggregatorMidaLinUseCaseImpl = scope.get<MidaLinDataSource>(),
+            getLastKpiPerformanceSyncDate = scope.get<TimestampProvider>(),
+            getTaskHistoryWithoutCoins = scope.get<TaskHistoryCounter>(),
             syncManager = scope.get<SyncManager>(),
             featureFlags = scope.get<FeatureFlags>(),
-            midaLinViewedSink = scope.get<MidaLinViewedSink>(),
-            screenVisitTracker = scope.get<ScreenVisitTracker>(),
-            midaLinVolumeViewedSink = scope.get<MidaLinVolumeViewedSink>(),
-            kpiFullyViewedSink = scope.get<MidaLinFullyViewedSink>(),
-            sectionExpandedSink = scope.get<PocSectionExpandedEvents>(),
-            balanceSupplier = scope.get<BalanceSupplier>(),
+            midaLinViewedEvents = scope.get<MidaLinViewedSink>(),
+            taskHistoryAnalyticsEvents = scope.get<ScreenVisitTracker>(),
+            volumeKpiFullyViewedEvents = scope.get<MidaLinVolumeViewedSink>(),
+            kpiFullyViewedEvents = scope.get<MidaLinFullyViewedSink>(),
+            rewardsEvents = scope.get<PocSectionExpandedEvents>(),
+            getLastRewardsSyncDateUseCase = scope.get<BalanceSupplier>(),
         )
 }

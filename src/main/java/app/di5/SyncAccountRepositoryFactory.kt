@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 object SyncAccountRepositoryFactory: Function2<Scope, ParametersHolder, SyncAccountRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): SyncAccountRepository =
         SyncAccountRepository(
-            accountRepository = scope.get<AccountRepository>()
+            accountRemoteRepository = scope.get<AccountRepository>()
         )
 }

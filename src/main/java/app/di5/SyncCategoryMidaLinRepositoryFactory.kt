@@ -15,7 +15,7 @@ object SyncCategoryMidaLinRepositoryFactory: Function2<Scope, ParametersHolder, 
         scope: Scope,
         params: ParametersHolder
     ): SyncCategoryMidaLinRepository = SyncCategoryMidaLinRepository(
-        local = scope.get<CategoryMidaLinLocalSource>(),
-        remote = scope.get<CategoryMidaLinRemoteSource>()
+        categoryKpiLocalDatasource = scope.get<CategoryMidaLinLocalSource>(),
+        categoryMidaLinRemoteDataSource = scope.get<CategoryMidaLinRemoteSource>()
     )
 }

@@ -17,8 +17,8 @@ object SyncFlexibleKpisRepositoryFactory: Function2<Scope, ParametersHolder, Syn
         scope: Scope,
         params: ParametersHolder
     ): SyncFlexibleKpisRepository = SyncFlexibleKpisRepository(
-        local = scope.get<FlexibleKpisLocalSource>(),
-        remote = scope.get<FlexibleKpisRemoteSource>(),
+        flexibleKpisLocalDatasource = scope.get<FlexibleKpisLocalSource>(),
+        flexibleKpisRemoteDatasource = scope.get<FlexibleKpisRemoteSource>(),
         getAccountIdFromTodayVisitsUseCase = scope.get<IGetAccountIdFromTodayVisitsUseCase>()
     )
 }

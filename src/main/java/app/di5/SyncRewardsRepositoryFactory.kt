@@ -12,6 +12,6 @@ import rewards.repository.RewardsRepositoryApi
 object SyncRewardsRepositoryFactory: Function2<Scope, ParametersHolder, SyncRewardsRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): SyncRewardsRepository =
         SyncRewardsRepository(
-            rewardsSource = scope.get<RewardsRepositoryApi>()
+            rewardsRepository = scope.get<RewardsRepositoryApi>()
         )
 }

@@ -1,7 +1,7 @@
 package app.di5
 
 import auth.cache.AuthCache
-import app.featureflag.FeatureFlagStore
+import app.pocprofileflag.GalriBexDetailsFeatureFlag as FeatureFlagStore
 import com.priratra.ontap.datasource.account.model.AccountModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -17,10 +17,10 @@ object VisitDetailViewModelFactory: Function2<Scope, ParametersHolder, GalriBexD
     override fun invoke(scope: Scope, params: ParametersHolder): GalriBexDetailsViewModel =
         GalriBexDetailsViewModel(
             account = params.component1<AccountModel>(),
-            visitOId = params.component2<String>(),
+            pocId = params.component2<String>(),
             authCache = scope.get<AuthCache>(),
-            galriBexTracker = scope.get<GalriBexTracker>(),
+            galriBexSeeMoreAnalytics = scope.get<GalriBexTracker>(),
             getDeliveryWindowUseCase = scope.get<GetDeliveryWindowUseCase>(),
-            featureFlagStore = scope.get<FeatureFlagStore>()
+            galriBexDetailsFeatureFlag = scope.get<FeatureFlagStore>()
         )
 }

@@ -8,7 +8,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CrashlyticsInitializerDefinition : Function2<Scope, ParametersHolder,
+internal object CrashlyticsInitializerDefinition : Function2<Scope, ParametersHolder,
         CrashlyticsInitializer> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CrashlyticsInitializer {
         // Needs the Android context set at Koin start, plus FeatureFlags and SessionState bindings

@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object FeatureFlagsSetupDefinition : Function2<Scope, ParametersHolder,
+internal object FeatureFlagsSetupDefinition : Function2<Scope, ParametersHolder,
         NoopFeatureFlagsSetup> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): NoopFeatureFlagsSetup {
         // androidApplication() needs the context given at Koin start to be an Application;

@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 internal val OfflineModeEventTrackerFactory: (Scope, ParametersHolder) -> OfflineModeEventTracker =
     { s, _ ->
         OfflineModeEventTracker(
-            svc =
+            bdrProfileEventProvider =
                 s.get<ServiceFactory>(),
-            analyticsService =
+            typeWriter =
                 AnalyticsFactory.create(
                     s.get<Context>(),
                 ),
