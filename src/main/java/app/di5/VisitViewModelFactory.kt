@@ -8,7 +8,7 @@ import app.featureflag.FeatureGate
 import app.featureflag.FeatureSwitch
 import app.featureflags.FeatureFlags
 import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
-import app.orderhistory.EnableOrderHistoryFeatureFlag
+import flags.EnableOrderHistoryFeatureFlag
 import app.poc.analytics.RouteOfDayTracker
 import app.poc.analytics.VisitTracker
 import app.melrerio.usecases.GetMelreRioDataUseCase

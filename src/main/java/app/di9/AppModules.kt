@@ -1,69 +1,66 @@
 package app.di9
 
 import app.toggle.AccordionTitleSource
-import accordion.FeatureFlag
+import flags.FeatureFlag
 import app.toggle.ToggleState
 import checks.FeatureEnabledCheckImpl
 import app.network.config.RequestTimeoutConfig
-import core.BulkAdapterFeatureFlag
-import core.BulkForwarder
+import app.featureflags2.RequestTimeoutProvider
+import app.database.DatabaseEncryptionMigrationFeatureFlag
 import app.featureflag.FeatureSwitch
-import core.JwtWrapper
-import core.MiWorker
-import core.MultipleLoginStrategy
+import app.featureflag.FeatureGate
+import app.featureflags.OptimizelyClientProvider
+import app.featureflags.OptimizelyFeatureFlags
+import app.featureflags2.AccordionTitleProvider
+import app.featureflags2.ComplianceDistanceProvider
+import app.featureflags2.DatabaseMigrationProvider
+import app.featureflags2.EncryptedPreferencesProvider
+import app.featureflags2.LocationUpdateIntervalProvider
 import app.featureflags2.OfflineSegmentProvider
-import core.OptimizelyClient
-import actions.Enableable
-import enablement.EnableableImpl
-import export.ExportModuleConfig
 import app.featureflags3.FeatureEnabledCheck
 import app.featureflags.FeatureFlags
 import app.featureflags2.ProfileKpiProvider
-import features.CombinedFeatureCheck
-import features.EncryptionAndMigrationFeatureFlag
-import app.featureflag.FeatureCheck
-import features.SliceSourceDefinition
-import features.TaskCategory
-import flags.BulkAdapterFeatureFlagImpl
-import flags.FeatureSwitchImpl
-import flags.OfflineSegmentProviderImpl
+import app.features.FeatureToggle
+import app.toggle.AllowanceGate
+import app.toggle.LocationUpdateIntervalSource
+import app.toggle.OfflineRefreshTokenSource
+import app.toggle.ScaleSource
+import app.toggle.SwitchState
+import app.toggle.FeatureToggle as BdrHeaderToggle
 import app.featureflags2.OfflineRefreshTokenProvider
-import orders.OrderHistoryFeatureImpl
-import org.koin.core.module.dsl.singleOf
+import featureflags.FeatureFlagsAdapter
+import flags.CatalogVisibility
+import flags.EnableOrderHistoryFeatureFlag
+import flags.GalvaNixEntryPointFeatureFlag
+import flags.GalvaNixFreeGoodsButtonFeatureFlag
+import flags.GalvaNixSummaryEntryFeatureFlag
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
-import profile.ProfileFabVisibilityFeatureFlag
-import task.CacheHolder
-import task.DetailInfoViewModel
+import profilefab.ProfileFabVisibilityFeatureFlag
+import profilefab.ProfileFabVisibilityFlag
 import app.galvanix.features.OrderHistoryFeature
-import task.PBCLogStore
-import task.SubTaskPropertiesMapper
-import task.TaskFeatureFlag
-import ticketflags.OpenTicketsAndHistoryFeatureFlag
-import ticketflags.OpenTicketsFeatureFlag
+import app.tickets.OpenTicketsAndHistoryFeatureFlag
 import tickets.OpenTicketsAndHistoryFeatureFlagImpl
-import tickets.OpenTicketsFeatureFlagImpl
 
 object AppModules {
     /**
      * Each entry is a Koin single: one shared instance, built lazily on first resolution.
      */
     val appModule = module {
-        single {
-            // Base64Utils and LoggerImpl() are passed directly, not resolved; the other arguments
-            // come from the container by type.
-            FeatureFlags(
+        single<FeatureFlags> {
+            // The Application and the four collaborators come from the container by type.
+            OptimizelyFeatureFlags(
+                androidApplication(),
                 get(),
-                Base64Utils,
-                (get() as TicketRepository),
-                LoggerImpl(),
+                get(),
                 get(),
                 get(),
             )
         }
 
         // Receives the FeatureFlags single above, so both work on the same instance.
-        single {
-            FeatureToggle((get() as FeatureFlags))
+        single<FeatureToggle> {
+            FeatureFlagsAdapter((get() as FeatureFlags))
         }
 
         // single<T> registers only the declared interface; asking Koin for FeatureEnabledCheckImpl
@@ -80,157 +77,82 @@ object AppModules {
             )
         }
 
-        single<OpenTicketsFeatureFlag> {
-            OpenTicketsFeatureFlagImpl(
+        single<EnableOrderHistoryFeatureFlag> {
+            OrderHistoryFeature(
                 get(),
             )
         }
 
-        single<OrderHistoryFeature> {
-            OrderHistoryFeatureImpl(
+        single<RequestTimeoutConfig> { RequestTimeoutProvider(get()) }
+
+        single<FeatureSwitch> { FeatureSwitchDefinition(this, it) }
+
+        single<AllowanceGate> {
+            OfflineSegmentProvider(
                 get(),
             )
         }
 
-        single { RequestTimeoutConfig() }
-
-        single {
-            MiWorker()
-        }
-
-        // Each named dependency must be bound in a loaded module, or the first get() of
-        // BulkForwarder throws.
-        single {
-            BulkForwarder(
-                miDao = get(),
-                miWorker = get(),
-                miInstallationProjection = get(),
-                miScheduler = get(),
-                miBackoffStrategy = get(),
-            )
-        }
-
-        single<BulkAdapterFeatureFlag> {
-            BulkAdapterFeatureFlagImpl(
-                get(),
-            )
-        }
-
-        single<FeatureSwitch> {
-            FeatureSwitchImpl(
-                get(),
-            )
-        }
-
-        single<OfflineSegmentProvider> {
-            OfflineSegmentProviderImpl(
-                get(),
-            )
-        }
-
-        single {
+        single<OfflineRefreshTokenSource> {
             OfflineRefreshTokenProvider(
                 get(),
             )
         }
 
-        single {
+        single<SwitchState> {
             ProfileKpiProvider(
                 get(),
             )
         }
 
-        single {
-            ProfileFabVisibilityFeatureFlag(
+        single<ProfileFabVisibilityFeatureFlag> {
+            ProfileFabVisibilityFlag(
                 get(),
             )
         }
 
-        single {
-            ExportModuleConfig()
-        }
+        single<OptimizelyClientProvider> { OptimizelyClientProviderImplDefinition(this, it) }
 
-        // singleOf resolves every constructor parameter by type; adding a parameter needs a
-        // matching binding.
-        singleOf(::OptimizelyClient)
-
-        single {
-            JwtWrapper(
-                get(),
+        single<DatabaseEncryptionMigrationFeatureFlag> {
+            DatabaseMigrationProvider(
                 get(),
             )
         }
 
-        singleOf(::MultipleLoginStrategy)
-
-        single {
-            EncryptionAndMigrationFeatureFlag(
+        single<ScaleSource> {
+            ComplianceDistanceProvider(
                 get(),
             )
         }
 
-        single {
-            SliceSourceDefinition(
+        single<AccordionTitleSource> {
+            AccordionTitleProvider(
                 get(),
             )
         }
 
-        single {
-            AccordionTitleSource(
+        single<ToggleState> {
+            EncryptedPreferencesProvider(
                 get(),
             )
         }
 
-        single {
-            ToggleState(
-                get(),
-            )
-        }
+        single<FeatureFlag> { GalvaNixFreeGoodsFeatureDefinition(this, it) }
 
-        single { FeatureFlag() }
+        single<FeatureGate> { FeatureGateDefinition(this, it) }
 
-        single {
-            FeatureCheck(
-                get(),
-            )
-        }
+        single<BdrHeaderToggle> { B2cTokenProviderDefinition(this, it) }
 
-        single {
-            CombinedFeatureCheck(
-                get(),
-                get(),
-            )
-        }
+        single<CatalogVisibility> { GalvaNixCatalogVisibilityFeatureDefinition(this, it) }
 
-        // The mapper, cache and log store each become one app-wide instance through singleOf.
-        singleOf(::SubTaskPropertiesMapper)
+        single<GalvaNixEntryPointFeatureFlag> { GalvaNixEntryPointFeatureDefinition(this, it) }
 
-        singleOf(::CacheHolder)
+        single<GalvaNixFreeGoodsButtonFeatureFlag> { GalvaNixFreeGoodsButtonFeatureDefinition(this, it) }
 
-        singleOf(::PBCLogStore)
+        single<GalvaNixSummaryEntryFeatureFlag> { GalvaNixSummaryEntryFeatureDefinition(this, it) }
 
-        single {
-            TaskFeatureFlag()
-        }
-
-        // Registered as a single, so one DetailInfoViewModel and its state are shared by every
-        // consumer.
-        single {
-            DetailInfoViewModel(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-            )
-        }
-
-        single { TaskCategory() }
-
-        // Bound to Enableable only; consumers must request the interface type.
-        single<Enableable> {
-            EnableableImpl(
+        single<LocationUpdateIntervalSource> {
+            LocationUpdateIntervalProvider(
                 get(),
             )
         }
