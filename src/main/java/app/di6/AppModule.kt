@@ -1,18 +1,27 @@
 package app.di6
 
 import android.os.BatteryManager
-import androidx.compose.ui.platform.p0_2
 import app.dalnozo.DalnoZoAnalytics
 import app.dalnozo.DalnoZoViewModel
 import app.coroutine.NetworkStateMonitor
-import app.device.DeviceInfo
 import app.factory2.ComponentFactory
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.mimetype.MimeTypeResolver
+import app.mimetype.DefaultMimeTypeResolver
+import com.priratra.ontap.common.log.LoggerImpl
 import app.monitoring.NewRelicMonitor
 import app.monitoring2.Configurator
 import app.monitoring2.TrackingMode
+import app.offline.usecase.BitmapBase64Encoder
 import app.offline.usecase.BitmapDecoder
+import app.offline.usecase.BitmapLoader
+import app.offline.usecase.BitmapResizer
+import app.offline.usecase.CustomIntervalProvider
+import app.offline.usecase.JustificationEndSetter
+import app.offline.usecase.LastSyncDateTimeReader
+import app.offline.usecase.MelreRioSetter
+import app.offline.usecase.ProfileEnabledCheck
+import app.offline.usecase.SyncTimestampUpdater
 import app.offline.usecase.BitmapEncoder
 import app.offline.usecase.BitmapTransform
 import app.offline.usecase.BooleanCallback
@@ -32,18 +41,14 @@ import app.offline.usecase.TimeProvider
 import app.offline.usecase.ViewedDatesLoader
 import app.offline.usecase.VoidAction
 import app.offlinemode.OfflineModeEvents
-import app.platform.PlatformHelper
-import app.refresh.DateOrTimeChangedViewModel
 import app.snackbar.StatusViewModel
 import app.telemetry.NullTelemetry
 import app.toggle.TelemetrySink
-import app.tracker.TrackerRepository
-import app.tracker.TrackerViewModel
 import app.ui.dispatch.ContentCardViewModel
 import garderex.GardeRexDialogEvents
 import garderex.GardeRexDialogTracker
 import com.priratra.ontap.common.log.ILogger
-import com.google.gson.internal.g_2
+import org.koin.core.qualifier.named
 import java.time.Clock
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -57,7 +62,7 @@ import tokens.TokenConfigA as MonitoringTokenConfig
 val appModule = module {
     // Bound under a qualifier, so a lookup of Configurator has to pass the same qualifier; a plain
     // get<Configurator>() does not match this definition.
-    single<Configurator>(g_2.g(TrackingMode.PERFORMANCE)) {
+    single<Configurator>(named(TrackingMode.PERFORMANCE)) {
         NewRelicMonitor(get())
     }
     single<MonitoringTokenConfig> {
@@ -71,19 +76,13 @@ val appModule = module {
         // otherwise the lookup throws.
         NetworkStateMonitor(androidContext())
     }
-    single<DeviceInfo> {
-        DeviceDefinition()
-    }
     single<MimeTypeResolver> {
-        MimeTypeDefinition()
+        DefaultMimeTypeResolver()
     }
     single<TimeProvider> {
-        TimeProviderDefinition()
+        CustomIntervalProvider(get())
     }
-    single<ILogger> { LoggerDefinition() }
-    single<TrackerRepository> {
-        TrackerRepositoryDefinition()
-    }
+    single<ILogger> { LoggerImpl() }
     // Clock.systemDefaultZone() fixes the zone when it is called, so a later device time-zone
     // change is not reflected in this shared clock.
     single<Clock> {
@@ -97,27 +96,24 @@ val appModule = module {
             eventBuilderProvider,
         )
     }
-    single<PlatformHelper> {
-        p0_2()
-    }
     single<BatteryManager> {
         // The name string equals Context.BATTERY_SERVICE; the cast throws if the service lookup
         // returns null.
         androidContext().getSystemService("batterymanager") as BatteryManager
     }
     single<VoidAction> {
-        VoidActionDefinition()
+        SyncTimestampUpdater(get())
     }
-    single<LastSyncDateProvider> { LastSyncDateProviderDefinition() }
-    single<ViewedDatesLoader> { SettingsRepositoryFactory() }
+    single<LastSyncDateProvider> { LastSyncDateTimeReader(get()) }
+    single<ViewedDatesLoader> { SettingsRepositoryFactory(this, it) }
     single<MorningOverviewSaver> {
-        StorageFactory()
+        StorageFactory(this, it)
     }
     single<MorningOverviewViewedCheck> {
-        CacheRepositoryFactory()
+        CacheRepositoryFactory(this, it)
     }
     single<GardeRexValidator> {
-        ConfigRepositoryFactory()
+        ConfigRepositoryFactory(this, it)
     }
     single<DistanceCheck> {
         // get() resolves the constructor argument by its type, so that type needs exactly one
@@ -131,22 +127,22 @@ val appModule = module {
         OfflineModeFlagCheck(get())
     }
     single<BitmapDecoder> {
-        BitmapDecoderDefinition()
+        BitmapLoader()
     }
     single<BitmapTransform> {
-        BitmapTransformDefinition()
+        BitmapResizer()
     }
     single<BitmapEncoder> {
-        BitmapEncoderDefinition()
+        BitmapBase64Encoder()
     }
     single<FeatureToggle> {
-        FeatureToggleDefinition()
+        ProfileEnabledCheck(get())
     }
     single<BooleanCallback> {
-        BooleanCallbackDefinition()
+        MelreRioSetter(get())
     }
     single<SetEndRouteOngoingFlagStatusUseCase> {
-        SetEndRouteDefinition()
+        JustificationEndSetter(get())
     }
     viewModel {
         ContentCardViewModel()
@@ -154,28 +150,15 @@ val appModule = module {
     viewModel {
         StatusViewModel()
     }
-    viewModel {
-        TrackerViewModel(get<TrackerRepository>())
-    }
-    viewModel {
-        // All four arguments resolve by parameter type, so swapping constructor parameters of
-        // different types needs no change here.
-        DateOrTimeChangedViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-        )
-    }
     // Bound to the interface type, so callers must ask for OfflineModeEvents rather than the
     // implementing class.
-    viewModel<OfflineModeEvents> {
-        ComponentFactoryB()
+    factory<OfflineModeEvents> {
+        OfflineModeEventTrackerFactory(this, it)
     }
-    viewModel<DalnoZoAnalytics> {
-        ComponentFactoryC()
+    factory<DalnoZoAnalytics> {
+        DalnoZoAnalyticsFactory(this, it)
     }
     viewModel<DalnoZoViewModel> {
-        ViewModelFactory()
+        ViewModelFactory(this, it)
     }
 }

@@ -1,15 +1,13 @@
 package app.di6
 
-import app.bottomnav.BottomNavViewModel
+import app.bottomnav.BottomNavBarHomeViewModel as BottomNavViewModel
+import app.di9.TokenConfigDefinition
 import app.config.AppDefaultConfig
 import app.main.MainViewModel
-import app.navigation2.MainNavigator
 import app.network4.SessionState
-import app.network5.NetworkService
 import app.notification2.Notifier
 import app.offline.usecase.ActivityLogoutPort
 import app.offline.usecase.IntentProvider
-import app.routeoverview.navigation.SheetNavigator
 import app.segment.AnalyticsSession
 import app.segment.Registrar
 import app.startup.RouteJustificationRestorer
@@ -26,33 +24,31 @@ import tokens.TokenConfigA as TokenConfig
 /**
  * single entries are built once per Koin container on first request; factory entries build a new
  * instance on every get, so each ActivityLogoutPort, MainViewModel and BottomNavViewModel caller
- * receives its own object. MainNavigator is bound only under the "MAIN_ACTIVITY" qualifier, so
- * lookups must pass that same qualifier. Each definition's result must be a subtype of the bound
+ * receives its own object. Each definition's result must be a subtype of the bound
  * type, e.g. ProviderFactory's FeatureEnabledChecker serves ConfigToggle.
  */
 internal val CoreModuleDefinition: ModuleDeclaration = {
     single<AppDefaultConfig>(definition = VersionDefinition)
     single<SessionState>(definition = SessionStateDefinition)
-    single<MainNavigator>(
-        qualifier = StringQualifier("MAIN_ACTIVITY"),
-        definition = MainNavigatorDefinition,
-    )
-    single<SheetNavigator>(definition = SheetNavigatorDefinition)
-    single<UnfinishedPhotoTasksCleaner>(definition = UnfinishedPhotoTasksCleanerDefinition)
-    single<SelneDorRestorer>(definition = SelneDorRestorerDefinition)
-    single<UnfinishedVisitCleaner>(definition = UnfinishedVisitCleanerDefinition)
-    single<UnfinishedSurveyCleaner>(definition = UnfinishedSurveyCleanerDefinition)
-    single<RouteJustificationRestorer>(definition = RouteJustificationRestorerDefinition)
+    single<UnfinishedPhotoTasksCleaner> { UnfinishedPhotoTasksCleaner(get()) }
+    single<SelneDorRestorer> { SelneDorRestorer(get(), get(), get()) }
+    single<UnfinishedVisitCleaner> { UnfinishedVisitCleaner(get()) }
+    single<UnfinishedSurveyCleaner> { UnfinishedSurveyCleaner(get()) }
+    single<RouteJustificationRestorer> { RouteJustificationRestorer(get(), get()) }
     single<ConfigToggle>(definition = ProviderFactory)
-    single<NetworkService>(definition = NetworkServiceFactory)
-    single<VisitCardActions>(definition = VisitCardActionsDefinition)
-    single<AnalyticsSession>(definition = AnalyticsSessionDefinition)
-    single<Registrar>(definition = RegistrarDefinition)
-    single<TokenConfig>(definition = TokenConfigDefinition)
+    single<VisitCardActions> { ProgressCallbackAdapterDefinition(this, it) }
+    single<AnalyticsSession> { SegmentAnalyticsManagerDefinition(this, it) }
+    single<Registrar> { CrashlyticsInitializerDefinition(this, it) }
+    single<TokenConfig> { TokenConfigDefinition(this, it) }
     single<IntentProvider>(definition = DataWrapperDefinition)
     single<Notifier>(definition = DeviceServiceDefinition)
 
     factory<ActivityLogoutPort>(definition = ActivityLogoutFactory)
-    factory<MainViewModel>(definition = MainViewModelDefinition)
-    factory<BottomNavViewModel>(definition = BottomNavViewModelDefinition)
+    factory<MainViewModel> {
+        MainViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), updatePhoneNumber = get(),
+        )
+    }
+    factory<BottomNavViewModel> { BottomNavViewModel(get(), get(), get()) }
 }

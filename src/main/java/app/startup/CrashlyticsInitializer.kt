@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.featureflags.FeatureFlags
 import features.ConfigFlagKey
 import features.FeatureFlagKey
-import initializer.TokenAttacher
+import app.segment.Registrar as TokenAttacher
 import app.network4.SessionState
 
 internal class CrashlyticsInitializer(
