@@ -11,6 +11,9 @@ class DispatcherProvider {
     val context: CoroutineContext by lazy {
         Dispatchers.Main
     }
+    val io: CoroutineContext by lazy {
+        Dispatchers.IO
+    }
     private val unconfined: CoroutineContext by lazy {
         Dispatchers.Unconfined
     }

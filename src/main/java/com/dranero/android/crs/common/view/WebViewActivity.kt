@@ -37,7 +37,7 @@ class WebViewActivity : BaseActivity() {
         binding.webView
     }
 
-    private val progressBar by lazy {
+    val progressBar by lazy {
         binding.progressBar
     }
 

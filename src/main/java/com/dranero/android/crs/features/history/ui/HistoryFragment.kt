@@ -22,12 +22,12 @@ import historyui.HistorySuccessHandler
 import app.result2.ViewModelFactory
 import common.observeResource
 import app.ticket.history.HistoryViewModel
-import di.resolveDependency
+import app.di2.DependencyLocator.get as resolveDependency
 import oblanex.TicketViewHelpers
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
 import com.dranero.android.crs.BaseFragment
-import com.dranero.android.crs.common.coroutines.ProviderContext
+import dispatch2.DispatcherProvider as ProviderContext
 import com.dranero.android.crs.customview.CSStateView
 import com.dranero.android.crs.customview.InformationView
 import app.history2.TicketHistoryUseCase
@@ -35,8 +35,8 @@ import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.model.rating.RatingData
 import com.dranero.android.crs.navigation.actions.CustomerSupportActions
-import com.dranero.android.crs.repository.welnono.CustomerSupportSectionRepository
-import com.google.gson.internal.g_2
+import app.welnono.repository.CustomerSupportSectionRepository
+import app.registry.ModuleRegistry
 import config.ConfigCache
 import contactus.CustomerSupportViewModel
 import customersupport.CustomerSupportFlags
@@ -50,7 +50,7 @@ class HistoryFragment : BaseFragment() {
     private var layoutManager: LinearLayoutManager? = null
 
     private val customerSupportRepository: CustomerSupportSectionRepository by lazy {
-        resolveDependency(CustomerSupportSectionRepository::class.java, g_2.e()) as CustomerSupportSectionRepository
+        resolveDependency(CustomerSupportSectionRepository::class.java, ModuleRegistry.state) as CustomerSupportSectionRepository
     }
 
 
@@ -67,15 +67,15 @@ class HistoryFragment : BaseFragment() {
     }
 
     private val customerSupportNavigationHandler by lazy {
-        resolveDependency(CustomerSupportActions::class.java, g_2.e()) as CustomerSupportActions
+        resolveDependency(CustomerSupportActions::class.java, ModuleRegistry.state) as CustomerSupportActions
     }
 
     private val ticketHistoryUseCase: TicketHistoryUseCase by lazy {
-        resolveDependency(TicketHistoryUseCase::class.java, g_2.e()) as TicketHistoryUseCase
+        resolveDependency(TicketHistoryUseCase::class.java, ModuleRegistry.state) as TicketHistoryUseCase
     }
 
     private val providerContext: ProviderContext by lazy {
-        resolveDependency(ProviderContext::class.java, g_2.e()) as ProviderContext
+        resolveDependency(ProviderContext::class.java, ModuleRegistry.state) as ProviderContext
     }
 
     /**

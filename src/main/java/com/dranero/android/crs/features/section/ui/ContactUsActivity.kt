@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.quaterix.ui.NavigationClickListener
 import app.quaterix.ui.SwitchClickListener
 import app.cart.SupportClickListener
-import app.di2.DiContainer
+import app.di2.DependencyLocator as DiContainer
 import app.midalin.listeners.MidaLinObserver
 import app.midalin.listeners.RewardsObserver
 import app.midalin.listeners.StateObserver
@@ -29,8 +29,8 @@ import app.ui.listeners.ObserverDispatcher
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
 import com.dranero.android.crs.customview.CSButtonView
-import com.dranero.android.crs.domain.usecase.zendesk.ZendeskRetrieveJWTUseCase
-import com.google.gson.internal.g_2
+import app.zendesk2.ZendeskRetrieveJwtUseCase as ZendeskRetrieveJWTUseCase
+import app.registry.ModuleRegistry
 import config.ConfigCache
 import contactus.ContactUsViewModel
 import customersupport.CustomerSupportFlags
@@ -59,7 +59,7 @@ class ContactUsActivity : BaseActivity() {
     val alternativeChannelButton: CSButtonView by lazy { binding.alternativeChannelButton }
     val representativesContactsButton by lazy { binding.representativesContactsButton }
     val zendeskJwtUseCase by lazy {
-        DiContainer.get(ZendeskRetrieveJWTUseCase::class.java, g_2.e()) as ZendeskRetrieveJWTUseCase
+        DiContainer.get(ZendeskRetrieveJWTUseCase::class.java, ModuleRegistry.state) as ZendeskRetrieveJWTUseCase
     }
     /**
      * The provider is keyed to this activity, so the same view model instance survives

@@ -22,7 +22,7 @@ import app.ui.callbacks.MultiActionClickListener
 import app.ui.callbacks.OrderFragmentClickListener
 import app.result2.ViewModelFactory
 import com.dranero.android.crs.BaseFragment
-import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
+import usecase.CustomerSupportSectionUseCase
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCustomerSupportBeesSectionBinding
 import config.ConfigCache

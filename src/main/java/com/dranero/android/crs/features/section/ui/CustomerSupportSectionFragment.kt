@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.di2.ServiceLocator
+import app.di2.DependencyLocator as ServiceLocator
 import app.orders.list.FragmentEventObserver
 import app.orders.list.FragmentResultObserver
 import app.orders.list.UiEventObserver
@@ -25,8 +25,8 @@ import app.ui.callbacks.FragmentClickHandler
 import app.ui.callbacks.ObserverDispatcher
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseFragment
-import com.dranero.android.crs.repository.welnono.CustomerSupportSectionRepository
-import com.google.gson.internal.g_2
+import app.welnono.repository.CustomerSupportSectionRepository
+import app.registry.ModuleRegistry
 import config.ConfigCache
 import contactus.CustomerSupportViewModel
 import customersupport.CustomerSupportConfigs
@@ -50,7 +50,7 @@ class CustomerSupportSectionFragment : BaseFragment() {
      * registered object has another type.
      */
     private val repository: CustomerSupportSectionRepository by lazy(RepositoryProvider)
-    private val viewModel: CustomerSupportViewModel by lazy {
+    val viewModel: CustomerSupportViewModel by lazy {
         val viewModelProvider = CustomerSupportViewModel(repository)
         ViewModelFactory(viewModelProvider).let {
             // ViewModelProvider scoped to this fragment returns a stored instance if one exists,
@@ -64,11 +64,11 @@ class CustomerSupportSectionFragment : BaseFragment() {
         override fun invoke(): CustomerSupportSectionRepository {
             return ServiceLocator.get(
                 CustomerSupportSectionRepository::class.java,
-                g_2.e()
+                ModuleRegistry.state
             ) as CustomerSupportSectionRepository
         }
     }
-    private var callback: SectionCallback? = null
+    var callback: SectionCallback? = null
 
     companion object {
         const val ARGUMENT_WHATS_APP_PHONE = "whats_app_phone"

@@ -1,8 +1,8 @@
 package com.dranero.android.crs.features.section.ui
 
-import app.di2.ServiceLocator
-import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
-import com.google.gson.internal.g_2
+import app.di2.DependencyLocator as ServiceLocator
+import usecase.CustomerSupportSectionUseCase
+import app.registry.ModuleRegistry
 
 /**
  * Being a Function0 lets it be passed straight to lazy.
@@ -10,7 +10,7 @@ import com.google.gson.internal.g_2
 object CustomerSupportSectionUseCaseProvider : Function0<CustomerSupportSectionUseCase>
 {
 	override fun invoke(): CustomerSupportSectionUseCase {
-		val service = ServiceLocator.get(CustomerSupportSectionUseCase::class.java, g_2.e())
+		val service = ServiceLocator.get(CustomerSupportSectionUseCase::class.java, ModuleRegistry.state)
 		// Throws ClassCastException if the locator returns another type.
 		val useCase = service as CustomerSupportSectionUseCase
 		return useCase

@@ -8,34 +8,34 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.di2.ServiceLocator
+import app.di2.DependencyLocator as ServiceLocator
 import app.result2.ViewModelFactory
 import app.support5.observeSelreLio
 import app.ui.binding.ToolbarBinding
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
 import com.dranero.android.crs.customview.BeesLoading
-import com.dranero.android.crs.repository.selrelio.SelreLioRepository
-import com.google.gson.internal.g_2
+import service.SalesRepresentativeService as SelreLioRepository
+import app.registry.ModuleRegistry
 import contactus.SelreLioViewModel
 import kotlinx.coroutines.launch
 import ui.bindings2.DualLinearLayoutBinding
 
 class SelreLioActivity : BaseActivity() {
 
-    private lateinit var binding: DualLinearLayoutBinding
+    lateinit var binding: DualLinearLayoutBinding
 
     private val toolbar: Toolbar by lazy { binding.layoutBinding.toolbar as Toolbar }
     private val toolbarTitle: TextView by lazy { binding.layoutBinding.toolbarHeaderTitle as TextView }
 
     private val repository by lazy {
-        ServiceLocator.get(SelreLioRepository::class.java, g_2.e()) as SelreLioRepository
+        ServiceLocator.get(SelreLioRepository::class.java, ModuleRegistry.state) as SelreLioRepository
     }
     /**
      * ViewModelProvider uses the factory only when no instance is already stored for this
      * activity. Otherwise the freshly built factoryVM is discarded.
      */
-    private val viewModel: SelreLioViewModel by lazy {
+    val viewModel: SelreLioViewModel by lazy {
         val factoryVM = SelreLioViewModel(repository)
         ViewModelProvider(this, ViewModelFactory(factoryVM)).get(SelreLioViewModel::class.java)
     }

@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
-import com.dranero.android.crs.common.coroutines.ProviderContext
+import dispatch2.DispatcherProvider as ProviderContext
 import com.dranero.android.crs.customview.InformationView
 import com.dranero.android.crs.customview.stateview.StateView
-import com.dranero.android.crs.domain.usecase.ticketdetails.TicketDetailsUseCase
+import ticketdetails.TicketDetailsUseCase
 import com.dranero.android.crs.features.welnono.components.CustomAttachmentField
 import com.dranero.android.crs.features.ticketdetails.viewmodel.TicketDetailsViewModel
 import com.dranero.android.crs.model.welnono.AttachmentFile
@@ -56,15 +56,15 @@ import app.ticketdetails2.TicketDetailsErrorHandler
 import app.ticketdetails2.TicketDetailsLoadHandler
 import app.ticketdetails2.UpdateAttachmentField
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.di2.DependencyLocator as ServiceLocator
 import app.galribex.endvisit.UiEventObserver
-import observers.ViewStateObserver
+import app.galribex.endvisit.ViewStateObserver
 import sendactions.SendMessageClickListener
 import app.ui.binding.ToolbarBinding
 import app.result2.ViewModelFactory
 import viewmodelutils.observeResource
-import viewmodelutils.postLoading
-import viewmodelutils.removeItemAt
+import app.result2.postLoading
+import app.result2.removeItemAt
 import extensions.hide
 
 class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCallback {
@@ -77,7 +77,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     private val headerText by lazy { binding.ticketDetailsTextHeader }
     private val headerContainer by lazy { binding.ticketDetailsTextHeaderContainer }
     private val vendorNameText by lazy { binding.vendorNameIdText }
-    private val stateView by lazy { binding.ticketDetailsTextStatusView }
+    val stateView by lazy { binding.ticketDetailsTextStatusView }
     private val moreText by lazy { binding.ticketDetailsTextMore }
     private val completeInformationList by lazy { binding.ticketDetailsListCompleteInformation }
     private val publicCommentsList by lazy { binding.ticketDetailsListPublicComments }
@@ -92,36 +92,36 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
             setOnClickListener(attachClickListener)
         }
     }
-    private val attachmentListView by lazy { binding.ticketDetailsCustomView }
+    val attachmentListView by lazy { binding.ticketDetailsCustomView }
     private val sendButton by lazy { binding.ticketDetailsImgSend }
-    private val progressBar by lazy { binding.sendButtonProgressBar }
+    val progressBar by lazy { binding.sendButtonProgressBar }
     private val commentEditText by lazy { binding.ticketDetailsEdtMessage }
     private val counterText by lazy { binding.ticketDetailsTextLimit }
-    private val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
-    private val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }
+    val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
+    val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }
     private val lastUpdatedText by lazy { binding.ticketDetailsLastUpdated }
     private val requesterSlaText by lazy { binding.ticketDetailsRequesterSla }
-    private val scrollView by lazy { binding.ticketDetailsFullInformationContainer }
+    val scrollView by lazy { binding.ticketDetailsFullInformationContainer }
     private val rmsButton by lazy { binding.rmsButton }
     private val rmsButtonContainer by lazy { binding.rmsButtonContainer }
-    private val informationTicketView by lazy { binding.ticketDetailsTextInformationView }
+    val informationTicketView by lazy { binding.ticketDetailsTextInformationView }
     private val errorBackground by lazy { binding.ticketDetailsErrorBackground }
     private val customerSupportActions by lazy {
-        ServiceLocator.resolve(
+        ServiceLocator.get(
             CustomerSupportActions::class.java,
-            com.google.gson.internal.g_2.e()
+            app.registry.ModuleRegistry.state
         ) as CustomerSupportActions
     }
     private val ticketDetailsUseCase by lazy {
-        ServiceLocator.resolve(
+        ServiceLocator.get(
             TicketDetailsUseCase::class.java,
-            com.google.gson.internal.g_2.e()
+            app.registry.ModuleRegistry.state
         ) as TicketDetailsUseCase
     }
     private val providerContext by lazy {
-        ServiceLocator.resolve(
+        ServiceLocator.get(
             ProviderContext::class.java,
-            com.google.gson.internal.g_2.e()
+            app.registry.ModuleRegistry.state
         ) as ProviderContext
     }
 
@@ -129,7 +129,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
      * ViewModelProvider returns the instance already stored for this activity when one exists, so
      * view model state survives recreation.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory(
@@ -142,7 +142,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     }
 
     private val attachClickListener: View.OnClickListener by lazy {
-        MultiActionClickListener(1, this)
+        MultiActionClickListener(this, 1)
     }
 
     private val ticketId by lazy {
@@ -187,7 +187,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         }
     }
 
-    override fun onFieldChanged(customField: BaseCustomField<*>, fieldValue: Any?) {
+    override fun onFieldChanged(customField: BaseCustomField, fieldValue: Any?) {
         // No-op for this screen
     }
 
@@ -242,15 +242,15 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val file = attachmentListView.handleImageResult(data, resultCode)
-        viewModel.skipNextResumeUpdate = true
+        viewModel.skipNextResume = true
         // The file is shown as loading before the upload starts, and the upload state is set to
         // loading before the coroutine runs, so observers see loading first. The upload itself
         // runs on the io context, not the main thread.
         file?.let {
-            it.isLoading = true
+            it.loading = true
             attachmentListView.addOrReplaceAttachment(it, null)
             val model = viewModel
-            model.attachmentUploadState.postLoading(0)
+            model.mutableFlowState.postLoading(0)
             model.viewModelScope.launch(model.providerContext.io) {
                 model.uploadAttachment(it)
             }

@@ -14,9 +14,11 @@ import app.result2.postFlowPrimary
 import app.result2.postLoading
 import app.result2.postSuccess
 import app.ticketdetails3.Bounds
+import app.ticketdetails3.SendAttachmentAction
 import oblanex.TicketViewHelpers
 import com.priratra.beesforce.R
 import com.dranero.android.crs.model.welnono.AttachmentFile
+import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.model.ticketdetails.TicketDetails
 import com.dranero.android.crs.model.ticketdetails.TicketDetailsView
 import com.dranero.android.crs.model.type.StatusEnum
@@ -30,8 +32,8 @@ import ticketdetails.TicketDetailsUseCase
  * Also a LifecycleObserver, so it must be added to a lifecycle for the ON_RESUME reload to run.
  */
 class TicketDetailsViewModel(
-    private val ticketDetailsUseCase: TicketDetailsUseCase,
-    private val context: DispatcherProvider
+    val ticketDetailsUseCase: TicketDetailsUseCase,
+    val providerContext: DispatcherProvider
 ) : ViewModel(), LifecycleObserver {
     private val mutableTicketDetails = MutableLiveData<Resource<Pair<TicketDetails, List<TicketDetailsView>>>>()
     val details: LiveData<Resource<Pair<TicketDetails, List<TicketDetailsView>>>>
@@ -41,11 +43,11 @@ class TicketDetailsViewModel(
     val ticketInfo: LiveData<Bounds>
         get() = mutableTicketInfo
 
-    private val mutableMessageRes = MutableLiveData<Int>()
+    val mutableMessageRes = MutableLiveData<Int>()
     val messageRes: LiveData<Int>
         get() = mutableMessageRes
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean>
         get() = mutableLoading
 
@@ -57,11 +59,11 @@ class TicketDetailsViewModel(
     val createdOnZendesk: LiveData<Boolean>
         get() = mutableCreatedOnZendesk
 
-    private val mutableAttachmentsVisible = MutableLiveData<Resource<Boolean>>()
+    val mutableAttachmentsVisible = MutableLiveData<Resource<Boolean>>()
     val attachmentsVisible: LiveData<Resource<Boolean>>
         get() = mutableAttachmentsVisible
 
-    private val mutableFlowState = MutableLiveData<Resource<Boolean>>()
+    val mutableFlowState = MutableLiveData<Resource<Boolean>>()
     val flowState: LiveData<Resource<Boolean>>
         get() = mutableFlowState
 
@@ -77,7 +79,7 @@ class TicketDetailsViewModel(
     val secondaryFlow: LiveData<Resource<Boolean>>
         get() = mutableSecondaryFlow
 
-    private val mutableAttachments = MutableLiveData<List<AttachmentFile>>()
+    val mutableAttachments = MutableLiveData<MutableList<AttachmentFile>>()
     val selectedFileNames = ArrayList<String>()
     /**
      * Suppresses exactly one resume-triggered reload, then resets itself.
@@ -90,6 +92,7 @@ class TicketDetailsViewModel(
      */
     lateinit var ticketId: String
     lateinit var ticketDetails: TicketDetails
+    var ticketHistoryModel: TicketHistoryModel? = null
 
     var seeMoreTextRes = R.string.see_more
 
@@ -103,11 +106,16 @@ class TicketDetailsViewModel(
         }
     }
 
+    /**
+     * Uploads a picked file; the outcome is posted to the flow state.
+     */
+    suspend fun uploadAttachment(file: AttachmentFile) = SendAttachmentAction(this, file)()
+
     fun getTicketDetails() {
         // Loading is posted before the coroutine starts, so observers see it even if the load
         // returns at once.
         mutableTicketDetails.postLoading(View.VISIBLE)
-        viewModelScope.launch(context.context) {
+        viewModelScope.launch(providerContext.context) {
             ticketDetailsUseCase
                 .showFullInformation(
                     ticketId,

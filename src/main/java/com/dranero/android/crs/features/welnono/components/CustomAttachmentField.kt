@@ -45,19 +45,19 @@ class CustomAttachmentField(
     private val requestCode = -1
 
     private val viewCache = mutableMapOf<Int, View>()
-    private var attachmentLimitReached = false
+    var attachmentLimitReached = false
 
     private var componentIdText: String? = ""
 
-    private var maxAttachments: Int = 5
+    var maxAttachments: Int = 5
 
     private var descriptionText: String? = ""
-    private var attachmentType = AttachmentType.ATTACHMENT
+    var attachmentType = AttachmentType.ATTACHMENT
 
     private var componentIdValue: String = ""
 
     // Looks a child view up once and keeps it for later calls
-    private fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById<View>(id)

@@ -15,13 +15,13 @@ import app.ui.ClickListenerAdapter
 import app.ui.DebouncedClickListener
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseFragment
-import com.dranero.android.crs.domain.usecase.welnono.WelnoNoTicketSubmissionUseCase
-import com.dranero.android.crs.domain.usecase.welnono.DynamicSegmentEventsUseCase
+import usecase.WelnoNoTicketSubmissionUseCase
+import usecase.DynamicSegmentEventsUseCase
 import com.dranero.android.crs.model.MaintenanceAddress
-import com.google.gson.internal.g_2
+import app.registry.ModuleRegistry
 import config.ConfigCache
 import app.di2.WelnoNoViewModelProvider
-import di.ServiceLocator
+import app.di2.DependencyLocator as ServiceLocator
 import app.welnono.BaseCustomField
 import app.welnono.ReviewAddressField
 import app.result2.ViewModelFactory
@@ -35,7 +35,7 @@ import location.AddressModel
 import observers.FragmentLiveDataObserver
 import app.ui.callbacks2.FragmentStateObserver
 import app.ticket2.WelnoNoNewTicketViewModel
-import viewmodel.DynamicReviewScreenViewModel
+import ticket.DynamicReviewScreenViewModel
 
 class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
 
@@ -70,16 +70,16 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
         const val ZERO = 0
     }
     private val segmentEventsUseCase by lazy {
-        ServiceLocator.resolve(
+        ServiceLocator.get(
             DynamicSegmentEventsUseCase::class.java,
-            g_2.e()
+            ModuleRegistry.state
         ) as DynamicSegmentEventsUseCase
     }
 
     private val ticketSubmissionUseCase by lazy {
-        ServiceLocator.resolve(
+        ServiceLocator.get(
             WelnoNoTicketSubmissionUseCase::class.java,
-            g_2.e()
+            ModuleRegistry.state
         ) as WelnoNoTicketSubmissionUseCase
     }
 
