@@ -1,8 +1,8 @@
 package contactus
 
 import android.webkit.URLUtil
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel as a1_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import app.helpers.listOfElements
 import app.zendesk2.ZendeskRetrieveJwtUseCase
 import oblanex.TicketViewHelpers
@@ -40,6 +40,8 @@ class ContactUsViewModel(
 	val mutableShowRequests = g0_2<Boolean>()
 	val showRequests: g0_2<Boolean> = mutableShowRequests
 	val mutableIsReady = g0_2<Boolean>()
+	val mutableTicketError = g0_2<Boolean>()
+	val mutableOrderEntryEnabled = g0_2<Boolean>()
 
 	init {
 		(ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)
@@ -51,17 +53,17 @@ class ContactUsViewModel(
 						zendeskRetrieveJWTUseCase.retrieveJWT(
 							{
 								// Both callbacks post their argument to mutableJwt.
-								mutableJwt.j(it)
+								mutableJwt.postValue(it)
 							},
 							{
-								mutableJwt.j(it)
+								mutableJwt.postValue(it)
 							})
 					}
 				}
 			}
 
 		// The title is the phone number, or empty when the config is missing.
-		mutableTitle.m((ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServicePhone ?: "")
+		mutableTitle.setValue((ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServicePhone ?: "")
 
 		(ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServiceWorkScheduleHours.orEmpty().let {
 			// Hours are read in pairs. With six entries h0 to h5, the slots are h0-h1, h2-h3 and
@@ -70,7 +72,7 @@ class ContactUsViewModel(
 			val secondSlot = TicketViewHelpers.getStringOrEmpty(2, it) + "-" + TicketViewHelpers.getStringOrEmpty(3, it)
 			val thirdSlot = TicketViewHelpers.getStringOrEmpty(4, it) + "-" + TicketViewHelpers.getStringOrEmpty(5, it)
 			// A slot without start and end hours is shown as an empty entry
-			mutablePhoneNumbers.m(
+			mutablePhoneNumbers.setValue(
 				listOfElements(
 					if (with(TicketViewHelpers) { firstSlot.consistsOnly("-") }) "" else firstSlot,
 					if (with(TicketViewHelpers) { secondSlot.consistsOnly("-") }) "" else secondSlot,
@@ -82,7 +84,7 @@ class ContactUsViewModel(
 		(ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.altContactChannelData.let {
 			// There is no orEmpty here, so a null value stays in the pair. URLUtil.isValidUrl
 			// returns false for null.
-			mutableUrlValidity.m(
+			mutableUrlValidity.setValue(
 				Pair(
 					URLUtil.isValidUrl(it),
 					it

@@ -17,7 +17,7 @@ import app.midalin.listeners.MidaLinObserver
 import app.midalin.listeners.RewardsObserver
 import app.midalin.listeners.StateObserver
 import app.result2.ViewModelFactory
-import app.revenue2.ContactClickListener
+import app.revenue2.ActionClickListener as ContactClickListener
 import app.snackbar.ActionClickListener
 import app.snackbar.ActionClickListener2
 import app.support5.ShowWhatsAppObserver
@@ -254,8 +254,8 @@ class ContactUsActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p()
-            actionBar.n(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         toolbarTitle.text = getString(R.string.customer_support_section_buzz_contact_us)
 

@@ -71,8 +71,8 @@ class SelreLioActivity : BaseActivity() {
                         toolbar.setNavigationOnClickListener { finish() }
                         setSupportActionBar(toolbar)
                         supportActionBar?.let { actionBar ->
-                            actionBar.p()
-                            actionBar.n(true)
+                            actionBar.setDisplayShowTitleEnabled(false)
+                            actionBar.setDisplayHomeAsUpEnabled(true)
                         }
 
                         toolbarTitle.text = getString(R.string.customer_support_sales_representative_title)
