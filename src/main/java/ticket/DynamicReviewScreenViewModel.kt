@@ -31,7 +31,7 @@ class DynamicReviewScreenViewModel(
     private val welnoNoTicketSubmissionUseCase: WelnoNoTicketSubmissionUseCase
 ) : ViewModel() {
 
-    private val isSubmitting = MutableLiveData(false)
+    val isSubmitting = MutableLiveData(false)
     private val errorString = MutableLiveData("")
     val submitResult = MutableLiveData<ResourceStatus>()
     var draft = ""

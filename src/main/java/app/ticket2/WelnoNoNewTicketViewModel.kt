@@ -31,12 +31,12 @@ class WelnoNoNewTicketViewModel(
     private val welnoNoGetFieldsUseCase: SupportDataSources
 ) : ViewModel() {
 
-    private val _mutableEvents = MutableLiveData<Event<Boolean>>()
-    private val _events = _mutableEvents
+    val mutableEvents = MutableLiveData<Event<Boolean>>()
+    private val _events = mutableEvents
 
     lateinit var orderPreviewCard: OrderPreviewCard
 
-    private val selectedValues = ArrayList<String>()
+    val selectedValues = ArrayList<String>()
 
     private val _showEmptyState = MutableLiveData(false)
 
@@ -53,20 +53,20 @@ class WelnoNoNewTicketViewModel(
 
     private val _fileList = MutableLiveData<List<AttachmentFile>>()
 
-    private val _selectedCategoryId = MutableLiveData<Long?>()
+    val selectedCategoryId = MutableLiveData<Long?>()
 
-    private val _selectedSubcategoryId = MutableLiveData<Long?>()
+    val selectedSubcategoryId = MutableLiveData<Long?>()
 
-    private val _currentField = MutableLiveData<Field>()
+    val currentField = MutableLiveData<Field?>()
 
-    private val _maintenanceAddress = MutableLiveData<MaintenanceAddress>()
+    val maintenanceAddress = MutableLiveData<MaintenanceAddress>()
 
     private val _visibleItems = MutableLiveData<List<BaseCustomField>>()
 
     private val _fieldsResult = MutableLiveData<Resource<Pair<Long, List<Field>>>>()
 
 
-    private val fieldsCache = MutableLiveData(HashMap<Long, List<Field>>())
+    val fieldsCache = MutableLiveData(HashMap<Long, List<Field>>())
 
     private val _categoriesResult = MutableLiveData<Resource<CategoryFlow>>()
 

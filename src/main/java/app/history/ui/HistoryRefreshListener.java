@@ -8,7 +8,7 @@ import com.priratra.beesforce.R;
 import com.dranero.android.crs.customview.InformationView;
 import com.dranero.android.crs.features.history.ui.HistoryFragment;
 
-public final class HistoryRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HistoryFragment fragment;
     public final View view;
 
@@ -18,12 +18,12 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.f_2 {
     }
 
     @Override
-    public final void J() {
+    public final void onRefresh() {
         int i = HistoryFragment.initialPage;
         HistoryFragment historyFragment = this.fragment;
-        li0.h_2.g(historyFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         View view = this.view;
-        li0.h_2.g(view, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
         // Tickets are reloaded on each swipe refresh, and only then is any response message
         // dismissed.
         historyFragment.reloadTickets();

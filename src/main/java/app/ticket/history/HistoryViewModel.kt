@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Loads ticket histories and publishes them with a loading flag for observers.
  */
 class HistoryViewModel(
-    private val ticketHistoryUseCase: TicketHistoryUseCase,
+    val ticketHistoryUseCase: TicketHistoryUseCase,
     private val providerContext: DispatcherProvider
 ) : ViewModel() {
 

@@ -19,6 +19,22 @@ public class MaintenanceAddress implements Serializable {
     private String zipCode;
     private String tagValueState;
 
+    public MaintenanceAddress() {
+    }
+
+    /** The review screen builds the address from the cached address model, parts in this order. */
+    public MaintenanceAddress(String street, String number, String neighborhood, String complement, String city,
+            String state, String zipCode, String addressComplete) {
+        this.street = street;
+        this.number = number;
+        this.neighborhood = neighborhood;
+        this.complement = complement;
+        this.city = city;
+        this.state = state;
+        this.zipCode = zipCode;
+        this.addressComplete = addressComplete;
+    }
+
     public String getAddressComplete() { return addressComplete; }
     public void setAddressComplete(String addressComplete) { this.addressComplete = addressComplete; }
     public String getStreet() { return street; }

@@ -85,7 +85,7 @@ class HistoryFragment : BaseFragment() {
     val listViewModel: HistoryViewModel by lazy {
         val viewModel = HistoryViewModel(
             ticketHistoryUseCase = ticketHistoryUseCase,
-            dispatcherProvider = providerContext
+            providerContext = providerContext
         )
         val viewModelFactory = ViewModelFactory(viewModel)
         ViewModelProvider(this, viewModelFactory)[HistoryViewModel::class.java]
@@ -154,10 +154,10 @@ class HistoryFragment : BaseFragment() {
             val contactUsClickListener = if (customerSupportFlags?.contactUsEnabled == true) ContactUsClickListener(this) else null
 
             recyclerView.adapter = HistoryCardNewAdapter(
-                viewmore = {
+                onLoadMore = {
                     listViewModel.listTicketHistories()
                 },
-                openTicketDetails = { data: TicketHistoryModel ->
+                onItemClick = { data: TicketHistoryModel ->
                     val context = requireContext()
                     val ticketId = data.id
                     val detailsIntentBuilder = TicketDetailsIntentBuilder(data, ticketId)
@@ -175,22 +175,22 @@ class HistoryFragment : BaseFragment() {
                         Timber.e(e)
                     }
                 },
-                isRatingReady = { dateCreated ->
+                isAndroidRateMyServiceEnabled = { dateCreated ->
                     TicketViewHelpers.isRatingReady(
-                        dateCreated=  dateCreated
+                        status = dateCreated
                     )
                 },
-                onTicketRating = { ratingData ->
+                onRateThisService = { ratingData ->
                     navigateAfterRating(this, ratingData)
                 },
-                contactUsClickListener = contactUsClickListener
+                contactUs = contactUsClickListener
             )
         } else {
             recyclerView.adapter = HistoryCardAdapter(
-                viewmore = {
+                onLoadMore = {
                     listViewModel.listTicketHistories()
                 },
-                openTicketDetails = { data: TicketHistoryModel ->
+                onItemClick = { data: TicketHistoryModel ->
                     val context = requireContext()
                     val ticketId = data.id
                     val detailsIntentBuilder = TicketDetailsIntentBuilder(data, ticketId)
@@ -205,12 +205,12 @@ class HistoryFragment : BaseFragment() {
                         Timber.e(e)
                     }
                 },
-                isRatingReady = { dateCreated ->
+                isAndroidRateMyServiceEnabled = { dateCreated ->
                     TicketViewHelpers.isRatingReady(
-                        dateCreated=  dateCreated
+                        status = dateCreated
                     )
                 },
-                onTicketRating = { ratingData ->
+                onRateThisService = { ratingData ->
                     navigateAfterRating(this, ratingData)
                 }
             )

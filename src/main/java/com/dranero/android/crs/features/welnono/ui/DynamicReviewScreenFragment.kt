@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog as b_2
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ClickListenerAdapter
 import app.ui.DebouncedClickListener
@@ -46,7 +46,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
     }
 
     val reviewViewModel: WelnoNoNewTicketViewModel by lazy {
-        WelnoNoViewModelProvider.getViewModel(this)
+        WelnoNoViewModelProvider.getOrCreateViewModel(this)
     }
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -162,7 +162,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
             submitViewModel.isSubmitting.value = false
             val maintenanceAddress = reviewViewModel.maintenanceAddress.value ?: run {
                 // Build the address from the cached address model when none is set yet
-                val addressModel = ConfigCache.values["AddressModelKey"] as? AddressModel ?: AddressModel(0)
+                val addressModel = ConfigCache.cache["AddressModelKey"] as? AddressModel ?: AddressModel(0)
                 // Location is used only when it splits into exactly three comma-separated parts,
                 // and they are reordered. For example, "A, B, C" becomes "C", "A", "B" in those
                 // three arguments. Any other count yields empty strings.
@@ -175,7 +175,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
                     if (locationParts != null && locationParts.size == 3) locationParts[0].trim() else "",
                     if (locationParts != null && locationParts.size == 3) locationParts[1].trim() else "",
                     addressModel.zipCode?.trim(),
-                    fullAddress = addressModel.toString()
+                    addressModel.toString()
                 )
             }
 
