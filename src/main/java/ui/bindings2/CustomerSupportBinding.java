@@ -21,9 +21,9 @@ public final class CustomerSupportBinding implements androidx.viewbinding.ViewBi
     public final CSButtonView helpCenterButton;
     public final CSButtonView myRequestsButton;
     public final CSButtonNewContacUs newContactUsButton;
-    public final View newContactUsSeparator;
+    public final View newContactUsButtonSeparator;
     public final ScrollView rootView;
-    public final TextView stillNeedHelpText;
+    public final TextView stillNeedHelpTextView;
 
     public CustomerSupportBinding(ScrollView scrollView, CSButtonView contactUsButton, CSButtonView helpCenterButton, CSButtonView myRequestsButton, CSButtonNewContacUs newContactUsButton, View newContactUsSeparator, TextView stillNeedHelpText) {
         rootView = scrollView;
@@ -31,8 +31,8 @@ public final class CustomerSupportBinding implements androidx.viewbinding.ViewBi
         this.helpCenterButton = helpCenterButton;
         this.myRequestsButton = myRequestsButton;
         this.newContactUsButton = newContactUsButton;
-        this.newContactUsSeparator = newContactUsSeparator;
-        this.stillNeedHelpText = stillNeedHelpText;
+        this.newContactUsButtonSeparator = newContactUsSeparator;
+        this.stillNeedHelpTextView = stillNeedHelpText;
     }
 
     /**
