@@ -13,13 +13,13 @@ import app.ui.binding.ToolbarBinding;
  */
 public final class RecyclerConstraintBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
-    public final ToolbarBinding layoutBinding;
-    public final RecyclerView recyclerView;
+    public final ToolbarBinding includeToolbar;
+    public final RecyclerView recyclerOrdersPreviewCard;
 
     public RecyclerConstraintBinding(ConstraintLayout constraintLayout, ToolbarBinding toolbarBinding, RecyclerView recyclerView) {
         this.root = constraintLayout;
-        this.layoutBinding = toolbarBinding;
-        this.recyclerView = recyclerView;
+        this.includeToolbar = toolbarBinding;
+        this.recyclerOrdersPreviewCard = recyclerView;
     }
 
     @Override

@@ -23,6 +23,10 @@ open class BaseActivity : AppCompatActivity() {
         Toast.makeText(this, R.string.information_view_success_text, Toast.LENGTH_SHORT).show()
     }
 
+    /** Relaunches the screen; the screens that can be relaunched override it. */
+    open fun restartActivity() {
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

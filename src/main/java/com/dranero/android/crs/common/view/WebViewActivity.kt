@@ -55,8 +55,8 @@ class WebViewActivity : BaseActivity() {
         with(this) {
             setSupportActionBar(toolbar)
             supportActionBar?.apply {
-                p()
-                n(true)
+                setDisplayShowTitleEnabled(false)
+                setDisplayHomeAsUpEnabled(true)
             }
         }
 
@@ -65,7 +65,7 @@ class WebViewActivity : BaseActivity() {
         // The WebViewTitle extra wins. Without it, the default section title stays.
         toolbarTitle.text = intent.extras?.getString("WebViewTitle") ?: getString(R.string.section_webview_title)
 
-        webView.settings.userAgentString = ConfigCache.getGeneralConfiguration().userAgent.toString()
+        webView.settings.userAgentString = ConfigCache.generalConfiguration.userAgent.toString()
         // The user agent comes from the cached general configuration. JavaScript is on for every
         // loaded page.
         webView.settings.javaScriptEnabled = true

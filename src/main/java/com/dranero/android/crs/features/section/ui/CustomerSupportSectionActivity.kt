@@ -105,8 +105,8 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
         setSupportActionBar(toolbar)
 
         supportActionBar?.run {
-            p()
-            n(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
 
         // A missing extra reads as 0 and absent extras as null. Both fall to "Untitled", as does
@@ -237,7 +237,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.e(e)
         }
         // finish() also runs when the launch fails, which leaves no replacement screen.
         finish()

@@ -190,7 +190,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                     } catch (e: Exception) {
                         // A failed launch is logged and not rethrown, so a bad deep link cannot
                         // crash view creation.
-                        Timber.a(e)
+                        Timber.e(e)
                     }
                 }
                 "/support/requests/new" -> {
@@ -204,7 +204,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)
                     } catch (e: Exception) {
-                        Timber.a(e)
+                        Timber.e(e)
                     }
                 }
                 "/support/requests/view" -> {
@@ -221,7 +221,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(intent)
                         } catch (e: Exception) {
-                            Timber.a(e)
+                            Timber.e(e)
                         }
                     }
                 }

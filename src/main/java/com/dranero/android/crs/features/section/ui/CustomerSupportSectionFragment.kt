@@ -19,7 +19,7 @@ import app.orders.list.FragmentResultObserver
 import app.orders.list.UiEventObserver
 import app.support3.FragmentStringObserver
 import app.support3.SupportVisibilityObserver
-import app.ui.SectionCallback
+import listeners.OnCompleteListener as SectionCallback
 import app.result2.ViewModelFactory
 import app.ui.callbacks.FragmentClickHandler
 import app.ui.callbacks.ObserverDispatcher
@@ -36,7 +36,7 @@ import galribex.view.AdditionalContactClickListener
 import galribex.view.CopyCodeOrSupportClickListener
 import galribex.view.CustomerSupportClickListener
 import galribex.view.SupportClickListener
-import supportconfig.CustomerSupportFlagsProvider
+import config.ConfigCache as CustomerSupportFlagsProvider
 import ui.bindings2.CustomerSupportBinding
 import ui.bindings2.CustomerSupportSectionBinding
 import kotlin.math.pow
@@ -161,14 +161,14 @@ class CustomerSupportSectionFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Swap the mediator over to a freshly created source
-        val accountData = viewModel.accounDataLazy
+        val accountData = viewModel.accountDataLazy
         // The old source is detached before it is replaced, so only the source created on this
         // resume feeds accountData.
         accountData.removeSource(accountData.source)
         // Every resume builds a new source from sourceFactory instead of reusing the earlier one.
         accountData.source = accountData.sourceFactory()
         accountData.addSource(accountData.source, SourceValueObserver(3, accountData))
-        viewModel.accounDataLazy.value
+        viewModel.accountDataLazy.value
         viewModel.isEnabled
     }
 
@@ -180,15 +180,15 @@ class CustomerSupportSectionFragment : BaseFragment() {
                 .let { bind ->
                     bind.myRequestsButton.apply {
                         // If no flags are available, all three buttons are hidden.
-                        isVisible = CustomerSupportFlagsProvider.getFlags()?.myRequestsEnabled == true
+                        isVisible = CustomerSupportFlagsProvider.getCustomerSupportFlags()?.ticketHistoryEnabled == true
                         setOnClickListener(AdditionalContactClickListener(this@CustomerSupportSectionFragment, 1))
                     }
                     bind.contactUsButton.apply {
-                        isVisible = CustomerSupportFlagsProvider.getFlags()?.contactUsEnabled == true
+                        isVisible = CustomerSupportFlagsProvider.getCustomerSupportFlags()?.contactUsEnabled == true
                         setOnClickListener(FragmentClickHandler(this@CustomerSupportSectionFragment, 2))
                     }
                     bind.helpCenterButton.apply {
-                        isVisible = CustomerSupportFlagsProvider.getFlags()?.helpArticlesEnabled == true
+                        isVisible = CustomerSupportFlagsProvider.getCustomerSupportFlags()?.helpArticlesEnabled == true
                         setOnClickListener(SupportClickListener(1, this@CustomerSupportSectionFragment))
                     }
                 }
@@ -252,7 +252,7 @@ class CustomerSupportSectionFragment : BaseFragment() {
                     bind.helpCenter.apply {
                         // The button shows only when the cached entry is a CustomerSupportFlags
                         // with the flag on. A missing entry, or one of another type, hides it.
-                        isVisible = (ConfigCache.values["CustomerSupportFlagsKey"] as? CustomerSupportFlags)
+                        isVisible = (ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags)
                             ?.helpArticlesButtonEnabled == true
                         setOnClickListener(SupportClickListener(1, this@CustomerSupportSectionFragment))
                     }
@@ -264,25 +264,25 @@ class CustomerSupportSectionFragment : BaseFragment() {
             // These values are set only for the older layout. A blank configured value falls back
             // to the matching fragment argument, and if both are absent, null is posted.
             if (!isEnabled) {
-                val workSchedule = (ConfigCache.values["CustomerSupportConfigsKey"] as? CustomerSupportConfigs)
+                val workSchedule = (ConfigCache.cache["CustomerSupportConfigsKey"] as? CustomerSupportConfigs)
                     ?.customerServiceWorkSchedule ?: ""
                 titleState.value = if (!workSchedule.isBlank()) workSchedule else arguments?.getString(ARGUMENT_WORK_DAYS)
                 // This is false when the flags entry is missing or has another type.
-                boolState.value = (ConfigCache.values["CustomerSupportFlagsKey"] as? CustomerSupportFlags)
+                boolState.value = (ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags)
                     ?.sendCommentsEnabled == true
-                val supportPhone = (ConfigCache.values["CustomerSupportConfigsKey"] as? CustomerSupportConfigs)
+                val supportPhone = (ConfigCache.cache["CustomerSupportConfigsKey"] as? CustomerSupportConfigs)
                     ?.customerServicePhone ?: ""
                 subtitleState.value = if (!supportPhone.isBlank()) supportPhone else arguments?.getString(ARGUMENT_SUPPORT_PHONE)
-                flagState.value = (ConfigCache.values["CustomerSupportFlagsKey"] as? CustomerSupportFlags)
+                flagState.value = (ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags)
                     ?.customerServicePhoneEnabled == true
-                val whatsAppPhone = (ConfigCache.values["CustomerSupportConfigsKey"] as? CustomerSupportConfigs)
+                val whatsAppPhone = (ConfigCache.cache["CustomerSupportConfigsKey"] as? CustomerSupportConfigs)
                     ?.customerServiceWhatsApp ?: ""
                 messageState.value =
                     if (!whatsAppPhone.isBlank()) whatsAppPhone else arguments?.getString(ARGUMENT_WHATS_APP_PHONE)
             }
             // Observers are bound to viewLifecycleOwner, so onDestroyView drops them. When
             // started, each one receives the latest value set above.
-            accounDataLazy.observe(viewLifecycleOwner, FragmentEventObserver(3, this@CustomerSupportSectionFragment))
+            accountDataLazy.observe(viewLifecycleOwner, FragmentEventObserver(3, this@CustomerSupportSectionFragment))
             titleState.observe(viewLifecycleOwner, FragmentResultObserver(this@CustomerSupportSectionFragment, 2))
             boolState.observe(viewLifecycleOwner, ObserverDispatcher(this@CustomerSupportSectionFragment, 3))
             subtitleState.observe(viewLifecycleOwner, UiEventObserver(this@CustomerSupportSectionFragment, 2))

@@ -79,7 +79,7 @@ class SelreLioActivity : BaseActivity() {
                         // Observation is tied to lifecycleScope, so it is cancelled when the
                         // activity is destroyed.
                         lifecycleScope.launch {
-                            viewModel.observeSelreLio()
+                            observeSelreLio()
                         }
                         return
                     }

@@ -59,8 +59,8 @@ class WelnoNoOrderListActivity : BaseActivity(), OnOrdersListener {
         toolbar.setNavigationOnClickListener{ finish() }
 
         supportActionBar?.apply {
-            p()
-            n(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
         }
         titleView.text = (getString(R.string.title_toolbar_order_list_activity))
 
@@ -71,10 +71,10 @@ class WelnoNoOrderListActivity : BaseActivity(), OnOrdersListener {
 
         // Loading runs in the view model's scope rather than the activity's.
         viewModel.viewModelScope.launch {
-            viewModel.loadOrdersList()
+            viewModel.getOrders()
         }
 
-        viewModel.ordersLiveData.f(this, DispatchingObserver(4, this))
+        viewModel.orders.observe(this, DispatchingObserver(4, this))
     }
 
     private fun getOrderListViewModel(): WelnoNoOrderListViewModel {
@@ -82,7 +82,7 @@ class WelnoNoOrderListActivity : BaseActivity(), OnOrdersListener {
         // null. After that, every call returns the stored one, whichever activity instance asks.
         if (OrderUseCaseHolder.factory == null) {
             OrderUseCaseHolder.factory =
-                ViewModelProvider(this, ViewModelFactory(WelnoNoOrderListViewModel(OrderUseCaseHolder.orderUseCase.value))).get(
+                ViewModelProvider(this, ViewModelFactory(WelnoNoOrderListViewModel(OrderUseCaseHolder.orderUseCase))).get(
                     WelnoNoOrderListViewModel::class.java
                 )
         }
