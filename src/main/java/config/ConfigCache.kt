@@ -4,7 +4,6 @@ import android.util.LruCache
 import app.order.model.OrderConfig
 import app.order.model.TicketUser
 import com.dranero.android.crs.model.norrito.NorriToVendor
-import customersupport.CustomerSupportFlags
 import customersupport.GeneralConfiguration
 import java.util.Locale
 
@@ -34,11 +33,6 @@ object ConfigCache {
 
     val orderConfiguration: OrderConfig
         get() = (cache[ORDER_CONFIG_KEY] as? OrderConfig) ?: OrderConfig()
-
-    /**
-     * Null when the flags are missing, evicted or of another type.
-     */
-    fun getCustomerSupportFlags(): CustomerSupportFlags? = cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
 
     private const val USER_CONTRACT_KEY = "UserModelKey"
     private const val GeneralConfigurationKey = "GeneralConfigurationKey"

@@ -1,8 +1,8 @@
 package contactus
 
 import android.webkit.URLUtil
-import androidx.lifecycle.ViewModel as a1_2
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.g0_2
 import app.helpers.listOfElements
 import app.zendesk2.ZendeskRetrieveJwtUseCase
 import oblanex.TicketViewHelpers
@@ -53,17 +53,17 @@ class ContactUsViewModel(
 						zendeskRetrieveJWTUseCase.retrieveJWT(
 							{
 								// Both callbacks post their argument to mutableJwt.
-								mutableJwt.postValue(it)
+								mutableJwt.j(it)
 							},
 							{
-								mutableJwt.postValue(it)
+								mutableJwt.j(it)
 							})
 					}
 				}
 			}
 
 		// The title is the phone number, or empty when the config is missing.
-		mutableTitle.setValue((ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServicePhone ?: "")
+		mutableTitle.m((ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServicePhone ?: "")
 
 		(ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.customerServiceWorkScheduleHours.orEmpty().let {
 			// Hours are read in pairs. With six entries h0 to h5, the slots are h0-h1, h2-h3 and
@@ -72,7 +72,7 @@ class ContactUsViewModel(
 			val secondSlot = TicketViewHelpers.getStringOrEmpty(2, it) + "-" + TicketViewHelpers.getStringOrEmpty(3, it)
 			val thirdSlot = TicketViewHelpers.getStringOrEmpty(4, it) + "-" + TicketViewHelpers.getStringOrEmpty(5, it)
 			// A slot without start and end hours is shown as an empty entry
-			mutablePhoneNumbers.setValue(
+			mutablePhoneNumbers.m(
 				listOfElements(
 					if (with(TicketViewHelpers) { firstSlot.consistsOnly("-") }) "" else firstSlot,
 					if (with(TicketViewHelpers) { secondSlot.consistsOnly("-") }) "" else secondSlot,
@@ -84,7 +84,7 @@ class ContactUsViewModel(
 		(ConfigCache.cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.altContactChannelData.let {
 			// There is no orEmpty here, so a null value stays in the pair. URLUtil.isValidUrl
 			// returns false for null.
-			mutableUrlValidity.setValue(
+			mutableUrlValidity.m(
 				Pair(
 					URLUtil.isValidUrl(it),
 					it

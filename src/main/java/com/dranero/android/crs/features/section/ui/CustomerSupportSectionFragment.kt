@@ -50,7 +50,7 @@ class CustomerSupportSectionFragment : BaseFragment() {
      * registered object has another type.
      */
     private val repository: CustomerSupportSectionRepository by lazy(RepositoryProvider)
-    val viewModel: CustomerSupportViewModel by lazy {
+    internal val viewModel: CustomerSupportViewModel by lazy {
         val viewModelProvider = CustomerSupportViewModel(repository)
         ViewModelFactory(viewModelProvider).let {
             // ViewModelProvider scoped to this fragment returns a stored instance if one exists,

@@ -35,7 +35,7 @@ class SelreLioActivity : BaseActivity() {
      * ViewModelProvider uses the factory only when no instance is already stored for this
      * activity. Otherwise the freshly built factoryVM is discarded.
      */
-    val viewModel: SelreLioViewModel by lazy {
+    internal val viewModel: SelreLioViewModel by lazy {
         val factoryVM = SelreLioViewModel(repository)
         ViewModelProvider(this, ViewModelFactory(factoryVM)).get(SelreLioViewModel::class.java)
     }
