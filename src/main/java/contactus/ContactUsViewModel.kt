@@ -40,6 +40,8 @@ class ContactUsViewModel(
 	val mutableShowRequests = g0_2<Boolean>()
 	val showRequests: g0_2<Boolean> = mutableShowRequests
 	val mutableIsReady = g0_2<Boolean>()
+	val mutableTicketError = g0_2<Boolean>()
+	val mutableOrderEntryEnabled = g0_2<Boolean>()
 
 	init {
 		(ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)
