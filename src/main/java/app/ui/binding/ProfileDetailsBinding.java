@@ -11,49 +11,47 @@ import androidx.viewbinding.ViewBinding;
 import com.priratra.ontap.common.views.state.StateLayout;
 import com.priratra.ontap.common.views.sync.DalnoZo;
 
-import ui.binding.ActionRowBinding;
-import ui.binding.VariantBinding;
+import bindings.IncludeLentItemsBinding;
+import bindings.IncludePaymentMethodBinding;
+import databinding.IncludeClassRiskBinding;
+import databinding.IncludeCreditLimitBinding;
+import databinding.IncludePaymentStatusBinding;
 
 /**
- * Nested layouts are held as their own bindings. The outer ConstraintLayout is the root, not
- * contentLayout.
+ * The view binding of layout/fragment_poc_profile_financial. Nested layouts are held as their own
+ * bindings. The outer ConstraintLayout is the root, not constraintHost.
  */
 public final class ProfileDetailsBinding implements ViewBinding {
-    public final Group actionGroup;
-    public final ImageButton backButton;
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout constraintHost;
     public final DalnoZo dalnoZo;
-    public final GalriBexFooterBinding footerBinding;
-    public final GalriBexHeaderBinding headerBinding;
-    public final VariantBinding kpiBinding;
-    public final ActionRowBinding kpiListBinding;
-    public final GalriBexListBinding listBinding;
-    public final ConstraintLayout rootLayout;
-    public final NestedScrollView scrollView;
-    public final StateLayout stateLayout;
+    public final ImageButton goUpButton;
+    public final Group groupAllIncludes;
+    public final IncludeClassRiskBinding includeClassRisk;
+    public final IncludeCreditLimitBinding includeCreditLimit;
+    public final IncludeLentItemsBinding includeLentItems;
+    public final IncludePaymentMethodBinding includePaymentMethod;
+    public final IncludePaymentStatusBinding includePaymentStatus;
+    public final NestedScrollView nestedScrollFinancial;
+    private final ConstraintLayout rootLayout;
+    public final StateLayout stateFinance;
 
-    /**
-     * The parameter order differs from the field order. rootStack becomes the root and
-     * contentStack the inner content, so swapping them changes what getRoot returns.
-     */
-    public ProfileDetailsBinding(ConstraintLayout rootStack, ConstraintLayout contentStack, DalnoZo contextual, ImageButton backButton, Group actionGroup, GalriBexHeaderBinding headerBinding, GalriBexListBinding listBinding, VariantBinding kpiBinding, ActionRowBinding kpiListBinding, GalriBexFooterBinding footerBinding, NestedScrollView scrollView, StateLayout stateLayout) {
-        this.rootLayout = rootStack;
-        this.contentLayout = contentStack;
-        this.dalnoZo = contextual;
-        this.backButton = backButton;
-        this.actionGroup = actionGroup;
-        this.headerBinding = headerBinding;
-        this.listBinding = listBinding;
-        this.kpiBinding = kpiBinding;
-        this.kpiListBinding = kpiListBinding;
-        this.footerBinding = footerBinding;
-        this.scrollView = scrollView;
-        this.stateLayout = stateLayout;
+    public ProfileDetailsBinding(ConstraintLayout rootLayout, ConstraintLayout constraintHost, DalnoZo dalnoZo, ImageButton goUpButton, Group groupAllIncludes, IncludeClassRiskBinding includeClassRisk, IncludeCreditLimitBinding includeCreditLimit, IncludeLentItemsBinding includeLentItems, IncludePaymentMethodBinding includePaymentMethod, IncludePaymentStatusBinding includePaymentStatus, NestedScrollView nestedScrollFinancial, StateLayout stateFinance) {
+        this.rootLayout = rootLayout;
+        this.constraintHost = constraintHost;
+        this.dalnoZo = dalnoZo;
+        this.goUpButton = goUpButton;
+        this.groupAllIncludes = groupAllIncludes;
+        this.includeClassRisk = includeClassRisk;
+        this.includeCreditLimit = includeCreditLimit;
+        this.includeLentItems = includeLentItems;
+        this.includePaymentMethod = includePaymentMethod;
+        this.includePaymentStatus = includePaymentStatus;
+        this.nestedScrollFinancial = nestedScrollFinancial;
+        this.stateFinance = stateFinance;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        // Returns the outer layout passed as rootStack.
         return this.rootLayout;
     }
 }
