@@ -8,7 +8,7 @@ internal class GalriBexTabConfigurator(private val binding: GalriBexBinding) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The cast throws if another adapter is attached, and position must index tabItems.
-        val adapter = binding.viewPager.adapter as GalriBexTabsAdapter
+        val adapter = binding.vpPager.adapter as GalriBexTabsAdapter
         tab.c(adapter.tabItems[position].title)
     }
 

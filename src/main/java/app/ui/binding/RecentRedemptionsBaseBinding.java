@@ -18,23 +18,25 @@ import com.priratra.ontap.common.views.state.StateLayout;
 public abstract class RecentRedemptionsBaseBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final ImageButton backButtonTop;
-    public final StateLayout stateLayout;
-    public final RecyclerView recentRedemptionsRecyclerView;
+    public final StateLayout galriBexStateLayout;
+    public final TextView lastUpdated;
+    public final RecyclerView recentRedemptionsRecyclerview;
     public final ConstraintLayout rewardConstraintLayout;
     public final NestedScrollView scrollView;
     public final TextView subtitleView;
     public final TextView titleView;
 
     /**
-     * galriBexStateLayout is stored as stateLayout, and rootView as scrollView. The parameter
-     * order must stay aligned with the subclass call.
+     * rootView is stored as scrollView. The parameter order must stay aligned with the subclass
+     * call.
      */
-    public RecentRedemptionsBaseBinding(Object _bindingComponent, View _root, ImageButton backButton, ImageButton backButtonTop, StateLayout galriBexStateLayout, RecyclerView recentRedemptionsRecyclerView, ConstraintLayout rewardConstraintLayout, NestedScrollView rootView, TextView textViewSubtitle, TextView textViewTitle) {
+    public RecentRedemptionsBaseBinding(Object _bindingComponent, View _root, ImageButton backButton, ImageButton backButtonTop, StateLayout galriBexStateLayout, TextView lastUpdated, RecyclerView recentRedemptionsRecyclerview, ConstraintLayout rewardConstraintLayout, NestedScrollView rootView, TextView textViewSubtitle, TextView textViewTitle) {
         super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.backButtonTop = backButtonTop;
-        this.stateLayout = galriBexStateLayout;
-        this.recentRedemptionsRecyclerView = recentRedemptionsRecyclerView;
+        this.galriBexStateLayout = galriBexStateLayout;
+        this.lastUpdated = lastUpdated;
+        this.recentRedemptionsRecyclerview = recentRedemptionsRecyclerview;
         this.rewardConstraintLayout = rewardConstraintLayout;
         this.scrollView = rootView;
         this.subtitleView = textViewSubtitle;

@@ -32,18 +32,19 @@ public final class RecentRedemptionsBindingImpl extends RecentRedemptionsBaseBin
         sViewsWithIds.put(R.id.recent_redemptions_recyclerview, 5);
         sViewsWithIds.put(R.id.poc_profile_state_layout, 6);
         sViewsWithIds.put(R.id.imageButton_back_top, 7);
+        sViewsWithIds.put(R.id.last_updated, 8);
     }
 
     public RecentRedemptionsBindingImpl(DataBindingComponent _bindingComponent, View root) {
-        // 8 slots: the root plus the seven mapped views.
-        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 8, null, sViewsWithIds));
+        // 9 slots: the root plus the eight mapped views.
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the layout.
     private RecentRedemptionsBindingImpl(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
-        // Slot 0 becomes scrollView. Slots 2 and 7 are the two back buttons, 6 the state layout, 5
-        // the list, 1 the constraint layout, 4 the subtitle and 3 the title.
-        super(_bindingComponent, root, (ImageButton) bindings[2], (ImageButton) bindings[7], (StateLayout) bindings[6], (RecyclerView) bindings[5], (ConstraintLayout) bindings[1], (NestedScrollView) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
+        // Slot 0 becomes scrollView. Slots 2 and 7 are the two back buttons, 6 the state layout, 8
+        // the last update, 5 the list, 1 the constraint layout, 4 the subtitle and 3 the title.
+        super(_bindingComponent, root, (ImageButton) bindings[2], (ImageButton) bindings[7], (StateLayout) bindings[6], (TextView) bindings[8], (RecyclerView) bindings[5], (ConstraintLayout) bindings[1], (NestedScrollView) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
         this.scrollView.setTag((Object) null);
         // Lets the binding be found later from its root view.
         root.setTag(R.id.dataBinding, this);
