@@ -86,24 +86,24 @@ public final class FragmentObserver implements Observer {
                         // binding is read again before each view with a null check, so a destroyed
                         // view skips that step instead of failing.
                         GalriBexFeedBinding binding = fragment.binding;
-                        TextView textView = binding != null ? binding.headerText : null;
+                        TextView textView = binding != null ? binding.txtPostsTitle : null;
                         if (textView != null) {
                             ViewUtils.hide(textView);
                         }
                         GalriBexFeedBinding overlayBinding = fragment.binding;
                         // The overlay is set to INVISIBLE (4) directly and not through
                         // ViewUtils.hide.
-                        View view = overlayBinding != null ? overlayBinding.overlay : null;
+                        View view = overlayBinding != null ? overlayBinding.btnPost : null;
                         if (view != null) {
                             view.setVisibility(4);
                         }
                         GalriBexFeedBinding groupBinding = fragment.binding;
-                        Group group = groupBinding != null ? groupBinding.contentGroup : null;
+                        Group group = groupBinding != null ? groupBinding.groupPublish : null;
                         if (group != null) {
                             ViewUtils.hide(group);
                         }
                         GalriBexFeedBinding recyclerBinding = fragment.binding;
-                        RecyclerView recyclerView = recyclerBinding != null ? recyclerBinding.feedRecycler : null;
+                        RecyclerView recyclerView = recyclerBinding != null ? recyclerBinding.recyclerFeed : null;
                         if (recyclerView != null) {
                             ViewUtils.hide(recyclerView);
                         }

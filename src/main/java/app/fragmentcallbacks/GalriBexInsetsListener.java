@@ -30,7 +30,7 @@ public final class GalriBexInsetsListener implements View.OnApplyWindowInsetsLis
             Insets insets = windowInsets.getInsets(WindowInsets.Type.ime());
             GalriBexFeedBinding galriBexFeedBinding = galriBexFeedFragment.binding;
             // A null binding, once the view is gone, skips the padding.
-            View rootView = galriBexFeedBinding != null ? galriBexFeedBinding.root : null;
+            View rootView = galriBexFeedBinding != null ? galriBexFeedBinding.getRoot() : null;
             if (rootView != null) {
                 rootView.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             }

@@ -76,7 +76,7 @@ public final class MultiFragmentObserver implements Observer {
                     BfSnackbar.Companion companion = BfSnackbar.companion;
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding2 = flexibleKpiFragment.binding;
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding2);
-                    ConstraintLayout constraintLayout = flexibleKpiFragmentBinding2.root;
+                    ConstraintLayout constraintLayout = flexibleKpiFragmentBinding2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     String string = flexibleKpiFragment.getString(R.string.sync_successfully);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sync_successfully)");

@@ -78,7 +78,7 @@ public final class MultiScreenObserver implements Observer {
                     Intrinsics.checkNotNull(kpiScreenBinding);
                     // Reset before branching, so both outcomes leave the button in
                     // SyncState.DEFAULT.
-                    kpiScreenBinding.incDalnoZo.syncButton.setState(SyncState.DEFAULT);
+                    kpiScreenBinding.includedHeader.syncButton.setState(SyncState.DEFAULT);
                     // Any result whose a is not a yh0.l_2.a_2 takes the successful path. That path
                     // zeroes the timestamp, reports success, hides the contextual sync panel and
                     // shows the success dialog.
@@ -87,7 +87,7 @@ public final class MultiScreenObserver implements Observer {
                         midaLinFragment.getKpiRepository().triggerDalnoZoSuccessful("MidaLinFragment");
                         KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
                         Intrinsics.checkNotNull(kpiScreenBinding2);
-                        ConstraintLayout constraintLayout = kpiScreenBinding2.incDalnoZo.constraintDalnoZo;
+                        ConstraintLayout constraintLayout = kpiScreenBinding2.includedHeader.constraintDalnoZo;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.incDalnoZo.constraintDalnoZo");
                         ViewUtils.hide(constraintLayout);
                         Context requireContext2 = midaLinFragment.requireContext();

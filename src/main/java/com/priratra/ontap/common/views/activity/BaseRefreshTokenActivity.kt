@@ -191,14 +191,14 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 if (newState != authState && hasPendingAuth) {
                     if (backOnlineSyncSheet == null) {
                         val syncBottomSheet = BackOnlineSyncBottomSheet()
-                        syncBottomSheet.b1(false)
+                        syncBottomSheet.isCancelable = false
                         syncBottomSheet.syncAction = { sendRefreshToken() }
                         backOnlineSyncSheet = syncBottomSheet
                     }
 
                     if (backOnlineSyncSheet?.isAdded == false) {
                         if (backOnlineSyncSheet?.isVisible == false) {
-                            backOnlineSyncSheet?.e1(supportFragmentManager, "BOTTOM_SHEET_SYNC")
+                            backOnlineSyncSheet?.show(supportFragmentManager, "BOTTOM_SHEET_SYNC")
                         }
                     }
 
@@ -248,7 +248,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 if (!dialogShowing && offlineRetryCount == 0) {
                     if (refreshTokenSheet == null) {
                         val refreshTokenBottomSheet = RefreshTokenBottomSheet()
-                        refreshTokenBottomSheet.b1(false)
+                        refreshTokenBottomSheet.isCancelable = false
                         refreshTokenBottomSheet.retryAction = { resetAndRefreshSession() }
                         refreshTokenSheet = refreshTokenBottomSheet
                     }
@@ -259,7 +259,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                             // NotAuthenticated emission does not open a second sheet or the
                             // offline dialog.
                             offlineDialogShowing = true
-                            refreshTokenSheet?.e1(supportFragmentManager, "BOTTOM_SHEET_REFRESH_TOKEN")
+                            refreshTokenSheet?.show(supportFragmentManager, "BOTTOM_SHEET_REFRESH_TOKEN")
                         }
                     }
 

@@ -32,18 +32,17 @@ class CustomDialog : DialogFragment() {
     lateinit var binding : DialogViewBinding
 
     fun showDialog(fragmentManager: FragmentManager) {
-        fragmentManager.x(true)
-        fragmentManager.E()
-        // e1 runs only when D returns null for the "CustomDialog" tag, so repeated calls reach it
-        // only while D finds nothing for that tag.
-        val fragment = fragmentManager.D("CustomDialog")
-        if (fragment == null) e1(fragmentManager, "CustomDialog")
+        fragmentManager.executePendingTransactions()
+        // show runs only when no fragment is tagged "CustomDialog", so repeated calls reach it
+        // only while findFragmentByTag finds nothing for that tag.
+        val fragment = fragmentManager.findFragmentByTag("CustomDialog")
+        if (fragment == null) show(fragmentManager, "CustomDialog")
 
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        W0()
+        dismiss()
     }
 
     override fun onCreateView(
@@ -87,12 +86,12 @@ class CustomDialog : DialogFragment() {
     }
 
     /**
-     * W0() runs on every pause as well as on configuration changes. It is the same call made when
+     * dismiss() runs on every pause as well as on configuration changes. It is the same call made when
      * no model is set.
      */
     override fun onPause() {
         super.onPause()
-        W0()
+        dismiss()
     }
 
     /**
@@ -102,7 +101,7 @@ class CustomDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // customDialogModel is only ever set from outside this class. A fragment the system
-        // recreates has no model, so the else branch runs W0() instead of binding views.
+        // recreates has no model, so the else branch runs dismiss() instead of binding views.
         if (::customDialogModel.isInitialized) customDialogModel.let {
             // A literal title takes precedence over titleResId, and with neither the title view is
             // hidden. The message below follows the same rule.
@@ -200,9 +199,9 @@ class CustomDialog : DialogFragment() {
                     ViewUtils.hide(checkBox)
                 }
             }
-            b1(it.cancelable)
+            isCancelable = it.cancelable
         } else {
-            W0()
+            dismiss()
         }
     }
 

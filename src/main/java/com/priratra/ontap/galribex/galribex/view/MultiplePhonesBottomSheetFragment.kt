@@ -55,8 +55,8 @@ class MultiplePhonesBottomSheetFragment : BottomSheetDialogFragment() {
                 VISIT_ID_ARGUMENT_KEY to visitId
             )
 
-            bottomSheet.b1(true)
-            bottomSheet.e1(fragmentManager, BOTTOM_SHEET_FRAGMENT_TAG)
+            bottomSheet.isCancelable = true
+            bottomSheet.show(fragmentManager, BOTTOM_SHEET_FRAGMENT_TAG)
         }
 
         private const val ACCOUNT_MODEL_ARGUMENT_KEY = "ACCOUNT_MODEL"
@@ -75,7 +75,7 @@ class MultiplePhonesBottomSheetFragment : BottomSheetDialogFragment() {
         // Calling goes ahead only when some app handles ACTION_DIAL. Otherwise an error popup is
         // anchored to this sheet's window, and nothing is shown if the dialog has no window.
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
-            W0()
+            dismiss()
             callPhone(
                 messageCallback,
                 phoneNumber,

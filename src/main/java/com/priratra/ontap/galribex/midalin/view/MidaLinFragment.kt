@@ -192,7 +192,7 @@ class MidaLinFragment : Fragment() {
         binding!!.contentScrollView.setOnScrollChangeListener(
             MidaLinCallbacks(this)
         )
-        binding!!.goUpButton.setOnClickListener(
+        binding!!.backButton.setOnClickListener(
             ScrollToTopClickListener(this)
         )
 
@@ -210,19 +210,19 @@ class MidaLinFragment : Fragment() {
         // The button shows only when scrollY exceeds the parent layout's bottom padding and KPI
         // data is not loading. For example, with padding 200, scrollY 250 shows it and scrollY 150
         // hides it.
-        if (binding!!.pocParentConstraintLayout.paddingBottom < scrollY && viewModel.kpiData.value !is LoadingState) binding!!.goUpButton.show() else binding!!.goUpButton.hide()
+        if (binding!!.contentLayout.paddingBottom < scrollY && viewModel.kpiData.value !is LoadingState) binding!!.backButton.show() else binding!!.backButton.hide()
     }
 
     fun showState(emptyState: EmptyState) {
-        binding!!.midaLinShimmer.hide()
-        binding!!.midaLinShimmer.a()
-        binding!!.galriBexStateLayoutFragment.setState(emptyState)
-        binding!!.galriBexStateLayoutFragment.show()
+        binding!!.shimmerView.hide()
+        binding!!.shimmerView.a()
+        binding!!.stateLayout.setState(emptyState)
+        binding!!.stateLayout.show()
     }
 
     fun loadData() {
         // The sync button shows loading before the reload starts.
-        binding!!.incDalnoZo.syncButton.setState(LoadState.LOADING)
+        binding!!.includedHeader.syncButton.setState(LoadState.LOADING)
         // The tab choice must match the one in triggerMidaLinSync, so that reloads fetch the same
         // data set as the first sync.
         viewModel.reloadKpiData(
@@ -293,7 +293,7 @@ class MidaLinFragment : Fragment() {
                                     // not outlive a destroyed view while the fragment itself
                                     // survives.
                                     if (viewModel.featureFlags.isFeatureEnabled(FeatureKey.POC_PROFILE_MY_PROGRESS_VISIBILITY)) {
-                                        binding!!.myProgressChart.run {
+                                        binding!!.composeView.run {
                                             setViewCompositionStrategy(
                                                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
                                                     viewLifecycleOwner
@@ -326,7 +326,7 @@ class MidaLinFragment : Fragment() {
         // The adapter is a fragment field and is reused across view recreations. Detaching it here
         // stops it from keeping the old RecyclerView alive. After binding is null, every binding!!
         // call throws until onCreateView runs again.
-        binding!!.midaLinProfileFragmentRecyclerView.adapter = null
+        binding!!.recyclerView.adapter = null
         binding = null
     }
 
