@@ -43,7 +43,7 @@ public final class CreateVisitRequestObserver implements Observer {
         // The binding field is set only once the sheet's view exists. An update that arrives
         // before then throws UninitializedPropertyAccessException instead of touching views.
         if (createVisitBinding != null) {
-            Group createVisitProgressGroup = createVisitBinding.createVisitProgressGroup;
+            Group createVisitProgressGroup = createVisitBinding.groupLoader;
             Intrinsics.checkNotNullExpressionValue(createVisitProgressGroup, "");
             if (requesting) {
                 ViewUtils.show(createVisitProgressGroup);

@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 import app.animation.ViewAnimations
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.counterindicator.CounterIndicator
-import com.google.android.gms.internal.measurement.p6_2
 import listener.AccordionClickListener
 import ui.binding.AccordionBinding
 
@@ -85,7 +84,7 @@ class Accordion(context: Context, attrs: AttributeSet?) : CardView(context, attr
         // The indices read below refer to positions in this styleable array.
         val attributes =
             context.obtainStyledAttributes(
-                attrs, p6_2.b, DEFAULT_VALUE, DEFAULT_VALUE
+                attrs, R.styleable.Accordion, DEFAULT_VALUE, DEFAULT_VALUE
             )
         // Index 3 is the title, 0 the fixed flag, 1 the initial status and 2 the bottom padding. A
         // missing title becomes an empty string.

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
-import com.google.android.gms.internal.measurement.p6_2
 import extensions.visibility
 
 class PillView @JvmOverloads constructor(
@@ -35,9 +34,9 @@ class PillView @JvmOverloads constructor(
                 "Missing required view with ID: " + root.resources.getResourceName(com.instabug.all.R.id.textView)
             )
 
-        // Indices 0 and 1 below are positions in p6_2.g, so they must follow the order of that
+        // Indices 0 and 1 below are positions in R.styleable.PillView, so they must follow the order of that
         // array.
-        val typedArray = context.obtainStyledAttributes(attrs, p6_2.g, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PillView, 0, 0)
 
         icon = typedArray.getDrawable(0)?.also { it }
         label = typedArray.getString(1)?.also { it }

@@ -38,6 +38,8 @@ class OpenChallengesStatus(
                         label.text = context.getString(R.string.rewards_status_accepted)
                         indicator.setImageDrawable(context.getDrawable(R.drawable.rewards_open_challenges_status_accepted_indicator))
                     }
+                    // fromId never gives INVALID; a status set to it leaves the card as it is.
+                    ChallengeStatus.INVALID -> Unit
                 }.run { /* exhaust when*/ }
             }
         }
