@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priratra.beesforce.R;
 import com.priratra.ontap.common.views.state.StateLayout;
 import com.priratra.ontap.common.views.sync.DalnoZo;
 import com.priratra.ontap.uitoolkit.button.BFIconButton;
@@ -32,5 +35,10 @@ public abstract class RewardsListBaseBinding extends ViewDataBinding {
         this.rewardsScrollView = scrollView;
         this.rewardsRecyclerView = rewards;
         this.stateLayout = stateLayout;
+    }
+
+    /** Inflates layout/fragment_rewards_revamp through the data binding mapper. */
+    public static RewardsListBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rewards_revamp, root, attachToRoot, null);
     }
 }

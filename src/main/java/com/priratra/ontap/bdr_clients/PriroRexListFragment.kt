@@ -22,7 +22,7 @@ import app.prirorex.ui.SearchFocusListener
 import app.prirorex.ui.VisitActionClickListener
 import app.prirorex.ui.VisitStatusClickListener
 import search.SearchableTextWatcher
-import bindings.FragmentClientsListBinding
+import databinding.FragmentClientsListBinding
 import extensions.hideSoftKeyboard
 import app.perf.resolveScreenName
 import listeners.IndexedClickListener
@@ -65,12 +65,12 @@ class PriroRexListFragment : Fragment() {
         override fun onKeyboardHidden() {
             // Drops focus once the keyboard closes, so the search field does not stay focused with
             // no keyboard showing.
-            binding.clientToolbarSearch.clientsSearchEditText.clearFocus()
+            binding.clientsToolbarSearch.clientsSearchEditText.clearFocus()
         }
     }
 
     fun hideKeyboard() {
-        binding.clientToolbarSearch.clientsSearchEditText.apply {
+        binding.clientsToolbarSearch.clientsSearchEditText.apply {
             clearFocus()
             hideSoftKeyboard(this)
         }
@@ -104,7 +104,7 @@ class PriroRexListFragment : Fragment() {
         layoutManager = LinearLayoutManager(requireContext())
         adapter = PriroRexAdapter(accountClickHandler)
 
-        binding.clientsScrollingContent.recyclerviewPriroRex.run {
+        binding.bdrClientScrollingContent.recyclerviewPriroRex.run {
             layoutManager = this@PriroRexListFragment.layoutManager
             adapter = this@PriroRexListFragment.adapter
         }
@@ -114,29 +114,29 @@ class PriroRexListFragment : Fragment() {
         viewModel.accounts.observe(viewLifecycleOwner, PriroRexObserver(this))
         viewModel.errors.observe(viewLifecycleOwner, DispatchingObserver(0, this))
 
-        binding.clientsScrollingContent.recyclerviewPriroRex.addOnScrollListener(
+        binding.bdrClientScrollingContent.recyclerviewPriroRex.addOnScrollListener(
             BackToTopScrollListener(this)
         )
 
-        binding.clientsScrollingContent.backTopBtn.setOnClickListener(IndexedClickListener(1, this))
+        binding.bdrClientScrollingContent.backTopBtn.setOnClickListener(IndexedClickListener(1, this))
 
         binding.pocListCloseButton.setOnClickListener(BdrBackClickListener(this))
 
-        binding.clientToolbarSearch.clientsSearchEditText.setOnFocusChangeListener(
-            SearchFocusListener(this, binding.clientToolbarSearch.clientsToolbarSearchable.background as TransitionDrawable)
+        binding.clientsToolbarSearch.clientsSearchEditText.setOnFocusChangeListener(
+            SearchFocusListener(this, binding.clientsToolbarSearch.clientsToolbarSearchable.background as TransitionDrawable)
         )
 
-        binding.clientToolbarSearch.clientsSearchCloseButton.setOnClickListener(
+        binding.clientsToolbarSearch.clientsSearchCloseButton.setOnClickListener(
             SearchClearClickListener(this, 0)
         )
 
-        binding.clientToolbarSearch.clientsSearchEditText.addTextChangedListener(searchTextWatcher)
+        binding.clientsToolbarSearch.clientsSearchEditText.addTextChangedListener(searchTextWatcher)
 
-        binding.clientToolbarSearch.clientsToolbarSearchable.setOnClickListener(
+        binding.clientsToolbarSearch.clientsToolbarSearchable.setOnClickListener(
             VisitActionClickListener(this, 0)
         )
 
-        binding.clientsScrollingContent.clientsListContent.setOnClickListener(
+        binding.bdrClientScrollingContent.clientsListContent.setOnClickListener(
             VisitStatusClickListener(this, 0)
         )
 

@@ -68,15 +68,16 @@ class BackOnlineSyncBottomSheet : BottomSheetDialogFragment() {
         }
 
         // The root layout serves as both the binding root and the title group.
+        // VariantBinding is Java: its views go in its constructor's order.
         binding = VariantBinding(
-            beeBadge = beeBadge,
-            bottomSheetSubtitle = bottomSheetSubtitle,
-            bottomSheetTitle = bottomSheetTitle,
-            bottomSheetTitleLoading = bottomSheetTitleLoading,
-            rootView = rootView,
-            bottomSheetTitleGroup = rootView,
-            actionText = buttonData,
-            draggableBar = draggableBar
+            buttonData,
+            beeBadge,
+            draggableBar,
+            bottomSheetTitle,
+            bottomSheetSubtitle,
+            bottomSheetTitleLoading,
+            rootView,
+            rootView
         )
 
         return rootView
