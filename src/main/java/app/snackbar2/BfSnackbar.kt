@@ -21,13 +21,13 @@ class BfSnackbar(
     view: BFSnackbarView
 ) : BaseTransientBottomBar<BfSnackbar>(parent.context, parent, view, view) {
 
-    data class BFSnackBarContentParameter(
+    data class ContentParameter(
         val message: String,
         val actionButtonText: String = "",
         val icon: Drawable? = null
     )
 
-    data class BFSnackBarFlagsParameter(
+    data class FlagsParameter(
         val dismissOnClick: Boolean = true,
         val marginBottomSize: MarginSize = MarginSize.LONG,
     )
@@ -53,7 +53,7 @@ class BfSnackbar(
         LONG((72 * Resources.getSystem().displayMetrics.density).toInt())
     }
 
-    data class BFSnackBarSettingsParameter(
+    data class SettingsParameter(
         val duration: Duration2,
         val type: BFSnackbarView.SnackbarIconType,
         val action: BFSnackbarView.SnackbarActionState,
@@ -73,9 +73,9 @@ class BfSnackbar(
 
         fun create(
             view: View,
-            contentParameter: BFSnackBarContentParameter,
-            settingsParameter: BFSnackBarSettingsParameter,
-            flags: BFSnackBarFlagsParameter,
+            contentParameter: ContentParameter,
+            settingsParameter: SettingsParameter,
+            flags: FlagsParameter,
         ): BfSnackbar? {
             // Returns null when no root layout is found above the view, so callers must handle a
             // missing snackbar.
@@ -110,9 +110,9 @@ class BfSnackbar(
          */
         fun createWithAction(
             view: View,
-            contentParameter: BFSnackBarContentParameter,
-            settingsParameter: BFSnackBarSettingsParameter,
-            flags: BFSnackBarFlagsParameter,
+            contentParameter: ContentParameter,
+            settingsParameter: SettingsParameter,
+            flags: FlagsParameter,
             onClickActionButton: () -> Unit
         ): BfSnackbar? {
             val layout = LayoutUtils.findRootLayout(view) ?: return null
@@ -142,11 +142,11 @@ class BfSnackbar(
          */
         fun createWithDefaultFlags(
             view: View,
-            contentParameter: BFSnackBarContentParameter,
-            settingsParameter: BFSnackBarSettingsParameter,
+            contentParameter: ContentParameter,
+            settingsParameter: SettingsParameter,
         ): BfSnackbar? {
 
-            return create(view, contentParameter, settingsParameter, BFSnackBarFlagsParameter())
+            return create(view, contentParameter, settingsParameter, FlagsParameter())
         }
 
         /**

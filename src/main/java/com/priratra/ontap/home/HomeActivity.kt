@@ -41,7 +41,7 @@ class HomeActivity : BaseRefreshTokenActivity() {
     }
 
     private fun init() {
-        viewModel.state.f(this@HomeActivity, NavigationObserver2(1, this@HomeActivity))
+        viewModel.state.observe(this@HomeActivity, NavigationObserver2(1, this@HomeActivity))
         val visitFragment = VisitFragment()
         // A restored manager may already hold a VisitFragment under this tag, so skipping the add
         // avoids stacking a second one.

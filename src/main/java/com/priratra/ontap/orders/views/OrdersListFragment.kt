@@ -169,7 +169,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
      */
     fun showNoOrdersState() {
         binding!!.orderShimmer.hide()
-        binding!!.orderShimmer.a()
+        binding!!.orderShimmer.stopShimmer()
 
         binding!!.firstOrdersState.hide()
         binding!!.recyclerviewFirstOrdersList.hide()
@@ -391,7 +391,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                 binding!!.orderShimmer.show()
             } else {
                 binding!!.orderShimmer.hide()
-                binding!!.orderShimmer.a()
+                binding!!.orderShimmer.stopShimmer()
             }
         }
         ordersListViewModel.ordersFailure.observe(viewLifecycleOwner) {
@@ -408,7 +408,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                 flagsParameter = BfSnackbar.FlagsParameter(
                     focusableSnackbar = true
                 )
-            )?.h()
+            )?.show()
         }
         // After a successful cancel the list is reloaded so the cancelled order's new state
         // appears.
@@ -427,7 +427,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                     flagsParameter = BfSnackbar.FlagsParameter(
                         focusableSnackbar = true
                     )
-                )?.h()
+                )?.show()
 
                 ordersListViewModel.refresh()
             }
@@ -494,7 +494,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                     marginBottomSize = BfSnackbar.MarginSize.NONE
                 ),
             )
-            snackbar?.h()
+            snackbar?.show()
 
             //removing the extra field attached to intent
             requireActivity().intent?.removeExtra("ORDER_TAKING_PLACE_ORDER")

@@ -108,7 +108,7 @@ class CoinsFragment : Fragment(), Parcelable {
         // viewBinding is assigned in onCreateView, so it is non-null here.
         viewBinding!!.btnGoTop.setOnClickListener(FragmentActionClickListener(this, 2))
 
-        viewBinding!!.recyclerCoins.h(CoinsScrollListener(this))
+        viewBinding!!.recyclerCoins.addOnScrollListener(CoinsScrollListener(this))
 
         // Daily breakdown: render one cell per calendar day in this month
         if (coinsData?.dailyCoins?.isNotEmpty() == true) {

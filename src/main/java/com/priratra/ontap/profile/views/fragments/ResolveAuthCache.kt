@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import a0.e_2
+import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
 import auth.cache.AuthCache
 import kotlin.jvm.functions.Function0
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class ResolveAuthCache(private val callbacks: ComponentCallbacks) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
-        // Runs on every invoke and returns e_2.b(callbacks).a for AuthCache::class.
-        return e_2.b(callbacks).a(null, AuthCache::class, null)
+        // Runs on every invoke and returns what the callbacks' Koin scope gives for AuthCache::class.
+        return callbacks.getKoinScope().get<Any>(AuthCache::class, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import a0.e_2
+import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -9,8 +9,8 @@ import navigation.NavigationContract
 class ResolveNavigationContract(private val callbacks: ComponentCallbacks) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
-        // Runs on every invoke, returning whatever e_2.b(callbacks).a gives for
+        // Runs on every invoke, returning whatever the callbacks' Koin scope gives for
         // NavigationContract::class.
-        return e_2.b(callbacks).a(null, NavigationContract::class, null)
+        return callbacks.getKoinScope().get<Any>(NavigationContract::class, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import a2.b_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -13,8 +13,8 @@ class ResolveProfileViewModel(
 ) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
-        // The fragment from FragmentProvider is cast to ViewModelStoreOwner; an androidx Fragment
-        // always implements it, so the cast holds.
-        return b_2.c(ownerProducer.invoke() as ViewModelStoreOwner, ProfileViewModel::class, null, null, scope)
+        // A Koin factory for the view model from this scope; the store it is kept in comes from
+        // the fragment that the owner producer hands the caller.
+        return KoinViewModelFactory(ProfileViewModel::class, scope, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import a2.b_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -13,8 +13,8 @@ class ResolveStatusViewModel(
 ) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
-        // The fragment from HostFragmentProvider is cast to ViewModelStoreOwner; an androidx
-        // Fragment always implements it, so this cast holds.
-        return b_2.c(ownerProducer.invoke() as ViewModelStoreOwner, StatusViewModel::class, null, null, scope)
+        // A Koin factory for the view model from this scope; the store it is kept in comes from
+        // the fragment that the owner producer hands the caller.
+        return KoinViewModelFactory(StatusViewModel::class, scope, null, null)
     }
 }

@@ -249,7 +249,7 @@ class PerformanceFragment : Fragment() {
         if (category != null) {
             val recyclerPerformance = binding!!.recyclerPerformance
             // With no holder at that position, or one of another type, nothing is tracked.
-            val holder = recyclerPerformance.F(categoryRecyclerLayoutManager.P0()) as? CategoryViewHolder
+            val holder = recyclerPerformance.findViewHolderForAdapterPosition(categoryRecyclerLayoutManager.findLastVisibleItemPosition()) as? CategoryViewHolder
                 ?: return
             // Deferred to the view's message queue so the nested list's positions are read after
             // the current pass.
@@ -274,8 +274,8 @@ class PerformanceFragment : Fragment() {
     private fun trackVisibleKpis(recyclerView: RecyclerView, category: Category2) {
         // The nested KPI list must use a LinearLayoutManager, or this cast throws.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val first = layoutManager.L0()
-        val last = layoutManager.P0()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) return
 
         // Only track when the visible range of this category has changed

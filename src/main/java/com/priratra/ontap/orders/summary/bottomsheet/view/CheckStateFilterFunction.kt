@@ -13,20 +13,20 @@ class CheckStateFilterFunction(
 
     override fun invoke(item: OrderStatusCountModel) {
         with(sheet.viewModel) {
-            selectedOrders.m(
-                when (tab.d()) {
+            selectedOrders.setValue(
+                when (tab.value) {
                     // If the selection is null, the result is null too, and that null is passed
                     // on. The lists of the other tabs are copied unchanged.
-                    SummaryTab.OUT_FOR_DELIVERY -> selectedOrders.d()?.copy(
-                        outForDelivery = selectedOrders.d()?.outForDelivery?.replaceByStatus(item)
+                    SummaryTab.OUT_FOR_DELIVERY -> selectedOrders.value?.copy(
+                        outForDelivery = selectedOrders.value?.outForDelivery?.replaceByStatus(item)
                     )
 
-                    SummaryTab.DELIVERED_ORDERS -> selectedOrders.d()?.copy(
-                        completedOrders = selectedOrders.d()?.completedOrders?.replaceByStatus(item)
+                    SummaryTab.DELIVERED_ORDERS -> selectedOrders.value?.copy(
+                        completedOrders = selectedOrders.value?.completedOrders?.replaceByStatus(item)
                     )
 
-                    else -> selectedOrders.d()?.copy(
-                        recentOrders = selectedOrders.d()?.recentOrders?.replaceByStatus(item)
+                    else -> selectedOrders.value?.copy(
+                        recentOrders = selectedOrders.value?.recentOrders?.replaceByStatus(item)
                     )
                 }
             )

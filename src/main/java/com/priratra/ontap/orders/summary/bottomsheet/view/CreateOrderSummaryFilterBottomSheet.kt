@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -155,8 +154,8 @@ class CreateOrderSummaryFilterBottomSheet : BottomSheetDialogFragment() {
         val bottomSheet = requireView().parent as View
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Open the sheet fully expanded
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.H = true
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,7 +175,7 @@ class CreateOrderSummaryFilterBottomSheet : BottomSheetDialogFragment() {
         }
         // This when has no else branch and is used as a value, so it must list every
         // DateSortOption; a new option will not compile until it is mapped here.
-        m_2.u(viewModel.sort) { sort ->
+        viewModel.sort.observe(viewLifecycleOwner) { sort ->
             binding.sortByFilterRadioGroup.check(
                 when (sort) {
                     DateSortOption.ORDER_DATE_NEWEST         -> R.id.order_date_newest
@@ -186,16 +185,16 @@ class CreateOrderSummaryFilterBottomSheet : BottomSheetDialogFragment() {
                 })
         }
 
-        m_2.u(viewModel.visibleOrders) {
+        viewModel.visibleOrders.observe(viewLifecycleOwner) {
             filterAdapter.submitList(it)
         }
 
-        m_2.u(viewModel.filterChoice) { choice ->
+        viewModel.filterChoice.observe(viewLifecycleOwner) { choice ->
             binding.bfCheckBoxOrderPlacedByBdr.isChecked = choice.orderByBdr
             binding.bfCheckBoxOrderPlacedByPoc.isChecked = choice.orderByPoc
         }
 
-        viewModel.canApply.f(viewLifecycleOwner, ObserverDispatcher(0, this))
+        viewModel.canApply.observe(viewLifecycleOwner, ObserverDispatcher(0, this))
 
         // The layout manager and adapter are set here, after the observers above are registered.
         binding.recyclerViewCheckBox.layoutManager = LinearLayoutManager(requireContext())

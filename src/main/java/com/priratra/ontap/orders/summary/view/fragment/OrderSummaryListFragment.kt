@@ -263,7 +263,7 @@ class OrderSummaryListFragment : Fragment() {
                     }
             }
         }
-        summaryViewModel.selectedSummaryType.m(orderSummaryType)
+        summaryViewModel.selectedSummaryType.setValue(orderSummaryType)
         listViewModel.loadLastOrderSync()
     }
 

@@ -1,9 +1,9 @@
 package com.priratra.ontap.orders.taking.view.fragment
 
-import a0.a_2
-import a0.e_2
-import a1.h_2
-import a2.b_2
+import androidx.lifecycle.viewModelScope
+import org.koin.android.ext.android.getKoinScope
+import androidx.viewbinding.ViewBindings as h_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory as b_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
@@ -48,7 +48,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import databinding.OrderTakingBinding
-import galribex.view.v1_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.helpers.LayoutUtils
 import kotlinx.coroutines.launch
 import orders.navigation.OrderNavigator
@@ -57,7 +57,6 @@ import app.galvanix.state.SearchState
 import viewmodel.LoadCartItemsTask
 import orders.taking.viewmodel.GalvaNixCartCatalogViewModel
 import orders.taking.viewmodel.GalvaNixSearchViewModel
-import zh0.x_2
 import java.util.ArrayDeque
 
 @Instrumented
@@ -79,7 +78,7 @@ class GalvaNixCategoryFragment :
      * assumes it is called inside that window.
      */
     var binding: OrderTakingBinding? = null
-    private val searchKoinScope = e_2.b(this)
+    private val searchKoinScope = getKoinScope()
     /**
      * Both view models come from the activity's ViewModelStore, so other fragments in the same
      * activity share the same instances.
@@ -87,15 +86,15 @@ class GalvaNixCategoryFragment :
     val searchViewModel: GalvaNixSearchViewModel by createViewModelLazy(
         GalvaNixSearchViewModel::class,
         { requireActivity().viewModelStore },
-        { b_2.c(requireActivity(), GalvaNixSearchViewModel::class, null, null, searchKoinScope) })
-    private val cartKoinScope = e_2.b(this)
+        { b_2(GalvaNixSearchViewModel::class, searchKoinScope, null, null) })
+    private val cartKoinScope = getKoinScope()
     private val cartViewModel: GalvaNixCartCatalogViewModel by createViewModelLazy(
         GalvaNixCartCatalogViewModel::class,
         { requireActivity().viewModelStore },
-        { b_2.c(requireActivity(), GalvaNixCartCatalogViewModel::class, null, null, cartKoinScope) })
+        { b_2(GalvaNixCartCatalogViewModel::class, cartKoinScope, null, null) })
 
     val navigator: OrderNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e_2.b(this).a(null, OrderNavigator::class, null)
+        getKoinScope().get<OrderNavigator>(OrderNavigator::class, null, null)
     }
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
@@ -138,17 +137,17 @@ class GalvaNixCategoryFragment :
         }
         galvaNixCategoryListFragment = categoryListFragment
 
-        parentFragmentManager.D(CATEGORY_LIST_FRAGMENT_TAG)
+        parentFragmentManager.findFragmentByTag(CATEGORY_LIST_FRAGMENT_TAG)
         val transaction = parentFragmentManager.beginTransaction()
         transaction.add(binding!!.galvaNixContainerView.id, galvaNixCategoryListFragment, CATEGORY_LIST_FRAGMENT_TAG)
-        transaction.i()
+        transaction.commit()
 
         // The cart is loaded only when both IDs are present. The category list fragment above gets
         // empty strings in place of nulls, so it is always added.
         val cartBeesAccountId = getBeesAccountId()
         val cartAccountId = getAccountId()
         if (cartBeesAccountId != null && cartAccountId != null) {
-            a_2.i(cartViewModel).launch(block = LoadCartItemsTask(cartViewModel, cartBeesAccountId, cartAccountId, null))
+            cartViewModel.viewModelScope.launch(block = LoadCartItemsTask(cartViewModel, cartBeesAccountId, cartAccountId, null))
         }
         searchViewModel.searchText.observe(viewLifecycleOwner, CategorySearchObserver(this))
         searchViewModel.selectedCategory.observe(viewLifecycleOwner, SelectedCategoryObserver(this, ZERO))
@@ -163,7 +162,7 @@ class GalvaNixCategoryFragment :
         binding!!.goUpButton.setOnClickListener(CategoryClickListener(this))
         binding!!.buttonBackListLevel.setOnClickListener(FragmentClickListener(this, ZERO))
         binding!!.textViewSubCategoryTitle.setOnClickListener(ScrollToTopClickListener(this))
-        binding!!.galvaNixSearchBar.setContent(v1_2.e(-985536618, CategoryContent(this), true))
+        binding!!.galvaNixSearchBar.setContent(composableLambdaInstance(-985536618, true, CategoryContent(this)))
         ViewAnimations.setDebouncedClickListener(binding!!.checkboxSubCategory, SearchToggleClick(this))
         // The hosting activity must contain order_taking_toolbar; without it this line throws. The
         // toolbar is shown here and in onResume, and hidden again in onStop.
@@ -187,52 +186,52 @@ class GalvaNixCategoryFragment :
         TraceMachine.enterMethod(null as Trace?, "GalvaNixCategoryFragment#onCreateView", null)
         val view = inflater.inflate(R.layout.fragment_order_taking_category, container, false)
         var viewId = R.id.button_back_list_level
-        val buttonBackListLevel = h_2.b(view, R.id.button_back_list_level) as ImageView?
+        val buttonBackListLevel = h_2.findChildViewById<View>(view, R.id.button_back_list_level) as ImageView?
         if (buttonBackListLevel != null) {
             viewId = R.id.checkbox_sub_category
-            val checkboxSubCategory = h_2.b(view, R.id.checkbox_sub_category) as BFCheckBox?
+            val checkboxSubCategory = h_2.findChildViewById<View>(view, R.id.checkbox_sub_category) as BFCheckBox?
             if (checkboxSubCategory != null) {
                 viewId = R.id.divider_view_order_category
-                val dividerViewOrderCategory = h_2.b(view, R.id.divider_view_order_category)
+                val dividerViewOrderCategory = h_2.findChildViewById<View>(view, R.id.divider_view_order_category)
                 if (dividerViewOrderCategory != null) {
                     viewId = R.id.go_to_truck_button
-                    val goToTruckButton = h_2.b(view, R.id.go_to_truck_button) as BFFooterButton?
+                    val goToTruckButton = h_2.findChildViewById<View>(view, R.id.go_to_truck_button) as BFFooterButton?
                     if (goToTruckButton != null) {
                         viewId = R.id.go_up_button
-                        val goUpButton = h_2.b(view, R.id.go_up_button) as BFIconButton?
+                        val goUpButton = h_2.findChildViewById<View>(view, R.id.go_up_button) as BFIconButton?
                         if (goUpButton != null) {
                             viewId = R.id.group_title_sub_category
-                            val groupTitleSubCategory = h_2.b(view, R.id.group_title_sub_category) as Group?
+                            val groupTitleSubCategory = h_2.findChildViewById<View>(view, R.id.group_title_sub_category) as Group?
                             if (groupTitleSubCategory != null) {
                                 viewId = R.id.order_taking_container_view
-                                val galvaNixContainerView = h_2.b(view, R.id.order_taking_container_view) as FragmentContainerView?
+                                val galvaNixContainerView = h_2.findChildViewById<View>(view, R.id.order_taking_container_view) as FragmentContainerView?
                                 if (galvaNixContainerView != null) {
                                     viewId = R.id.order_taking_nested_scroll
-                                    val galvaNixNestedScroll = h_2.b(view, R.id.order_taking_nested_scroll) as NestedScrollView?
+                                    val galvaNixNestedScroll = h_2.findChildViewById<View>(view, R.id.order_taking_nested_scroll) as NestedScrollView?
                                     if (galvaNixNestedScroll != null) {
                                         viewId = R.id.order_taking_poc_id
-                                        val galvaNixPocId = h_2.b(view, R.id.order_taking_poc_id) as TextView?
+                                        val galvaNixPocId = h_2.findChildViewById<View>(view, R.id.order_taking_poc_id) as TextView?
                                         if (galvaNixPocId != null) {
                                             viewId = R.id.order_taking_poc_name
-                                            val galvaNixPocName = h_2.b(view, R.id.order_taking_poc_name) as TextView?
+                                            val galvaNixPocName = h_2.findChildViewById<View>(view, R.id.order_taking_poc_name) as TextView?
                                             if (galvaNixPocName != null) {
                                                 viewId = R.id.order_taking_product_counter_text
-                                                val galvaNixProductCounterText = h_2.b(view, R.id.order_taking_product_counter_text) as TextView?
+                                                val galvaNixProductCounterText = h_2.findChildViewById<View>(view, R.id.order_taking_product_counter_text) as TextView?
                                                 if (galvaNixProductCounterText != null) {
                                                     viewId = R.id.order_taking_search_bar
-                                                    val galvaNixSearchBar = h_2.b(view, R.id.order_taking_search_bar) as ComposeView?
+                                                    val galvaNixSearchBar = h_2.findChildViewById<View>(view, R.id.order_taking_search_bar) as ComposeView?
                                                     if (galvaNixSearchBar != null) {
                                                         viewId = R.id.order_taking_truck_icon
-                                                        val galvaNixTruckIcon = h_2.b(view, R.id.order_taking_truck_icon) as ImageView?
+                                                        val galvaNixTruckIcon = h_2.findChildViewById<View>(view, R.id.order_taking_truck_icon) as ImageView?
                                                         if (galvaNixTruckIcon != null) {
                                                             viewId = R.id.placeholder_initial_search
-                                                            val placeholderInitialSearch = h_2.b(view, R.id.placeholder_initial_search) as TextView?
+                                                            val placeholderInitialSearch = h_2.findChildViewById<View>(view, R.id.placeholder_initial_search) as TextView?
                                                             if (placeholderInitialSearch != null) {
                                                                 viewId = R.id.search_result_text
-                                                                val searchResultText = h_2.b(view, R.id.search_result_text) as TextView?
+                                                                val searchResultText = h_2.findChildViewById<View>(view, R.id.search_result_text) as TextView?
                                                                 if (searchResultText != null) {
                                                                     viewId = R.id.text_view_sub_category_title
-                                                                    val textViewSubCategoryTitle = h_2.b(view, R.id.text_view_sub_category_title) as TextView?
+                                                                    val textViewSubCategoryTitle = h_2.findChildViewById<View>(view, R.id.text_view_sub_category_title) as TextView?
                                                                     if (textViewSubCategoryTitle != null) {
                                                                         // Reached only when every required view was found;
                                                                         // any null falls through to the exception below.
@@ -312,11 +311,11 @@ class GalvaNixCategoryFragment :
     fun popCategory() {
         val categoryLiveData = getSearchViewModel().recentCategories
         val recentCategories = categoryLiveData.value ?: ArrayDeque()
-        val lastCategory = x_2.O(recentCategories)
+        val lastCategory = recentCategories.firstOrNull()
         if (lastCategory != null) {
             recentCategories.remove(lastCategory)
         }
-        categoryLiveData.m(recentCategories)
+        categoryLiveData.setValue(recentCategories)
         binding!!.galvaNixNestedScroll.u(ZERO)
     }
 

@@ -166,13 +166,13 @@ class GalvaNixCategoryListFragment :
         // where the firstOrNull check in onViewCreated looks.
         val newStack = stackLiveData.value ?: ArrayDeque()
         newStack.push(category)
-        stackLiveData.m(newStack)
+        stackLiveData.setValue(newStack)
     }
 
     fun showShimmer() {
         val binding = _binding!!
         ViewUtils.show(binding.otCategoryShimmer, 400L)
-        binding.otCategoryShimmer.e()
+        binding.otCategoryShimmer.startShimmer()
 
         ViewUtils.reveal(binding.otCategoryShimmer)
     }

@@ -1,7 +1,7 @@
 package com.priratra.ontap.orders.taking.view.fragment
 
 import koinscope.KoinFragmentExt
-import a2.KoinViewModelResolver
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +47,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
         createViewModelLazy(
             GalvaNixCheckoutViewModel::class,
             { viewModelStore },
-            { KoinViewModelResolver.getViewModelFactory(this, GalvaNixCheckoutViewModel::class, null, null, scope) }
+            { KoinViewModelFactory(GalvaNixCheckoutViewModel::class, scope, null, null) }
         )
     }
     /**
@@ -59,7 +59,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
         createViewModelLazy(
             GalvaNixSelectionViewModel::class,
             { requireActivity().viewModelStore },
-            { KoinViewModelResolver.getViewModelFactory(requireActivity(), GalvaNixSelectionViewModel::class, null, null, scope) }
+            { KoinViewModelFactory(GalvaNixSelectionViewModel::class, scope, null, null) }
         )
     }
     /**
@@ -71,20 +71,20 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
         createViewModelLazy(
             ItemSelectionViewModel::class,
             { requireActivity().viewModelStore },
-            { KoinViewModelResolver.getViewModelFactory(requireActivity(), ItemSelectionViewModel::class, null, null, scope) }
+            { KoinViewModelFactory(ItemSelectionViewModel::class, scope, null, null) }
         )
     }
-    private val configService: OrderNavigator by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(null, OrderNavigator::class, null) }
-    private val sessionService: FragmentCallbacks by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(null, FragmentCallbacks::class, null) }
+    private val configService: OrderNavigator by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(OrderNavigator::class, null, null) }
+    private val sessionService: FragmentCallbacks by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentCallbacks::class, null, null) }
     private var subtotal: Float = 0f
     private var snackbar: BfSnackbar? = null
 
     fun closeCheckout() {
-        cartViewModel.paymentMethodSelection.m(null)
+        cartViewModel.paymentMethodSelection.setValue(null)
 
-        parentFragmentManager.T()
+        parentFragmentManager.popBackStack()
 
-        snackbar?.b(3)
+        snackbar?.dismiss()
         snackbar = null
     }
 
@@ -100,7 +100,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
             errorType = errorType,
             showActionButton = showActionButton
         ) { checkoutViewModel.getCheckoutState(beesAccountId = beesAccountId, accountId = accountId) }
-            .also { it?.h() }
+            .also { it?.show() }
     }
 
     fun showTransientSnackbar(message: String?) {
@@ -112,7 +112,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
                 iconType = BFSnackbarView.SnackbarIconType.NO_ICON,
                 actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF
             )
-        )?.h()
+        )?.show()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = TraceMachine.enterMethod(null, "GalvaNixCheckoutFragment#onCreateView", null).let {
@@ -161,18 +161,18 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
         // not pile up across view recreations.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
-        cartViewModel.paymentMethodSelections.f(
+        cartViewModel.paymentMethodSelections.observe(
             viewLifecycleOwner,
             FragmentLiveDataObserver2(this, 0)
         )
 
-        cartViewModel.deliveryDateSelections.f(
+        cartViewModel.deliveryDateSelections.observe(
             viewLifecycleOwner,
             FragmentObserver(this, 0)
         )
 
-        checkoutViewModel.uiStateLive.f(viewLifecycleOwner, CheckoutStateObserver(this))
+        checkoutViewModel.uiStateLive.observe(viewLifecycleOwner, CheckoutStateObserver(this))
 
-        checkoutViewModel.errorEventLive.f(viewLifecycleOwner, MultiFragmentObserver(this, 0))
+        checkoutViewModel.errorEventLive.observe(viewLifecycleOwner, MultiFragmentObserver(this, 0))
     }
 }

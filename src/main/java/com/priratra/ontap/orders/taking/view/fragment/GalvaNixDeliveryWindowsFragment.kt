@@ -56,9 +56,9 @@ class GalvaNixDeliveryWindowsFragment : Fragment(), TraceFieldInterface {
     }
 
     fun dismissWindows() {
-        parentFragmentManager.T()
+        parentFragmentManager.popBackStack()
         // Clears the reference after use so a later call does not act on this snackbar again.
-        snackbar?.b(3)
+        snackbar?.dismiss()
         snackbar = null
     }
 
@@ -114,7 +114,7 @@ override fun onCreateView(
                                 },
                                 orderSummaryTotal = galvaNixSummaryTotal,
                                 onBackClick = {
-                                    parentFragmentManager.T()
+                                    parentFragmentManager.popBackStack()
                                     windowsViewModel.clearEvents()
                                     sharedViewModel.clearDeliveryWindows()
                                     val windowsState = deliveryWindowsState

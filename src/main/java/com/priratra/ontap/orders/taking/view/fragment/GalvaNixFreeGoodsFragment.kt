@@ -84,9 +84,9 @@ class GalvaNixFreeGoodsFragment : Fragment(), TraceFieldInterface {
                 )
             }
             // Receives null when the LiveData held no value.
-            selectionLiveData.m(stateToUpdate)
+            selectionLiveData.setValue(stateToUpdate)
 
-            fragment.parentFragmentManager.T()
+            fragment.parentFragmentManager.popBackStack()
 
         }
     }
