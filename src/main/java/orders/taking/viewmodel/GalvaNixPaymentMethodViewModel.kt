@@ -21,11 +21,11 @@ class GalvaNixPaymentMethodViewModel(
 ) : ViewModel() {
 
     private val ioDispatcher = Dispatchers.IO
-    private val paymentMethodsState =
+    internal val paymentMethodsState =
         MutableLiveData(GalvaNixPaymentMethodUiState())
     val paymentMethods: LiveData<GalvaNixPaymentMethodUiState> = paymentMethodsState
 
-    private val errorEvent: SingleLiveEvent<Pair<ErrorType, Boolean>?>
+    internal val errorEvent: SingleLiveEvent<Pair<ErrorType, Boolean>?>
             = SingleLiveEvent<Pair<ErrorType, Boolean>?>().apply {
         value = null as Nothing?
     }

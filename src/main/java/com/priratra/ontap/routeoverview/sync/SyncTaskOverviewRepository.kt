@@ -3,7 +3,7 @@ package com.priratra.ontap.routeoverview.sync
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.result.getFailedSyncRoomInfo
 import sync.repository.SyncRepository
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import app.state.RoomStateSuccess
 import app.sync.error.SyncException
 import pillars.PillarsState
@@ -32,7 +32,7 @@ class SyncTaskOverviewRepository constructor(
             val remoteTasks = taskOverviewRemoteDataSource.getTasksOverview()
             // The local tasks are deleted and replaced by the remote list in one call, not merged.
             val roomState = taskOverviewLocalDataSource.deleteAndInsertAll(remoteTasks)
-            if (roomState == RoomStateSuccess) {
+            if (roomState != RoomStateSuccess) {
                 throw SyncException.create(
                     getFailedSyncRoomInfo(syncEntity),
                     "Error syncing data data"

@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import org.koin.android.ext.android.getKoinScope
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import auth.cache.AuthCache
 import kotlin.jvm.functions.Function0
@@ -10,6 +10,6 @@ class ResolveAuthCache(private val callbacks: ComponentCallbacks) : Lambda<Any>(
 
     override fun invoke(): Any {
         // Runs on every invoke and returns what the callbacks' Koin scope gives for AuthCache::class.
-        return callbacks.getKoinScope().get<Any>(AuthCache::class, null, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get<Any>(AuthCache::class, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import org.koin.android.ext.android.getKoinScope
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -11,6 +11,6 @@ class ResolveFragmentLauncher(private val callbacks: ComponentCallbacks) : Lambd
     override fun invoke(): Any {
         // Runs on every invoke, returning whatever the callbacks' Koin scope gives for
         // FragmentLauncher::class.
-        return callbacks.getKoinScope().get<Any>(FragmentLauncher::class, null, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get<Any>(FragmentLauncher::class, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import org.koin.android.ext.android.getKoinScope
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -11,6 +11,6 @@ class ResolveNavigationContract(private val callbacks: ComponentCallbacks) : Lam
     override fun invoke(): Any {
         // Runs on every invoke, returning whatever the callbacks' Koin scope gives for
         // NavigationContract::class.
-        return callbacks.getKoinScope().get<Any>(NavigationContract::class, null, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get<Any>(NavigationContract::class, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.views.fragments
 
-import org.koin.android.ext.android.getKoinScope
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -11,6 +11,6 @@ class ResolveSheetNavigator(private val callbacks: ComponentCallbacks) : Lambda<
     override fun invoke(): Any {
         // Runs on every invoke, returning whatever the callbacks' Koin scope gives for
         // SheetNavigator::class.
-        return callbacks.getKoinScope().get<Any>(SheetNavigator::class, null, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get<Any>(SheetNavigator::class, null, null)
     }
 }

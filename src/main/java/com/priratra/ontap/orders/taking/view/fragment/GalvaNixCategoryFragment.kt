@@ -1,7 +1,7 @@
 package com.priratra.ontap.orders.taking.view.fragment
 
 import androidx.lifecycle.viewModelScope
-import org.koin.android.ext.android.getKoinScope
+import koinscope.KoinFragmentExt
 import androidx.viewbinding.ViewBindings as h_2
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory as b_2
 import android.animation.Animator
@@ -78,7 +78,7 @@ class GalvaNixCategoryFragment :
      * assumes it is called inside that window.
      */
     var binding: OrderTakingBinding? = null
-    private val searchKoinScope = getKoinScope()
+    private val searchKoinScope = KoinFragmentExt.getKoinScope(this)
     /**
      * Both view models come from the activity's ViewModelStore, so other fragments in the same
      * activity share the same instances.
@@ -87,14 +87,14 @@ class GalvaNixCategoryFragment :
         GalvaNixSearchViewModel::class,
         { requireActivity().viewModelStore },
         { b_2(GalvaNixSearchViewModel::class, searchKoinScope, null, null) })
-    private val cartKoinScope = getKoinScope()
+    private val cartKoinScope = KoinFragmentExt.getKoinScope(this)
     private val cartViewModel: GalvaNixCartCatalogViewModel by createViewModelLazy(
         GalvaNixCartCatalogViewModel::class,
         { requireActivity().viewModelStore },
         { b_2(GalvaNixCartCatalogViewModel::class, cartKoinScope, null, null) })
 
     val navigator: OrderNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<OrderNavigator>(OrderNavigator::class, null, null)
+        KoinFragmentExt.getKoinScope(this).get<OrderNavigator>(OrderNavigator::class, null, null)
     }
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
