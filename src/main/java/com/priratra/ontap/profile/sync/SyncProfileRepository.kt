@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.sync
 
-import accounts.AccountIds
+import app.account.model.UserAccountModel as AccountIds
 import auth.cache.AuthCache
 import bdr2.BdrProfileModel
 import bdr2.BdrTaskHistoryGroupModel
@@ -10,7 +10,7 @@ import app.sync5.UserNameProvider
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import app.profile2.ProfileRepositoryImpl
 import sync.repository.SyncRepository
-import syncretry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import pillars.PillarsState
 import app.useraccount.UserAccountRemoteDatasource as UserAccountRepository
 import java.util.Date
@@ -46,9 +46,9 @@ class SyncProfileRepository(
             val bdrProfile = BdrProfileModel(
                 id,
                 getBdrName.invoke(),
-                accountIds.bdrProfilePhoto,
-                accountIds.bdrProfileContentType,
-                accountIds.isThirdPartyBdr
+                accountIds.photo,
+                accountIds.photoContentType,
+                accountIds.thirdPartyBdr
             )
             localProfileRepository.updateProfile(bdrProfile)
         }
@@ -61,7 +61,7 @@ class SyncProfileRepository(
     suspend fun retrieveAndStoreTaskHistory() = syncWithDefaultRetry(TAG) {
         // Throws ClassCastException if the source returns any other model type.
         val taskHistory =
-            remoteProfileRepository.taskHistorySource.getTaskHistory() as BdrTaskHistoryGroupModel
+            remoteProfileRepository.remoteDataSource.getTaskHistoryFromRemote() as BdrTaskHistoryGroupModel
         // Update the local task history and last sync time
         localProfileRepository.saveProfile(taskHistory)
         // Recorded only after `saveProfile` returns, so a failed save keeps the previous sync

@@ -2,15 +2,16 @@ package com.priratra.ontap.profile.sync
 
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import app.dashboard2.CategoryModel
+import app.dashboard2.PillarFullModel
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import pillars.PillarsState
 import sync.repository.SyncRepository
 import app.toggle.TelemetrySink
-import syvirel.SyviRelBridge
-import syvirel.SyviRelModel
+import app.syvirel.SyviRelRepository as SyviRelBridge
+import app.dashboard2.SyviRelModel
 
 class SyncSyviRelRepository(
     val repository: SyviRelBridge,
@@ -25,7 +26,7 @@ class SyncSyviRelRepository(
             // One request per category; the list is fully built before anything is written, so an
             // exception leaves stored KPIs untouched.
             val userkpis = categories.fold(mutableListOf<SyviRelModel>()) { acc, value ->
-                acc.addAll(repository.temp_getUserKpisByCategoryId(value.id))
+                acc.addAll(repository.getUserKpisByPillarId(value.id))
                 acc
             }
 
@@ -46,12 +47,12 @@ class SyncSyviRelRepository(
      * categories before returning them.
      */
     suspend fun getCategories(): List<CategoryModel> {
-        val pillars = repository.temp_getPillars()
+        val pillars = repository.getPillars()
         repository.deleteAndInsertPillars(pillars)
 
         val categories: MutableList<CategoryModel> = pillars
             .fold(mutableListOf<CategoryModel>()) { acc, value ->
-                acc.addAll(value.categories)
+                acc.addAll((value as PillarFullModel).categories)
                 acc
             }
 
