@@ -6,9 +6,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.priratra.ontap.uitoolkit.dialog.BFDialog;
 
-import ki0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one BFDialog and one action. The action runs only after the call on the dialog fragment
@@ -16,9 +16,9 @@ import app.support.runtime.h_2;
  */
 public final class DialogDismissAction implements View.OnClickListener {
     public final BFDialog dialog;
-    public final a_2 action;
+    public final Function0<?> action;
 
-    public DialogDismissAction(BFDialog dialog, a_2 action) {
+    public DialogDismissAction(BFDialog dialog, Function0<?> action) {
         this.dialog = dialog;
         this.action = action;
     }
@@ -27,10 +27,10 @@ public final class DialogDismissAction implements View.OnClickListener {
     public final void onClick(View view) {
         int initialValue = BFDialog.INITIAL_VALUE;
         DialogFragment fragment = dialog;
-        h_2.g(fragment, "this$0");
-        a_2 action = this.action;
-        h_2.g(action, "$action");
-        fragment.X0(false, false);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Function0<?> action = this.action;
+        Intrinsics.checkNotNullParameter(action, "$action");
+        fragment.dismiss();
         // This runs last, so an exception from any call above stops the action from running.
         action.invoke();
     }

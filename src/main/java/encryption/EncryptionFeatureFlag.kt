@@ -7,6 +7,9 @@ interface EncryptionFeatureFlag {
     val isReleaseOnly: Boolean
 
     val isEnabled: Boolean
+
+    /** Fetches the flags again, so later reads see the remote values. */
+    fun refresh()
 }
 
 /** The flag's value, for the callers that ask for it as a call. */

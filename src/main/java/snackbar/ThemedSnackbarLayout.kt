@@ -3,8 +3,8 @@ package snackbar
 import com.google.android.material.snackbar.ContentViewCallback
 
 /**
- * A snackbar content view that can be restyled for the primary or the secondary theme. Both
- * hooks do nothing unless the view overrides them.
+ * A snackbar content view that can be restyled for the primary or the secondary theme. The style
+ * and show/hide hooks do nothing unless the view overrides them.
  */
 interface ThemedSnackbarLayout : ContentViewCallback {
     override fun animateContentIn(delay: Int, duration: Int) = Unit
@@ -14,4 +14,8 @@ interface ThemedSnackbarLayout : ContentViewCallback {
     fun applyPrimaryStyle() = Unit
 
     fun applySecondaryStyle() = Unit
+
+    fun onShown() = Unit
+
+    fun onHidden() = Unit
 }

@@ -13,4 +13,8 @@ class PhotoTaskEncryptionFlags(private val featureFlags: FeatureFlags) : Encrypt
         get() = featureFlags.getBooleanVariable(ImageConfig.IS_RELEASE_ONLY) ?: true
     override val isEnabled: Boolean
         get() = featureFlags.isFeatureEnabled(TasksFeature.PHOTO_TASK_ENCRYPTION)
+
+    override fun refresh() {
+        featureFlags.refreshFeatures {}
+    }
 }

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import app.coroutine.NetworkStateMonitor
 import app.features3.ImageConfig
 import app.featureflags.FeatureFlags
-import app.helpers.createMutex
+import kotlinx.coroutines.sync.Mutex as createMutex
 import app.survey.task.TaskStatus.AVAILABLE
 import app.survey.task.TaskStatus.JUSTIFIED
 import app.tasks2.TaskLocalDataSource

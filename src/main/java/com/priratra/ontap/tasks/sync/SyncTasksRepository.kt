@@ -5,8 +5,8 @@ import data.taskcoverage.TaskCoverageDataSource
 import flags.SwitchFlag
 import ontap.sync.retry.BackoffStrategy
 import ontap.sync.retry.BackoffStrategyAttempts
-import retry.syncAndRetryIfFails
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncAndRetryIfFails
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import app.tasks2.TaskLocalDataSource
 import app.survey.task.TaskCategory
@@ -36,17 +36,17 @@ class SyncTasksRepository(
         repository.updateTasks(completedTasks, TaskStatus.FINISHED)
         // Volume coverage syncs only while the flag is on; the other four categories sync every
         // time, in this order.
-        if (volumeCoverageNewSyncFeatureFlag.isEnabled()) {
-            coverageRepository.syncCoverage(TaskCategory.VOLUME)
+        if (volumeCoverageNewSyncFeatureFlag.isEnabled) {
+            coverageRepository.getCoverageTasksBySubType(TaskCategory.VOLUME)
         }
-        coverageRepository.syncCoverage(TaskCategory.MONTHLY_PRODUCT_COVERAGE)
-        coverageRepository.syncCoverage(TaskCategory.COMBO)
-        coverageRepository.syncCoverage(TaskCategory.CHALLENGE)
-        coverageRepository.syncCoverage(TaskCategory.PRODUCT_COVERAGE)
+        coverageRepository.getCoverageTasksBySubType(TaskCategory.MONTHLY_PRODUCT_COVERAGE)
+        coverageRepository.getCoverageTasksBySubType(TaskCategory.COMBO)
+        coverageRepository.getCoverageTasksBySubType(TaskCategory.CHALLENGE)
+        coverageRepository.getCoverageTasksBySubType(TaskCategory.PRODUCT_COVERAGE)
     }
 
     override suspend fun syncUpWithRetry() =
-        syncAndRetryIfFails("SyncTasksRepository", BackoffStrategyAttempts(BackoffStrategy(1L), 2)) {
+        syncAndRetryIfFails("SyncTasksRepository", BackoffStrategy(BackoffStrategyAttempts(1L), 2)) {
             val tasks = repository.getAllTasks()
             repository.insertOrUpdateTasks(tasks)
         }

@@ -30,7 +30,7 @@ class MultipleChoiceBottomSheet : BottomSheetDialogFragment() {
      * This is a plain property and is never written to the Bundle, so it is null after the
      * fragment is recreated. Every read below tolerates null.
      */
-    var options: MultipleChoiceBottomSheetInfo? = null
+    internal var options: MultipleChoiceBottomSheetInfo? = null
 
     private var _binding: MultipleChoiceBottomSheetBinding? = null
     /**
@@ -103,10 +103,10 @@ class MultipleChoiceBottomSheet : BottomSheetDialogFragment() {
         // The parent of this fragment's view must carry a BottomSheetBehavior. Otherwise from()
         // throws IllegalArgumentException.
         BottomSheetBehavior.from(requireView().parent as View).apply {
-            D(BottomSheetBehavior.STATE_EXPANDED)
-            H = true
-            B(false)
-            options?.let { I = it.isDraggable }
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+            isHideable = false
+            options?.let { isDraggable = it.isDraggable }
         }
     }
 

@@ -1,7 +1,6 @@
 package com.priratra.ontap.uitoolkit.button
 
-import a1.h_2
-import al0.m_2
+import androidx.viewbinding.ViewBindings as h_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -14,7 +13,7 @@ import android.widget.TextView
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.loading.BFLoadingDots
 import app.ui.binding.LoadingStateBinding
-import helpers.Styleables
+import com.priratra.beesforce.R.styleable as Styleables
 import app.state5.LoadState
 
 class BFFloatingActionButton(context: Context, attributes: AttributeSet?)
@@ -28,14 +27,14 @@ class BFFloatingActionButton(context: Context, attributes: AttributeSet?)
         .let { view ->
             addView(view)
             var id = R.id.bf_floating_action_button_imageView
-            val imageView = h_2.b(view, id) as ImageView?
+            val imageView = h_2.findChildViewById<View>(view, id) as ImageView?
             if (imageView != null) {
                 val layout = view as LinearLayout
                 id = R.id.bf_floating_action_button_loadingDots
-                val loadingDots = h_2.b(view, id) as BFLoadingDots?
+                val loadingDots = h_2.findChildViewById<View>(view, id) as BFLoadingDots?
                 if (loadingDots != null) {
                     id = R.id.bf_floating_action_button_textView
-                    val textView = h_2.b(view, id) as TextView?
+                    val textView = h_2.findChildViewById<View>(view, id) as TextView?
                     if (textView != null) {
                         return@let LoadingStateBinding(layout, imageView, layout, loadingDots, textView)
                     }
@@ -158,7 +157,7 @@ class BFFloatingActionButton(context: Context, attributes: AttributeSet?)
             visibility = when {
                 type == ButtonType.EXTENDED
                         && state != LoadState.LOADING
-                        && !(title == null || m_2.q(title)) -> View.VISIBLE
+                        && !(title == null || title.isBlank()) -> View.VISIBLE
                 else -> View.GONE
             }
             setText(

@@ -21,19 +21,13 @@ import com.priratra.ontap.uitoolkit.button.BFButton
 import com.priratra.ontap.uitoolkit.button.BFTextLink
 import com.newrelic.agent.android.instrumentation.Instrumented
 
-import app.ui.dispatch.ClickDispatcher
-
 import extensions.hide
-import app.helpers.setLeftMargin
-import app.helpers.setXMargin
+import app.helpers.LayoutUtils
 import extensions.show
-
-import orders.taking.adapter.ButtonClickListener
 
 import databinding.DialogBinding
 
 import action.ActionButtonModel
-import action.DialogClickHandler
 import action.DialogDismissAction
 
 import app.state5.ButtonLayoutType
@@ -149,12 +143,12 @@ class BFDialog : DialogFragment() {
 
         // Left and right margins use the same spacing_32 dimension, so the dialog is inset equally
         // on both sides.
-        binding.root.setLeftMargin(binding.root.resources.getDimension(R.dimen.spacing_32))
+        LayoutUtils.setLeftMargin(binding.root, binding.root.resources.getDimension(R.dimen.spacing_32))
 
         val rightMargin = binding.root.resources.getDimension(R.dimen.spacing_32)
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
         // toInt() truncates any fractional pixel value.
-        layoutParams.setXMargin(right = rightMargin.toInt())
+        LayoutUtils.setMargins(layoutParams, right = rightMargin.toInt())
         binding.root.layoutParams = layoutParams
     }
 
@@ -165,9 +159,9 @@ class BFDialog : DialogFragment() {
         // empty dialog.
         if (::bfDialogModel.isInitialized) {
             val model = bfDialogModel
-            if (model.dismissible) binding!!.buttonActionOne.setType(BFButton.ButtonType.DESTRUCTIVE)
-            binding!!.textLinkActionOne.setDestructive(model.dismissible)
-            b1(model.dismissible)
+            if (model.dismissible) binding!!.buttonActionOne.type = BFButton.ButtonType.DESTRUCTIVE
+            binding!!.textLinkActionOne.destructive = model.dismissible
+            isCancelable = model.dismissible
 
             val binding = binding!!
 
@@ -230,7 +224,7 @@ class BFDialog : DialogFragment() {
             } ?: binding.textViewBody.hide()
 
             binding.buttonActionOne.apply {
-                model.iconResId?.let { setText(getString(it)) }
+                model.iconResId?.let { text = getString(it) }
                 // Without a primary handler, the first button is hidden.
                 model.onPrimaryClick?.let { handler ->
                     setOnClickListener(
@@ -240,10 +234,10 @@ class BFDialog : DialogFragment() {
             }
 
             binding.buttonActionTwo.apply {
-                model.labelResId?.let { setText(getString(it)) }
+                model.labelResId?.let { text = getString(it) }
                 model.onSecondaryClick?.let { handler ->
                     setOnClickListener(
-                        ButtonClickListener(this@BFDialog, 2, handler)
+                        DialogDismissAction(this@BFDialog, handler)
                     )
                 } ?: this.run {
                     // With the second button hidden, the first one gets padding on its sides and
@@ -255,10 +249,10 @@ class BFDialog : DialogFragment() {
             }
 
             binding.textLinkActionOne.apply {
-                model.iconResId?.let { setText(getString(it)) }
+                model.iconResId?.let { text = getString(it) }
                 model.onPrimaryClick?.let { handler ->
                     setOnClickListener(
-                        DialogClickHandler(this@BFDialog, 0, handler)
+                        DialogDismissAction(this@BFDialog, handler)
                     )
                 } ?: run {
                     hide()
@@ -269,10 +263,10 @@ class BFDialog : DialogFragment() {
             }
 
             binding.textLinkActionTwo.apply {
-                model.labelResId?.let { setText(getString(it)) }
+                model.labelResId?.let { text = getString(it) }
                 model.onSecondaryClick?.let {
                     setOnClickListener(
-                        ClickDispatcher(this@BFDialog, 1, it)
+                        DialogDismissAction(this@BFDialog, it)
                     )
                 } ?: this.run {
                     // Limits the Flow to the first link when the second has no handler.

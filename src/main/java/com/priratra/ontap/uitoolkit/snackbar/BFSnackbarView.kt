@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
 import databinding.BfSnackbarBinding
-import helpers.Styleables
+import com.priratra.beesforce.R.styleable as Styleables
 import app.snackbar2.BfSnackbar
-import theme.ThemedSnackbarLayout
+import snackbar.ThemedSnackbarLayout
 
 class BFSnackbarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet

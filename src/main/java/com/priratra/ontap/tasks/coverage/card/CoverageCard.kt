@@ -26,7 +26,7 @@ class CoverageCard(context: Context, attrs: AttributeSet?) :
         set(value) {}
 
     // Always keeps its default; assignments are ignored
-    var buttonState = LoadState.DEFAULT
+    var buttonState: LoadState? = LoadState.DEFAULT
         set(value) {}
 
     init {
@@ -72,8 +72,8 @@ class CoverageCard(context: Context, attrs: AttributeSet?) :
         // becomes inactive.
         if (openTasksCoverage.isEmpty() && validTasksCoverage.isEmpty()) {
             binding.coverageCounter.text = (0).toString()
-            binding.button.setState(LoadState.INACTIVE)
-            binding.button.getState()
+            binding.button.state = LoadState.INACTIVE
+            binding.button.state
         } else {
             // Shows valid tasks over open plus valid tasks, e.g. 2 valid and 3 open gives "2/5".
             binding.coverageCounter.text = "${validTasksCoverage.size}/${openTasksCoverage.size.plus(validTasksCoverage.size)}"
