@@ -33,11 +33,11 @@ internal class SyncViewModel(
     private val analyticsEvents: SyncAnalytics,
     private val saveLastSyncDateTimeUseCase: VoidAction,
     private val saveSyncStageUseCase: SaveSyncStageUseCase,
-    private val getSyncStageUseCase: SyncStageSupplier,
-    private val getCountryCodeUseCase: CountryCodeSupplier,
+    val getSyncStageUseCase: SyncStageSupplier,
+    val getCountryCodeUseCase: CountryCodeSupplier,
     private val removeFullSyncCompletedUseCase: FullSyncReset,
     private val authManager: AuthManagerApi,
-    private val featureFlags: FeatureFlags,
+    val featureFlags: FeatureFlags,
     private val profileFabVisibilityFeatureFlag: ProfileFabVisibilityFeatureFlag,
 ) : AndroidViewModel(application) {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -55,30 +55,30 @@ class SyncActivity : AppCompatActivity() {
                 .createIntent(context = this)
                 .apply { putExtra("SYNC_STATUS_KEY", "SYNCING") }
             val ongoingContent = SyncNotificationContent(
-                pendingIntent = ongoingIntent,
+                intent = ongoingIntent,
                 title = getString(R.string.sync_notification_title_ongoing),
-                text = null
+                message = null
             )
             val successIntent = SyncLauncher
                 .createIntent(context = this)
                 .apply { putExtra("SYNC_STATUS_KEY", "SUCCESS") }
             val successContent = SyncNotificationContent(
-                pendingIntent = successIntent,
+                intent = successIntent,
                 title = getString(R.string.sync_notification_title_success),
-                text = null
+                message = null
             )
             val errorIntent = SyncLauncher
                 .createIntent(context = this)
                 .apply { putExtra("SYNC_STATUS_KEY", "ERROR") }
             val errorContent = SyncNotificationContent(
-                pendingIntent = errorIntent,
+                intent = errorIntent,
                 title = getString(R.string.sync_notification_title_failure),
-                text = null
+                message = null
             )
             val syncNotificationIntent = SyncNotificationIntent(
-                onSyncing = ongoingContent,
-                onSuccess = successContent,
-                onError = errorContent
+                ongoingSync = ongoingContent,
+                successSync = successContent,
+                failedSync = errorContent
             )
             intentFromSyncService.putExtra("SYNC_NOTIFICATION_INTENT", syncNotificationIntent)
         }

@@ -38,7 +38,7 @@ import app.features3.ConfigGateFlag
 import app.features3.SyncFeature
 import handlers.SyncProgressObserver
 import app.helpers.LayoutUtils
-import helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 import listeners.SyncFailedObserver
 import listeners.SyncResultObserver
 import app.coroutine.NetworkStateMonitor
@@ -52,13 +52,13 @@ import syncactions.RetryAction
 import syncactions.RetryClickListener
 import sync4.SyncErrorAction
 import sync4.SyncFragmentResetAction
-import syncconfig.NavigationTarget
-import syncconfig.SyncStage
+import navigation.NavigationTarget
+import syncstate.SyncStage
 import ontap.sync.retry.SyncViewModel
 
 class SyncFragment : Fragment() {
 
-    val viewModel: SyncViewModel by viewModel()
+    internal val viewModel: SyncViewModel by viewModel()
 
     var binding: FragmentSyncBinding? = null
     var bottomSheet: MultipleChoiceBottomSheet? = null
@@ -174,7 +174,7 @@ class SyncFragment : Fragment() {
         // binding is cleared.
         removeObservers()
         binding = null
-        bottomSheet?.W0()
+        bottomSheet?.dismissAllowingStateLoss()
         // Cleared so the next view starts with no sheet reference.
         bottomSheet = null
     }
@@ -406,17 +406,17 @@ class SyncFragment : Fragment() {
         // Callers pass lambdas in that mapping, so renaming parameters or reordering buttons
         // changes which action each label triggers.
         val options = MultipleChoiceBottomSheetInfo(
-            title = title,
-            body = body,
-            onDismiss = onPositiveClick,
-            buttons = listOfElements(
+            titleResourceId = title,
+            descriptionResourceId = body,
+            onBackPressedCallback = onPositiveClick,
+            choiceList = listOfElements(
                 ChoiceBottomSheetButtonInfo(
-                    textResId = positiveText,
-                    onButtonClick = onNegativeClick
+                    resourceTextId = positiveText,
+                    choiceCallback = onNegativeClick
                 ),
                 ChoiceBottomSheetButtonInfo(
-                    textResId = negativeText,
-                    onButtonClick = onNeutralClick
+                    resourceTextId = negativeText,
+                    choiceCallback = onNeutralClick
                 )
             )
         )

@@ -66,7 +66,7 @@ import app.perf.resolveScreenName
 import views.fadeIn
 import views.fadeOut
 import extensions.gone
-import viewextensions.visible
+import extensions.showView as visible
 
 class TaskFragment : Fragment() {
 
@@ -319,8 +319,8 @@ class TaskFragment : Fragment() {
         // state is shown instead of the shimmer.
         if (visitModelLazy == null) {
             EmptyState(
-                emptyText = getString(R.string.task_empty_message),
-                emptyImage = R.drawable.uitoolkit_coming_soon_element
+                description = getString(R.string.task_empty_message),
+                iconRes = R.drawable.uitoolkit_coming_soon_element
             ).let {
                 binding!!.tasksStateLayoutFragment.setState(it)
             }
