@@ -12,9 +12,9 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import event.Event
 import resolver.KoinViewModelResolver
-import scopes.getFragmentScope
+import koinscope.KoinFragmentExt
 import survey.navigation.support.SurveyViewModel
-import surveytask.SubTask
+import app.survey.task.SurveyQuestionModel as SubTask
 import sydevel.TaskData
 
 @Instrumented
@@ -35,7 +35,7 @@ abstract class BaseAnswerFragment : Fragment(), TraceFieldInterface {
            return TaskData(viewModel.taskModel, "", viewModel.answerText, viewModel.answerNote, 0, 0, 0, "null")
     }
 
-    private val surveyScope = this.getFragmentScope()
+    private val surveyScope = KoinFragmentExt.getKoinScope(this)
     /**
      * The owner is the activity, so every answer fragment in the survey shares one
      * SurveyViewModel. Because it is resolved lazily, first use must come after the fragment is

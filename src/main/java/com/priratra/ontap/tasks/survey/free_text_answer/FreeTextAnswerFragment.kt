@@ -29,9 +29,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import parameters.buildParameters
+import org.koin.core.parameter.parametersOf as buildParameters
 import resolver.KoinViewModelResolver
-import scopes.getFragmentScope
+import koinscope.KoinFragmentExt
 import app.perf.resolveScreenName
 import app.survey.task.ErrorType
 import extensions.show
@@ -92,7 +92,7 @@ class FreeTextAnswerFragment(
         // The view model is assigned only when a subtask is present. Without one, any later use of
         // viewModel throws UninitializedPropertyAccessException.
         subtask?.let { currentSubtask ->
-            val scope = getFragmentScope()
+            val scope = KoinFragmentExt.getKoinScope(this)
             viewModel = viewModels<FreeTextAnswerTypeViewModel> {
                 KoinViewModelResolver.resolve(
                     this,

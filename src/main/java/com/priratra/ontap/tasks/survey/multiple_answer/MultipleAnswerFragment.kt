@@ -19,20 +19,19 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycleutil.lifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import multipleanswer.CheckBoxErrorClearer
 import multipleanswer.MultipleAnswerAdapter
 import multipleanswer.MultipleAnswerTypeViewModel
 import multipleanswer.SubmitClickListener
-import multipleanswer.fetchAnswers
 import app.ui.callbacks2.FragmentDataObserver
 import app.ui.callbacks2.FragmentLiveDataObserver
-import parameters.subtaskParameters
-import scopes.fragmentScope
-import scopes.viewModelCoroutineScope
+import org.koin.core.parameter.parametersOf as subtaskParameters
+import koinscope.KoinFragmentExt.getScope as fragmentScope
+import androidx.lifecycle.viewModelScope
 import app.perf.resolveScreenName
-import viewlookup.findChildView
-import viewmodelfactory.createViewModelFactory
+import androidx.viewbinding.ViewBindings.findChildViewById as findChildView
+import resolver.KoinViewModelResolver.resolve as createViewModelFactory
 
 /**
  * MultipleAnswerFragment is a fragment for managing survey questions with multiple answer options.
@@ -60,7 +59,7 @@ class MultipleAnswerFragment(private val dispatcherMain: CoroutineDispatcher = D
     override fun goBackAction() {
         // Tied to the view lifecycle, so a pending navigation is cancelled if the view is
         // destroyed first.
-        lifecycleCoroutineScope(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(dispatcherMain) {
                 navigateBack()
             }
@@ -88,8 +87,8 @@ class MultipleAnswerFragment(private val dispatcherMain: CoroutineDispatcher = D
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val subtask = getSubtask()
-        // When getSubtask() returns null, viewModel stays uninitialized, and onViewCreated and
+        val subtask = subtask
+        // When the subtask is null, viewModel stays uninitialized, and onViewCreated and
         // onViewStateRestored read it without a check.
         if (subtask != null) {
             val ownerProducer = { this }
@@ -190,8 +189,8 @@ class MultipleAnswerFragment(private val dispatcherMain: CoroutineDispatcher = D
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         // Runs after onViewCreated has registered the observers, in the view model's scope, so the
         // fetch is not cancelled with the view and repeats on every view restore.
-        viewModelCoroutineScope(viewModel).launch {
-            fetchAnswers(viewModel)
+        viewModel.viewModelScope.launch {
+            viewModel.fetchAnswers()
         }
         super.onViewStateRestored(savedInstanceState)
     }

@@ -119,7 +119,7 @@ internal class NumericAnswerFragment(
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // viewModel is assigned only when a subtask exists, and every later use depends on that.
-        getSubtask()?.let { subtask ->
+        subtask?.let { subtask ->
             viewModel = viewModel<NumericAnswerTypeViewModel> { parametersOf(subtask) }.value
         }
 
@@ -157,7 +157,7 @@ internal class NumericAnswerFragment(
             // This runs in the view lifecycle scope, so the navigation is cancelled if the view is
             // destroyed first.
             lifecycleScope.launch {
-                withContext(dispatcherMain) { goBack() }
+                withContext(dispatcherMain) { navigateBack() }
             }
         }
     }
@@ -186,14 +186,14 @@ internal class NumericAnswerFragment(
                     viewModel.trackError(builder, AnswerErrorType.ANSWER_TOO_LONG, getString(R.string.subtask_error_characters))
                     showError(R.string.subtask_error_characters)
                 }
-                getAnswerText().isEmpty() && isMandatory ->{
+                getAnswerText().isEmpty() && required ->{
                     emptyWarningShown = true
                     viewModel.trackError(builder, AnswerErrorType.EMPTY_ANSWER, getString(R.string.subtask_error_continue))
                     showError(R.string.subtask_error_continue)
                 }
                 // When the answer is optional and blank, an empty string is submitted instead of
                 // an error being shown.
-                getAnswerText().isEmpty() && !isMandatory ->{
+                getAnswerText().isEmpty() && !required ->{
                     val answer = getAnswerText()
                     submitAnswer()
                     with(viewLifecycleOwner) { lifecycleScope.launch{submitTextAnswer(answer)} }
@@ -231,7 +231,7 @@ internal class NumericAnswerFragment(
         viewModel.answers.observe(viewLifecycleOwner, Observer {
             binding!!.textViewError.text = ""
             binding!!.editTextInputField.addTextChangedListener(textWatcher)
-            goBack()
+            navigateBack()
         })
         bindSubtaskView()
     }

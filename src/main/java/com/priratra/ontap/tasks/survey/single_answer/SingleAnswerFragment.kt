@@ -72,8 +72,8 @@ class SingleAnswerFragment(
 
         // The view model is only set when a question is present. Without one, onViewCreated reads
         // the uninitialized lateinit property and throws.
-        if (surveyQuestion != null) {
-            viewModel = koinViewModel<SingleAnswerTypeViewModel> { parametersOf(surveyQuestion) }.value
+        if (subtask != null) {
+            viewModel = koinViewModel<SingleAnswerTypeViewModel> { parametersOf(subtask) }.value
         }
 
         val view = inflater.inflate(R.layout.fragment_single_answer, container, false)
@@ -108,7 +108,7 @@ class SingleAnswerFragment(
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {
