@@ -11,9 +11,9 @@ import ui.binding.JustificationActivityBinding
 import app.fragmentcallbacks.FragmentObserver
 import kotlinx.coroutines.launch
 import observers.ErrorObserver
-import scopes.componentScopeOf
-import scopes.coroutineScopeOf
-import app.melrerio.viewmodel.FetchTasksToJustifyContinuation
+import koinscope.KoinFragmentExt.getScope as componentScopeOf
+import androidx.lifecycle.viewModelScope
+import app.melrerio.viewmodel.fetchTasksToJustifyContinuation
 import app.melrerio.viewmodel.FinishActivityAction
 import app.melrerio.viewmodel.JustificationAnswersProvider
 import viewmodel.LastPageRightButtonAction
@@ -93,7 +93,7 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
         viewModel = ViewModelProvider(store, factory, CreationExtras.Empty)
             .get(MelreRioViewModel::class.java)
 
-        binding!!.pager.apply {
+        binding!!.vpPager.apply {
             // Swiping is off, so pages change only through goToPage.
             isUserInputEnabled = false
             registerOnPageChangeCallback(pageChangeListener)
@@ -103,9 +103,9 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
             // The flag is reset to false each time the screen is created.
             setMelreRioFlagStatusUseCase.execute(false)
 
-            coroutineScopeOf(this).launch(
-                block = FetchTasksToJustifyContinuation(this, accountId, visitId)
-            )
+            viewModelScope.launch {
+                fetchTasksToJustifyContinuation(accountId, visitId)
+            }
         }
 
         viewModel?.tasksToJustifyState?.observe(this@MelreRioActivity, FragmentObserver(1, this))
@@ -177,12 +177,12 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
         }
     }
 
-    internal fun currentPage() = binding!!.pager.currentItem
+    internal fun currentPage() = binding!!.vpPager.currentItem
 
     /**
      * This is 0 when the pager has no adapter yet.
      */
-    private fun getViewPagerSize() = binding!!.pager.adapter?.itemCount ?: 0
+    private fun getViewPagerSize() = binding!!.vpPager.adapter?.itemCount ?: 0
 
     internal fun goToPreviousPage() {
         if (canNavigate) {
@@ -191,17 +191,17 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
     }
 
     internal fun goToPage(index: Int) {
-        binding!!.pager.adapter?.let {
+        binding!!.vpPager.adapter?.let {
             // Out-of-range indexes are ignored, for example -1 from the first page or a jump past
             // the end.
             if (index >= 0 && index < it.itemCount) {
-                binding!!.pager.setCurrentItem(index, true)
+                binding!!.vpPager.setCurrentItem(index, true)
             }
         }
     }
 
     internal fun updateToolbar(index: Int) {
-        binding!!.toolBar.apply {
+        binding!!.justificationToolBar.apply {
             // The last page is the confirmation, so the total is size - 1. With 4 pages: index 0
             // shows 1 of 3, index 2 shows 3 of 3, and the last page (index 3) passes index itself,
             // so it also shows 3 of 3. With a single page, index 0 takes this branch.

@@ -81,16 +81,16 @@ class SurveyActivity : BaseRefreshTokenActivity() {
             val builder = DialogConfig.Builder()
             builder.title = getString(R.string.subtask_finish_dialog_title)
             builder.message = getString(R.string.subtask_finish_dialog_message)
-            builder.isCancelable = true
+            builder.cancelable = true
             builder.checkboxTextRes = R.string.subtask_finish_dialog_checkbox
-            builder.onCheckboxChecked = FinishDialogCheckboxAction(this@SurveyActivity)
-            builder.primaryButtonTextRes = R.string.subtask_finish_dialog_finish_button
-            builder.onPrimaryButtonClick = FinishDialogConfirmAction(this@SurveyActivity)
-            builder.secondaryButtonTextRes = R.string.subtask_finish_dialog_back_button
-            builder.onSecondaryButtonClick = FinishDialogBackAction
+            builder.onResult = FinishDialogCheckboxAction(this@SurveyActivity)
+            builder.positiveButtonResId = R.string.subtask_finish_dialog_finish_button
+            builder.onPositiveClick = FinishDialogConfirmAction(this@SurveyActivity)
+            builder.negativeButtonResId = R.string.subtask_finish_dialog_back_button
+            builder.onNegativeClick = FinishDialogBackAction
             val dialog = CustomDialog()
-            dialog.config = DialogConfig(builder)
-            dialog.show(supportFragmentManager)
+            dialog.customDialogModel = DialogConfig(builder)
+            dialog.showDialog(supportFragmentManager)
         }
     /**
      * Here position equals the item count only when advancing past the last page. If the pager has
@@ -104,7 +104,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
                     if (!vm.getPopupAnswerUseCase()) {
                         vm.finishDialogEvent.m(Event(Unit))
                     } else {
-                        vm.viewModelScope.launch(block = FinishFlowCoroutine(vm, null))
+                        vm.viewModelScope.launch { FinishFlowCoroutine(vm).run() }
                     }
                 }
             } else {
@@ -118,12 +118,12 @@ class SurveyActivity : BaseRefreshTokenActivity() {
             val builder = DialogConfig.Builder()
             builder.title = getString(R.string.task_justification_dialog_error_title)
             builder.message = getString(R.string.task_justification_dialog_error_message)
-            builder.isCancelable = true
-            builder.singleButtonTextRes = R.string.task_justification_dialog_error_button_text
-            builder.onSingleButtonClick = ErrorDialogDismissAction
+            builder.cancelable = true
+            builder.neutralButtonResId = R.string.task_justification_dialog_error_button_text
+            builder.onNeutralClick = ErrorDialogDismissAction
             val dialog = CustomDialog()
-            dialog.config = DialogConfig(builder)
-            dialog.show(supportFragmentManager)
+            dialog.customDialogModel = DialogConfig(builder)
+            dialog.showDialog(supportFragmentManager)
         }
 
     /**
@@ -183,7 +183,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
 
             // Runs in viewModelScope, so it is cancelled only when the view model is cleared, not
             // when the activity is recreated.
-            vm.viewModelScope.launch(block = InitSubTaskCoroutine(vm, currentSubTaskId, null))
+            vm.viewModelScope.launch { InitSubTaskCoroutine(vm, currentSubTaskId).run() }
 
             val text = answerText
             val note = answerNote
@@ -224,13 +224,13 @@ class SurveyActivity : BaseRefreshTokenActivity() {
         builder.title = getString(R.string.subtask_leave_dialog_title)
         builder.message = getString(R.string.subtask_leave_dialog_message)
         // Not cancellable: the user must choose between continuing and leaving.
-        builder.isCancelable = false
-        builder.primaryButtonTextRes = R.string.subtask_leave_dialog_continue_button
-        builder.onPrimaryButtonClick = {}
-        builder.secondaryButtonTextRes = R.string.subtask_leave_dialog_leave_button
+        builder.cancelable = false
+        builder.positiveButtonResId = R.string.subtask_leave_dialog_continue_button
+        builder.onPositiveClick = {}
+        builder.negativeButtonResId = R.string.subtask_leave_dialog_leave_button
         // Leaving records the task with NO_COMPLETE for both counts and clears the flow. It starts
         // deleting the answers, then finishes without waiting for that work.
-        builder.onSecondaryButtonClick = {
+        builder.onNegativeClick = {
             taskModel?.let { task ->
                 viewModel8?.let { vm ->
                     vm.taskUpdater.updateTask(
@@ -244,12 +244,12 @@ class SurveyActivity : BaseRefreshTokenActivity() {
                 }
             }
             viewModel8?.flowManager?.clearAll()
-            viewModel8?.let { vm -> vm.viewModelScope.launch(block = DeleteSurveyAnswersCoroutine(vm, null)) }
+            viewModel8?.let { vm -> vm.viewModelScope.launch { DeleteSurveyAnswersCoroutine(vm).run() } }
             finish()
         }
         val dialog = CustomDialog()
-        dialog.config = DialogConfig(builder)
-        dialog.show(supportFragmentManager)
+        dialog.customDialogModel = DialogConfig(builder)
+        dialog.showDialog(supportFragmentManager)
     }
 
     /**
