@@ -25,7 +25,7 @@ import app.dalnozo.DalnoZoViewModel
 import emptystate.EmptyState
 import events.EventObserver
 import extensions.gone
-import extensions.visible
+import extensions.showView as visible
 import visit2.VisitModelKey
 import kotlinx.coroutines.launch
 import app.taskhistory.listeners.TaskHistoryListener
@@ -42,7 +42,7 @@ import app.support3.StatusListClickListener
 import app.support3.SyncStatusHandler
 import app.support3.TicketListAdapter
 import app.support3.TicketsScrollListener
-import ticketing.TicketsViewModel
+import app.support3.TicketsViewModel
 import app.visit2.VisitModel
 
 /**
@@ -65,7 +65,7 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
 
     val serviceLazy: Lazy<DalnoZoViewModel>
     lateinit var ticketsViewModel: TicketsViewModel
-    lateinit var ticketsListAdapter: TicketListAdapter
+    internal lateinit var ticketsListAdapter: TicketListAdapter
     private val statusKey = "STATUS_RETURNED_KEY"
     var initialLoad = true
     var binding: CarouselScreenBinding? = null

@@ -59,7 +59,7 @@ class TicketsStatusListBottomSheet : BottomSheetDialogFragment() {
                 ticketsStatusListBottomSheetBinding = ListBinding(view as ConstraintLayout, bottomSheetListView)
                 val statuses =
                     TicketStatusFilterAdapter(statusSelectedHandler)
-                ticketsStatusListBottomSheetBinding.bottomSheetListView.apply {
+                ticketsStatusListBottomSheetBinding.list.apply {
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = statuses
                 }
