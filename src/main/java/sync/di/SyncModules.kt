@@ -31,14 +31,14 @@ import sync.ShouldSendFlagsImportedUseCaseImpl
 import sync.repository.SyncRepository
 import sync.repository.UserMetadataSyncRepository
 import ontap.sync.retry.SyncViewModel
-import sync.work.SyncWorkScheduler
+import sync2.SyncManager as SyncWorkScheduler
 import sync3.SyncBffAccountFlagRepository
 import sync3.SyncBffOrderRepository
 import sync3.SyncBffMidaLinRepository
 import sync3.SyncBffSyviRelRepository
 import sync3.SelneDorSyncRepository
 import app.taskhistory.SyncTaskHistoryRepository
-import work.WorkController
+import androidx.work.WorkManager as WorkController
 
 val syncModule = module {
     // Only lookups using the "DispatcherIO" qualifier get this dispatcher. An unqualified
@@ -52,8 +52,8 @@ val syncModule = module {
     single<SyncAnalytics> { SyncAnalyticsImpl(AnalyticsFactory.create(get())) }
     single<FlagsImportedAnalytics> {
         FlagsImportedAnalyticsImpl(
-            pocsWithoutOrdersEventBuilder = get(),
-            eventLogger = PocsWithoutOrdersEventBuilderProvider.create(get())
+            routePlanningEventBuilderProvider = get(),
+            analytics = PocsWithoutOrdersEventBuilderProvider.create(get())
         )
     }
 
@@ -63,7 +63,7 @@ val syncModule = module {
             flagsImportedAnalytics = get(),
             shouldSendFlagsImportedUseCase = get(),
             saveFlagsImportedDateUseCase = get(),
-            coroutineScope = get()
+            updateScope = get()
         )
     }
 
@@ -71,7 +71,7 @@ val syncModule = module {
 
     single<FlagsLoader> {
         LoadFlagsImportedDatesUseCase(
-            vendorRepository = get()
+            commonRepository = get()
         )
     }
 
@@ -80,16 +80,16 @@ val syncModule = module {
     // built.
     single<SaveFlagsImportedDateUseCase> {
         SaveFlagsImportedDateUseCaseImpl(
-            syncEssentialRepository = get(),
-            clockDevice = get(),
-            shouldSendFlagsImportedUseCase = get()
+            commonRepository = get(),
+            loader = get(),
+            authCache = get()
         )
     }
 
     single<ShouldSendFlagsImportedUseCase> {
         ShouldSendFlagsImportedUseCaseImpl(
-            userRepository = get(),
-            shouldSendFlagsImportedUseCase = get()
+            loader = get(),
+            authCache = get()
         )
     }
 
@@ -98,16 +98,16 @@ val syncModule = module {
     viewModel {
         SyncViewModel(
             application = androidContext() as Application,
-            syncWorkScheduler = get(),
-            syncAnalytics = get(),
-            saveVendor = get(),
-            getPaginatedOrdersUseCase = get(),
-            interactor = get(),
-            compositeFacade = get(),
-            accountOrderCompositeFacade = get(),
-            notificationFactory = get(),
-            sectionStatusRepository = get(),
-            syncWorkDispatcherImpl = get()
+            syncManager = get(),
+            analyticsEvents = get(),
+            saveLastSyncDateTimeUseCase = get(),
+            saveSyncStageUseCase = get(),
+            getSyncStageUseCase = get(),
+            getCountryCodeUseCase = get(),
+            removeFullSyncCompletedUseCase = get(),
+            authManager = get(),
+            featureFlags = get(),
+            profileFabVisibilityFeatureFlag = get()
         )
 
     }
@@ -117,92 +117,92 @@ val syncModule = module {
     // each name must stay unique.
     single<SyncRepository>(named("SyncUserMetadataRepository")) {
         UserMetadataSyncRepository(
-            interactor = get(),
-            syncWorkDispatcherImpl = get()
+            getUserMetadataUseCase = get(),
+            saveUserMetadataUseCase = get()
         )
     }
 
     single<SyncRepository>(named("SyncEssentialRepository")) {
         SyncEssentialRepository(
-            api = get(),
-            sectionStatusRepository = get(),
-            roomDaoAccount = get(),
-            roomDaoMarket = get(),
-            roomDaoBrand = get(),
-            roomUserPreferencesDao = get(),
-            interactor = get(),
-            syncWorkDispatcherImpl = get()
+            accountRepository = get(),
+            bffRepository = get(),
+            taskRepository = get(),
+            taskPhotoRepository = get(),
+            melreRioOptionRepository = get(),
+            visitRepository = get(),
+            flagsImportedEventManager = get(),
+            sendRouteImportedAnalyticsUseCase = get()
         )
     }
 
     single<SyncRepository>(named("SyncNonEssentialRepository")) {
         SyncNonEssentialRepository(
-            api = get(),
-            sectionStatusRepository = get(),
-            syncSectionStatusRepository = get(),
-            roomDaoAccount = get(),
-            roomDaoReturnReason = get(),
-            roomDaoOpenOrderProduct = get(named(DatabaseSource.LOCAL_DATASOURCE)),
-            roomDaoOffer = get(),
-            roomDaoChargeType = get(),
-            saveVendor = get(),
-            roomDaoAccProDelSchedule = get(),
-            roomDaoStandardOrderDay = get(),
-            dbPath = get(),
-            cacheFileManager = get(),
-            migrationVersionInjections = get(),
-            migrationVersionMetadataChecker = get(),
-            interactor = get(),
-            syncWorkDispatcherImpl = get()
+            accountFlagRepository = get(),
+            bffRepository = get(),
+            categoryMidaLinDatasource = get(),
+            endRouteRepository = get(),
+            orderRepository = get(),
+            profileRepository = get(named(DatabaseSource.LOCAL_DATASOURCE)),
+            rewardsRepository = get(),
+            taskHistoryDataSource = get(),
+            taskOverviewDataSource = get(),
+            ticketDatasource = get(),
+            syviRelRepository = get(),
+            selneDorRepository = get(),
+            authCache = get(),
+            flagsImportedEventManager = get(),
+            getBdrName = get(),
+            refreshBdrProfilePhoto = get(),
+            updateBdrFirebase = get()
         )
     }
 
     single<SyncRepository>(named("SyncBffTasksRepository")) {
         SyncBffTasksRepository(
-            api = get(),
-            sectionStatusRepository = get(),
-            syncSectionStatusRepository = get(),
-            lockAccountUseCase = get(),
-            tasksRepository = get(),
-            shouldStartBusinessIntelligenceServices = get(),
-            refreshOpenOrdersUseCase = get()
+            bffRepository = get(),
+            taskRepository = get(),
+            melreRioRepository = get(),
+            photoRepository = get(),
+            networkHelper = get(),
+            featureFlags = get(),
+            encryptionFeatureFlag = get()
         )
     }
 
     single<SyncRepository>(named("SyncBffVisitRepository")) {
         SyncBffVisitRepository(
-            api = get(),
+            bffRepository = get(),
             visitRepository = get()
         )
     }
 
     single<SyncRepository>(named("SyncBffAccountFlagRepository")) {
         SyncBffAccountFlagRepository(
-            api = get(),
-            sectionStatusRepository = get(),
-            syncSectionStatusRepository = get(),
-            accountFlagRepository = get()
+            bffRepository = get(),
+            accountFlagRepository = get(),
+            authCache = get(),
+            flagsImportedEventManager = get()
         )
     }
 
     single<SyncRepository>(named("SyncBffMidaLinRepository")) {
         SyncBffMidaLinRepository(
-            api = get(),
-            midaLinRepository = get()
+            bffRepository = get(),
+            categoryMidaLinDatasource = get()
         )
     }
 
     single<SyncRepository>(named("SyncBffOrderRepository")) {
         SyncBffOrderRepository(
-            api = get(),
-            orderCompositeFacade = get(),
-            syncSectionStatusRepository = get()
+            bffRepository = get(),
+            orderRepository = get(),
+            authCache = get()
         )
     }
 
     single<SyncRepository>(named("SyncBffSyviRelRepository")) {
         SyncBffSyviRelRepository(
-            api = get(),
+            bffRepository = get(),
             syviRelRepository = get()
         )
     }
@@ -211,8 +211,8 @@ val syncModule = module {
     // class name.
     single<SyncRepository>(named("SyncBffSelneDorRepository")) {
         SelneDorSyncRepository(
-            api = get(),
-            selneDorSyncUseCase = get()
+            bffRepository = get(),
+            selneDorRepository = get()
         )
     }
 
