@@ -44,7 +44,7 @@ val OrdersModule = module {
     single<OrderDatasource> {
         OrderLocalDatasource(
             orderDao = get(),
-            coroutineScope = get()
+            updateScope = get()
         )
     }
 
@@ -52,10 +52,10 @@ val OrdersModule = module {
     // OrderRepositoryImpl resolves it.
     single<OrderRepositoryImpl> {
         OrderRepositoryImpl(
-            orderLocalDataSource = get(),
-            orderRemoteSource = get(),
-            bffOrderDataSource = get(),
-            orderPrefs = get()
+            orderLocalDatasource = get(),
+            orderRemoteDatasource = get(),
+            bffRemoteDatasource = get(),
+            sharedPreferences = get()
         )
     }
 
@@ -68,14 +68,14 @@ val OrdersModule = module {
 
     single<OrderRemoteSource> {
         OrderRepository(
-            api = get()
+            orderClient = get()
         )
     }
 
 
     single<BffOrderDataSource> {
         BffOrderRemoteDatasource(
-            api = get(),
+            client = get(),
             authCache = get()
         )
     }

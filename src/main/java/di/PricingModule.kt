@@ -15,13 +15,13 @@ import bellerio.IxlaVikRepositoryImpl
 val PricingModule = module {
     factory<IxlaVikRemoteDataSource> {
         IxlaVikRemoteDataSourceImpl(
-            api = get()
+            service = get()
         )
     }
 
     factory<BffIxlaVikRemoteDataSource> {
         BffIxlaVikRemoteDataSourceImpl(
-            api = get(),
+            client = get(),
             authCache = get()
         )
     }
@@ -29,8 +29,8 @@ val PricingModule = module {
     factory<IxlaVikRepository> {
         IxlaVikRepositoryImpl(
             profileLocalDataSource = get(),
-            ixlaVikRemoteDataSource = get(),
-            bffIxlaVikRemoteDataSource = get()
+            remoteIxlaVikDataSource = get(),
+            bffRemoteIxlaVikDataSource = get()
         )
     }
 }

@@ -39,7 +39,7 @@ object TicketsModule {
         // any other one.
         single<BdrProfileNameUseCase> {
             BdrProfileNameUseCaseImpl(
-                profileLocalRepository = get(named(DatabaseSource.LOCAL_DATASOURCE)),
+                profileRepository = get(named(DatabaseSource.LOCAL_DATASOURCE))
             )
         }
 
@@ -51,7 +51,7 @@ object TicketsModule {
 
         single<VisitUseCase> {
             VisitUseCaseImpl(
-                repository = get(),
+                visitRepository = get()
             )
         }
 
@@ -62,7 +62,7 @@ object TicketsModule {
         ) {
             SyncTicketRepository(
                 ticketRemoteDatasource = get(),
-                ticketLocalDataSource = get(),
+                ticketLocalDatasource = get()
             )
         }
 
@@ -70,20 +70,20 @@ object TicketsModule {
         // preferences.
         factory<LastUpdatedTimeSource> {
             LastUpdatedTimeReader(
-                ticketsPreferences = get(),
+                sharedPreferences = get()
             )
         }
 
         // Parameters: the current visit and the active account
         viewModel { (currentVisit: VisitModel, activeAccountModel: AccountModel) ->
             TicketsViewModel(
-                getTicketsUseCase = get(),
-                currentVisit = currentVisit,
-                activeAccountModel = activeAccountModel,
-                lastUpdatedTimeSource = get(),
-                syncRepository = get(named("SyncTicketRepository")),
-                analyticsProvider = AnalyticsProvider.create(get<Context>()),
-                featureFlags = get(),
+                getTicketsUsecase = get(),
+                accountRepository = currentVisit,
+                accountModel = activeAccountModel,
+                ticketsUpdateRepository = get(),
+                syncTicketRepository = get(named("SyncTicketRepository")),
+                userSession = AnalyticsProvider.create(get<Context>()),
+                featureFlags = get()
             )
         }
 
@@ -91,14 +91,14 @@ object TicketsModule {
         viewModel { (visitId: String, activeAccount: AccountModel) ->
             RequestViewModel(
                 authCache = get(),
-                activeAccount = activeAccount,
-                bdrProfileNameUseCase = get(),
-                ticketVendorSupplier = get(),
-                accountById = get(),
-                getFastVisitUseCase = get(),
-                pocVisitTracker = get(),
-                visitId = visitId,
+                account = activeAccount,
+                getBdrProfileNameUseCase = get(),
+                getVendorIdUseCase = get(),
+                getAccountByIdUseCase = get(),
+                getVisitByIdUseCase = get(),
                 requestedAnalyticsEvents = get(),
+                challengeId = visitId,
+                enableTicketsButtonFeatureFlag = get()
             )
         }
 
@@ -106,8 +106,8 @@ object TicketsModule {
         // RequestViewModel, which needs it.
         single<PocVisitTracker> {
             SegmentPocVisitTracker(
-                pocVisitEventBuilderProvider = get(),
-                analyticsProvider = AnalyticsProvider.create(get()),
+                planPocVisitEventBuilderProvider = get(),
+                analytics = AnalyticsProvider.create(get())
             )
         }
     }

@@ -17,8 +17,8 @@ object ModuleHolder {
         single<PerformanceEventTracker> {
             // The event builder provider is created here, once, together with this single tracker.
             SegmentPerformanceEventTracker(
-                componentFactory = get(),
-                eventBuilderProvider = PocsWithoutOrdersEventBuilderProvider.create(get())
+                routePlanningEventBuilderProvider = get(),
+                analytics = PocsWithoutOrdersEventBuilderProvider.create(get())
             )
         }
 
@@ -40,7 +40,7 @@ object ModuleHolder {
             QuateRixViewModel(
                 getSyviRelByCategoryUseCase = get(),
                 hasTasksTodayUseCase = get(),
-                performanceEventTracker = get()
+                quateRixAnalyticsEvents = get()
             )
         }
     }
