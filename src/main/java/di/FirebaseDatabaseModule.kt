@@ -34,7 +34,7 @@ object FirebaseDatabaseModule {
         override fun invoke(scope: Scope, parameters: ParametersHolder): BdrIdHandler {
             // sessionState must be declared in some other loaded module, or resolution fails here.
             return FirebaseBdrIdUpdater(
-                sessionState = scope.get(),
+                firebaseTokenInformation = scope.get(),
                 databaseReference = scope.get()
             )
         }

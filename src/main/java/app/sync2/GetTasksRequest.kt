@@ -37,7 +37,7 @@ class GetTasksRequest(
         return BffSendTasksRequest(
             simpleTaskAnswers = simpleAnswers,
             surveyTaskAnswers = surveyAnswers,
-            melreRioAnswers = melreRioAnswers
+            taskJustifications = melreRioAnswers
         )
     }
 }
