@@ -1,30 +1,31 @@
 package di
 
 import data.taskcoverage.TaskCoverageDataSource
-import coverage.TaskCoverageDataSourceImpl
+import data.taskcoverage.TaskCoverageRepository as TaskCoverageDataSourceImpl
 import org.koin.dsl.module
 import app.taskphoto2.TaskPhotoDataSource
-import photos.TaskPhotoDataSourceImpl
+import app.taskphoto2.TaskPhotoRepository as TaskPhotoDataSourceImpl
 import app.processing.BatchProcessor
-import processing.BatchProcessorImpl
+import app.visit.repository.GetCanReopenedRepository as BatchProcessorImpl
 import app.survey.datasource.AnswerDataSource
-import survey.AnswerDataSourceImpl
+import app.survey.datasource.TaskRemoteDataSource as AnswerDataSourceImpl
 import app.survey.datasource.SubTaskApi
-import survey.SubTaskApiImpl
+import app.survey.datasource.SurveyQuestionDataSource2 as SubTaskApiImpl
 import app.survey.datasource.SurveyQuestionDataSource
-import survey.SurveyQuestionDataSourceImpl
+import app.survey.datasource.TaskLocalDataSource as SurveyQuestionDataSourceImpl
 import ontap.taskcoverage.TaskCoverageLocalSource
-import taskcoverage.TaskCoverageLocalSourceImpl
+import ontap.taskcoverage.TaskCoverageLocalDataSource as TaskCoverageLocalSourceImpl
 import ontap.taskcoverage.TaskCoverageRemoteSource
-import taskcoverage.TaskCoverageRemoteSourceImpl
+import ontap.taskcoverage.TaskCoverageRemoteDataSource as TaskCoverageRemoteSourceImpl
+import app.taskphoto.PhotoSubTaskDataSource
 import app.taskphoto.PhotoSubTaskSource
-import taskphoto.PhotoSubTaskSourceImpl
+import app.taskphoto3.PhotoSubTaskSourceImpl
 import app.taskphoto.TaskImageFileDataSource
-import taskphoto.TaskImageFileDataSourceImpl
+import app.taskphoto.TaskPhotoRemoteDataSource as TaskImageFileDataSourceImpl
 import app.taskphoto.TaskImageLocalDataSource
-import taskphoto.TaskImageLocalDataSourceImpl
+import app.taskphoto.TaskPhotoLocalDataSource as TaskImageLocalDataSourceImpl
 import app.tasks2.TaskLocalDataSource
-import tasks.TaskLocalDataSourceImpl
+import app.tasks2.TaskRepository as TaskLocalDataSourceImpl
 
 /**
  * Every entry is a single: one instance per Koin container, built on first request rather than
@@ -35,66 +36,42 @@ val BaseModule = module {
     // entry.
     single<SurveyQuestionDataSource> {
         SurveyQuestionDataSourceImpl(
-            surveyQuestionDao = get(),
-            surveyQuestionApi = get(),
-            authCache = get(),
-            featureToggle = get(),
-            dispatcher = get()
+            taskDao = get(),
+            updateScope = get(),
+            visitDao = get(),
+            sharedPreferences = get()
         )
     }
 
     single<BatchProcessor> {
-        BatchProcessorImpl(context = get())
+        BatchProcessorImpl(taskLocalDataSource = get())
     }
 
     single<AnswerDataSource> {
         AnswerDataSourceImpl(
-            taskApi = get(),
-            taskSyncMapper = get(),
-            surveyQuestionMapper = get(),
-            answerDao = get(),
-            selectMultipleAnswersMapper = get(),
-            authCache = get(),
-            dispatcher = get()
+            client = get()
         )
     }
 
     single<TaskImageFileDataSource> {
         TaskImageFileDataSourceImpl(
-            taskImageDao = get(),
-            taskImageApi = get(),
-            compressor = get(),
-            fileDataSource = get(),
-            authCache = get(),
-            dispatcher = get()
+            client = get(),
+            mimeTypeService = get()
         )
     }
 
     single<SubTaskApi> {
         SubTaskApiImpl(
-            taskDao = get(),
-            localDataSource = get(),
-            remoteDataSource = get(),
-            simMetaData = get(),
-            authCache = get(),
-            appVersion = get(),
-            featureToggle = get(),
-            remoteConfig = get(),
-            dispatcher = get()
+            answerDao = get(),
+            updateScope = get()
         )
     }
 
+    single { PhotoSubTaskDataSource(get(), get()) }
+
     single<PhotoSubTaskSource> {
         PhotoSubTaskSourceImpl(
-            taskDao = get(),
-            errorMapper = get(),
-            taskMapper = get(),
-            authCache = get(),
-            taskApi = get(),
-            appVersion = get(),
-            access = get(),
-            context = get(),
-            dispatcher = get()
+            photoSubTaskDataSource = get()
         )
     }
 
@@ -103,32 +80,29 @@ val BaseModule = module {
     single<TaskImageLocalDataSource> {
         TaskImageLocalDataSourceImpl(
             get(),
+            get(),
             get()
         )
     }
 
     single<TaskLocalDataSource> {
         TaskLocalDataSourceImpl(
-            taskDao = get(),
-            errorMapper = get(),
-            taskMapper = get(),
-            authCache = get(),
-            dispatcher = get()
+            localDataSource = get(),
+            remoteDataSource = get(),
+            subTaskDataSource = get(),
+            visitLocalDataSource = get()
         )
     }
 
     single<TaskPhotoDataSource> {
         TaskPhotoDataSourceImpl(
-            taskPhotoDao = get(),
-            taskPhotoApi = get(),
-            fileDataSource = get(),
-            authCache = get(),
-            errorMapper = get(),
-            taskImageMapper = get(),
-            taskPhotoMapper = get(),
-            appVersion = get(),
-            access = get(),
-            dispatcher = get()
+            context = get(),
+            localDataSource = get(),
+            remoteDataSource = get(),
+            taskPhotoDataSource = get(),
+            photoSubTaskDataSource = get(),
+            networkHelper = get(),
+            updateScope = get()
         )
     }
 
@@ -139,7 +113,7 @@ val BaseModule = module {
     }
 
     single<TaskCoverageRemoteSource> {
-        TaskCoverageRemoteSourceImpl(get(), get())
+        TaskCoverageRemoteSourceImpl(get())
     }
 
     single<TaskCoverageDataSource> {
