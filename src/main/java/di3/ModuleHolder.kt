@@ -4,9 +4,9 @@ import app.analytics3.PerformanceEventTracker
 import app.analytics3.SegmentPerformanceEventTracker
 import app.quaterix.ui.QuateRixViewModel
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
-import app.syvirel.GetSyviRelByCategoryUseCase
+import app.usecases.GetSyviRelByCategoryUseCase
 import app.syvirel.GetSyviRelByCategoryUseCaseImpl
-import app.syvirel.HasTasksTodayUseCase
+import app.usecases.HasTasksTodayUseCase
 import app.syvirel.HasTasksTodayUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 

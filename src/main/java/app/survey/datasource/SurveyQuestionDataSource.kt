@@ -13,6 +13,7 @@ import java.io.Serializable
  * categories.
  */
 interface SurveyQuestionDataSource {
+    suspend fun hasTasksToday(id: String): Boolean
     suspend fun getSubTaskAnswerByKey(key: String, taskCategories: List<TaskCategory>): CountSummaryTasksModel
     suspend fun insertSubTaskAnswersForQuestion(
         list: ArrayList<SurveyQuestionAnswerEntity>,
