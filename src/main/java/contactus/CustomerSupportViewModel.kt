@@ -2,17 +2,16 @@ package contactus
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z0_2
-import api.ApiHolder
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import config.ConfigCache
 import customersupport.CustomerSupportFlags
 import dispatch2.DispatcherProvider
 import app.ui.SwitchingLiveData
 import app.support4.MyRequestsLinkState
-import navigation.NavigationHelperImpl
+import maintenance.ResourceStatus
 import app.welnono.repository.CustomerSupportSectionRepository
-import app.welnono.repository.LiveDataCoroutine
-import app.welnono.repository.SupportSectionRequestsCoroutine
 
 internal class CustomerSupportViewModel(
     private val customerSupportSectionRepository: CustomerSupportSectionRepository
@@ -33,15 +32,17 @@ internal class CustomerSupportViewModel(
     // Section state of the current account, loaded on first use
     val accountDataLazy: SwitchingLiveData<MyRequestsLinkState> = SwitchingLiveData {
         // The account id is taken when this block runs, not when the ViewModel is created.
-        z0_2.d(
-            NavigationHelperImpl.toLiveData(
-                LiveDataCoroutine(
-                    SupportSectionRequestsCoroutine(customerSupportSectionRepository, DispatcherProvider.getAccountId(), null),
-                    null
-                )
-            ),
-            ApiHolder()
-        )
+        liveData {
+            emitSource(customerSupportSectionRepository.getSupportSectionRequests(DispatcherProvider.getAccountId()).asLiveData())
+        }.map { response ->
+            MyRequestsLinkState(
+                isLoading = response.status == ResourceStatus.LOADING,
+                hasError = response.status == ResourceStatus.ERROR,
+                hasMyRequests = response.data?.hasRequests == true,
+                hasNewIndicator = response.data?.hasNewComments == true,
+                isNewMessageIndicatorEnabled = (ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags)?.newMessageIndicatorEnabled == true
+            )
+        }
     }
 
 }

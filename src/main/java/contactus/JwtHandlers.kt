@@ -1,6 +1,6 @@
 package contactus
 
-/** Receives the support chat's JWT. */
+/** Receives the support chat's JWT once the service hands it out. */
 typealias JwtSuccessHandler = (String) -> Unit
 
 /** Receives the text of a failed JWT request. */

@@ -5,7 +5,7 @@ import maintenance.Resource
 import app.resourcemapping.map
 import com.dranero.android.crs.model.welnono.OrderListDTO
 import com.dranero.android.crs.model.welnono.Orders
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 
 class WelnoNoOrderRepository(private val dataSource: FormsOrderService): o_2() {
 

@@ -2,7 +2,7 @@ package app.welnono.repository
 
 import android.util.Log
 import app.categoryflow.CategoryFlow
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 import welnono.CategoryNetworkDataSource
 import mapping.ResourceMapping
 import maintenance.Resource

@@ -2,7 +2,7 @@ package app.welnono.repository
 
 import app.categoryflow.CategoryFlow
 import com.dranero.android.crs.model.welnono.v2.toDomain
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 import welnono.CategoryNetworkDataSourceV2
 import mapping.ResourceMapping
 import maintenance.Resource

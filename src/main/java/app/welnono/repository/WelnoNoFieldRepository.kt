@@ -2,7 +2,7 @@ package app.welnono.repository
 
 import android.util.Log
 import com.dranero.android.crs.model.welnono.FieldModel
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 import welnono.FieldNetworkDataSource
 import mapping.ResourceMapping
 import maintenance.Resource

@@ -3,7 +3,7 @@ package app.welnono.repository
 import com.dranero.android.crs.model.welnono.FieldModel
 import com.dranero.android.crs.model.welnono.v2.FieldModelItemDTOV2
 import com.dranero.android.crs.model.welnono.v2.toDomain
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 import welnono.FieldNetworkDataSourceV2
 import extensions.mapData
 import maintenance.Resource

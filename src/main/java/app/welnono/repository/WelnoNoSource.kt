@@ -1,6 +1,6 @@
 package app.welnono.repository
 
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 import welnono.TicketSubmissionNetworkDataSource
 
 /**

@@ -3,7 +3,7 @@ package app.welnono.repository
 import android.util.Log
 import com.dranero.android.crs.model.welnono.SubCategoryList
 import com.dranero.android.crs.model.welnono.SubCategoryListDTO
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 import welnono.SubCategoryNetworkDataSource
 import extensions.mapData
 import maintenance.Resource

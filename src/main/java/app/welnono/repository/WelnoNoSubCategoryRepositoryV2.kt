@@ -2,7 +2,7 @@ package app.welnono.repository
 
 import com.dranero.android.crs.model.welnono.SubCategoryList
 import com.dranero.android.crs.model.welnono.v2.SubCategoryListDTOV2
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 import welnono.SubCategoryNetworkDataSourceV2
 import extensions.mapData
 import maintenance.Resource
