@@ -15,7 +15,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
 import databinding.ItemPriceBinding
 import extensions.hide
-import extensions.setFont
+import extensions.fontFamilyId as setFont
 import extensions.show
 
 /**
