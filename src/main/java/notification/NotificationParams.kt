@@ -23,6 +23,7 @@ class NotificationParams(builder: Builder) {
         var ongoing: Boolean = false
         var flags: Int = PendingIntent.FLAG_IMMUTABLE
         var autoCancel = false
+        var playSound = false
     }
 
     val context = builder.context
@@ -38,4 +39,5 @@ class NotificationParams(builder: Builder) {
     val ongoing = builder.ongoing
     val flags = builder.flags
     val autoCancel = builder.autoCancel
+    val playSound = builder.playSound
 }

@@ -10,11 +10,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
-import com.google.android.gms.internal.measurement.ad_2
-import com.google.android.gms.internal.measurement.bd_2
 import notification.NotificationParams
 
-object NotificationHelper : ServiceBinder {
+object NotificationHelper {
     fun createChannel(
         context: Context,
         channelId: String,
@@ -79,10 +77,5 @@ object NotificationHelper : ServiceBinder {
         NotificationManagerCompat.from(context)?.notify(builder.notificationId, notification)
 
         return notification
-    }
-
-    override fun get(): Any {
-        val binders = ServiceBinders.all
-        return (ad_2.b.a.zza() as bd_2).zza()
     }
 }
