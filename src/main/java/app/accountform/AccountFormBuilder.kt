@@ -3,7 +3,7 @@ package app.accountform
 import app.order.model.TicketUser
 import app.support3.AccountSessionBuilder
 
-class AccountFormBuilder(action: AccountSessionBuilder) {
+internal class AccountFormBuilder(action: AccountSessionBuilder) {
     val accountFields = TicketUser()
 
     /**

@@ -3,7 +3,7 @@ package app.accountform
 import app.order.model.CustomerDetails
 import app.support3.AddressFillAction
 
-class AddressFormBuilder(action: AddressFillAction) {
+internal class AddressFormBuilder(action: AddressFillAction) {
     val addressFields = CustomerDetails()
 
     /**

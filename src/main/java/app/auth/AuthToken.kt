@@ -13,4 +13,10 @@ data class AuthToken(
     val vendorId: String = "",
     val accessToken: String = "",
     val accessTokenExpirationTime: Long = 0
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** The same token carrying the given user and vendor ids. */
+        fun withIds(authToken: AuthToken, userId: String, vendorId: String): AuthToken =
+            authToken.copy(userId = userId, vendorId = vendorId)
+    }
+}

@@ -5,7 +5,7 @@ import android.webkit.CookieManager
 import app.auth.AuthState
 import app.auth.AuthToken
 import app.auth.result.AuthResult
-import cache.CacheUpdater
+import app.authcache.IAuthCache as CacheUpdater
 import com.priratra.ontap.MainActivity
 import com.priratra.ontap.auth.ui.AuthActivity
 import com.priratra.ontap.common.log.ILogger
@@ -15,13 +15,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import main.OrdersListViewModel
 import auth.AuthProvider
 import repository.AuthRepository
 import repository.UserRepository
 import text.hasText
 import token.isTokenValid
-import token.tokenString
+import app.util.toLogString
 import auth.worker.WorkerManager
 
 class AuthManager(
@@ -46,12 +45,12 @@ class AuthManager(
         val authState = authRepository.getAuthStatus()
         val authToken = authRepository.getAuthToken()
         // The cache is seeded from storage before the worker gets the token.
-        cacheUpdater.setInitialState(authState, authToken)
+        cacheUpdater.initCache(authState, authToken)
         workerManager.onTokenUpdated(authToken)
         // Worker results are collected for the life of coroutineScope, and each one is handled as
         // a worker refresh.
         coroutineScope.launch(ioDispatcher) {
-            workerManager.getResults().collect { result ->
+            workerManager.results.collect { result ->
                 handleAuthResult(result, AuthAction.WORKER_REFRESH_TOKEN)
             }
         }
@@ -64,8 +63,8 @@ class AuthManager(
             // reset so the next session starts from zero.
             authRepository.deleteAuth()
             authProvider.logout()
-            cacheUpdater.updateAuthStatus(AuthState.NotAuthenticated)
-            cacheUpdater.updateAuthToken(AuthToken())
+            cacheUpdater.cacheAuthStatus(AuthState.NotAuthenticated)
+            cacheUpdater.cacheToken(AuthToken())
             workerManager.cancel()
             workerManager.resetRetries()
             if (clearCookies) {
@@ -82,7 +81,7 @@ class AuthManager(
         return Intent(activity, AuthActivity::class.java)
     }
 
-    override fun getAccessToken(viewModel: OrdersListViewModel): Any? {
+    override fun getAccessToken(): Boolean {
         return authProvider.isLoggedIn()
     }
 
@@ -107,14 +106,14 @@ class AuthManager(
                 vendorId = metadata.vendorId
             )
             authRepository.saveAuth(newAuthToken)
-            cacheUpdater.updateAuthToken(newAuthToken)
+            cacheUpdater.cacheToken(newAuthToken)
         }
     }
 
     private suspend fun handleAuthResult(result: AuthResult, action: AuthAction): Boolean {
         return when (val res = result) {
             is AuthResult.DailyCoinsDto -> {
-                logger.d(tag = TAG, message = "$action: success token = ${res.token.tokenString()}")
+                logger.d(tag = TAG, message = "$action: success token = ${toLogString(res.token)}")
                 val authToken = when (action) {
                     AuthAction.LOGIN -> res.token
                     AuthAction.REFRESH_TOKEN, AuthAction.WORKER_REFRESH_TOKEN -> {
@@ -163,7 +162,7 @@ class AuthManager(
 
     private suspend fun saveAuthInfo(authToken: AuthToken) {
         authRepository.saveAuth(authToken)
-        cacheUpdater.updateAuthToken(authToken)
+        cacheUpdater.cacheToken(authToken)
         setAuthStatus(AuthState.Authenticated)
     }
 
@@ -172,7 +171,7 @@ class AuthManager(
      */
     private suspend fun setAuthStatus(status: AuthState) {
         authRepository.saveAuthStatus(status)
-        cacheUpdater.updateAuthStatus(status)
+        cacheUpdater.cacheAuthStatus(status)
     }
 
     enum class AuthAction {

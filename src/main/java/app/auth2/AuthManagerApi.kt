@@ -4,7 +4,6 @@ import android.content.Intent
 import com.priratra.ontap.MainActivity
 import com.priratra.ontap.auth.ui.AuthActivity
 import session.SessionData
-import main.OrdersListViewModel
 
 /**
  * Authentication API
@@ -37,9 +36,9 @@ interface AuthManagerApi {
     fun loginIntent(activity: MainActivity): Intent
 
     /**
-     * Returns the provider's login check, typed as Any?, so callers must cast it.
+     * Returns the provider's login check.
      */
-    fun getAccessToken(viewModel: OrdersListViewModel): Any?
+    fun getAccessToken(): Boolean
 
     /**
      * login

@@ -7,7 +7,7 @@ import app.accountform.AddressFormBuilder
  *
  * @property viewModel [RequestViewModel] instance associated with the current activity.
  */
-private class AddressFillAction(private val viewModel: RequestViewModel) : (AddressFormBuilder) -> Unit {
+internal class AddressFillAction(private val viewModel: RequestViewModel) : (AddressFormBuilder) -> Unit {
     /**
      * Does nothing when the account has no address.
      */

@@ -5,7 +5,7 @@ import app.auth.AuthToken
 import playback.PlaybackControl
 import app.result.Failure
 import app.tokenrefresh.TokenScheduler
-import extensions.isValid
+import token.isTokenValid as isValid
 import com.priratra.ontap.common.log.ILogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

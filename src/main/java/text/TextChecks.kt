@@ -1,0 +1,4 @@
+package text
+
+/** True when the string holds something besides whitespace. */
+fun String?.hasText(): Boolean = !isNullOrBlank()
