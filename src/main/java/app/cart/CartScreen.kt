@@ -22,10 +22,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import app.cart.actions.CartActions
 
-import app.cart.model.CSBulkModel
+import app.cart.model.CSBrowseModel
 import app.cart.model.CSTotalModel
 import app.cart.model.CSUnitModel
-import app.cart.model.CartItemModel
+import app.cart.model.CSItemsModel as CartItemModel
 import app.cart.CartSummaryItem
 import app.cart.model.CsComboModel
 import app.cart.model.CsDiscountModel
@@ -39,6 +39,7 @@ import app.state.LoadingState
 import app.state.RoomStateResult
 import app.state.SuccessState
 
+import theme.AppTheme
 import theme.LocalSpacing
 
 import app.truck.TruckProgressBar
@@ -69,7 +70,7 @@ val sampleItems: List<CartListModel> = run {
         ITEM_PRICE_DEFAULT,
         22F,
         40,
-        PackageModel(CSUnitModel(20F), CsDiscountModel(0F)),
+        PackageModel(CSBrowseModel(20F), CsDiscountModel(0F)),
         emptyList(),
     )
     val combo = CsComboModel(
@@ -78,17 +79,17 @@ val sampleItems: List<CartListModel> = run {
         "Acordeon do 007",
         "tambem tem description",
         12,
-        PriceModel(CSUnitModel(21F), CSTotalModel(12F), CSBulkModel(10F)),
+        PriceModel(CSBrowseModel(21F), CSUnitModel(12F), CSTotalModel(10F)),
     )
     listOf(
         CartListModel(
-            id = ITEM_ID_DEFAULT,
-            name = ITEM_NAME_DEFAULT,
-            description = ITEM_DESCRIPTION_DEFAULT,
-            subtotal = cartItem.subtotal,
-            sku = cartItem.sku,
-            quantity = cartItem.quantity,
-            packageSimulation = cartItem.packageSimulation,
+            itemPlatformId = ITEM_ID_DEFAULT,
+            itemName = ITEM_NAME_DEFAULT,
+            itemDescription = ITEM_DESCRIPTION_DEFAULT,
+            itemSubtotal = cartItem.subtotal,
+            itemSku = cartItem.sku,
+            itemQuantity = cartItem.quantity,
+            itemPackage = cartItem.packageSimulation,
         ),
         CartListModel(
             comboPlatformId = combo.platformId,
@@ -187,19 +188,19 @@ fun SubtotalRow(value: Float) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(androidx.lifecycle.n_2.j().medium),
+            .padding(LocalSpacing.current.medium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = stringResource(R.string.order_taking_cart_subtotal),
-            style = androidx.lifecycle.n_2.k().body,
-            color = androidx.lifecycle.n_2.i().textPrimary,
+            style = AppTheme.typography.quantity,
+            color = AppTheme.colors.textPrimary,
         )
         Text(
             text = amount,
-            style = androidx.lifecycle.n_2.k().title,
-            color = androidx.lifecycle.n_2.i().textPrimary,
+            style = AppTheme.typography.title,
+            color = AppTheme.colors.textPrimary,
         )
     }
 }

@@ -1,11 +1,12 @@
 package app.cart
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
 class ScopedContentBlock(
-    private val content: (y.h_2, Composer, Int) -> Unit,
-    private val scope: y.h_2,
+    private val content: (BoxScope, Composer, Int) -> Unit,
+    private val scope: BoxScope,
     private val index: Int
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(params: LazyItemScope, composer: Composer, flags: Int) {
