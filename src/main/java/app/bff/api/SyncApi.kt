@@ -6,7 +6,7 @@ import bff.dto.ApiResponse
 import bff.dto.BffDownNonEssentialDto
 import bff.dto.BffSendPhotosAndTasksRequestDto
 import bff.dto.BffSendPhotosAndTasksResponseDto
-import bff.dto.SyncDownEssentialResponse
+import bff.dto.BffDownEssentialDto as SyncDownEssentialResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -8,13 +8,12 @@ import app.model.bff.BffDownNonEssentialModel
 import app.model.bff.BffSendPhotosAndTasksRequestModel
 import app.model.bff.BffSendPhotosAndTasksResponseModel
 import app.model.bff.toDto
-import app.visit.VisitCreateResponse
+import app.visit2.BffVisitCreateResponse as VisitCreateResponse
 import app.visit.toBffDto
 import app.visit.toModel
 import app.visit2.VisitModel
 import app.visit2.toVisitCreateRequestDto
-import bff.dto.DownNonEssentialMapper
-import bff.dto.SendPhotosAndTasksResponseMapper
+import bff.dto.toModel
 import bff.dto.toModel as toEssentialModel
 
 class BffSyncRemoteDataSource(
@@ -28,7 +27,7 @@ class BffSyncRemoteDataSource(
             token = authCache.accessToken(),
             vendorId = authCache.vendorId,
             request = request.toDto()
-        ).let(SendPhotosAndTasksResponseMapper::toModel)
+        ).toModel()
     }
 
     /**
@@ -53,7 +52,7 @@ class BffSyncRemoteDataSource(
             vendorId= authCache.vendorId,
             resourceId = vendorId,
             lastSyncDate = lastSyncDate
-        ).data.let(DownNonEssentialMapper::toModel)
+        ).data.toModel()
     }
 
     override suspend fun sendVisits(visits: Map<Int, VisitModel>): List<VisitCreateResponse> {
