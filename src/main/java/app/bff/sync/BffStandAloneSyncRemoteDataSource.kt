@@ -3,9 +3,9 @@ package app.bff.sync
 import app.accountflag.toModel
 import app.bff.api.StandaloneApi
 import auth.cache.AuthCache
-import app.kpi.dto.ResponseCategoryMidaLinDtoMapper
+import app.kpi.dto.toModel
 import app.orders.dto.toModels
-import app.selnedor.toModel
+import selnedor.toModel
 import bff.dto.toModel as toSyviRelModel
 
 internal class BffStandAloneSyncRemoteDataSource(
@@ -26,14 +26,14 @@ internal class BffStandAloneSyncRemoteDataSource(
         ).data.map { it.toModel() }
 
     override suspend fun getPocKpis() =
-        client.getPocKpis(token = authCache.accessToken(), vendorId = authCache.vendorId)
-            .data.map { ResponseCategoryMidaLinDtoMapper.toModel(it) }
+        client.getPocKpis(bdrId = authCache.bdrId, vendorId = authCache.vendorId)
+            .data.map { it.toModel() }
 
     override suspend fun getUserKpis() =
-        client.getSyviRel(token = authCache.accessToken(), vendorId = authCache.vendorId).data.toSyviRelModel()
+        client.getSyviRel(bdrId = authCache.bdrId, vendorId = authCache.vendorId).data.toSyviRelModel()
 
     override suspend fun getVisitJustifications() =
-        client.getSelneDor(token = authCache.accessToken(), vendorId = authCache.vendorId)
+        client.getSelneDor(bdrId = authCache.bdrId, vendorId = authCache.vendorId)
             .data.map { it.toModel() }
 
     /**

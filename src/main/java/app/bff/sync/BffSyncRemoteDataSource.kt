@@ -24,7 +24,7 @@ class BffSyncRemoteDataSource(
 
     override suspend fun sendPhotosAndTasks(request: BffSendPhotosAndTasksRequestModel): BffSendPhotosAndTasksResponseModel {
         return client.syncUpPhotosAndTasks(
-            token = authCache.accessToken(),
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId,
             request = request.toDto()
         ).toModel()
@@ -57,11 +57,11 @@ class BffSyncRemoteDataSource(
 
     override suspend fun sendVisits(visits: Map<Int, VisitModel>): List<VisitCreateResponse> {
         return client.syncUpVisits(
-            request = visits.map {
+            visits = visits.map {
                 // The map key is passed into each visit's DTO. The request list follows the map's
                 // iteration order.
                 it.value.toVisitCreateRequestDto().toBffDto(it.key) },
-            token = authCache.accessToken(),
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId
         ).map { it.toModel() }
     }

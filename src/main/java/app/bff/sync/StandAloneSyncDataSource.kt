@@ -1,10 +1,10 @@
 package app.bff.sync
 
-import app.accountflag.AccountFlag
-import app.kpi.MidaLin
+import account.flag2.AccountFlagModel as AccountFlag
+import dashboard.CategoryMidaLinResponse as MidaLin
 import app.model.bff.BffSyviRelModel
-import app.orders.Order
-import app.selnedor.SelneDor
+import com.priratra.ontap.datasource.orders.model.OrderModel as Order
+import app.pridato.SelneDorOptionModel as SelneDor
 
 /**
  * In the remote implementation, the token and vendor come from the auth cache rather than from
