@@ -19,7 +19,7 @@ import auth.AuthProvider
 import repository.AuthRepository
 import repository.UserRepository
 import text.hasText
-import token.isTokenValid
+import extensions.isValid as isTokenValid
 import app.util.toLogString
 import auth.worker.WorkerManager
 

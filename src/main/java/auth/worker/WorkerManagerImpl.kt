@@ -5,7 +5,7 @@ import app.auth.AuthToken
 import playback.PlaybackControl
 import app.result.Failure
 import app.tokenrefresh.TokenScheduler
-import token.isTokenValid as isValid
+import extensions.isValid
 import com.priratra.ontap.common.log.ILogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ class WorkerManagerImpl(
     init {
         workerExecutor
             .observeWork()
-            .g(ObservingHandler(kind = 0, target = this))
+            .observeForever(ObservingHandler(kind = 0, target = this))
     }
 
     override fun cancel() {
@@ -96,7 +96,7 @@ class WorkerManagerImpl(
                     // becomes 2, and the next run is in 1500 % 600 = 300 s. Position must be
                     // non-zero here.
                     val beforeExpiryInSeconds: Long = secondsUntilExpiry()
-                    val interval: Long = tokenParameters.position
+                    val interval: Long = tokenParameters.getPosition()
                     val executionCount: Int = beforeExpiryInSeconds.toInt() / interval.toInt() + 1
                     tokenParameters.start()
                     retryCount = 5 - executionCount
