@@ -1,8 +1,5 @@
-// Stand-in for the Zendesk messaging SDK's typing activity (not served by any registry); the
-// tree's copy of the SDK names it app.message.TypingEventType.
+// Stand-in for the Zendesk messaging SDK's activity type under the name the tree's copy of the
+// conversation screen uses for typing events: it is model.ActivityEvent.
 package app.message
 
-enum class TypingEventType {
-    TYPING_START,
-    TYPING_STOP,
-}
+typealias TypingEventType = model.ActivityEvent

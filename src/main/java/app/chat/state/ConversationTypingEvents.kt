@@ -1,6 +1,6 @@
 package app.chat.state
 
-import app.helpers.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.message.TypingEventType
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ internal class ConversationTypingEvents {
     fun stopTyping() {
         // Launched on the process lifecycle scope, so the stop event isn't tied to a screen's
         // scope and may run after the cancel below.
-        getLifecycleScope(ProcessLifecycleOwner.get()).launch {
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
             conversationScreenStore.dispatch(
                 ConversationScreenAction.TypingAction(
                     eventType = TypingEventType.TYPING_STOP,
