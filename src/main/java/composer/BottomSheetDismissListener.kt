@@ -1,6 +1,6 @@
 package composer
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
 
 import zendesk.ui.android.conversation.composer.MessageComposerView
 

@@ -9,7 +9,7 @@ import com.priratra.beesforce.R
 import app.state3.StateTransformer
 import app.ui.util.DrawableImageTarget
 
-internal class TypingIndicatorCellView @JvmOverloads constructor(
+class TypingIndicatorCellView @JvmOverloads constructor(
     context: Context
 ) :
     FrameLayout(context, null, 0, 0),

@@ -2,17 +2,17 @@ package app.ui.util
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import t4.c_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as c_2
 
 /**
  * Starts [animatable] again through [imageView]'s message queue whenever the callback fires.
  */
 class DrawableImageTarget(
     val imageView: ImageView,
-    val animatable: t4.d_2,
+    val animatable: androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat,
 ) : c_2() {
 
-  override fun a(drawable: Drawable?) {
+  override fun onAnimationEnd(drawable: Drawable?) {
     val animatable = this.animatable
     // Posted to the view's message queue, so start() runs on its thread after this callback
     // returns, not inline.
