@@ -3,7 +3,7 @@ package app.settings.di
 import app.chat.di.LogTags
 import app.chat.di.ZendeskComponentConfig
 import app.helpers.LayoutUtils
-import cg0.b0_2
+import com.squareup.moshi.Moshi as b0_2
 import zendesk.android.settings.internal.model.SettingsDto
 
 internal class SettingsRestClient(
