@@ -219,8 +219,8 @@ internal class UserActionProcessor(
         }
     }
 
-    suspend fun processCreateConversation(): ActionResult =
-        try {
+    suspend fun processCreateConversation(): ActionResult {
+        return try {
             // Only one conversation is created per user. If the user already has any conversation,
             // this returns Done without a network call.
             if (user.conversations.isNotEmpty()) return ActionResult.Done
@@ -236,6 +236,7 @@ internal class UserActionProcessor(
             if (throwable.isUnauthorized()) revokeUser(throwable)
             else ActionResult.CreateConversation(ConversationResult.Failure(throwable))
         }
+    }
 
     suspend fun processGetConversation(event: MessageEvent.GetConversation): ActionResult =
         try {

@@ -8,5 +8,5 @@ class MessageDateComparator<T> : Comparator<T> {
      * Both values must be Message or the cast throws, and a null d falls back to e.
      */
     override fun compare(o: T, o2: T): Int =
-        androidx.appcompat.widget.o_2.f((o as Message).d ?: o.e, (o2 as Message).d ?: o2.e)
+        compareValues((o as Message).d ?: o.e, (o2 as Message).d ?: o2.e)
 }
