@@ -11,6 +11,7 @@ import app.offline.usecase.SetEndRouteOngoingFlagStatusUseCase
 import app.survey.task.TaskCategory
 import app.melrerio.usecases.MelreRioSaver
 import app.visit2.VisitModel
+import app.endroute.model.EndRouteJustificationOption
 import app.visit3.EndRouteSelneDorModel
 import app.visit4.ClearUnfinishedEndRouteVisitsStatusUseCase
 import app.visit4.JustificationSaver
@@ -30,13 +31,13 @@ import task.usecases.TaskUpdateUseCase
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class EndRouteViewModel(
-        private val getEndRouteVisitsUseCase: ValueSource<EndRouteFilters, List<VisitModel>, Boolean>,
-        private val getEndRouteJustificationOptions: RouteItemsSource<EndRouteSelneDorModel>,
+class EndRouteViewModel internal constructor(
+        internal val getEndRouteVisitsUseCase: ValueSource,
+        internal val getEndRouteJustificationOptions: RouteItemsSource,
         private val syncManager: SyncManager,
         private val flowManager: NavigationFlowManager<EndRouteSelneDorModel>,
-        private val saveEndRouteAnswersUseCase: JustificationSaver<EndRouteSelneDorModel>,
-        private val updateVisitsToEndRouteStatusUseCase: UseCaseAction<EndRouteSelneDorModel?>,
+        private val saveEndRouteAnswersUseCase: JustificationSaver,
+        private val updateVisitsToEndRouteStatusUseCase: UseCaseAction,
         private val clearUnfinishedEndRouteVisitsStatusUseCase: ClearUnfinishedEndRouteVisitsStatusUseCase,
         private val updateCanReopenVisitsUseCase: VisitSaver,
         private val setEndRouteOngoingFlagStatusUseCase: SetEndRouteOngoingFlagStatusUseCase,
@@ -44,14 +45,14 @@ class EndRouteViewModel(
         private val updateTaskToJustifiedByVisitIdAndTaskSubType: MelreRioSaver,
         private val updateTaskEndRouteFinishedByVisitIdAndSubType: TaskUpdateUseCase,
         private val featureFlags: FeatureFlags,
-        private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+        internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
     private var routeOrder: Int = 0
-    private var routeStartTime = 0
-    private val visitsLiveData = MutableLiveData<List<EndRouteSelneDorModel>>()
+    private var routeStartTime = 0L
+    internal val visitsLiveData = MutableLiveData<List<EndRouteSelneDorModel>>()
 
-    private val visitBuffer = mutableListOf<VisitModel>()
+    internal val visitBuffer = mutableListOf<EndRouteJustificationOption>()
 
     val resultLiveData = MutableLiveData<Event<Boolean>>()
 
@@ -64,7 +65,7 @@ class EndRouteViewModel(
     init {
         // Runs on every creation of this view model, before the visit fetch starts.
         setEndRouteOngoingFlagStatusUseCase(false)
-        viewModelScope.launch { FetchVisitsToJustifyCoroutine() }
+        viewModelScope.launch { FetchVisitsToJustifyCoroutine(this@EndRouteViewModel)() }
     }
 
     fun logCanceledEvent(eventType: Int, onComplete: () -> Unit) {
@@ -85,7 +86,7 @@ class EndRouteViewModel(
             withContext(ioDispatcher) {
                 // A null list skips the save, but an index outside a loaded list throws.
                 visitsLiveData.value?.get(index)?.let {
-                    justificationsSaved = saveEndRouteAnswersUseCase.saveJustification(it.visitModel, it.justification)
+                    justificationsSaved = saveEndRouteAnswersUseCase.saveJustification(it.visitModel, it.endRouteJustificationModel) == true
                     if (!justificationsSaved) {
                         Logger.e("EndRouteViewModel", "Error saving visit justification answer.visitId ${it.visitModel.visitId},")
                     }
@@ -121,8 +122,8 @@ class EndRouteViewModel(
         // visits are unloaded.
         val visits = visitsLiveData.value ?: return
         val visitModels = visits.map { it.visitModel }
-        finishRouteAnalytics.trackRouteFinished(routeStartTime.toLong(), visitModels.size, routeOrder)
-        updateCanReopenVisitsUseCase(visitModels)
+        finishRouteAnalytics.trackRouteCompleted(routeStartTime.toLong(), visitModels.size, routeOrder)
+        updateCanReopenVisitsUseCase.saveVisits(ArrayList(visitModels))
         // Visits without an id still count for analytics and reopening but get no task update.
         val visitIds = visitModels.mapNotNull { it.visitId }.toTypedArray()
         // Tasks are marked justified with the timestamp before being flagged as end-route
@@ -137,7 +138,7 @@ class EndRouteViewModel(
                 subTypes = TaskCategory.volumeCoverageSubTypes,
         )
         val syncUpVisits: List<ManagedSyncEntity> = getSyncUpVisits(featureFlags)
-        syncManager.sync(syncUpVisits, null)
+        syncManager.runSync(syncUpVisits, null)
         // Posted once the sync call returns.
         resultLiveData.postValue(Event(true))
     }

@@ -20,8 +20,8 @@ class FetchVisitsToJustifyCoroutine(
         private val viewModel: EndRouteViewModel
     ) {
         suspend operator fun invoke() {
-            val visits = viewModel.endRouteVisitsUseCase()
-            val justifyOptions = viewModel.justificationOptionsUseCase().filter { it.visible }
+            val visits = viewModel.getEndRouteVisitsUseCase.invoke()
+            val justifyOptions = viewModel.getEndRouteJustificationOptions.invoke().filter { it.visible }
             // Needs both visits and visible options; if either is empty, an event carrying true is
             // posted instead of visits.
             if (visits.isNotEmpty() && justifyOptions.isNotEmpty()) {
