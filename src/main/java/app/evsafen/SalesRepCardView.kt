@@ -8,13 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.r_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.priratra.beesforce.R
 import com.dranero.android.crs.features.section.ui.SelreLioActivity
 
-import a1.h_2
+import androidx.viewbinding.ViewBindings
 
 import app.ui.binding3.InfoBannerBinding
 
@@ -28,7 +27,7 @@ class SalesRepCardView @JvmOverloads constructor(
     init {
 
         val styledAttrs =
-            ctx.obtainStyledAttributes(attrs, r_2.r)
+            ctx.obtainStyledAttributes(attrs, R.styleable.SalesRepCardView)
 
         // The card attributes are read but not applied.
         styledAttrs.getString(1)
@@ -49,7 +48,7 @@ class SalesRepCardView @JvmOverloads constructor(
         this.addView(bindingRoot)
         binding = bindViews(bindingRoot)
 
-        binding.arrowButton?.setOnClickListener {
+        binding.imageContainer?.setOnClickListener {
         }
     }
 
@@ -58,19 +57,19 @@ class SalesRepCardView @JvmOverloads constructor(
         // missingId is set before each lookup, so the exception below names the first view not
         // found, and later lookups are skipped.
         var missingId = R.id.arrow_button
-        val arrowButton = h_2.b(root, R.id.arrow_button) as ImageView?
+        val arrowButton = ViewBindings.findChildViewById<View>(root, R.id.arrow_button) as ImageView?
         if (arrowButton != null) {
             // The layout root must be a ConstraintLayout; any other root throws ClassCastException
             // here instead of the missing-view error.
             val rootLayout = root as ConstraintLayout
             missingId = R.id.containerVendors
-            val containerVendors = h_2.b(root, R.id.containerVendors) as LinearLayout?
+            val containerVendors = ViewBindings.findChildViewById<View>(root, R.id.containerVendors) as LinearLayout?
             if (containerVendors != null) {
                 missingId = R.id.fixed_layout
-                val fixedLayout = h_2.b(root, R.id.fixed_layout) as ConstraintLayout?
+                val fixedLayout = ViewBindings.findChildViewById<View>(root, R.id.fixed_layout) as ConstraintLayout?
                 if (fixedLayout != null) {
                     missingId = R.id.textTitleTypeNameVendor
-                    val textTitle = h_2.b(root, R.id.textTitleTypeNameVendor) as TextView?
+                    val textTitle = ViewBindings.findChildViewById<View>(root, R.id.textTitleTypeNameVendor) as TextView?
                     if (textTitle != null) {
                         return InfoBannerBinding(
                             rootLayout,
