@@ -2,6 +2,8 @@ package app.fragmentcallbacks
 
 import androidx.fragment.app.Fragment
 import ixlavik.IxlaVikViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
@@ -12,7 +14,8 @@ class ViewModelProvider(
     private val ownerProducer: () -> Fragment,
     private val scope: Scope
 ) : () -> IxlaVikViewModel {
-    override fun invoke(): IxlaVikViewModel = a2.b_2.c(
-        ownerProducer(), IxlaVikViewModel::class, null, null, scope
-    )
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(): IxlaVikViewModel = ownerProducer().let { owner ->
+        resolveViewModel(IxlaVikViewModel::class, owner.viewModelStore, null, owner.defaultViewModelCreationExtras, null, scope)
+    }
 }

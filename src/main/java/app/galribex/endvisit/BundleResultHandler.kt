@@ -11,7 +11,7 @@ import com.priratra.ontap.galribex.bottomsheet.view.CreateVisitBottomSheet
  */
 class BundleResultHandler(listener: CreateVisitSheetListener) :
     (String, Bundle) -> Unit {
-    val createVisitSheetListener: CreateVisitBottomSheet.ResultListener = listener
+    val createVisitSheetListener: CreateVisitBottomSheet.VisitResultListener = listener
 
     /**
      * The key is ignored.

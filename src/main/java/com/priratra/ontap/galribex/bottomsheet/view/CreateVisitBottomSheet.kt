@@ -32,7 +32,7 @@ import utils.visible
 class CreateVisitBottomSheet :
     BottomSheetDialogFragment() {
     private lateinit var binding: CreateVisitBinding
-    private val viewModel: CreateVisitViewModel by viewModel()
+    internal val viewModel: CreateVisitViewModel by viewModel()
     private val featureFlags: FeatureFlags by lazy { getKoin().get() }
     /**
      * Read once; null when there are no arguments or no EXTRA_ACCOUNT entry.
