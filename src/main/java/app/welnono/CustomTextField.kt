@@ -35,7 +35,7 @@ import java.util.regex.Pattern
  */
 class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
 
-    private var field: Field? = null
+    var field: Field? = null
     private var value: String? = ""
     private var description: String? = ""
     private var hint: String? = ""
@@ -52,7 +52,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
     internal var maxLength: Int? = null
     private val context: Context = ctx
     private var extraText: String? = null
-    private var datePattern: String? = null
+    var datePattern: String? = null
     private var datePickerEnabled: Boolean = false
     private var dirty = false
 

@@ -38,7 +38,7 @@ import app.di2.WelnoNoViewModelProvider
 import form.fields.AttachmentType
 import form.fields.ChoiceFieldType
 import form.fields.InputFieldType
-import formfields.AttachClickListener
+import app.welnono.ViewClickListener as AttachClickListener
 import app.welnono.BaseCustomField
 import app.welnono.CustomDropdownField
 import app.welnono.CustomTextField
@@ -204,14 +204,14 @@ class WelnoNoNewTicketFragment :
                 // the dropdown is empty.
                 field.options = vendors.toTypedArray()
                 DropdownFieldView(activity).apply {
-                    formField = field
+                    this.field = field
                     componentId = field.id
-                    setTitle(field.title, !field.required)
-                    setOptions(field, field.metadata?.placeholder ?: field.placeholder, field.options)
-                    setOptional(!field.required)
-                    setHint(field.hint)
-                    placeholderText = field.metadata?.placeholder ?: field.placeholder
-                    choiceType = ChoiceFieldType.DROPDOWN
+                    applyTitle(field.title, !field.required)
+                    bindOptions(field, field.metadata?.placeholder ?: field.placeholder, field.options)
+                    optional = !field.required
+                    setHintText(field.hint)
+                    placeholder = field.metadata?.placeholder ?: field.placeholder
+                    type = ChoiceFieldType.DROPDOWN
                     segmentEvent = a1_2.c(field.metadata)
                 }
             } else {
@@ -220,31 +220,31 @@ class WelnoNoNewTicketFragment :
                 when (field.type) {
                     InputFieldType.NUMBER.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
-                            setFieldType(InputFieldType.NUMBER)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
+                            setType(InputFieldType.NUMBER)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
                             // typeOrientationRtl is assigned only when metadata supplies it;
                             // otherwise the view keeps its default.
                             field.metadata?.typeOrientationRtl?.let { typeOrientationRtl = it }
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMask(field.metadata?.mask)
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     InputFieldType.TEXT.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
-                            setFieldType(InputFieldType.TEXT)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
+                            setType(InputFieldType.TEXT)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
                             setMask(field.metadata?.mask)
                             segmentEvent = a1_2.c(field.metadata)
@@ -252,27 +252,27 @@ class WelnoNoNewTicketFragment :
                     }
                     InputFieldType.TEXTAREA.type -> {
                         CustomTextField(activity).apply {
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
-                            setFieldType(InputFieldType.TEXTAREA)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
+                            setType(InputFieldType.TEXTAREA)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     InputFieldType.PHONE.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
-                            setFieldType(InputFieldType.PHONE)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
+                            setType(InputFieldType.PHONE)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
                             setMask(field.metadata?.mask)
                             segmentEvent = a1_2.c(field.metadata)
@@ -280,46 +280,46 @@ class WelnoNoNewTicketFragment :
                     }
                     InputFieldType.DATE.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
-                            setFieldType(InputFieldType.DATE)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
+                            setType(InputFieldType.DATE)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             datePattern = field.metadata?.datePattern
-                            setDateMode(true)
+                            setDatePickerEnabled(true)
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     ChoiceFieldType.CHECKBOX.type -> {
                         MultiSelectOptionsField(activity).apply {
-                            formField = field
+                            this.field = field
                             componentId = field.id
-                            setTitle(field.title, !field.required)
+                            bindTitle(field.title, !field.required)
                             options = field.options
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
-                            choiceType = ChoiceFieldType.CHECKBOX
-                            renderCheckboxes()
+                            optional = !field.required
+                            showDescription(field.hint)
+                            placeholder = field.metadata?.placeholder ?: field.placeholder
+                            type = ChoiceFieldType.CHECKBOX
+                            showOptions()
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     ChoiceFieldType.RADIOBUTTON.type -> {
                         SingleSelectOptionsField(activity).apply {
-                            formField = field
+                            this.field = field
                             componentId = field.id
-                            setTitle(field.title, !field.required)
+                            bindTitle(field.title, !field.required)
                             options = field.options
-                            setOptional(!field.required)
-                            setHint(field.hint)
+                            optional = !field.required
+                            showDescription(field.hint)
                             // Here the field's own placeholder wins over the metadata placeholder,
                             // the reverse of the other types.
-                            setPlaceholder(field.placeholder ?: field.metadata?.placeholder)
-                            choiceType = ChoiceFieldType.RADIOBUTTON
-                            renderOptions()
+                            placeholder = field.placeholder ?: field.metadata?.placeholder
+                            type = ChoiceFieldType.RADIOBUTTON
+                            buildRadioButtons()
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
@@ -328,16 +328,16 @@ class WelnoNoNewTicketFragment :
                     ChoiceFieldType.MULTISELECT.type,
                     ChoiceFieldType.TAGGER.type -> {
                         MultiSelectOptionsField(activity).apply {
-                            formField = field
+                            this.field = field
                             componentId = field.id
-                            setTitle(field.title, !field.required)
-                            setLabel(field.metadata?.label)
+                            bindTitle(field.title, !field.required)
+                            label = field.metadata?.label
                             options = field.options
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
-                            choiceType = ChoiceFieldType.MULTISELECT
-                            renderMultiSelect()
+                            optional = !field.required
+                            showDescription(field.hint)
+                            placeholder = field.metadata?.placeholder ?: field.placeholder
+                            type = ChoiceFieldType.MULTISELECT
+                            showCollapsedSummary()
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
@@ -347,13 +347,13 @@ class WelnoNoNewTicketFragment :
                     AttachmentType.ATTACHMENT.type -> {
                         CustomAttachmentField(activity).apply {
                             componentId = field.id
-                            setTitle(field.title, !field.required)
+                            setTitleAndOptional(field.title, !field.required)
                             label = field.metadata?.label
                             (findCachedViewById(R.id.caf_button_attach) as Button).text = label
                             (findCachedViewById(R.id.caf_button_attach) as Button)
                                 .setOnClickListener(AttachClickListener(this, 0))
-                            showOptionalLabel(!field.required)
-                            setHint(field.hint)
+                            setOptionalLabel(!field.required)
+                            setDescriptionText(field.hint)
                             attachmentType = AttachmentType.ATTACHMENT
 
                             field.metadata?.fileMaxSize
@@ -362,68 +362,68 @@ class WelnoNoNewTicketFragment :
                             // maxFiles keeps the component's default unless metadata sets
                             // fileMaxLimit.
                             if (maxFileLimit != null) {
-                                maxFiles = maxFileLimit
+                                maxAttachments = maxFileLimit
                             }
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     InputFieldType.DESCRIPTION.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
                             // DESCRIPTION is shown as a TEXTAREA field.
-                            setFieldType(InputFieldType.TEXTAREA)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            setType(InputFieldType.TEXTAREA)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     InputFieldType.INTEGER.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
                             // INTEGER reuses the NUMBER field type.
-                            setFieldType(InputFieldType.NUMBER)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            setType(InputFieldType.NUMBER)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMask(field.metadata?.mask)
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     InputFieldType.CURRENCY.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
-                            setFieldType(InputFieldType.CURRENCY)
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
+                            setType(InputFieldType.CURRENCY)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             // The code comes from the platform currency format for the locale from
                             // LocaleManager.getLocale(). A format without a currency gives an empty code.
-                            setCurrencyCode(NumberFormat.getCurrencyInstance(LocaleManager.getLocale()).currency?.currencyCode.orEmpty())
+                            setFormat(NumberFormat.getCurrencyInstance(LocaleManager.getLocale()).currency?.currencyCode.orEmpty())
                             segmentEvent = a1_2.c(field.metadata)
                         }
                     }
                     InputFieldType.DECIMAL.type -> {
                         CustomTextField(activity).apply {
-                            formField = field
-                            setFieldId(field.id)
-                            setTitle(field.title, !field.required)
-                            setFieldType(InputFieldType.DECIMAL)
+                            this.field = field
+                            setId(field.id)
+                            applyTitle(field.title, !field.required)
+                            setType(InputFieldType.DECIMAL)
                             field.metadata?.typeOrientationRtl?.let { typeOrientationRtl = it }
-                            setKeyboardType(field.metadata?.keyboardType)
-                            setOptional(!field.required)
-                            setHint(field.hint)
-                            setPlaceholder(field.metadata?.placeholder ?: field.placeholder)
+                            setInputTypeByName(field.metadata?.keyboardType)
+                            optional = !field.required
+                            setDescription(field.hint)
+                            setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMask(field.metadata?.mask)
                             segmentEvent = a1_2.c(field.metadata)
                         }
@@ -489,7 +489,7 @@ class WelnoNoNewTicketFragment :
             // picker are logged and swallowed.
             startActivityForResult(attachmentField?.let { CustomAttachmentField.createPickImageIntent() }, 100)
         } catch (e: Throwable) {
-            Timber.a(e)
+            Timber.e(e)
         }
     }
 
