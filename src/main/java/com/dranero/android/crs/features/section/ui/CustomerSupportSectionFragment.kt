@@ -68,7 +68,7 @@ class CustomerSupportSectionFragment : BaseFragment() {
             ) as CustomerSupportSectionRepository
         }
     }
-    var callback: SectionCallback? = null
+    internal var callback: SectionCallback? = null
 
     companion object {
         const val ARGUMENT_WHATS_APP_PHONE = "whats_app_phone"

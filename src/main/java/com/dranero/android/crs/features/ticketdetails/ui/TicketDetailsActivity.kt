@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import app.di2.DependencyLocator as ServiceLocator
 import app.galribex.endvisit.UiEventObserver
 import app.galribex.endvisit.ViewStateObserver
-import sendactions.SendMessageClickListener
+import app.callbacks.ViewActionClickListener
 import app.ui.binding.ToolbarBinding
 import app.result2.ViewModelFactory
 import viewmodelutils.observeResource
@@ -142,7 +142,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     }
 
     private val attachClickListener: View.OnClickListener by lazy {
-        MultiActionClickListener(this, 1)
+        ViewActionClickListener(1, this)
     }
 
     private val ticketId by lazy {
@@ -166,7 +166,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         commentEditText.background = ContextCompat.getDrawable(this, R.drawable.bg_edit_text_default)
         sendButton.isEnabled = true
         sendButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_send))
-        sendButton.setOnClickListener(SendMessageClickListener(this, 1))
+        sendButton.setOnClickListener(MultiActionClickListener(this, 1))
         enableAttachIcon()
         textLimitErrorMessage.hide()
         imgLimitErrorMessage.hide()
@@ -395,8 +395,8 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         val model = viewModel
         model.details.observeResource(
             this,
-            onShowLoadingHandler = TicketDetailsLoadHandler(this),
-            onSuccessHandler = StateChangeHandler(this, model),
+            onShowLoadingHandler = StateChangeHandler(this),
+            onSuccessHandler = TicketDetailsLoadHandler(this, model),
             onErrorHandler = TicketDetailsErrorHandler(this),
         )
         // These observers are tied to this activity's lifecycle and stop delivering after it is
