@@ -10,7 +10,7 @@ class UpdateAttachmentField(private val activity: TicketDetailsActivity) : ((Boo
      */
     override fun invoke(action: Boolean) {
         activity.attachmentListView.addOrReplaceAttachment(activity.viewModel.attachmentFiles.value?.last(), activity.viewModel.attachmentFiles.value?.lastIndex)
-        if (activity.attachmentListView.isAttachmentLimitReached) {
+        if (activity.attachmentListView.attachmentLimitReached) {
             activity.updateAttachmentIcon()
         } else {
             activity.enableAttachmentIcon()

@@ -17,7 +17,7 @@ class AttachmentAdapterObserver(
 
         (attachmentField.findCachedViewById(R.id.caf_recyclerView) as RecyclerView)?.adapter?.let { adapter ->
             val hasSlots = adapter.itemCount < attachmentField.maxAttachments
-            attachmentField.attachmentLimitReached = hasSlots
+            attachmentField.attachmentLimitReached = !hasSlots
             (attachmentField.findCachedViewById(R.id.caf_button_attach) as Button?)?.isEnabled = hasSlots
         }
     }

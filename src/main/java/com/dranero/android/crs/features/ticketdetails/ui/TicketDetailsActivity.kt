@@ -95,7 +95,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     val attachmentListView by lazy { binding.ticketDetailsCustomView }
     private val sendButton by lazy { binding.ticketDetailsImgSend }
     val progressBar by lazy { binding.sendButtonProgressBar }
-    private val commentEditText by lazy { binding.ticketDetailsEdtMessage }
+    private val messageInput by lazy { binding.ticketDetailsEdtMessage }
     private val counterText by lazy { binding.ticketDetailsTextLimit }
     val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
     val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }
@@ -163,15 +163,15 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
      * black text and icon colours that resetEditingUI greys out.
      */
     fun enableMessageInput() {
-        commentEditText.background = ContextCompat.getDrawable(this, R.drawable.bg_edit_text_default)
+        messageInput.background = ContextCompat.getDrawable(this, R.drawable.bg_edit_text_default)
         sendButton.isEnabled = true
         sendButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_send))
         sendButton.setOnClickListener(MultiActionClickListener(this, 1))
-        enableAttachIcon()
+        enableAttachmentIcon()
         textLimitErrorMessage.hide()
         imgLimitErrorMessage.hide()
         counterText.setTextColor(ContextCompat.getColor(this, android.R.color.black))
-        commentEditText.setTextColor(ContextCompat.getColor(this, android.R.color.black))
+        messageInput.setTextColor(ContextCompat.getColor(this, android.R.color.black))
     }
 
     /**
@@ -191,6 +191,13 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         // No-op for this screen
     }
 
+    /**
+     * Attaching stays possible while the attachment field has room for another file.
+     */
+    fun updateAttachmentIcon() {
+        if (attachmentListView.attachmentLimitReached) disableAttachIcon() else enableAttachmentIcon()
+    }
+
     fun disableAttachIcon() {
         attachIcon.apply {
             isEnabled = false
@@ -203,22 +210,22 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
      */
     fun resetEditingUI() = with(this) {
         val emptyBackground = R.drawable.bg_edit_text_empty
-        commentEditText.background = ContextCompat.getDrawable(
+        messageInput.background = ContextCompat.getDrawable(
             this,
             emptyBackground
         )
 
-        disableSendButton()
+        disableSendIcon()
 
         textLimitErrorMessage.hide()
         imgLimitErrorMessage.hide()
 
         val defaultColor = R.color.grey
         counterText.setTextColor(ContextCompat.getColor(this, defaultColor))
-        commentEditText.setTextColor(ContextCompat.getColor(this, defaultColor))
+        messageInput.setTextColor(ContextCompat.getColor(this, defaultColor))
     }
 
-    fun disableSendButton() {
+    fun disableSendIcon() {
         sendButton.isEnabled = false
         sendButton.setImageDrawable(
             ContextCompat.getDrawable(
@@ -228,7 +235,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         )
     }
 
-    fun enableAttachIcon() {
+    fun enableAttachmentIcon() {
         attachIcon.apply {
             isEnabled = true
             setColorFilter(ContextCompat.getColor(context, R.color.black))
@@ -450,7 +457,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
      * default margin and vertical padding uses the error box padding.
      */
     fun addMessageTextWatcher(): MessageTextWatcher {
-        val editText = commentEditText
+        val editText = messageInput
         editText.setPadding(
             editText.resources.getDimensionPixelOffset(R.dimen.cs_margin_default),
             editText.resources.getDimensionPixelOffset(R.dimen.cs_padding_vertical_error_box),

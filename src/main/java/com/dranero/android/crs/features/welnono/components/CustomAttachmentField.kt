@@ -293,10 +293,6 @@ class CustomAttachmentField(
             if (isOptional) "(" + activity.getString(R.string.optional) + ")" else ""
     }
 
-    fun setAttachmentLimitReached(isReached: Boolean) {
-        attachmentLimitReached = isReached
-    }
-
     companion object {
         const val DEFAULT_NONE = 0
 
