@@ -18,6 +18,8 @@ class AccountRepository(
     private val clock: Clock
 ) {
     val accountDao get() = accountLocalDatasource
+    val remoteDatasource get() = accountRemoteDatasource
+    val localDatasource get() = accountLocalDatasource
 
 
    suspend fun getLastDeliveryWindows(billToId: String, useBffBaseUrl: Boolean):

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException
 
 class VisitRepository(
     val localVisitDatasource: LocalVisitDatasource,
-    private val remoteVisitDatasource: VisitDatasource,
+    val remoteVisitDatasource: VisitDatasource,
     private val logger: ILogger
 ) {
 

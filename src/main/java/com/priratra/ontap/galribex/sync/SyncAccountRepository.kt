@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import account.AccountRepository
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import pillars.PillarsState
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 
 class SyncAccountRepository(
@@ -17,7 +17,7 @@ class SyncAccountRepository(
     return syncWithDefaultRetry("SyncAccountRepository") {
       // The fetch finishes before deleteAndInsert runs, so if it throws, the local accounts are
       // left as they were.
-      accountRemoteRepository.remoteDatasource.getAccountsForToday().let {
+      accountRemoteRepository.remoteDatasource.getAllByBdrToken().let {
         accountRemoteRepository.localDatasource.deleteAndInsert(it)
       }
     }

@@ -4,7 +4,7 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import pillars.PillarsState
 import datasource.categorypockpi.CategoryMidaLinLocalSource
 import datasource.categorypockpi.CategoryMidaLinRemoteSource
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import java.time.LocalDateTime
 import java.time.ZoneId

@@ -3,7 +3,7 @@ package com.priratra.ontap.galribex.sync
 import com.priratra.ontap.galribex.sync.usecase.IGetAccountIdFromTodayVisitsUseCase
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import pillars.PillarsState
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import midalin.flexible.FlexibleKpisLocalSource
 import midalin.flexible.FlexibleKpisRemoteSource
 import sync.repository.SyncRepository

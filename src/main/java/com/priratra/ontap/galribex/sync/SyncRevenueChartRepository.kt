@@ -4,7 +4,7 @@ import com.priratra.ontap.galribex.sync.usecase.IGetAccountIdFromTodayVisitsUseC
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import pillars.PillarsState
 import kpi.repository.RevenueChartRepository
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 
 class SyncRevenueChartRepository(

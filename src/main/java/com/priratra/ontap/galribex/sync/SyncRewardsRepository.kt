@@ -3,7 +3,7 @@ package com.priratra.ontap.galribex.sync
 import android.annotation.SuppressLint
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import pillars.PillarsState
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import rewards.repository.RewardsRepositoryApi
 import sync.repository.SyncRepository
 

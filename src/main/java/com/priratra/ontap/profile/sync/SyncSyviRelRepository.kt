@@ -5,7 +5,7 @@ import app.dashboard2.CategoryModel
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import pillars.PillarsState
 import sync.repository.SyncRepository
 import app.toggle.TelemetrySink

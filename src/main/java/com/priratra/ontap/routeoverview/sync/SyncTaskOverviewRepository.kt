@@ -3,7 +3,7 @@ package com.priratra.ontap.routeoverview.sync
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.result.getFailedSyncRoomInfo
 import sync.repository.SyncRepository
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import app.state.RoomStateSuccess
 import app.sync.error.SyncException
 import pillars.PillarsState

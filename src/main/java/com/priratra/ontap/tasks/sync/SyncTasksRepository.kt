@@ -6,7 +6,7 @@ import flags.SwitchFlag
 import ontap.sync.retry.BackoffStrategy
 import ontap.sync.retry.BackoffStrategyAttempts
 import retry.syncAndRetryIfFails
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import app.tasks2.TaskLocalDataSource
 import app.survey.task.TaskCategory

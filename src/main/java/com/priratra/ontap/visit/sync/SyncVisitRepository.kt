@@ -4,7 +4,7 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import app.sync6.FlagsImportedListener
 import kotlinx.coroutines.flow.firstOrNull
 import pillars.PillarsState
-import retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 import app.offline.usecase.IntCallback
 import app.visit2.VisitModel

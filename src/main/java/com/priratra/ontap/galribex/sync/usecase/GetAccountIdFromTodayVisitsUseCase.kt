@@ -9,7 +9,7 @@ class GetAccountIdFromTodayVisitsUseCase(private val visitRepository: VisitRepos
 
     override suspend fun invoke(): List<String> {
         // Only the first emission of the visits flow is read, so later updates are ignored.
-        val visits: List<VisitModel> = visitRepository.remoteVisitDatasource.getVisits().first()
+        val visits: List<VisitModel> = visitRepository.remoteVisitDatasource.getTodaysVisits().first()
         return getAccountIds(visits)
     }
 
