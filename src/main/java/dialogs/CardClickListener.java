@@ -8,7 +8,7 @@ import com.priratra.ontap.common.views.dialog.CustomDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import models.Card;
+import cards.Card;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,8 +37,8 @@ public final class CardClickListener implements View.OnClickListener {
                 int dialogStable = CustomDialog.$stable;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(action, "$action");
-                // The action runs only after dialog.X0(false, false) has returned.
-                dialog.X0(false, false);
+                // The action runs only after dialog.dismiss() has returned.
+                dialog.dismiss();
                 action.invoke();
                 return;
             default:
@@ -49,7 +49,7 @@ public final class CardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(card, "$card");
                 // The holder's callback receives the Card captured when this listener was created,
                 // not one looked up at click time.
-                holder.callback.invoke(card);
+                holder.getCallback().invoke(card);
                 return;
         }
     }

@@ -35,17 +35,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 // A null dialog or action throws here, before X0 or the action runs.
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(action, "$action");
-                dialog.X0(false, false);
-                // The action runs only after dialog.X0(false, false) has returned.
+                dialog.dismiss();
+                // The action runs only after dialog.dismiss() has returned.
                 action.invoke();
                 return;
             default:
                 Snackbar snackbar = (Snackbar) this.target;
                 View.OnClickListener listener = (View.OnClickListener) this.callback;
-                int[] snackbarAttrs = Snackbar.u;
-                // The caller's listener runs first, then snackbar.b(1) is called.
+                // The caller's listener runs first, then the snackbar is dismissed.
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

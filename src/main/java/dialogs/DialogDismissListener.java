@@ -28,7 +28,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         Function0 action = this.action;
         Intrinsics.checkNotNullParameter(action, "$action");
-        dialog.X0(false, false);
+        dialog.dismiss();
         action.invoke();
     }
 }

@@ -23,7 +23,7 @@ class CardsAdapter(internal val items: ArrayList<Card>) :
 
     class CardViewHolder(
         internal val binding: GalriBexDetailsCardRevampBinding,
-        private val callback: (Card) -> Unit
+        val callback: (Card) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(card: Card) {
             binding.detailsCardName.text = card.name

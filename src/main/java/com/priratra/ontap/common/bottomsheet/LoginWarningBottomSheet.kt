@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.priratra.beesforce.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.binding.ButtonRowBinding
-import helpers.delay
-import helpers.getLifecycleScope
+import kotlinx.coroutines.delay
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import util.ViewFinder
 
@@ -96,7 +96,7 @@ class LoginWarningBottomSheet : BottomSheetDialogFragment() {
         // Non-null only when the fragment is recreated. The restored sheet is dismissed once
         // delay(100) returns instead of being shown again.
         if(savedInstanceState != null) {
-            getLifecycleScope(this).launch { delay(100).also { dismiss() } }
+            lifecycleScope.launch { delay(100).also { dismiss() } }
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.priratra.beesforce.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.RefreshTokenButtonBinding
-import helpers.delay
-import helpers.getLifecycleScope
+import kotlinx.coroutines.delay
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import util.ViewFinder
 
@@ -93,6 +93,6 @@ class RefreshTokenBottomSheet : BottomSheetDialogFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // When restored from saved state, dismiss the sheet after a short delay
-        if(savedInstanceState != null) getLifecycleScope(this).launch { delay(100).also { dismiss() } }
+        if(savedInstanceState != null) lifecycleScope.launch { delay(100).also { dismiss() } }
     }
 }

@@ -9,7 +9,7 @@ import android.location.Location
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import com.priratra.beesforce.R
 import location.ConversationComponent
 import org.koin.android.ext.android.get

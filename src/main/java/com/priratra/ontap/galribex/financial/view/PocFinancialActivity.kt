@@ -122,6 +122,6 @@ class PocFinancialActivity : BaseRefreshTokenActivity() {
      * @see onCreate
      */
     private fun setTitleText(text: String) {
-        binding.actionBar.setTitle(text)
+        binding.actionBar.title = text
     }
 }

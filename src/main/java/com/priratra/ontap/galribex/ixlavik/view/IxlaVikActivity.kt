@@ -93,7 +93,7 @@ class IxlaVikActivity : BaseRefreshTokenActivity() {
                 }
 
                 // Set the title text
-                binding.actionBar.setTitle(screenName)
+                binding.actionBar.title = screenName
 
                 // Finish the activity on back press
                 binding.actionBar.setOnBackPressedAction { finish() }

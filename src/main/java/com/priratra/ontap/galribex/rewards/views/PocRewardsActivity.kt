@@ -69,7 +69,7 @@ class PocRewardsActivity : BaseRefreshTokenActivity() {
     }
 
     private fun setScreenTitle(screenName: String) {
-        binding!!.actionBar.setTitle(screenName)
+        binding!!.actionBar.title = screenName
     }
 
     private fun handleBackButton() {

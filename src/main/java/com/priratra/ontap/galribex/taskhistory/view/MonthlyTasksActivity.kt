@@ -66,7 +66,7 @@ class MonthlyTasksActivity : BaseRefreshTokenActivity() {
                 // Set the custom header and add a listener track
                 // for back icon clicks
                 with(binding.toolbarContainer as CustomActionBarHeader) {
-                    this.setTitle(screenName)
+                    this.title = screenName
                     this.setOnBackPressedAction {
                         finish()
                     }
