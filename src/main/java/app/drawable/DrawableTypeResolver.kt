@@ -1,0 +1,26 @@
+package app.drawable
+
+import androidx.annotation.DrawableRes
+import com.priratra.beesforce.R
+
+/**
+ * Gives the drawable of a DrawableType for the one brand the app ships, ProviderFlag.FORCE.
+ * The screens call it under three names; all give the same image.
+ */
+object DrawableTypeResolver {
+
+    @DrawableRes
+    fun getDrawableRes(type: DrawableType): Int = when (type) {
+        DrawableType.DEFAULT -> R.drawable.ic_full_hive
+        DrawableType.Special.Default -> R.drawable.ic_bee_opzz_black_background
+        DrawableType.Special.Alt -> R.drawable.opzz
+        DrawableType.Alt.Default -> R.drawable.ic_buzz_default
+        DrawableType.Performance.DrawableTypeDefault -> R.drawable.ic_full_hive
+    }
+
+    @DrawableRes
+    fun resolve(type: DrawableType): Int = getDrawableRes(type)
+
+    @DrawableRes
+    fun resolveFlag(type: DrawableType): Int = getDrawableRes(type)
+}
