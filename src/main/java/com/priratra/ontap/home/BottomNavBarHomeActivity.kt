@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.visitlist.callbacks.VisitCardActions
-import app.bottomnav.BottomNavViewModel
+import app.bottomnav.BottomNavBarHomeViewModel as BottomNavViewModel
 import app.main.NavigationObserver
 import app.bottomnav.PostProfileEventAction
 import databinding.BottomNavBinding
@@ -35,7 +35,7 @@ import views.fadeIn
 import views.fadeOut
 import extensions.hide
 import extensions.show
-import visitsession.NavigationContract
+import navigation.NavigationContract
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -127,7 +127,7 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
         // Absent extra reads as false. The tab and success snackbar are handled only in onCreate,
         // never in onNewIntent.
         if (intent.getBooleanExtra("ORDER_TAKING_PLACE_ORDER", false)) {
-            orderViewModel.selectedTab.value = orderViewModel.initialTab
+            orderViewModel.selectedTabLiveData.value = orderViewModel.ordersTab
 
             BfSnackbar.createWithDefaultFlags(
                 view = binding.root,
@@ -178,13 +178,13 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.extras?.getString("EXTRA_NEW_VISIT_ID")?.let { visitId ->
-            visitSessionLazy.onVisitSelected(visitId)
+            visitSessionLazy.push(visitId)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        visitSessionLazy.onVisitSelected(null)
+        visitSessionLazy.push(null)
     }
 
     fun setMenuItemsEnabled(enabled: Boolean) {

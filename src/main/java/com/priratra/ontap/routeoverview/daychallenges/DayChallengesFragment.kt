@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import routebindings.FragmentDayChallengesBinding
 import app.routeoverview.navigation.DayChallengesFragmentListener
 import app.perf.ViewTextUtils
-import viewclicks.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 
 class DayChallengesFragment : Fragment() {
     private var binding: FragmentDayChallengesBinding? = null

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.DateUtils
-import animation.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.callbacks.HideScrollTopAction
 import app.callbacks.DordeRiaScrollListener
 import com.priratra.beesforce.R

@@ -28,7 +28,7 @@ import ordersbinding.FragmentCreateOrderSummaryFilterBottomSheetBinding
 import orders.summary.viewmodel.OrdersSummaryViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import filters.DateSortOption
-import viewext.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 
 /**
  * Sort and filter sheet. The view model is shared with the host, so choices are written to the

@@ -32,7 +32,7 @@ import app.ui.callbacks.PocsNavigationObserver
 import app.ui.callbacks.SyncErrorSnackbarObserver
 import databinding.CardAccountWithoutOrdersBinding
 import databinding.FragmentOrderSummaryBinding
-import extensions.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import orders.navigation.OrderNavigator
 import app.quaterix.ui.FragmentObserver
 import app.tabs.ViewPagerTabListener

@@ -1,7 +1,7 @@
 package com.priratra.ontap.orders.summary.view.fragment
 
 import androidx.viewbinding.ViewBindings
-import app.animation.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -32,7 +32,7 @@ import views.fadeIn
 import views.fadeOut
 import extensions.hide
 import extensions.show
-import listeners.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import events.SingleLiveEvent
 import app.cart.model.CartContentModel
 import app.cart.model.PaginationResult
