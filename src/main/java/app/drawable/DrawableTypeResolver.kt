@@ -8,12 +8,11 @@ import com.priratra.beesforce.R
  * The screens call it under three names; all give the same image.
  */
 object DrawableTypeResolver {
-
     @DrawableRes
     fun getDrawableRes(type: DrawableType): Int = when (type) {
         DrawableType.DEFAULT -> R.drawable.ic_full_hive
-        DrawableType.Special.Default -> R.drawable.ic_bee_opzz_black_background
-        DrawableType.Special.Alt -> R.drawable.opzz
+        DrawableType.Special.Default -> R.drawable.sync_background
+        DrawableType.Special.Alt -> R.drawable.sync_background_dark
         DrawableType.Alt.Default -> R.drawable.ic_buzz_default
         DrawableType.Performance.DrawableTypeDefault -> R.drawable.ic_full_hive
     }

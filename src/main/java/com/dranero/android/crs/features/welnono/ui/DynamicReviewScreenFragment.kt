@@ -9,19 +9,19 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog as b_2
 import androidx.lifecycle.ViewModelProvider
 import app.ui.ClickListenerAdapter
 import app.ui.DebouncedClickListener
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseFragment
-import com.dranero.android.crs.domain.usecase.welnono.WelnoNoTicketSubmissionUseCase
-import com.dranero.android.crs.domain.usecase.welnono.DynamicSegmentEventsUseCase
+import usecase.WelnoNoTicketSubmissionUseCase
+import usecase.DynamicSegmentEventsUseCase
 import com.dranero.android.crs.model.MaintenanceAddress
-import com.google.gson.internal.g_2
+import app.registry.ModuleRegistry
 import config.ConfigCache
 import app.di2.WelnoNoViewModelProvider
-import di.ServiceLocator
+import app.di2.DependencyLocator as ServiceLocator
 import app.welnono.BaseCustomField
 import app.welnono.ReviewAddressField
 import app.result2.ViewModelFactory
@@ -35,7 +35,7 @@ import location.AddressModel
 import observers.FragmentLiveDataObserver
 import app.ui.callbacks2.FragmentStateObserver
 import app.ticket2.WelnoNoNewTicketViewModel
-import viewmodel.DynamicReviewScreenViewModel
+import ticket.DynamicReviewScreenViewModel
 
 class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
 
@@ -46,7 +46,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
     }
 
     val reviewViewModel: WelnoNoNewTicketViewModel by lazy {
-        WelnoNoViewModelProvider.getViewModel(this)
+        WelnoNoViewModelProvider.getOrCreateViewModel(this)
     }
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -70,16 +70,16 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
         const val ZERO = 0
     }
     private val segmentEventsUseCase by lazy {
-        ServiceLocator.resolve(
+        ServiceLocator.get(
             DynamicSegmentEventsUseCase::class.java,
-            g_2.e()
+            ModuleRegistry.state
         ) as DynamicSegmentEventsUseCase
     }
 
     private val ticketSubmissionUseCase by lazy {
-        ServiceLocator.resolve(
+        ServiceLocator.get(
             WelnoNoTicketSubmissionUseCase::class.java,
-            g_2.e()
+            ModuleRegistry.state
         ) as WelnoNoTicketSubmissionUseCase
     }
 
@@ -162,7 +162,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
             submitViewModel.isSubmitting.value = false
             val maintenanceAddress = reviewViewModel.maintenanceAddress.value ?: run {
                 // Build the address from the cached address model when none is set yet
-                val addressModel = ConfigCache.values["AddressModelKey"] as? AddressModel ?: AddressModel(0)
+                val addressModel = ConfigCache.cache["AddressModelKey"] as? AddressModel ?: AddressModel(0)
                 // Location is used only when it splits into exactly three comma-separated parts,
                 // and they are reordered. For example, "A, B, C" becomes "C", "A", "B" in those
                 // three arguments. Any other count yields empty strings.
@@ -175,7 +175,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
                     if (locationParts != null && locationParts.size == 3) locationParts[0].trim() else "",
                     if (locationParts != null && locationParts.size == 3) locationParts[1].trim() else "",
                     addressModel.zipCode?.trim(),
-                    fullAddress = addressModel.toString()
+                    addressModel.toString()
                 )
             }
 
