@@ -33,7 +33,7 @@ import events.EventObserver
 import kotlinx.coroutines.launch
 import app.routeoverview.navigation.SheetNavigator
 import navutils.NavHelper
-import order.IOrder
+import model.Model as IOrder
 import app.orders.list.BusinessOrderViewedAnalytics
 import app.orders.list.CancelOrderLauncher
 import orderslist.CancelOrderStateObserver
@@ -55,7 +55,7 @@ import app.perf.resolveScreenName
 import app.snackbar2.BfSnackbar
 import extensions.hide
 import extensions.show
-import viewgroup.wrapGroup
+import app.fragment.nav.wrapGroup
 import viewhelpers.ViewGroupHelper
 import app.visit2.VisitModel
 

@@ -15,7 +15,7 @@ import coins3.MonthlyCoinsModel
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.ActivityCoinsWalletBinding
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
-import formatters.formatNumber
+import formatting.formatNumber
 import formatters.monthName
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -18,7 +18,7 @@ import app.coins.CoinDayType
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCoinsBinding
 import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager
-import device.capitalizeWords
+import app.device.capitalizeWords
 import emptystate.EmptyState
 import java.text.SimpleDateFormat
 import java.time.LocalDate

@@ -29,7 +29,7 @@ import databinding.PerformanceBinding
 import events.EventObserver
 import app.features3.ProfileFeature
 import kotlinx.coroutines.launch
-import model.Category2
+import app.charts.Category2
 import org.koin.android.ext.android.inject
 import app.performance.PerformanceViewModel
 

@@ -24,7 +24,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.simform.refresh.SSPullToRefreshLayout
 import databinding.OrderSummaryListBinding
 import action.ActionButtonModel
-import listitem.Model
+import model.Model
 import app.orders2.OrderAndAccountNameModel
 import app.orders.list.OrdersListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel

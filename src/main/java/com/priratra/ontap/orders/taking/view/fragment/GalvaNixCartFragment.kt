@@ -17,7 +17,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import kotlinx.coroutines.launch
-import livedata.rememberLiveData
+import app.compose.rememberLiveData
 import orders.navigation.OrderNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
