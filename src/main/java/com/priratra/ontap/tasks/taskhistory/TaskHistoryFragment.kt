@@ -15,7 +15,7 @@ import databinding.FragmentTaskHistoryBinding
 import fragmentext.updateTitle
 import app.startup.MultiCallbackListener
 import app.tabs.ViewPagerTabListener
-import viewext.debouncedClick
+import views.debouncedClick
 import viewext.fade
 
 class TaskHistoryFragment : Fragment() {

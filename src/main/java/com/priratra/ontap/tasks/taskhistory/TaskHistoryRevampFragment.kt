@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import animation.fade
-import animation.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.taskhistory.callbacks.TaskHistoryLoadAction
 import app.taskhistory.callbacks.TaskHistoryQuantityDaysChangedAction
 import app.taskhistory.callbacks.TaskHistoryRevampScrollToTopAction

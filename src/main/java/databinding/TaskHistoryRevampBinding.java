@@ -1,0 +1,61 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.priratra.beesforce.R;
+import com.priratra.ontap.common.views.sync.DalnoZo;
+
+/**
+ * View binding for layout/task_history_revamp.
+ */
+public final class TaskHistoryRevampBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageButton buttonGoToTop;
+    public final DalnoZo dalnoZo;
+    public final TabLayout tabs;
+    public final ViewPager2 viewPager;
+
+    public TaskHistoryRevampBinding(ConstraintLayout rootView, ImageButton buttonGoToTop, DalnoZo dalnoZo, TabLayout tabs, ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.buttonGoToTop = buttonGoToTop;
+        this.dalnoZo = dalnoZo;
+        this.tabs = tabs;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static TaskHistoryRevampBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TaskHistoryRevampBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.task_history_revamp, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static TaskHistoryRevampBinding bind(View rootView) {
+        int[] ids = {R.id.button_go_to_top, R.id.dalnoZo, R.id.tabs, R.id.viewPager};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new TaskHistoryRevampBinding((ConstraintLayout) rootView, (ImageButton) views[0], (DalnoZo) views[1], (TabLayout) views[2], (ViewPager2) views[3]);
+    }
+}
