@@ -33,16 +33,16 @@ import taskphoto.TaskPhotoLookup
 import task.usecases.ProcessTaskUseCase
 
 class PhotoAnswerViewModel(
-    private val photoTaskData: TaskData,
+    val photoTaskData: TaskData,
     private val app: Application,
     private val bitmapUseCase: BitmapDecoder,
     private val saveTaskPhotoUseCase: TaskPhotoCreator,
     private val updateTaskToAnsweredUseCase: ProcessTaskUseCase,
     private val getPhotoTaskAnswered: TaskPhotoLookup,
     private val resizePhotoWorkManagerFeatureFlag: ResizePhotoFeatureFlag,
-    private val deleteUnfinishedMultiplePhotosTasks: UnfinishedTasksCleaner,
-    private val analyticsEvents: TaskEventTracker,
-    private val cachedPhotoData: TaskStateStore,
+    val deleteUnfinishedMultiplePhotosTasks: UnfinishedTasksCleaner,
+    val analyticsEvents: TaskEventTracker,
+    val cachedPhotoData: TaskStateStore,
     private val updateScope: CoroutineScope
 ) : AndroidViewModel(app) {
 
@@ -57,11 +57,11 @@ class PhotoAnswerViewModel(
         "photo_${photoTaskData.taskModel.id}.jpeg"
     private val formType = 1
     private val sectionIndex = 1
-    private val answerSource = 1
+    val answerSource = 1
     private val defaultIndex = 1
 
     private var photoFile: File? = null
-    private var photoUri: Uri? = null
+    var photoUri: Uri? = null
 
     init {
         val context = app.baseContext
@@ -206,7 +206,7 @@ class PhotoAnswerViewModel(
      * postValue lets the coroutine branches report from any thread. Event wraps each code so it is
      * delivered once.
      */
-    private fun postResult(result: Int) {
+    fun postResult(result: Int) {
         resultState.postValue(Event(result))
     }
 

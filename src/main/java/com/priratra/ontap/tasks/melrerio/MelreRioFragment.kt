@@ -101,7 +101,7 @@ class MelreRioFragment : Fragment(), TraceFieldInterface {
         val selectedOption = savedInstanceState?.getString("OPTION_SAVED_KEY", "") ?: ""
 
         justificationLazy?.let { justification ->
-            val tag = StringFormatter.format("fragment_card_", justification.id)
+            val tag = "fragment_card_" + justification.id
 
             // An existing card is replaced; otherwise a new one is added.
             childFragmentManager.findFragmentByTag(tag)?.let {
