@@ -16,7 +16,8 @@ import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import app.result.Failure
 import app.welnono.BaseCustomField
-import helpers.listOfElements
+import com.dranero.android.crs.model.welnono.Field
+import app.helpers.listOfElements
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -149,7 +150,7 @@ class ObservingHandler(
                                 // The retry delay is taken from tokenParameters while it is
                                 // active. Otherwise it falls back to a fixed 60 seconds.
                                 val backoff = if (tokenParameters.isActive()) {
-                                    tokenParameters.position
+                                    tokenParameters.getPosition()
                                 } else {
                                     60L
                                 }
@@ -184,7 +185,7 @@ class ObservingHandler(
                     ),
                     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 )
-                viewModel.lastSyncDateTimeLiveData.j(dateTimeParse)
+                viewModel.lastSyncDateTimeLiveData.postValue(dateTimeParse)
                 // The last-sync value is published before the history is fetched.
                 fragment.fetchTaskHistory()
             }
@@ -203,7 +204,7 @@ class ObservingHandler(
                         val loadingElement: View =
                             fragment.requireView().findViewById(R.id.loading_dynamic_form_new_ticket)
                         loadingElement.setVisibility(View.GONE)
-                        (resource.data as Pair<Long, List<*>>?)?.let { (parentFieldId, formAids) ->
+                        (resource.data as Pair<Long, List<Field>>?)?.let { (parentFieldId, formAids) ->
                             val fieldContainer =
                                 fragment.requireView().findViewById<LinearLayout>(R.id.container_dynamic_form)
                             // first throws if no field carries the parent's id, so the parent must

@@ -22,7 +22,7 @@ import app.ui.callbacks.MultiActionClickListener
 import app.ui.callbacks.OrderFragmentClickListener
 import app.result2.ViewModelFactory
 import com.dranero.android.crs.BaseFragment
-import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
+import usecase.CustomerSupportSectionUseCase
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCustomerSupportBeesSectionBinding
 import config.ConfigCache
@@ -190,7 +190,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                     } catch (e: Exception) {
                         // A failed launch is logged and not rethrown, so a bad deep link cannot
                         // crash view creation.
-                        Timber.a(e)
+                        Timber.e(e)
                     }
                 }
                 "/support/requests/new" -> {
@@ -204,7 +204,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)
                     } catch (e: Exception) {
-                        Timber.a(e)
+                        Timber.e(e)
                     }
                 }
                 "/support/requests/view" -> {
@@ -221,7 +221,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(intent)
                         } catch (e: Exception) {
-                            Timber.a(e)
+                            Timber.e(e)
                         }
                     }
                 }
