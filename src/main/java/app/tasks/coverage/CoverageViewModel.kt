@@ -17,7 +17,7 @@ import sydevel.CoinsEnabled
  */
 class CoverageViewModel(
     coverageTasks : MutableList<CoverageTaskModel>?,
-    private val tasksCoinsFeatureFlag: CoinsEnabled,
+    val tasksCoinsFeatureFlag: CoinsEnabled,
     private val taskAnalyticsEvents: TaskEventTracker
 ) : ViewModel() {
     var totalCount = 0

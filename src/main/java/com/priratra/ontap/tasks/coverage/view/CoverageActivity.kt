@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
+import com.priratra.ontap.common.views.toolbar.BeesForceToolBar
 import app.tasks.coverage3.CloseCoverageAction
 import app.tasks.coverage3.CoverageTasksAdapter
 import coverage.GoUpScrollListener
@@ -55,12 +56,12 @@ class CoverageActivity: BaseRefreshTokenActivity() {
         viewModel = getViewModel<CoverageViewModel> { parametersOf(tasksCoverage) }
 
         binding!!.toolbar.run {
-            setPanelStep(context.getString(R.string.task_coverage_card_title))
+            setStepText(BeesForceToolBar.Step.SINGLE, context.getString(R.string.task_coverage_card_title))
             setLeftButtonAction(CloseCoverageAction(this@CoverageActivity))
         }
 
         coverageAdapter =
-            CoverageTasksAdapter(tasksCoinsFeatureFlag = viewModel.tasksCoinsFeatureFlag.isEnabled)
+            CoverageTasksAdapter(showCoins = viewModel.tasksCoinsFeatureFlag.isEnabled())
 
         binding!!.coverageRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
