@@ -4,6 +4,7 @@ import app.survey.task.CountSummaryTasksModel
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
+import app.task.entity.SurveyQuestionEntity as TaskQuestionEntity
 import app.visit2.VisitModel
 
 /**
@@ -69,7 +70,7 @@ interface TaskLocalDataSource {
 
     suspend fun saveAnswers(taskId: String, questionList: List<TaskQuestionEntity>)
 
-    suspend fun syncTaskAnswers(taskId: String, accountId: String, questionList: List<TaskQuestionEntity>)
+    suspend fun syncTaskAnswers(taskId: String, accountId: String, subTaskTypes: List<TaskCategory>)
 
     suspend fun markTasksAsSent(taskId: Array<String>, status: List<TaskCategory>, accountId: String)
 
