@@ -6,28 +6,24 @@ import app.orders.OrderDatasource
 import app.orders.OrderLocalDatasource
 import app.orders.OrderRemoteSource
 import app.orders.OrderRepository
-import app.remote.AccountRepositoryRemoteDatasource
+import app.remote.GalvaNixOrdersRemoteDatasource as AccountRepositoryRemoteDatasource
 import app.remote.CartRemoteDatasourceImpl
 import app.remote.CustomerCountriesDatasource
 import app.remote.CustomerCountriesRemoteDatasource
 import app.remote.GalvaNixAccountsDatasource
-import app.remote.GalvaNixAccountsLocalDatasource
+import app.remote.GalvaNixAccountsRemoteDatasource as GalvaNixAccountsLocalDatasource
 import app.remote.OrderRemoteDatasource
 import app.remote.GalvaNixCatalogRemoteDatasource
 import app.remote.GalvaNixRemoteDatasource
 import app.remote.ProductCategoryRemoteDatasource
 import app.remote.ProductRemoteDatasource
 import app.remote.ServiceRemoteDatasource
-import datasource.galvanix.repository.AccountRepositoryImpl
-import datasource.galvanix.repository.AccountUseCaseImpl
-import datasource.galvanix.repository.GalvaNixAccountRepository
+import datasource.galvanix.repository.GalvaNixAccountsRepository as AccountRepositoryImpl
 import datasource.galvanix.repository.GalvaNixCatalogRepository
 import datasource.galvanix.repository.GalvaNixCreditRepository
 import datasource.galvanix.repository.ProductCategoryRepository
 import org.koin.dsl.module
 import orders.repository.OrderRepositoryImpl
-import galvanix.domain.AccountRepository
-import galvanix.domain.AccountUseCase
 import galvanix.domain.CategoryRepository
 import app.repository.CreditRepository
 import app.repository.ItemsRepository
@@ -109,48 +105,30 @@ val OrdersModule = module {
     }
 
 
-    single<AccountRepository> {
-        GalvaNixAccountRepository(
-            remoteDataSource = get(),
-            localDataSource = get()
-        )
-    }
-
 
     single<GalvaNixAccountsDatasource> {
         GalvaNixAccountsLocalDatasource(
-            galvaNixAccountsDao = get(),
-            preference = get()
+            client = get()
         )
     }
 
 
     single<PaymentMethodsRepository> {
         AccountRepositoryImpl(
-            galvaNixAccountsRemoteDatasource = get()
+            remoteDatasource = get()
         )
     }
 
 
     single<OrderRemoteDatasource> {
-        AccountRepositoryRemoteDatasource(galvaNixAccountsApi = get())
+        AccountRepositoryRemoteDatasource(client = get())
     }
 
-
-    // Both arguments are looked up by type, so each needs its own binding; two parameters of the
-    // same type would receive the same shared instance.
-    single<AccountUseCase> {
-        AccountUseCaseImpl(
-            accountRepository = get(),
-            accountRepositoryImpl = get()
-        )
-    }
 
 
     single<CustomerCountriesDatasource> {
         CustomerCountriesRemoteDatasource(
-            api = get(),
-            galvaNixAccountsApi = get()
+            api = get()
         )
     }
 

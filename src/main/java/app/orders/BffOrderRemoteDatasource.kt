@@ -10,7 +10,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import network.retrofit.callbacks.ApiException
 
-class BffOrderRemoteDatasource @Inject constructor(
+class BffOrderRemoteDatasource @Inject internal constructor(
     private val client: OrdersNotOnSyncApi,
     private val authCache: AuthCache,
 ) : BffOrderDataSource {

@@ -12,12 +12,12 @@ class SearchByQueryAndAccountIdUseCaseImpl(
         token: String,
         accountId: String,
         page: Int?,
-        query: String,
-        filter: String
+        query: String?,
+        filter: String?
     ): Result<PaginationResult<ItemModel>> {
         // A null page is forwarded as null; query and filter are passed unvalidated, empty
         // included.
-        return repository.searchByQueryAndBeesAccountId(token, accountId, page, query, filter)
+        return repository.searchByQueryAndBeesAccountId(token, accountId, page, query.orEmpty(), filter.orEmpty())
     }
 
 }
