@@ -18,7 +18,7 @@ import datasource.profile.remote.ProfileDataSource
 import datasource.profile.remote.ProfilePhotoDataSource
 import datasource.profile.remote.ProfilePhotoRemoteDataSource
 import datasource.profile.remote.ProfileRemoteDataSource
-import dialog.DialogDismissListener
+import e00.p_2 as DialogDismissListener
 import profile.ProfileLocalDataSource
 import profile.ProfileLocalDataSourceImpl
 import rx.factory.ObservableBuilder
@@ -86,11 +86,11 @@ object ProfileModule : (Module) -> Unit {
         // These two use the factory kind and DialogDismissListener.declare. They are never added
         // to eagerInstances, even when createdAtStart is true.
         val factory = Kind.Factory
-        DialogDismissListener.declare(
+        DialogDismissListener.b(
             BeanDefinition<UserNameProvider>(root, UserNameProvider::class, null, ProfileUseCaseFactory, factory),
             registry
         )
-        DialogDismissListener.declare(
+        DialogDismissListener.b(
             BeanDefinition<ProfilePhotoRefresher>(root, ProfilePhotoRefresher::class, null, ProfileSyncUseCaseFactory, factory),
             registry
         )
@@ -136,7 +136,7 @@ object ProfileModule : (Module) -> Unit {
 
     object ProfileUseCaseFactory : Function2<Scope, ParametersHolder, UserNameProvider> {
         override fun invoke(scope: Scope, params:  ParametersHolder): UserNameProvider {
-            return JwtUserNameProvider(scope.get<AuthCache>(), scope.get<JwtUtils>())
+            return JwtUserNameProvider(scope.get<AuthCache>(), JwtUtils)
         }
     }
 
@@ -146,7 +146,7 @@ object ProfileModule : (Module) -> Unit {
      */
     object ProfileSyncUseCaseFactory : Function2<Scope, ParametersHolder, ProfilePhotoRefresher> {
         override fun invoke(scope: Scope, params:  ParametersHolder): ProfilePhotoRefresher {
-            return BdrProfilePhotoRefresher(localRepository = scope.get<ProfileRepositoryImpl>(named(DatabaseSource.LOCAL_DATASOURCE)), remoteRepository = scope.get<ProfileRepositoryImpl>(named(DatabaseSource.REMOTE_DATASOURCE)))
+            return BdrProfilePhotoRefresher(localProfileRepository = scope.get<ProfileRepositoryImpl>(named(DatabaseSource.LOCAL_DATASOURCE)), remoteProfileRepository = scope.get<ProfileRepositoryImpl>(named(DatabaseSource.REMOTE_DATASOURCE)))
         }
     }
 }

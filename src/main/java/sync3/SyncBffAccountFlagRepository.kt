@@ -3,7 +3,7 @@ package sync3
 import androidx.room.DateUtils
 import app.sollalio.AccountFlagRepository
 import auth.cache.AuthCache
-import app.bff.repository.BffRepository
+import repository.BffRepository
 import pillars.PillarsState
 import app.sync6.FlagsImportedListener
 import com.priratra.ontap.sync.model.entity.SyncEntity

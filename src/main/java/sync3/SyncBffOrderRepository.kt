@@ -1,7 +1,7 @@
 package sync3
 
 import auth.cache.AuthCache
-import app.bff.repository.BffRepository
+import repository.BffRepository
 import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import orders.repository.OrderRepository

@@ -1,6 +1,6 @@
 package sync3
 
-import app.bff.repository.BffRepository
+import repository.BffRepository
 import pillars.PillarsState
 import app.syvirel.SyviRelRepository
 import app.syvirel.SyviRelRepositoryImpl
@@ -20,7 +20,7 @@ class SyncBffSyviRelRepository(
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
         syncWithDefaultRetry("SyncBffSyviRelRepository") {
             // One request feeds all three writes below.
-            val kpiModel = bffRepository.api.getSyviRelModel()
+            val kpiModel = bffRepository.api.getUserKpis()
             val pillars = kpiModel.pillars
             syviRelRepository.deleteAndInsertPillars(pillars)
 

@@ -3,7 +3,7 @@ package app.sync2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.bff.BffRepository2
+import repository.BffSyncRepository as BffRepository2
 import app.coroutine.NetworkStateMonitor
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import encryption.EncryptionFeatureFlag

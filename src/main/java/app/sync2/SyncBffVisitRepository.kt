@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.bff.BffRepository2
+import repository.BffSyncRepository as BffRepository2
 import app.visit.repository.NotSyncedVisitsFlow
 import app.visit.repository.VisitRepository
 import app.visit2.BffVisitCreateResponse
@@ -27,7 +27,7 @@ class SyncBffVisitRepository(
             .mapIndexed { index, visit -> index to visit }
             .toMap()
 
-        val bffVisitCreateResponses = bffRepository.bffApi.createVisits(visits)
+        val bffVisitCreateResponses = bffRepository.api.sendVisits(visits)
 
         handleResponse(visits, bffVisitCreateResponses)
     }

@@ -2,7 +2,7 @@ package app.sync2
 
 import account.AccountRepository
 import androidx.room.DateUtils
-import app.bff.BffRepository2
+import repository.BffSyncRepository as BffRepository2
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.model.bff.BffDownEssentialModel
 import app.offline.usecase.IntCallback
