@@ -17,7 +17,6 @@ import java.util.Objects
 import network.client.DefaultOkHttpClientBuilderProvider
 import network.client.OkHttpClientBuilderProvider
 import network.client.OkHttpClientProvider
-import service.ContextService
 
 object DataModule {
     val module = buildModule {
@@ -32,7 +31,6 @@ object DataModule {
         factory { RequestTraceInterceptor() }
         factory { CountryHeaderInterceptor(get()) }
         factory { TimeZoneInterceptor() }
-        factory { ContextService(get()) }
         factory<OkHttpClientBuilderProvider> { DefaultOkHttpClientBuilderProvider() }
         // Being a factory, this calls getOkHttpClient() again on every resolution; whether one
         // client is shared is left to OkHttpClientProvider.
@@ -47,8 +45,8 @@ object DataModule {
             builder.addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().apply {
-                        l = true
-                        j = true
+                        setLenient()
+                        serializeNulls()
                     }.create()
                 )
             )
