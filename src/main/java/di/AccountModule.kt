@@ -8,8 +8,8 @@ import app.api2.OrderApi
 import app.remote.CustomerCountriesDatasource
 import app.remote.OrderRemoteDatasource
 import app.remote.GalvaNixAccountsDatasource
-import app.remote.GalvaNixAccountsRemoteDatasourceImpl
-import app.remote.GalvaNixCreditRemoteDatasource
+import app.remote.GalvaNixAccountsRemoteDatasource as GalvaNixAccountsRemoteDatasourceImpl
+import app.remote.CustomerCountriesRemoteDatasource as GalvaNixCreditRemoteDatasource
 import app.remote.GalvaNixOrdersRemoteDatasource
 import app.remote.ProductRemoteDatasource
 import datasource.galvanix.repository.GalvaNixAccountsRepository
