@@ -29,7 +29,13 @@ import app.toggle.SwitchState
 import app.toggle.FeatureToggle as BdrHeaderToggle
 import app.featureflags2.OfflineRefreshTokenProvider
 import featureflags.FeatureFlagsAdapter
+import app.featureflags2.CoverageTaskListProvider
+import app.featureflags2.MonthlyTasksVisibilityProvider
+import app.featureflags2.VolumeCoverageNewSyncProvider
+import flags.BooleanFlag
 import flags.CatalogVisibility
+import flags.SwitchFlag
+import flags.ToggleFlag
 import flags.EnableOrderHistoryFeatureFlag
 import flags.GalvaNixEntryPointFeatureFlag
 import flags.GalvaNixFreeGoodsButtonFeatureFlag
@@ -156,5 +162,11 @@ object AppModules {
                 get(),
             )
         }
+
+        single<SwitchFlag> { VolumeCoverageNewSyncProvider(get()) }
+
+        single<BooleanFlag> { CoverageTaskListProvider(get()) }
+
+        single<ToggleFlag> { MonthlyTasksVisibilityProvider(get()) }
     }
 }
