@@ -3,7 +3,7 @@ package app.cart
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.delivery2.DeliveryWindowCard
-import ui.model.DeliveryWindowWrapper
+import ui.model.DeliveryWindowsUiModel as DeliveryWindowWrapper
 
 class DeliveryItemsBlock(
     private val items: List<DeliveryWindowWrapper>,

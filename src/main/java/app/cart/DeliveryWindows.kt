@@ -9,17 +9,17 @@ import com.priratra.beesforce.R
 import galribex.view.v1_2
 import kk.DeliveryWindowActions
 import app.delivery2.DeliveryWindowsBaseScreen
-import ui.model.DeliveryWindowWrapper
+import ui.model.DeliveryWindowsUiModel as DeliveryWindowWrapper
 import app.galvanix.state.TrayState
 import app.galvanix.state.Loading
 import v8.Resource
 import v8.Success
-import app.cart.model.DeliveryWindow
+import app.cart.model.DeliveryWindowsModel as DeliveryWindow
 import java.time.LocalDate
 import java.time.Month
 
 // Sample delivery windows grouped by month; built when the file class loads and never read.
-private val sampleItems: Map<Month?, List<DeliveryWindowWrapper>> = run {
+private val sampleDeliveryWindows: Map<Month?, List<DeliveryWindowWrapper>> = run {
     val deliveryWindow01 = DeliveryWindow("a1", "02", LocalDate.now(), null, "REGULAR", null)
     val deliveryWindow02 = DeliveryWindow("a1", "02", LocalDate.now().plusMonths(1), null, "FLEX", null)
     val deliveryWindow03 = DeliveryWindow("a1", "02", LocalDate.now().plusDays(1), null, "EXPRESS", null)
@@ -30,7 +30,7 @@ private val sampleItems: Map<Month?, List<DeliveryWindowWrapper>> = run {
         DeliveryWindowWrapper(deliveryWindow01, true),
         DeliveryWindowWrapper(deliveryWindow03, false),
         DeliveryWindowWrapper(deliveryWindow02, false),
-    ).groupBy { it.deliveryWindows?.deliveryDate?.month }
+    ).groupBy { it.deliveryWindowsModel.deliveryDate?.month }
 }
 
 fun showDeliveryWindows(

@@ -6,8 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.n_2
-import app.device.capitalizeFirstLetter
-import ui.model.DeliveryWindowWrapper
+import app.device.CapitalizeFirstLetter as capitalizeFirstLetter
+import ui.model.DeliveryWindowsUiModel as DeliveryWindowWrapper
 import java.time.format.DateTimeFormatter
 
 /**
@@ -23,7 +23,7 @@ class MonthDeliveriesBlock(
             // first() throws on an empty group, so every group needs one window or more. A null
             // window or date gives an empty title. The month and year use the default locale, with
             // the first letter capitalised.
-            val month = deliveries.first().deliveryWindows?.deliveryDate
+            val month = deliveries.first().deliveryWindowsModel.deliveryDate
                 ?.let { capitalizeFirstLetter(DateTimeFormatter.ofPattern("MMMM yyyy").format(it)) } ?: ""
             val titleStyle = n_2.k(composer).titleStyle
             val titleColor = n_2.i(composer).titleColor
