@@ -14,8 +14,8 @@ import e00.p_2
 import org.koin.core.definition.Kind as c_2
 import org.koin.core.registry.ScopeRegistry as b_2
 import org.koin.core.scope.Scope as i_2
-import repository.BffRepository
-import repository.BffSyncRepository
+import app.bff.repository.BffRepository
+import app.bff.BffRepository2 as BffSyncRepository
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package sync3
 
 import app.selnedor.SelneDorRepository
-import bff.BffRepository
+import app.bff.repository.BffRepository
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
@@ -16,7 +16,7 @@ class SelneDorSyncRepository(
         return syncWithDefaultRetry(
             tag = "SyncBffSelneDorRepository"
         ) {
-            val apiResponse = bffRepository.api.fetchVisitJustifications()
+            val apiResponse = bffRepository.api.getVisitJustifications()
             // Replaces every stored justification with the fetched list; an exception here means
             // the last-updated date below is never written.
             selneDorRepository.deleteAndInsertAll(apiResponse)

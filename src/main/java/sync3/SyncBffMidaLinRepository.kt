@@ -16,7 +16,7 @@ class SyncBffMidaLinRepository(
 ) : SyncRepository() {
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState = syncWithDefaultRetry("SyncBffMidaLinRepository") {
         // Fetched first, so a failed request leaves the stored KPIs in place.
-        val categoryPocKpis = bffRepository.api.getCategoryPocKpis()
+        val categoryPocKpis = bffRepository.api.getPocKpis()
         categoryMidaLinDatasource.deleteAndInsertAll(categoryPocKpis)
         // The local time is read as UTC, then shifted: at UTC-3, 10:00 is saved as 07:00.
         val lastCategoryMidaLinSyncDate = LocalDateTime.now().atZone(ZoneOffset.UTC)

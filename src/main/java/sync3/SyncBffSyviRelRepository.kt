@@ -20,7 +20,7 @@ class SyncBffSyviRelRepository(
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
         syncWithDefaultRetry("SyncBffSyviRelRepository") {
             // One request feeds all three writes below.
-            val kpiModel = bffRepository.api.getSyviRelModel()
+            val kpiModel = bffRepository.api.getUserKpis()
             val pillars = kpiModel.pillars
             syviRelRepository.deleteAndInsertPillars(pillars)
 

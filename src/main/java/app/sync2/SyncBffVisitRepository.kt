@@ -27,7 +27,7 @@ class SyncBffVisitRepository(
             .mapIndexed { index, visit -> index to visit }
             .toMap()
 
-        val bffVisitCreateResponses = bffRepository.bffApi.createVisits(visits)
+        val bffVisitCreateResponses = bffRepository.bffApi.sendVisits(visits)
 
         handleResponse(visits, bffVisitCreateResponses)
     }

@@ -3,7 +3,7 @@ package app.sync2
 import androidx.room.DateUtils
 import app.sollalio.AccountFlagRepository
 import auth.cache.AuthCache
-import app.bff.BffRepository
+import app.bff.BffRepository2 as BffRepository
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.state.AnyRoomStateResult as RoomStateResult
 import app.state.RoomStateSuccess
@@ -176,7 +176,7 @@ class SyncNonEssentialRepository @Inject constructor(
             // token and refetches the model.
             val date = DateUtils.currentDateString()
             val token = authCache.accessToken()
-            val model = bffRepository.api.getDownNonEssential(token, date)
+            val model = bffRepository.bffApi.getNonEssential(token, date)
 
             // each part of the model is stored in parallel
             coroutineScopeWithErrorOnCompletion {

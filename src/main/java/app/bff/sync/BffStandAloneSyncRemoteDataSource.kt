@@ -19,10 +19,10 @@ internal class BffStandAloneSyncRemoteDataSource(
      */
     override suspend fun getSollaLio(accountId: String, tenantId: String) =
         client.getFlags(
-            token = authCache.accessToken(),
+            bdrId = accountId,
+            flagDate = tenantId,
+            bdrIdHeader = accountId,
             vendorId = authCache.vendorId,
-            accountId = accountId,
-            tenantId = tenantId,
         ).data.map { it.toModel() }
 
     override suspend fun getPocKpis() =
@@ -42,8 +42,8 @@ internal class BffStandAloneSyncRemoteDataSource(
      */
     override suspend fun getOrders(orderId: String) =
         client.getOrders(
-            token = authCache.accessToken(),
+            bdrId = orderId,
+            bdrIdHeader = orderId,
             vendorId = authCache.vendorId,
-            accountId = orderId,
         ).data.flatMap { it.toModels() }
 }

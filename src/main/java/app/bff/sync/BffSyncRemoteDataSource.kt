@@ -31,27 +31,28 @@ class BffSyncRemoteDataSource(
     }
 
     /**
-     * The vendorId argument is sent as resourceId. The vendorId header always comes from the auth
-     * cache, so the two values can differ.
+     * The vendorId argument is sent as the start date (SyncEssentialRepository passes the current
+     * date). The bdrId and vendorId headers always come from the auth cache.
      */
     override suspend fun getEssential(vendorId: String): BffDownEssentialModel {
         // The account display name toggle is read on every call and passed to the mapper.
         return client.syncDownEssential(
-            token = authCache.accessToken(),
+            startDate = vendorId,
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId,
-            resourceId = vendorId,
         ).data.toEssentialModel(accountDisplayNameFeatureFlag.isEnabled)
     }
 
     /**
-     * As in getEssential, the argument is sent as resourceId, not as the vendor header.
+     * The vendorId argument is sent as the bdrId, in the query and the header; the vendorId header
+     * comes from the auth cache.
      */
     override suspend fun getNonEssential(vendorId: String, lastSyncDate: String): BffDownNonEssentialModel {
         return client.syncDownNonEssential(
-            token = authCache.accessToken(),
-            vendorId= authCache.vendorId,
-            resourceId = vendorId,
-            lastSyncDate = lastSyncDate
+            bdrId = vendorId,
+            flagDate = lastSyncDate,
+            bdrIdHeader = vendorId,
+            vendorId = authCache.vendorId
         ).data.toModel()
     }
 
