@@ -1,7 +1,7 @@
 package sync3
 
 import app.selnedor.SelneDorRepository
-import repository.BffRepository
+import app.bff.repository.BffRepository
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository

@@ -1,6 +1,6 @@
 package sync3
 
-import repository.BffRepository
+import app.bff.repository.BffRepository
 import pillars.PillarsState
 import app.syvirel.SyviRelRepository
 import app.syvirel.SyviRelRepositoryImpl
