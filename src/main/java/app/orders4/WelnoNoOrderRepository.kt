@@ -2,7 +2,7 @@ package app.orders4
 
 import formsorder.FormsOrderService
 import maintenance.Resource
-import app.resourcemapping.map
+import extensions.mapData as map
 import com.dranero.android.crs.model.welnono.OrderListDTO
 import com.dranero.android.crs.model.welnono.Orders
 import app.welnono.repository.BaseRepository as o_2
