@@ -19,7 +19,7 @@ class MessageTextWatcher(private val activity: TicketDetailsActivity) : TextWatc
         // shows the error state.
         when {
             len == 0 -> activity.onMessageEmpty()
-            len < 501 -> TicketDetailsActivity.onMessageValid(activity)
+            len < 501 -> activity.enableMessageInput()
             else -> {
                 activity.textLimitErrorMessage.show()
                 activity.imgLimitErrorMessage.show()

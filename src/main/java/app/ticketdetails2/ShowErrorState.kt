@@ -17,7 +17,7 @@ class ShowErrorState(private val activity: TicketDetailsActivity) : ((Int) -> Un
         activity.sendIcon.visibility = View.VISIBLE
         activity.messageInput.isEnabled = true
         // Puts the message back in the valid state so the user can send again.
-        TicketDetailsActivity.onMessageValid(activity)
+        activity.enableMessageInput()
         activity.informationTicketView.setStateView("error")
         activity.informationTicketView.setInformationText(action)
         activity.informationTicketView.show()

@@ -95,8 +95,8 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     val attachmentListView by lazy { binding.ticketDetailsCustomView }
     private val sendButton by lazy { binding.ticketDetailsImgSend }
     val progressBar by lazy { binding.sendButtonProgressBar }
-    private val messageInput by lazy { binding.ticketDetailsEdtMessage }
-    private val counterText by lazy { binding.ticketDetailsTextLimit }
+    val messageInput by lazy { binding.ticketDetailsEdtMessage }
+    val messageCountText by lazy { binding.ticketDetailsTextLimit }
     val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
     val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }
     private val lastUpdatedText by lazy { binding.ticketDetailsLastUpdated }
@@ -160,7 +160,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
 
     /**
      * Installs a new send listener on every call, replacing the previous one, and restores the
-     * black text and icon colours that resetEditingUI greys out.
+     * black text and icon colours that onMessageEmpty greys out.
      */
     fun enableMessageInput() {
         messageInput.background = ContextCompat.getDrawable(this, R.drawable.bg_edit_text_default)
@@ -170,7 +170,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         enableAttachmentIcon()
         textLimitErrorMessage.hide()
         imgLimitErrorMessage.hide()
-        counterText.setTextColor(ContextCompat.getColor(this, android.R.color.black))
+        messageCountText.setTextColor(ContextCompat.getColor(this, android.R.color.black))
         messageInput.setTextColor(ContextCompat.getColor(this, android.R.color.black))
     }
 
@@ -208,7 +208,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     /**
      * Greys the input and disables sending but leaves the attach icon as it is.
      */
-    fun resetEditingUI() = with(this) {
+    fun onMessageEmpty() = with(this) {
         val emptyBackground = R.drawable.bg_edit_text_empty
         messageInput.background = ContextCompat.getDrawable(
             this,
@@ -221,7 +221,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         imgLimitErrorMessage.hide()
 
         val defaultColor = R.color.grey
-        counterText.setTextColor(ContextCompat.getColor(this, defaultColor))
+        messageCountText.setTextColor(ContextCompat.getColor(this, defaultColor))
         messageInput.setTextColor(ContextCompat.getColor(this, defaultColor))
     }
 
