@@ -143,6 +143,9 @@ class CustomAttachmentField(
         return componentIdValue
     }
 
+    /** An attachment field has no options to resolve. */
+    override fun resolveOptions(selectedItem: String, isMainSegment: Boolean): Any? = null
+
     override fun hasSelection(): Boolean {
         // No adapter counts as no selection.
         return ((findCachedViewById(R.id.caf_recyclerView) as RecyclerView).adapter)?.itemCount?.let { itemCount -> itemCount > 0 } ?: false
