@@ -53,6 +53,11 @@ class WelnoNoNewTicketViewModel(
 
     private val _fileList = MutableLiveData<List<AttachmentFile>>()
 
+    /**
+     * True once a category is picked, false again while the fields of a picked subcategory load.
+     */
+    val categorySelected = MutableLiveData<Boolean>()
+
     val selectedCategoryId = MutableLiveData<Long?>()
 
     val selectedSubcategoryId = MutableLiveData<Long?>()
