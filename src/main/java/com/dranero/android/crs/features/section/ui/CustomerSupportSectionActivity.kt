@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.o_2
+import kotlinx.coroutines.CoroutineScope
 import app.locale.LocaleManager
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
@@ -25,7 +25,7 @@ import fragments.FragmentHolder
 import fragments.ModuleRegistration
 import feature.FeatureIntentExtras
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 import app.ui.binding.ToolbarBinding
 import app.welnono2.AttachmentListener
 import app.welnono2.FieldChangeListener
@@ -58,7 +58,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
         // Sync runs only when the cached flag is exactly true. A missing or differently typed
         // cache entry leaves it off.
         if (flags?.flagsSyncEnabled == true) {
-            o_2.a(u0_2.b).launch { fragmentHolder.syncFlags() }
+            CoroutineScope(Dispatchers.IO).launch { fragmentHolder.syncFlags() }
         }
         fragmentHolder.welnoNoNewTicketFragment
             ?: throw UninitializedPropertyAccessException(
