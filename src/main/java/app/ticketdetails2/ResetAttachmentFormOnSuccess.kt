@@ -3,7 +3,7 @@ package app.ticketdetails2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.beesforce.R
-import com.dranero.android.crs.features.welnono.adapter.CustomAttachmentFileAdapter
+import app.ui.lists.AttachmentAdapter as CustomAttachmentFileAdapter
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
 
 class ResetAttachmentFormOnSuccess(private val activity: TicketDetailsActivity) : ((Boolean) -> Unit) {
@@ -20,7 +20,7 @@ class ResetAttachmentFormOnSuccess(private val activity: TicketDetailsActivity) 
         activity.disableSendIcon()
         activity.messageInput.text?.clear()
         activity.viewModel.attachmentFiles.value?.clear()
-        activity.viewModel.pendingAttachments.clear()
+        activity.viewModel.selectedFileNames.clear()
         activity.viewModel.onAttachmentsCleared()
         activity.stateView.hideState()
         // The adapter holds its own attachment list, which is cleared and redrawn here. Both casts

@@ -80,6 +80,8 @@ class TicketDetailsViewModel(
         get() = mutableSecondaryFlow
 
     val mutableAttachments = MutableLiveData<MutableList<AttachmentFile>>()
+    val attachmentFiles: LiveData<MutableList<AttachmentFile>>
+        get() = mutableAttachments
     val selectedFileNames = ArrayList<String>()
     /**
      * Suppresses exactly one resume-triggered reload, then resets itself.
