@@ -8,13 +8,12 @@ import app.model.bff.BffDownNonEssentialModel
 import app.model.bff.BffSendPhotosAndTasksRequestModel
 import app.model.bff.BffSendPhotosAndTasksResponseModel
 import app.model.bff.toDto
-import app.visit.VisitCreateResponse
+import app.visit2.BffVisitCreateResponse as VisitCreateResponse
 import app.visit.toBffDto
 import app.visit.toModel
 import app.visit2.VisitModel
 import app.visit2.toVisitCreateRequestDto
-import bff.dto.DownNonEssentialMapper
-import bff.dto.SendPhotosAndTasksResponseMapper
+import bff.dto.toModel
 import bff.dto.toModel as toEssentialModel
 
 class BffSyncRemoteDataSource(
@@ -25,10 +24,10 @@ class BffSyncRemoteDataSource(
 
     override suspend fun sendPhotosAndTasks(request: BffSendPhotosAndTasksRequestModel): BffSendPhotosAndTasksResponseModel {
         return client.syncUpPhotosAndTasks(
-            token = authCache.accessToken(),
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId,
             request = request.toDto()
-        ).let(SendPhotosAndTasksResponseMapper::toModel)
+        ).toModel()
     }
 
     /**
@@ -53,16 +52,16 @@ class BffSyncRemoteDataSource(
             vendorId= authCache.vendorId,
             resourceId = vendorId,
             lastSyncDate = lastSyncDate
-        ).data.let(DownNonEssentialMapper::toModel)
+        ).data.toModel()
     }
 
     override suspend fun sendVisits(visits: Map<Int, VisitModel>): List<VisitCreateResponse> {
         return client.syncUpVisits(
-            request = visits.map {
+            visits = visits.map {
                 // The map key is passed into each visit's DTO. The request list follows the map's
                 // iteration order.
                 it.value.toVisitCreateRequestDto().toBffDto(it.key) },
-            token = authCache.accessToken(),
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId
         ).map { it.toModel() }
     }
