@@ -66,7 +66,7 @@ class WelnoNoNewTicketViewModel(
 
     val maintenanceAddress = MutableLiveData<MaintenanceAddress>()
 
-    private val _visibleItems = MutableLiveData<List<BaseCustomField>>()
+    @JvmField val visibleItems = MutableLiveData<List<BaseCustomField>>()
 
     private val _fieldsResult = MutableLiveData<Resource<Pair<Long, List<Field>>>>()
 
@@ -94,7 +94,7 @@ class WelnoNoNewTicketViewModel(
         // empty state is shown.
         val visibleFields = fields.filter { !it.hasSelection && !it.isOptional }
         _showEmptyState.value = visibleFields.isEmpty()
-        _visibleItems.value = visibleFields.toMutableList()
+        visibleItems.value = visibleFields.toMutableList()
     }
 
     fun selectOption(options: Options) {
