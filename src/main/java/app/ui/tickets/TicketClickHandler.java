@@ -33,7 +33,7 @@ public final class TicketClickHandler implements View.OnClickListener {
             int selectedRegion = WelnoNoNewTicketFragment.EMPTY_INDEX;
             h_2.g(fragment, "this$0");
             // While the back button is disabled, the click does nothing.
-            if (((Button) fragment.findCachedViewById(R.id.btBack)).isEnabled()) {
+            if (((Button) fragment.findCachedView(R.id.btBack)).isEnabled()) {
                 Activity activity = fragment.getActivity();
                 // getActivity() is null when the fragment is not attached, and then nothing is
                 // finished.
