@@ -9,7 +9,7 @@ class StartAuthenticateCoroutine(
     suspend fun run() {
         // Suspends until authentication completes, then always finishes the activity, whatever the
         // outcome.
-        val authenticated = activity.authManager.value.authenticate(activity)
+        val authenticated = activity.authManager.login(activity)
         // 1000 is the result code for a successful authentication
         val result = when (authenticated) {
             true -> 1000

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthManager
+import app.auth3.StartAuthenticateCoroutine
 import authui.AuthResultCallback
 import app.coroutine.NetworkStateMonitor
 import com.priratra.beesforce.R
@@ -21,7 +22,7 @@ import org.koin.android.ext.android.get
 @Instrumented
 class AuthActivity : AppCompatActivity(), TraceFieldInterface {
 
-    private val authManager by lazy {
+    internal val authManager by lazy {
         this.get<AuthManager>()
     }
 
@@ -52,7 +53,7 @@ class AuthActivity : AppCompatActivity(), TraceFieldInterface {
     private fun checkConnectionAndAuthenticate() {
         (if (connectionChecker.isConnected()) {
             // User device connected to the internet, let's start the auth step.
-            lifecycleScope.launch { authManager.StartAuthenticate(this@AuthActivity) }
+            lifecycleScope.launch { StartAuthenticateCoroutine(this@AuthActivity).run() }
         } else {
             // User device disconnected from the internet, let's show the no internet activity.
             authManagerLauncher.launch(Intent(this, NoConnectionActivity::class.java))
