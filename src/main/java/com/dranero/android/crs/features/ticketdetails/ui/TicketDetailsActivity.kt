@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import app.di2.DependencyLocator as ServiceLocator
 import app.galribex.endvisit.UiEventObserver
 import app.galribex.endvisit.ViewStateObserver
-import sendactions.SendMessageClickListener
+import app.callbacks.ViewActionClickListener
 import app.ui.binding.ToolbarBinding
 import app.result2.ViewModelFactory
 import viewmodelutils.observeResource
@@ -95,7 +95,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     val attachmentListView by lazy { binding.ticketDetailsCustomView }
     private val sendButton by lazy { binding.ticketDetailsImgSend }
     val progressBar by lazy { binding.sendButtonProgressBar }
-    private val commentEditText by lazy { binding.ticketDetailsEdtMessage }
+    private val messageInput by lazy { binding.ticketDetailsEdtMessage }
     private val counterText by lazy { binding.ticketDetailsTextLimit }
     val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
     val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }
@@ -142,7 +142,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     }
 
     private val attachClickListener: View.OnClickListener by lazy {
-        MultiActionClickListener(this, 1)
+        ViewActionClickListener(1, this)
     }
 
     private val ticketId by lazy {
@@ -163,15 +163,15 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
      * black text and icon colours that resetEditingUI greys out.
      */
     fun enableMessageInput() {
-        commentEditText.background = ContextCompat.getDrawable(this, R.drawable.bg_edit_text_default)
+        messageInput.background = ContextCompat.getDrawable(this, R.drawable.bg_edit_text_default)
         sendButton.isEnabled = true
         sendButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_send))
-        sendButton.setOnClickListener(SendMessageClickListener(this, 1))
-        enableAttachIcon()
+        sendButton.setOnClickListener(MultiActionClickListener(this, 1))
+        enableAttachmentIcon()
         textLimitErrorMessage.hide()
         imgLimitErrorMessage.hide()
         counterText.setTextColor(ContextCompat.getColor(this, android.R.color.black))
-        commentEditText.setTextColor(ContextCompat.getColor(this, android.R.color.black))
+        messageInput.setTextColor(ContextCompat.getColor(this, android.R.color.black))
     }
 
     /**
@@ -191,6 +191,13 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         // No-op for this screen
     }
 
+    /**
+     * Attaching stays possible while the attachment field has room for another file.
+     */
+    fun updateAttachmentIcon() {
+        if (attachmentListView.attachmentLimitReached) disableAttachIcon() else enableAttachmentIcon()
+    }
+
     fun disableAttachIcon() {
         attachIcon.apply {
             isEnabled = false
@@ -203,22 +210,22 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
      */
     fun resetEditingUI() = with(this) {
         val emptyBackground = R.drawable.bg_edit_text_empty
-        commentEditText.background = ContextCompat.getDrawable(
+        messageInput.background = ContextCompat.getDrawable(
             this,
             emptyBackground
         )
 
-        disableSendButton()
+        disableSendIcon()
 
         textLimitErrorMessage.hide()
         imgLimitErrorMessage.hide()
 
         val defaultColor = R.color.grey
         counterText.setTextColor(ContextCompat.getColor(this, defaultColor))
-        commentEditText.setTextColor(ContextCompat.getColor(this, defaultColor))
+        messageInput.setTextColor(ContextCompat.getColor(this, defaultColor))
     }
 
-    fun disableSendButton() {
+    fun disableSendIcon() {
         sendButton.isEnabled = false
         sendButton.setImageDrawable(
             ContextCompat.getDrawable(
@@ -228,7 +235,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         )
     }
 
-    fun enableAttachIcon() {
+    fun enableAttachmentIcon() {
         attachIcon.apply {
             isEnabled = true
             setColorFilter(ContextCompat.getColor(context, R.color.black))
@@ -395,8 +402,8 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         val model = viewModel
         model.details.observeResource(
             this,
-            onShowLoadingHandler = TicketDetailsLoadHandler(this),
-            onSuccessHandler = StateChangeHandler(this, model),
+            onShowLoadingHandler = StateChangeHandler(this),
+            onSuccessHandler = TicketDetailsLoadHandler(this, model),
             onErrorHandler = TicketDetailsErrorHandler(this),
         )
         // These observers are tied to this activity's lifecycle and stop delivering after it is
@@ -450,7 +457,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
      * default margin and vertical padding uses the error box padding.
      */
     fun addMessageTextWatcher(): MessageTextWatcher {
-        val editText = commentEditText
+        val editText = messageInput
         editText.setPadding(
             editText.resources.getDimensionPixelOffset(R.dimen.cs_margin_default),
             editText.resources.getDimensionPixelOffset(R.dimen.cs_padding_vertical_error_box),
