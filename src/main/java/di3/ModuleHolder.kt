@@ -4,9 +4,9 @@ import app.analytics3.PerformanceEventTracker
 import app.analytics3.SegmentPerformanceEventTracker
 import app.quaterix.ui.QuateRixViewModel
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
-import app.syvirel.GetSyviRelByCategoryUseCase
+import app.usecases.GetSyviRelByCategoryUseCase
 import app.syvirel.GetSyviRelByCategoryUseCaseImpl
-import app.syvirel.HasTasksTodayUseCase
+import app.usecases.HasTasksTodayUseCase
 import app.syvirel.HasTasksTodayUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 
@@ -17,8 +17,8 @@ object ModuleHolder {
         single<PerformanceEventTracker> {
             // The event builder provider is created here, once, together with this single tracker.
             SegmentPerformanceEventTracker(
-                componentFactory = get(),
-                eventBuilderProvider = PocsWithoutOrdersEventBuilderProvider.create(get())
+                routePlanningEventBuilderProvider = get(),
+                analytics = PocsWithoutOrdersEventBuilderProvider.create(get())
             )
         }
 
@@ -40,7 +40,7 @@ object ModuleHolder {
             QuateRixViewModel(
                 getSyviRelByCategoryUseCase = get(),
                 hasTasksTodayUseCase = get(),
-                performanceEventTracker = get()
+                quateRixAnalyticsEvents = get()
             )
         }
     }

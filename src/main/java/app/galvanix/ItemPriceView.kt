@@ -15,7 +15,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
 import databinding.ItemPriceBinding
 import extensions.hide
-import extensions.setFont
+import extensions.fontFamilyId as setFont
 import extensions.show
 
 /**
@@ -24,7 +24,7 @@ import extensions.show
  */
 class ItemPriceView : ConstraintLayout {
 
-    private lateinit var binding: ItemPriceBinding
+    internal lateinit var binding: ItemPriceBinding
     var priceType: PriceType = PriceType.NO_DISCOUNT
         private set
 

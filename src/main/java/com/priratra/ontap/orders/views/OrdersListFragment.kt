@@ -33,7 +33,7 @@ import events.EventObserver
 import kotlinx.coroutines.launch
 import app.routeoverview.navigation.SheetNavigator
 import navutils.NavHelper
-import order.IOrder
+import model.Model as IOrder
 import app.orders.list.BusinessOrderViewedAnalytics
 import app.orders.list.CancelOrderLauncher
 import orderslist.CancelOrderStateObserver
@@ -55,7 +55,7 @@ import app.perf.resolveScreenName
 import app.snackbar2.BfSnackbar
 import extensions.hide
 import extensions.show
-import viewgroup.wrapGroup
+import app.fragment.nav.wrapGroup
 import viewhelpers.ViewGroupHelper
 import app.visit2.VisitModel
 
@@ -169,7 +169,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
      */
     fun showNoOrdersState() {
         binding!!.orderShimmer.hide()
-        binding!!.orderShimmer.a()
+        binding!!.orderShimmer.stopShimmer()
 
         binding!!.firstOrdersState.hide()
         binding!!.recyclerviewFirstOrdersList.hide()
@@ -391,7 +391,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                 binding!!.orderShimmer.show()
             } else {
                 binding!!.orderShimmer.hide()
-                binding!!.orderShimmer.a()
+                binding!!.orderShimmer.stopShimmer()
             }
         }
         ordersListViewModel.ordersFailure.observe(viewLifecycleOwner) {
@@ -408,7 +408,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                 flagsParameter = BfSnackbar.FlagsParameter(
                     focusableSnackbar = true
                 )
-            )?.h()
+            )?.show()
         }
         // After a successful cancel the list is reloaded so the cancelled order's new state
         // appears.
@@ -427,7 +427,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                     flagsParameter = BfSnackbar.FlagsParameter(
                         focusableSnackbar = true
                     )
-                )?.h()
+                )?.show()
 
                 ordersListViewModel.refresh()
             }
@@ -494,7 +494,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                     marginBottomSize = BfSnackbar.MarginSize.NONE
                 ),
             )
-            snackbar?.h()
+            snackbar?.show()
 
             //removing the extra field attached to intent
             requireActivity().intent?.removeExtra("ORDER_TAKING_PLACE_ORDER")

@@ -18,7 +18,7 @@ import app.coins.CoinDayType
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCoinsBinding
 import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager
-import device.capitalizeWords
+import app.device.capitalizeWords
 import emptystate.EmptyState
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -108,7 +108,7 @@ class CoinsFragment : Fragment(), Parcelable {
         // viewBinding is assigned in onCreateView, so it is non-null here.
         viewBinding!!.btnGoTop.setOnClickListener(FragmentActionClickListener(this, 2))
 
-        viewBinding!!.recyclerCoins.h(CoinsScrollListener(this))
+        viewBinding!!.recyclerCoins.addOnScrollListener(CoinsScrollListener(this))
 
         // Daily breakdown: render one cell per calendar day in this month
         if (coinsData?.dailyCoins?.isNotEmpty() == true) {
