@@ -3,7 +3,7 @@ package app.di12
 import app.registry.ModuleDefinitions
 import app.registry.ModuleRegistry
 import app.zendesk2.ZendeskRetrieveJwtUseCase
-import zendesk.ZendeskApi
+import api.ZendeskApi
 
 class ZendeskRetrieveJwtUseCaseFactory(@JvmField val scope: ModuleDefinitions) : Function0<ZendeskRetrieveJwtUseCase> {
     override fun invoke(): ZendeskRetrieveJwtUseCase {

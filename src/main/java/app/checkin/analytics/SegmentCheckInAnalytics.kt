@@ -1,9 +1,9 @@
 package app.checkin.analytics
 
 import app.visit2.VisitModel
-import events.AnalyticsProvider
-import events.OrderDetailsEvent
-import events.PlanPocVisitEventBuilderProvider
+import app.analytics4.AnalyticsFactory as AnalyticsProvider
+import app.analytics4.PayloadUtils as OrderDetailsEvent
+import app.analytics.provider.PlanPocVisitEventBuilderProvider
 import source.CheckInSource
 import status.VisitStatus
 
