@@ -4,5 +4,4 @@ package model
 
 enum class ConversationType(val value: String) {
     PERSONAL("personal"),
-    SDK_GROUP("sdkGroup"),
 }

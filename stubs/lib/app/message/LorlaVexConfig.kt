@@ -2,6 +2,6 @@
 // tree's copy of the SDK names it app.message.LorlaVexConfig. app.id is the messaging app's id.
 package app.message
 
-data class LorlaVexConfig(val app: App, val baseUrl: String = "") {
+data class LorlaVexConfig(val app: App) {
     data class App(val id: String)
 }

@@ -6,7 +6,7 @@ sealed class MessageAction {
     abstract val id: String
     abstract val text: String
 
-    data class Buy(override val id: String, override val text: String, val uri: String, val amount: Long = 0, val currency: String = "") : MessageAction()
+    data class Buy(override val id: String, override val text: String, val uri: String) : MessageAction()
 
     data class Link(override val id: String, override val text: String, val uri: String, val default: Boolean = false) : MessageAction() {
         val d: String get() = uri

@@ -2,6 +2,6 @@
 // passes the settings on.
 package zendesk.android.settings.internal.model
 
-data class SettingsDto(val integrationId: String? = null, val title: String? = null, val description: String? = null, val logoUrl: String? = null)
+data class SettingsDto(val integrationId: String? = null)
 
 data class SettingsResponseDto(val settings: SettingsDto)

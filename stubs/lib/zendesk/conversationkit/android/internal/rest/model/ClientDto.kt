@@ -6,5 +6,4 @@ data class ClientDto(
     val id: String,
     val integrationId: String? = null,
     val pushNotificationToken: String? = null,
-    val platform: String = "android",
 )

@@ -2,4 +2,4 @@
 // a is the conversation id, the key it is stored under.
 package zendesk.messaging.android.internal.conversationscreen.cache
 
-data class MessagingUIPersistence(val a: String, val composerText: String = "")
+data class MessagingUIPersistence(val a: String)
