@@ -3,7 +3,7 @@ package contactus
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel as a1_2
 import androidx.lifecycle.MutableLiveData as g0_2
-import app.helpers.listOfElements
+import kotlin.collections.listOf as listOfElements
 import app.zendesk2.ZendeskRetrieveJwtUseCase
 import oblanex.TicketViewHelpers
 import config.ConfigCache
