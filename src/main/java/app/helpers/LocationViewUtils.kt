@@ -95,7 +95,3 @@ open class LocationViewUtils : ServiceBinder {
 /** This distance in kilometres given in metres, as kmToMeters reckons it (a null distance is 0). */
 val Float?.kmToMeters: Float
     get() = LocationViewUtils.kmToMeters(this)
-
-/** The distance in meters, as LocationViewUtils.kmToMeters gives it (a null distance is 0). */
-val Float?.kmToMeters: Float
-    get() = LocationViewUtils.kmToMeters(this)
