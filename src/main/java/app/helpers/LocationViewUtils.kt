@@ -6,11 +6,10 @@ import android.location.LocationManager
 import android.util.Log
 import android.view.View
 import app.featureflags.FeatureFlags
-import app.leaks.LeakManager
-import com.google.android.gms.internal.measurement.oc_2
+import app.segment.Subscriber as LeakManager
 import java.lang.reflect.Field
 
-open class LocationViewUtils : ServiceBinder {
+open class LocationViewUtils {
     companion object {
         /**
          * The lookup is cached here once per process and shared by all instances.
@@ -54,7 +53,7 @@ open class LocationViewUtils : ServiceBinder {
 
     constructor()
     constructor(leakManager: LeakManager, featureFlags: FeatureFlags) {
-        leakManager.configure(featureFlags)
+        leakManager.subscribe(featureFlags)
     }
 
     /**
@@ -84,11 +83,6 @@ open class LocationViewUtils : ServiceBinder {
             }
         } catch (e: IllegalAccessException) {
         }
-    }
-
-    override fun get(): Any = run {
-        val binders = ServiceBinders.all
-        oc_2.b.zza().e()
     }
 }
 
