@@ -1,6 +1,7 @@
 package app.tasks2
 
 import app.survey.task.CountSummaryTasksModel
+import app.task.entity.SurveyQuestionEntity as TaskQuestionEntity
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
