@@ -70,7 +70,7 @@ interface TaskLocalDataSource {
 
     suspend fun saveAnswers(taskId: String, questionList: List<TaskQuestionEntity>)
 
-    suspend fun syncTaskAnswers(taskId: String, accountId: String, questionList: List<TaskQuestionEntity>)
+    suspend fun syncTaskAnswers(taskId: String, accountId: String, subTaskTypes: List<TaskCategory>)
 
     suspend fun markTasksAsSent(taskId: Array<String>, status: List<TaskCategory>, accountId: String)
 

@@ -53,6 +53,11 @@ class WelnoNoNewTicketViewModel(
 
     private val _fileList = MutableLiveData<List<AttachmentFile>>()
 
+    /**
+     * True once a category is picked, false again while the fields of a picked subcategory load.
+     */
+    val categorySelected = MutableLiveData<Boolean>()
+
     val selectedCategoryId = MutableLiveData<Long?>()
 
     val selectedSubcategoryId = MutableLiveData<Long?>()
@@ -61,7 +66,7 @@ class WelnoNoNewTicketViewModel(
 
     val maintenanceAddress = MutableLiveData<MaintenanceAddress>()
 
-    private val _visibleItems = MutableLiveData<List<BaseCustomField>>()
+    @JvmField val visibleItems = MutableLiveData<List<BaseCustomField>>()
 
     private val _fieldsResult = MutableLiveData<Resource<Pair<Long, List<Field>>>>()
 
@@ -89,7 +94,7 @@ class WelnoNoNewTicketViewModel(
         // empty state is shown.
         val visibleFields = fields.filter { !it.hasSelection && !it.isOptional }
         _showEmptyState.value = visibleFields.isEmpty()
-        _visibleItems.value = visibleFields.toMutableList()
+        visibleItems.value = visibleFields.toMutableList()
     }
 
     fun selectOption(options: Options) {

@@ -8,13 +8,12 @@ import app.model.bff.BffDownNonEssentialModel
 import app.model.bff.BffSendPhotosAndTasksRequestModel
 import app.model.bff.BffSendPhotosAndTasksResponseModel
 import app.model.bff.toDto
-import app.visit.VisitCreateResponse
+import app.visit2.BffVisitCreateResponse as VisitCreateResponse
 import app.visit.toBffDto
 import app.visit.toModel
 import app.visit2.VisitModel
 import app.visit2.toVisitCreateRequestDto
-import bff.dto.DownNonEssentialMapper
-import bff.dto.SendPhotosAndTasksResponseMapper
+import bff.dto.toModel
 import bff.dto.toModel as toEssentialModel
 
 class BffSyncRemoteDataSource(
@@ -25,44 +24,45 @@ class BffSyncRemoteDataSource(
 
     override suspend fun sendPhotosAndTasks(request: BffSendPhotosAndTasksRequestModel): BffSendPhotosAndTasksResponseModel {
         return client.syncUpPhotosAndTasks(
-            token = authCache.accessToken(),
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId,
             request = request.toDto()
-        ).let(SendPhotosAndTasksResponseMapper::toModel)
+        ).toModel()
     }
 
     /**
-     * The vendorId argument is sent as resourceId. The vendorId header always comes from the auth
-     * cache, so the two values can differ.
+     * The vendorId argument is sent as the start date (SyncEssentialRepository passes the current
+     * date). The bdrId and vendorId headers always come from the auth cache.
      */
     override suspend fun getEssential(vendorId: String): BffDownEssentialModel {
         // The account display name toggle is read on every call and passed to the mapper.
         return client.syncDownEssential(
-            token = authCache.accessToken(),
+            startDate = vendorId,
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId,
-            resourceId = vendorId,
         ).data.toEssentialModel(accountDisplayNameFeatureFlag.isEnabled)
     }
 
     /**
-     * As in getEssential, the argument is sent as resourceId, not as the vendor header.
+     * The vendorId argument is sent as the bdrId, in the query and the header; the vendorId header
+     * comes from the auth cache.
      */
     override suspend fun getNonEssential(vendorId: String, lastSyncDate: String): BffDownNonEssentialModel {
         return client.syncDownNonEssential(
-            token = authCache.accessToken(),
-            vendorId= authCache.vendorId,
-            resourceId = vendorId,
-            lastSyncDate = lastSyncDate
-        ).data.let(DownNonEssentialMapper::toModel)
+            bdrId = vendorId,
+            flagDate = lastSyncDate,
+            bdrIdHeader = vendorId,
+            vendorId = authCache.vendorId
+        ).data.toModel()
     }
 
     override suspend fun sendVisits(visits: Map<Int, VisitModel>): List<VisitCreateResponse> {
         return client.syncUpVisits(
-            request = visits.map {
+            visits = visits.map {
                 // The map key is passed into each visit's DTO. The request list follows the map's
                 // iteration order.
                 it.value.toVisitCreateRequestDto().toBffDto(it.key) },
-            token = authCache.accessToken(),
+            bdrId = authCache.bdrId,
             vendorId = authCache.vendorId
         ).map { it.toModel() }
     }

@@ -143,6 +143,9 @@ class CustomAttachmentField(
         return componentIdValue
     }
 
+    /** An attachment field has no options to resolve. */
+    override fun resolveOptions(selectedItem: String, isMainSegment: Boolean): Any? = null
+
     override fun hasSelection(): Boolean {
         // No adapter counts as no selection.
         return ((findCachedViewById(R.id.caf_recyclerView) as RecyclerView).adapter)?.itemCount?.let { itemCount -> itemCount > 0 } ?: false
@@ -291,10 +294,6 @@ class CustomAttachmentField(
         (findCachedViewById(R.id.tv_title) as TextView).text = newTitle ?: "Attachment Field"
         (findCachedViewById(R.id.tv_is_optional) as TextView).text =
             if (isOptional) "(" + activity.getString(R.string.optional) + ")" else ""
-    }
-
-    fun setAttachmentLimitReached(isReached: Boolean) {
-        attachmentLimitReached = isReached
     }
 
     companion object {
