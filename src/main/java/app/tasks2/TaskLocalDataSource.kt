@@ -1,10 +1,10 @@
 package app.tasks2
 
 import app.survey.task.CountSummaryTasksModel
+import app.task.entity.SurveyQuestionEntity as TaskQuestionEntity
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
-import app.task.entity.SurveyQuestionEntity as TaskQuestionEntity
 import app.visit2.VisitModel
 
 /**
