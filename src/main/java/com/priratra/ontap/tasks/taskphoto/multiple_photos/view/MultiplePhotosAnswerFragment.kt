@@ -27,6 +27,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import tasks.multiplephotos.MultiplePhotosAnswerViewModel
+import tasks.multiplephotos.GetUriPhotoTask
+import tasks.multiplephotos.FailToOpenCameraTask
+import androidx.lifecycle.viewModelScope
 import app.ui.binding3.PhotoAnswerBinding
 import app.survey.task.TaskModel
 import app.photos2.PhotoResultCallback
@@ -73,7 +76,7 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
         TraceMachine.enterMethod(null, "MultiplePhotosAnswerFragment#onCreateView", null)
 
         // Inflate the layout for this fragment
-        val root = PhotoAnswerBinding.inflate(inflater, container, false).root
+        val root = PhotoAnswerBinding.inflate(inflater, container).root
         TraceMachine.exitMethod()
         return root
     }
@@ -96,7 +99,7 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
 
         // Each result code is forwarded to the parent together with the task position.
         viewModel.result.observe(viewLifecycleOwner) {
-            when (it) {
+            when (it.getContentIfNotHandled()) {
                 -1 -> {
                     // Only code -1 also carries the thumbnail file name; every code ends by
                     // reopening the picker sheet.
@@ -114,7 +117,7 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
                 2 -> {
                     val result = bundleOf("MULTIPLE_PHOTO_TASK_BUNDLE_KEY" to 2, "IR_POSITION_EXTRA" to position)
                     setFragmentResult("MULTIPLE_PHOTO_TASK_REQUEST_KEY", result)
-                    viewModel.updateFlowManager(canRetry = false)
+                    viewModel.updateFlowManager(answered = false)
                     showPicker()
                 }
                 1 -> {
@@ -136,7 +139,7 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
             // With the flow manager enabled, the URI is fetched asynchronously, so nothing is
             // launched from here.
             val photoUri: Uri? = if (viewModel.flowManager.isEnabled) {
-                viewModel.scope.launch { viewModel.getUriTask() }
+                viewModel.viewModelScope.launch { GetUriPhotoTask(viewModel)() }
                 null
             } else {
                 if (viewModel.photoUri == null) {
@@ -145,11 +148,11 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
                         Logger.e("MultiplePhotoAnswerViewModel", errorMessage, CleanStackTraceException(errorMessage))
                     }
                     with(viewModel) {
-                        updateFlowManager(canRetry = false)
+                        updateFlowManager(answered = false)
                         postState(0)
                     }
                 }
-                viewModel.updateFlowManager(canRetry = true)
+                viewModel.updateFlowManager(answered = true)
                 viewModel.photoUri
             }
 
@@ -165,8 +168,8 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
                         val errorMessage = "Failed to open camera. VisitId: ${taskModel.visitId}, TaskId: ${taskModel.id}, PhotoRecognitionId: $subTaskId"
                         Logger.e("MultiplePhotoAnswerViewModel", errorMessage, CleanStackTraceException(errorMessage))
                     }
-                    viewModel.scope.launch {
-                        viewModel.failToOpenCameraTask()
+                    viewModel.viewModelScope.launch {
+                        FailToOpenCameraTask(viewModel)()
                     }
                     notifyRetake()
                 }
@@ -180,14 +183,14 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
     private fun notifyRetake() {
         val result = bundleOf("MULTIPLE_PHOTO_TASK_BUNDLE_KEY" to 1, "IR_POSITION_EXTRA" to position)
         setFragmentResult("MULTIPLE_PHOTO_TASK_REQUEST_KEY", result)
-        viewModel.updateFlowManager(canRetry = false)
+        viewModel.updateFlowManager(answered = false)
         showPicker()
     }
 
     private fun notifyCancel() {
         val result = bundleOf("MULTIPLE_PHOTO_TASK_BUNDLE_KEY" to 0, "IR_POSITION_EXTRA" to position)
         setFragmentResult("MULTIPLE_PHOTO_TASK_REQUEST_KEY", result)
-        viewModel.updateFlowManager(canRetry = false)
+        viewModel.updateFlowManager(answered = false)
         showPicker()
     }
 
