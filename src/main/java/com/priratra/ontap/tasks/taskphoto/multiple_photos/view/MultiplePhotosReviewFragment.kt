@@ -109,12 +109,12 @@ class MultiplePhotosReviewFragment : Fragment() {
         val context = context
         // Launched in viewModelScope, so the job outlives this view and is cancelled only when the
         // ViewModel is cleared.
-        viewModel.viewModelScope.launch(block = LoadPhotoJob(viewModel, context, null))
+        viewModel.viewModelScope.launch { LoadPhotoJob(viewModel, context).run() }
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed, not
         // when the fragment is.
-        viewModel.thumbnail.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.thumbnailLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 1))
         // Without the retake feature both action buttons are hidden
-        if (viewModel.featureToggles.isEnabled(TasksFeature.MULTIPLE_PHOTOS_RETAKE_PHOTO)) {
+        if (viewModel.featureFlags.isEnabled(TasksFeature.MULTIPLE_PHOTOS_RETAKE_PHOTO)) {
             (binding.buttonConfirmPhoto as AppCompatButton).setOnClickListener(ConfirmClickListener(this))
             (binding.buttonTakePhotoAgain as AppCompatButton).setOnClickListener(ActionClickListener(this, 1))
         } else {

@@ -150,7 +150,7 @@ class PhotoSubTaskFragment : Fragment() {
         viewModel.thumbnail.observe(viewLifecycleOwner, ObserverDispatcher(2, this))
         // Runs in the model's scope, so the load outlives the view and stops only when the model
         // is cleared.
-        viewModel.viewModelScope.launch(block = LoadThumbnailCoroutine(viewModel, context))
+        viewModel.viewModelScope.launch { LoadThumbnailCoroutine(viewModel, context).loadThumbnail() }
 
         binding.titleText.text = subTaskModel?.title
         var text: String = getString(R.string.subtask_multiple_photos_take_photo)
