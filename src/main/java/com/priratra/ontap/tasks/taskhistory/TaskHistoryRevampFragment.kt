@@ -68,10 +68,10 @@ class TaskHistoryRevampFragment : Fragment() {
 
         ViewTextUtils.resolveScreenName(this, "")
         binding.viewPager.adapter = TaskHistoryPagerAdapter(
-            context = requireContext(), supportFragmentManager = childFragmentManager,
+            context = requireContext(), fragmentManager = childFragmentManager,
             accountId = arguments?.getString("ACCOUNT_ID") ?: "", scrollListener,
             arguments?.getString("VISIT_ID_BUNDLE"),
-            arguments?.getString("POC_ID_BUNDLE") ?: "", itemsViewDateFilter = "",
+            arguments?.getString("POC_ID_BUNDLE") ?: "", challengeId = "",
             lifecycle = viewLifecycleOwner.lifecycle
         )
 

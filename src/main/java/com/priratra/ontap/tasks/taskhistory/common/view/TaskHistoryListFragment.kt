@@ -91,8 +91,8 @@ class TaskHistoryListFragment : Fragment() {
         ViewTextUtils.setTitle(this, "")
         headerSyncDateAdapter = SyncDateHeaderAdapter()
         taskHistoryAdapter = TaskHistoryAdapter(
-            loadedTaskHistoryType = taskHistoryType,
-            isCoinsFeatureEnabled = viewModel.tasksCoinsFeatureFlag.isEnabled(),
+            taskHistoryType = taskHistoryType,
+            rightAligned = viewModel.tasksCoinsFeatureFlag.isEnabled(),
         )
         linearLayoutManager = VisibleItemImprovedLayoutManager(requireContext())
         binding.recyclerView.run {
