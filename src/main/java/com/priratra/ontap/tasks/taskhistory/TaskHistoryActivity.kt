@@ -44,7 +44,7 @@ class TaskHistoryActivity : BaseRefreshTokenActivity() {
                     // container still holds one fragment instead of a second on top.
                     supportFragmentManager.commit {
                         replace(
-                            binding.fragmentContainerView.id,
+                            binding.fragmentContainer.id,
                             fragment,
                             "TASK_HISTORY"
                         )
