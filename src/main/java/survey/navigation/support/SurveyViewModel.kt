@@ -52,6 +52,8 @@ class SurveyViewModel(
     val navigateEvent = MutableLiveData<Event<Unit>>()
     val backEvent = MutableLiveData<Event<Unit>>()
     val taskUpdateErrorEvent = MutableLiveData<Event<Unit>>()
+    /** Asks SurveyActivity to show the finish dialog, when the last page is passed. */
+    val finishDialogEvent = MutableLiveData<Event<Unit>>()
     val finishEvent = LiveEvent<Unit>()
 
     fun saveTaskAnswer() {

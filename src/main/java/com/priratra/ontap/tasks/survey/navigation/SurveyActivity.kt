@@ -52,7 +52,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
             // refers to that list.
             viewModel8?.let { vm ->
                 vm.subTasksLiveData.value?.let { pages ->
-                    vm.flowManager.update(pages)
+                    vm.flowManager.restoreSelectedOptions(pages)
                 }
                 vm.flowManager.setCurrentIndex(position)
             }
@@ -102,7 +102,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
             if (position == binding!!.pager.adapter?.itemCount ?: 0) {
                 viewModel8?.let { vm ->
                     if (!vm.getPopupAnswerUseCase()) {
-                        vm.finishDialogEvent.m(Event(Unit))
+                        vm.finishDialogEvent.value = Event(Unit)
                     } else {
                         vm.viewModelScope.launch { FinishFlowCoroutine(vm).run() }
                     }
