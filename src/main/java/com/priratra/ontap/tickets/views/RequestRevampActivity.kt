@@ -75,7 +75,7 @@ class RequestRevampActivity : BaseRefreshTokenActivity() {
             if (supportFragmentManager.findFragmentByTag("RequestFragment") == null) {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container_request, fragment, "RequestFragment")
-                    .i()
+                    .commit()
             } else {
                 // A fragment restored under this tag is replaced, so each onCreate shows a fresh
                 // fragment built from the current intent extras.
@@ -94,7 +94,7 @@ class RequestRevampActivity : BaseRefreshTokenActivity() {
             if (supportFragmentManager.findFragmentByTag("TicketsFragment") == null) {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container_request, fragment, "TicketsFragment")
-                    .i()
+                    .commit()
             } else {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_container_request, fragment, "TicketsFragment")
