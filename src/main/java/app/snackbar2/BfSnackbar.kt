@@ -87,12 +87,12 @@ class BfSnackbar(
                     .inflate(R.layout.bf_snackbar_view, layout, false) as BFSnackbarView
 
             bfSnackbarView.run {
-                setType(settingsParameter.type)
-                setDuration(settingsParameter.duration)
-                setTextViewMessage(contentParameter.message)
-                setAction(settingsParameter.action)
-                setActionButtonText(contentParameter.actionButtonText)
-                setIcon(contentParameter.icon)
+                type = settingsParameter.type
+                duration = settingsParameter.duration
+                textViewMessage = contentParameter.message
+                action = settingsParameter.action
+                actionButtonText = contentParameter.actionButtonText
+                icon = contentParameter.icon
 
                 // Must run after inflation, because it reads the layout params the inflater set.
                 applyBottomMargin(this, flags.marginBottomSize)
@@ -121,12 +121,12 @@ class BfSnackbar(
                     .inflate(R.layout.bf_snackbar_view, layout, false) as BFSnackbarView
 
             bfSnackbarView.run {
-                setType(settingsParameter.type)
-                setDuration(settingsParameter.duration)
-                setTextViewMessage(contentParameter.message)
-                setAction(settingsParameter.action)
-                setActionButtonText(contentParameter.actionButtonText)
-                setIcon(contentParameter.icon)
+                type = settingsParameter.type
+                duration = settingsParameter.duration
+                textViewMessage = contentParameter.message
+                action = settingsParameter.action
+                actionButtonText = contentParameter.actionButtonText
+                icon = contentParameter.icon
                 setActionClickListener { onClickActionButton() }
                 applyBottomMargin(this, flags.marginBottomSize)
             }
