@@ -32,7 +32,7 @@ import emptystate.EmptyState
 import events.EventObserver
 import kotlinx.coroutines.launch
 import app.routeoverview.navigation.SheetNavigator
-import navutils.NavHelper
+import androidx.navigation.Navigation
 import model.Model as IOrder
 import app.orders.list.BusinessOrderViewedAnalytics
 import app.orders.list.CancelOrderLauncher
@@ -55,8 +55,7 @@ import app.perf.resolveScreenName
 import app.snackbar2.BfSnackbar
 import extensions.hide
 import extensions.show
-import app.fragment.nav.wrapGroup
-import viewhelpers.ViewGroupHelper
+import androidx.core.view.children
 import app.visit2.VisitModel
 
 @Instrumented
@@ -86,7 +85,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
             val action = OrdersToOrderDetailsDirections(model)
             // If the view is already gone, the click does nothing.
             view?.let { view ->
-                NavHelper.findController(view).navigate(action)
+                Navigation.findNavController(view).navigate(action)
             }
         } else {
             // The sheet is named by class name and reads the order from "ORDER_EXTRA".
@@ -511,7 +510,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
     fun updateGoUpButtonVisibility() {
         val maxScrollDistance = with(binding!!.orderNestedScroll) {
             val contentHeight = measuredHeight
-            val lastChild = ViewGroupHelper.findLastChild(wrapGroup())
+            val lastChild = children.lastOrNull()
             contentHeight - (lastChild?.height ?: 0)
         }
 

@@ -28,7 +28,7 @@ import model.Model
 import app.orders2.OrderAndAccountNameModel
 import app.orders.list.OrdersListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import refreshview.RefreshLayout
+import refresh.RefreshHeaderView as RefreshLayout
 import app.state.EmptyState
 import app.state.SuccessState
 import app.orders5.OrderSummaryType
