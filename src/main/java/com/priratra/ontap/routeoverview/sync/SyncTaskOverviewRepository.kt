@@ -32,7 +32,7 @@ class SyncTaskOverviewRepository constructor(
             val remoteTasks = taskOverviewRemoteDataSource.getTasksOverview()
             // The local tasks are deleted and replaced by the remote list in one call, not merged.
             val roomState = taskOverviewLocalDataSource.deleteAndInsertAll(remoteTasks)
-            if (roomState != RoomStateSuccess) {
+            if (roomState == RoomStateSuccess) {
                 throw SyncException.create(
                     getFailedSyncRoomInfo(syncEntity),
                     "Error syncing data data"
