@@ -8,7 +8,6 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import progressbarattrs.CustomProgressBarAttrs
 import com.priratra.beesforce.R
 
 class CustomProgressBarVarComp(context: Context, attrs: AttributeSet?) :
@@ -28,7 +27,7 @@ class CustomProgressBarVarComp(context: Context, attrs: AttributeSet?) :
         val viewBounds = RectF()
 
         val typedArray =
-            context.obtainStyledAttributes(attrs, CustomProgressBarAttrs.ATTRS, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.CustomProgressBarVarComp, 0, 0)
 
         // Attribute indices: 0 background color, 1 progress color, 2 threshold position
         progressColor = typedArray.getColor(
