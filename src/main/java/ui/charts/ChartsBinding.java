@@ -12,19 +12,19 @@ import com.priratra.ontap.uitoolkit.charts.DonutProgress;
  * Holds the views of the charts layout. getRoot returns the ConstraintLayout.
  */
 public final class ChartsBinding implements ViewBinding {
-public final ConstraintLayout root; public final DonutProgress firstProgress; public final DonutProgress secondProgress; public final TextView percentText; public final DonutProgress thirdProgress;
+public final ConstraintLayout root; public final DonutProgress gpsDonutProgress; public final DonutProgress tasksDoneDonutProgress; public final TextView titleTextView; public final DonutProgress validatedTasksDonutProgress;
 
 public ChartsBinding(ConstraintLayout root,
-    DonutProgress firstProgress,
-    DonutProgress secondProgress,
-    TextView percentText,
-    DonutProgress thirdProgress) {
+    DonutProgress gpsDonutProgress,
+    DonutProgress tasksDoneDonutProgress,
+    TextView titleTextView,
+    DonutProgress validatedTasksDonutProgress) {
   // Views are stored as given, and none is checked for null.
   this.root = root;
-  this.firstProgress = firstProgress;
-  this.secondProgress = secondProgress;
-  this.percentText = percentText;
-  this.thirdProgress = thirdProgress;
+  this.gpsDonutProgress = gpsDonutProgress;
+  this.tasksDoneDonutProgress = tasksDoneDonutProgress;
+  this.titleTextView = titleTextView;
+  this.validatedTasksDonutProgress = validatedTasksDonutProgress;
 }
 
 @Override

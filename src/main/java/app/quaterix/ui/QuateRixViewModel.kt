@@ -47,4 +47,10 @@ class QuateRixViewModel(
      */
     val categoryNames = arrayListOf<String>()
     val categoryPercentages = arrayListOf<String>()
+
+    /** Loads the user's KPIs into the lists above and publishes them, as LoadUserKpisCoroutine does. */
+    suspend fun loadUserKpis() = LoadUserKpisCoroutine(this).run()
+
+    /** Publishes whether there are tasks today, as VerifyHasTasksTodayCoroutine does. */
+    suspend fun verifyHasTasksToday() = VerifyHasTasksTodayCoroutine(this).run()
 }

@@ -178,11 +178,11 @@ class QuateRixFragment : Fragment(), TraceFieldInterface {
             else -> kpis?.indicators?.month?.actual
         }
         if (divisionBy == null) {
-            donutProgress.setProgress(0)
-            donutProgress.setProgressText(getString(R.string.bdr_performance_donut_without_progress_value))
+            donutProgress.progress = 0
+            donutProgress.progressText = getString(R.string.bdr_performance_donut_without_progress_value)
         } else {
-            donutProgress.setProgress(divisionBy.toInt())
-            donutProgress.setProgressText(getString(R.string.arg_percentage_icon, divisionBy))
+            donutProgress.progress = divisionBy.toInt()
+            donutProgress.progressText = getString(R.string.arg_percentage_icon, divisionBy)
         }
     }
 }
