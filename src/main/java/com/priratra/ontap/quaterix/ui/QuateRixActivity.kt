@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.period.DateRange
 import services.AppService
-import timing.activityDelay
+import kotlinx.coroutines.delay as activityDelay
 import views.fadeIn
 import views.fadeOut
 
