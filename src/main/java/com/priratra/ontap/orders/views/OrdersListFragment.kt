@@ -192,7 +192,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
         // Null when the fragment has no context, in which case the empty-state title is an empty
         // string.
         val noOrders = context?.getString(R.string.no_orders_found)
-        titleView.text = model.listType.title
+        titleView.setText(model.listType.title)
         // An empty list shows the section's empty state in place of the list; the title is shown
         // either way.
         if (model.list.isNotEmpty()) {
@@ -201,8 +201,8 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
             stateLayout.hide()
         } else {
             val emptyStateModel = EmptyState(
-                orderMetaTitle = noOrders ?: "",
-                resDrawableId = R.drawable.uitoolkit_coming_soon_element
+                title = noOrders ?: "",
+                iconRes = R.drawable.uitoolkit_coming_soon_element
             )
             with(stateLayout) {
                 setState(emptyStateModel)
