@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.snackbar2.BfSnackbar
 import app.theme.AppTheme
-import orders.taking.viewmodel.DeliveryWindowsViewModel
+import orders.taking.viewmodel.GalvaNixDeliveryWindowsViewModel as DeliveryWindowsViewModel
 import orders.taking.viewmodel.GalvaNixSelectionViewModel
 
 /**
