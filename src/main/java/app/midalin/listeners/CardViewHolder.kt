@@ -8,13 +8,13 @@ import ui.binding.CardBinding
 
 class CardViewHolder(
     val binding: CardBinding,
-    val callback: ResultCallback
+    @JvmField val listener: ResultCallback?
 ) : RecyclerView.ViewHolder(binding.container) {
 
     /**
      * Created on first access, then reused for as long as this holder lives.
      */
-    val rewardsAdapter by lazy { RewardsListAdapter(DIFF_CALLBACK, isNew = true) }
+    val adapter = lazy { RewardsListAdapter(DIFF_CALLBACK, truncateTitles = true) }
 
     companion object {
         /**

@@ -10,11 +10,11 @@ import callbacks6.ResultCallback
  * Adapter holder for open challenges section
  */
 class ChallengesSectionHolder(
-    private val binding: ChallengesSectionBinding,
-    private val tracker: ResultCallback
+    val binding: ChallengesSectionBinding,
+    val tracker: ResultCallback?
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val adapter by lazy {
+    val adapter = lazy {
         // Built on first access and then reused for this holder. truncateTitles limits open
         // challenge titles to two lines with an end ellipsis.
         RewardsListAdapter(diffCallback, truncateTitles = true)

@@ -10,15 +10,15 @@ import callbacks6.ResultCallback
  * Adapter holder for earned rewards section
  */
 class EarnedRewardsSectionHolder(
-    private val binding: EarnedRewardsSectionBinding,
-    private val tracker: ResultCallback
+    val binding: EarnedRewardsSectionBinding,
+    @JvmField val tracker: ResultCallback?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Built on first access and then reused for the life of this holder. truncateTitles limits
      * each title to two lines.
      */
-    val adapter by lazy {
+    val adapter = lazy {
         RewardsListAdapter(diffCallback, truncateTitles = true)
     }
 

@@ -10,11 +10,11 @@ import callbacks6.ResultCallback
  * Adapter holder for redeem rewards section
  */
 class RedeemedRewardsSectionHolder(
-    private val binding: RedeemedRewardsSectionBinding,
-    private val tracker: ResultCallback
+    val binding: RedeemedRewardsSectionBinding,
+    val tracker: ResultCallback?
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val adapter by lazy {
+    val adapter = lazy {
         // Built on first access and then reused for this holder. Redemption titles are limited to
         // two lines.
         RewardsListAdapter(diffCallback, truncateTitles = true)

@@ -21,7 +21,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import extensions.gone
-import app.util.inflate
+import extensions.show as inflate
 import orders.summary.adapter.ViewInflater
 import ui.binding.CardBinding
 import app.ui.binding.StateCardBinding
@@ -123,7 +123,7 @@ class RewardsAdapter(
                     // click listener are reassigned on every bind.
                     recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
                     recyclerView.adapter = adapter
-                    showAllButton.setOnClickListener(RedemptionsClickListener(holder))
+                    showAllButton.setOnClickListener(RecentRedemptionsClickListener(holder))
 
                     holder.adapter.value.submitList(result.redemptions)
                     // An empty list shows the no-transaction message and hides both the list and

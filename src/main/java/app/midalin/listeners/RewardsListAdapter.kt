@@ -100,7 +100,7 @@ class RewardsListAdapter<T>(
                     // Only open challenges show the status view, set from the challenge's status.
                     openChallengesStatus.show()
                     rewardItemLayoutPoints.text = holder.formatPoints(item.points)
-                    openChallengesStatus.setStatus(item.status)
+                    openChallengesStatus.status = item.status
                 }
 
                 is RedemptionSuggestionModel -> {
