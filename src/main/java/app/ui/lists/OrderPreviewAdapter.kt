@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.beesforce.R
@@ -18,21 +19,21 @@ import ui.bindings2.OrderPreviewCardBinding
  * Binds each order into a preview card whose header colour, status text and icon all come from the
  * order's status style.
  */
-class OrderPreviewAdapter(
+internal class OrderPreviewAdapter(
     val context: Context,
     val listener: OnOrdersListener
 ) : RecyclerView.Adapter<OrderPreviewAdapter.OrderViewHolder>() {
 
     class OrderViewHolder(binding: OrderPreviewCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val orderIdText: TextView = binding.orderId
-        val vendorNameText: TextView = binding.textViewVendorName
-        val deliveredOnText: TextView = binding.textViewDeliveredOn
-        val statusText: TextView = binding.textViewOrderStatus
-        val statusIcon: AppCompatImageView = binding.imageIconOrderStatus
-        val headerLayout: LinearLayout = binding.linearHeaderOrderPreviewCard
-        val headerText: TextView = binding.headerOrderPreviewCard
-        val selectButtonText: TextView = binding.textViewChangeOrSelectionOrder
+        val orderIdText: TextView = binding.orderIdText
+        val vendorNameText: TextView = binding.vendorNameText
+        val deliveredOnText: TextView = binding.deliveredOnText
+        val statusText: TextView = binding.orderStatusText
+        val statusIcon: AppCompatImageView = binding.statusIcon
+        val headerLayout: LinearLayout = binding.headerLayout
+        val headerText: TextView = binding.headerText
+        val selectButtonText: TextView = binding.changeOrSelectionText
     }
 
     /**
@@ -61,14 +62,14 @@ class OrderPreviewAdapter(
         holder.selectButtonText.setOnClickListener(OrderClickListener(this, position))
         val orderStatusStyle =
             OrderStatusStyles.forStatus(orders[position].orderStatus)
-        holder.statusText.text = context.getString(orderStatusStyle.textRes)
+        holder.statusText.text = context.getString(orderStatusStyle.getTextRes())
         holder.statusIcon.setImageDrawable(
-            h.a_2.a(
+            AppCompatResources.getDrawable(
                 context,
-                orderStatusStyle.iconRes
+                orderStatusStyle.getIconRes()
             )
         )
-        holder.headerLayout.setBackgroundColor(context.getColor(orderStatusStyle.colorRes))
+        holder.headerLayout.setBackgroundColor(context.getColor(orderStatusStyle.getColorRes()))
         // Only the header strip's colour shows the status; its text is hidden on every bind.
         holder.headerText.visibility = View.GONE
     }
