@@ -75,7 +75,7 @@ class BfSnackbar(
             view: View,
             contentParameter: ContentParameter,
             settingsParameter: SettingsParameter,
-            flags: FlagsParameter,
+            flagsParameter: FlagsParameter,
         ): BfSnackbar? {
             // Returns null when no root layout is found above the view, so callers must handle a
             // missing snackbar.
@@ -95,11 +95,11 @@ class BfSnackbar(
                 icon = contentParameter.icon
 
                 // Must run after inflation, because it reads the layout params the inflater set.
-                applyBottomMargin(this, flags.marginBottomSize)
+                applyBottomMargin(this, flagsParameter.marginBottomSize)
             }
 
             return BfSnackbar(layout, bfSnackbarView).also { snackbar ->
-                if (flags.dismissOnClick) snackbar.contentView.setOnClickListener(SwitchingClickListener(1, snackbar))
+                if (flagsParameter.dismissOnClick) snackbar.contentView.setOnClickListener(SwitchingClickListener(1, snackbar))
                 // Sets the same Duration2 on the bar so the bar's timeout matches the view.
                 snackbar.duration = settingsParameter.duration.value
             }
@@ -112,8 +112,8 @@ class BfSnackbar(
             view: View,
             contentParameter: ContentParameter,
             settingsParameter: SettingsParameter,
-            flags: FlagsParameter,
-            onClickActionButton: () -> Unit
+            flagsParameter: FlagsParameter,
+            onActionClick: () -> Unit
         ): BfSnackbar? {
             val layout = LayoutUtils.findRootLayout(view) ?: return null
             val bfSnackbarView =
@@ -127,12 +127,12 @@ class BfSnackbar(
                 action = settingsParameter.action
                 actionButtonText = contentParameter.actionButtonText
                 icon = contentParameter.icon
-                setActionClickListener { onClickActionButton() }
-                applyBottomMargin(this, flags.marginBottomSize)
+                setActionClickListener { onActionClick() }
+                applyBottomMargin(this, flagsParameter.marginBottomSize)
             }
 
             return BfSnackbar(layout, bfSnackbarView).also { snackbar ->
-                if (flags.dismissOnClick) snackbar.contentView.setOnClickListener(SwitchingClickListener(1, snackbar))
+                if (flagsParameter.dismissOnClick) snackbar.contentView.setOnClickListener(SwitchingClickListener(1, snackbar))
                 snackbar.duration = settingsParameter.duration.value
             }
         }

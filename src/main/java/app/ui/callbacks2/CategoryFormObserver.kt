@@ -50,7 +50,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                         null,
                         true
                     )
-                    val customerSupportFlags = ConfigCache.values["CustomerSupportFlagsKey"] as? CustomerSupportFlags
+                    val customerSupportFlags = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
                     // Preselection needs the flags entry, its order selection switch and at least
                     // one vendor id.
                     val shouldPreselectOption =
