@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.visit.GardeRexDialogEventModel
 import app.checkin.analytics.CheckInAnalyticsManager
+import app.checkin.analytics.analyticsCheckInCoroutine as sendVisitStartedEvent
 import app.device.DeviceInfoCollector
 import app.featureflags.FeatureFlags
 import app.helpers.LocationViewUtils
@@ -124,17 +125,17 @@ class CheckInButtonViewModel(
 
             it.checkinLatitude = lastLocation?.latitude?.toEightDigitsLatitude()
             it.checkinLongitude = lastLocation?.longitude?.toEightDigitsLongitude()
-            it.gpsCompliant = !gpsNotCompliant
+            it.isGPSCompliant = !gpsNotCompliant
             it.startDateTime = LocalDateTime.now()
             // A visit that already had an end time is being checked into again, so its end is
             // cleared and it is flagged as reopened.
             if (it.endDateTime != null) {
                 it.endDateTime = null
-                it.reopened = true
+                it.isReopened = true
             }
 
             it.status = VisitStatus.OPEN
-            it.synced = false
+            it.isSynced = false
 
             viewModelScope.launch {
                 updateVisitCheckInUseCase.processVisit(it)
@@ -187,11 +188,11 @@ class CheckInButtonViewModel(
 
             GardeRexDialogEventModel(
                 screenName = screenName,
-                gpsCompliance = gpsCompliance,
-                accuracyInMeters = accuracy,
-                timeToCheckInInSeconds = duration,
-                visit = visit.toVisitSimpleData(),
-                deviceState = deviceUtils.getDeviceState()
+                isGpsCompliant = gpsCompliance,
+                gardeRex = accuracy,
+                dialogDuration = duration,
+                visitSimpleData = visit.toVisitSimpleData(),
+                currentDeviceStateModel = deviceUtils.getDeviceState()
             )
         }
     }

@@ -11,24 +11,24 @@ internal class SubmitJustificationLambda(
 
     override fun invoke() {
         fragment.apply {
-            selneDorAdapter
-                .apply {
+            justificationAdapter
+                ?.apply {
                     // Does nothing until a justification has been picked in the adapter.
                     selectedJustification?.let { justification ->
                         val viewModel = visitViewModel
 
                         viewModel.apply {
-                            selectedJustification.j(justification)
+                            selectedJustification.setValue(justification)
 
                             // The chosen key becomes the visit's exceptionReport, and synced is
                             // cleared to mark the visit unsynced.
-                            visitToJustify.d()?.apply {
+                            visitToJustify.getValue()?.apply {
                                 exceptionReport = justification.key
                                 justificationDateTime = LocalDateTime.now()
-                                synced = false
+                                isSynced = false
                             }
                             // Analytics for the completed step are sent in viewModelScope.
-                            visitToJustify.d()?.let { visitModel ->
+                            visitToJustify.getValue()?.let { visitModel ->
                                 viewModelScope.launch {
                                     sendStepCompletedAnalyticsCoroutine(visitModel)
                                 }
