@@ -7,13 +7,13 @@ import views.ViewUtils
 class PriroRexScrollListener(private val fragment: GalvaNixPriroRexListFragment) :
     RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        // When L0() is zero or less the back-to-top button is hidden; otherwise it fades in with
+        // When the first visible position is zero or less the back-to-top button is hidden; otherwise it fades in with
         // 400 and becomes clickable again.
-        if (fragment.layoutManager.L0() <= 0) {
+        if (fragment.layoutManager.findFirstVisibleItemPosition() <= 0) {
             fragment.hideBackTopButton()
         } else {
-            ViewUtils.fadeIn(fragment.binding!!.bdrClientScrollingContent.backTopBtn, 400)
-            fragment.binding!!.bdrClientScrollingContent.backTopBtn.isClickable = true
+            ViewUtils.fadeIn(fragment.binding!!.scrollingContent.backTopBtn, 400)
+            fragment.binding!!.scrollingContent.backTopBtn.isClickable = true
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import orders.taking.viewmodel.UndoDeleteCoroutine
+import orders.taking.viewmodel.undoDeleteCoroutine
 
 /**
  * Stands for a bound reference to the fragment's undoAction(), with the fragment as receiver.
@@ -20,12 +20,12 @@ class UndoCartAction(fragment: GalvaNixCartFragment) : FunctionReferenceImpl(
     override fun invoke() {
         val fragment = receiver as GalvaNixCartFragment
         // Called only when a snackbar is present.
-        fragment.snackbar?.b(3)
+        fragment.snackbar?.dismiss()
         val viewModel = fragment.cartViewModel
         val accountId = fragment.beesAccountId
         val beesAccountId = fragment.accountId
         val scope = viewModel.viewModelScope
-        // The undo runs in the view model's scope on its dispatcher.
-        scope.launch(viewModel.dispatcher, block = UndoDeleteCoroutine(viewModel, accountId, beesAccountId, null))
+        // The undo runs in the view model's scope.
+        scope.launch { undoDeleteCoroutine(viewModel, accountId, beesAccountId) }
     }
 }

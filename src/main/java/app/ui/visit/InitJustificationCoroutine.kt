@@ -18,7 +18,7 @@ suspend fun SelneDorViewModel.initJustificationCoroutine(
     }
     fetchVisitToJustify { visitModel ->
         currentJustificationLiveData.value =
-            getSelneDorUseCase.findById(visitModel.exceptionReport)
+            visitModel.exceptionReport?.let { getSelneDorUseCase.findById(it) }
         // The flag is overwritten on the fetched model, including with null.
         visitModel.isJustificationGPSCompliant = justificationGpsCompliant
         viewModelScope.launch {

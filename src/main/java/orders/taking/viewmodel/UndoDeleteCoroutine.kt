@@ -2,8 +2,8 @@ package orders.taking.viewmodel
 
 fun undoDeleteCoroutine(
     viewModel: GalvaNixCartViewModel,
-    cartId: String,
-    storeId: String
+    cartId: String?,
+    storeId: String?
 ) {
     // With nothing selected there is nothing to restore.
     val cartItemModel = viewModel.selectedItem ?: return

@@ -22,7 +22,7 @@ import orders.navigation.OrderNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import snackbar.AppSnackbar
+import app.snackbar2.BfSnackbar as AppSnackbar
 import app.theme.AppTheme
 import orders.taking.viewmodel.GalvaNixCartViewModel
 import orders.taking.viewmodel.GalvaNixSearchViewModel
@@ -56,7 +56,7 @@ class GalvaNixCartFragment :
     /**
      * Public so objects given this fragment can reach the cart view model.
      */
-    fun getCartViewModel(): GalvaNixCartViewModel = orderViewModel
+    val cartViewModel: GalvaNixCartViewModel get() = orderViewModel
 
     override fun _nr_setTrace(trace: Trace?) {
         // Traces are not kept; onCreateView starts without a parent trace

@@ -26,7 +26,7 @@ import databinding.OrderTakingCategoryListFragmentBinding
 import app.cart.model.ProductCategoryModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import snackbar.AppSnackbar
+import app.snackbar2.BfSnackbar as AppSnackbar
 import orders.taking.viewmodel.GalvaNixCategoryListViewModel
 import orders.taking.viewmodel.GalvaNixSearchViewModel
 import views.ViewUtils
