@@ -269,11 +269,9 @@ class GalvaNixCategoryFragment :
         requireActivity().findViewById<MaterialToolbar>(R.id.order_taking_toolbar).visibility = View.GONE
     }
 
-    fun getAccountId(): String? = accountIdArg
+    val accountId: String? get() = accountIdArg
 
-    fun getBeesAccountId(): String? = beesAccountIdArg
-
-    fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
+    val beesAccountId: String? get() = beesAccountIdArg
 
     /**
      * The checkbox visibility is set explicitly after hideSubCategoryViews, and the placeholder
