@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a1_2
+import app.welnono.FieldViews
 import androidx.lifecycle.Observer
 import app.categoryflow.CategoryFlow
 import com.priratra.beesforce.R
@@ -61,7 +61,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                     if (shouldPreselectOption && option.size == 1) {
                         categoryTitle = option.single()
                     }
-                    val categoryField = a1_2.b(fragment.requireActivity(), field, categoryTitle)
+                    val categoryField = FieldViews.dropdown(fragment.requireActivity(), field, categoryTitle)
                     fragment.categoryField = categoryField
                     categoryField.setTag(field.id)
 

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a1_2
+import app.welnono.FieldViews
 import androidx.lifecycle.Observer
 import com.priratra.beesforce.R
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment
@@ -83,7 +83,7 @@ class SearchOrSubCategoryObserver(private val fragment: Fragment, private val ki
                         )
                     }
                         ?: run {
-                            fragment.subcategoryField = a1_2.b(fragment.requireActivity(), field, null)
+                            fragment.subcategoryField = FieldViews.dropdown(fragment.requireActivity(), field, null)
                         }
 
                     fragment.subcategoryField?.let {

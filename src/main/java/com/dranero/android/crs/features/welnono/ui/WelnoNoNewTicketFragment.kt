@@ -16,7 +16,7 @@ import app.locale.LocaleManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.fragment.app.a1_2
+import app.welnono.FieldViews
 import androidx.lifecycle.viewModelScope
 import buttons.OrderButtonClickListener
 import app.forms.AttachmentObserver
@@ -212,7 +212,7 @@ class WelnoNoNewTicketFragment :
                     setHintText(field.hint)
                     placeholder = field.metadata?.placeholder ?: field.placeholder
                     type = ChoiceFieldType.DROPDOWN
-                    segmentEvent = a1_2.c(field.metadata)
+                    segmentEvent = FieldViews.segment(field.metadata)
                 }
             } else {
                 // A type that passed the filter but has no branch here yields null, and the cast
@@ -232,7 +232,7 @@ class WelnoNoNewTicketFragment :
                             field.metadata?.typeOrientationRtl?.let { typeOrientationRtl = it }
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMask(field.metadata?.mask)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.TEXT.type -> {
@@ -247,7 +247,7 @@ class WelnoNoNewTicketFragment :
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
                             setMask(field.metadata?.mask)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.TEXTAREA.type -> {
@@ -260,7 +260,7 @@ class WelnoNoNewTicketFragment :
                             setDescription(field.hint)
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.PHONE.type -> {
@@ -275,7 +275,7 @@ class WelnoNoNewTicketFragment :
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
                             setMask(field.metadata?.mask)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.DATE.type -> {
@@ -290,7 +290,7 @@ class WelnoNoNewTicketFragment :
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             datePattern = field.metadata?.datePattern
                             setDatePickerEnabled(true)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     ChoiceFieldType.CHECKBOX.type -> {
@@ -304,7 +304,7 @@ class WelnoNoNewTicketFragment :
                             placeholder = field.metadata?.placeholder ?: field.placeholder
                             type = ChoiceFieldType.CHECKBOX
                             showOptions()
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     ChoiceFieldType.RADIOBUTTON.type -> {
@@ -320,7 +320,7 @@ class WelnoNoNewTicketFragment :
                             placeholder = field.placeholder ?: field.metadata?.placeholder
                             type = ChoiceFieldType.RADIOBUTTON
                             buildRadioButtons()
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     // TAGGER fields are rendered exactly like MULTISELECT, with MULTISELECT as
@@ -338,11 +338,11 @@ class WelnoNoNewTicketFragment :
                             placeholder = field.metadata?.placeholder ?: field.placeholder
                             type = ChoiceFieldType.MULTISELECT
                             showCollapsedSummary()
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     ChoiceFieldType.DROPDOWN.type -> {
-                        a1_2.b(activity, field, null)
+                        FieldViews.dropdown(activity, field, null)
                     }
                     AttachmentType.ATTACHMENT.type -> {
                         CustomAttachmentField(activity).apply {
@@ -364,7 +364,7 @@ class WelnoNoNewTicketFragment :
                             if (maxFileLimit != null) {
                                 maxAttachments = maxFileLimit
                             }
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.DESCRIPTION.type -> {
@@ -379,7 +379,7 @@ class WelnoNoNewTicketFragment :
                             setDescription(field.hint)
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMaxLength(field.metadata?.maxLength)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.INTEGER.type -> {
@@ -394,7 +394,7 @@ class WelnoNoNewTicketFragment :
                             setDescription(field.hint)
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMask(field.metadata?.mask)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.CURRENCY.type -> {
@@ -410,7 +410,7 @@ class WelnoNoNewTicketFragment :
                             // The code comes from the platform currency format for the locale from
                             // LocaleManager.getLocale(). A format without a currency gives an empty code.
                             setFormat(NumberFormat.getCurrencyInstance(LocaleManager.getLocale()).currency?.currencyCode.orEmpty())
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     InputFieldType.DECIMAL.type -> {
@@ -425,7 +425,7 @@ class WelnoNoNewTicketFragment :
                             setDescription(field.hint)
                             setHint2(field.metadata?.placeholder ?: field.placeholder)
                             setMask(field.metadata?.mask)
-                            segmentEvent = a1_2.c(field.metadata)
+                            segmentEvent = FieldViews.segment(field.metadata)
                         }
                     }
                     else -> null
