@@ -65,7 +65,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                     fragment.categoryField = categoryField
                     categoryField.setTag(field.id)
 
-                    (fragment.findCachedViewById(R.id.container_dynamic_form) as LinearLayout)
+                    (fragment.findCachedView(R.id.container_dynamic_form) as LinearLayout)
                         .addView(fragment.categoryField)
 
                     // A preselected single category needs no dropdown
@@ -84,7 +84,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                 }
                 // The spinner shows only while loading with no data yet; loading with earlier data
                 // keeps it hidden.
-                fragment.findCachedViewById(R.id.loading_dynamic_form_new_ticket)!!
+                fragment.findCachedView(R.id.loading_dynamic_form_new_ticket)!!
                     .setVisibility(
                         if (resource.status == ResourceStatus.LOADING && resource.data == null)
                             View.VISIBLE else View.GONE

@@ -87,7 +87,7 @@ class SearchOrSubCategoryObserver(private val fragment: Fragment, private val ki
                         }
 
                     fragment.subcategoryField?.let {
-                        val layout = fragment.findCachedViewById(R.id.container_dynamic_form) as LinearLayout
+                        val layout = fragment.findCachedView(R.id.container_dynamic_form) as LinearLayout
 
                         // The field is attached to the form only once
                         if (layout.indexOfChild(it) == -1) {
@@ -108,13 +108,13 @@ class SearchOrSubCategoryObserver(private val fragment: Fragment, private val ki
 
                 // Same spinner rule as for categories; the continue button is hidden on every
                 // emission, with or without data.
-                fragment.findCachedViewById(R.id.loading_dynamic_form_new_ticket)!!
+                fragment.findCachedView(R.id.loading_dynamic_form_new_ticket)!!
                     .setVisibility(
                         if (resource.status == ResourceStatus.LOADING && resource.data == null)
                             View.VISIBLE else View.GONE
                     )
 
-                (fragment.findCachedViewById(R.id.btContinue) as Button)
+                (fragment.findCachedView(R.id.btContinue) as Button)
                     .setVisibility(View.GONE)
             }
         }

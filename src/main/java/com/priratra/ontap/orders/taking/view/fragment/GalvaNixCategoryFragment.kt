@@ -273,6 +273,8 @@ class GalvaNixCategoryFragment :
 
     val beesAccountId: String? get() = beesAccountIdArg
 
+    fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
+
     /**
      * The checkbox visibility is set explicitly after hideSubCategoryViews, and the placeholder
      * margin is chosen from that final state. The margin is spacing_112 when the checkbox shows
