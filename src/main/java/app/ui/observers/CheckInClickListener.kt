@@ -34,17 +34,17 @@ class CheckInClickListener(
         val setCheckIn = { location: Location? ->
             if (location != null) {
                 val visit = fragment.arguments?.getParcelable<VisitModel>("VISIT_MODEL_BUNDLE")
-                val distance = visit?.let { fragment.checkInButtonViewModel.distanceInKm(it, location) }
+                val distance = visit?.let { CheckInButtonViewModel.distanceInKm(it, location) }
                 if (distance != null) {
                     // The distance in km is stored as gpsAccuracy, so 0.25 km becomes 0.25f.
                     val gpsAccuracy = distance.toFloat()
                     fragment.checkInButtonViewModel.gpsAccuracy = gpsAccuracy
-                    fragment.checkCanProceedCheckIn()
+                    fragment.checkCanProceedCheckInNoOnGoingVisits()
                 } else {
-                    fragment.showWaitingGpsSnackbar(fragment.binding.root, false)
+                    fragment.showWaitingGpsSnackbar(fragment.binding!!.root, false)
                 }
             } else {
-                fragment.showWaitingGpsSnackbar(fragment.binding.root, false)
+                fragment.showWaitingGpsSnackbar(fragment.binding!!.root, false)
             }
         }
 
