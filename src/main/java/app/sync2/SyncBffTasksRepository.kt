@@ -29,9 +29,9 @@ import sync.repository.SyncRepository
 
 class SyncBffTasksRepository(
     private val bffRepository: BffRepository2,
-    private val taskRepository: TaskLocalDataSource,
-    private val melreRioRepository: MelreRioRepository,
-    private val photoRepository: TaskPhotoDataSource,
+    internal val taskRepository: TaskLocalDataSource,
+    internal val melreRioRepository: MelreRioRepository,
+    internal val photoRepository: TaskPhotoDataSource,
     private val networkHelper: NetworkStateMonitor,
     private val featureFlags: FeatureFlags,
     private val encryptionFeatureFlag: EncryptionFeatureFlag,
@@ -156,7 +156,7 @@ class SyncBffTasksRepository(
             throw Exception(errors.joinToString(".", postfix = "."))
     }
 
-    private suspend fun toSurveyTaskAnswers(tasks: ArrayList<TaskModel>): List<SurveyAnswerModel> {
+    internal suspend fun toSurveyTaskAnswers(tasks: ArrayList<TaskModel>): List<SurveyAnswerModel> {
         val surveyAnswers = arrayListOf<SurveyAnswerModel>()
         for (task in tasks) {
             // Building the request also writes each survey task through insertTask. Its result

@@ -1,6 +1,7 @@
 package app.survey.datasource
 
 import app.survey.task.SurveyQuestionAnswerModel
+import app.survey.task.SurveyQuestionModel
 import app.survey.task.TaskStatus
 import app.task.entity.SurveyQuestionAnswerEntity
 import java.io.Serializable
@@ -10,15 +11,15 @@ import java.io.Serializable
  */
 interface SubTaskApi {
 
-    suspend fun getAnswers(subTaskId: String): Serializable
+    suspend fun getAnswers(subTaskId: String): List<SurveyQuestionModel>
 
     suspend fun clearAll()
     /**
      * The status applies to the whole batch, not to individual entities.
      */
-    suspend fun insertAnswers(list: List<SurveyQuestionAnswerEntity>, taskStatus: TaskStatus): Any?
+    suspend fun insertSubTaskAnswers(list: List<SurveyQuestionModel>, taskStatus: TaskStatus): Any?
 
-    suspend fun insertSubTasks(list: List<SubTask>): Any?
+    suspend fun insertSubTasks(list: List<SurveyQuestionAnswerModel>): LongArray
     suspend fun insertAnswerFromConditionalFlow(
         question: SurveyQuestionAnswerModel,
         answer: String,
@@ -26,7 +27,7 @@ interface SubTaskApi {
         id: Int
     ): Any?
 
-    suspend fun findBySubTaskId(subTaskId: String): Any?
+    suspend fun insertAnswers(subTaskId: String): SurveyQuestionAnswerModel?
 
     suspend fun getSubTaskAnswers(taskId: String, itemId: String): List<SurveyQuestionAnswerModel>
 

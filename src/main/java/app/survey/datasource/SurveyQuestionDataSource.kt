@@ -16,26 +16,26 @@ interface SurveyQuestionDataSource {
     suspend fun hasTasksToday(id: String): Boolean
     suspend fun getSubTaskAnswerByKey(key: String, taskCategories: List<TaskCategory>): CountSummaryTasksModel
     suspend fun insertSubTaskAnswersForQuestion(
-        list: ArrayList<SurveyQuestionAnswerEntity>,
+        list: ArrayList<SubTask>,
         status: TaskStatus,
         subTaskId: String
     ): Any?
     suspend fun updateSubTaskStatus(status: Int?, subTaskId: String): Any?
-    suspend fun getAllSubTasks(): List<TaskModel>
+    suspend fun getAllSubTasks(): List<TaskModel>?
     suspend fun getSubTaskCount(subTaskId: String): Int
     suspend fun insertSubTaskList(list: ArrayList<SubTask>): Any?
     suspend fun getSubTaskAnswer(subTaskId: String): CountSummaryTasksModel
     suspend fun getSubTaskAnswerCount(key: String, subTaskId: String): Int
     suspend fun getAnswerCount(subTaskId: String): Int
-    suspend fun getSubTask(questionId: String): Serializable
-    suspend fun getSubTaskStatus(questionId: String): Serializable
+    suspend fun getSubTask(questionId: String): List<TaskModel>
+    suspend fun getSubTaskStatus(questionId: String): List<TaskModel>
     /**
      * Unlike the other writes, this returns a LongArray instead of Any?.
      */
     suspend fun insertAll(subTasks: List<TaskModel>): LongArray
     suspend fun insertSubTaskAnswerAll(taskId: String): Any?
     suspend fun replaceSubTasks(subTasks: ArrayList<SubTask>): Any?
-    suspend fun clearSubTaskAnswers(questionId: String): Any?
+    suspend fun countPhotoSubTasks(taskId: String): Int?
 
     suspend fun deleteSubTaskAnswers(questionId: String): Any?
 
@@ -55,9 +55,9 @@ interface SurveyQuestionDataSource {
 
     fun setSubTasks(subTasks: ArrayList<SubTask>)
 
-    suspend fun getSubTaskAnswers(taskId: String, itemId: String, comparator: List<*>): Serializable
+    suspend fun getAnswersForSubTask(taskId: String, date: String, taskSubType: List<TaskCategory>): List<TaskModel>
 
-    suspend fun getAllSubTaskAnswers(): Serializable
+    suspend fun getAllSubTaskAnswers(): List<TaskModel>
 
    /**
     * Deletion is scoped by answer ids, task categories and the sub-task id together.
@@ -69,6 +69,6 @@ interface SurveyQuestionDataSource {
     */
    suspend fun deleteAndInsertSubTaskAnswers(
         taskId: String,
-        answers: List<SurveyQuestionAnswerEntity>
-    ): Any
+        subTypes: List<TaskCategory>
+    ): Int
 }

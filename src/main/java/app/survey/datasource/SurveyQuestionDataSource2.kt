@@ -1,6 +1,6 @@
 package app.survey.datasource
 
-import app.helpers.toModel
+import mapper.toModel
 import app.mapping.mapToItems
 import app.survey.task.AnswerType
 import app.survey.task.SurveyQuestionAnswerModel
@@ -13,26 +13,28 @@ import com.priratra.ontap.datasource.tasks.dao.SurveyQuestionDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
+private const val SQLITE_MAX_VARIABLE_NUMBER_LIMIT = 999
+
 /**
  * All write and delete paths switch to the update scope's context.
  */
 class SurveyQuestionDataSource2(
-    private val answerDao: SurveyQuestionDao,
+    internal val answerDao: SurveyQuestionDao,
     private val updateScope: CoroutineScope
 ) : SubTaskApi {
 
     override suspend fun getAnswers(taskId: String): List<SurveyQuestionModel> =
         answerDao.selectSubTasks(taskId).map { subtaskEntity: SurveyQuestionEntity ->
             SurveyQuestionModel(
-                subtaskEntity.questionId,
-                subtaskEntity.taskId,
+                subtaskEntity.subTaskId,
                 subtaskEntity.title,
-                subtaskEntity.description,
-                AnswerType.get(subtaskEntity.type),
-                subtaskEntity.options?.mapToItems(),
+                subtaskEntity.taskTitle,
                 subtaskEntity.isRequired,
-                subtaskEntity.isEditable,
-                order = subtaskEntity.order
+                AnswerType.get(subtaskEntity.responseType),
+                subtaskEntity.options?.mapToItems(),
+                subtaskEntity.taskId,
+                subtaskEntity.accountId,
+                arrangement = subtaskEntity.arrangement
             )
         }
 
@@ -61,7 +63,7 @@ class SurveyQuestionDataSource2(
                 // Removal happens for empty answers too, so the list left over holds only required
                 // questions with no answer row at all.
                 requiredSubtasks.removeIf {
-                    it.questionId == answerItem.questionId
+                    it.subTaskId == answerItem.subTaskId
                 }
             }
 
@@ -79,15 +81,15 @@ class SurveyQuestionDataSource2(
         }
 
     override suspend fun insertSubTaskAnswers(
-        answers: List<SurveyQuestionAnswerEntity>,
+        answers: List<SurveyQuestionModel>,
         status: TaskStatus
     ) = withContext(updateScope.coroutineContext) {
         DeleteAndInsertSubTaskCoroutine(
             answers, status, this@SurveyQuestionDataSource2
-        )()
+        ).run()
     }
 
-    override suspend fun insertSubTasks(answers: List<SurveyQuestionEntity>) =
+    override suspend fun insertSubTasks(answers: List<SurveyQuestionAnswerModel>) =
         withContext(updateScope.coroutineContext) {
             SaveAllAnswersCoroutine(
                 answers, this@SurveyQuestionDataSource2
@@ -129,8 +131,8 @@ class SurveyQuestionDataSource2(
         status: Int
     ) = withContext(updateScope.coroutineContext) {
         DeleteAndInsertConditionalFlowCoroutine(
-            status, this@SurveyQuestionDataSource2, question, taskId, jumpToIndex
-        )();
+            question, taskId, jumpToIndex, status, this@SurveyQuestionDataSource2
+        ).run();
     };
 
     /**

@@ -13,16 +13,16 @@ import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
 import app.survey.task.TaskWithPhotoSubTaskModel
-import app.survey.task.mapper.mapToSubTaskEntity
+import taskmapper.ResourceMapping.toTaskEntity as mapToSubTaskEntity
 import app.survey.task.toModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class TaskLocalDataSource(
-    private val taskDao: TaskDao,
+class TaskLocalDataSource(
+    internal val taskDao: TaskDao,
     private val updateScope: CoroutineScope,
-    private val visitDao: VisitDao,
+    internal val visitDao: VisitDao,
     private val sharedPreferences: GarleVel
 ) : SurveyQuestionDataSource {
     override suspend fun getSubTaskStatus(visitId: String): List<TaskModel> {

@@ -1,6 +1,6 @@
 package app.survey.task
 
-import app.helpers.toSyncItem
+import app.task.mapper.toSyncItem
 import app.task.entity.TaskWithPhotoSubTask
 
 fun List<TaskWithPhotoSubTask>.toModel(): List<TaskWithPhotoSubTaskModel> {

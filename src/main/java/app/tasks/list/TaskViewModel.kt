@@ -49,7 +49,7 @@ class TaskViewModel(
     private val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
     private val getTaskCoverageUseCase: GetTaskCoverageUseCase,
     private val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
-    private val resizePhotoManager: ResizePhotoManager,
+    internal val resizePhotoManager: ResizePhotoManager,
     private val cachedPhotoData: TaskStateStore,
     private val featureFlags: FeatureFlags,
     private val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,

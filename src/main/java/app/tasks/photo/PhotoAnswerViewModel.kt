@@ -46,7 +46,7 @@ class PhotoAnswerViewModel(
     private val updateScope: CoroutineScope
 ) : AndroidViewModel(app) {
 
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     val resultState = MutableLiveData<Event<Int>>()
     /**

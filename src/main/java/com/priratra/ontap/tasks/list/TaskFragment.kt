@@ -89,18 +89,18 @@ class TaskFragment : Fragment() {
         activity?.intent?.getParcelableExtra<ResizePhotoNotificationIntent>("RESIZE_PHOTO_NOTIFICATION_INTENT") as? ResizePhotoNotificationIntent
     }
 
-    private val trackerLazy: SheetNavigator by inject()
-    private val featureToggleLazy: PendingTasksFeature by inject()
+    internal val trackerLazy: SheetNavigator by inject()
+    internal val featureToggleLazy: PendingTasksFeature by inject()
     private val sessionManagerLazy: AccordionTitleSource by inject()
 
-    private lateinit var viewModel: TaskViewModel
+    internal lateinit var viewModel: TaskViewModel
     private val sharedViewModel: CheckInButtonViewModel by sharedViewModel()
 
-    private var binding: TaskCoverageBinding? = null
+    internal var binding: TaskCoverageBinding? = null
 
-    private var pendingVisitsBinding: ContentLayoutBinding? = null
-    private var coverageListBinding: RecyclerPairBinding? = null
-    private var customListBinding: RecyclerPairOtherBinding? = null
+    internal var pendingVisitsBinding: ContentLayoutBinding? = null
+    internal var coverageListBinding: RecyclerPairBinding? = null
+    internal var customListBinding: RecyclerPairOtherBinding? = null
     private var taskCoverageBinding : RecyclerBinding? = null
 
     private lateinit var onSwipeToStartTask: TaskClickHandler
@@ -110,7 +110,7 @@ class TaskFragment : Fragment() {
 
     private lateinit var taskActionsListener: TaskAnswerCallback
     private lateinit var sharedListener: TaskListCollapser
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var dialog: AlertDialog
     private lateinit var taskDailyAdapter: TaskCardAdapter

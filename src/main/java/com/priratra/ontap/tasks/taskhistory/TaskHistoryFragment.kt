@@ -24,7 +24,7 @@ class TaskHistoryFragment : Fragment() {
      * Set in onCreateView. ScrollListener and the click actions read it, so they must not fire
      * before the view exists.
      */
-    private lateinit var binding: FragmentTaskHistoryBinding
+    internal lateinit var binding: FragmentTaskHistoryBinding
 
     private inner class ScrollListener : TaskHistoryListFragment.PositionListener {
         override fun onPositionSelected(position: Int) {

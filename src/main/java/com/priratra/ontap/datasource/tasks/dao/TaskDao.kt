@@ -44,16 +44,16 @@ interface TaskDao {
     ): List<TaskEntity>
 
     @Query(value = SQL_COUNT_TASKS)
-    suspend fun countTasksFromVisit(visitId: String?): Int?
+    suspend fun countTasksFromVisit(visitId: String?): Int
 
     @Query(value = SQL_COUNT_NOT_ANSWERED_TASKS)
-    suspend fun countNotAnsweredTasksFromVisit(visitId: String?, types: List<String?>?): Int?
+    suspend fun countNotAnsweredTasksFromVisit(visitId: String?, types: List<String?>?): Int
 
     @Query(value = SQL_COUNT_ANSWERED_TASKS)
-    suspend fun countAnsweredTasksFromVisit(visitId: String?): Int?
+    suspend fun countAnsweredTasksFromVisit(visitId: String?): Int
 
     @Query(value = SQL_COUNT_TODAY_TASKS)
-    suspend fun countTodayTasks(visitId: String?): Int?
+    suspend fun countTodayTasks(visitId: String?): Int
 
     @Query(value = SQL_UPDATE_TASK)
     suspend fun update(
@@ -85,13 +85,13 @@ interface TaskDao {
     ): Int
 
     @Query(value = SQL_SELECT_SUM_REVIEW_TASK)
-    suspend fun countSummaryTasks(visitId: String?): CountSummaryTasksModel?
+    suspend fun countSummaryTasks(visitId: String?): CountSummaryTasksModel
 
     @Query(value = SQL_SELECT_SUM_REVIEW_TASK_BY_SUB_TASK_TYPE)
     suspend fun countSummaryTasksByTaskSubType(
         visitId: String?,
         taskSubType: List<String>
-    ): CountSummaryTasksModel?
+    ): CountSummaryTasksModel
 
     @Delete
     suspend fun deleteTasks(coverageTasks: Array<TaskEntity>): Int

@@ -44,9 +44,9 @@ class FreeTextAnswerFragment(
 ) : BaseAnswerFragment() {
 
     private lateinit var viewModel: FreeTextAnswerTypeViewModel
-    private var binding: ProgressFormBinding? = null
-    private var emptyErrorShown = false
-    private var answerFlag = false
+    internal var binding: ProgressFormBinding? = null
+    internal var emptyErrorShown = false
+    internal var answerFlag = false
     private var keyboardHelper: KeyboardVisibilityObserver? = null
     override fun goBackAction() {
         viewLifecycleOwner.lifecycleScope.launch{
@@ -56,7 +56,7 @@ class FreeTextAnswerFragment(
             }
         }
     }
-    private val dispatcher = dispatcherMain
+    internal val dispatcher = dispatcherMain
 
     /**
      * Computed once, on first read.

@@ -36,7 +36,7 @@ class SingleAnswerFragment(
 ) : BaseAnswerFragment()  {
 
     private lateinit var viewModel : SingleAnswerTypeViewModel
-    private var binding: SingleAnswerBinding? = null
+    internal var binding: SingleAnswerBinding? = null
 
 
     override fun goBackAction() {

@@ -28,7 +28,7 @@ class ItemVisitCardExpandedView constructor(context: Context, attrs: AttributeSe
    * Set by setVisit. Both setClickEvents and the start-button click read it, so setVisit must run
    * before setClickEvents or the read throws.
    */
-  private lateinit var visit: Visit
+  internal lateinit var visit: Visit
 
   val reviewVisitButton: BFButton
   val startVisitButton: BFButton

@@ -95,7 +95,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     val attachmentListView by lazy { binding.ticketDetailsCustomView }
     private val sendButton by lazy { binding.ticketDetailsImgSend }
     val progressBar by lazy { binding.sendButtonProgressBar }
-    private val messageInput by lazy { binding.ticketDetailsEdtMessage }
+    internal val messageInput by lazy { binding.ticketDetailsEdtMessage }
     private val counterText by lazy { binding.ticketDetailsTextLimit }
     val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
     val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }

@@ -33,7 +33,7 @@ class TaskHistoryListFragment : Fragment() {
     private lateinit var binding: TaskHistoryListBinding
     private lateinit var taskHistoryAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
-    private lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
+    internal lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
     var positionListener: PositionListener? = null
 
     private val currentTabReceiver = object : BroadcastReceiver() {
