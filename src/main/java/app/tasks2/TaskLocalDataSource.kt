@@ -1,6 +1,7 @@
 package app.tasks2
 
 import app.survey.task.CountSummaryTasksModel
+import app.survey.task.SurveyQuestionAnswerModel
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
@@ -30,13 +31,13 @@ interface TaskLocalDataSource {
     suspend fun getLastSyncDate(): VisitModel?
 
     // Delete Task by Id:
-    suspend fun deleteTaskById(id: String)
+    suspend fun deleteTaskById(id: String): List<TaskModel>
 
     // Delete Task by Ids
     suspend fun deleteTasksByIds(tasks: ArrayList<String>)
 
     // Delete Tasks:
-    suspend fun deleteTasks(tasksID: ArrayList<TaskModel>)
+    suspend fun deleteTasks(tasksID: ArrayList<String>)
 
     suspend fun getTasksWithStatus(accountId: String, status: List<TaskCategory>?): CountSummaryTasksModel
 
@@ -44,7 +45,7 @@ interface TaskLocalDataSource {
      * Stores a single task; insertOrUpdateTasks is the variant for tasks that may already be
      * stored.
      */
-    suspend fun insertTask(taskModel: TaskModel)
+    suspend fun insertTask(taskModel: TaskModel): List<SurveyQuestionAnswerModel>
 
     suspend fun updateTasks(
         task: List<TaskModel>,
@@ -64,13 +65,13 @@ interface TaskLocalDataSource {
     /**
      * Scoped to one account, whereas clearAllTasks takes no account filter.
      */
-    suspend fun clearTasks(accountId: String)
+    suspend fun clearTasks(accountId: String): Int
 
     suspend fun saveTaskAnswers(accountId: String)
 
-    suspend fun saveAnswers(taskId: String, questionList: List<TaskQuestionEntity>)
+    suspend fun countTasksToJustify(taskId: String, subTypes: List<TaskCategory>): Int
 
-    suspend fun syncTaskAnswers(taskId: String, accountId: String, subTaskTypes: List<TaskCategory>)
+    suspend fun syncTaskAnswers(taskId: String, accountId: String, subTaskTypes: List<TaskCategory>): List<TaskModel>
 
     suspend fun markTasksAsSent(taskId: Array<String>, status: List<TaskCategory>, accountId: String)
 

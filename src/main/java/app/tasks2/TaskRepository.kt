@@ -9,7 +9,8 @@ import app.survey.task.SurveyQuestionModel
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
-import app.survey.task.TaskSummaryModel
+import app.survey.task.CountSummaryTasksModel as TaskSummaryModel
+import app.survey.task.SurveyQuestionAnswerModel
 import app.survey.task.TaskType
 import app.visit.datasource.LocalVisitDatasource
 import app.visit2.VisitModel
@@ -47,7 +48,7 @@ class TaskRepository(
         val insertResult = localDataSource.insertAll(volumeCoverageTasks)
         if (insertResult != null) {
             // A row id of -1 marks a task that was not inserted
-            val failedTasks = insertResult.mapIndexedNotNull { index, result ->
+            val failedTasks = insertResult.toList().mapIndexedNotNull { index, result ->
                 if (result == -1L) volumeCoverageTasks[index] else null
             }
             // Only the coverage tasks whose row came back as -1 are passed on; when insertResult
@@ -83,12 +84,12 @@ class TaskRepository(
     private suspend fun updateCoinsTasks(variableList: List<TaskModel>) {
         variableList.forEach { task ->
             if (task.coins != null) {
-                localDataSource.updateTaskCoins(task.coins, task.id)
+                localDataSource.updateSubTaskStatus(task.coins, task.id)
             }
         }
     }
 
-    override suspend fun getOpenVisit(): VisitModel? {
+    override suspend fun getLastSyncDate(): VisitModel? {
         // Of several ongoing visits the last one returned is used; null when there are none.
         return visitLocalDataSource.getAllOnGoingVisits().lastOrNull()
     }
@@ -97,13 +98,13 @@ class TaskRepository(
         return localDataSource.getAllSubTaskAnswers()
     }
 
-    override suspend fun insertNewTasks(tasks: List<TaskModel>) {
+    override suspend fun saveTasks(tasks: List<TaskModel>) {
         localDataSource.insertAll(tasks)
 
         visitLocalDataSource.getAllVisits()
     }
 
-    override suspend fun insertAllTasks(tasks: List<TaskModel>, status: TaskStatus) {
+    override suspend fun updateTasks(tasks: List<TaskModel>, status: TaskStatus) {
         insertTasks(tasks, status)
 
         visitLocalDataSource.getAllVisits()
@@ -112,12 +113,12 @@ class TaskRepository(
         updateCoinsTasks(tasks)
     }
 
-    override suspend fun fetchSubTasks(tasks: TaskModel): List<TaskModel> {
+    override suspend fun insertTask(tasks: TaskModel): List<SurveyQuestionAnswerModel> {
         return subTaskDataSource.getSubTaskAnswers(tasks.id, tasks.accountId)
     }
 
-    override suspend fun deleteTaskById(taskId: String) {
-        localDataSource.getSubTaskStatus(taskId)
+    override suspend fun deleteTaskById(taskId: String): List<TaskModel> {
+        return localDataSource.getSubTaskStatus(taskId)
     }
 
     override suspend fun deleteTasksByIds(taskIds: ArrayList<String>) {
@@ -142,7 +143,7 @@ class TaskRepository(
     /**
      * An empty list makes no upload and throws nothing.
      */
-    override suspend fun insertTaskAnswers(variableList: List<TaskModel>) {
+    override suspend fun insertOrUpdateTasks(variableList: List<TaskModel>) {
         val responses = ArrayList<Response>()
         if (variableList.isNotEmpty()) {
             val simpleTasks = variableList.filter { it.taskType == TaskType.SIMPLE }
@@ -168,9 +169,9 @@ class TaskRepository(
     override suspend fun markTasksAsSent(
         taskIds: Array<String>,
         subTaskTypes: List<TaskCategory>,
-        surveyType: String?
+        surveyType: String
     ) {
-        localDataSource.deleteAnswersByIds(*taskIds, subTaskTypes = subTaskTypes, surveyType = surveyType)
+        localDataSource.deleteAnswersByIds(taskIds, subTaskTypes, surveyType)
     }
 
     override suspend fun deleteTasks(taskIds: ArrayList<String>) {
@@ -181,7 +182,7 @@ class TaskRepository(
         // Each task fetches its sub-task answers with a separate call, one after another, before
         // the batch is sent.
         val answersData = variableList.map { task ->
-            val subTaskAnswers = fetchSubTasks(task)
+            val subTaskAnswers = insertTask(task)
             SurveyAnswerModel(task.id, task.visitId, task.executedDate, subTaskAnswers)
         }
 
@@ -207,8 +208,8 @@ class TaskRepository(
         return localDataSource.getSubTaskCount(taskId)
     }
 
-    override suspend fun clearTasks(taskId: String) {
-        localDataSource.deleteSubTaskAnswers(taskId)
+    override suspend fun clearTasks(taskId: String): Int {
+        return localDataSource.deleteSubTaskAnswers(taskId)
     }
 
     override suspend fun getTasksWithStatus(
@@ -224,15 +225,15 @@ class TaskRepository(
     }
 
     override suspend fun getTasksByQuery(params: TaskStatus): List<TaskModel> {
-        return remoteDataSource.getAnswersByStatus(params)
+        return remoteDataSource.getAllTasks(params)
     }
 
     override suspend fun hasPendingTasks(taskId: String): Boolean {
         return localDataSource.hasSubTask(taskId)
     }
 
-    override suspend fun deleteAndInsertSubTaskAnswers(taskId: String, subTasks: List<PicturePathModel>) {
-        localDataSource.deleteAndInsertSubTaskAnswers(taskId, subTasks)
+    override suspend fun countTasksToJustify(taskId: String, subTasks: List<TaskCategory>): Int {
+        return localDataSource.deleteAndInsertSubTaskAnswers(taskId, subTasks)
     }
 
     override suspend fun updateTaskToAnswered(taskId: String, visitId: String, visitRef: String): Int {
@@ -242,7 +243,7 @@ class TaskRepository(
         return localDataSource.getSubTaskAnswerCount(taskId, visitRef)
     }
 
-    override suspend fun clearTasks() {
+    override suspend fun clearAllTasks() {
         // A null result deletes nothing; sub-tasks are deleted one call at a time.
         localDataSource.getAllSubTasks()?.forEach {
             subTaskDataSource.deleteSubTask(it.id, it.accountId)
@@ -253,7 +254,7 @@ class TaskRepository(
         localDataSource.insertSubTaskAnswerAll(taskId)
     }
 
-    override suspend fun syncTaskAnswers(taskId: String, visitId: String, subTaskTypes: List<TaskCategory>) {
-        localDataSource.getAnswersForSubTask(taskId, visitId, subTaskTypes)
+    override suspend fun syncTaskAnswers(taskId: String, visitId: String, subTaskTypes: List<TaskCategory>): List<TaskModel> {
+        return localDataSource.getAnswersForSubTask(taskId, visitId, subTaskTypes)
     }
 }

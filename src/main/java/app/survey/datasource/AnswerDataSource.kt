@@ -1,6 +1,10 @@
 package app.survey.datasource
 
+import app.survey.task.SimpleTaskAnswerModel
+import app.survey.task.SurveyAnswerModel
+import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
+import network.retrofit.callbacks.Response
 import app.task.entity.SurveyQuestionAnswerEntity
 import java.io.Serializable
 
@@ -8,10 +12,10 @@ import java.io.Serializable
  * Inserts take an ArrayList, but updates accept any List.
  */
 interface AnswerDataSource {
-    suspend fun getAnswersByStatus(status: TaskStatus): Serializable
+    suspend fun getAllTasks(status: TaskStatus): List<TaskModel>
 
-    suspend fun insertAnswers(list: ArrayList<SurveyQuestionAnswerEntity>): Any?
+    suspend fun insertAnswers(list: List<SimpleTaskAnswerModel>): Response
 
-    suspend fun updateAnswers(list: List<SurveyQuestionAnswerEntity>):Any?
+    suspend fun updateAnswers(list: List<SurveyAnswerModel>): Response
 
 }

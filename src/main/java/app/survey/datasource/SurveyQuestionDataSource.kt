@@ -37,7 +37,7 @@ interface SurveyQuestionDataSource {
     suspend fun replaceSubTasks(subTasks: ArrayList<SubTask>): Any?
     suspend fun countPhotoSubTasks(taskId: String): Int?
 
-    suspend fun deleteSubTaskAnswers(questionId: String): Any?
+    suspend fun deleteSubTaskAnswers(questionId: String): Int
 
     fun setDataAvailable(dataAvailable: Boolean)
 
