@@ -136,12 +136,12 @@ class SyncBffTasksRepository(
         val successTasks = arrayListOf<String>()
         val errors = arrayListOf<String>()
 
-        if (tasksResponse.simpleTaskAnswers.isSuccess) successTasks.addAll(
+        if (tasksResponse.simpleTaskAnswers.isSuccess()) successTasks.addAll(
             tasksRequest.simpleTaskAnswers.map { it.taskId }
         )
         else errors.add("Error sending Simple Tasks ${tasksResponse.simpleTaskAnswers.errorMessage}")
 
-        if (tasksResponse.surveyTaskAnswers.isSuccess) successTasks.addAll(
+        if (tasksResponse.surveyTaskAnswers.isSuccess()) successTasks.addAll(
             tasksRequest.surveyTaskAnswers.map { it.taskId }
         )
         else errors.add("Error sending Survey Tasks ${tasksResponse.surveyTaskAnswers.errorMessage}")

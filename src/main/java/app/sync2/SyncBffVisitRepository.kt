@@ -38,7 +38,7 @@ class SyncBffVisitRepository(
     ) {
         val errors = mutableListOf<String>()
         val changedVisits = visitCreatedResult.mapNotNull { visitResult ->
-            if (visitResult.isSuccess && visitsRequest.containsKey(visitResult.requestId)) {
+            if (visitResult.isSuccess() && visitsRequest.containsKey(visitResult.requestId)) {
                 visitsRequest.getValue(visitResult.requestId).apply {
                     visitId = visitResult.visitId
                     synced = true

@@ -143,9 +143,9 @@ class SyncNonEssentialRepository @Inject constructor(
 
         // Both calls read the current access token. The photo refresh asks the cache again instead
         // of using the captured value.
-        authCache.accessToken().let { accessToken ->
+        authCache.accessToken.let { accessToken ->
             updateBdrFirebase.updateBdrId(accessToken)
-            refreshBdrProfilePhoto.refreshProfilePhoto(authCache.accessToken())
+            refreshBdrProfilePhoto.refreshProfilePhoto(authCache.accessToken)
         }
     }
 
@@ -175,7 +175,7 @@ class SyncNonEssentialRepository @Inject constructor(
             // The date, token and fetch sit inside the retry block, so each attempt reads a fresh
             // token and refetches the model.
             val date = DateUtils.currentDateString()
-            val token = authCache.accessToken()
+            val token = authCache.accessToken
             val model = bffRepository.api.getNonEssential(token, date)
 
             // each part of the model is stored in parallel

@@ -87,7 +87,7 @@ class WelnoNoNewTicketViewModel(
     fun updateVisibleFields(fields: List<BaseCustomField>) {
         // Only fields that are neither selected nor optional stay visible. When none remain, the
         // empty state is shown.
-        val visibleFields = fields.filter { !it.hasSelection && !it.isOptional }
+        val visibleFields = fields.filter { !it.hasSelection() && !it.isOptional }
         _showEmptyState.value = visibleFields.isEmpty()
         _visibleItems.value = visibleFields.toMutableList()
     }

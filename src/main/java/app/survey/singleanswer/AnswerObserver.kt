@@ -29,7 +29,7 @@ class AnswerObserver(private val fragment: Fragment, private val kind: Int) : Ob
                 fragment.binding.radioGroup.removeAllViews()
                 // A null list leaves the group empty once the old buttons are removed.
                 value?.forEach { subTaskOption ->
-                    val answerId = subTaskOption.id.stableHash
+                    val answerId = subTaskOption.id.stableHash()
                     val answerLabel = subTaskOption.value
                     BFRadioButton(
                         ContextThemeWrapper(

@@ -45,7 +45,7 @@ class NextButtonClickListener(private val mFragment: SingleAnswerFragment) :
             // Flags every option button as errored, looking each one up by the same hashed id
             // AnswerObserver assigned.
             viewModel.answers.value?.map { it.id }?.forEach { itemId ->
-                val answerId = itemId.stableHash
+                val answerId = itemId.stableHash()
                 mFragment.binding.radioGroup.findViewById<BFRadioButton>(answerId).setError(true)
             }
         } else {

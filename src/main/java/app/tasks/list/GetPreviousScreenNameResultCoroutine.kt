@@ -9,7 +9,7 @@ class GetPreviousScreenNameResultCoroutine(private val viewModel: TaskViewModel)
         // thread.
         viewModel.accountIdLiveData.postValue(viewModel.visitLiveData.value?.let { visit ->
             visit.accountId?.let { accountId ->
-                viewModel.getPreviousScreenNameUseCase(accountId)
+                viewModel.getPreviousScreenNameUseCase.getPreviousScreenName(accountId)
             }
         })
     }

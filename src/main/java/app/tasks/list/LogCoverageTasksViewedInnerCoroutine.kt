@@ -23,7 +23,7 @@ class LogCoverageTasksViewedInnerCoroutine(private val viewModel: TaskViewModel)
 
         // Only volume coverage subtypes are counted.
         val coverageSubTypes = TaskCategory.getVolumeCoverageSubTypes()
-        val taskModel = viewModel.countSummaryTasksModelUseCase(visitId, coverageSubTypes)
+        val taskModel = viewModel.countSummaryTasksModelUseCase.summarize(visitId, coverageSubTypes)
         tracker.logCoverageTasksViewed(taskModel.allTasks, accId, accName, visId, accChallengeId)
     }
 }

@@ -97,7 +97,7 @@ class TaskViewModel(
         }
 
         // While the photo cache reports loading, no initial load starts.
-        if (!cachedPhotoData.isLoading()) {
+        if (!cachedPhotoData.isLoading) {
             tasksLoadedFlag = false
             if (hasCheckedIn()) {
                 viewModelScope.launch { GetPreviousTasksJustificationsAndDeleteCoroutine(this@TaskViewModel) }
@@ -117,8 +117,8 @@ class TaskViewModel(
      * True only with monthly visibility off and the coverage list flag on.
      */
     fun shouldShowCoverageTasks(): Boolean {
-        return !monthlyTasksVisibilityFeatureFlag.isEnabled() &&
-                coverageTaskListFeatureFlag.isEnabled()
+        return !monthlyTasksVisibilityFeatureFlag.isEnabled &&
+                coverageTaskListFeatureFlag.isEnabled
     }
 
     fun fetchTasks(checkIn: Boolean) {
@@ -247,7 +247,7 @@ class TaskViewModel(
             delay(2000)
 
             // Verificar si ya se cargaron los tasks
-            if (!cachedPhotoData.isLoading() && !tasksLoadedFlag) {
+            if (!cachedPhotoData.isLoading && !tasksLoadedFlag) {
                 // After two seconds, publishes only if the cache is idle and nothing has been
                 // published yet.
                 tasksLoadedFlag = true
@@ -260,7 +260,7 @@ class TaskViewModel(
                 if (account != null) {
                     setupTaskCoverage(account)
                 }
-            } else if (checkIn && cachedPhotoData.isLoading()) {
+            } else if (checkIn && cachedPhotoData.isLoading) {
                 // If the cache is still loading, this result is dropped and the loading mark
                 // cleared.
                 cachedPhotoData.setLoading(false)

@@ -215,7 +215,7 @@ class PhotoAnswerViewModel(
      */
     override fun onCleared() {
         cachedPhotoData.setMessage("")
-        if (cachedPhotoData.isExpanded()) {
+        if (cachedPhotoData.isExpanded) {
             setPhotoCached(false)
         }
         super.onCleared()
