@@ -6,9 +6,9 @@ import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
 class HideRmsButtonAction(private val activity: TicketDetailsActivity) : Function0<Unit> {
     override fun invoke() {
         val act = activity
-        act.rmsButtonContainerLazy.value.visibility = View.GONE
+        act.rmsButtonContainer.visibility = View.GONE
         // Removes the listener set by ShowRmsButtonAction so the hidden button stops referencing
         // the activity.
-        act.rmsButtonLazy.value.setOnClickListener(null)
+        act.rmsButton.setOnClickListener(null)
     }
 }

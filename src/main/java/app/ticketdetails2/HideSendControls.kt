@@ -11,8 +11,8 @@ class HideSendControls(private val activity: TicketDetailsActivity) : (() -> Uni
      */
     override fun invoke() {
         activity.messageGroup.hide()
-        activity.sendIcon.hide()
-        activity.attachmentIcon.hide()
+        activity.sendButton.hide()
+        activity.attachIcon.hide()
         activity.attachmentListView.hide()
     }
 }

@@ -11,10 +11,10 @@ class MessageTextWatcher(private val activity: TicketDetailsActivity) : TextWatc
     override fun afterTextChanged(editable: Editable?) {
         // A null editable counts as empty.
         val len = editable?.length ?: 0
-        activity.messageCountText.text = activity.getString(R.string.message_count, len)
+        activity.counterText.text = activity.getString(R.string.message_count, len)
         // The color is reset to black on every change. The over-limit branch then paints it red
         // again.
-        activity.messageCountText.setTextColor(ContextCompat.getColor(activity, android.R.color.black))
+        activity.counterText.setTextColor(ContextCompat.getColor(activity, android.R.color.black))
         // The limit is 500. A length of 0 calls onMessageEmpty, 1 to 500 is valid, and 501 or more
         // shows the error state.
         when {
@@ -26,7 +26,7 @@ class MessageTextWatcher(private val activity: TicketDetailsActivity) : TextWatc
                 activity.messageInput.background = ContextCompat.getDrawable(activity, R.drawable.bg_edit_text_error)
                 activity.disableSendIcon()
                 activity.updateAttachmentIcon()
-                activity.messageCountText.setTextColor(ContextCompat.getColor(activity, R.color.error))
+                activity.counterText.setTextColor(ContextCompat.getColor(activity, R.color.error))
                 activity.messageInput.setTextColor(ContextCompat.getColor(activity, R.color.error))
             }
         }

@@ -14,7 +14,7 @@ class ResetAttachmentFormOnSuccess(private val activity: TicketDetailsActivity) 
      */
     override fun invoke(action: Boolean) {
         activity.progressBar.visibility = View.GONE
-        activity.sendIcon.visibility = View.VISIBLE
+        activity.sendButton.visibility = View.VISIBLE
         activity.messageInput.isEnabled = true
         // Send stays disabled because the message is cleared next.
         activity.disableSendIcon()

@@ -14,7 +14,7 @@ class ShowErrorState(private val activity: TicketDetailsActivity) : ((Int) -> Un
      */
     override fun invoke(action: Int) {
         activity.progressBar.visibility = View.GONE
-        activity.sendIcon.visibility = View.VISIBLE
+        activity.sendButton.visibility = View.VISIBLE
         activity.messageInput.isEnabled = true
         // Puts the message back in the valid state so the user can send again.
         TicketDetailsActivity.onMessageValid(activity)

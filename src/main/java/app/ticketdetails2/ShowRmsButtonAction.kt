@@ -7,9 +7,9 @@ import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
 class ShowRmsButtonAction(private val activity: TicketDetailsActivity) : Function0<Unit> {
     override fun invoke() {
         val act = activity
-        act.rmsButtonContainerLazy.value.visibility = View.VISIBLE
+        act.rmsButtonContainer.visibility = View.VISIBLE
         // This is the counterpart of HideRmsButtonAction: it reveals the container and attaches
         // the click handler.
-        act.rmsButtonLazy.value.setOnClickListener(RmsButtonClickListener(1, act))
+        act.rmsButton.setOnClickListener(RmsButtonClickListener(1, act))
     }
 }

@@ -7,8 +7,8 @@ class ShowSendControls(private val activity: TicketDetailsActivity) : (() -> Uni
 
     override fun invoke() {
         activity.messageGroup.show()
-        activity.sendIcon.show()
-        activity.attachmentIcon.show()
+        activity.sendButton.show()
+        activity.attachIcon.show()
         // The icons are set up again after being shown, because HideSendControls only hid them.
         activity.setupSendIcon()
         activity.setupAttachmentIcon()

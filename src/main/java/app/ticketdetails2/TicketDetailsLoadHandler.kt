@@ -81,7 +81,7 @@ class TicketDetailsLoadHandler(
         }
         val subject = act.subjectLazy.value
         subject.text = act.ticketDetails.subject
-        val lastUpdated = act.lastUpdatedLazy.value
+        val lastUpdated = act.lastUpdatedText
         val formattedDate = TicketViewHelpers.formatDateTime(act.ticketDetails.updateDate)
         lastUpdated.text = act.getString(R.string.last_updated, formattedDate)
         run {
@@ -89,12 +89,12 @@ class TicketDetailsLoadHandler(
                 .let { it?.norriToEnabled == true }
             // An empty vendor name takes the else branch even when multi-contract is on.
             if (norriTo && act.ticketDetails.vendorName.isNotEmpty()) {
-                val vendorView = act.vendorNameLazy.value
+                val vendorView = act.vendorNameText
                 vendorView.visibility = View.VISIBLE
                 vendorView.text = act.ticketDetails.vendorName
             } else {
                 // Without a vendor name the status row is anchored below the subject.
-                val row = act.statusLazy.value
+                val row = act.statusText
                 // This assumes the status row sits in a ConstraintLayout. Assigning layoutParams
                 // back applies the changed anchor.
                 val lp = row.layoutParams as ConstraintLayout.LayoutParams
@@ -106,14 +106,14 @@ class TicketDetailsLoadHandler(
             lifecycleOwner = act,
             onSuccess = ShowInformationStateView(act)
         )
-        act.ticketHistoryLazy.value?.let { hist ->
+        act.ticketHistoryModel?.let { hist ->
             val slaEnabled = (ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)
                 .let { it?.slaResolutionEnabled == true }
             if (slaEnabled) {
-                with(TicketViewHelpers) { act.requesterSlaLazy.value.bindSlaText(hist) }
+                with(TicketViewHelpers) { act.requesterSlaText.bindSlaText(hist) }
             }
         }
-        act.createdOnZendeskLazy.value.setOnClickListener(SeeMoreClickListener(act, 1))
+        act.seeMoreText.setOnClickListener(SeeMoreClickListener(act, 1))
         act.viewModel.secondaryFlow.observeResource(
             lifecycleOwner = act,
             onSuccess = HideSendControls(act),
@@ -158,7 +158,7 @@ class TicketDetailsLoadHandler(
         )
         // The scroll is posted 200 ms later instead of running now, so it follows the adapter and
         // visibility changes made in this pass.
-        act.scrollViewLazy.value.postDelayed(ScrollToPositionRunnable(act, 130), 200L)
+        act.scrollView.postDelayed(ScrollToPositionRunnable(act, 130), 200L)
         // The group is revealed only after every view above has been bound.
         act.groupLazy.value.visibility = View.VISIBLE
     }

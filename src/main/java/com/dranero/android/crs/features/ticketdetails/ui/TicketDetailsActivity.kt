@@ -72,40 +72,40 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     lateinit var binding: TicketDetailsBinding
     var ticketDetails: TicketDetails? = null
 
-    private val statusText by lazy { binding.ticketDetailsTextStatus }
+    internal val statusText by lazy { binding.ticketDetailsTextStatus }
     private val actionRequiredNoteText by lazy { binding.ticketDetailsTextActionRequiredNote }
     private val headerText by lazy { binding.ticketDetailsTextHeader }
     private val headerContainer by lazy { binding.ticketDetailsTextHeaderContainer }
-    private val vendorNameText by lazy { binding.vendorNameIdText }
+    internal val vendorNameText by lazy { binding.vendorNameIdText }
     val stateView by lazy { binding.ticketDetailsTextStatusView }
     private val moreText by lazy { binding.ticketDetailsTextMore }
     private val completeInformationList by lazy { binding.ticketDetailsListCompleteInformation }
     private val publicCommentsList by lazy { binding.ticketDetailsListPublicComments }
-    private val seeMoreText by lazy { binding.ticketDetailsTextMore }
+    internal val seeMoreText by lazy { binding.ticketDetailsTextMore }
     private val messageFooter by lazy { binding.ticketDetailsMessageFooter }
     /**
      * The click listener is attached only when this view is first accessed, through the enable,
      * disable or visibility helpers.
      */
-    private val attachIcon by lazy {
+    internal val attachIcon by lazy {
         binding.ticketDetailsImgAttachment.apply {
             setOnClickListener(attachClickListener)
         }
     }
     val attachmentListView by lazy { binding.ticketDetailsCustomView }
-    private val sendButton by lazy { binding.ticketDetailsImgSend }
+    internal val sendButton by lazy { binding.ticketDetailsImgSend }
     val progressBar by lazy { binding.sendButtonProgressBar }
     internal val messageInput by lazy { binding.ticketDetailsEdtMessage }
-    private val counterText by lazy { binding.ticketDetailsTextLimit }
+    internal val counterText by lazy { binding.ticketDetailsTextLimit }
     val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
     val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }
-    private val lastUpdatedText by lazy { binding.ticketDetailsLastUpdated }
-    private val requesterSlaText by lazy { binding.ticketDetailsRequesterSla }
+    internal val lastUpdatedText by lazy { binding.ticketDetailsLastUpdated }
+    internal val requesterSlaText by lazy { binding.ticketDetailsRequesterSla }
     val scrollView by lazy { binding.ticketDetailsFullInformationContainer }
-    private val rmsButton by lazy { binding.rmsButton }
-    private val rmsButtonContainer by lazy { binding.rmsButtonContainer }
+    internal val rmsButton by lazy { binding.rmsButton }
+    internal val rmsButtonContainer by lazy { binding.rmsButtonContainer }
     val informationTicketView by lazy { binding.ticketDetailsTextInformationView }
-    private val errorBackground by lazy { binding.ticketDetailsErrorBackground }
+    internal val errorBackground by lazy { binding.ticketDetailsErrorBackground }
     private val customerSupportActions by lazy {
         ServiceLocator.get(
             CustomerSupportActions::class.java,
@@ -154,7 +154,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     /**
      * Optional: a missing extra or missing key yields null here.
      */
-    private val ticketHistoryModel: TicketHistoryModel? by lazy {
+    internal val ticketHistoryModel: TicketHistoryModel? by lazy {
         intent.extras?.get("INTENT_TICKET_DETAILS_TICKETHISTORYMODEl") as TicketHistoryModel?
     }
 
