@@ -17,7 +17,7 @@ import app.sync6.FlagsImportedListener
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import kotlinx.coroutines.launch
 import sync.repository.SyncRepository
-import ontap.sync.retry.retry
+import ontap.sync.retry.syncWithDefaultRetry as retry
 
 class SyncEssentialRepository(
     private val accountRepository: AccountRepository,
@@ -111,7 +111,7 @@ class SyncEssentialRepository(
             .getAllSynchronized()
 
         visitRepository.localVisitDatasource.deleteAndInsert(
-            models = bffDownEssentialModel.visits
+            data = bffDownEssentialModel.visits
         )
 
         // Order is ignored. Before [A, B] and after [B, A] counts as the same. Before [A, B] and
@@ -125,6 +125,6 @@ class SyncEssentialRepository(
         }
 
         // Listeners are told on every sync, even when the accounts did not change.
-        flagsImportedEventManager.onVisitsUpdated(visitModelList = bffDownEssentialModel.visits)
+        flagsImportedEventManager.onVisitsUpdated(visits = bffDownEssentialModel.visits)
     }
 }

@@ -1,6 +1,7 @@
 package app.tasks2
 
 import app.survey.task.CountSummaryTasksModel
+import app.survey.task.SimpleTaskAnswerModel
 import app.survey.task.SurveyQuestionAnswerModel
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
@@ -48,8 +49,8 @@ interface TaskLocalDataSource {
     suspend fun insertTask(taskModel: TaskModel): List<SurveyQuestionAnswerModel>
 
     suspend fun updateTasks(
-        task: List<TaskModel>,
-        status: TaskStatus,
+        taskList: List<TaskModel>,
+        taskStatus: TaskStatus,
     )
 
     suspend fun updateTaskToAnswered(taskId: String, taskQuestionnaireId: String, taskAnswerId: String): Int
@@ -76,4 +77,8 @@ interface TaskLocalDataSource {
     suspend fun markTasksAsSent(taskId: Array<String>, status: List<TaskCategory>, accountId: String)
 
     suspend fun clearAllTasks()
+
+    suspend fun getSimpleTaskAnswers(): List<SimpleTaskAnswerModel>
+
+    suspend fun getSurveyTasks(): ArrayList<TaskModel>
 }

@@ -98,6 +98,13 @@ class TaskRepository(
         return localDataSource.getAllSubTaskAnswers()
     }
 
+    // The answered tasks still to send, split by kind as the BFF sync sends them.
+    override suspend fun getSimpleTaskAnswers(): List<SimpleTaskAnswerModel> =
+        getAllTasks().filter { it.taskType == TaskType.SIMPLE }.map { SimpleTaskAnswerModel(it.id, it.visitId, it.executedDate) }
+
+    override suspend fun getSurveyTasks(): ArrayList<TaskModel> =
+        ArrayList(getAllTasks().filter { it.taskType == TaskType.SURVEY })
+
     override suspend fun saveTasks(tasks: List<TaskModel>) {
         localDataSource.insertAll(tasks)
 
