@@ -124,8 +124,8 @@ class SyncBffTasksRepository(
     }
 
     private suspend fun buildPhotosRequest(): BffSendPhotoTasksRequestModel = coroutineScope {
-        val photoTask = async { photoRepository.getPhotoTasks() }
-        val multiplePhotoTask = async { photoRepository.getMultiplePhotoTasks() }
+        val photoTask = async { photoRepository.getTaskImageDetails() }
+        val multiplePhotoTask = async { photoRepository.getTaskImages() }
         BffSendPhotoTasksRequestModel(photoTask.await(), multiplePhotoTask.await())
     }
 

@@ -4,19 +4,19 @@ import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.datasource.taskphoto.dao.TaskPhotoDao
 import com.priratra.ontap.datasource.tasks.dao.TaskDao
 import app.helpers.singletonListOf
-import helpers.toAttachment
-import helpers.toStoredAttachment
+import app.helpers.toAttachment
+import app.helpers.toStoredAttachment
 import helpers.toStoredAttachments
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity
 import app.sync.CoverageTaskSyncResult
 import app.state.AnyRoomStateResult as RoomStateResult
-import roomutils.handleRoomStateReturn
-import roomutils.isThereErrorOnDeleteAndInsertAll
+import app.room.utils.handleRoomStateReturn
+import app.room.utils.isThereErrorOnDeleteAndInsertAll
 import task.TaskStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import zh0.x_2
+import app.survey.datasource.SQLITE_MAX_VARIABLE_NUMBER_LIMIT
 
 class TaskPhotoLocalDataSource(
     val dao: TaskPhotoDao,
@@ -71,7 +71,7 @@ class TaskPhotoLocalDataSource(
 
     // names are deleted in batches
     override suspend fun deleteTaskImageByName(imageNames: List<String>) =
-        x_2.F(imageNames).forEach { cols ->
+        imageNames.chunked(SQLITE_MAX_VARIABLE_NUMBER_LIMIT).forEach { cols ->
             dao.deleteTaskImageByName(cols)
         }
 
@@ -158,7 +158,7 @@ class TaskPhotoLocalDataSource(
             )
 
             // task ids are deleted in batches
-            x_2.F(taskIds).forEach { taskId ->
+            taskIds.chunked(SQLITE_MAX_VARIABLE_NUMBER_LIMIT).forEach { taskId ->
                 val result = dao.deleteUnfinishedMultiplePhotosTasks(taskId)
                 // A -1 from one batch is only logged, and the remaining batches are still deleted.
                 if (result == -1) {
@@ -186,7 +186,7 @@ class TaskPhotoLocalDataSource(
     override suspend fun selectAllTaskImageBySubTaskId(taskIdList: List<String>): List<TaskPhotoModel> {
         return mutableListOf<TaskPhotoModel>().apply {
             // sub task ids are queried in batches
-            x_2.F(taskIdList).forEach {
+            taskIdList.chunked(SQLITE_MAX_VARIABLE_NUMBER_LIMIT).forEach {
                 // Batch results are appended in the order the batches come, and duplicates are
                 // kept.
                 addAll(

@@ -20,8 +20,8 @@ interface TaskPhotoDataSource {
     suspend fun addTaskImage(imageData: String)
     suspend fun deleteAllTaskImages()
     suspend fun clearTaskImageCache()
-    fun getTaskImageCount(): Any
-    fun getTaskImagePath(fileName: String): Any
+    suspend fun getTaskImageCount()
+    suspend fun getTaskImagePath(fileName: String)
     suspend fun saveTaskImages(taskList: List<TaskModel>, taskStatus: TaskStatus)
     /**
      * The flag is passed in rather than read inside the implementation.

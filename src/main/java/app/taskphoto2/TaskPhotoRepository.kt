@@ -25,8 +25,8 @@ import com.priratra.ontap.common.log.Logger
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.retrofit.callbacks.c0_2
-import network.retrofit.callbacks.k_2
+import retrofit2.Response as c0_2
+import retrofit2.HttpException as k_2
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -122,7 +122,7 @@ class TaskPhotoRepository(
         val taskModels = getTaskImages()
         sendMultiplePhotosTasksToServer(taskModels, responses)
         for (response in responses) {
-            if (!response.a()) {
+            if (!response.isSuccessful) {
                 throw k_2(response)
             }
         }
@@ -284,7 +284,7 @@ class TaskPhotoRepository(
         val taskIds = taskModels.map { it.taskId }
         // Tasks are marked locally only after a successful response. A failed response is still
         // collected so that the caller throws.
-        if (response.a()) {
+        if (response.isSuccessful) {
             localDataSource.insertSubTaskList(taskIds)
         }
     }
@@ -299,7 +299,7 @@ class TaskPhotoRepository(
         val response = remoteDataSource.resizeImageFiles(taskPhotoAnswerModels)
         responses.add(response)
         val taskIds = taskPhotoAnswerModels.map { it.taskId }
-        if (response.a()) {
+        if (response.isSuccessful) {
             localDataSource.insertSubTaskList(taskIds)
         }
     }
