@@ -42,20 +42,20 @@ abstract class BaseCustomField(ctx: Context, attrs: AttributeSet?) : ConstraintL
     /**
      * The defaults below return empty values; subclasses override the ones they support.
      */
-    open fun getTitleText(): String {
+    open fun getTitleText(): String? {
         return ""
     }
 
-    open fun getFieldType(): String {
+    open fun getFieldType(): String? {
         return ""
     }
 
-    open fun getFieldValue(): String {
+    open fun getFieldValue(): String? {
         return ""
     }
 
-    open fun getComponentIdOrEmpty(): String? {
-        return componentId
+    open fun getComponentIdOrEmpty(): String {
+        return componentId ?: ""
     }
 
     /**
@@ -65,10 +65,10 @@ abstract class BaseCustomField(ctx: Context, attrs: AttributeSet?) : ConstraintL
         return true
     }
 
-    abstract fun resolveOptions(
-        selectedItem: String,
+    open fun resolveOptions(
+        selectedItem: String?,
         isMainSegment: Boolean,
-    ): Any?
+    ): Any? = null
 
     open fun getResultValue(): Any? {
         return null

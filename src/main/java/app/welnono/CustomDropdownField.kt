@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.r_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.helpers.FieldLabelStyler
 import com.priratra.beesforce.R
@@ -15,7 +14,7 @@ import com.dranero.android.crs.model.welnono.Field
 import com.dranero.android.crs.model.welnono.Options
 import form.fields.ChoiceFieldType
 
-open class CustomDropdownField(context: androidx.fragment.app.s_2, attrs: AttributeSet) :
+open class CustomDropdownField(context: androidx.fragment.app.FragmentActivity, attrs: AttributeSet?) :
     BaseCustomField(context, attrs) {
 
     var type = ChoiceFieldType.DROPDOWN
@@ -31,7 +30,7 @@ open class CustomDropdownField(context: androidx.fragment.app.s_2, attrs: Attrib
     init {
         // Indexes follow the order of the styleable attribute set; getString returns null for
         // unset attributes.
-        context.obtainStyledAttributes(attrs, r_2.g).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.CustomDropdownField).apply {
             title = getString(4)
             placeholder = getString(3)
             componentId = getString(0)
@@ -73,7 +72,7 @@ open class CustomDropdownField(context: androidx.fragment.app.s_2, attrs: Attrib
         return selectedOption != null && selectedOption!!.label != emptyLabel
     }
 
-    override fun resolveOptions(selectedItem: String, isMainSegment: Boolean): Any? = null
+    override fun resolveOptions(selectedItem: String?, isMainSegment: Boolean): Any? = null
 
     override fun getResultValue(): Any? {
         // Hidden fields report the preset field value instead of any user choice.
@@ -194,7 +193,7 @@ open class CustomDropdownField(context: androidx.fragment.app.s_2, attrs: Attrib
         this.compositeListener.dropdownCallbacks[dropdownCustomView] = onOptionSelected
         // First access of compositeListener happens here and throws if the context is not a
         // FieldChangeListener.
-        dropdownCustomView.setItemCallback(this.compositeListener)
+        dropdownCustomView.itemCallback = this.compositeListener
         dropdownCustomView.componentId = this.getComponentIdOrEmpty()
         dropdownCustomView.itemsList = options
         dropdownCustomView.selectedItem = this.selectedOption ?: Options(

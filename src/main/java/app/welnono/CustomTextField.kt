@@ -16,6 +16,7 @@ import android.widget.ScrollView
 import app.helpers.applyLabel
 import app.ui.CurrencyTextWatcher
 import app.ui.TextAreaScrollListener
+import app.welnono.ClearIconTouchListener as DrawableRightTouchListener
 import oblanex.TicketViewHelpers
 import com.priratra.beesforce.R
 import com.dranero.android.crs.model.welnono.Field
@@ -39,7 +40,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
     private var value: String? = ""
     private var description: String? = ""
     private var hint: String? = ""
-    private var type = InputFieldType.TEXT
+    internal var type = InputFieldType.TEXT
     private var fieldValue = ""
     private val lengthTextWatcher: TextWatcher by lazy {
         CounterTextWatcher(this)
@@ -53,8 +54,12 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
     private val context: Context = ctx
     private var extraText: String? = null
     var datePattern: String? = null
-    private var datePickerEnabled: Boolean = false
-    private var dirty = false
+    internal var datePickerEnabled: Boolean = false
+    internal var dirty = false
+    private val viewCache = HashMap<Int, View>()
+
+    /** The view with this id in the inflated layout, looked up once. */
+    fun findCachedView(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
     init {
         // Attributes are read by index, so each index must match the order of entries in
@@ -242,7 +247,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
                 // If the existing text can't be parsed, the picker opens on today's date.
                 sdf.parse(et_input.text.toString())?.let { calendar.time = it }
             } catch (e: ParseException) {
-                Timber.a(e)
+                Timber.e(e)
             }
         }
         // No listener is passed here; the positive button below writes the picked date back using
@@ -300,7 +305,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
         }
     }
 
-    private fun updateBackground() {
+    fun updateBackground() {
         // The background goes on the container, and the cast throws if et_input's parent is not a
         // ViewGroup.
         val parent = et_input.parent as ViewGroup

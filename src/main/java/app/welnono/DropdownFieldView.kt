@@ -32,7 +32,7 @@ internal class DropdownFieldView(activity: FragmentActivity) : CustomDropdownFie
         composite.listeners[dropdown] = listener
         dropdown.itemCallback = composite
         dropdown.itemsList = options
-        dropdown.componentId = componentIdOrEmpty()
+        dropdown.componentId = getComponentIdOrEmpty()
         // With nothing selected, shows a placeholder option with id -1 labelled by the loading
         // hint.
         dropdown.selectedItem = selectedOption ?: Options(-1L, loadingHint.toString(), true)

@@ -52,9 +52,9 @@ internal class MaskedTextWatcher(private val owner: CustomTextField, private val
                         // The 'a' branch is checked first, so a mask holding both 'a' and '0' only
                         // ever changes its 'a' slots.
                         if (masksa.isNotEmpty()) {
-                            reversedMask = al0.m_2.v(reversedMask, "a", true, "A")
+                            reversedMask = reversedMask.replaceFirst("a", "A")
                         } else if (masks0.isNotEmpty()) {
-                            reversedMask = al0.m_2.v(reversedMask, "0", true, "9")
+                            reversedMask = reversedMask.replaceFirst("0", "9")
                         }
                     }
                 }

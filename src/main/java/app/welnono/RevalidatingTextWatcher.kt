@@ -3,7 +3,7 @@ package app.welnono
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import app.ui.scrollGroupIntoView
+import app.ui.LayoutHelper.scrollGroupIntoView
 import com.priratra.beesforce.R
 
 /*

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.activity.r_2
 import app.helpers.FieldLabelStyler
 import com.priratra.beesforce.R
 
@@ -28,7 +27,7 @@ class ReviewCustomFieldView @JvmOverloads constructor(
     init {
         // With no AttributeSet, values come only from theme defaults, so either string may be
         // null. The typed array must be recycled after reading.
-        context.obtainStyledAttributes(null, r_2.y).apply {
+        context.obtainStyledAttributes(null, R.styleable.ReviewCustomFieldView).apply {
             reviewTitle = getString(2)
             reviewContent = getString(1)
             optional = getBoolean(0, true)

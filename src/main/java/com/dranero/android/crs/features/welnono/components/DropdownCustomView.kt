@@ -26,6 +26,14 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     lateinit var itemsList: Array<Options>
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     private lateinit var currentSelectedItem: Options
+
+    /** The option shown as chosen; setting it shows its label without calling back. */
+    var selectedItem: Options
+        get() = currentSelectedItem
+        set(option) {
+            currentSelectedItem = option
+            (findCachedView(R.id.dropdown_request_selected) as TextView).text = option.label
+        }
     private val styledAttributes: TypedArray =
         context.obtainStyledAttributes(attrs, R.styleable.DropdownCustomView)
 

@@ -1,0 +1,27 @@
+package app.helpers
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.priratra.beesforce.R
+
+/**
+ * Writes a form field's label: the title, "(optional)" after it for an optional field, in the
+ * error colour while the field shows an error.
+ */
+object FieldLabelStyler {
+    @JvmStatic
+    fun styleLabel(label: TextView, text: String?, optional: Boolean, isError: Boolean) {
+        val mark = if (optional) " (" + label.context.getString(R.string.optional) + ")" else ""
+        label.text = text.orEmpty() + mark
+        label.setTextColor(ContextCompat.getColor(label.context, if (isError) R.color.error else R.color.field_label_text))
+    }
+
+    /** A read-only field is shown without the optional mark. */
+    @JvmStatic
+    fun applyLabel(label: TextView, text: String?, optional: Boolean, isReadOnly: Boolean) =
+        styleLabel(label, text, optional && !isReadOnly, false)
+}
+
+/** The label of a form field, see [FieldLabelStyler.styleLabel]. */
+fun TextView.applyLabel(text: String?, optional: Boolean, isError: Boolean) =
+    FieldLabelStyler.styleLabel(this, text, optional, isError)
