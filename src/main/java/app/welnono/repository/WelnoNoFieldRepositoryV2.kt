@@ -21,7 +21,7 @@ internal class WelnoNoFieldRepositoryV2(
         limit: Long
     ): Resource<FieldModel> = dataSource.getResponse {
         // Forwarded in declared order: tag, categoryId, page, limit.
-        getFields(tag, categoryId, page, limit)
+        dataSource.api.getFieldsForContentType(tag, categoryId, page, limit)
     }.mapData(FieldsMapper)
 
     // childrenCategoryId is not sent with the request.
@@ -32,7 +32,7 @@ internal class WelnoNoFieldRepositoryV2(
         childrenCategoryId: Long
     ): Resource<FieldModel> = dataSource.getResponse {
         // Passed as page, limit, tag, matching this method's own parameter order.
-        getChildrenFields(page, limit, tag)
+        dataSource.api.getFieldChildren(page, limit, tag)
     }.mapData(ChildFieldsMapper)
 
     private object FieldsMapper : (ArrayList<FieldModelItemDTOV2>) -> FieldModel {

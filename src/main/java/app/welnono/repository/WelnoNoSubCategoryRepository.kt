@@ -18,7 +18,7 @@ internal class WelnoNoSubCategoryRepository(
      */
     suspend fun getSubCategories(
         parentId: Long
-    ): Resource<SubCategoryList> = dataSource.getResponse { getSubCategories(parentId) }.let { resource ->
+    ): Resource<SubCategoryList> = dataSource.getResponse { dataSource.api.getSubCategories(parentId) }.let { resource ->
         when (resource.status) {
             ResourceStatus.LOADING -> {
                 Log.e("LOADING CASE","LOADING")

@@ -16,7 +16,7 @@ internal class WelnoNoSubCategoryRepositoryV2(
     ): Resource<SubCategoryList> = dataSource.getResponse {
         // The data source takes tag first and then the category id, the reverse of this method's
         // parameters.
-        getSubCategories(tag, categoryIdV2)
+        dataSource.api.getSubCategories(tag, categoryIdV2)
     }.mapData(SubCategoryListV2Mapper)
 
     /**
