@@ -1,5 +1,6 @@
 package app.main;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.priratra.ontap.MainActivity;
@@ -11,15 +12,14 @@ import app.di.CoroutineScopes;
  * launches the sync-failed coroutine. 102 clears the completion mark and closes the activity. Any
  * other code is ignored.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         int defaultCode = MainActivity.DEFAULT_CODE;
         MainActivity mainActivity = this.activity;
-        int resultCode = result.a;
+        int resultCode = result.getResultCode();
         if (resultCode != 100) {
             if (resultCode != 101) {
                 if (resultCode == 102) {

@@ -1,5 +1,6 @@
 package app.main;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.priratra.ontap.MainActivity;
@@ -11,22 +12,21 @@ import oblanex.TicketViewHelpers;
  * Only result code 1000 continues to the phone permission and survey checks. Any other code goes
  * straight to the morning overview.
  */
-public final class LocationPermissionCallback implements ActivityResultCallback {
+public final class LocationPermissionCallback implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         int defaultCode = MainActivity.DEFAULT_CODE;
         MainActivity this$0 = this.activity;
-        if (result.a == 1000) {
+        if (result.getResultCode() == 1000) {
             // The number is synced at once if the phone permission is already held; otherwise both
             // phone permissions are requested.
             if (this$0.hasPhoneNumberPermission()) {
                 this$0.syncPhoneNumber();
             } else {
                 String[] permissions = {"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"};
-                this$0.permissionLauncher.a(permissions);
+                this$0.getPermissionLauncher().launch(permissions);
             }
             MainViewModel viewModel = this$0.getViewModel();
             Country country = viewModel.authCache.getCountry();

@@ -6,18 +6,15 @@ import com.priratra.ontap.AppApplication
 import com.priratra.ontap.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.auth2.AuthManagerApi
-import app.navigation2.NavigationService
-import app.segment.AnalyticsSession
 
 internal class LogoutUserCoroutine(private val application: AppApplication, private val context: Context) {
     suspend fun run() {
-        (application.startupInitializer.value as AuthManagerApi).invalidateSession(logout = false)
-        (application.analyticsTracker.value as AnalyticsSession).reset()
+        application.startupInitializer.invalidateSession(false)
+        application.analyticsTracker.reset()
         // Session invalidation and the analytics reset finish first; navigation and the activity
         // start then run on the main thread.
         withContext(Dispatchers.Main) {
-            (application.mainActivityService.value as NavigationService).navigateToLogin()
+            application.mainActivityService.navigateToLogin()
             val intent = Intent(context, MainActivity::class.java)
             // NEW_TASK is required because the application context starts it; CLEAR_TOP drops
             // activities above an existing MainActivity.

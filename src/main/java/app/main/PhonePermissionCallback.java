@@ -12,12 +12,11 @@ import java.util.Map;
  * Receives the result map of a multi-permission request. It syncs the phone number only when both
  * phone permissions come back granted.
  */
-public final class PhonePermissionCallback implements ActivityResultCallback {
+public final class PhonePermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final MainActivity activity;
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Map<String, Boolean> permissions = (Map) obj;
+    public final void onActivityResult(Map<String, Boolean> permissions) {
         int defaultCode = MainActivity.DEFAULT_CODE;
         MainActivity mainActivity = this.activity;
         Boolean denied = Boolean.FALSE;

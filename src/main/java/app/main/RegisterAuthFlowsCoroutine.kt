@@ -1,13 +1,14 @@
 package app.main
 
 import com.priratra.ontap.AppApplication
-import d3.c0_2
-import app.auth.AuthCache
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 internal class RegisterAuthFlowsCoroutine(private val application: AppApplication) {
-    suspend fun run() {
-        // Connects the information flow and then the status flow to the application's collectors.
-        c0_2.e((application.authState.value as AuthCache).authInformationFlow(), application.authInformationCollector)
-        c0_2.e((application.authState.value as AuthCache).authStatusFlow(), application.authStatusCollector)
+    suspend fun run() = coroutineScope {
+        // Connects the information flow and the status flow to the application's collectors; both
+        // flows are shared and never complete, so each is collected in its own coroutine.
+        launch { application.authState.authTokenFlow.collect(application.authInformationReceiver) }
+        launch { application.authState.authStatusFlow.collect(application.authStatusReceiver) }
     }
 }

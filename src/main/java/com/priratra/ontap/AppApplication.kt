@@ -39,13 +39,13 @@ import org.koin.core.qualifier.named
 open class AppApplication : Application(), Configuration.Provider {
 
     //Authentication related VARS
-    private val startupInitializer by lazy { getKoin().get<AuthManagerApi>() }
-    private val authState by lazy { getKoin().get<AuthCache>() }
+    internal val startupInitializer by lazy { getKoin().get<AuthManagerApi>() }
+    internal val authState by lazy { getKoin().get<AuthCache>() }
     private val performanceTracker by lazy { getKoin().get<Configurator>(named(TrackingMode.PERFORMANCE)) }
-    private val mainActivityService by lazy { getKoin().get<MainActivityService>(named("MAIN_ACTIVITY")) }
+    internal val mainActivityService by lazy { getKoin().get<MainActivityService>(named("MAIN_ACTIVITY")) }
 
     //Analytics related VARS
-    private val analyticsTracker by lazy { getKoin().get<AnalyticsSession>() }
+    internal val analyticsTracker by lazy { getKoin().get<AnalyticsSession>() }
     private val analyticsSession by lazy { getKoin().get<Registrar>() }
     private val analyticScope = CoroutineScope(Dispatchers.Default + CoroutineName("AnalyticScope"))
 
@@ -58,7 +58,7 @@ open class AppApplication : Application(), Configuration.Provider {
      * blank userId skips user identification in performance tracking, analytics, Crashlytics and
      * logging, but analytics is still initialized.
      */
-    private val authInformationReceiver: suspend (AuthToken) -> Unit = { authToken ->
+    internal val authInformationReceiver: suspend (AuthToken) -> Unit = { authToken ->
         withContext(Dispatchers.Main) {
             if (authState.authStatus != AuthState.NotAuthenticated) {
                 val userId = authToken.userId
@@ -76,7 +76,7 @@ open class AppApplication : Application(), Configuration.Provider {
      * TokenExpired always logs out. NotAuthenticated logs out only when offline refresh-token mode
      * is disabled. Other states are ignored.
      */
-    private val authStatusReceiver: suspend (AuthState) -> Unit = { state ->
+    internal val authStatusReceiver: suspend (AuthState) -> Unit = { state ->
         when (state) {
             AuthState.TokenExpired -> {
                 // Logout is launched on analyticScope, so this receiver returns without waiting
@@ -112,14 +112,14 @@ open class AppApplication : Application(), Configuration.Provider {
         override fun onReceive(context: Context?, intent: Intent) {
             // Checked when the broadcast arrives, so changes received while syncing is disabled
             // are dropped.
-            if(timeSyncSettings.isEnabled){
+            if(timeSyncSettings.isEnabled()){
                 analyticScope.launch {
                     when (intent.action) {
                         Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED -> {
                             // Non-null here because the action matched one of the three constants
                             // above.
                             val action = intent.action!!
-                            val registeredActions = actionRegistry.registeredActions
+                            val registeredActions = actionRegistry.getRegisteredActions()
                             // Actions accumulate as one string: the previous value, a space, then
                             // the new action, so two changes give "first second".
                             if (registeredActions.isEmpty()) {

@@ -38,6 +38,7 @@ import com.priratra.beesforce.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import lifecycle.FragmentCallbacks
 import navigation.NavigationContract
@@ -55,6 +56,10 @@ class MainActivity : AppCompatActivity(), TraceFieldInterface {
     val journeyRepository: NavigationContract by inject()
     val phoneRepository: FragmentCallbacks by inject()
     val consentRepository: FragmentResultHandler by inject()
+
+    // Tracing state is not kept by this activity.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
 
     lateinit var intentResultLauncher: ActivityResultLauncher<Intent>
     lateinit var secondIntentResultLauncher: ActivityResultLauncher<Intent>
