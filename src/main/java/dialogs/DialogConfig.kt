@@ -43,5 +43,7 @@ class DialogConfig(builder: Builder) {
         var onPositiveClick: (() -> Unit)? = null
         var onNegativeClick: (() -> Unit)? = null
         var onNeutralClick: (() -> Unit)? = null
+
+        fun build() = DialogConfig(this)
     }
 }
