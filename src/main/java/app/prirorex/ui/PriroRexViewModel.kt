@@ -10,7 +10,7 @@ import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
 import kotlinx.coroutines.launch
 import event.Event
 
-internal class PriroRexViewModel(
+class PriroRexViewModel(
     private val searchAccountsOrderedByNameUseCase: SearchAccountsUseCase,
     val bdrPortfolioAnalytics: PocAnalytics
 ) : ViewModel() {
