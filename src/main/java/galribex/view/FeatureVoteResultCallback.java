@@ -16,7 +16,7 @@ import org.json.JSONException;
  * Serves two callbacks on one fragment reference. a() needs the instabug details fragment, and
  * onActivityResult needs a GalriBexFragment. The wrong one throws ClassCastException.
  */
-public final class FeatureVoteResultCallback implements ActivityResultCallback, o80.q {
+public final class FeatureVoteResultCallback implements ActivityResultCallback<ActivityResult>, o80.q {
     public final Fragment fragment;
 
     public FeatureVoteResultCallback(Fragment fragment) {
@@ -70,9 +70,8 @@ public final class FeatureVoteResultCallback implements ActivityResultCallback, 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         GalriBexFragment galriBexFragment = (GalriBexFragment) this.fragment;
-        ActivityResult result = (ActivityResult) obj;
         Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
         Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
         // -1 is Activity.RESULT_OK. Any other result, including a cancel, leaves the location

@@ -6,7 +6,7 @@ data class GalriBexTabItem(
 
     val name: Tab,
     val title: String?,
-    val router: String?,
+    val route: String,
     val bundle: Bundle?
 
 ) {

@@ -46,7 +46,7 @@ import app.ui.binding.GalriBexBinding
 import events.ObserverWrapper
 import app.featureflags.FeatureFlags
 import app.features3.TicketsFeature
-import gps.isGpsEnabled
+import app.helpers.LocationViewUtils
 import tracking.MelreRioEvents
 import visit2.VisitField
 import visit2.VisitModelKey
@@ -88,7 +88,7 @@ import galribex.updateAccountAndVisit
 import app.galribex.endvisit.BundleResultHandler
 import app.perf.resolveScreenName
 import flags.CatalogVisibility
-import services.LocationService
+import com.priratra.ontap.common.services.LocationService
 import app.routeoverview.navigation.SheetNavigator
 import views.applyStateFromViewModel
 import views.makeVisible
@@ -183,7 +183,7 @@ class GalriBexFragment :
         }
 
         // With GPS off, a dialog is shown and no location is read.
-        if (!requireContext().isGpsEnabled()) {
+        if (!LocationViewUtils.isGpsEnabled(requireContext())) {
             showGpsDisabledDialog()
             return
         }
@@ -652,10 +652,10 @@ class GalriBexFragment :
             // view exists.
             val tabsAdapter =
                 GalriBexTabsAdapter(
-                    detailViewList = tabsList,
-                    fragmentIdsList = adapterFragmentsList,
-                    fm = fragment.childFragmentManager,
-                    lifeCycle = fragment.viewLifecycleOwner.lifecycle
+                    tabItems = tabsList,
+                    fragments = adapterFragmentsList,
+                    fragmentManager = fragment.childFragmentManager,
+                    lifecycle = fragment.viewLifecycleOwner.lifecycle
                 )
 
             fragment.binding.vpPager.adapter = tabsAdapter
