@@ -1,7 +1,7 @@
 package app.errors
 
 
-public class CleanStackTraceException(message: String) : Exception(message) {
+public class CleanStackTraceException(message: String?) : Exception(message) {
 
   // Drops the leading frames that come from the logging classes
   override fun fillInStackTrace(): Throwable {

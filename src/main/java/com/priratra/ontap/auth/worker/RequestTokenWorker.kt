@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import auth.AuthProvider
-import result.AuthResult
+import app.auth.result.AuthResult
 import com.priratra.ontap.common.log.Logger
 import com.google.gson.GsonBuilder
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
@@ -27,13 +27,13 @@ class RequestTokenWorker(
      * The token refresh runs on the IO dispatcher, so it is off the main thread.
      */
     override suspend fun doWork() = withContext(ioDispatcher) {
-        tokenRepository.RefreshToken().run {
+        tokenRepository.refreshToken().run {
             when (this) {
                 is AuthResult.Failure -> {
                     Logger.e(
                         TAG,
                         "Failed to refresh access token",
-                        CleanStackTraceException(error.exception.message)
+                        CleanStackTraceException(failure.cause.message)
                     )
                     // Both outcomes serialize the whole result, nulls included, under RESULT_DATA;
                     // WorkManager rejects Data larger than 10240 bytes.
