@@ -33,7 +33,7 @@ import app.offline.usecase.ViewedDatesLoader
 import app.offline.usecase.VoidAction
 import app.offlinemode.OfflineModeEvents
 import app.platform.PlatformHelper
-import app.refresh.DateOrTimeChangedViewModel
+import app.refresh.BaseRefreshTokenViewModel as DateOrTimeChangedViewModel
 import app.snackbar.StatusViewModel
 import app.telemetry.NullTelemetry
 import app.toggle.TelemetrySink

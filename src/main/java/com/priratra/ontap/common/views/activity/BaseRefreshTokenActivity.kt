@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import authcache.AuthCache
+import auth.cache.AuthCache
 import app.auth.AuthState
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.bottomsheet.BackOnlineSyncBottomSheet
@@ -29,7 +29,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import playback.PlaybackControl
 import progressview.CustomProgressBar
 import app.fragment.result.FragmentResultHandler
-import app.refresh.DateOrTimeChangedViewModel
+import app.refresh.BaseRefreshTokenViewModel as DateOrTimeChangedViewModel
+import app.refresh.SendActionsToNrContinuation
 
 open class BaseRefreshTokenActivity : BaseRouterActivity() {
 
@@ -106,10 +107,10 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
 
                 authState = newState
 
-                val refreshTokenDetail = authRepository.getAuthToken()
+                val refreshTokenDetail = authRepository.authToken
                 hasPendingAuth = true
                 // If the token has no expiration, the previous expiry is kept.
-                tokenExpiryMillis = refreshTokenDetail.expiration?.toLong() ?: tokenExpiryMillis
+                tokenExpiryMillis = refreshTokenDetail.accessTokenExpirationTime.takeIf { it > 0 } ?: tokenExpiryMillis
 
                 // One refreshing event is sent per cycle. refreshInProgress is cleared again by
                 // the Authenticated and NotAuthenticated branches.
@@ -217,9 +218,9 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 // checked above.
                 resetAuthBars(newState)
 
-                val refreshTokenDetail = authRepository.getAuthToken()
+                val refreshTokenDetail = authRepository.authToken
                 offlineRetryCount = 0
-                tokenExpiryMillis = refreshTokenDetail.expiration?.toLong() ?: tokenExpiryMillis
+                tokenExpiryMillis = refreshTokenDetail.accessTokenExpirationTime.takeIf { it > 0 } ?: tokenExpiryMillis
                 progressBarShown = false
                 offlineDialogShowing = false
             }
@@ -459,9 +460,9 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
         super.onResume()
         val value = viewModel
         // Pending actions are sent again on every resume while the toggle is on.
-        if (value.featureToggle.isEnabled()) {
+        if (value.dateOrTimeChangedFeatureFlag.isEnabled()) {
             value.viewModelScope.launch {
-                value.sendPendingActionsEventCoroutine()
+                SendActionsToNrContinuation(value)()
             }
         }
     }
