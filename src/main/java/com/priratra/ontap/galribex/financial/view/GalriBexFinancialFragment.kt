@@ -52,7 +52,7 @@ import financial.SyncDaysSelectedHandler
 import financial.SyncResultHandler
 import financial.TriggerFinancialSyncAction
 import kotlinx.coroutines.launch
-import observer.FunctionObserver
+import events.EventObserver as FunctionObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

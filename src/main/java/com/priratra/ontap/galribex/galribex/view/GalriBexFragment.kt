@@ -43,7 +43,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.GalriBexBinding
-import events.ObserverWrapper
+import events.EventObserver as ObserverWrapper
 import app.featureflags.FeatureFlags
 import app.features3.TicketsFeature
 import app.helpers.LocationViewUtils
@@ -68,7 +68,7 @@ import galribex.view.EndVisitObserver
 import galribex.view.ErrorMessageObserver
 import galribex.view.FeatureVoteResultCallback
 import galribex.view.FragmentDataObserver
-import galribex.LocationCallback
+import galribex.view.LocationCallback
 import galribex.view.MultiFragmentObserver
 import galribex.view.OffsetChangedListener
 import galribex.view.PocNavigationViewModel
@@ -80,18 +80,18 @@ import galribex.view.GalriBexTabConfigurator
 import galribex.view.GalriBexTabListener
 import galribex.view.GalriBexTabsAdapter
 import galribex.view.GalriBexToggleClickListener
-import galribex.GalriBexViewModel
+import galribex.view.GalriBexViewModel
 import galribex.view.StartVisitClickListener
 import galribex.view.MelreRioSheetAction
 import galribex.view.VisitBottomSheetCallback
-import galribex.updateAccountAndVisit
+import galribex.view.UpdateAccountAndVisitCoroutine as updateAccountAndVisit
 import app.galribex.endvisit.BundleResultHandler
 import app.perf.resolveScreenName
 import flags.CatalogVisibility
 import com.priratra.ontap.common.services.LocationService
 import app.routeoverview.navigation.SheetNavigator
 import views.applyStateFromViewModel
-import views.makeVisible
+import views.ViewUtils
 import app.visit2.VisitModel
 
 /**
@@ -281,7 +281,7 @@ class GalriBexFragment :
 
     fun setCheckoutEnabled(isEnabled: Boolean) {
         binding.checkinButtonFragmentLayout.isEnabled = isEnabled
-        binding.checkinButtonFragmentLayout.makeVisible()
+        ViewUtils.makeVisible(binding.checkinButtonFragmentLayout)
         binding.buttonAccountDetailsActionCheckout.applyStateFromViewModel()
         updateIconDrawables()
     }
