@@ -1,8 +1,10 @@
 package app.drawable
 
 /**
- * The brand images a screen asks for: the badge (DEFAULT), the full-screen backgrounds (Special),
- * the avatar's mask (Alt) and the performance header (Performance).
+ * Drawables that a screen asks for by role rather than by resource; DrawableTypeResolver maps
+ * them to resources. Special.Default is the sync screen's background, Special.Alt the darker one
+ * it turns to when the sync fails; DEFAULT is the day's badge, Alt.Default the avatar's default
+ * and Performance.DrawableTypeDefault the performance badge.
  */
 sealed class DrawableType {
     object DEFAULT : DrawableType()

@@ -1,22 +1,25 @@
 package app.drawable
 
+import androidx.annotation.DrawableRes
 import com.priratra.beesforce.R
 
 /**
- * Resolves a [DrawableType] to the drawable of the app's brand. FORCE is the only brand
- * ([ProviderFlag]), so each type has one drawable.
+ * Gives the drawable of a DrawableType for the one brand the app ships, ProviderFlag.FORCE.
+ * The screens call it under three names; all give the same image.
  */
 object DrawableTypeResolver {
-    fun getDrawableRes(type: DrawableType): Int =
-        when (type) {
-            DrawableType.DEFAULT -> R.drawable.ic_full_hive
-            DrawableType.Special.Default -> R.drawable.brand_background
-            DrawableType.Special.Alt -> R.drawable.brand_background_alt
-            DrawableType.Alt.Default -> R.drawable.ic_hive_grey
-            DrawableType.Performance.DrawableTypeDefault -> R.drawable.ic_full_hive
-        }
+    @DrawableRes
+    fun getDrawableRes(type: DrawableType): Int = when (type) {
+        DrawableType.DEFAULT -> R.drawable.ic_full_hive
+        DrawableType.Special.Default -> R.drawable.sync_background
+        DrawableType.Special.Alt -> R.drawable.sync_background_dark
+        DrawableType.Alt.Default -> R.drawable.ic_buzz_default
+        DrawableType.Performance.DrawableTypeDefault -> R.drawable.ic_full_hive
+    }
 
+    @DrawableRes
     fun resolve(type: DrawableType): Int = getDrawableRes(type)
 
+    @DrawableRes
     fun resolveFlag(type: DrawableType): Int = getDrawableRes(type)
 }

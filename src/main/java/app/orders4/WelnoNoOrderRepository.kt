@@ -1,19 +1,17 @@
 package app.orders4
 
-import app.formsorders.FormsOrderService
-import app.formsorders.OrderListQuery
+import formsorder.FormsOrderService
 import maintenance.Resource
-import app.resourcemapping.map
+import extensions.mapData as map
 import com.dranero.android.crs.model.welnono.OrderListDTO
 import com.dranero.android.crs.model.welnono.Orders
-import com.google.crypto.tink.shaded.protobuf.o_2
+import app.welnono.repository.BaseRepository as o_2
 
 class WelnoNoOrderRepository(private val dataSource: FormsOrderService): o_2() {
 
     suspend fun getOrders(): Resource<List<Orders>> {
-        // The query gets null as its second argument. The result is converted through
-        // OrderListDtoMapper.
-        return dataSource.getOrderList(OrderListQuery(dataSource, null)).map(OrderListDtoMapper)
+        // The result is converted through OrderListDtoMapper.
+        return dataSource.getResponse { dataSource.api.getOrders() }.map(OrderListDtoMapper)
     }
 
     /**

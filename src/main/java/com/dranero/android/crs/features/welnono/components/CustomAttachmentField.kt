@@ -45,19 +45,19 @@ class CustomAttachmentField(
     private val requestCode = -1
 
     private val viewCache = mutableMapOf<Int, View>()
-    private var attachmentLimitReached = false
+    var attachmentLimitReached = false
 
     private var componentIdText: String? = ""
 
-    private var maxAttachments: Int = 5
+    var maxAttachments: Int = 5
 
     private var descriptionText: String? = ""
-    private var attachmentType = AttachmentType.ATTACHMENT
+    var attachmentType = AttachmentType.ATTACHMENT
 
     private var componentIdValue: String = ""
 
     // Looks a child view up once and keeps it for later calls
-    private fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById<View>(id)
@@ -142,6 +142,9 @@ class CustomAttachmentField(
     override fun getFieldValue(): String {
         return componentIdValue
     }
+
+    /** An attachment field has no options to resolve. */
+    override fun resolveOptions(selectedItem: String, isMainSegment: Boolean): Any? = null
 
     override fun hasSelection(): Boolean {
         // No adapter counts as no selection.
@@ -291,10 +294,6 @@ class CustomAttachmentField(
         (findCachedViewById(R.id.tv_title) as TextView).text = newTitle ?: "Attachment Field"
         (findCachedViewById(R.id.tv_is_optional) as TextView).text =
             if (isOptional) "(" + activity.getString(R.string.optional) + ")" else ""
-    }
-
-    fun setAttachmentLimitReached(isReached: Boolean) {
-        attachmentLimitReached = isReached
     }
 
     companion object {
