@@ -15,12 +15,17 @@ import com.priratra.beesforce.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
 @Instrumented
 class AuthActivity : AppCompatActivity(), TraceFieldInterface {
+    // Tracing state is not kept by this activity.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
+
 
     internal val authManager by lazy {
         this.get<AuthManager>()
@@ -50,7 +55,7 @@ class AuthActivity : AppCompatActivity(), TraceFieldInterface {
         TraceMachine.exitMethod()
     }
 
-    private fun checkConnectionAndAuthenticate() {
+    internal fun checkConnectionAndAuthenticate() {
         (if (connectionChecker.isConnected()) {
             // User device connected to the internet, let's start the auth step.
             lifecycleScope.launch { StartAuthenticateCoroutine(this@AuthActivity).run() }

@@ -17,11 +17,16 @@ import com.google.protobuf.f1_2
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Instrumented
 class NoConnectionActivity : AppCompatActivity(), TraceFieldInterface {
+    // Tracing state is not kept by this activity.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
+
     private val viewModel by viewModel<CountryCodeViewModel>()
     private lateinit var binding: NoConnectionBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +54,7 @@ class NoConnectionActivity : AppCompatActivity(), TraceFieldInterface {
             val root = view as ConstraintLayout
             binding = NoConnectionBinding(root, btnTryAgain, textAppInfo)
             setContentView(root)
-            val countryCode = viewModel.countryCodeUseCase()
+            val countryCode = viewModel.getCountryCodeUseCase()
             val userCountryCode: String = f1_2.i(this, countryCode)
             val htmlAsString = getString(R.string.app_info, userCountryCode)
             // This two-argument overload needs API 24; COMPACT mode separates block elements with
