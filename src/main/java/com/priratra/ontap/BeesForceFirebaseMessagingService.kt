@@ -71,8 +71,8 @@ class BeesForceFirebaseMessagingService :
                     notificationCache.save(
                         NotificationModel(
                             title = title,
-                            description = description,
-                            typeBody = simpleText,
+                            body = description,
+                            message = simpleText,
                             url = imageUrl,
                         )
                     )
@@ -87,8 +87,8 @@ class BeesForceFirebaseMessagingService :
                 notificationCache.save(
                     NotificationModel(
                         title = title,
-                        description = null,
-                        typeBody = simpleText,
+                        body = null,
+                        message = simpleText,
                         url = imageUrl,
                     )
                 )
