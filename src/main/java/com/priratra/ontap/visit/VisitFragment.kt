@@ -68,7 +68,7 @@ class VisitFragment : LocationFragment() {
     private val viewModel: VisitViewModel by createViewModelLazy(
         VisitViewModel::class,
         { requireActivity().viewModelStore },
-        { KoinViewModelResolver.getViewModelFactory(requireActivity(), VisitViewModel::class, null, null, scope) }
+        { KoinViewModelResolver.resolve(requireActivity(), VisitViewModel::class, null, null, scope) }
     )
     private var binding: FooterBinding? = null
     private var activityLauncher: ActivityResultLauncher<Intent>? = null

@@ -16,7 +16,7 @@ import app.endroute.ui.EndRouteViewModel
 import app.endroute.ui.JustificationAdapter
 import app.endroute.ui.JustifyCurrentVisitAction
 import app.endroute.ui.ResetFlagAction
-import koinfactory.KoinViewModelResolver
+import resolver.KoinViewModelResolver
 import koinscope.KoinFragmentExt
 import tracking.ScreenTracking
 import app.visit3.EndRouteJustificationModel
@@ -41,7 +41,7 @@ class EndRouteFragment : Fragment() {
         viewModels<EndRouteViewModel>(
             ownerProducer = ownerProducer,
             factoryProducer = {
-                KoinViewModelResolver.getViewModelFactory(ownerProducer(), EndRouteViewModel::class, null, null, scope)
+                KoinViewModelResolver.resolve(ownerProducer(), EndRouteViewModel::class, null, null, scope)
             },
         )
     }

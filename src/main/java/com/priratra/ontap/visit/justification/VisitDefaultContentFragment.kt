@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.location.LocationFragment
 import com.google.android.gms.maps.model.LatLng
-import koinfactory.KoinViewModelResolver
+import resolver.KoinViewModelResolver
 import koinscope.KoinFragmentExt
 import tracking.ScreenTracking
 import androidx.viewbinding.ViewBindings as ChildViews
@@ -31,7 +31,7 @@ class VisitDefaultContentFragment : LocationFragment() {
         viewModels<VisitViewModel>(
             ownerProducer = ownerProducer,
             factoryProducer = {
-                KoinViewModelResolver.getViewModelFactory(ownerProducer(), VisitViewModel::class, null, null, scope)
+                KoinViewModelResolver.resolve(ownerProducer(), VisitViewModel::class, null, null, scope)
             },
         )
     }

@@ -1,18 +1,19 @@
 package com.priratra.ontap.visit.map
 
-import a2.b_2
+import androidx.lifecycle.ViewModelProvider
+import resolver.KoinViewModelResolver as b_2
 import org.koin.core.scope.Scope as i_2
 import app.visit5.VisitViewModel
 
 class ActivityViewModelFactory(
     private val provider: RequireActivityProvider,
     private val scope: i_2,
-) : Function0<VisitViewModel> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * Passes the host activity as the first argument and throws first if the fragment is detached.
      */
-    override fun invoke(): VisitViewModel {
-        return b_2.c(
+    override fun invoke(): ViewModelProvider.Factory {
+        return b_2.resolve(
             provider.invoke(),
             VisitViewModel::class,
             null,

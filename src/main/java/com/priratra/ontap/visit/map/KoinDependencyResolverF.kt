@@ -1,6 +1,6 @@
 package com.priratra.ontap.visit.map
 
-import a0.e_2
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import app.featureflags.FeatureFlags
 
@@ -11,6 +11,6 @@ class KoinDependencyResolverF(
      * Repeats the lookup on every call; this class keeps no cached result.
      */
     override fun invoke(): FeatureFlags {
-        return e_2.b(callbacks).a(null, FeatureFlags::class, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get(FeatureFlags::class, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.visit.map
 
-import a0.e_2
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import tracking.PriroRexTracker
 
@@ -11,6 +11,6 @@ class KoinDependencyResolverG(
      * Looks the tracker up again on each call, passing null for both extra arguments.
      */
     override fun invoke(): PriroRexTracker {
-        return e_2.b(callbacks).a(null, PriroRexTracker::class, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get(PriroRexTracker::class, null, null)
     }
 }

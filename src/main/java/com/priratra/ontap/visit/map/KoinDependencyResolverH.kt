@@ -1,6 +1,6 @@
 package com.priratra.ontap.visit.map
 
-import a0.e_2
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import app.visit.map.MarkerManager
 
@@ -11,6 +11,6 @@ class KoinDependencyResolverH(
      * Looks the marker manager up again on each call; nothing is cached here.
      */
     override fun invoke(): MarkerManager {
-        return e_2.b(callbacks).a(null, MarkerManager::class, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get(MarkerManager::class, null, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.priratra.ontap.visit.map
 
-import a0.e_2
+import koinscope.KoinFragmentExt
 import android.content.ComponentCallbacks
 import callbacks2.LocationCallback
 
@@ -11,6 +11,6 @@ class KoinDependencyResolverI(
      * Looks the location callback up again on each call; nothing is cached here.
      */
     override fun invoke(): LocationCallback {
-        return e_2.b(callbacks).a(null, LocationCallback::class, null)
+        return KoinFragmentExt.getKoinScope(callbacks).get(LocationCallback::class, null, null)
     }
 }

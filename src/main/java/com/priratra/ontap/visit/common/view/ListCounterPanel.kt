@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import animation.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFIconButton
 import databinding.ListCounterPanelBinding
