@@ -16,17 +16,17 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation.PropertyUpdateListener
-import animation.createHeightAnimator
-import animation.createTextSizeAnimator
+import app.animation.ViewAnimations.createHeightAnimator
+import app.animation.ViewAnimations.createTextSizeAnimator
 import com.priratra.beesforce.R
 import databinding.ItemVisitCardBinding
 import extensions.hide
 import extensions.show
-import app.support2.SupportHelper
+import app.helpers.DistanceFormatter as SupportHelper
 import app.taskhistory.view.BottomMarginSetter
 import app.taskhistory.view.VisitCardAnimationEndListener
 import app.visit3.Visit
-import visitstate.isOnCampaign
+import status.isActive as isOnCampaign
 import app.visit2.VisitType
 
 @SuppressLint("ViewConstructor")

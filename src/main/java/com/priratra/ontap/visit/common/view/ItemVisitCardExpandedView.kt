@@ -12,7 +12,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFButton
 import com.priratra.ontap.uitoolkit.button.BFIconButton
 import com.priratra.ontap.uitoolkit.button.BFTextLink
-import device.capitalizeWords
+import app.device.capitalizeWords
 import app.visit3.Visit
 import app.taskhistory.view.DebouncedVisitClickListener
 import app.state5.LoadState
@@ -28,7 +28,8 @@ class ItemVisitCardExpandedView constructor(context: Context, attrs: AttributeSe
    * Set by setVisit. Both setClickEvents and the start-button click read it, so setVisit must run
    * before setClickEvents or the read throws.
    */
-  private lateinit var visit: Visit
+  lateinit var visit: Visit
+    private set
 
   val reviewVisitButton: BFButton
   val startVisitButton: BFButton
@@ -87,7 +88,7 @@ class ItemVisitCardExpandedView constructor(context: Context, attrs: AttributeSe
    */
   fun setVisit(visit: Visit) {
     this.visit = visit
-    val address = capitalizeWords(visit.accountAddress)
+    val address = visit.accountAddress?.capitalizeWords()
     addressTextView.text = address
     // Label priority is reopen, then continue for an active visit, then check in.
     startVisitButton.text =
