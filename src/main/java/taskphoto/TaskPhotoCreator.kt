@@ -2,7 +2,7 @@ package taskphoto
 
 import java.io.File
 
-internal interface TaskPhotoCreator {
+interface TaskPhotoCreator {
     /**
      * Every argument is nullable, and the result is an untyped Any?.
      */

@@ -1,6 +1,6 @@
 package taskphoto
 
-internal interface TaskPhotoLookup {
+interface TaskPhotoLookup {
     /**
      * The result is Any?, so callers must check its type and null themselves.
      */

@@ -263,7 +263,7 @@ class TaskViewModel(
             } else if (checkIn && cachedPhotoData.isLoading) {
                 // If the cache is still loading, this result is dropped and the loading mark
                 // cleared.
-                cachedPhotoData.setLoading(false)
+                cachedPhotoData.isLoading = false
             }
         }
     }

@@ -67,10 +67,10 @@ class PhotoAnswerViewModel(
         val context = app.baseContext
         // A non-empty stored name is reused so that a new instance works on the same file name as
         // the previous one. Otherwise this instance's name is stored for the next one.
-        if (cachedPhotoData.getMessage().isNotEmpty()) {
-            photoFileName = cachedPhotoData.getMessage()
+        if (cachedPhotoData.message.isNotEmpty()) {
+            photoFileName = cachedPhotoData.message
         } else {
-            cachedPhotoData.setMessage(photoFileName)
+            cachedPhotoData.message = photoFileName
         }
 
         photoFile =
@@ -147,7 +147,7 @@ class PhotoAnswerViewModel(
                     updateTaskToAnswered()
 
                     setPhotoCached(false)
-                    cachedPhotoData.setLoading(true)
+                    cachedPhotoData.isLoading = true
                     postResult(-1)
                 }
                 is RoomStateSuccess -> {
@@ -161,7 +161,7 @@ class PhotoAnswerViewModel(
             }
             // The stored name is cleared after every outcome, but not after the early return
             // above.
-            cachedPhotoData.setMessage("")
+            cachedPhotoData.message = ""
         }
     }
 
@@ -199,7 +199,7 @@ class PhotoAnswerViewModel(
     }
 
     fun setPhotoCached(isPhotoCached: Boolean) {
-        cachedPhotoData.setExpanded(isPhotoCached)
+        cachedPhotoData.isExpanded = isPhotoCached
     }
 
     /**
@@ -214,7 +214,7 @@ class PhotoAnswerViewModel(
      * Clearing the stored name makes the next instance start from the default name.
      */
     override fun onCleared() {
-        cachedPhotoData.setMessage("")
+        cachedPhotoData.message = ""
         if (cachedPhotoData.isExpanded) {
             setPhotoCached(false)
         }
