@@ -95,8 +95,8 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     val attachmentListView by lazy { binding.ticketDetailsCustomView }
     internal val sendButton by lazy { binding.ticketDetailsImgSend }
     val progressBar by lazy { binding.sendButtonProgressBar }
-    internal val messageInput by lazy { binding.ticketDetailsEdtMessage }
-    internal val counterText by lazy { binding.ticketDetailsTextLimit }
+    val messageInput by lazy { binding.ticketDetailsEdtMessage }
+    val messageCountText by lazy { binding.ticketDetailsTextLimit }
     val textLimitErrorMessage by lazy { binding.ticketDetailsTextMessageLimitError }
     val imgLimitErrorMessage by lazy { binding.ticketDetailsTextImgLimitError }
     internal val lastUpdatedText by lazy { binding.ticketDetailsLastUpdated }
