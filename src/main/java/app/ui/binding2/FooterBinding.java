@@ -25,7 +25,7 @@ public final class FooterBinding implements ViewBinding {
 
   public final BFIconButton backButton;
 
-  public final CustomExtendedFloatingActionButton fab;
+  public final CustomExtendedFloatingActionButton profileExtendedFab;
 
   public final Button cancelButton;
 
@@ -36,7 +36,7 @@ public final class FooterBinding implements ViewBinding {
     return this.root;
   }
 
-  public final TargetBreakdownAdapter bottomBinding;
+  public final BottomSheetBinding bottomBinding;
 
   /**
    * The three Button arguments share one type, so their order must stay confirm, cancel, next; a
@@ -50,14 +50,14 @@ public final class FooterBinding implements ViewBinding {
       CustomExtendedFloatingActionButton customExtendedFloatingActionButton,
       Button cancelButton,
       Button nextButton,
-      TargetBreakdownAdapter targetBreakdownAdapter) {
+      BottomSheetBinding bottomSheetBinding) {
     this.root = coordinatorLayout;
     this.confirmButton = confirmButton;
     this.guideline = guideline;
     this.backButton = bfIconButton;
-    this.fab = customExtendedFloatingActionButton;
+    this.profileExtendedFab = customExtendedFloatingActionButton;
     this.cancelButton = cancelButton;
     this.nextButton = nextButton;
-    this.bottomBinding = targetBreakdownAdapter;
+    this.bottomBinding = bottomSheetBinding;
   }
 }
