@@ -40,7 +40,7 @@ class VisitViewModel(
     private val getVisitWithLocationListUseCase: VisitStateFactory,
     private val setVisitLocationUseCase: VisitDistanceCalculator,
     private val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
-    private val visitAnalyticsEvents: VisitListEvents,
+    val visitAnalyticsEvents: VisitListEvents,
     private val calculateVisitProgressUseCase: VisitPageLoader,
     val featureFlags: FeatureFlags,
     val syncManager: SyncManager,

@@ -35,7 +35,7 @@ class EndRouteViewModel internal constructor(
         internal val getEndRouteVisitsUseCase: ValueSource,
         internal val getEndRouteJustificationOptions: RouteItemsSource,
         private val syncManager: SyncManager,
-        private val flowManager: NavigationFlowManager<EndRouteSelneDorModel>,
+        val flowManager: NavigationFlowManager<EndRouteSelneDorModel>,
         private val saveEndRouteAnswersUseCase: JustificationSaver,
         private val updateVisitsToEndRouteStatusUseCase: UseCaseAction,
         private val clearUnfinishedEndRouteVisitsStatusUseCase: ClearUnfinishedEndRouteVisitsStatusUseCase,

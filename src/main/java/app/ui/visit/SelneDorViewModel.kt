@@ -34,9 +34,9 @@ class SelneDorViewModel(
     val selneDorAnalyticsEvents: SelneDorEvents,
     val updateTaskToJustifiedByVisitIdAndTaskSubType: MelreRioSaver,
     val saveSelneDorAnswerUseCase: JustificationAnswerSaver,
-    private val clearUnfinishedVisitJustificationsUseCase: Callback,
+    val clearUnfinishedVisitJustificationsUseCase: Callback,
     val getSelneDorUseCase: JustificationLookup,
-    private val flowManager: NavigationFlowManager<VisitModel>,
+    val flowManager: NavigationFlowManager<VisitModel>,
     val featureFlags: FeatureFlags
 ) : ViewModel() {
     /**
@@ -45,8 +45,8 @@ class SelneDorViewModel(
     val ioDispatcher = Dispatchers.IO
 
     var visitId = ""
-    private var isLoading = false
-    private var accountName = ""
+    var isLoading = false
+    var accountName = ""
 
     val visitJustifications = MutableLiveData<List<SelneDorOptionModel>>()
     val visitToJustify = MutableLiveData<VisitModel>()

@@ -53,7 +53,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
         super.onCreate(savedInstanceState)
         binding = JustificationActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.pager.apply {
+        binding.vpPager.apply {
             registerOnPageChangeCallback(pageChangeCallback)
             // Swiping is off, so pages change only through setPage.
             isUserInputEnabled = false
@@ -132,15 +132,15 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
     }
 
     fun endRouteViewModel(): EndRouteViewModel = endRouteViewModel
-    fun currentPosition() = binding.pager.currentItem
-    fun pageCount() = binding.pager.adapter?.itemCount ?: 0
+    fun currentPosition() = binding.vpPager.currentItem
+    fun pageCount() = binding.vpPager.adapter?.itemCount ?: 0
     fun setPage(int: Int) {
         // Indices outside 0 until itemCount are ignored, and nothing happens before an adapter is
         // set.
-        binding.pager.adapter?.itemCount.also {
+        binding.vpPager.adapter?.itemCount.also {
             if (it != null) {
                 if (int in 0 until it)
-                    binding.pager.setCurrentItem(int, true)
+                    binding.vpPager.setCurrentItem(int, true)
             }
         }
     }
@@ -150,7 +150,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
             // Branches are tried top to bottom, so a position equal to the visit count wins over
             // the later ones. With no visits loaded the count is 0, so page 0 takes this branch.
             endRouteViewModel().visitsLiveData.value?.size ?: 0 -> {
-                binding.toolBar.apply {
+                binding.justificationToolBar.apply {
                     setStepText(
                         Step.ONGOING,
                         getString(R.string.end_route_toolbar_title_last)
@@ -165,7 +165,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
             }
 
             DEFAULT_PAGE_INDEX -> {
-                binding.toolBar.apply {
+                binding.justificationToolBar.apply {
                     setStepText(
                         Step.ONGOING,
                         getString(R.string.end_route_toolbar_title_default, 1, pageCount() - 1)
@@ -180,7 +180,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
             }
 
             pageCount() - 1 -> {
-                binding.toolBar.apply {
+                binding.justificationToolBar.apply {
                     setStepText(
                         Step.FIRST,
                         getString(R.string.end_route_toolbar_title_default, position, pageCount() - 1)
@@ -195,7 +195,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
             }
 
             else -> {
-                binding.toolBar.apply {
+                binding.justificationToolBar.apply {
                     setStepText(
                         Step.ONGOING,
                         getString(R.string.end_route_toolbar_title_default, position + 1, pageCount() - 1)

@@ -18,7 +18,7 @@ import app.endroute.ui.JustifyCurrentVisitAction
 import app.endroute.ui.ResetFlagAction
 import resolver.KoinViewModelResolver
 import koinscope.KoinFragmentExt
-import tracking.ScreenTracking
+import app.perf.ViewTextUtils
 import app.visit3.EndRouteJustificationModel
 
 /**
@@ -80,7 +80,7 @@ class EndRouteFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenTracking.screenName(this, "")
+        ViewTextUtils.resolveScreenName(this, "")
 
         visitModel?.let { visitModel ->
             val accountId = visitModel.accountId

@@ -13,7 +13,7 @@ import com.priratra.ontap.common.location.LocationFragment
 import com.google.android.gms.maps.model.LatLng
 import resolver.KoinViewModelResolver
 import koinscope.KoinFragmentExt
-import tracking.ScreenTracking
+import app.perf.ViewTextUtils
 import androidx.viewbinding.ViewBindings as ChildViews
 import visitbinding.VisitDefaultContentBinding
 import app.visit5.VisitViewModel
@@ -70,7 +70,7 @@ class VisitDefaultContentFragment : LocationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenTracking.screenName(this, "")
+        ViewTextUtils.resolveScreenName(this, "")
 
         binding!!.titleText.text = accountName
         viewModel.currentLocation.observe(viewLifecycleOwner) { currentLocation ->

@@ -106,7 +106,7 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
             block = InitJustificationCoroutine(viewModel, isGpsCompliant, screenName, null),
         )
 
-        viewModel.selectedJustification.f(
+        viewModel.selectedJustification.observe(
             this,
             TaggedObjectObserver(1, this),
         )
@@ -193,7 +193,7 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
                 flowManager.clearAll()
                 clearUnfinishedVisitJustificationsUseCase()
                 // Cancel analytics are sent only when a visit to justify is loaded.
-                visitToJustify.d()?.let { visit ->
+                visitToJustify.value?.let { visit ->
                     viewModel.viewModelScope.launch(
                         block = SendCanceledAnalyticsCoroutine(viewModel, visit, null),
                     )
