@@ -52,6 +52,14 @@ public final class JustificationContentBinding implements ViewBinding {
      * Inflates with attachToRoot false. The parent only supplies layout params, and the caller
      * must attach the returned root. Parent may be null.
      */
+    public static JustificationContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        JustificationContentBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
+
     public static JustificationContentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_justification_default, parent, false);
         // id always holds the id of the last lookup, so the exception names the view that was not

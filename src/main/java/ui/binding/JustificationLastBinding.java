@@ -13,20 +13,17 @@ import com.priratra.beesforce.R;
 
 public final class JustificationLastBinding implements ViewBinding {
 
-    public final View defaultText;
+    public final TextView defaultText;
 
-    public final View extraText;
+    public final TextView extraText;
 
-    public final View subtitleText;
+    public final TextView subtitleText;
 
-    public final View titleText;
+    public final TextView titleText;
 
     public final ConstraintLayout root;
 
-    /**
-     * All four views are TextViews when built by inflate, but the fields are typed View.
-     */
-    public JustificationLastBinding(ConstraintLayout root, View defaultText, View extraText, View subtitleText, View titleText, int layoutVariant) {
+    public JustificationLastBinding(ConstraintLayout root, TextView defaultText, TextView extraText, TextView subtitleText, TextView titleText, int layoutVariant) {
         this.layoutVariant = layoutVariant;
         this.root = root;
         this.defaultText = defaultText;
@@ -39,6 +36,14 @@ public final class JustificationLastBinding implements ViewBinding {
      * Inflates fragment_justification_last without attaching it to parent. Throws
      * NullPointerException naming the first missing text view.
      */
+    public static JustificationLastBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        JustificationLastBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
+
     public static JustificationLastBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_justification_last, parent, false);
         int id;

@@ -168,7 +168,7 @@ class SelneDorFragment : LocationFragment() {
             visitViewModel.updateResult.observe(viewLifecycleOwner, EventObserver(SelneDorSetSuccessState(this)))
 
             val binding = bindingDefault!!
-            binding.btnDalnoZoJustification.setOnClickListener(SyncButtonClickListener(this, binding))
+            binding.dalnoZoButton.setOnClickListener(SyncButtonClickListener(this, binding))
 
         } else {
             bindingLast!!.titleText.text =
@@ -317,7 +317,7 @@ class SelneDorFragment : LocationFragment() {
             syncService.triggerDalnoZoSuccessful("SelneDorFragment")
             if (isPending) {
                 isPending = false
-                bindingDefault!!.btnDalnoZoJustification.setState(LoadState.DEFAULT)
+                bindingDefault!!.dalnoZoButton.setState(LoadState.DEFAULT)
                 val viewModel = visitViewModel
                 viewModel.viewModelScope.launch {
                     viewModel.fetchVisitJustifications()
@@ -332,7 +332,7 @@ class SelneDorFragment : LocationFragment() {
             syncService.triggerDalnoZoFailed("SelneDorFragment")
             if (isPending) {
                 isPending = false
-                bindingDefault!!.btnDalnoZoJustification.setState(LoadState.DEFAULT)
+                bindingDefault!!.dalnoZoButton.setState(LoadState.DEFAULT)
                 visitViewModel.checkDialogShow(result, true)
                 showSyncFailedDialog(requireContext(), TryAgainSyncLambda(this, result), CancelSyncLambda(
                     this,
@@ -345,7 +345,7 @@ class SelneDorFragment : LocationFragment() {
     }
 
     fun showDalnoZoState(show: Boolean) {
-        val constraintMain: ConstraintLayout = bindingDefault!!.constraint
+        val constraintMain: ConstraintLayout = bindingDefault!!.constraintLayout
         ConstraintSet().apply {
             // Children without ids must not break the clone
             isForceId = false
@@ -359,24 +359,24 @@ class SelneDorFragment : LocationFragment() {
                 // Constraints are applied before visibility changes so the layout settles once.
                 applyTo(constraintMain)
 
-                bindingDefault!!.ivBuzzDalnoZo.show()
-                bindingDefault!!.tvDalnoZoMsg.show()
-                bindingDefault!!.btnDalnoZoJustification.apply {
+                bindingDefault!!.buzzIcon.show()
+                bindingDefault!!.dalnoZoMessage.show()
+                bindingDefault!!.dalnoZoButton.apply {
                     setText(getString(R.string.contextual_sync_sync))
                     show()
                 }
-                bindingDefault!!.recyclerViewJustifyChoices.hide()
+                bindingDefault!!.choicesList.hide()
 
             } else {
                 // Restores the content container's bottom to sit on top of the list when the list
                 // is shown again.
-                connect(bindingDefault!!.contentContainer.id, ConstraintSet.BOTTOM, bindingDefault!!.recyclerViewJustifyChoices.id, ConstraintSet.TOP)
+                connect(bindingDefault!!.contentContainer.id, ConstraintSet.BOTTOM, bindingDefault!!.choicesList.id, ConstraintSet.TOP)
                 applyTo(constraintMain)
 
-                bindingDefault!!.ivBuzzDalnoZo.hide()
-                bindingDefault!!.tvDalnoZoMsg.hide()
-                bindingDefault!!.btnDalnoZoJustification.hide()
-                bindingDefault!!.recyclerViewJustifyChoices.show()
+                bindingDefault!!.buzzIcon.hide()
+                bindingDefault!!.dalnoZoMessage.hide()
+                bindingDefault!!.dalnoZoButton.hide()
+                bindingDefault!!.choicesList.show()
             }
         }
     }
