@@ -45,7 +45,7 @@ import extensions.show
 import app.visit3.VisitFilter
 import app.visit5.DalnoZoDaysHandler
 import app.visit5.FragmentClickListener
-import visittoolbar.FragmentStateObserver
+import app.visit5.FragmentStateObserver
 import app.visit5.OpenBdrPortfolioAction
 import app.visit5.RedFlagFilterObserver
 import app.visit5.SearchEditorActionListener

@@ -21,7 +21,7 @@ import app.fragment.nav.VisitHelpers
 import app.helpers.setBottomMargin
 import app.navigation.NavigationContract
 import app.ui.binding2.VisitListNavigator
-import app.utils.hideKeyboard
+import fragmentext.hideKeyboard
 import app.visit3.Visit
 import app.visit5.VisitViewModel
 import app.visitlist.callbacks.VisitListAdapter

@@ -1,0 +1,17 @@
+package fragmentext
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+
+/** Hides the soft keyboard that the given view of this fragment holds. */
+fun Fragment.hideKeyboard(view: View) {
+    val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Hides the soft keyboard over this fragment's view, if it has one. */
+fun Fragment.hideKeyboard() {
+    view?.let { hideKeyboard(it) }
+}
