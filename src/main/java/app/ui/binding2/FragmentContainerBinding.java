@@ -1,10 +1,13 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.priratra.beesforce.R;
 
 /**
  * Both fields hold a FragmentContainerView; getRoot always returns root, never fragmentContainer.
@@ -25,5 +28,11 @@ public final class FragmentContainerBinding implements ViewBinding {
       FragmentContainerView fragmentContainer) {
     this.root = root;
     this.fragmentContainer = fragmentContainer;
+  }
+
+  /** Inflates layout/activity_visit, whose root is the container that hosts the visit screen. */
+  public static FragmentContainerBinding inflate(LayoutInflater inflater) {
+    FragmentContainerView root = (FragmentContainerView) inflater.inflate(R.layout.activity_visit, null, false);
+    return new FragmentContainerBinding(root, root);
   }
 }

@@ -65,7 +65,7 @@ class VisitFragment : LocationFragment() {
      * The view model comes from the activity's store, so it is shared with the activity's other
      * fragments and outlives this view.
      */
-    private val viewModel: VisitViewModel by createViewModelLazy(
+    val viewModel: VisitViewModel by createViewModelLazy(
         VisitViewModel::class,
         { requireActivity().viewModelStore },
         { KoinViewModelResolver.resolve(requireActivity(), VisitViewModel::class, null, null, scope) }
@@ -82,10 +82,10 @@ class VisitFragment : LocationFragment() {
     private var savedSheetState: Int? = null
     private var isTransitioning: Boolean = false
 
-    private val navigatorLazy: Lazy<Router> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(null, Router::class, null) }
-    private val rnServiceLazy: Lazy<FragmentLauncher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(null, FragmentLauncher::class, null) }
-    private val featureToggleLazy: Lazy<FeatureFlags> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(null, FeatureFlags::class, null) }
-    private val sheetOffsetHandlerLazy: Lazy<VisitCardActions> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(null, VisitCardActions::class, null) }
+    private val navigatorLazy: Lazy<Router> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(Router::class, null, null) }
+    private val rnServiceLazy: Lazy<FragmentLauncher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentLauncher::class, null, null) }
+    private val featureToggleLazy: Lazy<FeatureFlags> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FeatureFlags::class, null, null) }
+    private val sheetOffsetHandlerLazy: Lazy<VisitCardActions> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(VisitCardActions::class, null, null) }
 
     private val visibilityObserver = DispatchingObserver(3, this)
 

@@ -64,7 +64,7 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
     private val justification: String by lazy {
         intent?.extras?.getString("JUSTIFICATION") ?: ""
     }
-    private val viewModel: SelneDorViewModel by viewModel()
+    val viewModel: SelneDorViewModel by viewModel()
     private val locationViewModel: VisitViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
