@@ -381,7 +381,7 @@ class ToolbarFragment : LocationFragment() {
         )
         viewModel.stateChanges.observe(
             viewLifecycleOwner,
-            taskhistory.FragmentStateObserver(this, 1)
+            app.taskhistory.ui.FragmentStateObserver(this, 1)
         )
         val featureFlags = viewModel.featureFlags
         // The add-visit click handler is attached only when the BDR portfolio flag is on. The same
