@@ -8,20 +8,26 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AuthManager
+import app.auth3.StartAuthenticateCoroutine
 import authui.AuthResultCallback
 import app.coroutine.NetworkStateMonitor
 import com.priratra.beesforce.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
 @Instrumented
 class AuthActivity : AppCompatActivity(), TraceFieldInterface {
+    // Tracing state is not kept by this activity.
+    override fun _nr_setTrace(trace: Trace?) {
+    }
 
-    private val authManager by lazy {
+
+    internal val authManager by lazy {
         this.get<AuthManager>()
     }
 
@@ -49,10 +55,10 @@ class AuthActivity : AppCompatActivity(), TraceFieldInterface {
         TraceMachine.exitMethod()
     }
 
-    private fun checkConnectionAndAuthenticate() {
+    internal fun checkConnectionAndAuthenticate() {
         (if (connectionChecker.isConnected()) {
             // User device connected to the internet, let's start the auth step.
-            lifecycleScope.launch { authManager.StartAuthenticate(this@AuthActivity) }
+            lifecycleScope.launch { StartAuthenticateCoroutine(this@AuthActivity).run() }
         } else {
             // User device disconnected from the internet, let's show the no internet activity.
             authManagerLauncher.launch(Intent(this, NoConnectionActivity::class.java))

@@ -28,8 +28,7 @@ class ItemVisitCardExpandedView constructor(context: Context, attrs: AttributeSe
    * Set by setVisit. Both setClickEvents and the start-button click read it, so setVisit must run
    * before setClickEvents or the read throws.
    */
-  lateinit var visit: Visit
-    private set
+  internal lateinit var visit: Visit
 
   val reviewVisitButton: BFButton
   val startVisitButton: BFButton

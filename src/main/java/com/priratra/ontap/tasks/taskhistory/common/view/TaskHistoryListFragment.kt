@@ -33,7 +33,7 @@ class TaskHistoryListFragment : Fragment() {
     private lateinit var binding: TaskHistoryListBinding
     private lateinit var taskHistoryAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
-    private lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
+    internal lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
     var positionListener: PositionListener? = null
 
     private val currentTabReceiver = object : BroadcastReceiver() {
@@ -91,8 +91,8 @@ class TaskHistoryListFragment : Fragment() {
         ViewTextUtils.setTitle(this, "")
         headerSyncDateAdapter = SyncDateHeaderAdapter()
         taskHistoryAdapter = TaskHistoryAdapter(
-            loadedTaskHistoryType = taskHistoryType,
-            isCoinsFeatureEnabled = viewModel.tasksCoinsFeatureFlag.isEnabled(),
+            taskHistoryType = taskHistoryType,
+            rightAligned = viewModel.tasksCoinsFeatureFlag.isEnabled(),
         )
         linearLayoutManager = VisibleItemImprovedLayoutManager(requireContext())
         binding.recyclerView.run {
