@@ -18,7 +18,7 @@ import app.endroute.model.EndRouteJustificationOption
  * animation ends.
  */
 class JustificationAdapter(
-    private val items: ArrayList<EndRouteJustificationOption>?,
+    private val items: List<EndRouteJustificationOption>?,
     var selectedItem: EndRouteJustificationOption?,
     val onJustify: JustifyCurrentVisitAction,
     val onReset: ResetFlagAction,

@@ -13,7 +13,7 @@ import views.debouncedClick
  * selectedKey picks the row highlighted at bind time. optionsList is lateinit and must be set
  * before the list is bound.
  */
-internal class JustificationAdapter(
+class JustificationAdapter(
     var selectedJustification: SelneDorOptionModel?,
     val onAnimationFinished: () -> Unit,
     val onSelectionChanged: () -> Unit,
