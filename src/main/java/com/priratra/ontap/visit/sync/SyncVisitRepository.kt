@@ -29,9 +29,9 @@ class SyncVisitRepository(
                 .firstOrNull()
                 ?.let {
                     if (!areSameVisits(localVisits, it)) {
-                        sendRouteImportedAnalyticsUseCase(it.size)
+                        sendRouteImportedAnalyticsUseCase.accept(it.size)
                     }
-                    visitRepository.localVisitDatasource.deleteAndInsert(visits = it)
+                    visitRepository.localVisitDatasource.deleteAndInsert(data = it)
                     // The listener runs only after the local store holds the new visits.
                     flagsImportedEventManager.onVisitsUpdated(visits = it)
                 }
