@@ -16,9 +16,9 @@ import app.endroute.ui.EndRouteViewModel
 import app.endroute.ui.JustificationAdapter
 import app.endroute.ui.JustifyCurrentVisitAction
 import app.endroute.ui.ResetFlagAction
-import koinfactory.KoinViewModelResolver
+import resolver.KoinViewModelResolver
 import koinscope.KoinFragmentExt
-import tracking.ScreenTracking
+import app.perf.ViewTextUtils
 import app.visit3.EndRouteJustificationModel
 
 /**
@@ -41,7 +41,7 @@ class EndRouteFragment : Fragment() {
         viewModels<EndRouteViewModel>(
             ownerProducer = ownerProducer,
             factoryProducer = {
-                KoinViewModelResolver.getViewModelFactory(ownerProducer(), EndRouteViewModel::class, null, null, scope)
+                KoinViewModelResolver.resolve(ownerProducer(), EndRouteViewModel::class, null, null, scope)
             },
         )
     }
@@ -80,7 +80,7 @@ class EndRouteFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenTracking.screenName(this, "")
+        ViewTextUtils.resolveScreenName(this, "")
 
         visitModel?.let { visitModel ->
             val accountId = visitModel.accountId
