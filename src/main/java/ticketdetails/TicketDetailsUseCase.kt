@@ -1,12 +1,12 @@
 package ticketdetails
 
-import app.error.ErrorResponse
+import app.error.ChainedException as ErrorResponse
 import maintenance.ResourceStatus
 import app.result2.handleResult
 import app.result2.safeApiCall
-import app.ticketdetails.RetrieveTicketDetailsContinuation
-import app.ticketdetails.SendAttachmentContinuation
-import app.ticketdetails.SendMessageContinuation
+import app.ticketdetails.retrieveTicketDetails
+import app.ticketdetails.sendAttachment
+import app.ticketdetails.sendMessage
 import app.ticketdetails.TicketDetailsRepository
 import com.dranero.android.crs.model.welnono.TicketSubmitFile
 import com.dranero.android.crs.model.welnono.TicketSubmitFileResult
@@ -43,7 +43,7 @@ class TicketDetailsUseCase(
         onSuccess: (String) -> Unit,
         onError: (String) -> Unit
     ) {
-        val resource = repository.executeRequest(SendAttachmentContinuation(repository, file))
+        val resource = repository.getResponse { repository.sendAttachment(file) }
         when (resource.status) {
             // A SUCCESS with null data calls neither callback.
             ResourceStatus.SUCCESS -> {
@@ -65,7 +65,7 @@ class TicketDetailsUseCase(
         onSuccess: (Boolean) -> Unit,
         onFailure: (ErrorResponse) -> Unit
     ) {
-        safeApiCall(SendMessageContinuation(repository, ticketId, model)).handleResult(
+        safeApiCall { repository.sendMessage(ticketId, model) }.handleResult(
             onSuccess = {
                 onSuccess.invoke(it)
             },
@@ -81,7 +81,7 @@ class TicketDetailsUseCase(
         onFailure: (ErrorResponse) -> Unit
     ) {
         // On success, result.first holds the comments and result.second the ticket details.
-        safeApiCall(RetrieveTicketDetailsContinuation(repository, ticketId)).handleResult(
+        safeApiCall { repository.retrieveTicketDetails(ticketId) }.handleResult(
             onSuccess = { result ->
                 val ticketDetails = result.second
                 this.segments = ticketDetails.segment
@@ -125,7 +125,7 @@ class TicketDetailsUseCase(
                                                 components.add(
                                                     CommentLinkComponent(
                                                         extractRestOfText,
-                                                        isLink = false
+                                                        isUrl = false
                                                     )
                                                 )
                                             }
@@ -139,7 +139,7 @@ class TicketDetailsUseCase(
                                         components.add(
                                             CommentLinkComponent(
                                                 link,
-                                                isLink = false
+                                                isUrl = false
                                             )
                                         )
                                     }
@@ -158,7 +158,7 @@ class TicketDetailsUseCase(
                     val ticketDetailsDescriptionFakeComment = "0"
                     details.add(
                         ContentWithAttachments(
-                            contentId = ticketDetailsDescriptionFakeComment
+                            id = ticketDetailsDescriptionFakeComment
                         )
                     )
                 } else {
@@ -194,7 +194,7 @@ class TicketDetailsUseCase(
                 }
                 onLoaded.invoke(details, ticketDetails)
             },
-            error = ShowFullInformationError(onFailure)
+            error = { onFailure.invoke(it) }
         )
     }
 }

@@ -28,7 +28,7 @@ class CommentViewHolder(
     override fun bind(ticketDetailsView: TicketDetailsView) {
         // If the flag is missing or of another type, binding falls back to v1. Each path casts to
         // a different model, so the item must match the flag.
-        val flags = ConfigCache.values["CustomerSupportFlagsKey"] as? CustomerSupportFlags
+        val flags = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
         if (flags?.commentsWithLink == true) {
             bindV2(ticketDetailsView = ticketDetailsView)
         } else {
@@ -150,7 +150,7 @@ class CommentViewHolder(
         } else {
             viewBinding.root.resources.getString(
                 R.string.poc_name_tittle,
-                ConfigCache.getUserModel().accountName!!
+                ConfigCache.userModel.accountName!!
             )
         }
     }
