@@ -15,7 +15,7 @@ class WelnoNoNewTicketUseCase(
 
 ) {
     suspend fun sendAttachment(ticketSubmitFile: TicketSubmitFile , onSuccess: SendAttachmentSuccessCallback , onError: SendAttachmentErrorCallback) {
-        repository.api(FileSubmissionContinuation(repository,ticketSubmitFile)).run {
+        repository.getResponse { FileSubmissionContinuation(repository, ticketSubmitFile)() }.run {
             // SUCCESS with null data invokes neither callback.
             when (status) {
                 ResourceStatus.SUCCESS -> {
