@@ -15,7 +15,7 @@ class PushNotificationEvents(
      * default options are used.
      */
     override fun triggerPushNotificationArrived(screenName: String) {
-        val screenEventHolder = bdrProfileEventBuilderProvider.screenEventHolder()
+        val screenEventHolder = bdrProfileEventBuilderProvider.screenEvent()
         screenEventHolder.event.h(screenName, "screen_name")
         val screenEvent = ScreenEvent(screenEventHolder.event)
         val pushNotificationOptions = PayloadUtils.defaultOptions()
@@ -28,7 +28,7 @@ class PushNotificationEvents(
      * property set is screen_name.
      */
     override fun triggerPushNotificationClicked(screenName: String) {
-        val sessionEventsHolder = bdrProfileEventBuilderProvider.sessionEventHolder()
+        val sessionEventsHolder = bdrProfileEventBuilderProvider.sessionEvent()
         sessionEventsHolder.event.h(screenName, "screen_name")
         val sessionEvent = SessionEvent(sessionEventsHolder.event)
         val pushNotificationOptions = PayloadUtils.defaultOptions()

@@ -19,12 +19,12 @@ import app.welnono.SingleSelectOptionsField
 
 import maintenance.ResourceStatus
 
-import session.PocProvider
+import dispatch2.DispatcherProvider as PocProvider
 
 import usecase.WelnoNoTicketSubmissionUseCase
 import usecase.DynamicSegmentEventsUseCase
 
-import zh0.x_2
+import app.ticket2.WelnoNoNewTicketViewModel
 
 class DynamicReviewScreenViewModel(
     private val dynamicSegmentEventsUseCase: DynamicSegmentEventsUseCase,
@@ -136,7 +136,7 @@ class DynamicReviewScreenViewModel(
             sharedViewModel.lastQuery
         welnoNoSegmentEvents["poc_id"] =
             PocProvider.getPocId()
-        val attachments = sharedViewModel.attachmentFiles?.value?.let { x_2.u0(it) }
+        val attachments = sharedViewModel.attachmentFiles?.value?.let { it.toList() }
         // True only when the attachment list exists and is non-empty.
         welnoNoSegmentEvents["has_attachments"] =
             attachments?.size != null && attachments.isNotEmpty()
@@ -163,9 +163,9 @@ class DynamicReviewScreenViewModel(
             ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
         // The order flow's entry method only applies when order selection is on and an order source is set
         val entryMethod =
-            if (customerSupportFlags?.orderSelectionEnabled == true && ConfigCache.getOrderConfiguration().orderSource.isNotEmpty())
+            if (customerSupportFlags?.orderSelectionEnabled == true && ConfigCache.orderConfiguration.orderSource.isNotEmpty())
                 // Any other case is reported as "SUPPORT_SCREEN".
-                ConfigCache.getOrderConfiguration().entryMethod else "SUPPORT_SCREEN"
+                ConfigCache.orderConfiguration.entryMethod else "SUPPORT_SCREEN"
         welnoNoSegmentEvents["entry_method"] = entryMethod
         // This reads the parameter, not the LiveData property of the same name. On success both
         // keys are still present, with null values.

@@ -17,8 +17,8 @@ class CustomerSupportFetcher(
         return when {
             // Remote is used only with order selection on and a non-empty orderId. The order
             // configuration is read twice.
-            flags is CustomerSupportFlags && flags.orderSelectionEnabled && ConfigCache.getOrderConfiguration().orderId.isNotEmpty() ->
-                ConfigCache.getOrderConfiguration().run { remote.getCategories(requestType, orderId) }
+            flags is CustomerSupportFlags && flags.orderSelectionEnabled && ConfigCache.orderConfiguration.orderId.isNotEmpty() ->
+                ConfigCache.orderConfiguration.run { remote.getCategories(requestType, orderId) }
             else ->
                 local.getCategories()
         }

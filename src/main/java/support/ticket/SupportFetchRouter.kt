@@ -16,7 +16,7 @@ class SupportFetchRouter(
         val flags = ConfigCache.cache["CustomerSupportFlagsKey"]
         return when {
             // This is the same routing rule as CustomerSupportFetcher, so keep both in step.
-            flags is CustomerSupportFlags && flags.orderSelectionEnabled && ConfigCache.getOrderConfiguration().orderId.isNotEmpty() ->
+            flags is CustomerSupportFlags && flags.orderSelectionEnabled && ConfigCache.orderConfiguration.orderId.isNotEmpty() ->
                 remote.getSubCategories(key, "")
             else ->
                 local.getSubCategories(key)

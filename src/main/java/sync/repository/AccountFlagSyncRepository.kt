@@ -5,7 +5,7 @@ import app.sync6.FlagsImportedListener
 import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import java.time.Instant
-import sync.retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 
 /**
  * Refreshes the stored account flags and notifies listeners.
@@ -19,7 +19,7 @@ internal class AccountFlagSyncRepository(
 ) : SyncRepository() {
 
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
-        syncWithDefaultRetry(name = "SyncAccountFlagRepository") {
+        syncWithDefaultRetry(tag = "SyncAccountFlagRepository") {
             // Read first: deleteAll below empties the store, and this list is both reinserted and
             // sent to listeners.
             val sollaLio = accountFlagDao.getAll()

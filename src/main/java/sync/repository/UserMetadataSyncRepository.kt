@@ -4,7 +4,7 @@ import al0.m_2
 import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import session.SessionData
-import sync.retry.syncWithDefaultRetry
+import ontap.sync.retry.syncWithDefaultRetry
 import usecase.Invoker
 import usecase.Updater
 
@@ -19,7 +19,7 @@ internal class UserMetadataSyncRepository(
 ) : SyncRepository() {
 
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
-        syncWithDefaultRetry(name = "SyncUserMetadataRepository") {
+        syncWithDefaultRetry(tag = "SyncUserMetadataRepository") {
             // The cast throws ClassCastException if the use case returns anything other than
             // SessionData.
             val userMetadata =
@@ -29,7 +29,7 @@ internal class UserMetadataSyncRepository(
                 throw Exception("User metadata is invalid. Metadata=$userMetadata")
             }
             // Reached only when both the session token and the session id pass the check.
-            saveUserMetadataUseCase.update(userMetadata)
+            saveUserMetadataUseCase(userMetadata)
             PillarsState.Success
         }
 

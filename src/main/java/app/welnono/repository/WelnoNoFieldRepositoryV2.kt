@@ -8,7 +8,7 @@ import welnono.FieldNetworkDataSourceV2
 import extensions.mapData
 import maintenance.Resource
 
-internal class WelnoNoFieldRepositoryV2(
+class WelnoNoFieldRepositoryV2(
     private val dataSource: FieldNetworkDataSourceV2
 ) : o_2() {
     /**

@@ -9,7 +9,7 @@ import extensions.mapData
 import maintenance.Resource
 import maintenance.ResourceStatus
 
-internal class WelnoNoSubCategoryRepository(
+class WelnoNoSubCategoryRepository(
     private val dataSource: SubCategoryNetworkDataSource
 ) : o_2() {
     /**

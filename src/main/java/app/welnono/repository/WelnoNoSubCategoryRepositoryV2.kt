@@ -7,7 +7,7 @@ import welnono.SubCategoryNetworkDataSourceV2
 import extensions.mapData
 import maintenance.Resource
 
-internal class WelnoNoSubCategoryRepositoryV2(
+class WelnoNoSubCategoryRepositoryV2(
     private val dataSource: SubCategoryNetworkDataSourceV2
 ) : o_2() {
     suspend fun getSubCategories(

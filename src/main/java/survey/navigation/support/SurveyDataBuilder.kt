@@ -11,14 +11,14 @@ class SurveyDataBuilder(
         // Null unless both task model and position are set; the list then holds a single null
         // entry rather than being empty.
         val surveyData =
-            activity.taskModel.value?.let { taskModel ->
-                activity.position.value?.let {
+            activity.taskModel?.let { taskModel ->
+                activity.position?.let {
                     // The remaining fields are fixed at null, zero, zero and empty string.
                     TaskData(
                         taskModel,
                         null,
-                        activity.accountName.value,
-                        activity.challengeId.value,
+                        activity.accountName,
+                        activity.challengeId,
                         it,
                         0,
                         0,

@@ -33,16 +33,16 @@ class SurveyActivity : BaseRefreshTokenActivity() {
 
     private var binding: ViewPagerScreenBinding? = null
     private var viewModel8: SurveyViewModel? = null
-    private val taskModel: TaskModel? by lazy {
+    internal val taskModel: TaskModel? by lazy {
         intent?.extras?.getParcelable("TASK_MODEL_EXTRA")
     }
-    private val accountName: String? by lazy {
+    internal val accountName: String? by lazy {
         intent?.extras?.getString("ACCOUNT_NAME_EXTRA")
     }
-    private val position: Int? by lazy {
+    internal val position: Int? by lazy {
         intent?.extras?.getInt("POSITION_EXTRA")
     }
-    private val challengeId: String? by lazy {
+    internal val challengeId: String? by lazy {
         intent?.extras?.getString("CHALLENGE_ID_EXTRA")
     }
 
