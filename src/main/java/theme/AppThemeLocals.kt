@@ -45,6 +45,8 @@ data class AppColors(
     val theme600: Color = Color(0xFFD67400),
     val b8: Color = Color(0xFF000000),
     val s8: Color = action,
+    // The minimum quantity bar's track (part 11).
+    val neutral20: Color = divider,
 )
 
 data class AppDimens(
@@ -81,6 +83,10 @@ data class AppDimens(
     val space4: Dp = 16.dp,
     val space5: Dp = 20.dp,
     val space14: Dp = 56.dp,
+    // The minimum quantity bar's sizes (part 11).
+    val xs: Dp = spaceXS,
+    val s: Dp = spaceS,
+    val m: Dp = spaceL,
 )
 
 data class AppTypography(
@@ -97,6 +103,7 @@ data class AppTypography(
     val body: TextStyle = quantity,
     val body1Regular: TextStyle = TextStyle(fontSize = 16.sp),
     val titleStyle: TextStyle = title,
+    val smallMedium: TextStyle = action,
 )
 
 /** Text styles of the KPI chart's bars: the selected (latest) bar stands out. */
@@ -106,6 +113,13 @@ data class AppTextStyles(
     val unselectedBarText: TextStyle = TextStyle(fontSize = 12.sp),
 )
 
+/** The colours that tell a reached limit from one still open, as the minimum quantity bar fills. */
+data class FeedbackColors(
+    val error: Color = Color(0xFFC62828),
+    val valid: Color = Color(0xFF43A047),
+)
+
+val LocalFeedbackColors = staticCompositionLocalOf { FeedbackColors() }
 val LocalAppColors = staticCompositionLocalOf { AppColors() }
 val LocalAppDimens = staticCompositionLocalOf { AppDimens() }
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }

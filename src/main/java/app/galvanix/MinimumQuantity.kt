@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import com.priratra.beesforce.R
-import com.priratra.ontap.uitoolkit.theme.BFTheme
+import theme.AppTheme as BFTheme
 import theme.LocalFeedbackColors
 
 @Composable

@@ -8,30 +8,12 @@ import app.survey.task.TaskType
 import app.task.entity.TaskEntity
 import com.priratra.ontap.sync.model.entity.ManagedSyncEntity
 import com.priratra.ontap.sync.model.sync_type.SyncType
-import com.google.android.gms.internal.measurement.mb_2
-import com.google.android.gms.internal.measurement.nb_2
-import kotlinx.coroutines.internal.v_2
-import kotlinx.coroutines.sync.a_2
-import kotlinx.coroutines.sync.c_2
 import kotlin.reflect.KClass
 
 /**
- * Helpers for sync entities and tasks, mutex states and class reflection.
+ * Helpers for sync entities and tasks and class reflection.
  */
-object SyncSupport : ServiceBinder {
-    val UNLOCK_FAIL = v_2("UNLOCK_FAIL")
-    val LOCKED = v_2("LOCKED")
-    val UNLOCKED = v_2("UNLOCKED")
-
-    /**
-     * The write mutex is built from LOCKED and the read mutex from UNLOCKED.
-     */
-    val writeMutex = a_2(LOCKED)
-    val readMutex = a_2(UNLOCKED)
-
-    /** Creates a new mutex that starts unlocked. */
-    fun newMutex(): c_2 = c_2(false)
-
+object SyncSupport {
     /*
         SYNCER UTILS
      */
@@ -133,9 +115,4 @@ object SyncSupport : ServiceBinder {
             isRouteFinished = task.isRouteFinished,
             updatedAt = task.updatedAt
         )
-
-    override fun get(): Any {
-        val binders = ServiceBinders.all
-        return (mb_2.b.a.zza() as nb_2).d()
-    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard2.PillarModel
-import app.kpi3.model.Category
+import app.charts.Category2 as Category
 import app.pillar.PillarClickListener
 import app.pillar.PillarView
 import com.priratra.beesforce.R
@@ -162,8 +162,8 @@ class CategoryAdapter(
                                             val listener = onPillarClick
                                             setOnClickListener(
                                                 PillarClickListener(
-                                                    pillar = it,
-                                                    clickAction = listener
+                                                    it,
+                                                    listener
                                                 )
                                             )
                                         }
@@ -224,7 +224,7 @@ class CategoryAdapter(
                     // only the latest one.
                     layoutManager = VisibleItemImprovedLayoutManager()
 
-                    layoutManager.f1(0)
+                    layoutManager.orientation = RecyclerView.HORIZONTAL
 
                     categoryBinding!!.kpiRecycler.layoutManager = layoutManager
 

@@ -1,6 +1,6 @@
 package app.kpi3
 
-import app.kpi3.model.Category
+import app.charts.Category2 as Category
 
 class CategoryUpdateAction(
     private val adapter: CategoryAdapter,

@@ -33,7 +33,7 @@ class DonutKpiViewHolder(private val binding: SyviRelDonutBinding) : KpiBaseView
 
                 // When there is no actual value but the target is nonzero, the bar is empty and
                 // the text shows "0%".
-                if (isIndicatorMonthActualNull() && !isIndicatorMonthTargetNullOrZero()) {
+                if (isIndicatorMonthActualNull(syviRelModel) && !isIndicatorMonthTargetNullOrZero(syviRelModel)) {
                     progress.progress = 0
                     progress.progressText = "0%"
                 } else {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.compensation.OtherKpis
 import extensions.show
-import app.profile.CurrencyFormatter
+import app.profile.DordeRiaViewModel.CurrencyFormatter
 import app.kpi3.databinding.ItemTargetBreakdownBinding
 import app.evnenor.DordeRiaKpisWithTypeModel
 import com.priratra.beesforce.R
@@ -88,16 +88,16 @@ class KpiBreakdownAdapter(
                             (CurrencyFormatter.formatNumber(kpi.goal) + kpi.kpiType)
 
                         with(customProgressBarVarComp) {
-                            maxProgress = kpi.goal
-                            progress = kpi.achievement
-                            thresholdPosition = if (kpi.threshold != null)
+                            setMaxProgress(kpi.goal)
+                            setProgress(kpi.achievement)
+                            setThresholdPosition(if (kpi.threshold != null)
                                 // toInt drops the fraction, so a threshold of 72.9 marks position
                                 // 72.
                                 kpi.threshold!!.toInt()
-                            else null
+                            else null)
                             // Rows 0 to 4 get fixed colours. Every later row and the summary row
                             // share the grey.
-                            progressColor = Color.parseColor(
+                            setProgressColor(Color.parseColor(
                                 when (position) {
                                     0 -> "#FFCE11"
                                     1 -> "#8826EA"
@@ -106,7 +106,7 @@ class KpiBreakdownAdapter(
                                     4 -> "#01841D"
                                     else -> "#B7B7B7"
                                 }
-                            )
+                            ))
                         }
                         divider.run {
                             // INVISIBLE keeps the divider's space, so row heights stay the same
@@ -134,9 +134,9 @@ class KpiBreakdownAdapter(
                         customProgressBarVarComp.apply {
                             // The summary achievement is a percentage, so the bar is scaled to
                             // 100.
-                            maxProgress = 100.0f
-                            progress = summary.achievement
-                            progressColor = Color.parseColor("#B7B7B7")
+                            setMaxProgress(100.0f)
+                            setProgress(summary.achievement)
+                            setProgressColor(Color.parseColor("#B7B7B7"))
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.KpiItemBinding
 
 class KpiOverviewAdapter(
-    private val kpis: ArrayList<KpiOverviewItem>
+    private val kpis: List<KpiOverviewItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = kpis.size

@@ -11,8 +11,8 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.charts.DonutProgress
 import kpibinding.SyviRelBinding
 import kpibinding.SyviRelDonutBinding
-import kpimodel.Category2
-import kpimodel.ChartType
+import app.charts.Category2
+import app.charts.ChartType
 import orders.summary.adapter.Inflater2
 
 /**

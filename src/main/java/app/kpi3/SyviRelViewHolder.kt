@@ -2,7 +2,7 @@ package app.kpi3
 
 import app.dashboard2.SyviRelModel
 import views.ViewUtils
-import com.priratra.beesforce.databinding.SyviRelBinding
+import kpibinding.SyviRelBinding
 
 class SyviRelViewHolder(
     val binding: SyviRelBinding,

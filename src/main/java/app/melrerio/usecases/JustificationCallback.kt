@@ -3,7 +3,7 @@ package app.melrerio.usecases
 /**
  * There are two outcomes: onError with a message, or invoke with no data.
  */
-internal interface JustificationCallback {
+interface JustificationCallback {
   fun onError(message: String)
   operator fun invoke()
 }

@@ -2,7 +2,7 @@ package app.melrerio.usecases
 
 import app.survey.task.TaskModel
 
-internal interface MelreRioRequirementChecker {
+interface MelreRioRequirementChecker {
   /**
    * The result decides whether the given task needs a justification.
    */

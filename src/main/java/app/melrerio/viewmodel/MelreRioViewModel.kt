@@ -41,13 +41,13 @@ class MelreRioViewModel(
 
     suspend fun getTasksToJustify(accountId: String, visitId: String) {
         // Both loads always run before either result is checked.
-        val tasksToJustifyResult = getTasksToJustifyUseCase.loadTasksToJustify(visitId)
+        val tasksToJustifyResult = getTasksToJustifyUseCase(visitId)
         val justificationOptionsResult = getJustificationOptionsUseCase()
         // Screen data is published only when both loads succeed. Any other result, empty or not,
         // logs which one was empty and raises an error event.
         when {
             justificationOptionsResult is SuccessState && tasksToJustifyResult is SuccessState -> {
-                tasksToJustifyState.j(
+                tasksToJustifyState.postValue(
                     MelreRioScreenData(
                         tasksToJustify = tasksToJustifyResult.result.melreRioList,
                         justificationOptions = justificationOptionsResult.result
@@ -57,12 +57,12 @@ class MelreRioViewModel(
 
             else -> {
                 Logger.e("MelreRioViewModel", "Error getting tasks to justify. AccountId: $accountId, VisitId: $visitId, justificationOptions is Empty: ${justificationOptionsResult is EmptyState}, tasksToJustify is Empty: ${tasksToJustifyResult is EmptyState}")
-                errorState.j(Event(true))
+                errorState.postValue(Event(true))
             }
         }
     }
 
-    fun getCurrentTasks() = tasksToJustifyState.d()?.tasksToJustify
+    fun getCurrentTasks() = tasksToJustifyState.value?.tasksToJustify
 
     /**
      * The confirmation page is the one after the last task: with 3 tasks, page 4. With no task
@@ -85,17 +85,17 @@ class MelreRioViewModel(
             // templateId is sent as null.
             analyticsEvents.trackStepCompleted(
                 justification = if (isConfirmationPage(currentPage)) "" else task.justification,
-                taskCount = it.size,
-                accountId = accountId,
+                openTasks = it.size,
+                pocId = accountId,
                 visitId = visitId,
                 taskId = task.id,
-                taskName = task.name,
+                taskLabel = task.name,
                 taskCategory = task.category.formattedName,
                 taskType = task.taskType.formattedName,
                 templateId = task.templateId.ifEmpty { null },
-                indexStep = currentPage,
-                justificationType = justificationType.type,
-                pointOfContact = pocName,
+                stepNumber = currentPage,
+                stepType = justificationType.type,
+                pocName = pocName,
                 challengeId = challengeId
             )
         }

@@ -1,7 +1,8 @@
 package app.melrerio.viewmodel
 
 import androidx.lifecycle.ViewModelStore as h1_2
-import a2.b_2
+import org.koin.androidx.viewmodel.resolveViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as i_2
 
@@ -12,7 +13,8 @@ class ViewModelResolver(
 ) : () -> MelreRioViewModel
 {
     // Each call resolves the view model again from the same store, parameters producer and scope.
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): MelreRioViewModel {
-        return b_2.c(store, MelreRioViewModel::class, null, parametersProducer, scope)
+        return resolveViewModel(MelreRioViewModel::class, store, null, CreationExtras.Empty, null, scope, parametersProducer)
     }
 }

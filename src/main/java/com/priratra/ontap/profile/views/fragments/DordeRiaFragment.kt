@@ -26,8 +26,8 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.kpi3.KpiBreakdownAdapter
 import app.kpi3.KpiOverviewAdapter
-import kpiitems.KpiOtherItem
-import kpiitems.KpiOverviewItem
+import app.compensation.OtherKpis as KpiOtherItem
+import app.kpi3.model.KpiOverviewItem
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.perf.ViewTextUtils
 import app.profile.DordeRiaViewModel

@@ -139,9 +139,6 @@ fun getEncryptionIv(): ByteArray {
   return iv
 }
 
-fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
-
-fun lastIndex(list: List<*>) = list.size - 1
 
 fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
   val lifecycle = owner.lifecycle
@@ -182,27 +179,11 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
   kotlinx.coroutines.f0_2.a(context, exception)
 }
 
-fun hideKeyboard(activity: FragmentActivity) {
-  val currentFocus = activity.currentFocus
-  if (currentFocus != null) {
-    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-    inputMethodManager?.hideSoftInputFromWindow(currentFocus.windowToken, 0)
-  }
-}
-
-fun <T> listOfElements(vararg values: T): List<T> = if (values.isNotEmpty()) values.asList() else emptyList()
-
-fun listOfNullable(element: Any?) = element?.let { singletonListOf(it) } ?: emptyList<Any?>()
 
 fun <T> mutableListOf(vararg values: Any?): ArrayList<T?> = if (values.isNotEmpty()) ArrayList(values.asList()) as ArrayList<T?> else ArrayList()
 
 fun <T> arrayListOf(vararg values: Any?): ArrayList<T?> = if (values.isNotEmpty()) ArrayList(values.asList()) as ArrayList<T?> else ArrayList()
 
-fun <T> emptyOrSingleton(list: List<T>): List<T> = when (list.count()) {
-  0 -> emptyList()
-  1 -> singletonListOf(list[0])
-  else -> list
-}
 
 /**
  * Special names are never quoted; others get backticks when they are a keyword or contain anything
@@ -259,9 +240,6 @@ fun throwCountOverflow(): Nothing = throw ArithmeticException("Count overflow ha
 
 fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
-fun List<StoredAttachment>.toAttachments() = ArrayList(map { it.toAttachment() })
-
-fun StoredAttachment.toAttachment() = Attachment(name, taskId, subtaskId, url, creationDate, isFileEncrypted, thumbnail, isResized)
 
 fun PocDetails.withPocName(pocName: String) = PocRecord(id, name, description, pocName, extras)
 
