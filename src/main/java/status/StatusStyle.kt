@@ -8,4 +8,10 @@ data class StatusStyle(
     val label: Int,
     val icon: Int,
     val color: Int
-)
+) {
+    // The names the ticket history rows read these under (part 11).
+    val flow: String get() = value
+    val labelTextResId: Int get() = label
+    val iconResId: Int get() = icon
+    val labelTextColor: Int get() = color
+}

@@ -1,19 +1,19 @@
 package app.main
 
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthStatus
+import app.auth.AuthState as AuthStatus
 import app.auth.Country
 import app.features3.SyncFeature
-import app.segment.SyncStage
+import syncstate.SyncStage
 import oblanex.TicketViewHelpers
-import c00.g0_2
+import extensions.isValid
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class CheckAuthCoroutine(private val viewModel: MainViewModel) {
     suspend fun run() {
         // If the token check fails, the full-sync-completed mark is dropped first.
-        if (!g0_2.j(viewModel.authCache.authToken)) {
+        if (!viewModel.authCache.authToken.isValid()) {
             viewModel.removeFullSyncCompletedUseCase()
         }
         // The token refresh always runs first, on the IO dispatcher; the overview shows only if
@@ -42,7 +42,7 @@ internal class CheckAuthCoroutine(private val viewModel: MainViewModel) {
 
     private suspend fun tokenRefreshedCoroutine(viewModel: MainViewModel): Boolean {
         return withContext(viewModel.ioDispatcher) {
-            MainViewModel.tryRefreshToken(viewModel)
+            viewModel.tryRefreshToken()
         }
     }
 }

@@ -9,11 +9,12 @@ import kotlinx.coroutines.withContext
 import app.auth2.AuthManagerApi
 import app.navigation2.NavigationService
 import app.segment.AnalyticsSession
+import org.koin.android.ext.android.getKoin
 
 internal class LogoutUserCoroutine(private val application: AppApplication, private val context: Context) {
     suspend fun run() {
-        (application.startupInitializer.value as AuthManagerApi).invalidateSession(logout = false)
-        (application.analyticsTracker.value as AnalyticsSession).reset()
+        application.getKoin().get<AuthManagerApi>().invalidateSession(clearCookies = false)
+        application.getKoin().get<AnalyticsSession>().reset()
         // Session invalidation and the analytics reset finish first; navigation and the activity
         // start then run on the main thread.
         withContext(Dispatchers.Main) {
@@ -27,3 +28,6 @@ internal class LogoutUserCoroutine(private val application: AppApplication, priv
         }
     }
 }
+
+/** Logs the user out and back to the login screen; AppApplication launches it when the session ends. */
+internal suspend fun logoutUser(application: AppApplication, context: Context) = LogoutUserCoroutine(application, context).run()

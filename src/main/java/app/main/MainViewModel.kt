@@ -90,7 +90,7 @@ class MainViewModel(
      */
     fun setMorningOverviewViewedDate() {
         viewModelScope.launch {
-            saveMorningOverviewViewedDateUseCase.saveViewedDate(authCache.getUserId())
+            saveMorningOverviewViewedDateUseCase(authCache.getUserId())
         }
     }
     /**

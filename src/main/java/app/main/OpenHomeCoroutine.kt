@@ -10,7 +10,7 @@ internal class OpenHomeCoroutine(private val viewModel: MainViewModel) {
     suspend fun run() {
         // When the overview shouldn't show, the bottom-navigation flag chooses between the phone
         // dialog and the error state.
-        if (!viewModel.shouldShowMorningOverviewUseCase(viewModel.authCache.currentUserId())) {
+        if (!viewModel.shouldShowMorningOverviewUseCase(viewModel.authCache.userId())) {
             if (viewModel.featureFlags.isEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
                 viewModel.updatePhoneDialogVisible.value = true
             } else {
@@ -19,13 +19,13 @@ internal class OpenHomeCoroutine(private val viewModel: MainViewModel) {
         } else if (viewModel.featureFlags.isEnabled(PerformanceFeature.SHOW_PERFORMANCE_OVERVIEW)) {
             // The viewed date is recorded in its own coroutine; the state flag is set without
             // waiting for it.
-            viewModel.viewModelScope.launch { setMorningOverviewViewedDateCoroutine(viewModel) }
+            viewModel.setMorningOverviewViewedDate()
             viewModel.syncInProgress.value = true
         } else if (viewModel.shouldShowDayChallengeUseCase()) {
             // If day challenges are due but the feature is off, nothing is set and no later branch
             // runs.
             if (viewModel.featureFlags.isEnabled(FeatureKey2.DAY_CHALLENGES)) {
-                viewModel.viewModelScope.launch { setMorningOverviewViewedDateCoroutine(viewModel) }
+                viewModel.setMorningOverviewViewedDate()
                 viewModel.tokenRefreshing.value = true
             }
         } else if (viewModel.featureFlags.isEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {

@@ -11,3 +11,6 @@ internal class RegisterAuthFlowsCoroutine(private val application: AppApplicatio
         c0_2.e((application.authState.value as AuthCache).authStatusFlow(), application.authStatusCollector)
     }
 }
+
+/** Hands the auth cache's flows to the application's receivers; AppApplication launches it at start. */
+internal suspend fun registerAuthFlows(application: AppApplication) = RegisterAuthFlowsCoroutine(application).run()

@@ -7,7 +7,7 @@ internal class SyncFailedCoroutine(private val viewModel: MainViewModel) {
         // Both clean-up calls finish on IO before the overview is shown.
         withContext(viewModel.ioDispatcher) {
             viewModel.removeFullSyncCompletedUseCase()
-            viewModel.authManager.invalidateSession(logout = false)
+            viewModel.authManager.invalidateSession(clearCookies = false)
         }
         viewModel.showMorningOverview()
     }

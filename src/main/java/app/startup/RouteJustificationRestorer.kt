@@ -3,7 +3,7 @@ package app.startup
 import app.prefs4.SyncPreferences
 import app.offline.usecase.SetEndRouteOngoingFlagStatusUseCase
 
-internal class RouteJustificationRestorer(
+class RouteJustificationRestorer(
     private val commonRepository: SyncPreferences,
     private val setEndRouteOngoingFlagStatusUseCase: SetEndRouteOngoingFlagStatusUseCase,
 ) {

@@ -4,7 +4,7 @@ import app.prefs4.SyncPreferences
 import app.melrerio.usecases.JustificationCallback
 import app.offline.usecase.BooleanCallback
 
-internal class SelneDorRestorer(
+class SelneDorRestorer(
     private val commonRepository: SyncPreferences,
     private val clearUnfinishedVisitJustificationsUseCase: JustificationCallback,
     private val setMelreRioFlagStatusUseCase: BooleanCallback,

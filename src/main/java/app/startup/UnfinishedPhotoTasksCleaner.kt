@@ -2,7 +2,7 @@ package app.startup
 
 import app.taskphoto3.UnfinishedTasksCleaner
 
-internal class UnfinishedPhotoTasksCleaner(
+class UnfinishedPhotoTasksCleaner(
     private val deleteUnfinishedMultiplePhotosTasks: UnfinishedTasksCleaner,
 ) {
 

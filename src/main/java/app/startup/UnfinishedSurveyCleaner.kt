@@ -2,7 +2,7 @@ package app.startup
 
 import survey.usecases.DeleteUnfinishedSurveyAnswersUseCase
 
-internal class UnfinishedSurveyCleaner(
+class UnfinishedSurveyCleaner(
     private val deleteUnfinishedSurveyAnswers: DeleteUnfinishedSurveyAnswersUseCase,
 ) {
 

@@ -2,7 +2,7 @@ package app.startup
 
 import app.visit4.Callback
 
-internal class UnfinishedVisitCleaner(
+class UnfinishedVisitCleaner(
     private val clearUnfinishedVisitJustificationsUseCase: Callback,
 ) {
 
