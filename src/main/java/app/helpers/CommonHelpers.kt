@@ -6,9 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.bellerio.IxlaVikDto as PocDetails
 import app.photo.TaskPhotoModel as Attachment
 import app.photo.model.TaskPhotoEntity as StoredAttachment
 import java.util.ArrayList
+import poc.IxlaVikModel as PocRecord
 import java.util.Collections
 
 fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
@@ -38,3 +40,6 @@ fun <T> emptyOrSingleton(list: List<T>): List<T> = when (list.count()) {
 fun List<StoredAttachment>.toAttachments() = ArrayList(map { it.toAttachment() })
 
 fun StoredAttachment.toAttachment() = Attachment(name, taskId, subtaskId, url, creationDate, isFileEncrypted, thumbnail, isResized)
+
+/** A feed post as the app shows it: its author as title, text, time and zone, tagged with the POC it was posted for. */
+fun PocDetails.withPocName(pocName: String) = PocRecord(postedByUserName, message, postedAt, pocName, timeZone)

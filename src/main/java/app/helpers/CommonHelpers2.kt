@@ -10,8 +10,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.async.ErrorReporter
 import app.photo.TaskPhotoModel as Attachment
 import app.context.ApplicationContextHolder
-import app.contacts.PocDetails
-import app.contacts.data.PocRecord
 import app.core.CoreDependencies
 import app.core.CoreRegistry
 import app.encryption.RsaKeyManager
@@ -240,8 +238,6 @@ fun throwCountOverflow(): Nothing = throw ArithmeticException("Count overflow ha
 
 fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
-
-fun PocDetails.withPocName(pocName: String) = PocRecord(id, name, description, pocName, extras)
 
 /**
  * Two nulls, or the same reference, are equal; otherwise equals() decides.

@@ -15,9 +15,9 @@ internal class IxlaVikRemoteDataSourceImpl(private val service: IxlaVikServiceAp
      * A null response from the service becomes a successful result holding null. Only the four
      * exception types below become failures; any other exception reaches the caller.
      */
-    override suspend fun postIxlaVik(request: IxlaVikPostDto): Result<IxlaVikModel?> {
+    override suspend fun postIxlaVik(request: IxlaVikPostDto): Result<IxlaVikModel> {
         return try {
-            val response = service.postIxlaVik(request)?.withPocName(request.pocName)
+            val response = service.postIxlaVik(request).withPocName(request.pocName)
             Result.success(response)
         } catch (ex: ApiException){
             Result.failure(ex)

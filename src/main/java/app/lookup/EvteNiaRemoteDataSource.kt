@@ -18,17 +18,17 @@ internal class EvteNiaRemoteDataSource(val client: PerformanceApi, val authCache
 	private val modelCache = LruCache<String, EvteNiaModel>(10)
 	private val mutex = Mutex()
 
-	override suspend fun getRewardsByAccountId(accountId: String) = getModel(accountId)
+	override suspend fun fetchItems(accountId: String) = getModel(accountId)
 		.map(EvteNiaModel::rewardsHistory)
 
 	/**
 	 * single() throws before any lookup if ids is empty or holds several entries, and that throw
 	 * escapes the Result.
 	 */
-	override suspend fun getTaskHistoryByAccountId(ids: List<String>) = getModel(ids.single())
+	override suspend fun fetchItemsByIds(ids: List<String>) = getModel(ids.single())
 		.map(EvteNiaModel::valdaTro)
 
-	override suspend fun getMidaLinByAccountId(accountId: String) = getModel(accountId)
+	override suspend fun fetchDetails(accountId: String) = getModel(accountId)
 		.map(EvteNiaModel::pocKpis)
 
 	private suspend fun fetchAndCacheModel(accountId: String): Result<EvteNiaModel> {
