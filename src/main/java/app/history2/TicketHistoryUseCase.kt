@@ -2,7 +2,7 @@ package app.history2
 
 import app.error.ChainedException
 import app.history.HistoryService
-import app.history.ListHistoryContinuation
+import app.history.listHistory
 import app.result2.handleResult
 import app.result2.safeApiCall
 import app.ticket.history.HistoryListErrorHandler
@@ -27,14 +27,14 @@ class TicketHistoryUseCase(
         callbackSuccess: HistoryListSuccessHandler,
         callbackError: HistoryListErrorHandler,
     ) {
-        handleResult(safeApiCall(
-            continuation = ListHistoryContinuation(api, ticketId, pageIndex, pageSize, null)
-        ),
+        safeApiCall {
+            api.listHistory(ticketId, pageIndex, pageSize)
+        }.handleResult(
         { response: TicketHistoryBFF ->
             if (response.ticketHistoryModel.isEmpty() && pageIndex == 0) {
                 // An empty first page is reported as an EMPTY error. Empty later pages still go to
                 // success.
-                callbackError(ChainedException(statusCode = ErrorStatusCode.EMPTY.code))
+                callbackError(ChainedException(code = ErrorStatusCode.EMPTY.code))
             } else {
                 // For example, with totalPages 2, indices 0 to 2 are delivered. At 3, an empty
                 // list is returned and the index stops advancing.
