@@ -1,6 +1,6 @@
 package app.melrerio.viewmodel
 
-import androidx.lifecycle.ViewModelStore as h1_2
+import androidx.lifecycle.ViewModelStoreOwner as h1_2
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder as a_2
@@ -15,6 +15,6 @@ class ViewModelResolver(
     // Each call resolves the view model again from the same store, parameters producer and scope.
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): MelreRioViewModel {
-        return resolveViewModel(MelreRioViewModel::class, store, null, CreationExtras.Empty, null, scope, parametersProducer)
+        return resolveViewModel(MelreRioViewModel::class, store.viewModelStore, null, CreationExtras.Empty, null, scope, parametersProducer)
     }
 }
