@@ -6,19 +6,15 @@ import com.priratra.ontap.AppApplication
 import com.priratra.ontap.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.auth2.AuthManagerApi
-import app.navigation2.NavigationService
-import app.segment.AnalyticsSession
-import org.koin.android.ext.android.getKoin
 
 internal class LogoutUserCoroutine(private val application: AppApplication, private val context: Context) {
     suspend fun run() {
-        application.getKoin().get<AuthManagerApi>().invalidateSession(clearCookies = false)
-        application.getKoin().get<AnalyticsSession>().reset()
+        application.startupInitializer.invalidateSession(false)
+        application.analyticsTracker.reset()
         // Session invalidation and the analytics reset finish first; navigation and the activity
         // start then run on the main thread.
         withContext(Dispatchers.Main) {
-            (application.mainActivityService.value as NavigationService).navigateToLogin()
+            application.mainActivityService.navigateToLogin()
             val intent = Intent(context, MainActivity::class.java)
             // NEW_TASK is required because the application context starts it; CLEAR_TOP drops
             // activities above an existing MainActivity.
@@ -28,6 +24,3 @@ internal class LogoutUserCoroutine(private val application: AppApplication, priv
         }
     }
 }
-
-/** Logs the user out and back to the login screen; AppApplication launches it when the session ends. */
-internal suspend fun logoutUser(application: AppApplication, context: Context) = LogoutUserCoroutine(application, context).run()
