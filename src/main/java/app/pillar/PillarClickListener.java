@@ -4,11 +4,10 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.priratra.ontap.profile.views.pillars.PillarListView;
 
 import app.dashboard2.PillarModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a click to the listener with the pillar bound at construction; the clicked View is
@@ -25,7 +24,6 @@ public final class PillarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = PillarListView.defaultValue;
         PillarModel pillarModel = this.pillar;
         Intrinsics.checkNotNullParameter(pillarModel, "$pillar");
         Function1 function1 = this.listener;
