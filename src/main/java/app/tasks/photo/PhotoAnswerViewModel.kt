@@ -46,7 +46,7 @@ class PhotoAnswerViewModel(
     private val updateScope: CoroutineScope
 ) : AndroidViewModel(app) {
 
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     val resultState = MutableLiveData<Event<Int>>()
     /**
@@ -215,7 +215,7 @@ class PhotoAnswerViewModel(
      */
     override fun onCleared() {
         cachedPhotoData.setMessage("")
-        if (cachedPhotoData.isExpanded()) {
+        if (cachedPhotoData.isExpanded) {
             setPhotoCached(false)
         }
         super.onCleared()
