@@ -2,6 +2,8 @@ package galribex.view
 
 import android.view.View
 import util.dialPhone
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment
+import com.priratra.ontap.galribex.galribex.view.MultiplePhonesBottomSheetFragment
 
 class CallPhoneAction(private val fragment: GalriBexDetailsFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import cards.Card
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsRevampFragment
 
 class CardClickAction(private val fragment: GalriBexDetailsRevampFragment) : (Card) -> Unit {
     override fun invoke(it: Card) {

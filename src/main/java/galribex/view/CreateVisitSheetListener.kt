@@ -2,6 +2,7 @@ package galribex.view
 
 import com.priratra.ontap.galribex.bottomsheet.view.CreateVisitBottomSheet
 import featuretoggle.FeatureToggle.BOTTOM_NAVIGATION_BAR
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
 class CreateVisitSheetListener(private val fragment: GalriBexFragment) :
     CreateVisitBottomSheet.VisitResultListener {

@@ -74,7 +74,7 @@ internal class DeliveryWindowAdapter :
             // True only when the fee has no fractional part, e.g. 5.0 gives true and 5.5 gives
             // false.
             val isInteger = (value % 1.0 == 0.0)
-            val formattedValue = FormatUtils.formatCurrency(value, simpleMode = isInteger)
+            val formattedValue = FormatUtils.formatCurrency(value.toDouble(), simpleMode = isInteger)
             formattedValue to holder.context.getColor(R.color.color_text_01)
         }) ?: (
                 holder.context.getString(R.string.delivery_free) to
@@ -93,7 +93,7 @@ internal class DeliveryWindowAdapter :
                 show()
                 text = holder.context.getString(
                     R.string.delivery_minimum_order,
-                    FormatUtils.formatCurrency(minimumOrderTotal, simpleMode = true)
+                    FormatUtils.formatCurrency(minimumOrderTotal.toDouble(), simpleMode = true)
                 )
             }
         }

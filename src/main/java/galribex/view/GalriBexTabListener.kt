@@ -3,6 +3,7 @@ package galribex.view
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
 class GalriBexTabListener(private val fragment: GalriBexFragment) : TabLayout.OnTabSelectedListener {
 

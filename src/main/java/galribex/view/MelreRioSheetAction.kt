@@ -5,6 +5,7 @@ import app.landavia.EmptyAction
 import app.landavia.MelreRioData
 import app.landavia.MelreRioLauncher
 import util.BottomSheetAccountFragment
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
 class MelreRioSheetAction(private val fragment: GalriBexFragment) :
     (MelreRioData) -> Unit {

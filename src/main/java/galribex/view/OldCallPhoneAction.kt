@@ -2,6 +2,7 @@ package galribex.view
 
 import android.view.View
 import util.dialPhone
+import com.priratra.ontap.galribex.galribex.view.MultiplePhonesBottomSheetFragment
 
 class OldCallPhoneAction(private val fragment: OldGalriBexDetailsFragment) :
     (View?) -> Unit {

@@ -7,10 +7,12 @@ import kotlinx.coroutines.launch
 import android.os.Bundle
 import app.ui.click.AbstractThrottledClickListener
 import app.features3.ConfigGateFlag
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
 class StartVisitClickListener(private val fragment: GalriBexFragment) :
     AbstractThrottledClickListener(0) {
-    override fun onThrottledClick(view: View?) {
+    override fun onThrottledClick(view: View) {
         with(fragment) {
             with(galriBexViewModel) {
                 viewModelScope.launch {

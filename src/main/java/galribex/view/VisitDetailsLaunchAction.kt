@@ -1,6 +1,7 @@
 package galribex.view
 
 import androidx.core.os.bundleOf
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsRevampFragment
 
 class VisitDetailsLaunchAction(private val fragment: GalriBexDetailsRevampFragment) :
     (Boolean) -> Unit {
