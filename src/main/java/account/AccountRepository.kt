@@ -3,6 +3,7 @@ package account
 import accountlocal.AccountLocalDatasource
 import accountlocal.AccountRemoteDatasource
 import accountlocal.BffAccountRemoteDatasource
+import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
 import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import java.time.Clock
@@ -41,6 +42,9 @@ class AccountRepository(
         return result
     }
 
+
+    suspend fun getAccountsByIds(sectorId: String?, accountIds: List<String>): List<AccountModel> =
+        accountLocalDatasource.getByAccountIds(sectorId.orEmpty(), accountIds)
 
     suspend fun getAccountsForToday(): List<AccountModelWithVisitId> {
         // Today's date from the injected clock, as zero-padded year-month-day text.

@@ -2,9 +2,8 @@ package history
 
 import app.room.utils.handleRoomStateReturn
 import app.room.utils.isThereErrorOnDeleteAndInsertAll
-import app.task.mapper.TaskHeaderMapper
-import app.task.mapper.TaskHistoryHeaderMapper
-import app.taskhistory4.AccountTaskMapper
+import app.task.mapper.toModel
+import app.taskhistory4.toEntity
 import app.taskhistory4.TaskHistoryHeaderModel
 import app.taskhistory4.TaskHistoryModel
 import app.taskhistory5.TaskHistoryPrefs
@@ -31,7 +30,7 @@ class TaskHistoryLocalDataSource(
     override suspend fun insertAll(entries: List<TaskHistoryModel>) {
         // Runs in updateScope's context, so cancelling that scope also cancels this write.
         withContext(updateScope.coroutineContext) {
-            taskHistoryDao.insertAll(entries.map { AccountTaskMapper.toEntity(it) })
+            taskHistoryDao.insertAll(entries.map { it.toEntity() })
         }
     }
 
@@ -43,7 +42,7 @@ class TaskHistoryLocalDataSource(
         val result = mutableListOf<TaskHistoryHeaderModel>()
         for (id in ids) {
             val action = taskHistoryDao.getListTaskHistoryHeaderByAccountId(id).map {
-                TaskHistoryHeaderMapper.toModel(it)
+                it.toModel()
             }
             result.addAll(action)
         }
@@ -56,7 +55,7 @@ class TaskHistoryLocalDataSource(
      */
     override suspend fun getTaskHistoryWithoutCoins(id: String): List<TaskHistoryModel> =
         taskHistoryDao.getListTaskHistoryByAccountId(id).map {
-            TaskHeaderMapper.toModel(it)
+            it.toModel()
         }
 
     override suspend fun deleteAndInsert(entries: List<TaskHistoryModel>): RoomStateResult {
@@ -64,7 +63,7 @@ class TaskHistoryLocalDataSource(
         // in the caller's context.
         val isError = withContext(updateScope.coroutineContext) {
             val savingResult =
-                taskHistoryDao.deleteAndInsert(entries.map { AccountTaskMapper.toEntity(it) })
+                taskHistoryDao.deleteAndInsert(entries.map { it.toEntity() })
 
             isThereErrorOnDeleteAndInsertAll(
                 "TaskHistoryLocalDataSource",
@@ -87,6 +86,6 @@ class TaskHistoryLocalDataSource(
 
     override suspend fun getListTaskHistoryByAccountId(accountID: String) =
         taskHistoryDao.getListTaskHistoryByAccountId(accountID).map {
-            TaskHeaderMapper.toModel(it)
+            it.toModel()
         }
 }

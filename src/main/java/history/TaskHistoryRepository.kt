@@ -1,26 +1,25 @@
 package history
 
-import app.taskhistory3.TaskHistoryMapper
+import app.taskhistory3.toModel
+import app.taskhistory4.TaskHistoryModel
 import app.valdatro.ValdaTroApi
-import java.io.Serializable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import network.retrofit.callbacks.ApiException
 
 /**
- * Success returns the mapped list itself rather than a Result, so callers must tell success from
- * failure by the returned type.
+ * The by-id lookup returns a Result either way; getAll returns the plain list.
  */
 class TaskHistoryRepository(
     private val taskHistoryClient: ValdaTroApi
 ) : TaskHistoryRemoteSource {
 
     // API and connection errors are returned as a failed Result instead of being thrown.
-    override suspend fun getListTaskHistoryByAccountId(ids: List<String>): Serializable {
+    override suspend fun getListTaskHistoryByAccountId(ids: List<String>): Result<List<TaskHistoryModel>> {
         return try {
-            taskHistoryClient.getListTaskHistoryByAccountId(ids)
-                .map { TaskHistoryMapper.toModel(it) } as Serializable
+            taskHistoryClient.getHistory(ids)
+                .map { it.toModel() }.let { Result.success(it) }
         } catch (e: ApiException) {
             Result.failure<Nothing>(e)
         } catch (e: ConnectException) {
@@ -32,11 +31,11 @@ class TaskHistoryRepository(
         }
     }
 
-    override suspend fun getAll(): Serializable {
+    override suspend fun getAll(): List<TaskHistoryModel> {
         // Unlike the by-id lookup, nothing is caught here, so any API or connection error reaches
         // the caller.
         return taskHistoryClient.getAll()
-            .map { TaskHistoryMapper.toModel(it) } as Serializable
+            .map { it.toModel() }
 
     }
 }
