@@ -1,6 +1,6 @@
 package galribex.view
 
-import analytics.PocProfileAnalytics
+import app.poc.analytics.PocDetailsTracker as PocProfileAnalytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.Event

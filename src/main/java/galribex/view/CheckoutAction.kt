@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class CheckoutAction(private val fragment: GalriBexFragment) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.galriBexViewModel
-        val visit = viewModel.visitModelLiveData.d()
+        val visit = viewModel.visitModelLiveData.value
         if (visit != null) {
             // A checkout needs both the account id and the visit id
             if (!visit.accountId.isNullOrBlank() && !visit.visitId.isNullOrBlank()) {

@@ -6,7 +6,7 @@ internal class ClearStateAction(private val viewModel: GalriBexViewModel, privat
 
     override fun invoke() {
         // This republishes the visit, then re-enables check-out.
-        viewModel.visitModelLiveData.j(visit)
-        viewModel.isCheckOutEnabledLiveData.j(true)
+        viewModel.visitModelLiveData.postValue(visit)
+        viewModel.isCheckOutEnabledLiveData.postValue(true)
     }
 }

@@ -9,7 +9,7 @@ internal class GalriBexTabConfigurator(private val binding: GalriBexBinding) :
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The cast throws if another adapter is attached, and position must index tabItems.
         val adapter = binding.vpPager.adapter as GalriBexTabsAdapter
-        tab.c(adapter.tabItems[position].title)
+        tab.setText(adapter.tabItems[position].title)
     }
 
 }

@@ -7,7 +7,7 @@ import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 class MarkRefreshedAction(private val fragment: GalriBexFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {
         with(fragment) {
-            cardsVisibilityViewModel.visibilityState.value = Event(true)
+            detailsViewModel.visibilityState.value = Event(true)
         }
     }
 }

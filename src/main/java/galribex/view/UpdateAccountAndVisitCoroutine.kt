@@ -13,8 +13,8 @@ internal suspend fun UpdateAccountAndVisitCoroutine(viewModel: GalriBexViewModel
         if (visitId != null) visit = viewModel.getVisitByIdUseCase.getVisitById(visitId)
 
         if (visit != null) {
-            viewModel.visitLiveData.j(visit)
-            viewModel.visitModelLiveData.j(visit)
+            viewModel.visitLiveData.postValue(visit)
+            viewModel.visitModelLiveData.postValue(visit)
         } else {
             Logger.e(
                 "GalriBexViewModel",
@@ -28,8 +28,8 @@ internal suspend fun UpdateAccountAndVisitCoroutine(viewModel: GalriBexViewModel
             // Visibility is set before the account is published.
             viewModel.updateAddToTheRouteOfTheDayButtonVisibility(account)
 
-            viewModel.accountLiveData.j(account)
-            viewModel.fallbackAccountLiveData.j(account)
+            viewModel.accountLiveData.postValue(account)
+            viewModel.fallbackAccountLiveData.postValue(account)
         } else {
             Logger.e(
                 "GalriBexViewModel",

@@ -20,23 +20,23 @@ internal class VisitCompletedAnalyticsJob(
             // limited to the volume coverage subtypes.
             viewModel.endVisitAnalyticsEvents.trackVisitCompleted(
                 visit = visit,
-                isTasksAnsweredInOrderProfile = visit.visitId?.let { visitId ->
+                hasJustifiedTasks = visit.visitId?.let { visitId ->
                     viewModel.hasJustifiedTasksUseCase.isAnsweredInOrder(visitId)
                 },
-                posTabName = viewModel.selectedTab?.name,
-                surveyCount = visit.visitId?.let { visitId ->
+                screenName = viewModel.selectedTab?.name,
+                tasksCount = visit.visitId?.let { visitId ->
                     viewModel.countSummaryTasksModelUseCase.summarize(visitId, null)
                 },
-                surveyCountWithVolumeCoverage = visit.visitId?.let { visitId ->
+                coverageTasksCount = visit.visitId?.let { visitId ->
                     viewModel.countSummaryTasksModelUseCase.summarize(
                         visitId,
                         TaskCategory.volumeCoverageSubTypes
                     )
                 },
-                isTasksAnsweredInOrder = visit.visitId?.let { visitId ->
+                isSuggestedSequence = visit.visitId?.let { visitId ->
                     viewModel.getTaskSequenceValidation.isAnsweredInOrder(visitId)
                 },
-                enabled = enabled
+                isReopenVisit = enabled
             )
         }
     }
