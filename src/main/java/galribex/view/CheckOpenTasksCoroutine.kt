@@ -34,6 +34,7 @@ class CheckOpenTasksCoroutine(
                 is SuccessState -> viewModel.tabsLiveData.postValue(Event(result.result))
                 is ApiResultError -> Unit
                 is LoadingState -> Unit
+                else -> Unit
             }
         }
     }

@@ -24,15 +24,15 @@ class CloseVisitLambda(
         visit.checkoutLatitude = location?.latitude?.toEightDigitsLatitude()
         val locationLong = viewModel.locationLiveData.value
         visit.checkoutLongitude = locationLong?.longitude?.toEightDigitsLongitude()
-        visit.synced = false
+        visit.isSynced = false
         visit.canJustify = false
         val clearState = ClearStateAction(viewModel, visit)
         // The two coroutines are launched independently, with no ordering between them.
-        viewModel.viewModelScope.launch { UpdateCheckOutDataCoroutine(viewModel, visit, clearState).execute() }
+        viewModel.viewModelScope.launch { viewModel.updateCheckOutData(visit, clearState) }
         // Analytics uses the visit in visitModelLiveData, not the visit parameter, and is skipped
         // when that value is null.
         viewModel.visitModelLiveData.value?.let {
-            viewModel.viewModelScope.launch { VisitCompletedAnalyticsJob(viewModel, it, hasEndDateTime).execute() }
+            viewModel.viewModelScope.launch { VisitCompletedAnalyticsJob(viewModel, it, hasEndDateTime).run() }
         }
     }
 }

@@ -21,7 +21,7 @@ internal class VisitCompletedAnalyticsJob(
             viewModel.endVisitAnalyticsEvents.trackVisitCompleted(
                 visit = visit,
                 hasJustifiedTasks = visit.visitId?.let { visitId ->
-                    viewModel.hasJustifiedTasksUseCase.isAnsweredInOrder(visitId)
+                    viewModel.hasJustifiedTasksUseCase(visitId)
                 },
                 screenName = viewModel.selectedTab?.name,
                 tasksCount = visit.visitId?.let { visitId ->
@@ -34,7 +34,7 @@ internal class VisitCompletedAnalyticsJob(
                     )
                 },
                 isSuggestedSequence = visit.visitId?.let { visitId ->
-                    viewModel.getTaskSequenceValidation.isAnsweredInOrder(visitId)
+                    viewModel.getTaskSequenceValidation(visitId)
                 },
                 isReopenVisit = enabled
             )
