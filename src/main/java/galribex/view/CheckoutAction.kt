@@ -12,10 +12,10 @@ internal class CheckoutAction(private val fragment: GalriBexFragment) : () -> Un
         if (visit != null) {
             // A checkout needs both the account id and the visit id
             if (!visit.accountId.isNullOrBlank() && !visit.visitId.isNullOrBlank()) {
-                val onCheckedOut = CheckoutCallback(viewModel, visit)
+                val onCheckedOut = CloseVisitLambda(viewModel, visit)
                 // This launch uses the scope's default dispatcher, not viewModel.dispatcher.
                 viewModel.viewModelScope.launch {
-                    CheckoutVisitCoroutine(viewModel, visit, onCheckedOut)
+                    CheckOpenTasksCoroutine(viewModel, visit, onCheckedOut).execute()
                 }
             }
         } else {
