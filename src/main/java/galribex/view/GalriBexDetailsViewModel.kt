@@ -8,7 +8,7 @@ import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import app.auth.Country
 import app.contact.ContactRole
 import app.pocprofileflag.GalriBexDetailsFeatureFlag
-import app.helpers.Delays
+import kotlinx.coroutines.delay
 import app.helpers.TextFormatter
 import app.poc.analytics.GalriBexTracker
 import auth.cache.AuthCache
@@ -47,7 +47,7 @@ class GalriBexDetailsViewModel(
 
         deliveryWindowsState.value = LoadingState
 
-        Delays.delay(2000)
+        delay(2000)
 
         val response = if (result is SuccessState) {
                 deliveryWindows = result.result
@@ -64,7 +64,7 @@ class GalriBexDetailsViewModel(
 
     fun getAdditionalPhone(): String {
         // Gives "" when the account or its first additional phone is null.
-        return account?.firstAdditionalPhone.orEmpty()
+        return account?.getFirstAdditionalPhone().orEmpty()
     }
 
     /**
