@@ -45,7 +45,7 @@ import extensions.show
 import app.visit3.VisitFilter
 import app.visit5.DalnoZoDaysHandler
 import app.visit5.FragmentClickListener
-import visittoolbar.FragmentStateObserver
+import app.visit5.FragmentStateObserver
 import app.visit5.OpenBdrPortfolioAction
 import app.visit5.RedFlagFilterObserver
 import app.visit5.SearchEditorActionListener
@@ -381,7 +381,7 @@ class ToolbarFragment : LocationFragment() {
         )
         viewModel.stateChanges.observe(
             viewLifecycleOwner,
-            taskhistory.FragmentStateObserver(this, 1)
+            app.taskhistory.ui.FragmentStateObserver(this, 1)
         )
         val featureFlags = viewModel.featureFlags
         // The add-visit click handler is attached only when the BDR portfolio flag is on. The same
