@@ -23,11 +23,11 @@ import java.util.regex.Pattern
 class GalriBexDetailsViewModel(
 
     val account: AccountModel?,
-    private val pocId: String?,
+    private val pocId: String,
     private val authCache: AuthCache,
     private val galriBexSeeMoreAnalytics: GalriBexTracker,
     val getDeliveryWindowUseCase: GetDeliveryWindowUseCase,
-    private val galriBexDetailsFeatureFlag: GalriBexDetailsFeatureFlag
+    val galriBexDetailsFeatureFlag: GalriBexDetailsFeatureFlag
 
 ) : ViewModel() {
 
