@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 internal class CheckoutAction(private val fragment: GalriBexFragment) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.galriBexViewModel
-        val visit = viewModel.visitModelLiveData.d()
+        val visit = viewModel.visitModelLiveData.value
         if (visit != null) {
             // A checkout needs both the account id and the visit id
             if (!visit.accountId.isNullOrBlank() && !visit.visitId.isNullOrBlank()) {
-                val onCheckedOut = CheckoutCallback(viewModel, visit)
+                val onCheckedOut = CloseVisitLambda(viewModel, visit)
                 // This launch uses the scope's default dispatcher, not viewModel.dispatcher.
                 viewModel.viewModelScope.launch {
-                    CheckoutVisitCoroutine(viewModel, visit, onCheckedOut)
+                    CheckOpenTasksCoroutine(viewModel, visit, onCheckedOut).execute()
                 }
             }
         } else {

@@ -2,11 +2,12 @@ package galribex.view
 
 import android.view.View
 import event.Event
+import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
 class MarkRefreshedAction(private val fragment: GalriBexFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {
         with(fragment) {
-            cardsVisibilityViewModel.visibilityState.value = Event(true)
+            detailsViewModel.visibilityState.value = Event(true)
         }
     }
 }
