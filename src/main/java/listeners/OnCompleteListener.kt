@@ -3,6 +3,6 @@ package listeners
 /**
  * A fun interface, so a Kotlin lambda can be passed as the listener.
  */
-internal fun interface OnCompleteListener {
+fun interface OnCompleteListener {
     fun onComplete()
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import profile.ProfileFabVisibilityFeatureFlag
+import profilefab.ProfileFabVisibilityFeatureFlag
 import sync2.SyncManager
 import sync5.CountryCodeSupplier
 import sync5.SaveSyncStageUseCase
@@ -27,7 +27,7 @@ import sync5.SyncStageSupplier
 import syncstate.SyncStage
 import syncstate.SyncStatus
 
-internal class SyncViewModel(
+class SyncViewModel(
     application: Application,
     private val syncManager: SyncManager,
     private val analyticsEvents: SyncAnalytics,
@@ -36,7 +36,7 @@ internal class SyncViewModel(
     val getSyncStageUseCase: SyncStageSupplier,
     val getCountryCodeUseCase: CountryCodeSupplier,
     private val removeFullSyncCompletedUseCase: FullSyncReset,
-    private val authManager: AuthManagerApi,
+    val authManager: AuthManagerApi,
     val featureFlags: FeatureFlags,
     private val profileFabVisibilityFeatureFlag: ProfileFabVisibilityFeatureFlag,
 ) : AndroidViewModel(application) {

@@ -6,8 +6,8 @@ import androidx.activity.r_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.midalin.listeners.DispatchingClickListener
 import com.dranero.android.crs.model.welnono.OrderStatus
-import drawables.DrawableLoader
-import listeners.PreviewCardListener
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import listeners.OnCompleteListener as PreviewCardListener
 import ui.bindings2.OrderPreviewCardBinding
 
 /**

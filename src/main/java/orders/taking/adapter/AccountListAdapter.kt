@@ -1,6 +1,7 @@
 package orders.taking.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -37,7 +38,7 @@ class AccountListAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): AccountViewHolder {
         val view =

@@ -1,6 +1,7 @@
 package orders.taking.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -23,7 +24,7 @@ class CategoryAdapter : ListAdapter<ProductCategoryModel, CategoryAdapter.Catego
     inner class CategoryViewHolder(val binding: CategoryItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val view = LayoutInflater
             .from(parent.context)
             .inflate(R.layout.item_order_category, parent, false)

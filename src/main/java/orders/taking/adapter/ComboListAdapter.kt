@@ -1,6 +1,7 @@
 package orders.taking.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
@@ -48,7 +49,7 @@ class ComboListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ComboViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComboViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_order_taking_combo, parent, false)
 

@@ -15,7 +15,7 @@ import app.payment.FeeType
 import oblanex.toCartItem
 import oblanex.toOrderItem
 import errors.ErrorType
-import featureflags.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -143,7 +143,7 @@ class GalvaNixCheckoutViewModel(
             val freeGoodsList = cartSimulation.freeGoods
             // The button is enabled only when the flag is on and the simulation returned at least
             // one free good.
-            val isFreeGoodsButton = galvaNixFreeGoodsButtonFeatureFlag.isEnabled && freeGoodsList.isNotEmpty()
+            val isFreeGoodsButton = galvaNixFreeGoodsButtonFeatureFlag.isEnabled() && freeGoodsList.isNotEmpty()
 
             val updateCheckoutState = currentState.copy(
                 selectedFreeGoodsList = cartSelectedItems,

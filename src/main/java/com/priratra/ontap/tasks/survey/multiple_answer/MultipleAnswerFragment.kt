@@ -48,9 +48,10 @@ class MultipleAnswerFragment(private val dispatcherMain: CoroutineDispatcher = D
      * Valid only from a successful onCreateView until onDestroyView; reading it outside that
      * window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private lateinit var adapter: MultipleAnswerAdapter
+    lateinit var adapter: MultipleAnswerAdapter
+    val mainDispatcher: CoroutineDispatcher get() = dispatcherMain
 
     /**
      * Handles the navigation back action within the fragment. Launches a coroutine that switches
