@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import animation.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.orders2.AccountLastOrderDateModel
 import poc.PocView
 
