@@ -38,14 +38,14 @@ class ComboListAdapter(
         holder.binding.composeView.setContent {
             // The card supplies only the Int. The wrapper adds this item's platformId so the
             // handler can tell which combo changed.
-            ComboCard(maxQuantityReachedCallback = holder.maxQuantityReachedCallback,
+            ComboCard(maxQuantityReached = holder.maxQuantityReachedCallback,
                 counterChangeCallback = {
                     holder.counterChangeCallback(
                         it,
                         item.platformId
                     )
                 },
-                orderItem = item)
+                comboModel = item)
         }
     }
 

@@ -36,9 +36,9 @@ class ItemListAdapter(
         // Calling setContent on a recycled holder replaces the previous composition, so the card
         // always shows the item at the bound position.
         holder.binding.composeView.setContent {
-            ItemCard(item = item,
-                counterChangeCallback = { holder.counterChangeCallback(it, item.platformId) },
-                maxQuantityReachedCallback = holder.maxQuantityReachedCallback)
+            ItemCard(itemModel = item,
+                onCounterChanged = { holder.counterChangeCallback(it, item.platformId) },
+                onMaxQuantityReached = holder.maxQuantityReachedCallback)
         }
     }
 

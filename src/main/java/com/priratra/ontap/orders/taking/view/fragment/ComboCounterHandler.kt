@@ -3,7 +3,7 @@ package com.priratra.ontap.orders.taking.view.fragment
 import app.cart.model.CartContentModel
 import orders.taking.viewmodel.GalvaNixCartCatalogViewModel
 
-internal class ComboCounterHandler(
+class ComboCounterHandler(
     private val fragment: GalvaNixItemListFragment
 ) : (Int, String) -> Unit {
 

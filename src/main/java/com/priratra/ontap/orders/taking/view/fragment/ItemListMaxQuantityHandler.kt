@@ -1,6 +1,6 @@
 package com.priratra.ontap.orders.taking.view.fragment
 
-internal class ItemListMaxQuantityHandler(
+class ItemListMaxQuantityHandler(
     private val fragment: GalvaNixItemListFragment
 ) : (Boolean) -> Unit {
 
