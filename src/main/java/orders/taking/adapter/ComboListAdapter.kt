@@ -1,6 +1,7 @@
 package orders.taking.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
@@ -37,18 +38,18 @@ class ComboListAdapter(
         holder.binding.composeView.setContent {
             // The card supplies only the Int. The wrapper adds this item's platformId so the
             // handler can tell which combo changed.
-            ComboCard(maxQuantityReachedCallback = holder.maxQuantityReachedCallback,
+            ComboCard(maxQuantityReached = holder.maxQuantityReachedCallback,
                 counterChangeCallback = {
                     holder.counterChangeCallback(
                         it,
                         item.platformId
                     )
                 },
-                orderItem = item)
+                comboModel = item)
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ComboViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComboViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_order_taking_combo, parent, false)
 

@@ -1,6 +1,7 @@
 package orders.taking.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
@@ -35,13 +36,13 @@ class ItemListAdapter(
         // Calling setContent on a recycled holder replaces the previous composition, so the card
         // always shows the item at the bound position.
         holder.binding.composeView.setContent {
-            ItemCard(item = item,
-                counterChangeCallback = { holder.counterChangeCallback(it, item.platformId) },
-                maxQuantityReachedCallback = holder.maxQuantityReachedCallback)
+            ItemCard(itemModel = item,
+                onCounterChanged = { holder.counterChangeCallback(it, item.platformId) },
+                onMaxQuantityReached = holder.maxQuantityReachedCallback)
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(
                 R.layout.item_order_taking_item,
