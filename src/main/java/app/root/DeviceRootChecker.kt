@@ -6,7 +6,7 @@ import app.device.FileUtils
 import app.errors.CleanStackTraceException
 import app.featureflags.FeatureFlags
 import app.features3.RootCheck
-import app.features3.RootFeature
+import app.features3.TaskCategory as RootFeature
 import app.root2.FilesystemInfo
 import app.root2.RootReport
 import com.priratra.ontap.common.log.Logger
@@ -139,7 +139,7 @@ class DeviceRootChecker(private val context: Context, private val featureFlags: 
     }
 
     // Known binary locations followed by the PATH entries not already listed.
-    private fun binarySearchPaths(): List<String> {
+    private fun binarySearchPaths(): ArrayList<String> {
         // Example: known [/system/bin] with PATH "/sbin:/system/bin" gives [/system/bin, /sbin];
         // an unset PATH adds nothing.
         val paths = ArrayList(RootConstants.searchPaths)

@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import binding.TaskHistoryBinding
+import databinding.FragmentTaskHistoryBinding as TaskHistoryBinding
 import cleanup.CleanupWorker
 import com.priratra.beesforce.R
-import com.priratra.ontap.tasks.taskhistory.common.view.TaskHistoryPageAdapter
+import app.taskhistory.ui.TaskHistoryPagerAdapter as TaskHistoryPageAdapter
 import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment
 import com.dranero.android.crs.model.welnono.OrderPreviewCard
 import com.dranero.android.crs.model.welnono.Orders
-import listeners.OnCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -94,7 +94,7 @@ internal class MultiCallbackListener(
             Log.w("COACHBUZZ", "Fetching FCM registration token failed", task.exception)
         } else {
             val token = task.result
-            target.setFirebaseToken(token)
+            target.firebaseToken = token
         }
     }
 

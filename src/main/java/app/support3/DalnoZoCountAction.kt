@@ -11,7 +11,7 @@ import extensions.show
 class DalnoZoCountAction(private val fragment: TicketsFragment) : (Int) -> Unit {
     override fun invoke(days: Int) {
         fragment.ticketsViewModel.runIfTicketsScreenDisabled {
-            fragment.getTicketService().triggerWarnDalnoZo(
+            fragment.ticketService.triggerWarnDalnoZo(
                 screenName = "TicketsFragment"
             )
         }

@@ -13,8 +13,8 @@ private class FetchInitialCalls(private val viewModel: RequestViewModel) {
     suspend fun invoke() {
         // The two calls run one after the other. The vendor id is requested only after the profile
         // name returns, and an exception in the first call skips the second.
-        viewModel.mutableProfileName.value = viewModel.bdrProfileNameUseCase(viewModel.authCache.userId())
-        viewModel.mutableVendorId.value = viewModel.vendorIdUseCase()
+        viewModel.mutableProfileName.value = viewModel.getBdrProfileNameUseCase.getBdrProfileName(viewModel.authCache.userId())
+        viewModel.mutableVendorId.value = viewModel.getVendorIdUseCase()
     }
 }
 //======================================================================================================================

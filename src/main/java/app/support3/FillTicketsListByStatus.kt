@@ -39,7 +39,7 @@ private class FillTicketsListByStatus(
         // No request is made without an account id, and an empty state is published in its place.
         if (accountId == null) {
             Logger.e("TicketsViewModel", "AccountId is null. TicketStatus: $ticketStatus")
-            viewModel2.tickets.value = EmptyState()
+            viewModel2.mutableTickets.value = EmptyState()
             return
         }
 
@@ -54,13 +54,16 @@ private class FillTicketsListByStatus(
             else listOf(ticketStatus.status)
         // ALL_TICKETS expands to every status in ALL_TICKETS_GROUP; any other status is queried on
         // its own.
-        val tickets = viewModel2.getTicketsUseCase(accountId, status, isOnline)
+        val tickets = viewModel2.getTicketsUsecase(accountId, status, isOnline)
 
         // The error is logged but still published below, so observers see the failed result.
-        if (tickets is ApiResultError) {
+        if (tickets is ApiResultError<*>) {
             Logger.e("TicketsViewModel", tickets.errorMessage)
         }
 
-        viewModel2.tickets.value = tickets
+        viewModel2.mutableTickets.value = tickets
     }
 }
+
+// The tickets fetch that TicketsViewModel.getTickets launches on its IO dispatcher.
+internal suspend fun TicketsViewModel.fetchTicketsCoroutine(ticketStatus: TicketStatus) = FillTicketsListByStatus(this, ticketStatus).invoke()

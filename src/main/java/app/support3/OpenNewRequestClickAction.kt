@@ -18,7 +18,7 @@ class OpenNewRequestClickAction(private val fragment: RequestFragment) : (View) 
         val viewModel = fragment.requestViewModel
         // Analytics is launched in the view model scope first and runs even when customerSupport
         // is null.
-        CoroutineScopes.viewModelScope(viewModel).launch(block = BusinessAnalyticsOpenCoroutine(viewModel, null))
+        CoroutineScopes.viewModelScope(viewModel).launch { viewModel.businessAnalyticsOpenCoroutine() }
         val customerSupport = fragment.requestViewModel.customerSupport
         // When customerSupport is null, the click only records analytics and opens nothing.
         if (customerSupport != null) {
@@ -36,7 +36,7 @@ class OpenNewRequestClickAction(private val fragment: RequestFragment) : (View) 
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
             } catch (e: Exception) {
-                Timber.a(e)
+                Timber.e(e)
             }
         }
     }

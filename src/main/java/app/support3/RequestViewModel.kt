@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.PocVisitTracker
 import app.config.ChallengeRequest
+import app.crs.CustomerSupport
 import app.tickets.BdrProfileNameUseCase
 import app.usecase.AccountByIdUseCase
 import app.usecase.VisitUseCase
@@ -18,8 +19,8 @@ import sync5.VendorIdSupplier
 class RequestViewModel(
     internal val authCache: AuthCache,
     internal var account: AccountModel,
-    private val getBdrProfileNameUseCase: BdrProfileNameUseCase,
-    private val getVendorIdUseCase: VendorIdSupplier,
+    internal val getBdrProfileNameUseCase: BdrProfileNameUseCase,
+    internal val getVendorIdUseCase: VendorIdSupplier,
     internal val getAccountByIdUseCase: AccountByIdUseCase,
     internal val getVisitByIdUseCase: VisitUseCase,
     internal val requestedAnalyticsEvents: PocVisitTracker,
@@ -29,6 +30,9 @@ class RequestViewModel(
     internal val dispatcherIO: CoroutineContext = Dispatchers.IO
 
     private var pendingChallenge: ChallengeRequest? = null
+
+    // Set by FragmentStringObserver once the support cache is filled; the click actions need it.
+    var customerSupport: CustomerSupport? = null
 
     /**
      * Compared with VisitField.OLD_LOCATION.key to choose how the account is reloaded.
@@ -50,10 +54,10 @@ class RequestViewModel(
     val hasAccountDetails = listOf(account.accountId, account.accountName, account.name)
         .any { it.isNullOrBlank() }
 
-    private val mutableProfileName = MutableLiveData<String?>(null)
+    internal val mutableProfileName = MutableLiveData<String?>(null)
     val profileName: LiveData<String?> = mutableProfileName
 
-    private val mutableVendorId = MutableLiveData<String?>(null)
+    internal val mutableVendorId = MutableLiveData<String?>(null)
     val vendorId: LiveData<String?> = mutableVendorId
 
     private val mutableAccountReady = MutableLiveData<Boolean>()

@@ -19,7 +19,7 @@ internal class StatusClickListener(
     /**
      * Invokes the provided [onClick] callback function with the associated [status] property of the clicked item.
      */
-    override fun onThrottledClick(v: View?) {
+    override fun onThrottledClick(view: View) {
         // Each bind creates a new listener, so a recycled row reports the status it currently
         // shows.
         onClick.invoke(status)

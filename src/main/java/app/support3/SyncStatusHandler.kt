@@ -28,7 +28,7 @@ class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState)
             // The "got it" click is reported only when the tickets screen is disabled.
             fragment.requireContext().showSyncSuccessDialog {
                 fragment.ticketsViewModel.runIfTicketsScreenDisabled {
-                    fragment.getTicketService().triggerGotItButtonClicked(
+                    fragment.ticketService.triggerGotItButtonClicked(
                         screenName = "TicketsFragment"
                     )
                 }

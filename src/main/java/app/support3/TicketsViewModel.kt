@@ -13,7 +13,7 @@ import app.tickets.LastUpdatedTimeSource
 import app.visit2.VisitModel
 import com.priratra.ontap.datasource.account.model.AccountModel
 import event.Event
-import app.feature2.FeatureFlag
+import app.features3.TicketsFeature as FeatureFlag
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,10 +22,10 @@ import app.state.RoomStateResult
 import sync.repository.SyncRepository
 
 class TicketsViewModel(
-  private val getTicketsUsecase: GetTicketsUseCase,
-  private val accountRepository: VisitModel?,
-  private val accountModel: AccountModel?,
-  private val ticketsUpdateRepository: LastUpdatedTimeSource,
+  internal val getTicketsUsecase: GetTicketsUseCase,
+  internal val accountRepository: VisitModel?,
+  internal val accountModel: AccountModel?,
+  internal val ticketsUpdateRepository: LastUpdatedTimeSource,
   internal val syncTicketRepository: SyncRepository,
   private val userSession: AnalyticsProvider?,
   private val featureFlags: FeatureFlags,
@@ -36,7 +36,7 @@ class TicketsViewModel(
   internal val dispatcherIO: CoroutineContext = Dispatchers.IO
   var isFirstLoad = true
 
-  private val mutableTickets = MutableLiveData<RoomStateResult<List<TicketModel>>>()
+  internal val mutableTickets = MutableLiveData<RoomStateResult<List<TicketModel>>>()
   val tickets: LiveData<RoomStateResult<List<TicketModel>>> = mutableTickets
 
   private val mutableTicketStatus = MutableLiveData<TicketStatus>()
@@ -51,20 +51,20 @@ class TicketsViewModel(
 
   val selectedStatus: LiveData<Event<PillarsState>> = mutableSelectedStatus
 
-  private val mutableSyncResult = MutableLiveData<Event<Int>>()
+  internal val mutableSyncResult = MutableLiveData<Event<Int>>()
   val syncResult: LiveData<Event<Int>> = mutableSyncResult
 
   /**
    * The action runs synchronously, and only while the open tickets screen flag is off.
    */
-  fun runIfOpenTicketsScreenDisabled(action: () -> Unit) {
+  fun runIfTicketsScreenDisabled(action: () -> Unit) {
     if (!featureFlags.isEnabled(FeatureFlag.OPEN_TICKETS_SCREEN_FLAG)) {
       action()
     }
   }
 
   // Falls back to all tickets when no group entry has the given status.
-  fun selectTicketStatus(status: String?) {
+  fun filterByStatus(status: String?) {
     val ticketStatus = TicketStatus.ALL_TICKETS_GROUP.firstOrNull { it.status == status }
     getTickets(ticketStatus ?: TicketStatus.ALL_TICKETS)
   }

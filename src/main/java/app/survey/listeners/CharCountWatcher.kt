@@ -15,7 +15,7 @@ class CharCountWatcher(val fragment: FreeTextAnswerFragment) : TextWatcher {
         val answerText = s?.length ?: 0
         // Shows typed count over the limit, e.g. "12/240".
         val charsLeft = "$answerText/${fragment.getMaxLength()}"
-        fragment.binding.titleView.text = charsLeft
+        fragment.binding!!.titleView.text = charsLeft
         // Without a context the colours can't be resolved, so only the counter label updates.
         val context = fragment.context ?: return
         // Only the first matching branch runs per change, so clearing the empty error defers the
@@ -23,14 +23,14 @@ class CharCountWatcher(val fragment: FreeTextAnswerFragment) : TextWatcher {
         when {
             answerText > 0 && fragment.emptyErrorShown -> {
                 fragment.emptyErrorShown = false
-                fragment.binding.textViewError.text = ""
-                fragment.binding.textViewError.hide()
+                fragment.binding!!.primaryText.text = ""
+                fragment.binding!!.primaryText.hide()
             }
 
             // answerFlag records the over-limit state, so the colour changes only when the limit
             // is crossed.
             answerText > fragment.getMaxLength() && !fragment.answerFlag -> {
-                fragment.binding.titleView.setTextColor(
+                fragment.binding!!.titleView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.color_status_alert
@@ -41,15 +41,15 @@ class CharCountWatcher(val fragment: FreeTextAnswerFragment) : TextWatcher {
 
             // Means at or below the limit, e.g. 240 of 240 is back in range.
             answerText < fragment.getMaxLength() + 1 && fragment.answerFlag -> {
-                fragment.binding.titleView.setTextColor(
+                fragment.binding!!.titleView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.color_neutral_06
                     )
                 )
                 fragment.answerFlag = false
-                fragment.binding.textViewError.text = ""
-                fragment.binding.textViewError.hide()
+                fragment.binding!!.primaryText.text = ""
+                fragment.binding!!.primaryText.hide()
             }
         }
     }

@@ -16,6 +16,6 @@ class ClearFocusCallback(private val fragment: FreeTextAnswerFragment) :
      * Drops input focus once the keyboard hides.
      */
     override fun onKeyboardHidden() {
-        (fragment.binding.inputView as EditText).clearFocus()
+        (fragment.binding!!.inputView as EditText).clearFocus()
     }
 }

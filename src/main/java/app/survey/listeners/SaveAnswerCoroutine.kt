@@ -2,7 +2,7 @@ package app.survey.listeners
 
 import android.widget.EditText
 import androidx.lifecycle.viewModelScope
-import app.compose.NavigationUtils
+import app.compose.hideKeyboard
 import app.helpers.singletonListOf
 import com.priratra.ontap.tasks.survey.free_text_answer.FreeTextAnswerFragment
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class SaveAnswerCoroutine(
     suspend fun run() {
         withContext(fragment.dispatcher) {
             // Trimmed, so leading and trailing whitespace is never saved.
-            val currentQuestionAnswer = (fragment.binding.inputView as EditText).text.toString().trim()
+            val currentQuestionAnswer = (fragment.binding!!.inputView as EditText).text.toString().trim()
             with(fragment.viewModel) {
                 // Launched in the view model's scope and not awaited: the IO save runs alongside
                 // the keyboard hiding and the submission below, and outlives this call.
@@ -34,11 +34,11 @@ class SaveAnswerCoroutine(
             // The keyboard is hidden only while both the view and the activity are still present.
             fragment.view?.let {
                 fragment.activity?.let { activity ->
-                    NavigationUtils.hideKeyboard(activity, it)
+                    activity.hideKeyboard(it)
                 }
             }
             // Submits the constructor's answer as a one-element list.
-            fragment.submitAnswers(answer.singletonListOf())
+            fragment.submitAnswers(singletonListOf(answer))
         }
     }
 }

@@ -26,7 +26,7 @@ class AnswerObserver(private val fragment: Fragment, private val kind: Int) : Ob
                 val fragment = this.fragment as SingleAnswerFragment
                 val value = value as List<TaskOptionModel>?
 
-                fragment.binding.radioGroup.removeAllViews()
+                fragment.binding!!.radioGroup.removeAllViews()
                 // A null list leaves the group empty once the old buttons are removed.
                 value?.forEach { subTaskOption ->
                     val answerId = subTaskOption.id.stableHash()
@@ -45,7 +45,7 @@ class AnswerObserver(private val fragment: Fragment, private val kind: Int) : Ob
                         tag = subTaskOption.id
                         text = answerLabel
 
-                        fragment.binding.radioGroup.addView(this)
+                        fragment.binding!!.radioGroup.addView(this)
 
                         // Layout params are only set by addView, so they are adjusted after adding
                         // the button, not before.

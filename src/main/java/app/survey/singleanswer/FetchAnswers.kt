@@ -11,7 +11,7 @@ class FetchAnswers(private val mViewModel: SingleAnswerTypeViewModel) {
             mViewModel.answers.value = mViewModel.surveyQuestionModel.options
 
             val fetchAnswersResult = mViewModel.getSubTaskOptionAnswerUseCase.getOptionAnswer(
-                surveyQuestionModel = mViewModel.surveyQuestionModel
+                subTask = mViewModel.surveyQuestionModel
             )
 
             // Only a successful fetch updates saveResult. Any other result leaves its previous

@@ -3,7 +3,7 @@ package app.survey.singleanswer
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.device.stableHash
-import app.helpers.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.helpers.singletonListOf
 import app.survey.task.ErrorType
 import app.survey.task.SurveyQuestionOptionAnswerModel
@@ -29,7 +29,7 @@ class NextButtonClickListener(private val mFragment: SingleAnswerFragment) :
         // Only a required question blocks when nothing is checked. An optional one goes on and
         // submits an empty string as its single option id.
         if (mFragment.required && selectedSubTaskOption == null) {
-            mFragment.binding.textViewError.show()
+            mFragment.binding!!.textViewError.show()
             val errorMessage = mFragment.getString(R.string.subtask_error_continue)
 
             viewModel.analyticsEvents.trackTaskStepFailed(
@@ -46,12 +46,12 @@ class NextButtonClickListener(private val mFragment: SingleAnswerFragment) :
             // AnswerObserver assigned.
             viewModel.answers.value?.map { it.id }?.forEach { itemId ->
                 val answerId = itemId.stableHash()
-                mFragment.binding.radioGroup.findViewById<BFRadioButton>(answerId).setError(true)
+                mFragment.binding!!.radioGroup.findViewById<BFRadioButton>(answerId).setError(true)
             }
         } else {
             mFragment.submitAnswer()
             mFragment.viewLifecycleOwner.lifecycleScope.launch {
-                withContext(mFragment.mainDispatcher) {
+                withContext(mFragment.dispatcherMain) {
 
                     val answers = viewModel.answers.value?.mapToOption() ?: emptyList()
                     // The save runs in viewModelScope on the IO dispatcher, so it outlives the
@@ -61,7 +61,7 @@ class NextButtonClickListener(private val mFragment: SingleAnswerFragment) :
                             viewModel.saveSubTaskOptionSelectedUseCase.saveOptionAnswer(
                                 SurveyQuestionOptionAnswerModel(
                                     surveyQuestionModel = viewModel.surveyQuestionModel,
-                                    answers = answers
+                                    options = answers
                                 )
                             )
                         }

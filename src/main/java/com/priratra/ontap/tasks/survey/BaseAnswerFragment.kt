@@ -27,7 +27,7 @@ abstract class BaseAnswerFragment : Fragment(), TraceFieldInterface {
     private val subtaskLazy = lazy { arguments?.getParcelable<SubTask>(answerBundleKey) }
     protected val subtask by subtaskLazy
     protected lateinit var textViewSubtaskTitle: TextView
-    protected var required: Boolean = true
+    var required: Boolean = true
 
     abstract fun goBackAction()
 
@@ -55,7 +55,7 @@ abstract class BaseAnswerFragment : Fragment(), TraceFieldInterface {
     )
     private val viewModel by viewModelLazy
 
-    protected fun submitAnswers(answerArray: List<String?>) {
+    fun submitAnswers(answerArray: List<String?>) {
 
         // The same step index selects the current subtask from subTasksLiveData. While that list
         // is not loaded, currentTask is passed as null.

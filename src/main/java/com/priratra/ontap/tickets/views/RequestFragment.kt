@@ -25,7 +25,7 @@ import viewbinding.ShimmerScrollBinding
 
 class RequestFragment : Fragment(){
 
-    private lateinit var requestViewModel: RequestViewModel
+    internal lateinit var requestViewModel: RequestViewModel
     private var binding: ShimmerScrollBinding? = null
     /**
      * This is null when the fragment has no arguments or the key is absent. It is read once, on

@@ -64,6 +64,8 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
 
 
     val serviceLazy: Lazy<DalnoZoViewModel>
+    // The screen's actions report through this, made by Koin on first use.
+    val ticketService: DalnoZoViewModel get() = serviceLazy.value
     lateinit var ticketsViewModel: TicketsViewModel
     internal lateinit var ticketsListAdapter: TicketListAdapter
     private val statusKey = "STATUS_RETURNED_KEY"

@@ -43,7 +43,7 @@ class FreeTextAnswerFragment(
     dispatcherMain: CoroutineDispatcher = Dispatchers.Main
 ) : BaseAnswerFragment() {
 
-    private lateinit var viewModel: FreeTextAnswerTypeViewModel
+    internal lateinit var viewModel: FreeTextAnswerTypeViewModel
     internal var binding: ProgressFormBinding? = null
     internal var emptyErrorShown = false
     internal var answerFlag = false
@@ -62,6 +62,7 @@ class FreeTextAnswerFragment(
      * Computed once, on first read.
      */
     private val maxLength: Int by lazy(MaxLengthProvider(this))
+    internal fun getMaxLength(): Int = maxLength
     private val keyboardListener = ClearFocusCallback(this)
     private val textWatcher = CharCountWatcher(this)
 

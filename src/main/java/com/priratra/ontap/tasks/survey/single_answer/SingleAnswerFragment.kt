@@ -32,10 +32,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import org.koin.core.parameter.parametersOf
 
 class SingleAnswerFragment(
-    private val dispatcherMain: CoroutineDispatcher = Dispatchers.Main,
+    internal val dispatcherMain: CoroutineDispatcher = Dispatchers.Main,
 ) : BaseAnswerFragment()  {
 
-    private lateinit var viewModel : SingleAnswerTypeViewModel
+    internal lateinit var viewModel : SingleAnswerTypeViewModel
     internal var binding: SingleAnswerBinding? = null
 
 
