@@ -40,6 +40,11 @@ public final class ShimmerScrollBinding implements ViewBinding {
     this.shimmerContainer = shimmerContainer;
   }
 
+  // The request screen's names for its views, as FragmentStringObserver reads them.
+  public ShimmerFrameLayout getTicketsShimmer() { return shimmerContainer; }
+  public Button getButtonOpenNewRequest() { return buttonErrorAction; }
+  public Button getButtonRequestViewHistory() { return buttonErrorAction2; }
+
   /**
    * getRoot returns the NestedScrollView itself, never one of the child views.
    */

@@ -46,6 +46,8 @@ import profilefab.ProfileFabVisibilityFeatureFlag
 import profilefab.ProfileFabVisibilityFlag
 import app.galvanix.features.OrderHistoryFeature
 import app.tickets.OpenTicketsAndHistoryFeatureFlag
+import featuretoggle.EnableTicketsButtonFeatureFlag
+import featuretoggle.EnableTicketsButtonFeatureFlagImpl
 import tickets.OpenTicketsAndHistoryFeatureFlagImpl
 
 object AppModules {
@@ -82,6 +84,8 @@ object AppModules {
                 get(),
             )
         }
+
+        single<EnableTicketsButtonFeatureFlag> { EnableTicketsButtonFeatureFlagImpl(get()) }
 
         single<EnableOrderHistoryFeatureFlag> {
             OrderHistoryFeature(

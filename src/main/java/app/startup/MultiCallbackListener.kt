@@ -51,11 +51,11 @@ internal class MultiCallbackListener(
             // Each of these order fields must be non-null; `!!` throws on any missing one.
             target.orderPreviewView = target.createOrderPreviewCard(
                 OrderPreviewCard(
-                    id = order.id!!,
+                    orderId = order.id!!,
                     orderStatus = order.orderStatus!!,
                     deliveredBy = order.deliveredBy!!,
                     deliveredOn = order.deliveredOn!!,
-                    changeOrClearText = true
+                    canChangeSelection = true
                 )
             )
 
@@ -77,7 +77,7 @@ internal class MultiCallbackListener(
             // Without a card, addOrderButton is called instead.
             target.orderPreviewView?.let {
                 it.setTextChangeOrSelectionOrder(target.getString(R.string.previewcard_change_order))
-                it.flag = !it.flag
+                it.selected = !it.selected
             } ?: target.addOrderButton()
         }
         // The refresh depends on a card existing after either branch, not on the result code.

@@ -119,10 +119,10 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                     shimmer.e()
                     // A button the ticket features do not allow keeps whatever visibility it
                     // already had.
-                    if (requestViewModel.ticketFeatures.canOpenRequest()) {
+                    if (requestViewModel.enableTicketsButtonFeatureFlag.canOpenRequest()) {
                         requestBinding.buttonOpenNewRequest.show()
                     }
-                    if (requestViewModel.ticketFeatures.canViewHistory()) {
+                    if (requestViewModel.enableTicketsButtonFeatureFlag.canViewHistory()) {
                         requestBinding.buttonRequestViewHistory.show()
                     }
                 }

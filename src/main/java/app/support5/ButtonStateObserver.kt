@@ -17,10 +17,10 @@ internal class ButtonStateObserver<T>(
         // view state.
         val isNewExperience = fragment.viewState().newExperience
         val isLoading = state.isLoading
-        val isError = state.isError
-        val hasRequests = state.hasRequests
-        val hasNewComments = state.hasNewComments
-        val hasNewMessageEnabled = state.newMessageEnabled
+        val isError = state.hasError
+        val hasRequests = state.hasMyRequests
+        val hasNewComments = state.hasNewIndicator
+        val hasNewMessageEnabled = state.isNewMessageIndicatorEnabled
 
         if (isNewExperience) {
             // Only loading and the new-message badge are shown here; error and request count are

@@ -19,13 +19,13 @@ internal class SelreLioCollector<T>(
 ) : FlowCollector<T> {
 
     /**
-     * Only Success changes the screen; Loading, Error and Empty leave the views as they are.
+     * Only Success changes the screen; Initial, Loading, Error and Empty leave the views as they are.
      */
     override suspend fun emit(value: T) {
         val state = value as SelreLioState
 
         when (state) {
-            is SelreLioState.Loading -> Unit
+            is SelreLioState.Initial, is SelreLioState.Loading -> Unit
             is SelreLioState.Error -> Unit
             is SelreLioState.Empty -> Unit
             is SelreLioState.Success -> {

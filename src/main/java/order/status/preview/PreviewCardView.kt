@@ -24,7 +24,7 @@ class PreviewCardView(
     var selected: Boolean = false
     private var label: String? = ""
 
-    private lateinit var binding: OrderPreviewCardBinding
+    internal lateinit var binding: OrderPreviewCardBinding
 
     init {
         // The label is read from the preview card styleable without an attribute set

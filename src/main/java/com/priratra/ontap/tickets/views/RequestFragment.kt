@@ -27,6 +27,8 @@ class RequestFragment : Fragment(){
 
     internal lateinit var requestViewModel: RequestViewModel
     private var binding: ShimmerScrollBinding? = null
+    // The screen's views while it has them, as its observer and click actions use them.
+    internal val requestBinding: ShimmerScrollBinding get() = binding!!
     /**
      * This is null when the fragment has no arguments or the key is absent. It is read once, on
      * first access.

@@ -76,6 +76,8 @@ class WelnoNoNewTicketFragment :
     var subcategoryField: CustomDropdownField? = null
     var orderButton: View? = null
     var orderPreviewView: PreviewCardView? = null
+    // The screen's views by id, as its result callback and observers look them up.
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
     /**
      * Created on first access, which is the first call in onViewCreated.
      */
