@@ -36,6 +36,13 @@ public final class CardDetailsBinding implements ViewBinding {
     this.cardValue = cardValue;
   }
 
+  // The ticket list's names for its views, in the order TicketListAdapter binds them.
+  public CardView getCardView() { return rootView; }
+  public TextView getTicketColorfulStatus() { return cardFooter; }
+  public TextView getTicketDate() { return cardSubtitle; }
+  public TextView getValueView() { return cardTitle; }
+  public TextView getFooterView() { return cardValue; }
+
   /**
    * getRoot returns the CardView itself.
    */

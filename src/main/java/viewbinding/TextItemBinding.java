@@ -23,6 +23,10 @@ public final class TextItemBinding implements ViewBinding {
     this.textItemLabel = textItemLabel;
   }
 
+  // The ticket status filter's names for its views (TicketStatusFilterAdapter).
+  public TextView getLabelView() { return textItemLabel; }
+  public ConstraintLayout getRootLayout() { return rootView; }
+
   @Override
   @NonNull
   public final View getRoot() {

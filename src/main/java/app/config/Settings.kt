@@ -13,6 +13,7 @@ class Settings(kfg: (Settings) -> Unit) {
     var locale: Locale = Locale.getDefault()
     var customerSupportFlags: CustomerSupportFlags? = null
     var customerSupportConfigs: CustomerSupportConfigs? = null
+    var zendeskToken: String? = null
 
     init {
         // The builder runs during construction, so each var holds whatever it assigned, or the

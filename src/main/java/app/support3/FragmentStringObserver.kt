@@ -70,8 +70,8 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                         val addressForm = AddressFormBuilder(AddressFillAction(viewModel))
                         val addressErrors = StringBuilder()
                         addressErrors.append('\n')
-                        val address = addressForm.address
-                        ValidationBuilder(AddressFieldsBuilder(address)).messageError.toString()
+                        val address = addressForm.addressFields
+                        addressErrors.append(ValidationBuilder(AddressFieldsBuilder(address)).messages.toString())
                         require(addressErrors.isBlank()) { addressErrors.toString() }
 
                         val userForm = AccountFormBuilder(AccountSessionBuilder(viewModel))
@@ -80,8 +80,8 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                         // the validation message is empty or whitespace; otherwise it throws
                         // IllegalArgumentException with that message.
                         userErrors.append('\n')
-                        val user = userForm.user
-                        userErrors.append(ValidationBuilder(AccountFieldsBuilder(user)).messageError.toString())
+                        val user = userForm.accountFields
+                        userErrors.append(ValidationBuilder(AccountFieldsBuilder(user)).messages.toString())
                         require(userErrors.isBlank()) { userErrors.toString() }
 
                         val builder = CustomerSupportBuilder(
@@ -97,14 +97,14 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                         // Every key is written each time, with a default whenever the builder
                         // yields null; a missing user or token is stored as an empty string, not
                         // left out.
-                        cache.put("UserModelKey", builtUser ?: TicketUser(0))
-                        cache.put("AddressModelKey", builtAddress ?: CustomerDetails(0))
+                        cache.put("UserModelKey", builtUser ?: TicketUser())
+                        cache.put("AddressModelKey", builtAddress ?: CustomerDetails())
                         cache.put("tokenCacheKey", builtUser?.token ?: "")
                         cache.put("GeneralConfigurationKey", GeneralConfiguration(locale))
-                        cache.put("CustomerSupportConfigsKey", builtConfigs ?: CustomerSupportConfigs(0))
-                        cache.put("CustomerSupportFlagsKey", builtFlags ?: CustomerSupportFlags(null))
+                        cache.put("CustomerSupportConfigsKey", builtConfigs ?: CustomerSupportConfigs())
+                        cache.put("CustomerSupportFlagsKey", builtFlags ?: CustomerSupportFlags())
                         cache.put("zendeskToken", builder.zendeskToken ?: "")
-                        cache.put("OrderConfigKey", OrderConfig(0))
+                        cache.put("OrderConfigKey", OrderConfig())
                         // Assigned only after the cache is filled; both click actions open
                         // customer support only when this is non-null.
                         viewModel.customerSupport = CustomerSupport()
