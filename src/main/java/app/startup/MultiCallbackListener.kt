@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import binding.TaskHistoryBinding
+import databinding.FragmentTaskHistoryBinding as TaskHistoryBinding
 import cleanup.CleanupWorker
 import com.priratra.beesforce.R
-import com.priratra.ontap.tasks.taskhistory.common.view.TaskHistoryPageAdapter
+import app.taskhistory.ui.TaskHistoryPagerAdapter as TaskHistoryPageAdapter
 import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment
 import com.dranero.android.crs.model.welnono.OrderPreviewCard
 import com.dranero.android.crs.model.welnono.Orders
-import listeners.OnCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -51,11 +51,11 @@ internal class MultiCallbackListener(
             // Each of these order fields must be non-null; `!!` throws on any missing one.
             target.orderPreviewView = target.createOrderPreviewCard(
                 OrderPreviewCard(
-                    id = order.id!!,
+                    orderId = order.id!!,
                     orderStatus = order.orderStatus!!,
                     deliveredBy = order.deliveredBy!!,
                     deliveredOn = order.deliveredOn!!,
-                    changeOrClearText = true
+                    canChangeSelection = true
                 )
             )
 
@@ -77,7 +77,7 @@ internal class MultiCallbackListener(
             // Without a card, addOrderButton is called instead.
             target.orderPreviewView?.let {
                 it.setTextChangeOrSelectionOrder(target.getString(R.string.previewcard_change_order))
-                it.flag = !it.flag
+                it.selected = !it.selected
             } ?: target.addOrderButton()
         }
         // The refresh depends on a card existing after either branch, not on the result code.
@@ -94,7 +94,7 @@ internal class MultiCallbackListener(
             Log.w("COACHBUZZ", "Fetching FCM registration token failed", task.exception)
         } else {
             val token = task.result
-            target.setFirebaseToken(token)
+            target.firebaseToken = token
         }
     }
 

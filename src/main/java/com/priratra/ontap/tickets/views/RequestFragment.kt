@@ -25,8 +25,10 @@ import viewbinding.ShimmerScrollBinding
 
 class RequestFragment : Fragment(){
 
-    private lateinit var requestViewModel: RequestViewModel
+    internal lateinit var requestViewModel: RequestViewModel
     private var binding: ShimmerScrollBinding? = null
+    // The screen's views while it has them, as its observer and click actions use them.
+    internal val requestBinding: ShimmerScrollBinding get() = binding!!
     /**
      * This is null when the fragment has no arguments or the key is absent. It is read once, on
      * first access.
