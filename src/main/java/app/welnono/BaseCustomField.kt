@@ -66,7 +66,7 @@ abstract class BaseCustomField(ctx: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     open fun resolveOptions(
-        selectedItem: String?,
+        selectedItem: String,
         isMainSegment: Boolean,
     ): Any? = null
 

@@ -72,7 +72,7 @@ open class CustomDropdownField(context: androidx.fragment.app.FragmentActivity, 
         return selectedOption != null && selectedOption!!.label != emptyLabel
     }
 
-    override fun resolveOptions(selectedItem: String?, isMainSegment: Boolean): Any? = null
+    override fun resolveOptions(selectedItem: String, isMainSegment: Boolean): Any? = null
 
     override fun getResultValue(): Any? {
         // Hidden fields report the preset field value instead of any user choice.

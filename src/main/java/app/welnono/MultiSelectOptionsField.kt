@@ -69,7 +69,7 @@ class MultiSelectOptionsField(context: FragmentActivity) :
         }
     }
 
-    override fun resolveOptions(optionTitle: String?, optional: Boolean): Any {
+    override fun resolveOptions(optionTitle: String, optional: Boolean): Any {
         this.bindTitle(optionTitle, optional)
         return this
     }

@@ -31,7 +31,7 @@ class SingleSelectOptionsField(context: FragmentActivity) :
     var options: Array<Options> = emptyArray()
     var selectedOption: Options? = null
 
-    override fun resolveOptions(optionTitle: String?, optional: Boolean): Any {
+    override fun resolveOptions(optionTitle: String, optional: Boolean): Any {
         this.bindTitle(optionTitle, optional)
         return this
     }
