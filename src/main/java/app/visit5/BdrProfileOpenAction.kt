@@ -3,7 +3,7 @@ package app.visit5
 import android.view.View
 import com.priratra.ontap.visit.VisitFragment
 
-private class BdrProfileOpenAction(private val fragment: VisitFragment) : Function1<View?, Unit> {
+internal class BdrProfileOpenAction(private val fragment: VisitFragment) : Function1<View?, Unit> {
     /**
      * The clicked view is ignored; analytics are sent only once a progress counter has been set.
      */

@@ -3,7 +3,7 @@ package app.visit5
 import android.view.View
 import com.priratra.ontap.visit.VisitFragment
 
-private class BottomSheetLayoutListener(private val fragment: VisitFragment) : View.OnLayoutChangeListener {
+internal class BottomSheetLayoutListener(private val fragment: VisitFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
         left: Int,

@@ -3,7 +3,7 @@ package app.visit5
 import com.priratra.ontap.visit.ToolbarFragment
 import viewext.showView
 
-private class DalnoZoDaysHandler(private val fragment: ToolbarFragment) : Function1<Int, Unit> {
+internal class DalnoZoDaysHandler(private val fragment: ToolbarFragment) : Function1<Int, Unit> {
     /**
      * Fills in the day count and the click handler before making the sync view visible.
      */

@@ -2,7 +2,7 @@ package app.visit5
 
 import com.priratra.ontap.visit.ToolbarFragment
 
-private class GotItAction(private val fragment: ToolbarFragment) : Function0<Unit> {
+internal class GotItAction(private val fragment: ToolbarFragment) : Function0<Unit> {
     override fun invoke() {
         // Only reports the confirm click; the success handler has already changed the filter.
         fragment.counterService.triggerGotItButtonClicked("VisitFragment")

@@ -2,7 +2,7 @@ package app.visit5
 
 import com.priratra.ontap.visit.ToolbarFragment
 
-private class SetSyncRequestedAction(private val fragment: ToolbarFragment) : Function0<Unit> {
+internal class SetSyncRequestedAction(private val fragment: ToolbarFragment) : Function0<Unit> {
     /**
      * Handed to triggerSyncButtonClicked as its callback; sets searchEnabled to true.
      */

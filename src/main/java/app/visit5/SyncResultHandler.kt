@@ -6,7 +6,7 @@ import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
 import viewext.hideView
 
-private class SyncResultHandler(private val fragment: ToolbarFragment) : Function1<Result<Unit>, Unit> {
+internal class SyncResultHandler(private val fragment: ToolbarFragment) : Function1<Result<Unit>, Unit> {
     override fun invoke(result: Result<Unit>) {
         // The sync view is reset on both outcomes, before either dialog is shown.
         fragment.binding.syncView.resetState()

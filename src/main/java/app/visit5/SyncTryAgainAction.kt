@@ -3,7 +3,7 @@ package app.visit5
 import com.priratra.ontap.common.views.sync.DalnoZo
 import com.priratra.ontap.visit.ToolbarFragment
 
-private class SyncTryAgainAction(
+internal class SyncTryAgainAction(
     private val fragment: ToolbarFragment,
     private val dalnoZo: DalnoZo
 ) : Function0<Unit> {

@@ -10,7 +10,7 @@ import event.Event
  * Runs a sync with account flags derived from featureFlags and publishes its Result wrapped in an
  * Event.
  */
-private class TriggerRedFlagsSyncAction(private val fragment: ToolbarFragment) : Function0<Unit> {
+internal class TriggerRedFlagsSyncAction(private val fragment: ToolbarFragment) : Function0<Unit> {
     override fun invoke() {
         val viewModel = fragment.viewModel
         // Runs on ioDispatcher, so the result has to go through postValue rather than value.

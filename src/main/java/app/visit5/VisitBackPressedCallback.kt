@@ -5,7 +5,7 @@ import app.features3.ConfigGateFlag
 import com.priratra.ontap.visit.VisitFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-private class VisitBackPressedCallback(private val fragment: VisitFragment) : OnBackPressedCallback(true) {
+internal class VisitBackPressedCallback(private val fragment: VisitFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         // The sheet logic applies only when this fragment's tag is on top or the bottom navigation
         // bar flag is on.

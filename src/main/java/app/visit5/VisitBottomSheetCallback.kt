@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Forwards every slide offset and state change to the fragment and keeps no state of its own.
  */
-private class VisitBottomSheetCallback(private val fragment: VisitFragment) : BottomSheetBehavior.BottomSheetCallback() {
+internal class VisitBottomSheetCallback(private val fragment: VisitFragment) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         fragment.onSheetSlide(slideOffset)
     }
