@@ -26,11 +26,11 @@ class SendAttachmentAction(val viewModel: TicketDetailsViewModel, val file: Atta
                 attachments.add(file)
                 viewModel.mutableAttachments.value = attachments
                 // Success is posted only after the list already holds the new file.
-                postSuccess(viewModel.mutableFlowState, true)
+                viewModel.mutableFlowState.postSuccess(true)
             },
             { attMessage ->
                 Timber.e(attMessage)
-                                postError(viewModel.mutableFlowState, R.string.caf_image_attchment_error_message)
+                                viewModel.mutableFlowState.postError(R.string.caf_image_attchment_error_message)
             }
         )
     }

@@ -11,17 +11,17 @@ class SendMessageAction(val viewModel: TicketDetailsViewModel, val message: Stri
     suspend operator fun invoke() {
 
         // Ids are sent only when there is at least one; null and empty both send the text alone.
-        val message = if (ids.isNullOrEmpty()) SendMessageModel(message) else SendMessageModel(message, null, ids)
+        val message = if (ids.isNullOrEmpty()) SendMessageModel(message) else SendMessageModel(message, attachmentTokens = ids)
 
                     // Both outcomes are reported through mutableAttachmentsVisible, not through
                     // the flow state.
                     viewModel.ticketDetailsUseCase.sendMessage(
                         message,
                         conversationId,
-                        viewModel.getTicketDetails().status,
+                        viewModel.ticketDetails.status,
                         { byId -> viewModel.mutableAttachmentsVisible.value = Resource(
-                            Resource.Status2.SUCCESS, true)},
-                        { message -> postError(viewModel.mutableAttachmentsVisible, R.string.error_message_to_send_a_comment)}
+                            Resource.Status.SUCCESS, true)},
+                        { message -> viewModel.mutableAttachmentsVisible.postError(R.string.error_message_to_send_a_comment)}
                     )
     }
 
