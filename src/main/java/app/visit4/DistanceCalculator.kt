@@ -18,7 +18,7 @@ internal class DistanceCalculator : VisitDistanceCalculator {
         val deviceLocation = criteria.location
 
         // Presized to the input; the output keeps input order, one Visit per model.
-        return ArrayList(entities.size).apply {
+        return ArrayList<Visit>(entities.size).apply {
 
             entities.forEach { visit ->
 

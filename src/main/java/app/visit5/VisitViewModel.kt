@@ -38,7 +38,7 @@ import visitext.hasFlags
  */
 class VisitViewModel(
     private val getVisitWithLocationListUseCase: VisitStateFactory,
-    private val setVisitLocationUseCase: VisitDistanceCalculator,
+    val setVisitLocationUseCase: VisitDistanceCalculator,
     private val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
     private val visitAnalyticsEvents: VisitListEvents,
     private val calculateVisitProgressUseCase: VisitPageLoader,
