@@ -7,7 +7,7 @@ import app.visit4.FilteredVisitListFlow;
 /**
  * Turns each fetch criteria into visit data collected on the view model's IO dispatcher.
  */
-public final class VisitCriteriaMapper implements o.a_2 {
+public final class VisitCriteriaMapper implements kotlin.jvm.functions.Function1<VisitFetchCriteria, androidx.lifecycle.LiveData<java.util.List<app.visit3.Visit>>> {
   public final VisitViewModel viewModel;
 
   public VisitCriteriaMapper(VisitViewModel viewModel) {
@@ -15,20 +15,20 @@ public final class VisitCriteriaMapper implements o.a_2 {
   }
 
   @Override
-  public final Object apply(Object obj) {
+  public final androidx.lifecycle.LiveData<java.util.List<app.visit3.Visit>> invoke(VisitFetchCriteria obj) {
     VisitFetchCriteria visitCriteria = (VisitFetchCriteria) obj;
     VisitViewModel visitViewModel = this.viewModel;
-    li0.h_2.g(visitViewModel, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitViewModel, "this$0");
 
-    li0.h_2.f(visitCriteria, "visitFetchCriteria");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visitCriteria, "visitFetchCriteria");
 
     // The flag is read on every mapping, so a change takes effect with the next criteria.
-    boolean isV3 = visitViewModel.featureFlags.isEnabled(TasksFeature.MONTHLY_TASKS_VISIBILITY);
+    boolean isV3 = visitViewModel.getFeatureFlags().isEnabled(TasksFeature.MONTHLY_TASKS_VISIBILITY);
 
-    FilteredVisitListFlow filteredVisitsFlow = visitViewModel.getVisitWithLocationListUseCase.execute(visitCriteria, isV3);
+    FilteredVisitListFlow filteredVisitsFlow = visitViewModel.getGetVisitWithLocationListUseCase().createVisitState(visitCriteria, isV3);
 
     MappedVisitFlow mappedFlow = new MappedVisitFlow(filteredVisitsFlow, visitViewModel, visitCriteria);
 
-    return androidx.lifecycle.n_2.h(d3.c0_2.j(mappedFlow, visitViewModel.ioDispatcher));
+    return androidx.lifecycle.FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.flowOn(mappedFlow, visitViewModel.getIoDispatcher()));
   }
 }

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import analytics.poc.PocAnalyticsTracker
 import app.analytics.events2.BdrProfileEvents
 import app.analytics.events2.RouteEvents
@@ -37,7 +37,7 @@ import visitext.hasFlags
  * outside this class write to them.
  */
 class VisitViewModel(
-    private val getVisitWithLocationListUseCase: VisitStateFactory,
+    val getVisitWithLocationListUseCase: VisitStateFactory,
     val setVisitLocationUseCase: VisitDistanceCalculator,
     private val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
     private val visitAnalyticsEvents: VisitListEvents,
@@ -128,7 +128,7 @@ class VisitViewModel(
             currentLocation,
             visitFilter,
             VisitCriteriaCombiner
-        ).map(
+        ).switchMap(
             VisitCriteriaMapper(
                 this
             )
