@@ -1,6 +1,7 @@
 package app.visit5
 
 import app.features3.VisitFeature
+import app.visit2.VisitModel
 import app.visit3.Visit
 import app.visit3.VisitFetchCriteria
 import app.visitrules.VisitRules
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * passing it on.
  */
 class MappedVisitFlow(
-    private val source: Flow<List<Visit>>,
+    private val source: Flow<List<VisitModel?>>,
     private val viewModel: VisitViewModel,
     private val fetchCriteria: VisitFetchCriteria
 ) : Flow<List<Visit>> {
@@ -25,14 +26,14 @@ class MappedVisitFlow(
         private val collector: FlowCollector<List<Visit>>,
         private val viewModel: VisitViewModel,
         private val fetchCriteria: VisitFetchCriteria
-    ) : FlowCollector<List<Visit>> {
+    ) : FlowCollector<List<VisitModel?>> {
 
         /**
          * The flags are written onto the list's elements in place, then that same list is emitted
          * downstream.
          */
-        override suspend fun emit(value: List<Visit>) {
-            val transformed = viewModel.setVisitLocationUseCase.computeDistances(value, fetchCriteria)
+        override suspend fun emit(value: List<VisitModel?>) {
+            val transformed = viewModel.setVisitLocationUseCase.computeDistances(value.filterNotNull(), fetchCriteria)
             val searching = fetchCriteria.term.isNullOrEmpty()
 
             if (searching) {

@@ -27,8 +27,8 @@ public final class VisitCriteriaMapper implements kotlin.jvm.functions.Function1
 
     FilteredVisitListFlow filteredVisitsFlow = visitViewModel.getGetVisitWithLocationListUseCase().createVisitState(visitCriteria, isV3);
 
-    MappedVisitFlow mappedFlow = new MappedVisitFlow(filteredVisitsFlow, visitViewModel, visitCriteria);
+    MappedVisitFlow mappedFlow = new MappedVisitFlow((kotlinx.coroutines.flow.Flow) filteredVisitsFlow, visitViewModel, visitCriteria);
 
-    return androidx.lifecycle.FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.flowOn(mappedFlow, visitViewModel.getIoDispatcher()));
+    return (androidx.lifecycle.LiveData) androidx.lifecycle.FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.flowOn(mappedFlow, visitViewModel.getIoDispatcher()));
   }
 }
