@@ -14,7 +14,7 @@ import app.model.EngagementModel
 import app.model.RelevanceModel
 import app.model.SalesVolumeModel
 import app.rewards.RewardModel
-import app.stats.StatsMapper
+import callbacks3.Callback as StatsMapper
 import app.taskhistory4.TaskHistoryHeaderModel
 import app.ui.binding.KpiCategoryBinding
 import callbacks6.MidaLinScrollListener
@@ -25,6 +25,9 @@ import dashboard.NamedItem
 import taskhistory.ui.TaskHistoryAdapter
 import extensions.hide
 import extensions.show
+import app.midalin.listeners.MonthlyPerformanceAdapter as SubTask
+import app.midalin.listeners.MidaLinCoverageAdapter as TargetBreakdownAdapter
+import app.midalin.listeners.VolumeKpiAdapter as KpiOverviewAdapter
 
 /**
  * Lists KPI categories. Each row holds a nested RecyclerView whose adapter and item model depend
