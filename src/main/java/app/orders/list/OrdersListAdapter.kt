@@ -29,6 +29,8 @@ import orderstatus.setStatus
 import views.ViewUtils
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Renders Model items as order cards. Only the two bound subtypes fill in fields; both callbacks
@@ -38,13 +40,13 @@ class OrdersListAdapter(
     private val orderSeeDetailsClicked: (model: Model) -> Unit,
     private val cancelOrderClicked: (model: Model) -> Unit
 ) : ListAdapter<Model, OrdersListAdapter.OrderViewHolder>(DIFF_CALLBACK),
-    gm0.a_2 {
+    KoinComponent {
 
     // Resolved from the component's own scope when it has one, otherwise from the root scope
     private val dateFormatUseCase: DayLabeler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: gm0.a_2 = this
-        (if (component is gm0.b_2) component.scope else component.getKoin().a.d)
-            .a(null, DayLabeler::class, null)
+        val component: KoinComponent = this
+        if (component is KoinScopeComponent) component.scope.get<DayLabeler>(DayLabeler::class, null, null)
+        else component.getKoin().get(DayLabeler::class, null, null)
     }
 
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
