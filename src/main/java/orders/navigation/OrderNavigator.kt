@@ -21,23 +21,23 @@ interface OrderNavigator {
 
     fun openCategory(
         fragment: GalvaNixCategoryFragment,
-        clientId: String,
-        clientName: String,
-        companyId: String,
+        clientId: String?,
+        clientName: String?,
+        companyId: String?,
     )
 
     fun navigateFromCart(
         fragment: GalvaNixCartFragment,
-        clientId: String,
-        clientName: String,
-        companyId: String,
+        clientId: String?,
+        clientName: String?,
+        companyId: String?,
     )
 
     fun openCheckoutConfirmation(
         fragment: GalvaNixCheckoutFragment,
-        clientId: String,
-        clientName: String,
-        companyId: String,
+        clientId: String?,
+        clientName: String?,
+        companyId: String?,
     )
 
     /**
@@ -45,16 +45,16 @@ interface OrderNavigator {
      */
     fun openCheckoutResult(
         fragment: GalvaNixCheckoutFragment,
-        clientId: String,
-        clientName: String,
+        clientId: String?,
+        clientName: String?,
     )
 
     fun openPriroRex(
         fragment: GalvaNixPriroRexListFragment,
-        searchQuery: String,
-        clientId: String,
-        clientName: String,
-        companyId: String,
+        searchQuery: String?,
+        clientId: String?,
+        clientName: String?,
+        companyId: String?,
     )
 
     fun openOrderSummary(fragment: OrderSummaryFragment)
@@ -71,7 +71,7 @@ interface OrderNavigator {
      */
     fun openSummarySearch(
         fromFragment: OrderSummarySearchListFragment,
-        arguments: Bundle,
+        arguments: Bundle?,
     )
 
     fun finishCheckout(fragment: GalvaNixCheckoutFragment)

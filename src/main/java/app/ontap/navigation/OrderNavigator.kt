@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.navigation.NavigationHelper
 import app.navigation.impl.NavigationHelperImpl
-import app.orders.OrderNavigation
+import orders.navigation.OrderNavigator as OrderNavigation
 import com.priratra.beesforce.R
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryFragment
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment
