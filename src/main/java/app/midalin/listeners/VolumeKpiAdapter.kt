@@ -3,7 +3,7 @@ package app.midalin.listeners
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.FormatUtils
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.a1_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -64,14 +64,14 @@ class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener) :
         // D. Bind comparisons' progress
         val monthProgressInt = volumeModel.percentageMonthToPreviousMonthInteger
         monthDonutProgress.apply {
-            setProgress(monthProgressInt)
-            setProgressText(volumeModel.percentageMonthToPreviousMonthString)
+            progress = monthProgressInt
+            progressText = volumeModel.percentageMonthToPreviousMonthString
         }
 
         val yearProgressInt = volumeModel.percentageMonthToPreviousYearInteger
         yearDonutProgress.apply {
-            setProgress(yearProgressInt)
-            setProgressText(volumeModel.percentageMonthToPreviousYearString)
+            progress = yearProgressInt
+            progressText = volumeModel.percentageMonthToPreviousYearString
         }
 
         val consumption = volumeModel.consumption
@@ -108,19 +108,19 @@ class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener) :
             parent.viewTreeObserver.addOnGlobalLayoutListener(
                 VisibleLayoutListener(
                     parent as RecyclerView,
-                    clickListener = listener
+                    listener
                 )
             )
         else
-            (parent as RecyclerView).h(
+            (parent as RecyclerView).addOnScrollListener(
                 LastItemScrollListener(
-                    totalItemCount = itemCount,
-                    clickListener = listener
+                    itemCount = itemCount,
+                    endListener = listener
                 )
             )
 
         val binding =
-            d_2.a<KpiVolumeCardBinding>(
+            DataBindingUtil.inflate<KpiVolumeCardBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.poc_profile_kpi_card_volume_item,
                 parent,
