@@ -2,28 +2,27 @@ package app.network2
 
 import app.locale.LocaleManager
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
-import fl0.a0_2
-import fl0.f0_2
-import fl0.v_2
+import okhttp3.Interceptor
+import okhttp3.Response as f0_2
 import dispatch2.DispatcherProvider
 import java.io.IOException
-import kl0.f_2
+import okhttp3.internal.http.RealInterceptorChain as f_2
 
-class HeaderInterceptor(val config: NetworkConfig) : v_2 {
+class HeaderInterceptor(val config: NetworkConfig) : Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: v_2.a_2): f0_2 {
+    override fun intercept(chain: Interceptor.Chain): f0_2 {
         // The downcast throws ClassCastException if the chain is any other implementation.
         val chain = chain as f_2
-        val headers = a0_2.a_2(chain.e)
-        headers.a("Authorization", DispatcherProvider.authorization())
-        headers.a("Content-Type", "application/json")
+        val headers = chain.request().newBuilder()
+        headers.header("Authorization", DispatcherProvider.authorization())
+        headers.header("Content-Type", "application/json")
         // The zone and country headers both carry the same country value.
         val zone = LocaleManager.getLocale().country
-        headers.a("zone", zone)
+        headers.header("zone", zone)
         val country = LocaleManager.getLocale().country
-        headers.a("country", country)
+        headers.header("country", country)
         val language = LocaleManager.getLocale().toLanguageTag()
-        headers.a("Accept-Language", language)
-        return chain.a(OkHttp3Instrumentation.build(headers))
+        headers.header("Accept-Language", language)
+        return chain.proceed(OkHttp3Instrumentation.build(headers))
     }
 }
