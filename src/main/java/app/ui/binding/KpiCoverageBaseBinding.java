@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.priratra.beesforce.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,5 +20,10 @@ public abstract class KpiCoverageBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.titleView = titleView;
+    }
+
+    /** Inflates layout/poc_profile_kpi_coverage_card through the data binding mapper. */
+    public static KpiCoverageBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.poc_profile_kpi_coverage_card, root, attachToRoot, null);
     }
 }
