@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.priratra.beesforce.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,5 +47,10 @@ public abstract class GalriBexKpiCardBinding extends ViewDataBinding {
         this.comparisonText = comparisonText;
         this.titleText = titleText;
         this.lastMonthText = lastMonthText;
+    }
+
+    /** Inflates layout/poc_profile_kpi_card_item through the data binding mapper. */
+    public static GalriBexKpiCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.poc_profile_kpi_card_item, root, attachToRoot, null);
     }
 }
