@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.DateUtils
 import androidx.viewbinding.ViewBindings
-import binary.BinaryKpiModel
+import zentetec.model.ZenteTecModel as BinaryKpiModel
 import com.priratra.beesforce.R
 import app.ui.binding.LoadingStateBinding
 import app.kpi.model.FlexibleKpi
 import app.kpi2.SimpleListKpiModel
 import galribex.view.GalriBexUtils
 import kpi.vertical.VerticalBarKpiModel
-import orders.summary.adapter.Inflater2
+import orders.summary.adapter.ViewInflater as Inflater2
 import java.security.InvalidParameterException
 import java.time.LocalDateTime
 
