@@ -29,9 +29,9 @@ import sync.repository.SyncRepository
 
 class SyncBffTasksRepository(
     private val bffRepository: BffRepository2,
-    private val taskRepository: TaskLocalDataSource,
-    private val melreRioRepository: MelreRioRepository,
-    private val photoRepository: TaskPhotoDataSource,
+    internal val taskRepository: TaskLocalDataSource,
+    internal val melreRioRepository: MelreRioRepository,
+    internal val photoRepository: TaskPhotoDataSource,
     private val networkHelper: NetworkStateMonitor,
     private val featureFlags: FeatureFlags,
     private val encryptionFeatureFlag: EncryptionFeatureFlag,
@@ -124,8 +124,8 @@ class SyncBffTasksRepository(
     }
 
     private suspend fun buildPhotosRequest(): BffSendPhotoTasksRequestModel = coroutineScope {
-        val photoTask = async { photoRepository.getPhotoTasks() }
-        val multiplePhotoTask = async { photoRepository.getMultiplePhotoTasks() }
+        val photoTask = async { photoRepository.getTaskImageDetails() }
+        val multiplePhotoTask = async { photoRepository.getTaskImages() }
         BffSendPhotoTasksRequestModel(photoTask.await(), multiplePhotoTask.await())
     }
 
@@ -136,12 +136,12 @@ class SyncBffTasksRepository(
         val successTasks = arrayListOf<String>()
         val errors = arrayListOf<String>()
 
-        if (tasksResponse.simpleTaskAnswers.isSuccess) successTasks.addAll(
+        if (tasksResponse.simpleTaskAnswers.isSuccess()) successTasks.addAll(
             tasksRequest.simpleTaskAnswers.map { it.taskId }
         )
         else errors.add("Error sending Simple Tasks ${tasksResponse.simpleTaskAnswers.errorMessage}")
 
-        if (tasksResponse.surveyTaskAnswers.isSuccess) successTasks.addAll(
+        if (tasksResponse.surveyTaskAnswers.isSuccess()) successTasks.addAll(
             tasksRequest.surveyTaskAnswers.map { it.taskId }
         )
         else errors.add("Error sending Survey Tasks ${tasksResponse.surveyTaskAnswers.errorMessage}")
@@ -156,7 +156,7 @@ class SyncBffTasksRepository(
             throw Exception(errors.joinToString(".", postfix = "."))
     }
 
-    private suspend fun toSurveyTaskAnswers(tasks: ArrayList<TaskModel>): List<SurveyAnswerModel> {
+    internal suspend fun toSurveyTaskAnswers(tasks: ArrayList<TaskModel>): List<SurveyAnswerModel> {
         val surveyAnswers = arrayListOf<SurveyAnswerModel>()
         for (task in tasks) {
             // Building the request also writes each survey task through insertTask. Its result

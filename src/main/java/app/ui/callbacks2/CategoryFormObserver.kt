@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a1_2
+import app.welnono.FieldViews
 import androidx.lifecycle.Observer
 import app.categoryflow.CategoryFlow
 import com.priratra.beesforce.R
@@ -50,7 +50,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                         null,
                         true
                     )
-                    val customerSupportFlags = ConfigCache.values["CustomerSupportFlagsKey"] as? CustomerSupportFlags
+                    val customerSupportFlags = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
                     // Preselection needs the flags entry, its order selection switch and at least
                     // one vendor id.
                     val shouldPreselectOption =
@@ -61,11 +61,11 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                     if (shouldPreselectOption && option.size == 1) {
                         categoryTitle = option.single()
                     }
-                    val categoryField = a1_2.b(fragment.requireActivity(), field, categoryTitle)
+                    val categoryField = FieldViews.dropdown(fragment.requireActivity(), field, categoryTitle)
                     fragment.categoryField = categoryField
                     categoryField.setTag(field.id)
 
-                    (fragment.findCachedViewById(R.id.container_dynamic_form) as LinearLayout)
+                    (fragment.findCachedView(R.id.container_dynamic_form) as LinearLayout)
                         .addView(fragment.categoryField)
 
                     // A preselected single category needs no dropdown
@@ -84,7 +84,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                 }
                 // The spinner shows only while loading with no data yet; loading with earlier data
                 // keeps it hidden.
-                fragment.findCachedViewById(R.id.loading_dynamic_form_new_ticket)!!
+                fragment.findCachedView(R.id.loading_dynamic_form_new_ticket)!!
                     .setVisibility(
                         if (resource.status == ResourceStatus.LOADING && resource.data == null)
                             View.VISIBLE else View.GONE

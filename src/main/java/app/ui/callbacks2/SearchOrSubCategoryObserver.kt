@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a1_2
+import app.welnono.FieldViews
 import androidx.lifecycle.Observer
 import com.priratra.beesforce.R
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment
@@ -83,11 +83,11 @@ class SearchOrSubCategoryObserver(private val fragment: Fragment, private val ki
                         )
                     }
                         ?: run {
-                            fragment.subcategoryField = a1_2.b(fragment.requireActivity(), field, null)
+                            fragment.subcategoryField = FieldViews.dropdown(fragment.requireActivity(), field, null)
                         }
 
                     fragment.subcategoryField?.let {
-                        val layout = fragment.findCachedViewById(R.id.container_dynamic_form) as LinearLayout
+                        val layout = fragment.findCachedView(R.id.container_dynamic_form) as LinearLayout
 
                         // The field is attached to the form only once
                         if (layout.indexOfChild(it) == -1) {
@@ -108,13 +108,13 @@ class SearchOrSubCategoryObserver(private val fragment: Fragment, private val ki
 
                 // Same spinner rule as for categories; the continue button is hidden on every
                 // emission, with or without data.
-                fragment.findCachedViewById(R.id.loading_dynamic_form_new_ticket)!!
+                fragment.findCachedView(R.id.loading_dynamic_form_new_ticket)!!
                     .setVisibility(
                         if (resource.status == ResourceStatus.LOADING && resource.data == null)
                             View.VISIBLE else View.GONE
                     )
 
-                (fragment.findCachedViewById(R.id.btContinue) as Button)
+                (fragment.findCachedView(R.id.btContinue) as Button)
                     .setVisibility(View.GONE)
             }
         }

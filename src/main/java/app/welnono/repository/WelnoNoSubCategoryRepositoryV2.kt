@@ -7,7 +7,7 @@ import welnono.SubCategoryNetworkDataSourceV2
 import extensions.mapData
 import maintenance.Resource
 
-internal class WelnoNoSubCategoryRepositoryV2(
+class WelnoNoSubCategoryRepositoryV2(
     private val dataSource: SubCategoryNetworkDataSourceV2
 ) : o_2() {
     suspend fun getSubCategories(
@@ -16,7 +16,7 @@ internal class WelnoNoSubCategoryRepositoryV2(
     ): Resource<SubCategoryList> = dataSource.getResponse {
         // The data source takes tag first and then the category id, the reverse of this method's
         // parameters.
-        getSubCategories(tag, categoryIdV2)
+        dataSource.api.getSubCategories(tag, categoryIdV2)
     }.mapData(SubCategoryListV2Mapper)
 
     /**

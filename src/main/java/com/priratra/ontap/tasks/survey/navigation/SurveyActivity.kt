@@ -33,16 +33,16 @@ class SurveyActivity : BaseRefreshTokenActivity() {
 
     private var binding: ViewPagerScreenBinding? = null
     private var viewModel8: SurveyViewModel? = null
-    private val taskModel: TaskModel? by lazy {
+    internal val taskModel: TaskModel? by lazy {
         intent?.extras?.getParcelable("TASK_MODEL_EXTRA")
     }
-    private val accountName: String? by lazy {
+    internal val accountName: String? by lazy {
         intent?.extras?.getString("ACCOUNT_NAME_EXTRA")
     }
-    private val position: Int? by lazy {
+    internal val position: Int? by lazy {
         intent?.extras?.getInt("POSITION_EXTRA")
     }
-    private val challengeId: String? by lazy {
+    internal val challengeId: String? by lazy {
         intent?.extras?.getString("CHALLENGE_ID_EXTRA")
     }
 
@@ -52,7 +52,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
             // refers to that list.
             viewModel8?.let { vm ->
                 vm.subTasksLiveData.value?.let { pages ->
-                    vm.flowManager.update(pages)
+                    vm.flowManager.restoreSelectedOptions(pages)
                 }
                 vm.flowManager.setCurrentIndex(position)
             }
@@ -102,7 +102,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
             if (position == binding!!.pager.adapter?.itemCount ?: 0) {
                 viewModel8?.let { vm ->
                     if (!vm.getPopupAnswerUseCase()) {
-                        vm.finishDialogEvent.m(Event(Unit))
+                        vm.finishDialogEvent.value = Event(Unit)
                     } else {
                         vm.viewModelScope.launch { FinishFlowCoroutine(vm).run() }
                     }

@@ -269,9 +269,9 @@ class GalvaNixCategoryFragment :
         requireActivity().findViewById<MaterialToolbar>(R.id.order_taking_toolbar).visibility = View.GONE
     }
 
-    fun getAccountId(): String? = accountIdArg
+    val accountId: String? get() = accountIdArg
 
-    fun getBeesAccountId(): String? = beesAccountIdArg
+    val beesAccountId: String? get() = beesAccountIdArg
 
     fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
 
