@@ -3,6 +3,6 @@ package app.usecase2
 /**
  * Single-method interface, so a lambda can supply the Long value.
  */
-internal fun interface TimestampProvider {
+fun interface TimestampProvider {
     operator fun invoke(): Long
 }

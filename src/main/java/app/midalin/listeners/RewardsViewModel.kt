@@ -53,6 +53,6 @@ class RewardsViewModel(
         emit(LoadingState)
         emit(getOpenChallengeUseCase.fetchRewards(accountId, beesAccountId, includeArchived))
         // The open challenge is the last section to load, so it stamps the update time.
-        mutableLastUpdated.m(LocalDateTime.now())
+        mutableLastUpdated.postValue(LocalDateTime.now())
     }
 }
