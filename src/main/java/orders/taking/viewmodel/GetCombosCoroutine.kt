@@ -3,7 +3,7 @@ package orders.taking.viewmodel
 import errors.ErrorType
 import app.galvanix.state.LoadState
 
-private class GetCombosCoroutine(
+internal class GetCombosCoroutine(
     private val viewModel: GalvaNixItemListViewModel,
     private val accountId: String,
     private val productId: String,
@@ -14,7 +14,7 @@ private class GetCombosCoroutine(
 
         viewModel.combosState.postValue(LoadState.Loading)
 
-        var result = viewModel.getCombosUseCase(
+        var result = viewModel.getCombosUseCase.queryItemsPage(
             accountId,
             productId,
             quantity,
@@ -36,13 +36,13 @@ private class GetCombosCoroutine(
                 val items = page.items
                     .map { item ->
                         viewModel.selectedItems.firstOrNull { it.platformId == item.platformId }
-                            ?.let { item.copy(quantity = it.quantity) }
+                            ?.let { item.copy(initialCount = it.quantity) }
                             ?: item
                     }
                 result = Result.success(page.copy(items = items))
             }
         }
 
-        viewModel.combosState.postValue(androidx.compose.ui.platform.m_2.B(result))
+        viewModel.combosState.postValue(viewModel.mapItems(result))
     }
 }

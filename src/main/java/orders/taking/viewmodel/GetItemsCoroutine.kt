@@ -3,11 +3,11 @@ package orders.taking.viewmodel
 import errors.ErrorType
 import app.galvanix.state.LoadState
 
-private class GetItemsCoroutine(
+internal class GetItemsCoroutine(
     private val viewModel: GalvaNixItemListViewModel,
     private val accountId: String,
     private val categoryId: String,
-    private val searchTerm: String?,
+    private val searchTerm: String,
     private val executionTime: Int?,
 ) {
 
@@ -17,7 +17,7 @@ private class GetItemsCoroutine(
         // the failed result to mapItems.
         viewModel.itemsState.postValue(LoadState.Loading)
 
-        val result = viewModel.getItemsByCategoryUseCase(
+        val result = viewModel.getItemsByCategoryUseCase.getItemsByCategoryAndAccountId(
             accountId,
             categoryId,
             searchTerm,

@@ -3,7 +3,7 @@ package orders.taking.viewmodel
 import errors.ErrorType
 import app.galvanix.state.LoadState
 
-private class GetPromotionsCoroutine(
+internal class GetPromotionsCoroutine(
     private val viewModel: GalvaNixItemListViewModel,
     private val accountId: String,
     private val categoryId: String,
@@ -16,7 +16,7 @@ private class GetPromotionsCoroutine(
         // shown.
         viewModel.itemsState.postValue(LoadState.Loading)
 
-        val result = viewModel.getPromotionsUseCase(
+        val result = viewModel.getPromotionsUseCase.getPromotionsByAccountId(
             accountId,
             categoryId,
             executionTime,
