@@ -122,15 +122,15 @@ open class LocationFragment : Fragment() {
      */
     fun showWaitingGpsSnackbar(snarlContainer: View?, doubleOffset: Boolean) {
         BfSnackbar.create(
-            snarlContainer,
+            snarlContainer ?: return,
             contentParameter = BfSnackbar.ContentParameter(getString(R.string.common_snackbar_waiting_gps_signal)),
             settingsParameter = BfSnackbar.SettingsParameter(
                 duration = BfSnackbar.Duration2.SHORT,
-                snackbarIconType = BFSnackbarView.SnackbarIconType.NO_ICON,
-                snackbarActionState = BFSnackbarView.SnackbarActionState.ACTION_OFF,
+                type = BFSnackbarView.SnackbarIconType.NO_ICON,
+                action = BFSnackbarView.SnackbarActionState.ACTION_OFF,
             ),
             flagsParameter = BfSnackbar.FlagsParameter(
-                marginSize = if (doubleOffset) BfSnackbar.MarginSize.LONG else BfSnackbar.MarginSize.NONE,
+                marginBottomSize = if (doubleOffset) BfSnackbar.MarginSize.LONG else BfSnackbar.MarginSize.NONE,
             ),
         )?.show()
     }
