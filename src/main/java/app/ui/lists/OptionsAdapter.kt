@@ -48,12 +48,12 @@ class OptionsAdapter(
         background.cornerRadius = 4.0f
         background.setColor(Color.WHITE)
         var view: View?
-        val holder: FeatureRequestCallback
+        val holder: OptionViewHolder
         // Both branches set a new holder as the tag, so a reused view's old tag is overwritten.
         if (convertView == null) {
             view = inflater.inflate(R.layout.list_item_option, parent, false)
             view.background = background
-            holder = FeatureRequestCallback(view)
+            holder = OptionViewHolder(view)
             view.tag = holder
             if (options[position].id == selectedOption.id) {
                 val checkedIcon = view.findViewById<ImageView>(R.id.checked_icon)
@@ -62,7 +62,7 @@ class OptionsAdapter(
         } else {
             view = convertView
             view.background = background
-            holder = FeatureRequestCallback(view)
+            holder = OptionViewHolder(view)
             view.tag = holder
             if (options[position].id == selectedOption.id) {
                 val checkedIcon = view.findViewById<ImageView>(R.id.checked_icon)
