@@ -28,6 +28,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     private lateinit var currentSelectedItem: Options
 
     /** The option shown as chosen; setting it shows its label without calling back. */
+    @set:JvmName("assignSelectedItem")
     var selectedItem: Options
         get() = currentSelectedItem
         set(option) {
