@@ -6,7 +6,7 @@ package rewards3
  * ## Implementations
  * - [RewardsBalanceProvider] proxies to `RewardsRepositoryApi.countRewards`.
  */
-internal interface BalanceSupplier {
+interface BalanceSupplier {
 
     /**
      * Reads the current balance.

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import app.prirorex.BdrPortfolioLauncher
 import app.routeoverview.navigation.SheetNavigator
-import app.visit.NavigationContract
+import navigation.NavigationContract
 import lifecycle.Listener
 
 /**
@@ -23,13 +23,13 @@ class CompositeRouter(
     }
 
     override fun openVisit(context: Context, id: Int, activityResultLauncher: ActivityResultLauncher<Intent>) {
-        visitRouter.openVisit(context,id,activityResultLauncher)
+        visitRouter.launchEndRoute(context,id,activityResultLauncher)
     }
 
     override fun openProfile(fragmentManager: FragmentManager) {
         // The profile screen is named by a fully qualified class-name string. Renaming or moving
         // ProfileFragment breaks this without a compile error.
-        routerFragment.openBottomNavSheetFragment(
+        routerFragment.showSheetWithOptions(
             fragmentManager,
             "com.priratra.ontap.profile.views.fragments.ProfileFragment",
             true)

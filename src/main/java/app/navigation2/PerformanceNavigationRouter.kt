@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.featureflags.FeatureFlags
 import app.features3.ConfigGateFlag
-import app.navigation.NavigationContract
+import navigation.NavigationContract
 import com.priratra.ontap.quaterix.ui.QuateRixActivity
 import com.priratra.ontap.routeoverview.RouteOverviewActivity
 import lifecycle.FragmentCallbacks
@@ -29,7 +29,7 @@ class PerformanceNavigationRouter(
         if (featureFlags.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
             mainRouter.onFragmentResumed(activity)
         } else {
-            visitRouter.openVisitScreen(activity)
+            visitRouter.launchVisitFromFragment(activity)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class LocaleHeader(private val params: HeaderFactoryParams) {
 
     suspend operator fun invoke(): String =
 
-        y2.e_2.a(params.dependencies.context.resources.configuration)
+        androidx.core.os.ConfigurationCompat.getLocales(params.dependencies.context.resources.configuration)
             .let { if (it.isEmpty) Locale.getDefault().toLanguageTag() else it[0].toLanguageTag() }
 }

@@ -12,7 +12,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
 import com.priratra.ontap.visit.VisitFragment
 import app.offline.usecase.IntentProvider
-import r2.a_2
+import androidx.core.content.ContextCompat as a_2
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

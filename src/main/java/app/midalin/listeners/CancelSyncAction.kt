@@ -7,7 +7,7 @@ class CancelSyncAction(val fragment: MidaLinFragment) : () -> Unit {
         fragment.kpiRepository.triggerDalnoZoCancelButtonClicked("MidaLinFragment")
         // Needs a live view binding because !! throws on null. The back button goes back to normal
         // back handling.
-        fragment.binding!!.includedHeader.backButton.setOnClickListener {
+        fragment.binding!!.backButton.setOnClickListener {
             fragment.handleBackButtonClicked()
         }
     }

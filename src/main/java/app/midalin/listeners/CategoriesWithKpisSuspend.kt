@@ -18,9 +18,9 @@ open class CategoriesWithKpisSuspend(
 ) {
     open suspend fun run() {
         // Loading is published first so observers see it before the fetch suspends.
-        viewModel.mutableKpiData.m(LoadingState)
+        viewModel.mutableKpiData.setValue(LoadingState)
         var result: RoomStateResult<List<CategoryMidaLin>> =
-            viewModel.aggregatorMidaLinUseCase.getDataForTab(forceRefresh, accountId, searchQuery, resultCallback)
+            viewModel.getAggregatorMidaLinUseCaseImpl.getDataForTab(forceRefresh, accountId, searchQuery, resultCallback)
         // Errors are logged and passed on; empty or unknown results become the empty state
         when (result) {
             is ApiResultError -> Logger.e("MidaLinViewModel", result.errorMessage)
@@ -28,6 +28,6 @@ open class CategoriesWithKpisSuspend(
             else -> result = EmptyState()
         }
         // Always publishes exactly one final state: the error, a non-empty success, or EmptyState.
-        viewModel.mutableKpiData.m(result)
+        viewModel.mutableKpiData.setValue(result)
     }
 }

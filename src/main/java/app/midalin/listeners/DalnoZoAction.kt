@@ -7,7 +7,7 @@ import sync.SyncStatus
 class DalnoZoAction(private val fragment: FlexibleKpiFragment) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        val dalnoZo = fragment._binding!!.dalnoZo
+        val dalnoZo = fragment.binding!!.dalnoZo
         // Each run registers SyncStatus as the sync button's click listener again.
         dalnoZo.setOnSyncButtonClickListener(SyncStatus)
     }

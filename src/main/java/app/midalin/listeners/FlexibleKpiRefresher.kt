@@ -10,7 +10,7 @@ class FlexibleKpiRefresher(private val fragment: FlexibleKpiFragment) : Lambda<U
     override fun invoke() {
         // The loading indicator shows before the reload launches. The !! throws if the fragment's
         // binding is null.
-        fragment._binding!!.dalnoZo.showLoading()
+        fragment.binding!!.dalnoZo.showLoading()
         val viewModel = fragment.flexibleKpiViewModel
         viewModel.viewModelScope.launch(block = LoadFlexibleKpisBlock(viewModel, null))
     }

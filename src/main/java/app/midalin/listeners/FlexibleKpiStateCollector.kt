@@ -16,7 +16,7 @@ internal suspend fun FlexibleKpiViewModel.collectStateOfFlexibleKpis() {
     }
 
     val isVisitLess = visit == null
-    val stateTest = getFlexibleKpisUseCase.fetchRewards(accountId, isVisitless = isVisitLess)
+    val stateTest = getFlexibleKpisUseCase.fetchRewards(accountId, shouldFetchFromNetwork = isVisitLess)
 
     val resultState: BaseItem = when (stateTest) {
         is SuccessState -> {
@@ -28,9 +28,9 @@ internal suspend fun FlexibleKpiViewModel.collectStateOfFlexibleKpis() {
             // A last-sync value below 1 gives 0 days. A sync 36 hours ago truncates to 1 day,
             // which turns the gradient on.
             ListGroupItem(
-                daysToLastSynced = difference,
+                count = difference,
                 items = flexibleKpis,
-                showGradient = (difference >= 1)
+                dismiss = (difference >= 1)
             )
         }
         is EmptyState -> EmptyStateItem()

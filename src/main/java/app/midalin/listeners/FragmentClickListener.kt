@@ -23,10 +23,10 @@ class FragmentClickListener(
                 // Type 0 must be paired with a MidaLinFragment, or this cast throws
                 // ClassCastException.
                 val midaLinFragment = fragment as MidaLinFragment
-                midaLinFragment.syncEventTracker.triggerSyncButtonClicked("MidaLinFragment", false)
+                midaLinFragment.kpiRepository.triggerSyncButtonClicked("MidaLinFragment", false)
                 // Replaces any listener the sync button had with SyncButtonClickListener before
                 // the sync starts.
-                midaLinFragment._binding!!.syncLayout.syncButton.setOnClickListener(SyncButtonClickListener())
+                midaLinFragment.binding!!.includedHeader.btnSync.setOnClickListener(SyncButtonClickListener())
                 midaLinFragment.startSync()
             }
             else -> {
@@ -37,7 +37,7 @@ class FragmentClickListener(
                 // The finish job launches only when every question is answered. Otherwise the
                 // empty answer is recorded and nothing is launched.
                 if (viewModel.allAnswered()) {
-                    viewModel.viewModelScope.launch(block = FinishTaskButtonJob(viewModel, notificationIntent, null))
+                    viewModel.viewModelScope.launch { FinishTaskButtonJob(viewModel, notificationIntent!!).run() }
                 } else {
                     viewModel.recordEmptyAnswer()
                 }

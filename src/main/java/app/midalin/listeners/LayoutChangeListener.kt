@@ -15,9 +15,9 @@ class LayoutChangeListener(
         view.removeOnLayoutChangeListener(this)
         // If the content can scroll down, tracking waits for the scroll end. Otherwise everything
         // already fits, so the screen counts as opened now.
-        if (fragment.binding.root.canScrollVertically(1)) {
-            fragment.binding.root.setOnScrollChangeListener(ScrollEndListener(fragment))
-            fragment.binding.scrollToTopButton.setOnClickListener(
+        if (fragment.binding!!.root.canScrollVertically(1)) {
+            fragment.binding!!.scrollView.setOnScrollChangeListener(ScrollEndListener(fragment))
+            fragment.binding!!.goUpButton.setOnClickListener(
                 ActionClickListener(fragment, 0)
             )
         } else {

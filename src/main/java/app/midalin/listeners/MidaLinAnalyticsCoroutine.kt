@@ -1,7 +1,7 @@
 package app.midalin.listeners
 
 import app.model.KpiItem
-import com.priratra.ontap.common.models.Loaded
+import app.state.SuccessState as Loaded
 import com.priratra.ontap.datasource.account.model.AccountModel
 import dashboard.CategoryMidaLin
 
@@ -25,12 +25,12 @@ class MidaLinAnalyticsCoroutine(
                     (item as? KpiItem)?.let {
                         // A null account still sends the event, with null account fields.
                         viewModel.midaLinViewedEvents.trackMidaLinViewed(
-                            accountId = account?.accountId,
-                            accountName = account?.name,
+                            pocId = account?.accountId,
+                            pocName = account?.name,
                             challengeId = account?.challengeId,
-                            kpiId = it.id,
+                            midaLinId = it.id,
                             kpiValue = it.kpiValue,
-                            kpiTitle = it.name
+                            kpiName = it.name
                         )
                     }
                 }

@@ -28,9 +28,9 @@ import taskhistory.TaskHistoryCounter
  * Holds KPI and rewards state for a POC and forwards rewards section events to analytics.
  */
 class MidaLinViewModel(
-    private val getAggregatorMidaLinUseCaseImpl: MidaLinDataSource,
-    private val getLastKpiPerformanceSyncDate: TimestampProvider,
-    private val getTaskHistoryWithoutCoins: TaskHistoryCounter,
+    val getAggregatorMidaLinUseCaseImpl: MidaLinDataSource,
+    val getLastKpiPerformanceSyncDate: TimestampProvider,
+    val getTaskHistoryWithoutCoins: TaskHistoryCounter,
     val syncManager: SyncManager,
     val featureFlags: FeatureFlags,
     val midaLinViewedEvents: MidaLinViewedSink,
@@ -38,7 +38,7 @@ class MidaLinViewModel(
     val volumeKpiFullyViewedEvents: MidaLinVolumeViewedSink,
     private val kpiFullyViewedEvents: MidaLinFullyViewedSink,
     private val rewardsEvents: PocSectionExpandedEvents,
-    private val getLastRewardsSyncDateUseCase: BalanceSupplier,
+    val getLastRewardsSyncDateUseCase: BalanceSupplier,
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ViewModel() {
     var syncInProgress = false
@@ -64,7 +64,7 @@ class MidaLinViewModel(
         // A null accountId skips the let, and null != false gives true. A count of 0 gives false,
         // and a count of 3 gives true.
         return accountId?.let {
-            getTaskHistoryWithoutCoins(it) != 0
+            getTaskHistoryWithoutCoins.countTasksWithoutCoins(it) != 0
         } != false
     }
 
@@ -81,12 +81,12 @@ class MidaLinViewModel(
         // the ViewModel is cleared.
         viewModelScope.launch {
             CategoriesWithKpisSuspend(
-                aggregatorType,
                 this@MidaLinViewModel,
+                fullSync,
                 accountId,
-                syncSource,
-                fullSync
-            )()
+                syncSource.orEmpty(),
+                aggregatorType
+            ).run()
         }
     }
 

@@ -7,7 +7,7 @@ open class RewardsSyncDaysSuspend(
     private val viewModel: MidaLinViewModel
 ) {
     open suspend fun run() {
-        val lastSync = viewModel.lastRewardsSyncDateUseCase.invoke()
+        val lastSync = viewModel.getLastRewardsSyncDateUseCase.invoke()
         val now = Clock2.now()
         // Whole days elapsed (86 400 000 ms per day); 0 when no sync was recorded yet
         val daysSinceLastSync = if (lastSync >= 1L) ((now - lastSync) / 86_400_000L).toInt() else 0
@@ -15,7 +15,7 @@ open class RewardsSyncDaysSuspend(
         // Emits only after at least one full day; a lastSync later than now gives zero or less, so
         // no event.
         if (daysSinceLastSync >= 1) {
-            viewModel.mutableRewardsEvent.j(Event(daysSinceLastSync))
+            viewModel.mutableRewardsEvent.postValue(Event(daysSinceLastSync))
         }
     }
 }

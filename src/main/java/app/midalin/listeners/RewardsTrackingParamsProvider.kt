@@ -13,8 +13,8 @@ class RewardsTrackingParamsProvider(
      * is built. The three values are passed by position.
      */
     override fun invoke() = parametersOf(
-        fragment.accountId.value,
-        fragment.beesAccountId.value,
+        fragment.accountId,
+        fragment.beesAccountId,
         isPiStoresFeatureEnabled
     )
 }

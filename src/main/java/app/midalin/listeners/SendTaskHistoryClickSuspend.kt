@@ -34,7 +34,7 @@ open class SendTaskHistoryClickSuspend(
             totalValue ?: return@withContext
             // accountId here is read from the tracker, which apply makes the receiver.
             val hasTaskHistory = viewModel.hasTaskHistory(accountId)
-            val tasksWithoutCoins = viewModel.taskHistoryUseCase.countTasksWithoutCoins(accountId)
+            val tasksWithoutCoins = viewModel.getTaskHistoryWithoutCoins.countTasksWithoutCoins(accountId)
 
             viewModel.taskHistoryAnalyticsEvents.trackTaskHistory(
                 "Task History Details",

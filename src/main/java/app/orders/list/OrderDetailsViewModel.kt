@@ -3,7 +3,7 @@ package app.orders.list
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
-import featureflag.FeatureFlag
+import flags.FeatureFlag
 
 /**
  * Sets orderLiveData at construction, so observers receive the order as soon as they subscribe.

@@ -13,7 +13,7 @@ class OrdersListLayoutWaitListener(
         // unregister so the check runs once.
         if (view.measuredWidth > 0 && view.measuredHeight > 0) {
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            OrdersListFragment.updateGoUpButtonVisibility(fragment)
+            fragment.updateGoUpButtonVisibility()
         }
     }
 }

@@ -27,19 +27,19 @@ import sync2.SyncManager
  * Starts loading orders when it is created. It exposes the first and last pages, the loading
  * state, errors and cancel events as LiveData.
  */
-internal class OrdersListViewModel(
-        private val accountId: String?,
+class OrdersListViewModel(
+        val accountId: String?,
         private val isPreviewMode: Boolean,
         private val getOrdersUseCase: GetOrdersUseCase,
-        private val sessionManager: AnalyticsProvider?,
-        private val ordersUpdateDateImplUseCase: LastUpdatedSource,
-        private val syncManager: SyncManager,
-        private val featureFlags: FeatureFlags,
+        val sessionManager: AnalyticsProvider,
+        val ordersUpdateDateUseCase: LastUpdatedSource,
+        val syncManager: SyncManager,
+        val featureFlags: FeatureFlags,
         val cancelOrderUseCase: ItemsQuery,
         val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
 
-    private val profileLabel = "POC PROFILE"
+    val profileLabel = "POC PROFILE"
 
     private val firstPageOrders = MutableLiveData<OrdersListModel>()
     private val lastPageOrders = MutableLiveData<OrdersListModel>()
@@ -48,9 +48,9 @@ internal class OrdersListViewModel(
     val ordersFailure = MutableLiveData<ApiResultError<*>>()
     val firstPageOrdersLive: LiveData<OrdersListModel> = firstPageOrders
     val lastPageOrdersLive: LiveData<OrdersListModel> = lastPageOrders
-    private val cancelOrderResult = MutableLiveData<Event<Result<Unit>>>()
+    val cancelOrderResult = MutableLiveData<Event<Result<Unit>>>()
     val cancelOrderResultLive: LiveData<Event<Result<Unit>>> = cancelOrderResult
-    private val orderCount = MutableLiveData<Int>()
+    val orderCount = MutableLiveData<Int>()
     val orderCountLive: LiveData<Int> = orderCount
     val cancelSuccessEvent = SingleLiveEvent<Unit>()
     val cancelSuccessLive = cancelSuccessEvent
@@ -58,6 +58,7 @@ internal class OrdersListViewModel(
     val cancelFailureLive = cancelFailureEvent
 
     private var isFirstLoad = true
+    val analyticsTracker: AnalyticsProvider get() = sessionManager
 
     init {
         loadOrders()
@@ -67,19 +68,19 @@ internal class OrdersListViewModel(
     private fun mapOrderStates(ordersList: OrdersListModel): OrdersListModel {
         return OrdersListModel(
                 listType = ordersList.listType,
-                list = ordersList.list.map { order -> order.copy(orderState = OrderStatus2.fromOrderState(order.status).orderState) }
+                list = ordersList.list.map { order -> order.copy(status = OrderStatus2.fromOrderState(order.status).orderState) }
         )
     }
 
     fun updateLastDalnoZoDateTime() {
         viewModelScope.launch {
-            ordersUpdateDateImplUseCase.updateDate()
+            UpdateLastSyncDateTime(this@OrdersListViewModel)()
         }
     }
 
     fun triggerOrdersDalnoZo() {
         viewModelScope.launch {
-            syncManager.syncOrders()
+            TriggerOrdersDalnoZo(this@OrdersListViewModel)()
         }
     }
 
@@ -100,7 +101,7 @@ internal class OrdersListViewModel(
 
             // The fetch runs on ioDispatcher, so results are published with postValue, not value.
             withContext(ioDispatcher) {
-                when (val response = getOrdersUseCase.fetchOrders(accountId, isPreviewMode)) {
+                when (val response = getOrdersUseCase(accountId, isPreviewMode)) {
                     is EmptyState -> ordersErrorState.postValue(EmptyState())
                     is SuccessState -> {
                         val result = response.result

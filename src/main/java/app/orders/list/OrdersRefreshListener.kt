@@ -11,7 +11,7 @@ class OrdersRefreshListener(private val fragment: OrdersListFragment) : SSPullTo
     override fun onRefresh() {
         fragment.sessionServiceLazy.value.triggerSyncButtonClicked(
                 "OrdersListFragment",
-                isFromDropDown = false
+                previousConfirmation = false
         )
         fragment.ordersListViewModel.triggerOrdersDalnoZo()
     }

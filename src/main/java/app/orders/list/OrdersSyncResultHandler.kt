@@ -14,7 +14,7 @@ class OrdersSyncResultHandler(private val fragment: OrdersListFragment) : (Resul
         // Throws if the fragment's view binding is null, so this must only run while the view
         // exists.
         val binding = fragment.binding!!
-        binding.orderHistoryPullToRefreshContainer.setRefreshing(false)
+        binding.refreshLayout.setRefreshing(false)
 
         if (syncResult.isSuccess) {
             fragment.sessionServiceLazy.value.triggerDalnoZoSuccessful("OrdersListFragment")
@@ -25,16 +25,16 @@ class OrdersSyncResultHandler(private val fragment: OrdersListFragment) : (Resul
             fragment.sessionServiceLazy.value.triggerDalnoZoFailed("OrdersListFragment")
             // create may return null, and then no snackbar is shown.
             BfSnackbar.create(
-                    anchorView = binding.orderHistoryPullToRefreshContainer,
+                    view = binding.refreshLayout,
                     contentParameter = BfSnackbar.ContentParameter(
                             message = fragment.getString(R.string.contextual_sync_refresh_error_message)
                     ),
                     settingsParameter = BfSnackbar.SettingsParameter(
-                            duration = BfSnackbar.Duration.MEDIUM,
-                            snackbarIconType = BFSnackbarView.SnackbarIconType.ALERT,
-                            snackbarActionState = BFSnackbarView.SnackbarActionState.ACTION_OFF
+                            duration = BfSnackbar.Duration2.MEDIUM,
+                            type = BFSnackbarView.SnackbarIconType.ALERT,
+                            action = BFSnackbarView.SnackbarActionState.ACTION_OFF
                     ),
-                    flagsParameter = BfSnackbar.FlagsParameter(true, marginSize = BfSnackbar.MarginSize.NONE)
+                    flagsParameter = BfSnackbar.FlagsParameter(true, marginBottomSize = BfSnackbar.MarginSize.NONE)
             )?.show()
         }
     }

@@ -9,9 +9,9 @@ class TriggerOrdersDalnoZo (private val viewModel: OrdersListViewModel){
         val result = viewModel.cancelOrderResult
         // The sync result is wrapped in an Event and passed to cancelOrderResult, and syncEntities
         // runs on the IO dispatcher.
-        result.j(
+        result.postValue(
             Event(
-                viewModel.syncManager.syncEntities(viewModel.featureFlags.getSyncOrders(), null)
+                viewModel.syncManager.runSync(getSyncOrders(viewModel.featureFlags), null)
             )
         )
     }

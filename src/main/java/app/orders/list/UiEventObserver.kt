@@ -44,15 +44,15 @@ class UiEventObserver(
                 val icon = R.drawable.opzz
 
                 // The no-connection empty state is built with no third argument.
-                val emptyStateString = EmptyState(message, icon, null)
-                fragment.binding.emptyState.setState(emptyStateString)
-                fragment.showLoadingState()
+                val emptyStateString = EmptyState(message, iconRes = icon)
+                fragment.binding!!.noOrdersState.setState(emptyStateString)
+                fragment.showNoOrdersState()
             }
             1 -> {
                 val activity = target as DordeRiaActivity
 
                 // Nothing is rebuilt until kpis have been loaded.
-                val currentCoins = activity.viewModel.kpisLiveData.value ?: return
+                val currentCoins = activity.profileViewModel.dordeRiaItemsLive.value ?: return
                 val typeNames = v as List<KpiTypeModel>
                 // NOTE Clear data's copy to do another mapping
                 activity.items.clear()
@@ -127,38 +127,38 @@ class UiEventObserver(
             2 -> {
                 val fragment = target as SelneDorFragment
                 val push = v as Location
-                fragment.justificationViewModel.updateLocation(push)
+                fragment.justificationViewModel.updateCurrentLocation(push)
             }
             else -> {
                 val fragment = target as CustomerSupportSectionFragment
                 val myRequestsState = v as MyRequestsLinkState
                 // Content is enabled when there was an error or there are requests.
-                val isContentEnabled = myRequestsState.isError || myRequestsState.hasRequests
-                val coins = fragment.viewModel.isNewExperience
+                val isContentEnabled = myRequestsState.hasError || myRequestsState.hasMyRequests
+                val coins = fragment.viewModel.isEnabled
                 val kpis = myRequestsState.isLoading
                 if (coins) {
                     fragment.customerSupportSectionNewExperienceBinding.myRequestsButton.setIsLoading(kpis)
                 } else {
                     val binding = fragment.customerSupportSectionBinding
                     binding.loadingViewMyRequests.visibility = if (kpis) View.VISIBLE else View.GONE
-                    binding.sectionTvMyRequests.setTextAppearance(
+                    binding.myRequests.setTextAppearance(
                         if (isContentEnabled) R.style.section_link_text_enabled else R.style.section_link_text_disabled,
                     )
-                    binding.myRequestsButton.isEnabled = isContentEnabled
+                    binding.sectionContainerMyRequests.isEnabled = isContentEnabled
                 }
                 // The new-comment indicator shows only when not loading, new comments exist and
                 // new messages are enabled.
                 val value = kpis.not() &&
-                    myRequestsState.hasNewComments &&
-                    myRequestsState.newMessageEnabled
+                    myRequestsState.hasNewIndicator &&
+                    myRequestsState.isNewMessageIndicatorEnabled
 
                 // The callback runs before the indicator is updated and is skipped when null.
                 fragment.callback?.onComplete()
 
-                if (fragment.viewModel.isNewExperience) {
-                    fragment.customerSupportSectionNewExperienceBinding.myRequestsButton.setHasNewComments(value)
+                if (fragment.viewModel.isEnabled) {
+                    fragment.customerSupportSectionNewExperienceBinding.myRequestsButton.setHasNewMessage(value)
                 } else {
-                    fragment.customerSupportSectionBinding.sectionContentNewMessages.visibility =
+                    fragment.customerSupportSectionBinding.newMessages.visibility =
                         if (value) View.VISIBLE else View.GONE
                 }
             }

@@ -38,9 +38,9 @@ class OrdersDetailsFragment : Fragment() {
     }
 
     private val dependency: SheetNavigator by inject()
-    private lateinit var ordersDetailsBinding: OrdersDetailsBinding
+    lateinit var ordersDetailsBinding: OrdersDetailsBinding
     private lateinit var ordersDetailsViewModel: OrderDetailsViewModel
-    private lateinit var orderItemsAdapter: OrderItemsAdapter
+    lateinit var orderItemsAdapter: OrderItemsAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,

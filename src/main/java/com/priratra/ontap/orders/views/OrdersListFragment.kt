@@ -61,7 +61,7 @@ import app.visit2.VisitModel
 @Instrumented
 class OrdersListFragment : Fragment(), TraceFieldInterface {
     lateinit var ordersListViewModel: OrdersListViewModel
-    private val sessionServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DalnoZoViewModel>() }
+    val sessionServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DalnoZoViewModel>() }
     private val detailsNavigatorLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SheetNavigator>() }
 
     /**
@@ -132,7 +132,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: OrdersListBinding? = null
+    var binding: OrdersListBinding? = null
 
     /**
      * One adapter per section: firstPage feeds this one, lastPage the second; both share the same

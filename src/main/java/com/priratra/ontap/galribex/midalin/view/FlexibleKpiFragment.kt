@@ -53,10 +53,10 @@ class FlexibleKpiFragment : Fragment() {
      * Holds a value only between onCreateView and onDestroyView, so the fragment keeps no
      * reference to views after they are destroyed.
      */
-    private var binding: FlexibleKpiFragmentBinding? = null
+    var binding: FlexibleKpiFragmentBinding? = null
 
     // View model
-    private lateinit var flexibleKpiViewModel: FlexibleKpiViewModel
+    lateinit var flexibleKpiViewModel: FlexibleKpiViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_poc_metric_and_kpi, container, false)

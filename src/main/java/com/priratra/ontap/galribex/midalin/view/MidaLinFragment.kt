@@ -55,8 +55,8 @@ class MidaLinFragment : Fragment() {
     private val midaLinNavigator: PocKpiNavigator by inject()
     private val adapter = MidaLinCategoryAdapter()
     val viewModel: MidaLinViewModel by sharedViewModel()
-    private var timestamp: Long = 0
-    private var binding: KpiScreenBinding? = null
+    var timestamp: Long = 0
+    var binding: KpiScreenBinding? = null
     /**
      * Arguments are read once, on first access. A parcelable of any other type yields null instead
      * of throwing.
@@ -219,6 +219,8 @@ class MidaLinFragment : Fragment() {
         binding!!.stateLayout.setState(emptyState)
         binding!!.stateLayout.show()
     }
+
+    fun handleBackButtonClicked() = requireActivity().onBackPressed()
 
     fun loadData() {
         // The sync button shows loading before the reload starts.

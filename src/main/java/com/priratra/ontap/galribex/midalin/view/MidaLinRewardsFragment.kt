@@ -36,7 +36,7 @@ class MidaLinRewardsFragment : Fragment() {
      * Inflated once per fragment instance with no parent, so every later onCreateView returns this
      * same root view.
      */
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.inflate<RecentRedemptionsBaseBinding>(
             layoutInflater,
             R.layout.fragment_poc_profile_rewards,
@@ -65,11 +65,11 @@ class MidaLinRewardsFragment : Fragment() {
         arguments?.getString("VISIT_TYPE_EXTRA")
     }
 
-    private val accountId by lazy {
+    val accountId by lazy {
         arguments?.getString("ACCOUNT_ID_EXTRA")
     }
 
-    private val beesAccountId by lazy {
+    val beesAccountId by lazy {
         arguments?.getString("BEES_ACCOUNT_ID_EXTRA")
     }
 
@@ -83,7 +83,7 @@ class MidaLinRewardsFragment : Fragment() {
 
     private lateinit var rewardsViewModel: RewardsViewModel
 
-    private lateinit var recyclerLayoutManager: VisibleItemImprovedLayoutManager
+    lateinit var recyclerLayoutManager: VisibleItemImprovedLayoutManager
 
     override fun onCreateView(
         inflater: LayoutInflater,

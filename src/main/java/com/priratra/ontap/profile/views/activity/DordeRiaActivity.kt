@@ -31,6 +31,7 @@ import app.profile.callbacks.DordeRiaSyncButtonAction
 import app.profile.callbacks.DordeRiaSyncResultHandler
 
 import databinding.VariableCompensationBinding
+import app.evnenor.DordeRiaModel
 
 import events.EventObserver
 
@@ -48,7 +49,7 @@ class DordeRiaActivity : BaseRefreshTokenActivity() {
     val compensationViewModel: DalnoZoViewModel by viewModel()
     var lastUpdateTime = 0L
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<DordeRiaModel>()
     var initialized = true
 
     override fun onCreate(savedInstanceState: Bundle?) {

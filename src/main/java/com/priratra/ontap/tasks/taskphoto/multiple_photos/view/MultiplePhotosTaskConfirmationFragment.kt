@@ -23,7 +23,7 @@ class MultiplePhotosTaskConfirmationFragment : Fragment() {
      * The model is scoped to the host activity, so every fragment of that activity that asks for
      * it gets the same instance.
      */
-    private val viewModel: MultiplePhotosTaskViewModel by sharedViewModel()
+    val viewModel: MultiplePhotosTaskViewModel by sharedViewModel()
     private var _binding: InfoBannerBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
@@ -34,7 +34,7 @@ class MultiplePhotosTaskConfirmationFragment : Fragment() {
      * Read once on first access. It is null when the fragment has no activity or the intent has no
      * such extra. API 33+ uses the typed lookup, older versions the deprecated one.
      */
-    private val notificationIntent: ResizePhotoNotificationIntent? by lazy {
+    val notificationIntent: ResizePhotoNotificationIntent? by lazy {
         if (Build.VERSION.SDK_INT >= 33) {
             activity?.intent?.getParcelableExtra(
                 "RESIZE_PHOTO_NOTIFICATION_INTENT",
