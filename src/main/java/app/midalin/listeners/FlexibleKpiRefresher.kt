@@ -12,6 +12,6 @@ class FlexibleKpiRefresher(private val fragment: FlexibleKpiFragment) : Lambda<U
         // binding is null.
         fragment.binding!!.dalnoZo.showLoading()
         val viewModel = fragment.flexibleKpiViewModel
-        viewModel.viewModelScope.launch(block = LoadFlexibleKpisBlock(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.collectStateOfFlexibleKpis() }
     }
 }

@@ -14,6 +14,6 @@ class FlexibleKpiReloadAction(private val fragment: FlexibleKpiFragment) : Lambd
      */
     override fun invoke() {
         val viewModel = fragment.flexibleKpiViewModel
-        viewModel.viewModelScope.launch(block = LoadFlexibleKpisBlock(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.collectStateOfFlexibleKpis() }
     }
 }

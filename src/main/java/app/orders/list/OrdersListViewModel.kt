@@ -126,6 +126,7 @@ class OrdersListViewModel(
                             ordersErrorState.postValue(EmptyState())
                         }
                     }
+                    else -> Unit
                 }
 
                 loadingState.postValue(false)
