@@ -5,5 +5,5 @@ package bdr2
  */
 data class BdrTaskHistoryAccountModel(
     val accountId: String,
-    val name: String?,
+    var name: String?,
 )

@@ -2,7 +2,7 @@ package app.midalin.listeners
 
 import com.priratra.ontap.galribex.midalin.view.FlexibleKpiFragment
 import kotlin.jvm.internal.Lambda
-import sync.SyncStatus
+import functional.UnitFunction as SyncStatus
 
 class DalnoZoAction(private val fragment: FlexibleKpiFragment) : Lambda<Unit>(0), () -> Unit {
 

@@ -13,7 +13,7 @@ import app.ui.binding.FlexibleKpiFragmentBinding;
  * Scroll callback for the KPI fragment. On reaching the bottom it tracks the screen as opened.
  * Every call also installs a new GoUpVisibilityListener on the scroll view.
  */
-public final class ScrollEndListener implements NestedScrollView.c_2 {
+public final class ScrollEndListener implements NestedScrollView.OnScrollChangeListener {
     public final FlexibleKpiFragment $fragment;
 
     public ScrollEndListener(FlexibleKpiFragment flexibleKpiFragment) {
@@ -21,7 +21,7 @@ public final class ScrollEndListener implements NestedScrollView.c_2 {
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         FlexibleKpiFragment flexibleKpiFragment = this.$fragment;
         Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "view");
@@ -32,14 +32,14 @@ public final class ScrollEndListener implements NestedScrollView.c_2 {
         Integer bottomScrollY = childHeight == null ? null : Integer.valueOf(childHeight.intValue() - nestedScrollView.getMeasuredHeight());
         // Scrolled to the very bottom of the content
         if (bottomScrollY != null && scrollY == bottomScrollY.intValue()) {
-            FlexibleKpiViewModel flexibleKpiViewModel = flexibleKpiFragment.viewModel;
+            FlexibleKpiViewModel flexibleKpiViewModel = flexibleKpiFragment.flexibleKpiViewModel;
             if (flexibleKpiViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("flexibleKpiViewModel");
                 throw null;
             }
             flexibleKpiViewModel.trackScreenOpened();
         }
-        FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
+        FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.getBinding();
         Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
         flexibleKpiFragmentBinding.scrollView.setOnScrollChangeListener(new GoUpVisibilityListener(flexibleKpiFragment));
     }

@@ -16,7 +16,7 @@ class IntentFactory(
             BottomNavBarHomeActivity.Launcher.createIntent(context)
         } else {
             // VisitActivity receives null as its second launch argument.
-            VisitActivity.Launcher.createIntent(context, null)
+            VisitActivity.VisitActivityIntents.createIntent(context, null)
         }
     }
 }

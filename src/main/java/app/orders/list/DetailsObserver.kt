@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import app.payment.PaymentMethod
 import app.order.status.OrderChannel
 import app.order.status.OrderStatus2 as OrderStatus
-import app.profile.LoadUserBdrTaskHistoriesCoroutine
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -85,7 +84,7 @@ class DetailsObserver(
             else -> {
                 val fragment = target as TaskHistoryDetailActivity
                 val viewModel = fragment.detailViewModel
-                val currentTask = fragment.taskHistoryItem
+                val currentTask = fragment.task!!
                 val newAccounts = v as ArrayList<AccountModel>
 
                 // Copies names from fetched accounts onto the task's accounts with the same
@@ -98,7 +97,7 @@ class DetailsObserver(
                 }
 
                 viewModel.viewModelScope.launch {
-                    LoadUserBdrTaskHistoriesCoroutine(viewModel, currentTask)()
+                    viewModel.loadUserBdrTaskHistories(currentTask)
                 }
             }
         }
