@@ -45,7 +45,7 @@ internal class KoinStarter(
             // Each `+` concatenates module lists. The nested parentheses only group the operands
             // and leave the order unchanged: database first, logging last.
             modules(
-                DatabaseModule.getModule() +
+                DatabaseModule.module +
                     (supportModules + (platformModules + (coreModule + coreDataModule + commonModule) + appModule)) +
                     coreDomainModule +
                     ordersModule +

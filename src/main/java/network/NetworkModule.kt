@@ -1,0 +1,8 @@
+package network
+
+import di.ApiModules
+
+/**
+ * The API services, built after the session module.
+ */
+val networkModule = ApiModules.delayInitModule

@@ -1,0 +1,7 @@
+package platform
+
+
+/**
+ * Feature flags and platform settings.
+ */
+val platformModules = listOf(app.di9.AppModules.appModule)

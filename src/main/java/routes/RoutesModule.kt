@@ -1,0 +1,25 @@
+package routes
+
+import app.di4.IrStatusSourceProvider
+import app.di5.CheckInViewModelFactory
+import app.di5.CheckoutViewModelFactory
+import app.di5.HasTodaysRouteBeenFinishedUseCaseFactory
+import app.di5.VisitQueryFactory
+import app.di5.VisitStatusSetterFactory
+import galribex.usecase.HasTodaysRouteBeenFinishedUseCase
+import galribex.usecase.VisitQuery
+import galribex.usecase.VisitStatusSetter
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The route of the day: visits, check-in and end of visit.
+ */
+val routesModule = app.di4.AppModules.modules + module {
+    single { IrStatusSourceProvider(this, it) }
+    viewModel { CheckInViewModelFactory(this, it) }
+    viewModel { CheckoutViewModelFactory(this, it) }
+    single<HasTodaysRouteBeenFinishedUseCase> { HasTodaysRouteBeenFinishedUseCaseFactory(this, it) }
+    single<VisitQuery> { VisitQueryFactory(this, it) }
+    single<VisitStatusSetter> { VisitStatusSetterFactory(this, it) }
+}

@@ -1,0 +1,49 @@
+package sync
+
+import app.di10.SyncMelreRioOptionRepositoryDefinition
+import app.di10.SyncMelreRioRepositoryDefinition
+import app.di10.SyncTaskPhotosRepositoryDefinition
+import app.di10.SyncTasksRepositoryDefinition
+import app.di5.AccountFlagSyncRepositoryFactory
+import app.di5.SyncAccountRepositoryFactory
+import app.di5.SyncCategoryMidaLinRepositoryFactory
+import app.di5.SyncFlexibleKpisRepositoryFactory
+import app.di5.SyncRevenueChartRepositoryFactory
+import app.di5.SyncRewardsRepositoryFactory
+import app.sync4.FullSyncCheck
+import app.sync4.FullSyncMark
+import app.sync4.FullSyncReset
+import di4.ProvideClearSyncStageAction
+import di4.ProvideFullSyncCompletedCheck
+import di4.ProvideFullSyncCompletedReset
+import di4.ProvideSyncStageProvider
+import di4.ProvideSyncStageSaver
+import di4.ProvideWalletRepository
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import sync.repository.SyncRepository
+import sync5.ClearSyncStageCallback
+import sync5.SyncStageSupplier
+import sync5.SyncStageWriter
+
+/**
+ * Sync: the sync modules and the SyncRepository of each entity, named by the tag SyncExecutor looks up.
+ */
+val syncModule = listOf(sync.di.syncModule, app.sync.syncModule) + module {
+    single<SyncRepository>(named("SyncMelreRioOptionRepository"), definition = SyncMelreRioOptionRepositoryDefinition)
+    single<SyncRepository>(named("SyncMelreRioRepository"), definition = SyncMelreRioRepositoryDefinition)
+    single<SyncRepository>(named("SyncTaskPhotosRepository"), definition = SyncTaskPhotosRepositoryDefinition)
+    single<SyncRepository>(named("SyncTasksRepository"), definition = SyncTasksRepositoryDefinition)
+    single<SyncRepository>(named("AccountFlagSyncRepository")) { AccountFlagSyncRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncAccountRepository")) { SyncAccountRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncCategoryMidaLinRepository")) { SyncCategoryMidaLinRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncFlexibleKpisRepository")) { SyncFlexibleKpisRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncRevenueChartRepository")) { SyncRevenueChartRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncRewardsRepository")) { SyncRewardsRepositoryFactory(this, it) }
+    single<ClearSyncStageCallback> { ProvideClearSyncStageAction(this, it) as ClearSyncStageCallback }
+    single<FullSyncCheck> { ProvideFullSyncCompletedCheck(this, it) as FullSyncCheck }
+    single<FullSyncReset> { ProvideFullSyncCompletedReset(this, it) as FullSyncReset }
+    single<SyncStageSupplier> { ProvideSyncStageProvider(this, it) as SyncStageSupplier }
+    single<SyncStageWriter> { ProvideSyncStageSaver(this, it) as SyncStageWriter }
+    single<FullSyncMark> { ProvideWalletRepository(this, it) as FullSyncMark }
+}

@@ -1,0 +1,99 @@
+package tasks
+
+import app.di10.ActionStoreDefinition
+import app.di10.AuthServiceDefinition
+import app.di10.DataSourceDefinition
+import app.di10.DraftStoreDefinition
+import app.di10.EventRepositoryDefinition
+import app.di10.JustificationSyncDefinition
+import app.di10.LocalStoreDefinition
+import app.di10.ProfileRepositoryDefinition
+import app.di10.ReminderRepositoryDefinition
+import app.di10.SettingsRepositoryDefinition
+import app.di10.SurveyRepositoryDefinition
+import app.di10.SurveyViewModelDefinition
+import app.di10.SyncTasksCoordinatorDefinition
+import app.di10.TaskStoreDefinition
+import app.di10.VisitViewModelDefinition
+import app.di5.AuthDefinition
+import app.taskphoto3.UnfinishedTasksCleaner
+import app.tasks.coverage2.GetTaskCoverageUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import survey.usecases.CheckTaskStatusUseCase
+import survey.usecases.DeleteSubTaskAnswerUseCase
+import survey.usecases.DeleteUnfinishedSurveyAnswersUseCase
+import survey.usecases.GetSubTaskListUseCase
+import survey.usecases.GetSurveyQuestionTextAnswerUseCase
+import survey.usecases.SaveSurveyQuestionOptionSelectedUseCase
+import survey.usecases.SaveSurveyQuestionTextValueUseCase
+import survey.usecases.TaskSubmittableListener
+import task.usecases.GetTasksFromVisitUseCase
+import task.usecases.PendingTasksFromLastVisitsUseCase
+import task.usecases.TaskSummaryUseCase
+import taskhistory.TimestampProvider
+
+/**
+ * The task, survey and photo feature modules.
+ */
+val tasksModule = listOf(
+    app.di10.ActivityRepositoryDefinition.justificationSyncUseCase,
+    app.di10.ApiServiceDefinition.survey,
+    app.di10.CacheServiceDefinition.pendingTasksFeatureFlags,
+    app.di10.ChallengeViewModelDefinition.surveyAnswerComponent,
+    app.di10.CoverageViewModelDefinition.coverageViewModel,
+    app.di10.DefaultConfigDefinition.taskStateData,
+    app.di10.DefaultSurveyDefinition.getNextQuestionPositionUseCase,
+    app.di10.EmptyCacheDefinition.taskCountsCalculator,
+    app.di10.LocalStoreDefinition2.imageConfigFlags,
+    app.di10.PhotoListViewModelDefinition.numericAnswerComponent,
+    app.di10.PhotoSubTaskViewModelDefinition.photoTaskFeatureModule,
+    app.di10.PhotoTaskDetailViewModelDefinition.multiplePhotosFeatureModule,
+    app.di10.PhotoTaskViewModelDefinition.photoAnswerFeatureModule,
+    app.di10.ProfileRepositoryDefinition2.photoResizer,
+    app.di10.ReportViewModelDefinition.reportViewModel,
+    app.di10.SubTaskSummaryViewModelDefinition.photoSummaryFeatureModule,
+    app.di10.SubTaskViewModelDefinition.photoSubTaskFeatureModule,
+    app.di10.SurveyAnswerStoreDefinition.getSurveyQuestionOptionAnswerUseCase,
+    app.di10.SurveyQuestionViewModelDefinition.singleAnswerComponent,
+    app.di10.TaskListViewModelDefinition.freeTextAnswerTypeViewModel,
+    app.di10.TaskLocalSourceDefinition.taskAnsweredUseCase,
+    app.di10.TaskMapperDefinition.taskUpdateUseCase,
+    app.di10.TaskRecordStoreDefinition.taskStore,
+    app.di10.TaskRepositoryDefinition.justificationRepository,
+    app.di10.VisitSummaryViewModelDefinition.melreRio,
+)
+
+/**
+ * Task data helpers.
+ */
+val tasksDataModule = module {
+    single<TimestampProvider>(definition = AuthServiceDefinition)
+    single<UnfinishedTasksCleaner>(definition = SyncTasksCoordinatorDefinition)
+}
+
+/**
+ * Task and survey use cases.
+ */
+val tasksDomainModule = module {
+    single<GetSubTaskListUseCase>(definition = ActionStoreDefinition)
+    single<GetTaskCoverageUseCase>(definition = DataSourceDefinition)
+    single<CheckTaskStatusUseCase>(definition = DraftStoreDefinition)
+    single<GetSurveyQuestionTextAnswerUseCase>(definition = EventRepositoryDefinition)
+    single<GetTasksFromVisitUseCase>(definition = JustificationSyncDefinition)
+    single<TaskSubmittableListener>(definition = LocalStoreDefinition)
+    single<DeleteUnfinishedSurveyAnswersUseCase>(definition = ProfileRepositoryDefinition)
+    single<SaveSurveyQuestionOptionSelectedUseCase>(definition = ReminderRepositoryDefinition)
+    single<SaveSurveyQuestionTextValueUseCase>(definition = SettingsRepositoryDefinition)
+    single<PendingTasksFromLastVisitsUseCase>(definition = SurveyRepositoryDefinition)
+    single<DeleteSubTaskAnswerUseCase>(definition = TaskStoreDefinition)
+    single<TaskSummaryUseCase> { AuthDefinition(this, it) as TaskSummaryUseCase }
+}
+
+/**
+ * The survey and task list view models.
+ */
+val tasksUiModule = module {
+    viewModel(definition = SurveyViewModelDefinition)
+    viewModel(definition = VisitViewModelDefinition)
+}
