@@ -2,7 +2,6 @@ package account
 
 import app.di3.module as accountSearchModule
 import app.di5.AccountViewModelDefinition
-import app.di5.AccountVisitViewModelFactory
 import app.di5.CreateZalbeRenUseCaseFactory
 import app.di5.GetAccountByIdUseCaseFactory
 import app.zalberen.CreateZalbeRenUseCase
@@ -16,7 +15,6 @@ import org.koin.dsl.module
  */
 val accountModule = listOf(accountSearchModule) + module {
     viewModel { AccountViewModelDefinition(this, it) as CardsVisibilityViewModel }
-    viewModel { AccountVisitViewModelFactory(this, it) }
     single<CreateZalbeRenUseCase> { CreateZalbeRenUseCaseFactory(this, it) }
     single<GetAccountByIdUseCase> { GetAccountByIdUseCaseFactory(this, it) }
 }

@@ -1,6 +1,5 @@
 package common
 
-import app.di10.ApiConfigDefinition
 import app.di10.ListFactoryDefinition
 import app.di10.ResultCacheDefinition
 import app.di5.TextSelectionHelperFactory
@@ -9,11 +8,10 @@ import app.helpers.ServiceBinder
 import org.koin.dsl.module
 
 /**
- * Shared helpers: item lists, navigation flow state, text selection and app helpers.
+ * Shared helpers: item lists, navigation flow state and text selection.
  */
 val commonModule = module {
-    single(definition = ApiConfigDefinition)
-    single<ItemList> { ListFactoryDefinition(this, it) }
+    single<ItemList<Any>> { ListFactoryDefinition(this, it) }
     single(definition = ResultCacheDefinition)
     single<ServiceBinder> { TextSelectionHelperFactory(this, it) }
 }

@@ -13,7 +13,6 @@ import app.di5.ProfileUseCaseDefinition
 import app.di5.ProfileViewModelFactory
 import app.di5.ReportUseCaseDefinition
 import app.di5.ReportViewModelFactory
-import app.di5.RewardsUseCaseFactory
 import app.di5.ScheduleViewModelFactory
 import app.di5.SessionUseCaseDefinition
 import app.di5.SyncUseCaseDefinition
@@ -21,7 +20,6 @@ import app.di5.VisitDetailViewModelFactory
 import app.di5.VisitFormViewModelFactory
 import app.di5.VisitViewModelDefinition
 import app.di5.VisitViewModelFactory
-import app.di6.BottomNavViewModelDefinition
 import app.financial.LastUpdatedDateProvider
 import app.midalin.listeners.FlexibleKpiViewModel
 import app.usecase2.GetMidaLinListUseCase
@@ -63,7 +61,6 @@ val coreDomainModule = module {
     single<BalanceSupplier> { ProfileDefinition(this, it) as BalanceSupplier }
     single<GetMidaLinListUseCase> { ProfileUseCaseDefinition(this, it) as GetMidaLinListUseCase }
     single<SuggestionsSource> { ReportUseCaseDefinition(this, it) as SuggestionsSource }
-    single { RewardsUseCaseFactory(this, it) }
     single<RewardsSource2> { SessionUseCaseDefinition(this, it) as RewardsSource2 }
     single<KpiRepository> { SyncUseCaseDefinition(this, it) as KpiRepository }
 }
@@ -80,5 +77,4 @@ val corePresentationModule = module {
     viewModel { VisitFormViewModelFactory(this, it) }
     viewModel { VisitViewModelDefinition(this, it) as FlexibleKpiViewModel }
     viewModel { VisitViewModelFactory(this, it) }
-    viewModel { BottomNavViewModelDefinition(this, it) }
 }

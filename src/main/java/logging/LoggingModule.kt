@@ -5,7 +5,6 @@ import app.di5.ClientStoreDefinition
 import app.di5.ContextServiceDefinition
 import app.di5.DeviceInfoDefinition
 import app.di5.PreferencesDefinition
-import app.di5.SessionStoreDefinition
 import app.di5.SettingsDefinition
 import app.di5.StorageDefinition
 import org.koin.dsl.module
@@ -23,7 +22,6 @@ val loggingModule = module {
     single<MidaLinVolumeViewedSink> { ContextServiceDefinition(this, it) as MidaLinVolumeViewedSink }
     single<MidaLinViewedSink> { DeviceInfoDefinition(this, it) as MidaLinViewedSink }
     single<MetricsKpiEvents> { PreferencesDefinition(this, it) as MetricsKpiEvents }
-    single { SessionStoreDefinition(this, it) }
     single<PocSectionExpandedEvents> { SettingsDefinition(this, it) as PocSectionExpandedEvents }
     single<MidaLinFullyViewedSink> { StorageDefinition(this, it) as MidaLinFullyViewedSink }
 }

@@ -1,6 +1,5 @@
 package routes
 
-import app.di4.IrStatusSourceProvider
 import app.di5.CheckInViewModelFactory
 import app.di5.CheckoutViewModelFactory
 import app.di5.HasTodaysRouteBeenFinishedUseCaseFactory
@@ -16,7 +15,6 @@ import org.koin.dsl.module
  * The route of the day: visits, check-in and end of visit.
  */
 val routesModule = app.di4.AppModules.modules + module {
-    single { IrStatusSourceProvider(this, it) }
     viewModel { CheckInViewModelFactory(this, it) }
     viewModel { CheckoutViewModelFactory(this, it) }
     single<HasTodaysRouteBeenFinishedUseCase> { HasTodaysRouteBeenFinishedUseCaseFactory(this, it) }
