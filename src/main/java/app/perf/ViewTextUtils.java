@@ -50,7 +50,7 @@ import surveymapping.OptionMappers;
 
 import t1.g_2;
 
-import taskaction.TaskActionType;
+import app.survey.task.TaskActionType;
 
 import taskcontext.TaskContext;
 

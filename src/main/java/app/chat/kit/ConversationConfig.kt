@@ -1,6 +1,6 @@
 package app.chat.kit
 
-class ConversationConfig(val subdomain: String, val region: ApiRegion) {
+class ConversationConfig(val integrationId: String, val subdomain: String, val region: ApiRegion) {
 
     /**
      * domain is not built from subdomain or region.

@@ -1,0 +1,6 @@
+package taskcontext
+
+/**
+ * The context a task action is transformed in.
+ */
+interface TaskContext
