@@ -2,7 +2,7 @@ package app.midalin.listeners
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.di.KoinViewModelResolver
-import app.di.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves RewardsViewModel through KoinViewModelResolver. The owner is produced anew on each
