@@ -118,6 +118,16 @@ class VisitViewModel(
     private val mutableRedFlagsCount = MutableLiveData<Event<Int>?>()
     val redFlagsCount: LiveData<Event<Int>?> = mutableRedFlagsCount
 
+    /** The visit list screen's sheet: its state, the slide offset and the scrim the map draws. */
+    val sheetState = MutableLiveData<Int?>()
+    val bottomSheetHidden = MutableLiveData<Boolean?>()
+    val slideOffset: MutableLiveData<Float?> get() = mutableSheetOffset
+    val scrimAlpha = MutableLiveData<Float?>()
+    var pendingStateCallback: Runnable? = null
+
+    /** A location that the map moves its camera to, as when the rep asks for their own. */
+    val locationLiveData = MutableLiveData<Location?>()
+
     /**
      * Declared after searchTerm, currentLocation and visitFilter because property initializers run
      * in order; it is recomputed when any of the three changes.
@@ -137,6 +147,8 @@ class VisitViewModel(
     /**
      * Returns 0 while the filtered list is still null.
      */
+    val visitsLiveData: LiveData<List<Visit>> get() = filteredVisits
+
     fun countRedFlags(): Int {
         return filteredVisits.value?.count {
             it.hasFlags

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
-import app.animation.ViewAnimations
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.analytics4.AnalyticsFactory
 import app.analytics4.ServiceFactoryImpl
 import app.prirorex.ui.DispatchingObserver
@@ -28,12 +28,12 @@ import app.prirorex.ui.SearchClearClickListener
 import app.prirorex.ui.VisitActionClickListener
 import app.prirorex.ui.VisitStatusClickListener
 import koinscope.KoinFragmentExt
-import app.di.viewmodel.KoinViewModelResolver
+import resolver.KoinViewModelResolver
 import app.features3.ConfigGateFlag
 import app.featureflags.FeatureFlags
-import app.fragmentext.FragmentExtensions
+import app.perf.resolveScreenName
 import app.fragments2.FragmentLauncher
-import app.location.LocationUpdatesCallback
+import app.fragmentcallbacks.FragmentObserver as LocationUpdatesCallback
 import app.navigation.Router
 import app.results.VisitResultCallback
 import app.ui.binding2.BottomSheetBinding
@@ -65,7 +65,7 @@ class VisitFragment : LocationFragment() {
      * The view model comes from the activity's store, so it is shared with the activity's other
      * fragments and outlives this view.
      */
-    val viewModel: VisitViewModel by createViewModelLazy(
+    @get:JvmName("getViewModel3") val viewModel: VisitViewModel by createViewModelLazy(
         VisitViewModel::class,
         { requireActivity().viewModelStore },
         { KoinViewModelResolver.resolve(requireActivity(), VisitViewModel::class, null, null, scope) }
@@ -212,7 +212,7 @@ class VisitFragment : LocationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentExtensions.applyText(this, "")
+        resolveScreenName(this, "")
         
         // Initialize bottom sheet behavior
         bottomSheetBehavior = BottomSheetBehavior.from<View>(binding!!.bottomBinding.root).apply {
@@ -235,7 +235,7 @@ class VisitFragment : LocationFragment() {
         bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
 
         // Set up click listeners
-        ViewAnimations.setDebouncedClickListener(currentBinding.profileExtendedFab, BdrProfileOpenAction(this))
+        currentBinding.profileExtendedFab.setDebouncedClickListener(BdrProfileOpenAction(this))
         currentBinding.cancelButton.setOnClickListener(SearchClearClickListener(this, 1))
         currentBinding.confirmButton.setOnClickListener(VisitActionClickListener(this, 1))
         currentBinding.nextButton.setOnClickListener(VisitStatusClickListener(this, 1))
@@ -251,9 +251,9 @@ class VisitFragment : LocationFragment() {
         currentBinding.backButton.visibility = if (useBottomNav && !viewModel.profileFabVisibilityFeatureFlag.isEnabled) View.VISIBLE else View.GONE
 
         viewModel.showEmptyStateIfNeeded()
-        viewModel.visitsLiveData.observe(viewLifecycleOwner, MultiFragmentObserver(this, 2))
-        viewModel.filterLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 2))
-        viewModel.redFlagsLiveData.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 2))
+        viewModel.shimmerVisible.observe(viewLifecycleOwner, MultiFragmentObserver(this, 2))
+        viewModel.visitsLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 2))
+        viewModel.expandSheet.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 2))
         requestLocationUpdates(LocationUpdatesCallback(2, this))
 
         // Match heights
@@ -335,8 +335,8 @@ class VisitFragment : LocationFragment() {
                     // Location updates stop only once no observer remains. isUpdating pairs
                     // register with unregister so that neither is repeated.
                     if (!locationEvent.hasObservers()) {
-                        locationClient.unregister(locationRequest)
-                        isUpdating = false
+                        locationClient.removeLocationUpdates(locationRequest)
+                        isRequesting = false
                     }
                 }
                 viewModel.bottomSheetHidden.postValue(false)
@@ -347,9 +347,9 @@ class VisitFragment : LocationFragment() {
                 view?.let {
                     getViewModel().apply {
                         locationEvent.observe(viewLifecycleOwner, visibilityObserver)
-                        if (!isUpdating) {
-                            locationClient.register(locationRequest)
-                            isUpdating = true
+                        if (!isRequesting) {
+                            locationClient.requestLocationUpdates(locationRequest)
+                            isRequesting = true
                         }
                     }
                 }
@@ -377,8 +377,8 @@ class VisitFragment : LocationFragment() {
             BottomSheetBehavior.STATE_HIDDEN -> {
                 viewModel.setFilter(VisitFilter.ALL_VISITS, null)
                 setButtonsEnabled(false, true, false)
-                viewModel.visitProgress.value?.let {
-                    viewModel.visitAnalyticsEvents.trackVisitProgress(
+                viewModel.progressCounter.value?.let {
+                    viewModel.visitAnalyticsEvents.trackVisitMapViewed(
                         it.completedVisits,
                         it.openVisits,
                         it.totalVisits
