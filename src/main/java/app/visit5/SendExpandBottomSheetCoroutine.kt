@@ -2,7 +2,7 @@ package app.visit5
 
 import kotlinx.coroutines.delay
 
-private class SendExpandBottomSheetCoroutine(private val viewModel: VisitViewModel) {
+class SendExpandBottomSheetCoroutine(private val viewModel: VisitViewModel) {
     /**
      * Waits 800 ms before asking the sheet to expand; postValue works from any dispatcher.
      */

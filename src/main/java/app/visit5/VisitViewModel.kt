@@ -57,8 +57,11 @@ class VisitViewModel(
     private var lastSearchTerm: String? = null
     var selectedVisit: Visit? = null
     var routeInProgress = false
+    /** The visit that the visit screen was last opened for. */
+    var newVisitId: String? = null
     val searchTerm = MutableLiveData("")
     private val visitList = MutableLiveData<List<Visit>?>(emptyList())
+    val mutableVisits: MutableLiveData<List<Visit>?> get() = visitList
     /**
      * Starts with a placeholder Location rather than null, so currentLocation holds a non-null
      * value before any update arrives.
@@ -117,6 +120,7 @@ class VisitViewModel(
 
     private val mutableRedFlagsCount = MutableLiveData<Event<Int>?>()
     val redFlagsCount: LiveData<Event<Int>?> = mutableRedFlagsCount
+    val daysSinceLastSync = MutableLiveData<Event<Int>?>()
 
     /** The visit list screen's sheet: its state, the slide offset and the scrim the map draws. */
     val sheetState = MutableLiveData<Int?>()

@@ -38,7 +38,7 @@ class EndRouteViewModel internal constructor(
         val flowManager: NavigationFlowManager<EndRouteSelneDorModel>,
         private val saveEndRouteAnswersUseCase: JustificationSaver,
         private val updateVisitsToEndRouteStatusUseCase: UseCaseAction,
-        private val clearUnfinishedEndRouteVisitsStatusUseCase: ClearUnfinishedEndRouteVisitsStatusUseCase,
+        val clearUnfinishedEndRouteVisitsStatusUseCase: ClearUnfinishedEndRouteVisitsStatusUseCase,
         private val updateCanReopenVisitsUseCase: VisitSaver,
         private val setEndRouteOngoingFlagStatusUseCase: SetEndRouteOngoingFlagStatusUseCase,
         private val finishRouteAnalytics: RouteEvents,
@@ -48,8 +48,8 @@ class EndRouteViewModel internal constructor(
         internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
-    private var routeOrder: Int = 0
-    private var routeStartTime = 0L
+    var routeOrder: Int = 0
+    var routeStartTime = 0L
     internal val visitsLiveData = MutableLiveData<List<EndRouteSelneDorModel>>()
 
     internal val visitBuffer = mutableListOf<EndRouteJustificationOption>()

@@ -25,7 +25,7 @@ import org.koin.core.component.KoinComponent
 class VisitListAdapter(
     private val visitListViewModel: VisitListViewModel,
     private val listenerExpandVisitCard: (Visit) -> Unit,
-    private val itemVisitClickEvents: ItemVisitCardExpandedView.VisitCardClickEvents
+    private val itemVisitClickEvents: ItemVisitCardExpandedView.ClickEvents
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(VisitDiffCallback), KoinComponent {
 
     private var expandedPosition: Int? = null

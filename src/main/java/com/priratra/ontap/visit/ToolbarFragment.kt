@@ -37,7 +37,7 @@ import app.device.KeyboardVisibilityObserver
 import navigation.NavigationContract
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import portfolio.BdrPortfolioLauncher
+import app.prirorex.BdrPortfolioLauncher
 import search.SearchableTextWatcher
 import app.taskhistory.ui.FragmentUpdateObserver
 import extensions.hide
@@ -60,20 +60,22 @@ class ToolbarFragment : LocationFragment() {
 
     companion object {
         const val INITIAL_STATE = 0
+        const val initMarker = INITIAL_STATE
     }
 
-    private var binding: VisitListBinding? = null
+    @JvmField var binding: VisitListBinding? = null
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    val bdrPortfolioLauncher get() = activityLauncher
     private var keyboardHelper: KeyboardVisibilityObserver? = null
-    private var lastEventTime: Long = 0L
+    var lastEventTime: Long = 0L
 
     // While set, toolbar state changes are ignored
     var skipToolbarStateUpdates = false
-    private val viewModel: VisitViewModel by activityViewModel()
+    @get:JvmName("getViewModel2") val viewModel: VisitViewModel by activityViewModel()
     private val syncService: NavigationContract by inject()
-    private val counterService: DalnoZoViewModel by inject()
-    private var searchEnabled = true
-    private val filterService: BdrPortfolioLauncher by inject()
+    val counterService: DalnoZoViewModel by inject()
+    var searchEnabled = true
+    val filterService: Lazy<BdrPortfolioLauncher> = inject()
 
     private val searchTextWatcher = SearchableTextWatcher { searchTerm ->
         viewModel.setSearchTerm(searchTerm)
@@ -115,7 +117,7 @@ class ToolbarFragment : LocationFragment() {
 
     fun getCounterService() = counterService
 
-    fun getViewModel() = viewModel
+    fun getVisitViewModel() = viewModel
 
     /**
      * Both flags are set together. Clearing only isFocusable would still let a touch give the
@@ -334,7 +336,7 @@ class ToolbarFragment : LocationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         resolveScreenName("")
-        viewModel.toolbarState.observe(
+        viewModel.shimmerVisible.observe(
             viewLifecycleOwner,
             FragmentLiveDataObserver3(this, 1)
         )
@@ -355,11 +357,11 @@ class ToolbarFragment : LocationFragment() {
         val transitionDrawable = binding.footerBinding.searchToolbarLayout.background as TransitionDrawable
         binding.footerBinding.closeButton.setOnClickListener(FragmentClickListener(this, 0))
         searchEditText.setOnFocusChangeListener(SearchFocusListener(this, transitionDrawable))
-        viewModel.fragmentUpdates.observe(
+        viewModel.progressCounter.observe(
             viewLifecycleOwner,
             FragmentUpdateObserver(this, 1)
         )
-        viewModel.fragmentStates.observe(
+        viewModel.sheetState.observe(
             viewLifecycleOwner,
             FragmentStateObserver(this, 0)
         )
@@ -367,19 +369,19 @@ class ToolbarFragment : LocationFragment() {
             viewLifecycleOwner,
             RedFlagFilterObserver(this)
         )
-        viewModel.syncResults.observe(
+        viewModel.syncResult.observe(
             viewLifecycleOwner,
             EventObserver(SyncResultHandler(this))
         )
-        viewModel.syncDays.observe(
+        viewModel.daysSinceLastSync.observe(
             viewLifecycleOwner,
             EventObserver(DalnoZoDaysHandler(this))
         )
-        syncService.navigationEvents.observe(
+        syncService.getSink().observe(
             viewLifecycleOwner,
             CategoryToolbarObserver(this, 1)
         )
-        viewModel.stateChanges.observe(
+        viewModel.sheetOffset.observe(
             viewLifecycleOwner,
             app.taskhistory.ui.FragmentStateObserver(this, 1)
         )
@@ -409,7 +411,7 @@ class ToolbarFragment : LocationFragment() {
         viewModel.showEmptyStateIfNeeded()
         binding.listBinding.containerAllPdv.setOnClickListener(ClickDispatcher2(1, this))
         binding.listBinding.containerRedFlagPdvOnly.setOnClickListener(ActionClickListener(3, this))
-        binding.syncView.setSyncCallback(TriggerRedFlagsSyncAction(this))
+        binding.syncView.syncCallback = TriggerRedFlagsSyncAction(this)
         // Enabled last, after every listener and observer is in place.
         animationListener.restoreFocusOnEnd = true
     }

@@ -70,10 +70,10 @@ class VisitFragment : LocationFragment() {
         { requireActivity().viewModelStore },
         { KoinViewModelResolver.resolve(requireActivity(), VisitViewModel::class, null, null, scope) }
     )
-    private var binding: FooterBinding? = null
+    @JvmField var binding: FooterBinding? = null
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private lateinit var bottomSheetCallback: VisitBottomSheetCallback
 
     private var fabHeight = 0

@@ -11,6 +11,7 @@ import app.ui.binding2.FragmentContainerBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.snackbar.StatusViewModel
+import app.visit5.SendExpandBottomSheetCoroutine
 
 class VisitActivity : BaseRefreshTokenActivity() {
     companion object VisitActivityIntents {
@@ -63,8 +64,8 @@ class VisitActivity : BaseRefreshTokenActivity() {
             visitViewModel.newVisitId = visitId
             // The expand request runs on the fragment view model's own scope and dispatcher, so it
             // is cancelled with that view model.
-            visitViewModel.viewModelScope.launch(visitViewModel.dispatcher) {
-                visitViewModel.sendExpandBottomSheet()
+            visitViewModel.viewModelScope.launch(visitViewModel.ioDispatcher) {
+                SendExpandBottomSheetCoroutine(visitViewModel)()
             }
         }
     }

@@ -20,8 +20,8 @@ import events.EventObserver
  * Same steps as pageChangeCallback.onPageSelected: saved selections are restored first, then the
  * index and the toolbar are moved to the new page.
  */
-class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
-    override fun J(position: Int) {
+class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.OnPageChangeListener {
+    override fun onPageSelected(position: Int) {
         endRouteViewModel.apply {
             visitsLiveData.value?.also { flowManager.restoreSelectedOptions(it) }
             flowManager.setCurrentIndex(position)
@@ -42,12 +42,12 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
         intent?.extras?.getInt("TOTAL_VISITS_WITH_RED_FLAGS") ?: 0
     }
 
-    override fun L0(i: Int) {
+    override fun onPageScrollStateChanged(i: Int) {
         // Also written by pageChangeCallback, which overwrites it on every scroll-state change.
         isOnFirstPage = (i == 0)
     }
 
-    override fun i0(positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
         )
         endRouteViewModel.resultLiveData.observe(this, EventObserver(JustificationResultHandler(this)))
         endRouteViewModel.apply {
-            routeStartTime = totalVisitsCounter
+            routeStartTime = totalVisitsCounter.toLong()
             routeOrder = totalVisitsWithRedFlags
         }
     }
@@ -76,9 +76,9 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
     }
 
     fun cancelRoute() {
-        // Does nothing unless the pager is idle, or the last L0 call reported page 0.
+        // Does nothing unless the pager is idle, or the last onPageScrollStateChanged call reported the idle state.
         if (isOnFirstPage) {
-            endRouteViewModel.clearUnfinishedStatusUseCase.invoke()
+            endRouteViewModel.clearUnfinishedEndRouteVisitsStatusUseCase.invoke()
             endRouteViewModel.flowManager.clearAll()
             // The result and finish wait for onComplete, so the screen stays open until logging
             // reports back.
@@ -132,6 +132,16 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
     }
 
     fun endRouteViewModel(): EndRouteViewModel = endRouteViewModel
+    val viewModel: EndRouteViewModel get() = endRouteViewModel
+
+    /** The last page's confirm: the visits' tasks are updated, and the result then closes the screen. */
+    fun onEndRouteFinishClicked() {
+        endRouteViewModel.updateTasksFromVisits()
+    }
+
+    fun onEndRouteCancelClicked() {
+        cancelRoute()
+    }
     fun currentPosition() = binding.vpPager.currentItem
     fun pageCount() = binding.vpPager.adapter?.itemCount ?: 0
     fun setPage(int: Int) {

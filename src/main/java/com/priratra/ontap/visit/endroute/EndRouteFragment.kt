@@ -29,9 +29,9 @@ class EndRouteFragment : Fragment() {
 
     private var defaultBinding: JustificationContentBinding? = null
     private var lastBinding: JustificationLastBinding? = null
-    private lateinit var endRouteJustificationAdapter: JustificationAdapter
+    lateinit var endRouteJustificationAdapter: JustificationAdapter
 
-    private val activityProvider by lazy { activity as? EndRouteActivity }
+    val activityProvider by lazy { activity as? EndRouteActivity }
     private val visitsNumber by lazy { arguments?.getInt("VISITS_NUMBER") }
     private val visitModel by lazy { arguments?.getParcelable<EndRouteJustificationModel>("VISIT_MODEL_DEFAULT") }
 

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.viewModelScope
 import app.state5.LoadState
-import callbacks.DialogStateObserver
+import app.ui.callbacks.FragmentStateObserver as DialogStateObserver
 import app.ui.callbacks.ObserverDispatcher
-import callbacks.OnTapSnackbarResult
+import app.ui.callbacks.ClickActionHandler as OnTapSnackbarResult
 import galribex.view.VisitClickListener
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.location.LocationFragment
@@ -33,13 +33,13 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import app.orders.list.FragmentResultObserver
-import observers.UiStateObserver
+import app.orders.list.UiEventObserver as UiStateObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import screen.AppNavHandler
+import app.perf.ViewTextUtils as AppNavHandler
 import app.snackbar.OnTapSnackbar
 import app.snackbar.ShortButtonSnackbar
-import snackbarext.makeLongButtonSnackbar
+import app.fragment.nav.makeLongButtonSnackbarWithAction
 import status.VisitStatus
 import app.visit5.VisitViewModel
 import app.ui.visit.CancelSyncLambda
@@ -52,6 +52,10 @@ import app.ui.visit.SelneDorGotItClick
 import app.ui.visit.SelneDorSetSuccessState
 import app.ui.visit.SelneDorShowProgress
 import app.ui.visit.SelneDorViewModel
+import app.ui.visit.FetchVisitJustificationsCoroutine
+import app.ui.visit.saveJustificationAnswerCoroutine as saveJustificationAnswer
+import app.ui.visit.sendCompletedAnalyticsCoroutine as sendCompletedAnalytics
+import app.ui.visit.updateJustifiedVisitCoroutine as updateJustifiedVisit
 
 /**
  * Exactly one of bindingDefault or bindingLast is set, depending on whether the arguments carry an
@@ -206,7 +210,7 @@ class SelneDorFragment : LocationFragment() {
                 submitJustifications()
             } else {
                 val snackbar = snackbarLazy.value
-                snackbar?.h()
+                snackbar?.show()
             }
             // Cleared whatever the outcome, so a later permission result does not submit a second
             // time.
@@ -219,6 +223,7 @@ class SelneDorFragment : LocationFragment() {
      */
     val accountNameLazy = lazy { arguments?.getString("VISIT_JUSTIFICATION_ACCOUNT_NAME") }
     val visitIdLazy = lazy { arguments?.getString("VISIT_JUSTIFICATION_VISIT_ID") }
+    val visitId: String? get() = arguments?.getString("VISIT_JUSTIFICATION_VISIT_ID")
     val locationLazy = lazy { arguments?.getParcelable<LatLng>("VISIT_JUSTIFICATION_LOCATION") }
     val activityLazy =
         lazy { activity as? SelneDorActivity }
@@ -268,9 +273,9 @@ class SelneDorFragment : LocationFragment() {
         val visitViewModelAlt = this.visitViewModel
         val callback: () -> Unit = {
             val syncUpVisits: List<ManagedSyncEntity> = getSyncUpVisits(this.visitViewModel.featureFlags)
-            this.visitViewModel.syncManager.startSync(syncUpVisits, null)
+            this.visitViewModel.syncManager.enqueueSync(syncUpVisits, null)
             selneDorActivity?.apply {
-                viewModel.selneDorCache.clearAll()
+                viewModel.flowManager.clearAll()
                 viewModel.clearUnfinishedVisitJustificationsUseCase()
                 viewModel.visitToJustify.value?.let {
                     viewModel.viewModelScope.launch {
@@ -303,8 +308,8 @@ class SelneDorFragment : LocationFragment() {
     fun createLocationWarningSnackbar(): OnTapSnackbar<LongButtonSnackbarView, ShortButtonSnackbar>? {
         val root = bindingLast!!.root
         val stringValue = getString(R.string.visit_justification_location_permission_warning)
-        return root.makeLongButtonSnackbar(stringValue, OnTapSnackbar.LineMode.MULTI_LINE,
-            R.string.camera_error_dismiss_text)?.apply {
+        return (makeLongButtonSnackbarWithAction(root, stringValue, OnTapSnackbar.Duration.MULTI_LINE,
+            R.string.camera_error_dismiss_text, false, 16) as OnTapSnackbar<LongButtonSnackbarView, ShortButtonSnackbar>?)?.apply {
             setAnchorView(bindingLast!!.root.findViewById<View>(R.id.panel_button))
         }
     }
@@ -317,10 +322,10 @@ class SelneDorFragment : LocationFragment() {
             syncService.triggerDalnoZoSuccessful("SelneDorFragment")
             if (isPending) {
                 isPending = false
-                bindingDefault!!.dalnoZoButton.setState(LoadState.DEFAULT)
+                bindingDefault!!.dalnoZoButton.state = LoadState.DEFAULT
                 val viewModel = visitViewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.fetchVisitJustifications()
+                    FetchVisitJustificationsCoroutine(viewModel)()
                 }
                 // The sync panel is hidden only after a refetch of the justifications has been
                 // launched.
@@ -332,7 +337,7 @@ class SelneDorFragment : LocationFragment() {
             syncService.triggerDalnoZoFailed("SelneDorFragment")
             if (isPending) {
                 isPending = false
-                bindingDefault!!.dalnoZoButton.setState(LoadState.DEFAULT)
+                bindingDefault!!.dalnoZoButton.state = LoadState.DEFAULT
                 visitViewModel.checkDialogShow(result, true)
                 showSyncFailedDialog(requireContext(), TryAgainSyncLambda(this, result), CancelSyncLambda(
                     this,
@@ -362,7 +367,7 @@ class SelneDorFragment : LocationFragment() {
                 bindingDefault!!.buzzIcon.show()
                 bindingDefault!!.dalnoZoMessage.show()
                 bindingDefault!!.dalnoZoButton.apply {
-                    setText(getString(R.string.contextual_sync_sync))
+                    text = getString(R.string.contextual_sync_sync)
                     show()
                 }
                 bindingDefault!!.choicesList.hide()

@@ -77,11 +77,11 @@ class VisitDefaultContentFragment : LocationFragment() {
             val currentLatLng = currentLocation?.let { LatLng(it.latitude, it.longitude) }
             // Every device fix is checked against the account location. Either value may be null:
             // there may be no location argument, or no current fix.
-            viewModel.onLocationChanged(location, currentLatLng)
+            currentLocation?.let { viewModel.checkLocationInRange(it, location) }
         }
-        // Only success or failure is shown. A failed result looks the same as being out of range.
+        // The view model posts true when the device is out of range.
         viewModel.isWithinRange.observe(viewLifecycleOwner) { result ->
-            setGardeRexState(result.isSuccess)
+            setGardeRexState(!result)
         }
         // Updates go through the view model, and the currentLocation observer above then runs the
         // range check.

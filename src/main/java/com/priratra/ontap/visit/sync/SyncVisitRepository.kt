@@ -25,7 +25,7 @@ class SyncVisitRepository(
         return syncWithDefaultRetry("SyncVisitRepository") {
             visitRepository
                 .remoteVisitDatasource
-                .getVisits()
+                .getTodaysVisits()
                 .firstOrNull()
                 ?.let {
                     if (!areSameVisits(localVisits, it)) {
@@ -41,9 +41,9 @@ class SyncVisitRepository(
     override suspend fun syncUpWithRetry(): PillarsState {
         return syncWithDefaultRetry("SyncVisitRepository") {
             val notSyncedVisits = NotSyncedVisitsFlow(
-                visitRepository.localVisitDatasource.getVisitsFlow(synchronized = true),
+                visitRepository.localVisitDatasource.observeVisits(true),
             ).firstOrNull() ?: return@syncWithDefaultRetry
-            visitRepository.remoteVisitDatasource.sendVisits(notSyncedVisits).firstOrNull()
+            visitRepository.remoteVisitDatasource.insert(notSyncedVisits).firstOrNull()
                 ?.let { successfullyUploadedVisits ->
                     visitRepository.removeVisits(successfullyUploadedVisits)
                 }

@@ -14,12 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.bdr.tracking.PriroRexTracker
+import tracking.PriroRexTracker
 import app.features3.ConfigGateFlag
 import app.featureflags.FeatureFlags
 import app.fragment.nav.VisitHelpers
-import app.helpers.setBottomMargin
-import app.navigation.NavigationContract
+import app.helpers.LayoutUtils
+import navigation.NavigationContract
 import app.ui.binding2.VisitListNavigator
 import fragmentext.hideKeyboard
 import app.visit3.Visit
@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import source.CheckInSource
 
 class VisitListFragment : Fragment() {
 
@@ -53,9 +54,9 @@ class VisitListFragment : Fragment() {
 
     private val profileViewModel: LocationCallback by inject()
 
-    private var binding: VisitListNavigator? = null
+    @JvmField var binding: VisitListNavigator? = null
     private lateinit var galriBexLauncher: ActivityResultLauncher<Intent>
-    private var adapter: VisitListAdapter? = null
+    var adapter: VisitListAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun onCreateView(
@@ -87,7 +88,7 @@ class VisitListFragment : Fragment() {
                         VisitListBackCallback(this)
                     )
                     if (featureToggles.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
-                        binding!!.backTopBtn.setBottomMargin(resources.getDimension(R.dimen.spacing_88))
+                        LayoutUtils.setBottomMargin(binding!!.backTopBtn, resources.getDimension(R.dimen.spacing_88))
                         val paddingInPixels = resources.getDimension(R.dimen.spacing_184).toInt()
                         // This zeroes the left, top and right padding and keeps only the bottom
                         // value.
@@ -125,7 +126,7 @@ class VisitListFragment : Fragment() {
         // With the bottom bar, selection follows navigationState. Otherwise the stored filter term
         // is applied once.
         if (featureToggles.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
-            bottomNavViewModel.navigationState.observe(viewLifecycleOwner) {
+            bottomNavViewModel.getSink().observe(viewLifecycleOwner) {
                 updateSelectedPoc(it)
             }
         } else {
@@ -162,9 +163,9 @@ class VisitListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = VisitListAdapter(
-            listViewModel = listViewModel,
-            isItemExpanded = itemStateHandler,
-            clickEvents = cardCallbacks,
+            visitListViewModel = listViewModel,
+            listenerExpandVisitCard = itemStateHandler,
+            itemVisitClickEvents = cardCallbacks,
         )
         layoutManager = LinearLayoutManager(activity)
         val recyclerView = binding!!.recyclerviewVisitList
@@ -185,7 +186,7 @@ class VisitListFragment : Fragment() {
             }
         }
         visitViewModel.visitFilter.observe(viewLifecycleOwner) {
-            updateSelectedPoc(it)
+            binding?.recyclerviewVisitList?.scrollToPosition(0)
         }
     }
 
@@ -201,7 +202,7 @@ class VisitListFragment : Fragment() {
     private val cardCallbacks = ItemVisitCardExpandedView.ClickEvents(
         startVisitAction = { visit ->
             hideKeyboard()
-            VisitHelpers.startVisit(this, visitViewModel, visit, galriBexLauncher, {}, "Visit List")
+            VisitHelpers.startVisit(this, visitViewModel, visit, galriBexLauncher, CheckInSource.VISIT_LIST, "Visit List")
         },
         detailsAction = { visit ->
             hideKeyboard()

@@ -16,8 +16,8 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pager2.FragmentListAdapter
-import app.ui.visit.InitJustificationCoroutine
-import app.ui.visit.SendCanceledAnalyticsCoroutine
+import app.ui.visit.initJustificationCoroutine
+import app.ui.visit.sendCanceledAnalyticsCoroutine
 import app.ui.visit.SelneDorViewModel
 import app.visit5.VisitViewModel
 
@@ -103,7 +103,7 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
         viewModel.visitId = visitId
         viewModel.accountName = pocName
         viewModel.viewModelScope.launch(
-            block = InitJustificationCoroutine(viewModel, isGpsCompliant, screenName, null),
+            block = { viewModel.initJustificationCoroutine(isGpsCompliant, screenName) },
         )
 
         viewModel.selectedJustification.observe(
@@ -137,8 +137,8 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         with(viewModel) {
-            setCurrentIndex(flowManager.currentState().currentIndex)
-            updateToolbar(flowManager.currentState().currentIndex)
+            setCurrentIndex(flowManager.getFlowModel().currentIndex)
+            updateToolbar(flowManager.getFlowModel().currentIndex)
         }
     }
 
@@ -195,7 +195,7 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
                 // Cancel analytics are sent only when a visit to justify is loaded.
                 visitToJustify.value?.let { visit ->
                     viewModel.viewModelScope.launch(
-                        block = SendCanceledAnalyticsCoroutine(viewModel, visit, null),
+                        block = { viewModel.sendCanceledAnalyticsCoroutine(visit) },
                     )
                 }
             }
