@@ -27,6 +27,11 @@ class MapViewModel(
     var selectedVisit: Visit? = null
     val restoreVisit = SingleLiveEvent<Visit>()
 
+    /** Puts a marker on the map for each visit, dropping those of visits no longer listed. */
+    suspend fun setVisits(visits: List<Visit>) {
+        markerManager.setupIdsAndMarkers(visits)
+    }
+
     fun clear() {
         // Resets to an empty list, never null, matching the initial value.
         visitsLiveData.postValue(emptyList())
