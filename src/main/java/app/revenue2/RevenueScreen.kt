@@ -32,6 +32,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import app.theme.currentTokens
 import app.theme.currentTypography
+import app.theme.getBase
+import app.theme.getCorners
+import app.theme.getRegularBold
+import app.theme.getRegularSemiBold
+import app.theme.getSpacingEnd
+import app.theme.getSpacingStart
+import app.theme.TypographyDefaults.LocalTypography
 
 /**
  * Lays out a left button, the scrolling month list and a right button in one row, within a column
@@ -72,7 +79,7 @@ fun RevenueList(revenueModel: List<RevenueModel>){
             Text(
                 text = revenueModel[index].month,
                 modifier = Modifier.padding(top = topPadding),
-                style = LocalTypographyTokens.current.bodyText02Style,
+                style = LocalTypography.current.bodyText02Style,
             )
         }
     }
@@ -140,9 +147,9 @@ val sampleRevenueMonths = listOf(
  */
 val sampleRevenueModels = listOf(
     RevenueModel(
-        periodName = "All",
+        category = "All",
         currentPeriod = "July",
-        currentMonthPeriod = "July 2023",
+        month = "July 2023",
         currentMonthRevenue = "R$2.000,00",
         lastYearPeriod = "July 2022",
         lastYearRevenue = "R$3.000,00"

@@ -116,7 +116,7 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                     requestBinding.buttonOpenNewRequest.setOnSafeClickListener(OpenNewRequestClickAction(this))
                     val shimmer = requestBinding.ticketsShimmer
                     shimmer.fadeOut(400L)
-                    shimmer.e()
+                    shimmer.stopShimmer()
                     // A button the ticket features do not allow keeps whatever visibility it
                     // already had.
                     if (requestViewModel.enableTicketsButtonFeatureFlag.canOpenRequest()) {

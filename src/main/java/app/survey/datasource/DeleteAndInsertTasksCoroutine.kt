@@ -1,6 +1,6 @@
 package app.survey.datasource
 
-import app.room.utils.RoomStateUtilsKt
+import app.room.utils.isThereErrorOnDeleteAndInsertAll
 import taskmapper.ResourceMapping
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
@@ -20,10 +20,10 @@ class DeleteAndInsertTasksCoroutine(
         // values in one call.
         val deletionResults = dataSource.taskDao.deleteAndInsertTasks(
             tasks = ResourceMapping.toTaskEntities(tasks),
-            visitId = visitId,
-            taskStatus = taskStatus.status,
-            justifiedStatus = TaskStatus.JUSTIFIED.status,
-            volumeCoverageTaskSubTypeList = TaskCategory.volumeCoverageSubTypes.map {
+            selectFromVisitId = visitId,
+            taskType = taskStatus.status,
+            subType = TaskStatus.JUSTIFIED.status,
+            subTypeList = TaskCategory.volumeCoverageSubTypes.map {
                 it.subType
             },
         )
@@ -35,7 +35,7 @@ class DeleteAndInsertTasksCoroutine(
         // The tasks are mapped to entities again here, so the check compares the results against a
         // fresh list of the same tasks.
         return if (
-            RoomStateUtilsKt.isThereErrorOnDeleteAndInsertAll(
+            isThereErrorOnDeleteAndInsertAll(
                 "TasksLocalDataSource",
                 deletionResults,
                 ResourceMapping.toTaskEntities(tasks),

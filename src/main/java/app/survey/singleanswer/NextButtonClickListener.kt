@@ -33,11 +33,11 @@ class NextButtonClickListener(private val mFragment: SingleAnswerFragment) :
             val errorMessage = mFragment.getString(R.string.subtask_error_continue)
 
             viewModel.analyticsEvents.trackTaskStepFailed(
-                task = task,
-                subTaskId = task.subTaskCount,
-                subtaskCount = task.taskSize,
-                subTaskTitle = subTask.title,
-                subtaskType = subTask.responseType,
+                taskModelData = task,
+                stepIndex = task.subTaskCount,
+                totalSteps = task.taskSize,
+                stepLabel = subTask.title,
+                answerType = subTask.responseType,
                 errorType = ErrorType.EMPTY_ANSWER,
                 errorMessage = errorMessage
             )
