@@ -3,7 +3,6 @@ package app.snackbar
 import androidx.lifecycle.ViewModel as a1_2
 import androidx.lifecycle.MutableLiveData as g0_2
 
-import app.message.SnackbarMessage
 
 /**
  * Holds the [SnackbarMessage] state for the UI.

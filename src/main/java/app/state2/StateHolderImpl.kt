@@ -6,7 +6,7 @@ import session.SessionBundle
 /**
  * It overrides nothing, so StateHolder can have no abstract members.
  */
-class StateHolderImpl(
+internal class StateHolderImpl(
     sessionBundle: SessionBundle,
     dispatcherConfig: DispatcherConfig
 ) : StateHolder

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 // Starts the chat session with the view model's current token.
 class ContactUsSubmitAction(private val activity: ContactUsActivity) : () -> Unit {
     override fun invoke() {
-        val viewModel = activity.contactUsViewModel.value as ContactUsViewModel
+        val viewModel = activity.contactUsViewModel
         // A null token becomes an empty string, so the session is still started.
         val jwt = viewModel.jwt.value ?: ""
         // Reuses the shared initializer when one exists; otherwise builds a new one with the
@@ -23,9 +23,9 @@ class ContactUsSubmitAction(private val activity: ContactUsActivity) : () -> Uni
             ?: ChatSessionInitializer(
                 DebugLogInitializer,
                 ChatSessionInitializer.defaultConfig,
-                EventDispatcher(0),
-                ZendeskChatSdk.instance,
-                InstanceHolder.instance
+                EventDispatcher(),
+                ZendeskChatSdk,
+                InstanceHolder
             )
         val uiCallbacks = ChatUiCallbacks()
         val navigator = ChatNavigator()

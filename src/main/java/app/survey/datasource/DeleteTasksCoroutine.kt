@@ -13,7 +13,7 @@ class DeleteTasksCoroutine(private val dataSource: TaskLocalDataSource, private 
 
         // A -1 from the DAO is treated as failure and only logged. Nothing is thrown or returned
         // to the caller.
-        if (dataSource.taskDao.deleteTasks(*tasksArray) == -1) {
+        if (dataSource.taskDao.deleteTasks(tasksArray) == -1) {
             Logger.e("TasksLocalDataSource", "Error when deleting tasks")
         }
     }

@@ -1,11 +1,13 @@
 package app.survey.datasource
 
 import app.survey.task.CountSummaryTasksModel
+import app.survey.task.SubTask
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
 import app.survey.task.TaskWithPhotoSubTaskModel
 import app.task.entity.SurveyQuestionAnswerEntity
+import app.taskhistory4.TaskHistoryModel
 import java.io.Serializable
 
 /**
@@ -27,7 +29,7 @@ interface SurveyQuestionDataSource {
     suspend fun getSubTaskAnswer(subTaskId: String): CountSummaryTasksModel
     suspend fun getSubTaskAnswerCount(key: String, subTaskId: String): Int
     suspend fun getAnswerCount(subTaskId: String): Int
-    suspend fun getSubTask(questionId: String): List<TaskModel>
+    suspend fun getSubTask(questionId: String): List<TaskHistoryModel>
     suspend fun getSubTaskStatus(questionId: String): List<TaskModel>
     /**
      * Unlike the other writes, this returns a LongArray instead of Any?.

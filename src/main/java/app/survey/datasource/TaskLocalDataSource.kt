@@ -6,7 +6,7 @@ import com.priratra.ontap.datasource.visit.dao.VisitDao
 import app.garlevel.GarleVel
 import app.task.mapper.toSyncItem
 import app.task.mapper.toSyncItems
-import app.survey.pending.toModel
+import app.task.mapper.toModel
 import app.survey.task.CountSummaryTasksModel
 import app.survey.task.SubTask
 import app.survey.task.TaskCategory
@@ -15,6 +15,7 @@ import app.survey.task.TaskStatus
 import app.survey.task.TaskWithPhotoSubTaskModel
 import taskmapper.ResourceMapping.toTaskEntity as mapToSubTaskEntity
 import app.survey.task.toModel
+import app.taskhistory4.TaskHistoryModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -106,6 +107,11 @@ class TaskLocalDataSource(
         return taskDao.countTodayTasks(id) > 0
     }
 
+    /** True while some task of the visit is not answered yet. */
+    override suspend fun hasSubTask(taskId: String): Boolean {
+        return taskDao.countTasksFromVisit(taskId) > taskDao.countAnsweredTasksFromVisit(taskId)
+    }
+
     override suspend fun deleteAnswersByIds(ids: Array<String>, subTypes: List<TaskCategory>, visitId: String) {
         return withContext(updateScope.coroutineContext) {
             // Each DAO call carries at most 50 subtypes, and the full id list is sent with every
@@ -155,8 +161,8 @@ class TaskLocalDataSource(
         }
     }
 
-    override suspend fun getSubTask(visitId: String): List<TaskModel> {
-        return taskDao.selectPendingTasksFromLastVisits(visitId).map { it.toModel() }
+    override suspend fun getSubTask(visitId: String): List<TaskHistoryModel> {
+        return taskDao.selectPendingTasksFromLastVisits(visitId).orEmpty().map { it.toModel() }
     }
 
     override fun isDataAvailable(): Boolean {

@@ -20,7 +20,7 @@ class UpdateAllCoroutine(private val dataSource: TaskLocalDataSource, private va
                     // Only visitId, updatedAt, startDate and endDate are passed, matched by id. No
                     // other entity field is sent to the DAO.
                     if (
-                        dataSource.taskDao.update(
+                        dataSource.taskDao.updateTaskDates(
                             visitId = it.visitId,
                             updatedAt = it.updatedAt,
                             startDate = it.startDate,

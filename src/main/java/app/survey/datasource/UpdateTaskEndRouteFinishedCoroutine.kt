@@ -1,7 +1,7 @@
 package app.survey.datasource
 
 import com.priratra.ontap.common.log.Logger
-import app.helpers.CommonHelpersKt
+import app.helpers.listOfElements
 import app.survey.task.TaskCategory
 
 class UpdateTaskEndRouteFinishedCoroutine(
@@ -19,7 +19,7 @@ class UpdateTaskEndRouteFinishedCoroutine(
             .forEach { taskSubTypeListChunk ->
                 if (
                     dataSource.taskDao.updateTaskEndRouteFinishedByVisitId(
-                        CommonHelpersKt.listOfElements(*subTypeArray),
+                        listOfElements(*subTypeArray),
                         taskSubTypeListChunk.map {
                             it.subType
                         },

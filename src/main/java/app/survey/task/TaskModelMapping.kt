@@ -2,6 +2,8 @@ package app.survey.task
 
 import app.task.mapper.toSyncItem
 import app.task.entity.TaskWithPhotoSubTask
+import app.photo.PhotoSubTaskModel
+import app.photo.model.PhotoSubTaskEntity
 
 fun List<TaskWithPhotoSubTask>.toModel(): List<TaskWithPhotoSubTaskModel> {
     return this.map { item ->
@@ -14,3 +16,13 @@ fun List<TaskWithPhotoSubTask>.toModel(): List<TaskWithPhotoSubTaskModel> {
         TaskWithPhotoSubTaskModel(taskModel, photoSubModel)
     }
 }
+
+/** A stored photo sub-task as a model of the task with the given id, not yet answered. */
+fun PhotoSubTaskEntity.toModel(taskId: String): PhotoSubTaskModel = PhotoSubTaskModel(
+    photoRecognitionId = photoRecognitionId,
+    title = title,
+    irTaskConfigId = irTaskConfigId,
+    taskId = taskId,
+    accountId = accountId,
+    taskIdPhotoSubTask = taskIdPhotoSubTask
+)

@@ -5,6 +5,7 @@ enum class TaskStatus(
 ) {
     UNKNOWN("UNKNOWN"),
     AVAILABLE("AVAILABLE"),
+    IN_PROGRESS("IN_PROGRESS"),
     JUSTIFIED("JUSTIFIED"),
     CANCELED("CANCELED"),
     FINISHED("FINISHED"), ;

@@ -78,6 +78,22 @@ interface TaskDao {
         status: String?
     ): Int
 
+    @Query(value = SQL_UPDATE_TASK_TO_JUSTIFIED_BY_ID)
+    suspend fun updateTaskToJustifiedByIdAndTaskSubType(
+        ids: List<String>,
+        subType: List<String>,
+        status: String?
+    ): Int
+
+    @Query(value = SQL_UPDATE_TASK_DATES)
+    suspend fun updateTaskDates(
+        visitId: String?,
+        updatedAt: String?,
+        startDate: String?,
+        endDate: String?,
+        id: String?
+    ): Int
+
     @Query(value = SQL_UPDATE_TASK_TO_FINISHED)
     suspend fun updateTaskEndRouteFinishedByVisitId(
         visitId: List<String>,

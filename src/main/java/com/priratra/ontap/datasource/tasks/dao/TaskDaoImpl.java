@@ -430,6 +430,27 @@ public final class TaskDaoImpl implements TaskDao {
   }
 
   @Override
+  public Object updateTaskToJustifiedByIdAndTaskSubType(final List<String> ids,
+      final List<String> subType, final String status, final Continuation<? super Integer> $completion) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("UPDATE Task SET task_status = ?, is_synced = 0 WHERE id IN (");
+    __appendList(_stringBuilder, ids);
+    _stringBuilder.append(") AND sub_type IN (");
+    __appendList(_stringBuilder, subType);
+    _stringBuilder.append(") AND is_answered = 0");
+    return __executeUpdate(_stringBuilder.toString(), (_stmt) -> {
+      __bind(_stmt, 1, status);
+      __bindList(_stmt, __bindList(_stmt, 2, ids), subType);
+    }, $completion);
+  }
+
+  @Override
+  public Object updateTaskDates(final String visitId, final String updatedAt, final String startDate,
+      final String endDate, final String id, final Continuation<? super Integer> $completion) {
+    return __update(TaskQueriesKt.SQL_UPDATE_TASK_DATES, $completion, visitId, updatedAt, startDate, endDate, id);
+  }
+
+  @Override
   public Object updateTaskEndRouteFinishedByVisitId(final List<String> visitId, final List<String> subType,
       final Continuation<? super Integer> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

@@ -34,6 +34,12 @@ const val SQL_UPDATE_TASK_ANSWERED =
 const val SQL_UPDATE_TASK_TO_JUSTIFIED =
     "UPDATE Task SET task_status = :status, is_synced = 0 WHERE visit_id IN (:visitId) AND sub_type IN (:subType) AND task_type = :type AND is_answered = 0"
 
+const val SQL_UPDATE_TASK_TO_JUSTIFIED_BY_ID =
+    "UPDATE Task SET task_status = :status, is_synced = 0 WHERE id IN (:ids) AND sub_type IN (:subType) AND is_answered = 0"
+
+const val SQL_UPDATE_TASK_DATES =
+    "UPDATE Task SET visit_id = :visitId, updated_at = :updatedAt, start_date = :startDate, end_date = :endDate WHERE id = :id"
+
 const val SQL_UPDATE_TASK_TO_FINISHED =
     "UPDATE Task SET is_route_finished = 1 WHERE visit_id IN (:visitId) AND sub_type IN (:subType)"
 
