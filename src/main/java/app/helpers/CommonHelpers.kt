@@ -15,6 +15,9 @@ import java.util.Collections
 
 fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
 
+@JvmName("singletonListOfReceiver")
+fun <T> T.singletonListOf(): List<T> = singletonListOf(this)
+
 fun lastIndex(list: List<*>) = list.size - 1
 
 fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
