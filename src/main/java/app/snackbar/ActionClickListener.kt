@@ -5,7 +5,7 @@ import android.view.View
 import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
 import com.dranero.android.crs.customview.CSButtonView
 import com.dranero.android.crs.features.section.ui.ContactUsActivity
-import com.google.gson.internal.i_2
+import contactus.SupportContactIntents
 
 /**
  * action decides how target is cast, so a mismatched target throws ClassCastException on click.
@@ -23,7 +23,7 @@ class ActionClickListener (private val action: Int, private val target: Any?) : 
 
             0 -> {
                 val snackbar = target as OnTapSnackbar<*, *>
-                snackbar.b(3)
+                snackbar.dismiss()
             }
 
             3 -> {
@@ -36,9 +36,9 @@ class ActionClickListener (private val action: Int, private val target: Any?) : 
                 val activity = target as ContactUsActivity
                 val phoneNumber = v.tag as? String
                 if (phoneNumber != null) {
-                    i_2.k(activity, phoneNumber)
+                    SupportContactIntents.dialPhone(activity, phoneNumber)
                 }
-                activity.matchChannel("SUPPORT_PHONE")
+                activity.trackContactChannel("SUPPORT_PHONE")
             }
         }
     }

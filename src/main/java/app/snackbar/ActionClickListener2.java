@@ -54,13 +54,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (activity.hasPendingNavigation) {
                         Context applicationContext = activity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                        com.google.gson.internal.i_2.j(applicationContext, str);
+                        contactus.SupportContactIntents.INSTANCE.dialPhone(applicationContext, str);
                     } else {
-                        com.google.gson.internal.i_2.k(activity, str);
+                        contactus.SupportContactIntents.INSTANCE.dialPhone(activity, str);
                     }
                 }
                 // Runs even when the view had no usable tag.
-                activity.matchChannel("SUPPORT_PHONE");
+                activity.trackContactChannel("SUPPORT_PHONE");
                 return;
         }
     }

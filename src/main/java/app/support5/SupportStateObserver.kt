@@ -13,6 +13,6 @@ internal class SupportStateObserver<T>(
      */
     override fun onChanged(t: T) {
         val contactField = t as ContactFieldView
-        CustomerSupportSectionBEESFragment.showContactField(fragment, contactField)
+        CustomerSupportSectionBEESFragment.bindContactField(fragment, contactField)
     }
 }

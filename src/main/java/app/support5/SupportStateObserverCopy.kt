@@ -13,6 +13,6 @@ internal class SupportStateObserverCopy<T>(
      */
     override fun onChanged(t: T) {
         val contactField = t as ContactFieldView
-        CustomerSupportSectionBEESFragment.showContactField(fragment, contactField)
+        CustomerSupportSectionBEESFragment.bindContactField(fragment, contactField)
     }
 }
