@@ -7,6 +7,8 @@ import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
 import pillars.PillarsState
 import extensions.hide
+import app.support3.DalnoZoFailedAction as SyncFailedAction
+import app.support3.TryAgainButtonClickAction as SyncRetryAction
 
 /**
  * Handles the result of a contextual sync on the tickets screen.
@@ -26,7 +28,7 @@ class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState)
 
             fragment.binding.incDalnoZo.constraintDalnoZo.hide()
             // The "got it" click is reported only when the tickets screen is disabled.
-            fragment.requireContext().showSyncSuccessDialog {
+            showSyncSuccessDialog(fragment.requireContext()) {
                 fragment.ticketsViewModel.runIfTicketsScreenDisabled {
                     fragment.ticketService.triggerGotItButtonClicked(
                         screenName = "TicketsFragment"
@@ -40,7 +42,7 @@ class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState)
             fragment.ticketsViewModel.runIfTicketsScreenDisabled(SyncFailedAction(fragment))
 
             // The failure dialog offers both a retry and the days-list action.
-            fragment.requireContext().showSyncFailedDialog(
+            showSyncFailedDialog(fragment.requireContext(),
                 SyncRetryAction(fragment),
                 SyncDaysListAction(fragment)
             )
