@@ -19,7 +19,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
+    public boolean onTouch(View touchedView, MotionEvent event) {
         final var button = swipeButton;
         // Handle only single-pointer touches, and only while the button is not cancelled
         boolean handled = false;
