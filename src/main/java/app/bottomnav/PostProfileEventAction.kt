@@ -7,6 +7,6 @@ import com.priratra.ontap.home.BottomNavBarHomeActivity
  */
 class PostProfileEventAction(private val activity: BottomNavBarHomeActivity) : Function0<Unit> {
     override fun invoke(): Unit = with(activity) {
-        orderViewModel.selectedTabLiveData.selectAndNotifyTabPagerFragment(orderViewModel.profileTab)
+        orderViewModel.selectedTabLiveData.postValue(orderViewModel.profileTab)
     }
 }

@@ -14,14 +14,14 @@ class ScrollTopVisibilityTask(
         delay(delayMillis)
         val layoutManager = fragment.recyclerLayoutManager
         // Throws if the binding is null when the delay ends.
-        val binding = fragment.binding!!
+        val binding = fragment.viewBinding!!
         // At 6 or below the button is hidden and ignores clicks.
-        if (layoutManager.O0() <= 6) {
-            binding.scrollTopButton.animate().alpha(0f).setDuration(250).start()
-            binding.scrollTopButton.isClickable = false
+        if (layoutManager.findFirstVisibleItemPosition() <= 6) {
+            binding.btnGoTop.animate().alpha(0f).setDuration(250).start()
+            binding.btnGoTop.isClickable = false
         } else {
-            binding.scrollTopButton.animate().alpha(1f).setDuration(250).start()
-            binding.scrollTopButton.isClickable = true
+            binding.btnGoTop.animate().alpha(1f).setDuration(250).start()
+            binding.btnGoTop.isClickable = true
         }
     }
 }

@@ -12,7 +12,7 @@ class ShowBottomSheetAction(private val fragment: CoinsFragment) : () -> Unit {
         // The event is tracked only after the sheet is shown. The last sync value is passed as
         // read, unchecked.
         bottomDialogInfo.show()
-        val viewModel = host.viewModel
+        val viewModel = host.coinsViewModel
         val lastSyncedMillis = viewModel.lastSyncDate.getValue()
         viewModel.analyticsEvents.trackPowerDayInfoShown(lastSyncedMillis)
     }

@@ -26,13 +26,14 @@ import app.cart.model.CSBrowseModel
 import app.cart.model.CSTotalModel
 import app.cart.model.CSUnitModel
 import app.cart.model.CSItemsModel as CartItemModel
-import app.cart.CartSummaryItem
+import app.cart.model.CSMinimumOrderModel as CartSummaryItem
 import app.cart.model.CsComboModel
 import app.cart.model.CsDiscountModel
 import app.cart.model.PackageModel
 import app.cart.model.PriceModel
 
 import app.galvanix.state.GalvaNixState
+import app.cart.CheckoutContent as GalvaNixBaseScreen
 
 import app.state.ApiResultError
 import app.state.LoadingState
@@ -42,7 +43,7 @@ import app.state.SuccessState
 import theme.AppTheme
 import theme.LocalSpacing
 
-import app.truck.TruckProgressBar
+import app.galvanix.ShowMinimumQuantity as TruckProgressBar
 
 import com.priratra.beesforce.R
 

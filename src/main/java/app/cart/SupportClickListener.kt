@@ -7,11 +7,12 @@ import `as`.ChatListener
 import `as`.ContextProvider
 import com.dranero.android.crs.customview.CSButtonNewContacUs
 import com.dranero.android.crs.features.section.ui.ContactUsActivity
-import config.CustomerSupportCache
+import config.ConfigCache as CustomerSupportCache
+import contactus.SupportContactIntents
 import kotlinx.coroutines.launch
 import customersupport.CustomerSupportConfigs
 import customersupport.CustomerSupportFlags
-import app.support5.ActivityProvider
+import app.support5.ContactUsSubmitAction as ActivityProvider
 import ym0.ZendeskChat
 import ym0.ZendeskChatInit
 
@@ -34,7 +35,7 @@ class SupportClickListener(
                 val cache: LruCache<String, Any> = CustomerSupportCache.cache
                 // Chat opens only when cached flags exist and chatEnabled is true. A missing or
                 // mistyped entry falls back to the support page.
-                val flag = (cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)?.chatEnabled == true
+                val flag = (cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)?.chatWithUsEnabled == true
                 if (flag) {
                     val context = activity.applicationContext
                     val submitAction = ActivityProvider(activity)
@@ -52,12 +53,12 @@ class SupportClickListener(
                     val context = activity.applicationContext
                     // Falls back to a fixed help-centre address when no configs are cached or
                     // supportUrl is null.
-                    val supportUrl = (cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.supportUrl
+                    val supportUrl = (cache.get("CustomerSupportConfigsKey") as? CustomerSupportConfigs)?.helpArticlesUrl
                         ?: "https://support.example/hc/en-us"
-                    com.google.gson.internal.i_2.j(context, supportUrl)
+                    SupportContactIntents.openUrl(context, supportUrl)
                 }
                 // Tracked on both the chat and the support-page paths.
-                activity.trackEvent("SUPPORT_CHAT")
+                activity.trackContactChannel("SUPPORT_CHAT")
             }
         }
     }

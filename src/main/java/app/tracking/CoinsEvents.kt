@@ -7,4 +7,7 @@ interface CoinsEvents {
     fun trackCurrentMonthSelected(lastSyncDate: String)
 
     fun trackPastMonthSelected(lastSyncDate: String)
+
+    /** The power day's explanation sheet was opened. */
+    fun trackPowerDayInfoShown(lastSyncDate: String?)
 }

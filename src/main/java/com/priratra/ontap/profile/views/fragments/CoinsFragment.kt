@@ -42,17 +42,17 @@ class CoinsFragment : Fragment(), Parcelable {
 
     // ── dependencies ────────────────────────────────────────────────────
 
-    private val coinsViewModel by sharedViewModel<CoinsViewModel>()
+    val coinsViewModel by sharedViewModel<CoinsViewModel>()
 
     // ── lateinit views / bindings ────────────────────────────────────────
 
-    private var viewBinding: FragmentCoinsBinding? = null
+    var viewBinding: FragmentCoinsBinding? = null
     /**
      * Both are set only when the model has daily coins. In the empty-state branch they stay
      * uninitialized, and reading them there throws.
      */
     private lateinit var coinsAdapter: CoinsAdapter
-    private lateinit var recyclerLayoutManager: VisibleItemImprovedLayoutManager
+    lateinit var recyclerLayoutManager: VisibleItemImprovedLayoutManager
 
     // ── private helpers ─────────────────────────────────────────────────
 
