@@ -17,8 +17,8 @@ class HandleAdapterCrashAction(private val fragment: ProfileFragment) : () -> Un
         binding.stateLayout.setVisibility(View.VISIBLE)
         binding.stateLayout.setState(
             EmptyState(
-                image = R.drawable.ic_bee_opzz_black_background,
-                title = R.string.try_again_later
+                iconRes = R.drawable.ic_bee_opzz_black_background,
+                messageRes = R.string.try_again_later
             )
         )
     }

@@ -46,7 +46,7 @@ class DordeRiaFragment : Fragment() {
     /**
      * Throws if used before onCreateView or after onDestroy clears it.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var overviewAdapter: KpiOverviewAdapter
     lateinit var targetBreakdownAdapter: KpiBreakdownAdapter
