@@ -15,6 +15,7 @@ import customersupport.CustomerSupportFlags
 import app.support5.ContactUsSubmitAction as ActivityProvider
 import ym0.ZendeskChat
 import ym0.ZendeskChatInit
+import zendesk.messaging.android.DefaultMessagingFactory
 
 class SupportClickListener(
     private val kind: Int,
@@ -43,7 +44,7 @@ class SupportClickListener(
                     val zendeskToken = cache.get("zendeskToken") as? String ?: ""
                     val chatLauncher = ChatLauncher(contextHolder, submitAction)
                     val chatListener = ChatListener()
-                    val chatConfig = com.google.gson.internal.c_2()
+                    val chatConfig = DefaultMessagingFactory()
                     // Chat setup runs on ZendeskChat.scope, so onClick returns before it
                     // completes.
                     ZendeskChat.scope.launch(
