@@ -54,7 +54,7 @@ private class FillTicketsListByStatus(
             else listOf(ticketStatus.status)
         // ALL_TICKETS expands to every status in ALL_TICKETS_GROUP; any other status is queried on
         // its own.
-        val tickets = viewModel2.getTicketsUsecase(accountId, status, isOnline)
+        val tickets = viewModel2.getTicketsUsecase.getTickets(accountId, status, isOnline)
 
         // The error is logged but still published below, so observers see the failed result.
         if (tickets is ApiResultError<*>) {
