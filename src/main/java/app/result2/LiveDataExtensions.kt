@@ -1,6 +1,7 @@
 package app.result2
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.result2.ResourceObserver as ConversationComponent
 
@@ -8,7 +9,7 @@ import app.result2.ResourceObserver as ConversationComponent
  * The default callbacks ignore loading, success and error, so callers pass only the ones they
  * handle.
  */
-fun MutableLiveData<Resource<*>>.observeResource(
+fun <T : Resource<*>> LiveData<T>.observeResource(
     lifecycleOwner: LifecycleOwner,
     onLoading: (Int) -> Unit = NoOpIntCallback,
     onSuccess: (Any?) -> Unit = NoOpCallback,

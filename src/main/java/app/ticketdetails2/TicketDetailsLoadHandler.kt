@@ -12,6 +12,7 @@ import com.dranero.android.crs.features.ticketdetails.viewmodel.TicketDetailsVie
 import com.dranero.android.crs.model.publiccomments.Content
 import com.dranero.android.crs.model.publiccomments.v2.ContentWithAttachments
 import com.dranero.android.crs.model.ticketdetails.TicketDetails
+import com.dranero.android.crs.model.ticketdetails.TicketDetailsView
 import com.dranero.android.crs.model.type.StatusEnum
 import com.dranero.android.crs.model.type.completedStatuses
 import config.ConfigCache
@@ -40,9 +41,9 @@ class TicketDetailsLoadHandler(
         if (tb != null) {
             act.setSupportActionBar(tb)
             act.supportActionBar?.let { bar ->
-                bar.p()
-                bar.n(true)
-                bar.o()
+                bar.setDisplayShowTitleEnabled(false)
+                bar.setDisplayHomeAsUpEnabled(true)
+                bar.setHomeButtonEnabled(true)
             }
             act.toolbarLazy.value?.findViewById<TextView>(com.priratra.beesforce.R.id.toolbar_header_title)?.text = toolbarTitle
         }
@@ -62,7 +63,7 @@ class TicketDetailsLoadHandler(
                 val loadingLiveData = vm.mutableLoading
                 val pendingStatus = StatusEnum.PENDING
                 // Loading is true only while the ticket is pending.
-                loadingLiveData.j(richStatus == pendingStatus.status)
+                loadingLiveData.postValue(richStatus == pendingStatus.status)
                 if (completedStatuses.contains(richStatus)) {
                     R.string.status_completed
                 } else {
@@ -77,7 +78,7 @@ class TicketDetailsLoadHandler(
                 val s = vm.ticketDetails.status
                 if (completedStatuses.contains(s)) R.string.status_closed else R.string.status_open
             }
-            messageRes.j(resId)
+            messageRes.postValue(resId)
         }
         val subject = act.subjectLazy.value
         subject.text = act.ticketDetails.subject
@@ -104,7 +105,7 @@ class TicketDetailsLoadHandler(
         }
         act.viewModel.refreshEvent.observeResource(
             lifecycleOwner = act,
-            onSuccess = ShowInformationStateView(act)
+            onFlowPrimary = ShowInformationStateView(act)
         )
         act.ticketHistoryModel?.let { hist ->
             val slaEnabled = (ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)
@@ -116,30 +117,30 @@ class TicketDetailsLoadHandler(
         act.seeMoreText.setOnClickListener(SeeMoreClickListener(act, 1))
         act.viewModel.secondaryFlow.observeResource(
             lifecycleOwner = act,
-            onSuccess = HideSendControls(act),
-            onError = ShowSendControls(act)
+            onFlowPrimary = HideSendControls(act),
+            onFlowSecondary = ShowSendControls(act)
         )
         // Closed or solved tickets hide the send controls whatever sendCommentsEnabled says.
         if (TicketViewHelpers.isClosedOrSolved(act.ticketDetails.status)) {
-            act.setSendControlsVisible(false)
+            act.setContentVisible(false)
         } else {
             val sendEnabled = (ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)
                 .let { it?.sendCommentsEnabled == true }
             if (!sendEnabled) {
-                act.setSendControlsVisible(false)
+                act.setContentVisible(false)
             } else {
-                act.setSendControlsVisible(true)
-                act.showSendControls()
+                act.setContentVisible(true)
+                ShowSendControls(act)()
                 act.setupRmsButton()
             }
         }
         act.setupCommentsSection()
         val contentList = pair.second as List<*>
         act.ticketDetailsRecycler.value.adapter = TicketDetailsAdapter(
-            date = TicketViewHelpers.formatDate(act.ticketDetails.createDate),
-            subject = "",
-            text = "",
-            list = contentList
+            ticketCreatedDate = TicketViewHelpers.formatDate(act.ticketDetails.createDate),
+            ticketUpdatedDate = "",
+            vendorId = "",
+            itemList = contentList as List<TicketDetailsView>
         )
         val attachmentList = run {
             // Legacy mode applies when commentsWithLink is missing or false. It keeps only Content
@@ -151,10 +152,10 @@ class TicketDetailsLoadHandler(
         }
         val subjectTextView = act.attachmentsRecycler.value
         subjectTextView.adapter = TicketDetailsAdapter(
-            date = TicketViewHelpers.formatDate(details.createDate),
-            subject = TicketViewHelpers.formatDate(details.updateDate),
-            text = model.ticketDetails.vendorIdToSegment?.value as? String ?: "",
-            list = attachmentList
+            ticketCreatedDate = TicketViewHelpers.formatDate(details.createDate),
+            ticketUpdatedDate = TicketViewHelpers.formatDate(details.updateDate),
+            vendorId = model.ticketDetails.getVendorIdToSegment()?.value as? String ?: "",
+            itemList = attachmentList as List<TicketDetailsView>
         )
         // The scroll is posted 200 ms later instead of running now, so it follows the adapter and
         // visibility changes made in this pass.

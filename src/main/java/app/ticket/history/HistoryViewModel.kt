@@ -11,7 +11,7 @@ import app.result2.postSuccess
 import com.priratra.beesforce.R
 import com.dranero.android.crs.model.history.TicketHistoryModel
 import com.dranero.android.crs.model.type.ErrorStatusCode
-import coroutine.dispatcherProvider
+import dispatch2.DispatcherProvider.Companion.getAccountId as dispatcherProvider
 import dispatch2.DispatcherProvider
 import kotlinx.coroutines.launch
 
@@ -33,10 +33,10 @@ class HistoryViewModel(
         // Loading is posted before the coroutine starts, so observers see it while the request is
         // still running.
         mutableTicketHistories.postLoading(0)
-        viewModelScope.launch(providerContext()) {
-            ticketHistoryUseCase.listTicketHistories(dispatcherProvider = dispatcherProvider(),
-                onSuccess = { listTicketHistory ->
-                    mutableIsLoading.j(false)
+        viewModelScope.launch(providerContext.io) {
+            ticketHistoryUseCase.listTicketHistories(ticketId = dispatcherProvider(),
+                callbackSuccess = { listTicketHistory ->
+                    mutableIsLoading.postValue(false)
                     mutableTicketHistories.postLoading(8)
                     if (listTicketHistory.isNotEmpty()) {
                         // An empty list posts no success state, so ticketHistories keeps the
@@ -44,8 +44,8 @@ class HistoryViewModel(
                         mutableTicketHistories.postSuccess(listTicketHistory)
                     }
                 },
-                onError = { error ->
-                    mutableIsLoading.j(false)
+                callbackError = { error ->
+                    mutableIsLoading.postValue(false)
                     mutableTicketHistories.postLoading(8)
                     if (error.code == ErrorStatusCode.EMPTY.code){
                         // An error whose code matches EMPTY is posted as the error object itself.

@@ -70,7 +70,7 @@ import extensions.hide
 class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCallback {
 
     lateinit var binding: TicketDetailsBinding
-    var ticketDetails: TicketDetails? = null
+    lateinit var ticketDetails: TicketDetails
 
     internal val statusText by lazy { binding.ticketDetailsTextStatus }
     private val actionRequiredNoteText by lazy { binding.ticketDetailsTextActionRequiredNote }
@@ -106,6 +106,14 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     internal val rmsButtonContainer by lazy { binding.rmsButtonContainer }
     val informationTicketView by lazy { binding.ticketDetailsTextInformationView }
     internal val errorBackground by lazy { binding.ticketDetailsErrorBackground }
+    // The views that the details handlers (app.ticketdetails2) bind once the ticket has loaded
+    internal val ticketIdLabel = lazy { binding.ticketDetailsTextMore }
+    internal val toolbarLazy = lazy { findViewById<androidx.appcompat.widget.Toolbar?>(R.id.include_toolbar) }
+    internal val subjectLazy = lazy { binding.ticketDetailsTextHeader }
+    internal val ticketDetailsRecycler = lazy { binding.ticketDetailsListCompleteInformation }
+    internal val attachmentsRecycler = lazy { binding.ticketDetailsListPublicComments }
+    internal val groupLazy = lazy { binding.ticketDetailsTextHeaderContainer }
+    internal val messageGroup by lazy { binding.ticketDetailsMessageFooter }
     private val customerSupportActions by lazy {
         ServiceLocator.get(
             CustomerSupportActions::class.java,
@@ -224,6 +232,10 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         messageCountText.setTextColor(ContextCompat.getColor(this, defaultColor))
         messageInput.setTextColor(ContextCompat.getColor(this, defaultColor))
     }
+
+    fun setupSendIcon() = if (messageInput.text.isNullOrEmpty()) onMessageEmpty() else enableMessageInput()
+
+    fun setupAttachmentIcon() = updateAttachmentIcon()
 
     fun disableSendIcon() {
         sendButton.isEnabled = false
@@ -465,6 +477,12 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
             editText.resources.getDimensionPixelOffset(R.dimen.cs_padding_vertical_error_box)
         )
         return MessageTextWatcher(this).also { editText.addTextChangedListener(it) }
+    }
+
+    /** The comment input under the details: the attachment field shows only its list. */
+    fun setupCommentsSection() {
+        hideCustomFieldViews()
+        addMessageTextWatcher()
     }
 
     fun hideInformationIfVisible() {

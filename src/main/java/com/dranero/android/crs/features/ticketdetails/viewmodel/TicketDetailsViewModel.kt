@@ -83,6 +83,11 @@ class TicketDetailsViewModel(
     val attachmentFiles: LiveData<MutableList<AttachmentFile>>
         get() = mutableAttachments
     val selectedFileNames = ArrayList<String>()
+
+    /** Publishes the emptied attachment list to its observers. */
+    fun onAttachmentsCleared() {
+        mutableAttachments.value = mutableAttachments.value
+    }
     /**
      * Suppresses exactly one resume-triggered reload, then resets itself.
      */

@@ -287,6 +287,8 @@ class CustomAttachmentField(
         }
     }
 
+    fun closeInfo() = (findCachedViewById(R.id.caf_info_view) as InformationView).dismiss()
+
     fun setTitleAndOptional(newTitle: String?, isOptional: Boolean) {
         // A null title falls back to "Attachment Field", both stored and shown.
         title = newTitle ?: "Attachment Field"
