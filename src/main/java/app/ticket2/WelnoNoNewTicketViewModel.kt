@@ -17,7 +17,7 @@ import dispatch2.DispatcherProvider
 import event.Event
 import form.fields.AttachmentType
 import kotlinx.coroutines.launch
-import resource.Resource
+import maintenance.Resource
 import support.ticket.CustomerSupportFetcher
 import support.ticket.WelnoNoNewTicketUseCase
 import support.ticket.SupportDataSources
@@ -79,20 +79,20 @@ class WelnoNoNewTicketViewModel(
 
     private val _fields = MutableLiveData<List<Field>>()
     val fields = _fields
-    private var lastQuery = ""
+    var lastQuery = ""
 
 
     fun loadDynamicForm() {
         viewModelScope.launch {
             // Each call starts a new fetch, and the last one to finish sets the result.
-            _categoriesResult.value = welnoNoGetCategoryUseCase.getCategories()
+            _categoriesResult.value = welnoNoGetCategoryUseCase.fetchConfig()
         }
     }
 
     fun updateVisibleFields(fields: List<BaseCustomField>) {
         // Only fields that are neither selected nor optional stay visible. When none remain, the
         // empty state is shown.
-        val visibleFields = fields.filter { !it.hasSelection() && !it.isOptional }
+        val visibleFields = fields.filter { !it.hasSelection() && !it.optional }
         _showEmptyState.value = visibleFields.isEmpty()
         visibleItems.value = visibleFields.toMutableList()
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dranero.android.crs.model.welnono.Orders
 import kotlinx.coroutines.launch
-import resource.Resource
+import maintenance.Resource
 import wrapper.WrappedModel
 
 class WelnoNoOrderListViewModel(

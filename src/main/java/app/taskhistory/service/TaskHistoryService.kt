@@ -2,7 +2,7 @@ package app.taskhistory.service
 
 import json.payload.TaskQuery
 import json.payload.TaskType
-import yh0.k_2
+import kotlin.Pair as k_2
 
 /**
  * Contract only; nothing here fixes behaviour on empty or missing input.

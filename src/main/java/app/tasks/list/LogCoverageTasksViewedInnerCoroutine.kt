@@ -6,7 +6,7 @@ import app.survey.task.TaskCategory
 class LogCoverageTasksViewedInnerCoroutine(private val viewModel: TaskViewModel) {
 
     suspend fun run(scope: CoroutineScope) {
-        val tracker = viewModel.getAnalyticsEvents()
+        val tracker = viewModel.analyticsEvents
         val accId = viewModel.visitLiveData.value?.accountId
         val accName = viewModel.visitLiveData.value?.account?.name
         val visId = viewModel.visitLiveData.value?.visitId
@@ -22,7 +22,7 @@ class LogCoverageTasksViewedInnerCoroutine(private val viewModel: TaskViewModel)
         }
 
         // Only volume coverage subtypes are counted.
-        val coverageSubTypes = TaskCategory.getVolumeCoverageSubTypes()
+        val coverageSubTypes = TaskCategory.volumeCoverageSubTypes
         val taskModel = viewModel.countSummaryTasksModelUseCase.summarize(visitId, coverageSubTypes)
         tracker.logCoverageTasksViewed(taskModel.allTasks, accId, accName, visId, accChallengeId)
     }

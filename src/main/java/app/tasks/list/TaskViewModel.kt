@@ -45,10 +45,10 @@ class TaskViewModel(
     private val updateTaskToAnsweredUseCase: ProcessTaskUseCase,
     val savePreviousJustificationOnTasksFromVisitUseCase: SavePreviousJustificationTasksUseCase,
     private val getAvailableTasksCountUseCase: TaskCountsCalculatorContract,
-    private val countSummaryTasksModelUseCase: TaskSummaryUseCase,
+    internal val countSummaryTasksModelUseCase: TaskSummaryUseCase,
     private val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
     private val getTaskCoverageUseCase: GetTaskCoverageUseCase,
-    private val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
+    internal val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
     internal val resizePhotoManager: ResizePhotoManager,
     private val cachedPhotoData: TaskStateStore,
     private val featureFlags: FeatureFlags,
@@ -139,9 +139,9 @@ class TaskViewModel(
         }
 
         // Remote calls run one after another
-        val pendingVisitTasksResultDeferred = getPendingTasksFromLastVisitsUseCase.getPendingTasks(accountId)
+        val pendingVisitTasksResultDeferred = getPendingTasksFromLastVisitsUseCase(accountId)
 
-        val currentVisitTasksResultDeferred = getTasksFromVisitUseCase.getTasks(visitId)
+        val currentVisitTasksResultDeferred = getTasksFromVisitUseCase(visitId)
 
         val taskCoverageDeferred = getTaskCoverageUseCase.getTaskCoverage(accountId)
 

@@ -77,6 +77,7 @@ class TaskFragment : Fragment() {
     private val visitModelLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         arguments?.getParcelable<VisitModel>("VISIT_MODEL_EXTRA")
     }
+    internal val visitModel: VisitModel? get() = visitModelLazy
 
     private val visitButtonIdLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // This is null only when there are no arguments. If arguments exist without this key,
