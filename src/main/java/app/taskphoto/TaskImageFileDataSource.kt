@@ -1,16 +1,20 @@
 package app.taskphoto
 
+import app.dto.ResponseDto
+import app.survey.task.MultiplePhotosTaskAnswerModel
+import app.survey.task.PhotoTaskAnswerModel
+import imagerecognition.ImageRecognitionDto
 import java.io.File
+import retrofit2.Response
 
 interface TaskImageFileDataSource {
 
-    suspend fun saveImageFile(imageFile: File)
+    suspend fun saveImageFile(imageFile: File): ImageRecognitionDto
 
-    /**
-     * The list may hold null entries, which implementations must tolerate.
-     */
-    suspend fun resizeImageFiles(imageFiles: List<File?>)
+    /** Sends the single-photo task answers. */
+    suspend fun resizeImageFiles(imageFiles: List<PhotoTaskAnswerModel>): Response<ResponseDto<String>>
 
-    suspend fun deleteImageFiles(imageList: List<String>)
+    /** Sends the multiple-photo task answers. */
+    suspend fun deleteImageFiles(imageList: List<MultiplePhotosTaskAnswerModel>): Response<ResponseDto<String>>
 
 }

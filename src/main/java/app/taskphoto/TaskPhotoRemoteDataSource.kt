@@ -1,7 +1,9 @@
 package app.taskphoto
 
 import app.mimetype.MimeTypeResolver
-import app.upload.UploadError
+import imagerecognition.ImageRecognitionDto as UploadError
+import app.survey.task.PhotoTaskAnswerModel as ImageResizeRequestModel
+import app.survey.task.MultiplePhotosTaskAnswerModel as DeleteImageModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import uploadapi.UploadApi
@@ -19,10 +21,10 @@ internal class TaskPhotoRemoteDataSource(
         client.submitImageRecognition(deleteImage)
 
     /**
-     * Failures come back as an UploadError value instead of being thrown, which is why the return
-     * type is Any.
+     * Failures come back as an UploadError value, whose url holds the failure text, instead of
+     * being thrown.
      */
-    override suspend fun saveImageFile(file: File): Any {
+    override suspend fun saveImageFile(file: File): UploadError {
         if (file.length() == 0L) {
             return UploadError("File is empty (0 bytes). TaskId: ")
         }
