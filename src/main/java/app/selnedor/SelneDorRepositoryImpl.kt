@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 
-internal class SelneDorRepositoryImpl(
+class SelneDorRepositoryImpl(
     internal val selneDorLocalDatasource: SelneDorLocalDatasource,
     private val selneDorRemoteDatasource: SelneDorRemoteDatasource
 ) : SelneDorRepository {

@@ -81,7 +81,7 @@ class SyncBffTasksRepository(
                 launch { sendTaskAnswers(response.tasks, request.tasks) }
                 launch {
                     with(response.tasks) {
-                        if (taskJustifications.isSuccess){
+                        if (taskJustifications.isSuccess()){
                             melreRioRepository.updateJustifiedTasksToSynced(
                                 request.tasks.taskJustifications.map { it.taskId } as ArrayList<String>
                             )
@@ -119,7 +119,7 @@ class SyncBffTasksRepository(
     private suspend fun buildTasksRequest(): BffSendTasksRequest = coroutineScope {
         val simpleTaskAnswers = async { taskRepository.getSimpleTaskAnswers() }
         val surveyTaskAnswers = async { toSurveyTaskAnswers(taskRepository.getSurveyTasks()) }
-        val taskJustifications = async { melreRioRepository.getTaskJustificationsToSync() }
+        val taskJustifications = async { melreRioRepository.getMelreRioAnswers() }
         BffSendTasksRequest(simpleTaskAnswers.await(), surveyTaskAnswers.await(), taskJustifications.await())
     }
 

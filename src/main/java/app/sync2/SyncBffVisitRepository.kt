@@ -5,7 +5,7 @@ import app.visit.repository.NotSyncedVisitsFlow
 import app.visit.repository.VisitRepository
 import app.visit2.BffVisitCreateResponse
 import app.visit2.VisitModel
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 
@@ -17,7 +17,7 @@ class SyncBffVisitRepository(
     override suspend fun syncUpWithRetry() = syncWithDefaultRetry("SyncBffVisitRepository") {
         val mappedVisits = NotSyncedVisitsFlow(
             visitRepository.localVisitDatasource.notSyncedVisits(includeConclusions = true)
-        ).toList()
+        ).first()
 
         // With nothing unsynced, the API is never called.
         if (mappedVisits.isNullOrEmpty()) return@syncWithDefaultRetry
@@ -41,7 +41,7 @@ class SyncBffVisitRepository(
             if (visitResult.isSuccess() && visitsRequest.containsKey(visitResult.requestId)) {
                 visitsRequest.getValue(visitResult.requestId).apply {
                     visitId = visitResult.visitId
-                    synced = true
+                    isSynced = true
                 }
             } else {
                 errors.add(visitResult.errorMessage ?: "Error on request ${visitResult.requestId}")

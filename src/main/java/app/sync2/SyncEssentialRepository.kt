@@ -41,8 +41,8 @@ class SyncEssentialRepository(
             ).let { bffDownEssentialModel ->
                 coroutineScopeWithErrorOnCompletion {
                     launch {
-                        accountRepository.saveAllAccounts(
-                            accountList = bffDownEssentialModel.accounts
+                        accountRepository.localDatasource.deleteAndInsert(
+                            items = bffDownEssentialModel.accounts
                         )
                     }
 

@@ -134,9 +134,9 @@ class SyncNonEssentialRepository @Inject constructor(
             val bdrProfile = BdrProfileModel(
                 bdrId,
                 getBdrName(),
-                model.userAccount.bdrProfilePhoto,
-                model.userAccount.bdrProfileContentType,
-                model.userAccount.isThirdPartyBdr,
+                model.userAccount.photo,
+                model.userAccount.photoContentType,
+                model.userAccount.thirdPartyBdr,
             )
             profileRepository.updateProfile(bdrProfile)
         }

@@ -5,5 +5,5 @@ interface UserNameProvider {
 	/**
 	 * Returns null when no name can be found, so callers must handle that.
 	 */
-	fun invoke(): String?
+	operator fun invoke(): String?
 }

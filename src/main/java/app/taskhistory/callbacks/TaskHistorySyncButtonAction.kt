@@ -6,10 +6,10 @@ class TaskHistorySyncButtonAction(private val fragment: TaskHistoryRevampFragmen
     (() -> Unit) {
     override fun invoke() {
         fragment.cache.triggerSyncButtonClicked(
-            screen = "TaskHistoryRevampFragment",
-            done = true,
-            onSyncPending = fragment.initialLoad,
-            onSyncTry = MarkSyncPendingAction(fragment),
+            screenName = "TaskHistoryRevampFragment",
+            previousConfirmation = true,
+            previousManualConfirmation = fragment.initialLoad,
+            setVariableValue = MarkSyncPendingAction(fragment),
         )
     }
 }

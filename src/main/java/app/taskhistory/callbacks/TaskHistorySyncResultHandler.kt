@@ -26,8 +26,8 @@ class TaskHistorySyncResultHandler(private val fragment: TaskHistoryRevampFragme
                 cache.triggerDalnoZoFailed("TaskHistoryRevampFragment")
                 showSyncFailedDialog(
                     requireContext(),
-                    retryCallback = TaskHistorySyncTryAgainAction(fragment),
-                    cancelCallback = TaskHistorySyncCancelAction(fragment))
+                    onTryAgain = TaskHistorySyncTryAgainAction(fragment),
+                    onCancel = TaskHistorySyncCancelAction(fragment))
             }
         }
     }

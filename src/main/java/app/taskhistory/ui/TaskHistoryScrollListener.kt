@@ -12,9 +12,9 @@ class TaskHistoryScrollListener(
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val selectedPosition = with(fragment) {
-            linearLayoutManager.L0()
+            linearLayoutManager.findFirstVisibleItemPosition()
         }
         fragment.positionListener?.onPositionSelected(selectedPosition)
-        fragment.trackVisibleItems()
+        TaskHistoryListFragment.trackVisibleItems(fragment)
     }
 }
