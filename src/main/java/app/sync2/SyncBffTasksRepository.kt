@@ -156,7 +156,7 @@ class SyncBffTasksRepository(
             throw Exception(errors.joinToString(".", postfix = "."))
     }
 
-    internal suspend fun toSurveyTaskAnswers(tasks: ArrayList<TaskModel>): List<SurveyAnswerModel> {
+    internal suspend fun toSurveyTaskAnswers(tasks: List<TaskModel>): List<SurveyAnswerModel> {
         val surveyAnswers = arrayListOf<SurveyAnswerModel>()
         for (task in tasks) {
             // Building the request also writes each survey task through insertTask. Its result
