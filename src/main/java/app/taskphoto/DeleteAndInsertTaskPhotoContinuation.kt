@@ -14,11 +14,11 @@ internal class DeleteAndInsertTaskPhotoContinuation(
      * goes in as a one-element list for the error check.
      */
     suspend operator fun invoke(): Any? {
-        val dbStatus = dataSource.photoDao.deleteAndInsertTaskPhoto(taskPhoto)
-        return isThereErrorOnDeleteAndInsertAll(
-            sourceName = "TaskPhotoLocalDataSource",
-            dbStatus = dbStatus,
-            entities = singletonListOf(taskPhoto)
-        ).handleRoomStateReturn()
+        val dbStatus = dataSource.dao.deleteAndInsertTaskPhoto(taskPhoto)
+        return handleRoomStateReturn(isThereErrorOnDeleteAndInsertAll(
+            tag = "TaskPhotoLocalDataSource",
+            roomState = dbStatus,
+            insertList = singletonListOf(taskPhoto)
+        ))
     }
 }

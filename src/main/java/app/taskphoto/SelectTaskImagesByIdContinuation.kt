@@ -1,6 +1,7 @@
 package app.taskphoto
 
 import app.helpers.toAttachment
+import app.photo.TaskPhotoModel as Attachment
 
 internal class SelectTaskImagesByIdContinuation(
     private val dataSource: TaskPhotoLocalDataSource,
@@ -11,7 +12,7 @@ internal class SelectTaskImagesByIdContinuation(
      * Maps each DAO row to an Attachment; no rows gives an empty list.
      */
     suspend operator fun invoke(): List<Attachment> {
-        return dataSource.photoDao.selectTaskImagesById(taskId)
+        return dataSource.dao.selectTaskImagesById(taskId)
             .map { it.toAttachment() }
     }
 }

@@ -26,7 +26,7 @@ interface TaskImageLocalDataSource {
 
     suspend fun deleteTasksImage(taskId: String)
 
-    suspend fun deleteTaskImagesBefore(dataExpiration: Long): List<String>
+    suspend fun deleteTaskImagesBefore(dataExpiration: Long): List<TaskPhotoModel>
 
     suspend fun hasTaskImage(taskId: String): Boolean
 

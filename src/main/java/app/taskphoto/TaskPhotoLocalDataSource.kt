@@ -141,7 +141,7 @@ class TaskPhotoLocalDataSource(
                     isThereErrorOnDeleteAndInsertAll(
                         "TaskPhotoLocalDataSource",
                         CoverageTaskSyncResult(singleInsertionResult = this),
-                        image.singletonListOf()
+                        singletonListOf(image)
                     )
                 }
             }
