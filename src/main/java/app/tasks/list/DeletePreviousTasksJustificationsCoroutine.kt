@@ -23,7 +23,7 @@ class DeletePreviousTasksJustificationsCoroutine(private val viewModel: TaskView
             return
         }
 
-        viewModel.savePreviousJustificationUseCase(visitId, accountId)
+        viewModel.savePreviousJustificationOnTasksFromVisitUseCase.savePreviousJustifications(visitId, accountId)
         // Marked loaded only after justifications are saved for a complete visit.
         viewModel.updateTasksLoadedState(true)
     }

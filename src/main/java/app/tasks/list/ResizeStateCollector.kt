@@ -5,7 +5,7 @@ import com.priratra.ontap.common.log.Logger
 import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import resize.ResizeState
+import photo.ParcelableFlag as ResizeState
 
 class ResizeStateCollector(private val viewModel: TaskViewModel, private val resizeId: String) :
     FlowCollector<Event<ResizeState>> {
@@ -19,7 +19,7 @@ class ResizeStateCollector(private val viewModel: TaskViewModel, private val res
         if (stateValue == null) {
             Logger.e("TaskViewModel", "Resize state is null")
             resizePhotoState.postValue(false)
-        } else if (stateValue.isSuccess) {
+        } else if (stateValue.enabled) {
             // Launched in viewModelScope, not awaited, so emit returns while processing continues.
             viewModel.viewModelScope.launch {
                 ProcessResizeCoroutine(viewModel, resizeId).run(this)

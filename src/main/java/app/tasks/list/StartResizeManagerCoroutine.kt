@@ -12,9 +12,9 @@ class StartResizeManagerCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Suspends until the manager's flow completes, and every emitted state goes to
         // ResizeStateCollector.
-        viewModel.resizePhotoManager.enqueue(
-            resizeId = resizeId,
-            visitId = viewModel.visitLiveData.value?.visitId,
+        viewModel.resizePhotoManager.startWorker(
+            taskId = resizeId,
+            visitId = viewModel.visitLiveData.value?.visitId.orEmpty(),
             notificationIntent = resizeParams
         ).collect(ResizeStateCollector(viewModel, resizeId))
     }

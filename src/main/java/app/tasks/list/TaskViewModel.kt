@@ -46,7 +46,7 @@ class TaskViewModel(
     val savePreviousJustificationOnTasksFromVisitUseCase: SavePreviousJustificationTasksUseCase,
     private val getAvailableTasksCountUseCase: TaskCountsCalculatorContract,
     internal val countSummaryTasksModelUseCase: TaskSummaryUseCase,
-    private val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
+    internal val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
     private val getTaskCoverageUseCase: GetTaskCoverageUseCase,
     internal val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
     internal val resizePhotoManager: ResizePhotoManager,
@@ -184,6 +184,9 @@ class TaskViewModel(
 
         updateTasksLoadedState(checkIn, model)
     }
+
+    /** Loads the visit's tasks again and publishes them as updateTasksLoadedState(checkIn, result) does. */
+    suspend fun updateTasksLoadedState(checkIn: Boolean) = loadAndMergeTasks(checkIn)
 
     fun hasCheckedIn(): Boolean {
         // False when there is no visit yet.
