@@ -8,7 +8,7 @@ import app.survey.task.TaskType
 import app.state.Failure
 import app.state.AnyRoomStateResult as RoomStateResult
 import app.state.RoomStateSuccess
-import taskmapping.toTaskEntities
+import taskmapper.ResourceMapping
 
 /**
  * Runs one delete-and-insert of image recognition tasks against owner's taskDao.
@@ -23,7 +23,7 @@ class DeleteAndInsertSinglePhotoTaskContinuation(
         // The sub-type status, JUSTIFIED's status and all volume coverage sub-types go to the DAO
         // in a single call.
         val resultOperation = owner.taskDao.deleteAndInsertTasks(
-                tasks.toTaskEntities(),
+                ResourceMapping.toTaskEntities(tasks),
                 TaskType.IMAGE_RECOGNITION.name,
                 subType.status,
                 TaskStatus.JUSTIFIED.status,
@@ -32,7 +32,7 @@ class DeleteAndInsertSinglePhotoTaskContinuation(
 
         //  Check room result
         return if (isThereErrorOnDeleteAndInsertAll(
-                        "TasksLocalDataSource", resultOperation, tasks.toTaskEntities()
+                        "TasksLocalDataSource", resultOperation, ResourceMapping.toTaskEntities(tasks)
                 )) {
             RoomStateSuccess
         } else {

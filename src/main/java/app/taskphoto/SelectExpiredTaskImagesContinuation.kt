@@ -8,6 +8,6 @@ internal class SelectExpiredTaskImagesContinuation(
      * Passes 0L to the data source and returns its result unchanged.
      */
     suspend operator fun invoke(): Any? {
-        return dataSource.selectExpiredTaskImages(0L)
+        return dataSource.deleteTaskImagesBefore(0L)
     }
 }

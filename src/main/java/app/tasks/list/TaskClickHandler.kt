@@ -52,7 +52,7 @@ class TaskClickHandler(
                         )
                         putString("ERROR_MESSAGE_EXTRA", error)
                     }
-                    fragment.trackerLazy.value.showSheetWithDefaults(
+                    fragment.trackerLazy.showSheetWithDefaults(
                         fragmentManager = fragment.requireActivity().supportFragmentManager,
                         fragmentName = "com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment",
                         extras = bundle,
