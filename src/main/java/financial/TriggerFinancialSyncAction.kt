@@ -13,7 +13,7 @@ internal class TriggerFinancialSyncAction(private val fragment: GalriBexFinancia
             viewModelScope.launch {
                 val resultLiveData = resultLiveData
                 val syncAccounts = getSyncAccount()
-                val result = syncRepository.triggerSync(syncAccounts, null)
+                val result = syncRepository.runSync(syncAccounts, null)
                 // viewModelScope runs on the main thread, so value can be set directly.
                 resultLiveData.value = Event(result)
             }

@@ -56,8 +56,8 @@ import events.EventObserver as FunctionObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import paymentitem.PaymentMethodItem
-import paymentmethod.PaymentMethodType
+import models.PaymentMethodModel as PaymentMethodItem
+import app.payment.PaymentMethod as PaymentMethodType
 import app.perf.ViewTextUtils
 import resolver.CreditColorResolver
 import resolver.LentItemsColorResolver
@@ -134,7 +134,7 @@ class GalriBexFinancialFragment : Fragment(), TraceFieldInterface {
         // on the right of each elvis.
         fun missingView(parent: View, id: Int): Nothing =
             throw NullPointerException(
-                "Missing required view with ID: ".concat(parent.resources.getResourceName(id))
+                "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
 
         // attachToRoot is false because the fragment host adds the returned view itself.
