@@ -19,4 +19,8 @@ class EmptyState(
     description = description,
     buttonText = buttonText,
     buttonAction = buttonAction
-)
+) {
+    /** A state with a description and an image, and an optional message shown without one. */
+    constructor(text: String, image: Int, messageRes: Int? = null) :
+        this(description = text, iconRes = image, messageRes = messageRes)
+}

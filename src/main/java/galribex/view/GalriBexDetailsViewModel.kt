@@ -23,9 +23,9 @@ import java.util.regex.Pattern
 class GalriBexDetailsViewModel(
 
     val account: AccountModel?,
-    private val pocId: String,
+    val pocId: String,
     private val authCache: AuthCache,
-    private val galriBexSeeMoreAnalytics: GalriBexTracker,
+    val galriBexSeeMoreAnalytics: GalriBexTracker,
     val getDeliveryWindowUseCase: GetDeliveryWindowUseCase,
     val galriBexDetailsFeatureFlag: GalriBexDetailsFeatureFlag
 
@@ -33,9 +33,9 @@ class GalriBexDetailsViewModel(
 
     val deliveryWindowsState = MutableLiveData<RoomStateResult<List<DeliveryWindowModel>?>>()
     val deliveryWindowsLiveData: LiveData<RoomStateResult<List<DeliveryWindowModel>?>> = deliveryWindowsState
-    private val isLoading = MutableLiveData(false)
-    private var deliveryWindows: List<DeliveryWindowModel>? = null
-    private val isExpanded = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
+    var deliveryWindows: List<DeliveryWindowModel>? = null
+    val isExpanded = MutableLiveData(false)
     private val lastUpdateTime = MutableLiveData(account?.deliveryWindowLastUpdate)
     val lastUpdateTimeLiveData: LiveData<LocalDateTime?> = lastUpdateTime
 
@@ -118,4 +118,8 @@ class GalriBexDetailsViewModel(
             galriBexSeeMoreAnalytics.trackPhoneButtonClick(pocId, this, contactRole)
         }
     }
+
+    /** Fetches the account's delivery windows and publishes them through updateDeliveryWindows. */
+    suspend fun requestLastDeliveryWindow() =
+        updateDeliveryWindows(getDeliveryWindowUseCase.getDeliveryWindows(account?.deliveryScheduleId))
 }

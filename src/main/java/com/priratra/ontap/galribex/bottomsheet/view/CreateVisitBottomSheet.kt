@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
-import clicks.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import com.priratra.beesforce.R
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.galribex.galribex.view.VisitTypeItemView

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import callbacks2.LocationCallback
 import callbacks2.MessageCallback
-import clicks.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import com.priratra.ontap.datasource.account.model.AccountModel
@@ -120,7 +120,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                     galriBexDetailsViewModel.account!!.hasNoAdditionalPhone().not()
                 // Hidden when the second additional phone is null or empty.
                 groupPhoneNumberAdditionalTwo.isVisible =
-                    galriBexDetailsViewModel.account?.secondAdditionalPhone.isNullOrEmpty().not()
+                    galriBexDetailsViewModel.account?.getSecondAdditionalPhone().isNullOrEmpty().not()
 
                 // With no account this evaluates to false, so the call button stays hidden.
                 buttonCall.isVisible = galriBexDetailsViewModel.account?.hasNoPhones()?.not() ?: false
@@ -152,7 +152,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                 // here.
                 binding!!.pocInfo.textViewPhoneAdditionalOne.text = galriBexDetailsViewModel.getAdditionalPhone()
                 binding!!.pocInfo.textViewPhoneAdditionalTwo.text =
-                    galriBexDetailsViewModel.account?.secondAdditionalPhone ?: ""
+                    galriBexDetailsViewModel.account?.getSecondAdditionalPhone() ?: ""
                 binding!!.pocInfo.buttonShowHideInformation.setOnClickListener {
                     groupElementsShouldHide.isVisible = !groupElementsShouldHide.isVisible
                 }
@@ -195,7 +195,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                     copyPhone(
                         getString(R.string.phone_label),
                         binding!!.pocInfo.textViewPhoneOwner.text.toString(),
-                        ContactRole.OWNER_PHONE
+                        ContactRole.POC_OWNER
                     )
                 }
                 if (binding!!.pocInfo.textViewPhoneOwner.text != getString(R.string.not_available)) {
@@ -212,7 +212,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                     copyPhone(
                         getString(R.string.phone_label),
                         binding!!.pocInfo.textViewPhoneAdditionalOne.text.toString(),
-                        ContactRole.ADDITIONAL
+                        ContactRole.ADDITIONAL_CONTACT
                     )
                 }
                 if (binding!!.pocInfo.textViewPhoneAdditionalOne.text != getString(R.string.not_available)) {
@@ -229,7 +229,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                     copyPhone(
                         getString(R.string.phone_label),
                         binding!!.pocInfo.textViewPhoneAdditionalTwo.text.toString(),
-                        ContactRole.ADDITIONAL
+                        ContactRole.ADDITIONAL_CONTACT
                     )
                 }
                 if (binding!!.pocInfo.textViewPhoneAdditionalTwo.text != getString(R.string.not_available)) {
@@ -355,7 +355,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                 } else if (galriBexDetailsViewModel.account?.hasNoAdditionalPhone()?.not() == true) {
                     contactService.openContactPhone(
                         requireContext(),
-                        galriBexDetailsViewModel.account?.additionalPhone
+                        galriBexDetailsViewModel.account?.getFirstAdditionalPhone()
                     )
                 }
             }
@@ -442,7 +442,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
         )
         galriBexDetailsViewModel.account?.let { account ->
             val pocId = galriBexDetailsViewModel.pocId
-            galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackCopyPhone(
+            galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackPhoneCopy(
                 pocId,
                 account,
                 phoneType

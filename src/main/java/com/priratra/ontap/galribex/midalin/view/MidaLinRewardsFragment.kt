@@ -26,6 +26,12 @@ import app.midalin.listeners.RewardsListAdapter
 import app.midalin.listeners.RewardsViewModel
 import app.perf.resolveScreenName
 import app.visit2.VisitType
+import app.rewards2.CompletedChallengeModel as ActionItem
+import app.rewards2.OpenChallengeModel as SummaryItem
+import app.rewards2.RecentRedemptionModel as ContentItem
+import app.rewards2.RedemptionSuggestionModel as HeaderItem
+import app.state.RoomStateResult as ViewState
+import kotlin.collections.List as PocList
 
 class MidaLinRewardsFragment : Fragment() {
     companion object {
@@ -170,7 +176,7 @@ class MidaLinRewardsFragment : Fragment() {
                 )
                 bindRecyclerAdapter(allOpenChallengesAdapter)
                 rewardsViewModel
-                    .allOpenChallenges
+                    .allOpenChallenge
                     .observe(viewLifecycleOwner) { renderAllOpenChallenges(it) }
                 // Only the open challenges card shows the last-updated label.
                 rewardsViewModel.lastUpdated.observe(viewLifecycleOwner) { setLastUpdated(it) }
