@@ -21,13 +21,16 @@ import java.util.Locale
  * Progress view whose bar and remaining-time label are updated through the CountDownHelper
  * callbacks.
  */
-class CustomProgressBar(private val context: Context) : CountDownHelper() {
+class CustomProgressBar(val context: Context) : CountDownHelper() {
 
-    private val binding: ProgressBarBinding
+    val binding: ProgressBarBinding
 
     var container: ViewGroup? = null
 
     var headerResized: Boolean = false
+
+    /** True while the bar is added to a screen, so a second show neither re-adds nor restarts it. */
+    var isShowing: Boolean = false
 
     init {
         // Inflated without a parent. The root must be a ConstraintLayout, or the cast below

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import ui.binding.SnackbarStatusBinding
 
 class ConnectionStatusSnackbar(private val context: Context) : CountDownHelper() {
-    private val binding: SnackbarStatusBinding
+    val binding: SnackbarStatusBinding
 
     init {
         // Inflated without a parent, so layout params on the root element are not applied.

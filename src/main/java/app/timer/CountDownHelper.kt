@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class CountDownHelper {
 
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     /**
      * Must be assigned before startCountDown; otherwise reaching the finish path throws
      * UninitializedPropertyAccessException.
@@ -21,6 +21,9 @@ abstract class CountDownHelper {
     /**
      *  Duration in minutes
      */
+    /** The progress value of a full bar. */
+    var maxProgress = 100
+
     var durationMinutes = 0
     var remainingSeconds: Long = 0
 

@@ -142,14 +142,14 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                         connectivityChecker.onStatusShown()
                         snackBar.maxProgress = 100
                         val binding = snackBar.binding
-                        binding.progressView.setMaxProgress(100)
-                        binding.closeButton.setOnClickListener {
+                        binding.commonSnackbarDonutProgress.maxProgress = 100
+                        binding.buttonIUnderstand.setOnClickListener {
                             snackBar.snackbar?.dismiss()
                             progressBarShown = true
                             showProgressBar(rootView)
                         }
                         // When the countdown ends, a token refresh is triggered.
-                        snackBar.onFinish = { sendRefreshToken() }
+                        snackBar.finishCountDownTimerCallback = { sendRefreshToken() }
 
                         val expiry = tokenExpiryMillis
                         snackBar.snackbar?.let {
@@ -175,7 +175,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                             newSnackbar.show()
                             snackBar.snackbar = newSnackbar
                         }
-                        snackBar.start(expiry)
+                        snackBar.startCountDown(expiry)
                     }
                 } else {
                     showProgressBar(rootView)
@@ -283,7 +283,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 // The fill is posted so it applies on the UI thread after any pending layout,
                 // leaving the bar at full.
                 progressBar.binding.root.post {
-                    progressBar.binding.progressBar.progress = progressBar.maxProgress
+                    progressBar.binding.progressbarCustomProgressBar.progress = progressBar.maxProgress
                 }
             }
         }
@@ -355,9 +355,9 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
 
             progressBar.maxProgress = 100
             val binding = progressBar.binding
-            binding.progressBar.max = 100
+            binding.progressbarCustomProgressBar.max = 100
 
-            progressBar.onFinish = {
+            progressBar.finishCountDownTimerCallback = {
                 sendRefreshToken()
             }
 
@@ -384,7 +384,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 }
             }
 
-            progressBar.start(expiry)
+            progressBar.startCountDown(expiry)
         }
     }
 
