@@ -64,7 +64,7 @@ class GalriBexDetailsViewModel(
 
     fun getAdditionalPhone(): String {
         // Gives "" when the account or its first additional phone is null.
-        return account?.getFirstAdditionalPhone().orEmpty()
+        return account?.firstAdditionalPhone.orEmpty()
     }
 
     /**

@@ -145,9 +145,9 @@ class AccountModel(
         return hasNoOwnerPhone() && firstTwoAdditionalPhone.size == 1
     }
 
-    fun getFirstAdditionalPhone(): String? = firstTwoAdditionalPhone.getOrNull(0)
+    val firstAdditionalPhone: String? get() = firstTwoAdditionalPhone.getOrNull(0)
 
-    fun getSecondAdditionalPhone(): String? = firstTwoAdditionalPhone.getOrNull(1)
+    val secondAdditionalPhone: String? get() = firstTwoAdditionalPhone.getOrNull(1)
 
     // Values of the first two non-blank contacts of type PHONE
     private val firstTwoAdditionalPhone: List<String>

@@ -120,7 +120,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                     galriBexDetailsViewModel.account!!.hasNoAdditionalPhone().not()
                 // Hidden when the second additional phone is null or empty.
                 groupPhoneNumberAdditionalTwo.isVisible =
-                    galriBexDetailsViewModel.account?.getSecondAdditionalPhone().isNullOrEmpty().not()
+                    galriBexDetailsViewModel.account?.secondAdditionalPhone.isNullOrEmpty().not()
 
                 // With no account this evaluates to false, so the call button stays hidden.
                 buttonCall.isVisible = galriBexDetailsViewModel.account?.hasNoPhones()?.not() ?: false
@@ -152,7 +152,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                 // here.
                 binding!!.pocInfo.textViewPhoneAdditionalOne.text = galriBexDetailsViewModel.getAdditionalPhone()
                 binding!!.pocInfo.textViewPhoneAdditionalTwo.text =
-                    galriBexDetailsViewModel.account?.getSecondAdditionalPhone() ?: ""
+                    galriBexDetailsViewModel.account?.secondAdditionalPhone ?: ""
                 binding!!.pocInfo.buttonShowHideInformation.setOnClickListener {
                     groupElementsShouldHide.isVisible = !groupElementsShouldHide.isVisible
                 }
@@ -355,7 +355,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                 } else if (galriBexDetailsViewModel.account?.hasNoAdditionalPhone()?.not() == true) {
                     contactService.openContactPhone(
                         requireContext(),
-                        galriBexDetailsViewModel.account?.getFirstAdditionalPhone()
+                        galriBexDetailsViewModel.account?.firstAdditionalPhone
                     )
                 }
             }

@@ -124,8 +124,8 @@ class MultiplePhonesBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Dismiss analytics are sent only when the view model holds an account.
         viewModel.account?.let {
-            val role = viewModel.sectionsLiveData.d()
-            viewModel.galriBexSeeMoreAnalytics.trackDismiss(
+            val role = viewModel.sectionsLiveData.value
+            viewModel.galriBexSeeMoreAnalytics.trackPhoneButtonClick(
                 viewModel.filterText,
                 it,
                 role
