@@ -37,7 +37,7 @@ private const val LOG_TAG = "IxlaVikViewModel"
  * posts sent since.
  */
 class IxlaVikViewModel(
-    private val appContext: NetworkStateMonitor,
+    val appContext: NetworkStateMonitor,
     private val ixlaVikUserNameUseCase: PocFeedUserNameUseCase,
     private val ixlaVikListUseCase: PocFeedListUseCase,
     private val ixlaVikPostUseCase: PocFeedPostUseCase,
@@ -48,8 +48,8 @@ class IxlaVikViewModel(
 ) : ViewModel() {
     var feedLoaded: Boolean = false
     var postInFlight: Boolean = false
-    private val feedListState = MutableLiveData<List<IxlaVikModel>>()
-    private val postListState = MutableLiveData<List<IxlaVikModel>>()
+    val feedListState = MutableLiveData<List<IxlaVikModel>>()
+    val postListState = MutableLiveData<List<IxlaVikModel>>()
     val errorMessageData = MutableLiveData<String>()
     private val connectivityLiveData: LiveData<Boolean> = appContext.connectivityLiveData
     private val postList: java.util.ArrayList<IxlaVikModel> = arrayListOf()

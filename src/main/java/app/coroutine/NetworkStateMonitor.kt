@@ -8,7 +8,7 @@ import android.net.NetworkRequest
 import androidx.lifecycle.MutableLiveData
 
 class NetworkStateMonitor(val context: Context) {
-    private val connectivityLiveData = MutableLiveData<Boolean>()
+    val connectivityLiveData = MutableLiveData<Boolean>()
     private var availableEvents = 0
     private var lostEvents = 0
 

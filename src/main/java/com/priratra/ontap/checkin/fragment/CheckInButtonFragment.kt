@@ -43,7 +43,7 @@ class CheckInButtonFragment : LocationFragment() {
     private val service by inject<PriroRexTracker>()
     private var settingsLauncher: ActivityResultLauncher<Intent>? = null
 
-    override fun onPermissionsResult(grantedPermissionMap: Map<String, Boolean?>) {
+    override fun onPermissionsResult(grantedPermissionMap: Map<String, Boolean>) {
         super.onPermissionsResult(grantedPermissionMap)
         if (hasLocationPermissions(grantedPermissionMap)) {
             checkInButtonViewModel.checkGpsEnabled(requireContext())

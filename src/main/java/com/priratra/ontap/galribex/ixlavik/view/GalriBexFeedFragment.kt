@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.perf.hideKeyboard
+import fragmentext.hideKeyboard
 import app.perf.resolveScreenName
 import app.visit2.VisitModel
 import com.priratra.beesforce.R
