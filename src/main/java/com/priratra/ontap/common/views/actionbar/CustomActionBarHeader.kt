@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import com.instabug.all.R as InstabugR
-import listeners.BackPressedClickListener
+import app.snackbar.ActionClickListener2 as BackPressedClickListener
 import ui.binding.CustomActionBarHeaderBinding
 
 class CustomActionBarHeader @JvmOverloads constructor(
@@ -60,7 +60,7 @@ class CustomActionBarHeader @JvmOverloads constructor(
 
     fun setOnBackPressedAction(onBackPressed: () -> Unit) {
         binding.image.setOnClickListener(
-            BackPressedClickListener(onBackPressed, 0)
+            BackPressedClickListener(0, onBackPressed)
         )
     }
 

@@ -27,7 +27,7 @@ import app.features3.VisitFlag
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import extensions.gone
-import utils.visible
+import extensions.show as visible
 
 class CreateVisitBottomSheet :
     BottomSheetDialogFragment() {
@@ -112,7 +112,7 @@ class CreateVisitBottomSheet :
         super.onViewCreated(view, savedInstanceState)
         viewModel.loading.observe(viewLifecycleOwner, CreateVisitRequestObserver(this))
         viewModel.visit.observe(viewLifecycleOwner, CreateVisitStartObserver(this))
-        viewModel.error.observe(viewLifecycleOwner, UiEventObserver(this))
+        viewModel.error.observe(viewLifecycleOwner, UiEventObserver(0, this))
         // Without an account argument the view model's accountModel is left unchanged.
         accountArgument?.let { viewModel.accountModel = it }
         binding.visitTypeItemViewQuick.setDebouncedClickListener(QuickVisitClickListener(this))
