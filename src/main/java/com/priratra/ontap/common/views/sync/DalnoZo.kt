@@ -45,7 +45,12 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
             SyncBinding(view as ConstraintLayout, button, view, messageText)
         }
 
-    var syncCallback: (() -> Unit)? = null
+    private var syncCallback: (() -> Unit)? = null
+
+    /** The action startSync runs, such as a screen's own sync. */
+    fun setSyncCallback(callback: () -> Unit) {
+        syncCallback = callback
+    }
 
     companion object {
 

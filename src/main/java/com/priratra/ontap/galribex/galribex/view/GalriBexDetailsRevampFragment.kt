@@ -59,7 +59,7 @@ internal class GalriBexDetailsRevampFragment : Fragment() {
         (requireActivity() as BaseRefreshTokenActivity).refreshProgressBar()
         // The observer is added only when either feature is enabled. It is tied to the view
         // lifecycle, so it is removed when the view is destroyed.
-        if (viewModel.entryPoint.isEnabled() || viewModel.catalog.isEnabled()) {
+        if (viewModel.galvaNixEntryPoint.isEnabled() || viewModel.galvaNixCatalog.isEnabled()) {
             viewModel.visibilityState
                 .observe(viewLifecycleOwner, VisitDetailsLaunchAction(this))
         }
