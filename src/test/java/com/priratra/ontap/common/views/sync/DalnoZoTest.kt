@@ -21,7 +21,7 @@ class DalnoZoTest {
         var tapped = false
         var synced = false
         view.setOnSyncButtonClickListener { tapped = true }
-        view.syncCallback = { synced = true }
+        view.setSyncCallback { synced = true }
 
         val button = view.findViewById<BFButton>(R.id.btnSync)!!
         // The button's inner container takes the tap and hands it to the button's listener.
