@@ -41,7 +41,7 @@ class EndRouteViewModel internal constructor(
         private val clearUnfinishedEndRouteVisitsStatusUseCase: ClearUnfinishedEndRouteVisitsStatusUseCase,
         private val updateCanReopenVisitsUseCase: VisitSaver,
         private val setEndRouteOngoingFlagStatusUseCase: SetEndRouteOngoingFlagStatusUseCase,
-        private val finishRouteAnalytics: RouteEvents,
+        internal val finishRouteAnalytics: RouteEvents,
         private val updateTaskToJustifiedByVisitIdAndTaskSubType: MelreRioSaver,
         private val updateTaskEndRouteFinishedByVisitIdAndSubType: TaskUpdateUseCase,
         private val featureFlags: FeatureFlags,

@@ -15,7 +15,7 @@ class JustificationResultHandler(
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            activity.viewModel.flowManager.clearAll()
+            activity.endRouteViewModel().flowManager.clearAll()
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         } else {
@@ -30,8 +30,8 @@ class JustificationResultHandler(
                 }
             )
             CustomDialog().apply {
-                dialogConfig = config
-            }.show(activity.supportFragmentManager)
+                customDialogModel = config
+            }.showDialog(activity.supportFragmentManager)
         }
     }
 }

@@ -10,6 +10,6 @@ class ResetFlagAction(
      * Clears the busy flag; does nothing when no EndRouteActivity is available.
      */
     override fun invoke() {
-        (fragment.activityProvider.value as EndRouteActivity?)?.isBusy = false
+        fragment.activityProvider?.isOnFirstPage = false
     }
 }

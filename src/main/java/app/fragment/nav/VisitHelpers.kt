@@ -12,7 +12,7 @@ import com.priratra.ontap.checkin.fragment.CheckInButtonFragment
 import com.priratra.ontap.visit.justification.navigation.SelneDorActivity
 import com.google.android.gms.maps.model.LatLng
 import app.device.LongSnackbarDismissAction
-import app.helpers.isGpsEnabled
+import app.helpers.LocationViewUtils.Companion.isGpsEnabled
 import callbacks2.LocationCallback
 import app.maps.openMaps
 import app.midalin.listeners.MidaLinCallbacks
@@ -161,9 +161,9 @@ fun Fragment.startSelneDor(
     val pocLocation = LatLng(visit.latitude ?: 0.0, visit.longitude ?: 0.0)
     // Stays null when no user location is known yet, so the extra then carries null.
     val isGPSCompliant = visitViewModel
-        .userLocation
+        .currentLocation
         .value
-        ?.let { userLocation -> !visitViewModel.isOutsideRadius(userLocation, pocLocation) }
+        ?.let { userLocation -> !visitViewModel.checkLocationInRange(userLocation, pocLocation) }
     val selneDorScreen = Intent(requireContext(), SelneDorActivity::class.java)
     selneDorScreen.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
     selneDorScreen.putExtra("VISIT_ID_EXTRA", visit.id)

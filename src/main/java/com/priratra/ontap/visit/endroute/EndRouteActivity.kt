@@ -33,7 +33,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.i_2 {
 
     private val endRouteViewModel: EndRouteViewModel by viewModel()
 
-    private var isOnFirstPage = true
+    internal var isOnFirstPage = true
     private val totalVisitsCounter by lazy {
         // Falls back to 0 when the activity was started without extras.
         intent?.extras?.getInt("TOTAL_VISITS_COUNTER") ?: 0

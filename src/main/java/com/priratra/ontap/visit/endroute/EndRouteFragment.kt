@@ -29,11 +29,11 @@ class EndRouteFragment : Fragment() {
 
     private var defaultBinding: JustificationContentBinding? = null
     private var lastBinding: JustificationLastBinding? = null
-    private lateinit var endRouteJustificationAdapter: JustificationAdapter
+    internal lateinit var endRouteJustificationAdapter: JustificationAdapter
 
-    private val activityProvider by lazy { activity as? EndRouteActivity }
+    internal val activityProvider by lazy { activity as? EndRouteActivity }
     private val visitsNumber by lazy { arguments?.getInt("VISITS_NUMBER") }
-    private val visitModel by lazy { arguments?.getParcelable<EndRouteJustificationModel>("VISIT_MODEL_DEFAULT") }
+    internal val visitModel by lazy { arguments?.getParcelable<EndRouteJustificationModel>("VISIT_MODEL_DEFAULT") }
 
     // Shared with the hosting activity; the scope is resolved when the fragment is created
     private val viewModel: EndRouteViewModel by KoinFragmentExt.getKoinScope(this).let { scope ->
