@@ -14,8 +14,8 @@ import app.auth2.AuthManager
 import app.auth2.AuthManagerApi
 import authui.AuthViewModel
 import app.auth3.CountryCodeViewModel
-import cache.AuthCacheReader
-import cache.AuthCacheUpdater
+import app.authcache.AuthTokenProvider as AuthCacheReader
+import app.authcache.IAuthCache as AuthCacheUpdater
 import app.device.DeviceInfoCollector
 import app.coroutine.NetworkStateMonitor
 import app.offline.usecase.BooleanProvider
