@@ -34,6 +34,10 @@ class DialogConfig(builder: Builder) {
          */
         var cancelable: Boolean = false
         var iconResId: Int? = null
+        /** The checkbox label, kept in iconResId where the dialog reads it. */
+        var checkboxTextRes: Int?
+            get() = iconResId
+            set(value) { iconResId = value }
 
         var positiveButtonResId: Int? = null
         var negativeButtonResId: Int? = null

@@ -53,7 +53,7 @@ class TaskViewModel(
     private val cachedPhotoData: TaskStateStore,
     private val featureFlags: FeatureFlags,
     private val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,
-    private val tasksCoinsFeatureFlag: CoinsEnabled,
+    internal val tasksCoinsFeatureFlag: CoinsEnabled,
     private val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
     private val coverageTaskListFeatureFlag: BooleanFlag,
 ) : ViewModel() {

@@ -18,7 +18,7 @@ import com.priratra.ontap.common.views.toolbar.BeesForceToolBar;
 import com.priratra.ontap.uitoolkit.button.BFButton;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import includes.IncludedLayoutBinding;
+import ui.binding.SyncBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,7 +39,7 @@ public final class CarouselScreenBinding implements ViewBinding {
     public final ViewGroup bottomBar;
     /**
      * This is an Object because mode 0 stores a CarouselViewPager and mode 1 an
-     * IncludedLayoutBinding. Check mode before casting it.
+     * SyncBinding. Check mode before casting it.
      */
     public final Object carouselPager;
     public final TextView titleView;
@@ -92,7 +92,7 @@ public final class CarouselScreenBinding implements ViewBinding {
         NestedScrollView contentView,
         StateLayout bottomBar,
         ImageButton scrollContainer,
-        IncludedLayoutBinding carouselPager,
+        SyncBinding carouselPager,
         NestedScrollView frameLayout,
         ConstraintLayout rootLayout,
         ShimmerFrameLayout scrollView,
@@ -110,5 +110,34 @@ public final class CarouselScreenBinding implements ViewBinding {
         this.stateContainer = stateContainer;
         this.titleView = titleView;
         this.toolBar = toolBar;
+    }
+
+    // The tickets screen (mode 1) reads its views under their layout names.
+    public StateLayout getEmptyState() {
+        return (StateLayout) bottomBar;
+    }
+
+    public ImageButton getGoUpButton() {
+        return (ImageButton) scrollContainer;
+    }
+
+    public SyncBinding getIncDalnoZo() {
+        return (SyncBinding) carouselPager;
+    }
+
+    public ShimmerFrameLayout getTicketShimmer() {
+        return (ShimmerFrameLayout) scrollView;
+    }
+
+    public ImageView getTicketStatusArrow() {
+        return (ImageView) stateContainer;
+    }
+
+    public TextView getTicketStatusFilter() {
+        return titleView;
+    }
+
+    public RecyclerView getTicketsRecycler() {
+        return (RecyclerView) toolBar;
     }
 }

@@ -247,7 +247,7 @@ class TaskFragment : Fragment() {
         headerSyncDateAdapter = SyncDateHeaderAdapter()
         taskLastVisitsAdapter = TaskHistoryAdapter(
             ItemStatus.OPEN,
-            viewModel.featureFlags.isEnabled())
+            viewModel.tasksCoinsFeatureFlag.isEnabled())
 
         (pendingVisitsBinding!!.footerGroup as CustomRecyclerView).apply {
             layoutManager = VisibleItemImprovedLayoutManager(requireContext())
@@ -258,7 +258,7 @@ class TaskFragment : Fragment() {
         // changes are not reflected unless the adapter is rebuilt.
         taskDailyAdapter = TaskCardAdapter(
             viewModel.hasCheckedIn(),
-            viewModel.featureFlags.isEnabled(),
+            viewModel.tasksCoinsFeatureFlag.isEnabled(),
             onSwipeToStartTask,
             onSwipeToFinishTask,
             onSwipeButtonTouchDailyTasks
@@ -276,7 +276,7 @@ class TaskFragment : Fragment() {
 
         taskCoverageAdapter =  TaskCardAdapter(
             viewModel.hasCheckedIn(),
-            viewModel.featureFlags.isEnabled(),
+            viewModel.tasksCoinsFeatureFlag.isEnabled(),
             onSwipeToStartTask,
             onSwipeToFinishTask,
             onSwipeButtonTouchCoverageTasks
@@ -288,7 +288,7 @@ class TaskFragment : Fragment() {
         }
         taskCoverageAdapter =  TaskCardAdapter(
             viewModel.hasCheckedIn(),
-           viewModel.featureFlags.isEnabled(),
+           viewModel.tasksCoinsFeatureFlag.isEnabled(),
             onSwipeToStartTask,
             onSwipeToFinishTask,
             onSwipeButtonTouchCoverageTasks
@@ -360,7 +360,7 @@ class TaskFragment : Fragment() {
         val root = binding!!.root
         val message = getString(R.string.task_update_task_error_snackbar_message)
         // The helper may return null, in which case no snackbar is shown.
-        createSimpleSnackbar(root, message, OnTapSnackbar.Duration2.MULTI_LINE)?.show()
+        createSimpleSnackbar(root, message, OnTapSnackbar.Duration.MULTI_LINE)?.show()
     }
 
     fun trackCoverageCard() {
@@ -386,9 +386,9 @@ class TaskFragment : Fragment() {
     fun showSnackbar(message: String, resId: Int?) {
         // A non-null resId selects the icon variant; otherwise a plain snackbar is built.
         val newSnackbar = if (resId != null) {
-            createIconSnackbar(binding!!.root, message, OnTapSnackbar.Duration2.MULTI_LINE, resId, true, 140)
+            createIconSnackbar(binding!!.root, message, OnTapSnackbar.Duration.MULTI_LINE, resId, true, 140)
         } else {
-            createSnackbar(binding!!.root, message, OnTapSnackbar.Duration2.MULTI_LINE, true, 0)
+            createSnackbar(binding!!.root, message, OnTapSnackbar.Duration.MULTI_LINE, true, 0)
         }
         // The reference is kept so onPause can dismiss it. A previous snackbar is replaced here
         // without being dismissed.

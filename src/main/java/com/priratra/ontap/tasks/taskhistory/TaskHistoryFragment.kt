@@ -16,7 +16,7 @@ import fragmentext.updateTitle
 import app.startup.MultiCallbackListener
 import app.tabs.ViewPagerTabListener
 import views.debouncedClick
-import viewext.fade
+import app.animation.fade
 
 class TaskHistoryFragment : Fragment() {
 

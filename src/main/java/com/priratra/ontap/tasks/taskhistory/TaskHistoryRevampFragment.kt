@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import animation.fade
+import app.animation.fade
 import app.animation.ViewAnimations.setDebouncedClickListener
 import app.taskhistory.callbacks.TaskHistoryLoadAction
 import app.taskhistory.callbacks.TaskHistoryQuantityDaysChangedAction

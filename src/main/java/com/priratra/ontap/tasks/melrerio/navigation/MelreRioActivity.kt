@@ -10,16 +10,16 @@ import com.priratra.ontap.common.views.toolbar.BeesForceToolBar
 import ui.binding.JustificationActivityBinding
 import app.fragmentcallbacks.FragmentObserver
 import kotlinx.coroutines.launch
-import observers.ErrorObserver
+import events.EventObserver as ErrorObserver
 import koinscope.KoinFragmentExt.getScope as componentScopeOf
 import androidx.lifecycle.viewModelScope
 import app.melrerio.viewmodel.fetchTasksToJustifyContinuation
 import app.melrerio.viewmodel.FinishActivityAction
 import app.melrerio.viewmodel.JustificationAnswersProvider
-import viewmodel.LastPageRightButtonAction
+import app.melrerio.viewmodel.FinishActivityAction2 as LastPageRightButtonAction
 import app.melrerio.viewmodel.NavigateToNextTaskAction
-import viewmodel.OngoingPageLeftButtonAction
-import viewmodel.OngoingPageRightButtonAction
+import app.melrerio.viewmodel.NavigateToNextTaskAction2 as OngoingPageLeftButtonAction
+import app.melrerio.viewmodel.FinishActivityAction3 as OngoingPageRightButtonAction
 import app.melrerio.viewmodel.OnSaveResultHandler
 import app.melrerio.viewmodel.MelreRioType
 import app.melrerio.viewmodel.MelreRioViewModel

@@ -32,7 +32,7 @@ import app.survey.task.TaskModel
 class SurveyActivity : BaseRefreshTokenActivity() {
 
     private var binding: ViewPagerScreenBinding? = null
-    private var viewModel8: SurveyViewModel? = null
+    internal var viewModel8: SurveyViewModel? = null
     internal val taskModel: TaskModel? by lazy {
         intent?.extras?.getParcelable("TASK_MODEL_EXTRA")
     }

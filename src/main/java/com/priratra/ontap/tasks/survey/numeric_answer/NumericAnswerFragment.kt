@@ -201,7 +201,7 @@ internal class NumericAnswerFragment(
 
                 getAnswerText().isNotEmpty() -> {
                     val answer = getAnswerText()
-                    if (!viewModel.isValidNumber(answer)) {
+                    if (!NumericAnswerTypeViewModel.isValidNumber(answer)) {
                         formatErrorShown = true
                         showError(R.string.subtask_error_format)
                         viewModel.trackError(builder, AnswerErrorType.WRONG_INPUT, getString(R.string.subtask_error_format))

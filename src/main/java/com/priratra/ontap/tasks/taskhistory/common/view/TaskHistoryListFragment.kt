@@ -153,7 +153,7 @@ class TaskHistoryListFragment : Fragment() {
          */
         private get() = arguments?.getParcelable<ItemStatus>("KEY_TASK_HISTORY_TYPE") ?: ItemStatus.OPEN
 
-    interface PositionListener {
+    fun interface PositionListener {
         fun onPositionSelected(position: Int)
     }
 

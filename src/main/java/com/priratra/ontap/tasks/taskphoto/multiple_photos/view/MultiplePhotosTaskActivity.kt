@@ -16,7 +16,7 @@ import com.priratra.ontap.common.views.snackbar.LongButtonSnackbarView
 import com.priratra.ontap.common.views.snackbar.ShortButtonSnackbarView
 import com.priratra.ontap.common.views.toolbar.BeesForceToolBar
 import com.priratra.ontap.uitoolkit.button.BFButton
-import app.ui.binding3.CarouselScreenBinding
+import databinding.ActivityMultiplePhotosBinding as CarouselScreenBinding
 import dialogs.ConfirmationDialogs
 import app.fragment.nav.VisitHelpers
 import app.survey.task.TaskModel
@@ -46,10 +46,10 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
     private val binding get() = _binding!!
 
     private var photosAdapter: MultiplePhotosAdapter? = null
-    private var finishErrorSnackbar: OnTapSnackbar<LongButtonSnackbarView, ShortButtonSnackbar>? = null
-    private var cameraErrorSnackbar: OnTapSnackbar<LongButtonSnackbarView, ShortButtonSnackbar>? = null
-    private var databaseErrorSnackbar: OnTapSnackbar<LongButtonSnackbarView, ShortButtonSnackbar>? = null
-    private var taskUpdateSnackbar: OnTapSnackbar<ShortButtonSnackbarView, ShortButtonSnackbar>? = null
+    private var finishErrorSnackbar: OnTapSnackbar<*, *>? = null
+    private var cameraErrorSnackbar: OnTapSnackbar<*, *>? = null
+    private var databaseErrorSnackbar: OnTapSnackbar<*, *>? = null
+    private var taskUpdateSnackbar: OnTapSnackbar<*, *>? = null
 
     private val taskModel by lazy {
         // From API 33 on, the typed getParcelable overload is used. Older versions use the
@@ -166,7 +166,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         finishErrorSnackbar = VisitHelpers.makeLongButtonSnackbarWithAction(
             binding.root,
             getString(R.string.multiple_photos_finish_task_error_message),
-            OnTapSnackbar.Duration2.MULTI_LINE,
+            OnTapSnackbar.Duration.MULTI_LINE,
             R.string.camera_error_dismiss_text,
             true
         )
@@ -177,7 +177,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         cameraErrorSnackbar = VisitHelpers.makeDefaultLongSnackbar(
             binding.root,
             getString(R.string.camera_error),
-            OnTapSnackbar.Duration2.MULTI_LINE,
+            OnTapSnackbar.Duration.MULTI_LINE,
             R.string.camera_error_dismiss_text
         )
 
@@ -186,7 +186,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         databaseErrorSnackbar = VisitHelpers.makeDefaultLongSnackbar(
             binding.root,
             getString(R.string.multiple_photos_database_error),
-            OnTapSnackbar.Duration2.MULTI_LINE,
+            OnTapSnackbar.Duration.MULTI_LINE,
             R.string.camera_error_dismiss_text
         )
 
@@ -195,7 +195,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         taskUpdateSnackbar = VisitHelpers.makeDefaultShortSnackbar(
             binding.root,
             getString(R.string.task_update_task_error_snackbar_message),
-            OnTapSnackbar.Duration2.MULTI_LINE
+            OnTapSnackbar.Duration.MULTI_LINE
         )
 
         taskUpdateSnackbar?.setAnchorView(binding.root.findViewById<View>(R.id.panel_button))
@@ -220,7 +220,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         when (val backStackCount = supportFragmentManager.backStackEntryCount) {
             // When every photo is answered, clearing waits for the user to confirm. Otherwise
             // photos are cleared at once, and the clearedEvent observer finishes the activity.
-            0 -> if (viewModel.allAnswered) {
+            0 -> if (viewModel.allAnswered()) {
                 ConfirmationDialogs.viewPoc(
                     getString(R.string.abandon_task_title),
                     getString(R.string.abandon_task_description),
@@ -250,10 +250,10 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
     }
 
     private fun updateLabel() {
-        val photoCount = viewModel.photoCount
+        val photoCount = viewModel.getPhotoCount()
         // The 0 branch is checked first, so a task with zero photos shows the "no photos" label,
         // not "completed".
-        binding.contentView.text = when (val answered = viewModel.answeredCount) {
+        binding.contentView.text = when (val answered = viewModel.answeredCount()) {
             0 -> getString(
                     R.string.subtask_multiple_photos_label_no_photos_taken)
             photoCount -> getString(
