@@ -6,6 +6,6 @@ import app.ui.click.LambdaClickListener
 /**
  * Runs [action] on a click unless any throttled click was handled within the last second.
  */
-fun View.debouncedClick(action: (View?) -> Unit) {
+fun View.debouncedClick(action: (View) -> Unit) {
     setOnClickListener(LambdaClickListener(action))
 }

@@ -37,6 +37,14 @@ class Accordion(context: Context, attrs: AttributeSet?) : CardView(context, attr
     val accordionExpandedState: Boolean
         get() = expanded
 
+    /** The expanded state restored from saved state; applyInitialState then shows it. */
+    var restoredValue: Boolean
+        get() = expanded
+        set(value) {
+            expanded = value
+            initialStatus = if (value) 1 else 0
+        }
+
     val paddingBottom: Float
         get() = bottomPadding
 

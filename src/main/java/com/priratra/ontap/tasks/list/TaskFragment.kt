@@ -29,9 +29,9 @@ import app.main.CoverageObserver
 import app.main.MainStateObserver
 import app.snackbar.OnTapSnackbar
 import app.snackbar.ShortButtonSnackbar
-import snackbarhelpers.createIconSnackbar
-import snackbarhelpers.createSimpleSnackbar
-import snackbarhelpers.createSnackbar
+import app.fragment.nav.makeLongButtonSnackbarWithAction as createIconSnackbar
+import app.fragment.nav.makeDismissibleShortButtonSnackbar as createSimpleSnackbar
+import app.fragment.nav.makeLongButtonSnackbar as createSnackbar
 import app.ui.binding.ContentLayoutBinding
 import galribex.view.FragmentDataObserver
 import galribex.view.MultiFragmentObserver
@@ -118,7 +118,7 @@ class TaskFragment : Fragment() {
     private lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
 
-    private var snackbar: OnTapSnackbar<LongButtonSnackbarView, ShortButtonSnackbar>? = null
+    private var snackbar: OnTapSnackbar<*, *>? = null
 
     // --- Observers ---
 

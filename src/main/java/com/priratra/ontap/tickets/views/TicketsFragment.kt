@@ -33,7 +33,7 @@ import app.state5.LoadState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import perf.onPerfViewCreated
+import app.perf.resolveScreenName as onPerfViewCreated
 import app.ui.binding3.CarouselScreenBinding
 import app.ticket.status.TicketStatus
 import ui.binding.SyncBinding
@@ -164,7 +164,7 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
         }
         // The string is null on first creation. Otherwise it is the status written in
         // onSaveInstanceState.
-        ticketsViewModel.restoreState(savedInstanceState?.getString(statusKey))
+        ticketsViewModel.filterByStatus(savedInstanceState?.getString(statusKey))
         ticketsListAdapter = TicketListAdapter()
         // binding is non-null only between onCreateView and onDestroyView. Every binding!! call
         // outside that window throws.
@@ -230,7 +230,7 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
         )
         // Runs on the view model's ioContext inside viewModelScope, so it continues past this
         // fragment's pause and lasts until the view model is cleared.
-        ticketsViewModel.viewModelScope.launch(ticketsViewModel.ioContext) {
+        ticketsViewModel.viewModelScope.launch(ticketsViewModel.dispatcherIO) {
             ticketsViewModel.getNumberOfDaysSinceLastSync()
         }
     }
@@ -239,7 +239,7 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
      * Called when a status is picked in the bottom sheet.
      */
     override fun onTaskHistoryEvent(status: TicketStatus) {
-        ticketsViewModel.loadTicketsForStatus(status)
+        ticketsViewModel.getTickets(status)
     }
 
 

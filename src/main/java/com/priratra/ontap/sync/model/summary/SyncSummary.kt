@@ -14,7 +14,7 @@ data class SyncSummary(
 ) {
 
     // Yields 0 when there is nothing to sync (total == 0).
-    fun getSyncProgress(): Int = try {
+    val syncProgress: Int get() = try {
         (100 * completed) / total
     } catch (e: ArithmeticException) {
         // Uses integer division, e.g. completed 3, total 8 gives 37.
@@ -41,10 +41,10 @@ data class SyncSummary(
         increaseCompleted()
     }
 
-    fun isFailed(): Boolean = failed > 0
+    val isFailed: Boolean get() = failed > 0
 
     fun resetFailedState() {
-        if (isFailed()) {
+        if (isFailed) {
             // Failed entities were also counted as completed, so removing them lets retries count
             // again. For example, total 5, completed 5, failed 2 gives completed 3. The stored
             // error is kept.

@@ -25,7 +25,7 @@ class CoverageActivity: BaseRefreshTokenActivity() {
     private lateinit var coverageAdapter: CoverageTasksAdapter
     private lateinit var viewModel: CoverageViewModel
 
-    private var binding: ActivityCoverageBinding? = null
+    internal var binding: ActivityCoverageBinding? = null
 
     /**
      * Null when the launching intent carries no visit id.

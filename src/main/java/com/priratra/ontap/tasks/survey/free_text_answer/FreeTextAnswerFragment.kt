@@ -174,7 +174,7 @@ class FreeTextAnswerFragment(
     override fun onSaveInstanceState(outState: Bundle) {
         // This needs the view to still exist. The text is restored under the same key in
         // onViewCreated.
-        outState.putString("SAVED_STATE_TEXT", binding!!.inputView.text.toString())
+        outState.putString("SAVED_STATE_TEXT", (binding!!.inputView as EditText).text.toString())
         super.onSaveInstanceState(outState)
     }
 
@@ -201,7 +201,7 @@ class FreeTextAnswerFragment(
                 val taskData = buildAnswer()
                 // Length is checked before trimming. With maxLength 3, "ab  " is rejected even
                 // though it trims to "ab".
-                if (binding!!.inputView.text.length > maxLength) {
+                if ((binding!!.inputView as EditText).text.length > maxLength) {
                     viewModel.logSubTaskError(
                         taskData,
                         ErrorType.ANSWER_TOO_LONG,
@@ -209,7 +209,7 @@ class FreeTextAnswerFragment(
                     )
                     showError(R.string.subtask_error_characters)
                 } else {
-                    val answer = binding!!.inputView.text.toString().trim()
+                    val answer = (binding!!.inputView as EditText).text.toString().trim()
                     // A required answer that is blank after trimming is blocked with an error. An
                     // optional one is submitted even when empty, as listOf("").
                     if (required) {
@@ -239,7 +239,7 @@ class FreeTextAnswerFragment(
                 }
             })
 
-            inputView.apply {
+            (inputView as EditText).apply {
                 // The text is null on first creation. It is restored before the watcher is added,
                 // so restoring it does not reach the watcher.
                 setText(savedInstanceState?.getString("SAVED_STATE_TEXT"))
