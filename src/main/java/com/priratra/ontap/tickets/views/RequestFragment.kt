@@ -99,7 +99,7 @@ class RequestFragment : Fragment(){
         // The location key is set only when the caller supplied one; otherwise the view model
         // keeps its own value.
         callLocation?.let {
-            requestViewModel.setLocationKey(it)
+            requestViewModel.locationKey = it
         }
 
         // Callbacks

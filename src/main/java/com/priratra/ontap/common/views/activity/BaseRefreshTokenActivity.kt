@@ -276,7 +276,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
         }
     }
 
-    fun refreshProgressBar() {
+    open fun refreshProgressBar() {
         if (progressBarShown) {
             val progressBar = progressBarStatusConnection
             if (progressBar.container != null) {

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.survey.singleanswer.AnswerObserver
+import app.survey.singleanswer.FetchAnswers
 import app.survey.singleanswer.AnswerCheckedListener
 import app.survey.singleanswer.NextButtonClickListener
 import app.survey.singleanswer.SingleAnswerTypeViewModel
@@ -138,7 +139,7 @@ class SingleAnswerFragment(
         // Launched in the view model's scope, so the fetch outlives this view. It reruns on every
         // view-state restore, including the first creation with a null bundle.
         viewModel.viewModelScope.launch {
-            viewModel.fetchAnswers()
+            FetchAnswers(viewModel).run()
         }
         super.onViewStateRestored(savedInstanceState)
     }

@@ -241,7 +241,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         }
     }
 
-    private fun refreshProgressBar() {
+    override fun refreshProgressBar() {
         binding.toolBar.apply {
             setStepText(BeesForceToolBar.Step.FIRST, context.getString(R.string.photo_taking_task))
             // The toolbar's right button also routes through onBackPressed.
@@ -312,7 +312,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
                                                 containerTask, rootLayout, carouselPager, labelView, titleView,
                                                 panelButton, scrollView, toolBar)
                                         setContentView(rootLayout)
-                                        screenName = "MultiplePhotosTaskActivity"
+                                        pendingRequestId = "MultiplePhotosTaskActivity"
                                         // With saved state, onRestoreInstanceState calls init()
                                         // after onStart, so skipping it here avoids registering
                                         // every observer twice.
