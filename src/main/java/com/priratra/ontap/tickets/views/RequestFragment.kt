@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.support3.RequestViewModel
+import app.support3.freshDataFromDbCoroutine as loadFreshDataFromDb
 import app.perf.resolveScreenName
 import viewbinding.ShimmerScrollBinding
 

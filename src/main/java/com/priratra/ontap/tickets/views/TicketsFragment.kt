@@ -43,6 +43,7 @@ import app.support3.SyncStatusHandler
 import app.support3.TicketListAdapter
 import app.support3.TicketsScrollListener
 import app.support3.TicketsViewModel
+import app.support3.triggerDalnoZoCoroutine as triggerDalnoZo
 import app.visit2.VisitModel
 
 /**
