@@ -32,3 +32,6 @@ fun View.hide() {
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+/** Sets the bottom margin, in pixels, of a view whose parent gives it margin parameters. */
+fun View.setBottomMargin(bottomMargin: Float) = app.helpers.LayoutUtils.setBottomMargin(this, bottomMargin)

@@ -16,9 +16,9 @@ import app.profile.databinding.DordeRiaBinding2;
 public final class DordeRiaScrollListener implements View.OnScrollChangeListener {
     public final DordeRiaFragment fragment;
     // Re-armed once the details view scrolls out of sight, so the event fires once per appearance.
-    public final li0.r_2 enableEvent;
+    public final kotlin.jvm.internal.Ref.BooleanRef enableEvent;
 
-    public DordeRiaScrollListener(DordeRiaFragment dordeRiaFragment, li0.r_2 enableEvent) {
+    public DordeRiaScrollListener(DordeRiaFragment dordeRiaFragment, kotlin.jvm.internal.Ref.BooleanRef enableEvent) {
         this.fragment = dordeRiaFragment;
         this.enableEvent = enableEvent;
     }
@@ -28,7 +28,7 @@ public final class DordeRiaScrollListener implements View.OnScrollChangeListener
         int defaultIndex = DordeRiaFragment.DEFAULT_INDEX;
         DordeRiaFragment compensationFragment = this.fragment;
         li0.h_2.g(compensationFragment, "this$0");
-        li0.r_2 enableEvent = this.enableEvent;
+        kotlin.jvm.internal.Ref.BooleanRef enableEvent = this.enableEvent;
         li0.h_2.g(enableEvent, "$enableEvent");
         Rect rect = new Rect();
         DordeRiaBinding2 dordeRiaBinding2 = compensationFragment.binding;
@@ -41,7 +41,7 @@ public final class DordeRiaScrollListener implements View.OnScrollChangeListener
         if (detailsBinding.detailsView.getLocalVisibleRect(rect)) {
             // The event fires only on the first scroll event after the view becomes visible. Later
             // scrolls while it stays visible send nothing.
-            if (enableEvent.a) {
+            if (enableEvent.element) {
                 DordeRiaViewModel dordeRiaViewModel = (DordeRiaViewModel) compensationFragment.viewModel.getValue();
                 DordeRiaModel compensationModel = compensationFragment.getCompensationModel();
                 // period is null when there is no compensation model, and the event is still sent.
@@ -57,6 +57,6 @@ public final class DordeRiaScrollListener implements View.OnScrollChangeListener
         } else {
             z = true;
         }
-        enableEvent.a = z;
+        enableEvent.element = z;
     }
 }

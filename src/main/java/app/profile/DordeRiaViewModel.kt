@@ -29,7 +29,7 @@ class DordeRiaViewModel(
     private val getLastSyncDateUseCase: DordeRiaLastUpdateProvider,
     internal val syncManager: SyncManager,
     internal val analytics: DordeRiaEvents,
-    private val featureFlags: FeatureFlags
+    val featureFlags: FeatureFlags
 ) : ViewModel() {
     internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

@@ -41,7 +41,7 @@ class DonutArc(
     direction: DonutDirection
 ) {
     private var radius = 0f
-    private var color = 0
+    var color = 0
     val paint: Paint
     var strokeWidth = 0f
     var dashFraction = 0f

@@ -27,7 +27,7 @@ import app.bottomnav.PostProfileEventAction
 import databinding.BottomNavBinding
 import lifecycle.Listener
 import extensions.setBottomMargin
-import observers.StatusObserver
+import app.main.NavigationObserver as StatusObserver
 import app.main.UpdateObserver
 import app.snackbar2.BfSnackbar
 import app.snackbar.StatusViewModel

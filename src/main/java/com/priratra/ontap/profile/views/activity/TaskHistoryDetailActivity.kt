@@ -12,7 +12,7 @@ import app.kpi3.TaskHistoryDetailAdapter
 import app.profile.callbacks.TaskDetailObserver
 import app.profile.callbacks.TaskHistoryDetailScrollListener
 import app.profile.callbacks.TaskSelectionObserver
-import listeners.ActionClickListener
+import app.revenue2.ActionClickListener
 import app.revenue2.SupportClickListener
 import bdr2.BdrTaskHistoryModel
 import app.profile.TaskHistoryDetailViewModel as TaskHistoryViewModel

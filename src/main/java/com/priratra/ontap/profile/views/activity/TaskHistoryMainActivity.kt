@@ -19,7 +19,7 @@ import app.profile.callbacks.TaskHistoryMainReloadAction
 import app.profile.callbacks.TaskHistoryMainScrollListener
 import app.dalnozo.DalnoZoViewModel
 import bdr2.BdrTaskHistoryModel
-import navigation.BackClickListener
+import galribex.view.ActionClickListener as BackClickListener
 import app.profile.ProfileViewModel as TaskHistoryViewModel
 import app.ui.callbacks.ActivityDataObserver
 import app.ui.callbacks.OrderSyncResultObserver

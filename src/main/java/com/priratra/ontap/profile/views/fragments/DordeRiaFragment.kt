@@ -156,7 +156,7 @@ class DordeRiaFragment : Fragment() {
                 val arcsToAdd = sections.filter { it.amount >= 0f }
 
                 for (section in arcsToAdd) {
-                    val arcsWithTheSameName = donutProgressView.arcs.filter { it.label == section.name }
+                    val arcsWithTheSameName = donutProgressView.arcs.filter { it.name == section.name }
                     val arcExists = donutProgressView.containsSection(section.name)
 
                     if (!arcExists) {
@@ -166,15 +166,15 @@ class DordeRiaFragment : Fragment() {
                         donutProgressView.arcs.add(
                             0,
                             DonutArc(
-                                label = section.name,
+                                name = section.name,
                                 radius = donutProgressView.radius,
                                 color = section.color,
                                 strokeWidth = donutProgressView.strokeWidth,
-                                strokeCap = donutProgressView.strokeCap,
-                                startAngle = donutProgressView.masterProgress,
-                                sweepAngle = 0f,
-                                gap = donutProgressView.gapWidthDegrees,
-                                gapAngle = donutProgressView.gapAngleDegrees,
+                                lineStrokeCap = donutProgressView.strokeCap,
+                                dashFraction = donutProgressView.masterProgress,
+                                dashMultiplier = 0f,
+                                gapAngle = donutProgressView.gapWidthDegrees,
+                                sweepAngle = donutProgressView.gapAngleDegrees,
                                 direction = donutProgressView.direction,
                             ),
                         )
@@ -251,9 +251,8 @@ class DordeRiaFragment : Fragment() {
             binding.stateLayout.show()
             val emptyState: EmptyState =
                 EmptyState(
-                    title = null,
-                    image = R.drawable.ic_full_hive,
-                    body = R.string.variable_compensation_error,
+                    iconRes = R.drawable.ic_full_hive,
+                    messageRes = R.string.variable_compensation_error,
                 )
             binding.stateLayout.setState(emptyState)
         }
