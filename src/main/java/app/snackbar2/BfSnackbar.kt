@@ -30,6 +30,7 @@ class BfSnackbar(
     data class FlagsParameter(
         val dismissOnClick: Boolean = true,
         val marginBottomSize: MarginSize = MarginSize.LONG,
+        val focusableSnackbar: Boolean = false,
     )
 
     /**
@@ -96,6 +97,8 @@ class BfSnackbar(
 
                 // Must run after inflation, because it reads the layout params the inflater set.
                 applyBottomMargin(this, flagsParameter.marginBottomSize)
+                // A focusable bar can take accessibility focus, so screen readers announce it.
+                isFocusable = flagsParameter.focusableSnackbar
             }
 
             return BfSnackbar(layout, bfSnackbarView).also { snackbar ->
@@ -129,6 +132,8 @@ class BfSnackbar(
                 icon = contentParameter.icon
                 setActionClickListener { onActionClick() }
                 applyBottomMargin(this, flagsParameter.marginBottomSize)
+                // A focusable bar can take accessibility focus, so screen readers announce it.
+                isFocusable = flagsParameter.focusableSnackbar
             }
 
             return BfSnackbar(layout, bfSnackbarView).also { snackbar ->

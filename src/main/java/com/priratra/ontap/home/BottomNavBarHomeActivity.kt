@@ -133,9 +133,9 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
                 view = binding.root,
                 contentParameter = BfSnackbar.ContentParameter(getString(R.string.order_taking_successfully_order_placed)),
                 settingsParameter = BfSnackbar.SettingsParameter(
-                    duration = BfSnackbar.Duration.SHORT,
-                    iconVisual = BFSnackbarView.SnackbarIconType.SUCCESS,
-                    actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF
+                    duration = BfSnackbar.Duration2.SHORT,
+                    type = BFSnackbarView.SnackbarIconType.SUCCESS,
+                    action = BFSnackbarView.SnackbarActionState.ACTION_OFF
                 )
             )?.show()
         }

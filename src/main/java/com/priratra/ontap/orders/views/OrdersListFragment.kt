@@ -394,15 +394,15 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
             }
         }
         ordersListViewModel.ordersFailure.observe(viewLifecycleOwner) {
-            BfSnackbar.build(
-                root = binding!!.root,
+            BfSnackbar.create(
+                view = binding!!.root,
                 contentParameter = BfSnackbar.ContentParameter(
                     getString(R.string.order_note_details_not_saved_title)
                 ),
                 settingsParameter = BfSnackbar.SettingsParameter(
-                    BfSnackbar.SnackbarDuration.SHORT,
-                    BFSnackbarView.SnackbarIconType.ERROR,
-                    BFSnackbarView.ActionMode.ACTION_OFF
+                    BfSnackbar.Duration2.SHORT,
+                    BFSnackbarView.SnackbarIconType.ALERT,
+                    BFSnackbarView.SnackbarActionState.ACTION_OFF
                 ),
                 flagsParameter = BfSnackbar.FlagsParameter(
                     focusableSnackbar = true
@@ -413,15 +413,15 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
         // appears.
         ordersListViewModel.cancelSuccessLive.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess == true) {
-                BfSnackbar.build(
-                    root = binding!!.root,
+                BfSnackbar.create(
+                    view = binding!!.root,
                     contentParameter = BfSnackbar.ContentParameter(
                         getString(R.string.cancel_order_successful)
                     ),
                     settingsParameter = BfSnackbar.SettingsParameter(
-                        BfSnackbar.SnackbarDuration.SHORT,
+                        BfSnackbar.Duration2.SHORT,
                         BFSnackbarView.SnackbarIconType.SUCCESS,
-                        BFSnackbarView.ActionMode.ACTION_OFF
+                        BFSnackbarView.SnackbarActionState.ACTION_OFF
                     ),
                     flagsParameter = BfSnackbar.FlagsParameter(
                         focusableSnackbar = true
@@ -481,13 +481,13 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
             val contentParameter = BfSnackbar.ContentParameter(
                 getString(R.string.order_taking_successfully_order_placed)
             )
-            val snackbar = BfSnackbar.build(
-                root = root,
+            val snackbar = BfSnackbar.create(
+                view = root,
                 contentParameter = contentParameter,
                 settingsParameter = BfSnackbar.SettingsParameter(
-                    BfSnackbar.SnackbarDuration.SHORT,
+                    BfSnackbar.Duration2.SHORT,
                     BFSnackbarView.SnackbarIconType.SUCCESS,
-                    BFSnackbarView.ActionMode.ACTION_OFF
+                    BFSnackbarView.SnackbarActionState.ACTION_OFF
                 ),
                 flagsParameter = BfSnackbar.FlagsParameter(
                     marginBottomSize = BfSnackbar.MarginSize.NONE

@@ -123,13 +123,13 @@ class QuateRixActivity : BaseRefreshTokenActivity() {
                         lifecycle
                 )
 
-        binding.performanceButton.setOnClickListener(SwitchClickListener(this))
-        binding.backButton.setOnClickListener(NavigationClickListener(this))
+        binding.performanceButton.setOnClickListener(SwitchClickListener(0, this))
+        binding.backButton.setOnClickListener(NavigationClickListener(0, this))
         // setOnClickListener makes a view clickable, so clicks must be turned off after it. Set
         // before it, this flag would be overwritten to true.
         binding.backButton.isClickable = false
 
-        viewModel.hasTasksToday.observe(this, SwitchObserver(this))
+        viewModel.hasTasksToday.observe(this, SwitchObserver(0, this))
         // The check runs in viewModelScope, so it is tied to the view model's lifetime rather than
         // the activity's. Its result reaches the UI through the hasTasksToday observer registered
         // above.

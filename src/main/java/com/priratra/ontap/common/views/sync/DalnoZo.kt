@@ -45,7 +45,13 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
             SyncBinding(view as ConstraintLayout, button, view, messageText)
         }
 
+    @set:JvmName("assignSyncCallback")
     var syncCallback: (() -> Unit)? = null
+
+    /** The callers' form: the callback runs when the sync starts. */
+    fun setSyncCallback(callback: () -> Unit) {
+        syncCallback = callback
+    }
 
     companion object {
 

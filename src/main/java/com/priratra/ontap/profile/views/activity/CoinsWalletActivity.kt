@@ -4,19 +4,21 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.dalnozo.DalnoZoViewModel
 import app.kpi3.CoinsPagerAdapter
-import app.profile.CoinsLoadCoroutine
+import app.profile.getCoins
 import app.profile.CoinsViewModel
-import app.profile.DaysSinceLastSyncCoroutine
+import app.profile.getNumberOfDaysSinceLastSync
 import app.profile.callbacks.CoinsWalletRefreshAction
-import app.profile.callbacks.DaysSinceLastSyncObserver
-import app.profile.callbacks.SyncResultObserver
+import app.profile.callbacks.CoinsWalletQuantityDaysHandler
+import app.profile.callbacks.CoinsWalletSyncResultHandler
+import app.quaterix.ui.SwitchObserver
+import events.EventObserver
 import coins3.CoinsModel
 import coins3.MonthlyCoinsModel
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.ActivityCoinsWalletBinding
 import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import formatting.formatNumber
-import formatters.monthName
+import formatting.monthName
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,16 +46,16 @@ class CoinsWalletActivity : BaseRefreshTokenActivity() {
 
         val userName = intent.getStringExtra("userName")
         viewModel.lastSyncDate.value = userName
-        viewModel.coins.observe(this, MonthlyCoinsErrorObserver(this))
-        viewModel.syncStatus.observe(this, SyncResultObserver(this))
+        viewModel.coins.observe(this, SwitchObserver(3, this))
+        viewModel.syncStatus.observe(this, EventObserver(CoinsWalletSyncResultHandler(this)))
 
-        viewModel.daysSinceLastSyncLiveData.observe(this, DaysSinceLastSyncObserver(this))
+        viewModel.daysSinceLastSyncLiveData.observe(this, EventObserver(CoinsWalletQuantityDaysHandler(this)))
         binding!!.icBackToProfile.setOnClickListener { finish() }
         binding!!.dalnoZo.setSyncCallback(CoinsWalletRefreshAction(this))
         // Runs in the view model's scope, so it is not cancelled when the activity is recreated on
         // a configuration change.
-        viewModel.viewModelScope.launch(block = CoinsLoadCoroutine(viewModel, null))
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = DaysSinceLastSyncCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.getCoins() }
+        viewModel.viewModelScope.launch(viewModel.dispatcherIo) { viewModel.getNumberOfDaysSinceLastSync() }
     }
 
     override fun onDestroy() {
@@ -75,16 +77,16 @@ class CoinsWalletActivity : BaseRefreshTokenActivity() {
                 CoinsModel(
                     id = "",
                     period = period,
-                    userId = "",
-                    accountId = "",
+                    bdrId = "",
+                    vendorId = "",
+                    maxCoins = 0,
                     totalCoinsEarned = 0,
-                    coinsEarned = 0,
-                    level = 1,
+                    multiplier = 1,
                     monthlyCoins = MonthlyCoinsModel(
                         maxCoins = 0,
-                        maxTradesAdditionalCoins = 0,
+                        totalCoinsEarned = 0,
                     ),
-                    trades = emptyList(),
+                    dailyCoins = emptyList(),
                 )
             )
         }
@@ -97,7 +99,7 @@ class CoinsWalletActivity : BaseRefreshTokenActivity() {
     fun bindMonthRow(i: Int): ActivityCoinsWalletBinding {
         val coinsModel = monthlyCoins[i]
         val month =
-            coinsModel.period.monthName(context = this)
+            monthName(0, 2, this, coinsModel.period)
         // Totals of zero or less show dashes instead of a number.
         binding!!.tvEarnedCoins.text = if (coinsModel.totalCoinsEarned.toString()
                 .isNotEmpty()

@@ -22,8 +22,6 @@ import java.util.ArrayList
 
 import app.dalnozo.DalnoZoViewModel
 
-import app.profile.GetDaysSinceLastSyncCoroutine
-import app.profile.DordeRiaDataCoroutine
 import app.profile.DordeRiaViewModel
 
 import app.profile.callbacks.DordeRiaQuantityDaysHandler
@@ -98,7 +96,7 @@ class DordeRiaActivity : BaseRefreshTokenActivity() {
         // Requires binding to be assigned above; it is either set or the block has thrown.
         setContentView(binding.root)
 
-        requestId = "DordeRiaActivity"
+        pendingRequestId = "DordeRiaActivity"
 
         // May be null if the extra is absent; set before the data load below is launched.
         profileViewModel.currencyCode.value = intent.getStringExtra("userName")
@@ -119,7 +117,7 @@ class DordeRiaActivity : BaseRefreshTokenActivity() {
         // Runs in viewModelScope, so the load is cancelled only when the ViewModel is cleared.
         viewModel.viewModelScope.launch(
             viewModel.dispatcher,
-            block = DordeRiaDataCoroutine(viewModel, null)
+            block = { viewModel.getData() }
         )
     }
 
@@ -143,7 +141,7 @@ class DordeRiaActivity : BaseRefreshTokenActivity() {
         // sync.
         viewModel.viewModelScope.launch(
             viewModel.dispatcher,
-            block = GetDaysSinceLastSyncCoroutine(viewModel, null)
+            block = { viewModel.getNumberOfDaysSinceLastSync() }
         )
     }
 

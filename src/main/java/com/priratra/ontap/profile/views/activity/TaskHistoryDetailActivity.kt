@@ -45,7 +45,7 @@ class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
         // The binding is taken from the inflated root before setContentView, so the same view tree
         // is both bound and shown.
         binding = ActivityTaskHistoryDetailBinding.bind(root)
-        screenName = "TaskHistoryDetailActivity"
+        pendingRequestId = "TaskHistoryDetailActivity"
         setContentView(root)
         refreshProgressBar()
 

@@ -44,7 +44,7 @@ class TaskHistoryMainActivity : BaseRefreshTokenActivity() {
 
         val root: View = layoutInflater.inflate(R.layout.activity_task_history_main, null, false)
         binding = ActivityTaskHistoryMainBinding.bind(root)
-        screenName = "TaskHistoryMainActivity"
+        pendingRequestId = "TaskHistoryMainActivity"
         setContentView(root)
 
         refreshProgressBar()

@@ -85,8 +85,8 @@ class OrderSummarySearchFragment : Fragment() {
         // Setup toolbar and search functionality
         with(binding.toolbar) {
             ordersSearchEditText.addTextChangedListener(SearchTextWatcher(this@OrderSummarySearchFragment, this))
-            backButton.setOnClickListener(ClickDispatcher(0, this@OrderSummarySearchFragment))
-            clearButton.setOnClickListener(ClickActionHandler(this@OrderSummarySearchFragment, 0))
+            backButton.setOnClickListener(ClickActionHandler(0, this@OrderSummarySearchFragment))
+            clearButton.setOnClickListener(ClickDispatcher(this@OrderSummarySearchFragment, 0))
         }
 
         // Observe search active state changes

@@ -30,9 +30,9 @@ import app.ui.callbacks2.CategoryContent
 import app.ui.callbacks2.CategoryFormObserver
 import app.ui.callbacks2.CategorySearchObserver
 import app.ui.callbacks2.CategoryToolbarObserver
-import app.ui.callbacks2.FormClickListener
+import app.ui.callbacks2.ActionClickListener as FormClickListener
 import app.ui.callbacks2.FragmentClickListener
-import callbacks.ProductCounterClickListener
+import app.ui.callbacks2.ActionClickListener as ProductCounterClickListener
 import app.ui.callbacks2.ScrollToTopClickListener
 import app.ui.callbacks2.SearchOrSubCategoryObserver
 import app.ui.callbacks2.SearchToggleClick

@@ -105,12 +105,12 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
 
     fun showTransientSnackbar(message: String?) {
         BfSnackbar.createWithDefaultFlags(
-            anchor = requireView(),
+            view = requireView(),
             contentParameter = BfSnackbar.ContentParameter(message = message.orEmpty()),
             settingsParameter = BfSnackbar.SettingsParameter(
-                duration = BfSnackbar.Duration.SHORT,
-                iconType = BFSnackbarView.SnackbarIconType.NO_ICON,
-                actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF
+                duration = BfSnackbar.Duration2.SHORT,
+                type = BFSnackbarView.SnackbarIconType.NO_ICON,
+                action = BFSnackbarView.SnackbarActionState.ACTION_OFF
             )
         )?.show()
     }

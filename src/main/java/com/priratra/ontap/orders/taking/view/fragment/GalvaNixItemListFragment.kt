@@ -411,15 +411,15 @@ class GalvaNixItemListFragment : Fragment() {
                 // Each call replaces the stored reference with a new snackbar.
                 fragment.snackbar =
                     BfSnackbar.create(
-                        rootView = rootView,
+                        view = rootView,
                         contentParameter = BfSnackbar.ContentParameter(message = message),
                         settingsParameter =
                             BfSnackbar.SettingsParameter(
-                                duration = BfSnackbar.Duration.SHORT,
-                                iconType = BFSnackbarView.SnackbarIconType.NEUTRAL,
-                                actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF,
+                                duration = BfSnackbar.Duration2.SHORT,
+                                type = BFSnackbarView.SnackbarIconType.NEUTRAL,
+                                action = BFSnackbarView.SnackbarActionState.ACTION_OFF,
                             ),
-                        flagsParameter = BfSnackbar.FlagsParameter(shouldAttachBottom = false),
+                        flagsParameter = BfSnackbar.FlagsParameter(marginBottomSize = BfSnackbar.MarginSize.NONE),
                     )
                 fragment.snackbar?.show()
             }
