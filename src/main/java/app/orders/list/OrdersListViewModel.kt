@@ -27,7 +27,7 @@ import sync2.SyncManager
  * Starts loading orders when it is created. It exposes the first and last pages, the loading
  * state, errors and cancel events as LiveData.
  */
-internal class OrdersListViewModel(
+class OrdersListViewModel(
         private val accountId: String?,
         private val isPreviewMode: Boolean,
         private val getOrdersUseCase: GetOrdersUseCase,

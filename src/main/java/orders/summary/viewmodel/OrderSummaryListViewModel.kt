@@ -30,7 +30,7 @@ import java.time.ZoneOffset
 
 class OrderSummaryListViewModel(
     private val getOrdersFilteredUseCase: OrdersFetcher,
-    private val ordersSummaryAnalyticsEvents: AnalyticsTracker,
+    val ordersSummaryAnalyticsEvents: AnalyticsTracker,
     private val cancelOrderUseCase: ItemsQuery,
     private val ordersUpdateDateUseCase: LastUpdatedSource
 ) : ViewModel() {
@@ -55,9 +55,9 @@ class OrderSummaryListViewModel(
     val cancelSucceededEvents = _cancelSucceededEvent
 
     private var currentOrderSummaryType: OrderSummaryType = OrderSummaryType.RECENT_ORDERS
-    private var loadedSummaryType: OrderSummaryType = OrderSummaryType.RECENT_ORDERS
+    var loadedSummaryType: OrderSummaryType = OrderSummaryType.RECENT_ORDERS
 
-    private var tabLabel: String = ""
+    var tabLabel: String = ""
 
     val loadingFilter = MutableLiveData(false)
     val loadingFilterLive = loadingFilter

@@ -17,12 +17,12 @@ class OrderSummaryViewModel(
     val countTodayAccountsWithoutOrders: CountTodayAccountsUseCase,
     val featureFlags: FeatureFlags,
     val ordersSummaryAnalyticsEvents: AnalyticsTracker,
-    private val galvaNixEntryPoint: GalvaNixEntryPoint,
+    val galvaNixEntryPoint: GalvaNixEntryPoint,
     val countTodayVisitsUseCase: CountTodayVisitsUseCase,
     val syncManager: SyncManager
 ) : ViewModel() {
 
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     /**
      * This is the same instance as loading and is exposed as mutable.
      */
@@ -42,7 +42,7 @@ class OrderSummaryViewModel(
      */
     var syncInProgress = false
     private var pendingSyncRefresh = false
-    private var lastSyncResult: Boolean? = null
+    var lastSyncResult: Boolean? = null
     private val isSyncVisible = MutableLiveData<Boolean>(false)
 
     /**

@@ -255,6 +255,18 @@ class OrdersSummaryViewModel(
     }
 
     /**
+     * Makes the pending edits of every tab the applied state, the reverse of resetFilters.
+     */
+    fun applyFilters() {
+        deliverySort.value = orderSort.value
+        orderItems.value = selectedOrders.value
+        filterType.value = filterTypeSelection.value
+    }
+
+    /** Clears the current tab's pending sort and statuses; the sheet's apply makes it stick. */
+    fun clearFilters() = updateSelectedOrders()
+
+    /**
      * Changes only the current tab's slot, and does nothing while orderSort is null.
      */
     fun setSort(state: DateSortOption) {

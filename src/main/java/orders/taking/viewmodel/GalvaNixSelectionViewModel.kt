@@ -9,7 +9,7 @@ import ui.model.PaymentMethodsUiModel
 
 class GalvaNixSelectionViewModel : ViewModel() {
 
-    private val paymentMethodSelection = SingleLiveEvent<PaymentMethodsUiModel>()
+    val paymentMethodSelection = SingleLiveEvent<PaymentMethodsUiModel>()
     val paymentMethodSelections: SingleLiveEvent<PaymentMethodsUiModel> = paymentMethodSelection
     private val deliveryDateSelection = SingleLiveEvent<DeliveryWindowsUiModel>()
     val deliveryDateSelections: SingleLiveEvent<DeliveryWindowsUiModel> = deliveryDateSelection

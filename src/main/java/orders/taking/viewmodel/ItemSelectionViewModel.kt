@@ -8,7 +8,7 @@ import app.galvanix.state.GalvaNixFreeGoodsUiState
 
 class ItemSelectionViewModel : ViewModel() {
 
-    private val selectionState = MutableLiveData(GalvaNixFreeGoodsUiState())
+    val selectionState = MutableLiveData(GalvaNixFreeGoodsUiState())
     val selection = selectionState
 
     private val itemGroups = MutableLiveData<List<FreeGoodsItemUiModel>>(emptyList())

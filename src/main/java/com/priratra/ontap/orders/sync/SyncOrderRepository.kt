@@ -32,7 +32,7 @@ class SyncOrderRepository(
             )
 
             // Reached only if the fetch and the replace did not throw.
-            repository.saveLastUpdatedAt(datetime = LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime())
+            repository.saveLastUpdatedAt(receivedAt = LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime())
         }
 
     companion object {

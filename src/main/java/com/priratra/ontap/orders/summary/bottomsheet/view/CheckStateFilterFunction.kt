@@ -1,7 +1,8 @@
 package com.priratra.ontap.orders.summary.bottomsheet.view
 
 import app.orders2.OrderStatusCountModel
-import ordersummary.SummaryTab
+import app.orders5.OrderSummaryType as SummaryTab
+import orders.summary.viewmodel.OrdersSummaryViewModel.Companion.replaceByStatus
 
 /**
  * Applied to a status item from the adapter; it replaces the matching entry in the list for the
@@ -21,7 +22,7 @@ class CheckStateFilterFunction(
                         outForDelivery = selectedOrders.value?.outForDelivery?.replaceByStatus(item)
                     )
 
-                    SummaryTab.DELIVERED_ORDERS -> selectedOrders.value?.copy(
+                    SummaryTab.COMPLETED_ORDERS -> selectedOrders.value?.copy(
                         completedOrders = selectedOrders.value?.completedOrders?.replaceByStatus(item)
                     )
 

@@ -12,8 +12,8 @@ class ComboCounterHandler(
             // Differs from ItemCounterHandler only in sending the COMBO item type with the cart
             // entry.
             dispatchAction(
-                item = CartContentModel(id = orderItemID, quantity = quantity),
-                type = GalvaNixCartCatalogViewModel.ItemType.COMBO
+                item = CartContentModel(platformId = orderItemID, quantity = quantity),
+                type = GalvaNixCartCatalogViewModel.CartItemType.COMBO
             )
         }
     }

@@ -322,7 +322,7 @@ class GalvaNixItemListFragment : Fragment() {
                 } else {
                     getString(R.string.order_taking_no_products_message)
                 }
-            showStateLayout(EmptyState(message = message))
+            showStateLayout(EmptyState(description = message))
 
             binding!!.otPaginationProgressText.hide()
         }
@@ -382,7 +382,7 @@ class GalvaNixItemListFragment : Fragment() {
             item = item,
             type = type,
             accountId = beesAccountId,
-            token = accountId,
+            visitId = accountId,
         )
     }
 

@@ -11,8 +11,8 @@ class ItemCounterHandler(
         with(fragment) {
             // The quantity and id go to the cart as-is. ITEM separates this from combo entries.
             dispatchAction(
-                item = CartContentModel(id = itemId, quantity = quantity),
-                type = GalvaNixCartCatalogViewModel.ItemType.ITEM
+                item = CartContentModel(platformId = itemId, quantity = quantity),
+                type = GalvaNixCartCatalogViewModel.CartItemType.ITEM
             )
         }
     }
