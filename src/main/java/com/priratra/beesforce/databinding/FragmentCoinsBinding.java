@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.priratra.ontap.common.views.state.StateLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.priratra.beesforce.R;
@@ -17,9 +18,11 @@ public final class FragmentCoinsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageButton btnGoTop;
     public final RecyclerView recyclerCoins;
+    public final StateLayout stateLayout;
 
-    public FragmentCoinsBinding(ConstraintLayout rootView, ImageButton btnGoTop, RecyclerView recyclerCoins) {
+    public FragmentCoinsBinding(ConstraintLayout rootView, ImageButton btnGoTop, RecyclerView recyclerCoins, StateLayout stateLayout) {
         this.rootView = rootView;
+        this.stateLayout = stateLayout;
         this.btnGoTop = btnGoTop;
         this.recyclerCoins = recyclerCoins;
     }
@@ -53,7 +56,12 @@ public final class FragmentCoinsBinding implements ViewBinding {
         if (recyclerCoins == null) {
             return missing(rootView, id);
         }
-        return new FragmentCoinsBinding((ConstraintLayout) rootView, btnGoTop, recyclerCoins);
+        id = R.id.state_layout;
+        StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+        if (stateLayout == null) {
+            return missing(rootView, id);
+        }
+        return new FragmentCoinsBinding((ConstraintLayout) rootView, btnGoTop, recyclerCoins, stateLayout);
     }
 
     private static FragmentCoinsBinding missing(View rootView, int id) {

@@ -247,8 +247,8 @@ class CoinsFragment : Fragment(), Parcelable {
 
                 setState(
                     EmptyState(
-                        message = R.string.coins_error_no_data,
-                        icon = R.drawable.opzz
+                        messageRes = R.string.coins_error_no_data,
+                        iconRes = R.drawable.opzz
                     )
                 )
             }

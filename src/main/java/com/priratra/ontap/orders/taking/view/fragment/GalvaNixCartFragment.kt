@@ -71,7 +71,7 @@ class GalvaNixCartFragment :
         TraceMachine.enterMethod(null, "GalvaNixCartFragment#onCreateView", null)
 
         // Load the cart only when both account ids are known
-        val viewModel = getCartViewModel()
+        val viewModel = cartViewModel
         // The lazy values are copied to locals because delegated properties cannot be smart-cast
         // after the null check.
         val beesId = beesAccountId
@@ -130,11 +130,11 @@ class GalvaNixCartFragment :
 
         // Observers use the view lifecycle, so the observers from a destroyed view stop, and each
         // new view registers fresh ones.
-        getCartViewModel()
+        cartViewModel
             .statusMessage
             .observe(viewLifecycleOwner, FragmentMessageObserver(this, 0))
 
-        getCartViewModel()
+        cartViewModel
             .errorEvents
             .observe(viewLifecycleOwner, CartErrorObserver(this, 0))
     }

@@ -54,7 +54,6 @@ import kotlinx.coroutines.launch
 import orders.navigation.OrderNavigator
 import app.prirorex.ui.DispatchingObserver
 import app.galvanix.state.SearchState
-import viewmodel.LoadCartItemsTask
 import orders.taking.viewmodel.GalvaNixCartCatalogViewModel
 import orders.taking.viewmodel.GalvaNixSearchViewModel
 import java.util.ArrayDeque
@@ -128,8 +127,8 @@ class GalvaNixCategoryFragment :
         super.onViewCreated(view, savedInstanceState)
         // Missing IDs become empty strings here, so the child fragment's arguments never hold
         // null.
-        val accountId = getAccountId().orEmpty()
-        val beesAccountId = getBeesAccountId().orEmpty()
+        val accountId = this.accountId.orEmpty()
+        val beesAccountId = this.beesAccountId.orEmpty()
         val categoryListFragment = GalvaNixCategoryListFragment()
         categoryListFragment.arguments = Bundle().apply {
             putString(ACCOUNT_ID_EXTRA, accountId)
@@ -144,10 +143,10 @@ class GalvaNixCategoryFragment :
 
         // The cart is loaded only when both IDs are present. The category list fragment above gets
         // empty strings in place of nulls, so it is always added.
-        val cartBeesAccountId = getBeesAccountId()
-        val cartAccountId = getAccountId()
+        val cartBeesAccountId = this.beesAccountId
+        val cartAccountId = this.accountId
         if (cartBeesAccountId != null && cartAccountId != null) {
-            cartViewModel.viewModelScope.launch(block = LoadCartItemsTask(cartViewModel, cartBeesAccountId, cartAccountId, null))
+            cartViewModel.getCartItems(cartBeesAccountId, cartAccountId)
         }
         searchViewModel.searchText.observe(viewLifecycleOwner, CategorySearchObserver(this))
         searchViewModel.selectedCategory.observe(viewLifecycleOwner, SelectedCategoryObserver(this, ZERO))
