@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
 import app.animation.ViewAnimations
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.ui.callbacks2.ActionClickListener
 import app.ui.callbacks2.CategoryBackHandler
 import app.ui.callbacks2.CategoryCartObserver
@@ -162,7 +163,7 @@ class GalvaNixCategoryFragment :
         binding!!.buttonBackListLevel.setOnClickListener(FragmentClickListener(this, ZERO))
         binding!!.textViewSubCategoryTitle.setOnClickListener(ScrollToTopClickListener(this))
         binding!!.galvaNixSearchBar.setContent(composableLambdaInstance(-985536618, true, CategoryContent(this)))
-        ViewAnimations.setDebouncedClickListener(binding!!.checkboxSubCategory, SearchToggleClick(this))
+        binding!!.checkboxSubCategory.setDebouncedClickListener(SearchToggleClick(this))
         // The hosting activity must contain order_taking_toolbar; without it this line throws. The
         // toolbar is shown here and in onResume, and hidden again in onStop.
         requireActivity().findViewById<MaterialToolbar>(R.id.order_taking_toolbar).visibility = View.VISIBLE

@@ -31,7 +31,7 @@ import app.snackbar2.BfSnackbar
 import orders.taking.viewmodel.ItemSelectionViewModel
 import orders.taking.viewmodel.GalvaNixCheckoutViewModel
 import orders.taking.viewmodel.GalvaNixSelectionViewModel
-import wj.createErrorSnackbar
+import errorsnackbar.ErrorSnackbarFactory.create as createErrorSnackbar
 
 @Instrumented
 class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
