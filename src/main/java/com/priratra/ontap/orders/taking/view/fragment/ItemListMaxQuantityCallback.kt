@@ -7,6 +7,6 @@ package com.priratra.ontap.orders.taking.view.fragment
 class ItemListMaxQuantityCallback(private val fragment: GalvaNixItemListFragment) :
     (Boolean) -> Unit {
     override fun invoke(maxQuantityReached: Boolean) {
-        fragment.onMaxQuantityReached(maxQuantityReached)
+        GalvaNixItemListFragment.showMaxQuantitySnackbar(fragment, maxQuantityReached)
     }
 }

@@ -8,6 +8,6 @@ class ItemListMaxQuantityHandler(
      * Forwards the flag unchanged, the same as ItemListMaxQuantityCallback.
      */
     override fun invoke(maxReached: Boolean) {
-        with(fragment) { onMaxQuantityReached(maxReached) }
+        GalvaNixItemListFragment.showMaxQuantitySnackbar(fragment, maxReached)
     }
 }
