@@ -27,7 +27,7 @@ import app.bottomnav.PostProfileEventAction
 import databinding.BottomNavBinding
 import lifecycle.Listener
 import extensions.setBottomMargin
-import observers.StatusObserver
+import app.main.NavigationObserver as StatusObserver
 import app.main.UpdateObserver
 import app.snackbar2.BfSnackbar
 import app.snackbar.StatusViewModel
@@ -133,9 +133,9 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
                 view = binding.root,
                 contentParameter = BfSnackbar.ContentParameter(getString(R.string.order_taking_successfully_order_placed)),
                 settingsParameter = BfSnackbar.SettingsParameter(
-                    duration = BfSnackbar.Duration.SHORT,
-                    iconVisual = BFSnackbarView.SnackbarIconType.SUCCESS,
-                    actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF
+                    duration = BfSnackbar.Duration2.SHORT,
+                    type = BFSnackbarView.SnackbarIconType.SUCCESS,
+                    action = BFSnackbarView.SnackbarActionState.ACTION_OFF
                 )
             )?.show()
         }
