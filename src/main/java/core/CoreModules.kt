@@ -32,6 +32,9 @@ import app.usecase2.RewardsSource2
 import app.usecase2.SuggestionsSource
 import app.usecase2.TaskHistoryRepository
 import app.usecase2.TimestampProvider
+import app.visit2.VisitModel
+import com.priratra.ontap.datasource.account.model.AccountModel
+import financial.GalriBexFinancialViewModel
 import di.ModuleRegistry
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -77,4 +80,7 @@ val corePresentationModule = module {
     viewModel { VisitFormViewModelFactory(this, it) }
     viewModel { VisitViewModelDefinition(this, it) as FlexibleKpiViewModel }
     viewModel { VisitViewModelFactory(this, it) }
+    viewModel { (account: AccountModel?, visit: VisitModel?) ->
+        GalriBexFinancialViewModel(account, visit, get<TimestampProvider>(), get())
+    }
 }
