@@ -10,6 +10,8 @@ import galribex.usecase.VisitQuery
 import galribex.usecase.VisitStatusSetter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import tracking.GalriBexRouter
+import tracking.PriroRexTracker
 
 /**
  * The route of the day: visits, check-in and end of visit.
@@ -20,4 +22,5 @@ val routesModule = app.di4.AppModules.modules + module {
     single<HasTodaysRouteBeenFinishedUseCase> { HasTodaysRouteBeenFinishedUseCaseFactory(this, it) }
     single<VisitQuery> { VisitQueryFactory(this, it) }
     single<VisitStatusSetter> { VisitStatusSetterFactory(this, it) }
+    single<PriroRexTracker> { GalriBexRouter() }
 }

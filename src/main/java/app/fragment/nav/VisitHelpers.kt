@@ -15,7 +15,7 @@ import app.device.LongSnackbarDismissAction
 import app.helpers.LocationViewUtils.Companion.isGpsEnabled
 import callbacks2.LocationCallback
 import app.maps.openMaps
-import app.midalin.listeners.MidaLinCallbacks
+import tracking.PriroRexTracker as MidaLinCallbacks
 import app.snackbar.OnTapSnackbar
 import app.snackbar.SnackbarClickListener
 import source.CheckInSource

@@ -40,7 +40,7 @@ class CheckInButtonFragment : LocationFragment() {
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
     private val viewModel by viewModel<CheckInState>()
-    private val service by inject<PriroRexTracker>()
+    @JvmField val serviceLazy = inject<PriroRexTracker>()
     private var settingsLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onPermissionsResult(grantedPermissionMap: Map<String, Boolean>) {

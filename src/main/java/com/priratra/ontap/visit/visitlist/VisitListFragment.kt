@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.bdr.tracking.PriroRexTracker
+import tracking.PriroRexTracker
 import app.features3.ConfigGateFlag
 import app.featureflags.FeatureFlags
 import app.fragment.nav.VisitHelpers

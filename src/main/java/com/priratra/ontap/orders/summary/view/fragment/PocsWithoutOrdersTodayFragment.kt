@@ -30,7 +30,7 @@ import orders.summary.viewmodel.SyncSummaryViewModel
 import app.orders2.AccountLastOrderDateModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qn.PriroRexTracker
+import tracking.PriroRexTracker
 import sj.PocsWithoutOrdersTodayBinding
 
 /**
