@@ -81,7 +81,7 @@ class SyncBffTasksRepository(
                 launch { sendTaskAnswers(response.tasks, request.tasks) }
                 launch {
                     with(response.tasks) {
-                        if (taskJustifications.isSuccess){
+                        if (taskJustifications.isSuccess()){
                             melreRioRepository.updateJustifiedTasksToSynced(
                                 request.tasks.taskJustifications.map { it.taskId } as ArrayList<String>
                             )
@@ -119,7 +119,7 @@ class SyncBffTasksRepository(
     private suspend fun buildTasksRequest(): BffSendTasksRequest = coroutineScope {
         val simpleTaskAnswers = async { taskRepository.getSimpleTaskAnswers() }
         val surveyTaskAnswers = async { toSurveyTaskAnswers(taskRepository.getSurveyTasks()) }
-        val taskJustifications = async { melreRioRepository.getTaskJustificationsToSync() }
+        val taskJustifications = async { melreRioRepository.getMelreRioAnswers() }
         BffSendTasksRequest(simpleTaskAnswers.await(), surveyTaskAnswers.await(), taskJustifications.await())
     }
 
@@ -156,7 +156,7 @@ class SyncBffTasksRepository(
             throw Exception(errors.joinToString(".", postfix = "."))
     }
 
-    internal suspend fun toSurveyTaskAnswers(tasks: ArrayList<TaskModel>): List<SurveyAnswerModel> {
+    internal suspend fun toSurveyTaskAnswers(tasks: List<TaskModel>): List<SurveyAnswerModel> {
         val surveyAnswers = arrayListOf<SurveyAnswerModel>()
         for (task in tasks) {
             // Building the request also writes each survey task through insertTask. Its result

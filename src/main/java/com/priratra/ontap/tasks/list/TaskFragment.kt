@@ -29,9 +29,9 @@ import app.main.CoverageObserver
 import app.main.MainStateObserver
 import app.snackbar.OnTapSnackbar
 import app.snackbar.ShortButtonSnackbar
-import snackbarhelpers.createIconSnackbar
-import snackbarhelpers.createSimpleSnackbar
-import snackbarhelpers.createSnackbar
+import app.fragment.nav.makeLongButtonSnackbarWithAction as createIconSnackbar
+import app.fragment.nav.makeDismissibleShortButtonSnackbar as createSimpleSnackbar
+import app.fragment.nav.makeLongButtonSnackbar as createSnackbar
 import app.ui.binding.ContentLayoutBinding
 import galribex.view.FragmentDataObserver
 import galribex.view.MultiFragmentObserver
@@ -77,6 +77,7 @@ class TaskFragment : Fragment() {
     private val visitModelLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         arguments?.getParcelable<VisitModel>("VISIT_MODEL_EXTRA")
     }
+    internal val visitModel: VisitModel? get() = visitModelLazy
 
     private val visitButtonIdLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // This is null only when there are no arguments. If arguments exist without this key,
@@ -118,7 +119,7 @@ class TaskFragment : Fragment() {
     private lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
 
-    private var snackbar: OnTapSnackbar<LongButtonSnackbarView, ShortButtonSnackbar>? = null
+    private var snackbar: OnTapSnackbar<*, *>? = null
 
     // --- Observers ---
 
@@ -247,7 +248,7 @@ class TaskFragment : Fragment() {
         headerSyncDateAdapter = SyncDateHeaderAdapter()
         taskLastVisitsAdapter = TaskHistoryAdapter(
             ItemStatus.OPEN,
-            viewModel.featureFlags.isEnabled())
+            viewModel.tasksCoinsFeatureFlag.isEnabled())
 
         (pendingVisitsBinding!!.footerGroup as CustomRecyclerView).apply {
             layoutManager = VisibleItemImprovedLayoutManager(requireContext())
@@ -258,7 +259,7 @@ class TaskFragment : Fragment() {
         // changes are not reflected unless the adapter is rebuilt.
         taskDailyAdapter = TaskCardAdapter(
             viewModel.hasCheckedIn(),
-            viewModel.featureFlags.isEnabled(),
+            viewModel.tasksCoinsFeatureFlag.isEnabled(),
             onSwipeToStartTask,
             onSwipeToFinishTask,
             onSwipeButtonTouchDailyTasks
@@ -276,7 +277,7 @@ class TaskFragment : Fragment() {
 
         taskCoverageAdapter =  TaskCardAdapter(
             viewModel.hasCheckedIn(),
-            viewModel.featureFlags.isEnabled(),
+            viewModel.tasksCoinsFeatureFlag.isEnabled(),
             onSwipeToStartTask,
             onSwipeToFinishTask,
             onSwipeButtonTouchCoverageTasks
@@ -288,7 +289,7 @@ class TaskFragment : Fragment() {
         }
         taskCoverageAdapter =  TaskCardAdapter(
             viewModel.hasCheckedIn(),
-           viewModel.featureFlags.isEnabled(),
+           viewModel.tasksCoinsFeatureFlag.isEnabled(),
             onSwipeToStartTask,
             onSwipeToFinishTask,
             onSwipeButtonTouchCoverageTasks
@@ -360,7 +361,7 @@ class TaskFragment : Fragment() {
         val root = binding!!.root
         val message = getString(R.string.task_update_task_error_snackbar_message)
         // The helper may return null, in which case no snackbar is shown.
-        createSimpleSnackbar(root, message, OnTapSnackbar.Duration2.MULTI_LINE)?.show()
+        createSimpleSnackbar(root, message, OnTapSnackbar.Duration.MULTI_LINE)?.show()
     }
 
     fun trackCoverageCard() {
@@ -386,9 +387,9 @@ class TaskFragment : Fragment() {
     fun showSnackbar(message: String, resId: Int?) {
         // A non-null resId selects the icon variant; otherwise a plain snackbar is built.
         val newSnackbar = if (resId != null) {
-            createIconSnackbar(binding!!.root, message, OnTapSnackbar.Duration2.MULTI_LINE, resId, true, 140)
+            createIconSnackbar(binding!!.root, message, OnTapSnackbar.Duration.MULTI_LINE, resId, true, 140)
         } else {
-            createSnackbar(binding!!.root, message, OnTapSnackbar.Duration2.MULTI_LINE, true, 0)
+            createSnackbar(binding!!.root, message, OnTapSnackbar.Duration.MULTI_LINE, true, 0)
         }
         // The reference is kept so onPause can dismiss it. A previous snackbar is replaced here
         // without being dismissed.

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.support3.RequestViewModel
+import app.support3.freshDataFromDbCoroutine as loadFreshDataFromDb
 import app.perf.resolveScreenName
 import viewbinding.ShimmerScrollBinding
 
@@ -99,7 +100,7 @@ class RequestFragment : Fragment(){
         // The location key is set only when the caller supplied one; otherwise the view model
         // keeps its own value.
         callLocation?.let {
-            requestViewModel.setLocationKey(it)
+            requestViewModel.locationKey = it
         }
 
         // Callbacks
