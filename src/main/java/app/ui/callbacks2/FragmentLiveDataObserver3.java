@@ -83,7 +83,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                 if (isShimmerVisible.booleanValue()) {
                     // The flag stays true while the shimmer is up. It is cleared on the false path
                     // just before the saved toolbar state is applied.
-                    toolbarFragment.suppressToolbarState = true;
+                    toolbarFragment.setSkipToolbarStateUpdates(true);
                     // The filter shimmer replaces the filter layout only when the filter is
                     // enabled. Otherwise that shimmer is hidden.
                     if (toolbarFragment.getViewModel2().isFilterEnabled()) {
@@ -209,7 +209,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                     Intrinsics.checkNotNullExpressionValue(searchBarContainer2, "visitBinding.visitSearchToolbar.searchBarContainer");
                     ViewUtils.fadeIn(searchBarContainer2, 400L);
                 }
-                toolbarFragment.suppressToolbarState = false;
+                toolbarFragment.setSkipToolbarStateUpdates(false);
                 // With no toolbarState value, 4 is applied.
                 if (state == null) {
                     toolbarFragment.applyToolbarState(4);

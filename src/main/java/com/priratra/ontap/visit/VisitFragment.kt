@@ -94,7 +94,7 @@ class VisitFragment : LocationFragment() {
 
         // This is a shared flag, not per instance: it reflects the most recent start or stop of
         // any VisitFragment.
-        var isStarted: Boolean = false
+        @JvmField var isStarted: Boolean = false
 
         private fun measureFab(fragment: VisitFragment) {
             fragment.binding!!.profileExtendedFab.measure(0, 0)

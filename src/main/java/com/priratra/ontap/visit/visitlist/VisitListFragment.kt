@@ -56,7 +56,7 @@ class VisitListFragment : Fragment() {
 
     @JvmField var binding: VisitListNavigator? = null
     private lateinit var galriBexLauncher: ActivityResultLauncher<Intent>
-    var adapter: VisitListAdapter? = null
+    @JvmField var adapter: VisitListAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun onCreateView(
