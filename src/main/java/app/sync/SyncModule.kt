@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsTracker
 import app.analytics2.SegmentAnalyticsTracker
 import app.fragments.OverviewViewModel
 import com.priratra.ontap.routeoverview.sync.SyncTaskOverviewRepository
-import app.factory2.x_2
+import app.analytics4.AnalyticsFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -21,7 +21,7 @@ val syncModule: Module =
         viewModel { OverviewViewModel(get()) }
         single<AnalyticsTracker> {
             // Resolved from the application context before the other dependency.
-            val instance = x_2.b(get<Context>())
+            val instance = AnalyticsFactory.create(get<Context>())
             SegmentAnalyticsTracker(get(), instance)
         }
 
