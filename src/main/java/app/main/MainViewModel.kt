@@ -42,7 +42,7 @@ class MainViewModel(
     internal val isFullSyncCompletedUseCase: FullSyncCheck,
     private val setFullSyncCompletedUseCase: FullSyncMark,
     internal val removeFullSyncCompletedUseCase: FullSyncReset,
-    private val appSecurityLock: SecurityCheck,
+    internal val appSecurityLock: SecurityCheck,
     internal val batteryMonitor: BatteryMonitorStarter,
     internal val authCache: AuthCache,
     private val multiplePhotosManager: UnfinishedPhotoTasksCleaner,
@@ -79,7 +79,7 @@ class MainViewModel(
     val phoneDialogState: SingleLiveEvent<Boolean> = updatePhoneDialogVisible
     val surveyState: SingleLiveEvent<Boolean> = surveyVisible
 
-    private var refreshInProgress: Boolean = false
+    internal var refreshInProgress: Boolean = false
 
     fun showMorningOverview() {
         morningOverviewShown.value = true

@@ -61,7 +61,7 @@ class MainActivity : AppCompatActivity(), TraceFieldInterface {
     override fun _nr_setTrace(trace: Trace?) {
     }
 
-    lateinit var intentResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var authManagerLauncher: ActivityResultLauncher<Intent>
     lateinit var secondIntentResultLauncher: ActivityResultLauncher<Intent>
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), TraceFieldInterface {
             DrawableTypeResolver.getDrawableRes(DrawableType.Special.Default)
         )
 
-        intentResultLauncher = registerForActivityResult(
+        authManagerLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             LocationPermissionCallback(this)
         )
@@ -130,15 +130,15 @@ class MainActivity : AppCompatActivity(), TraceFieldInterface {
         viewModel.instabugManager.start()
 
         val checkAuthLauncher = CheckAuthLauncher(viewModel)
-        // When not authorized, the auth check is not launched; observers of authRequiredState
-        // handle sign-in instead.
-        if (viewModel.authChecker.isAuthorized()) {
+        // On a device that fails the security check, the auth check is not launched; the
+        // observer of surveyState blocks access instead.
+        if (viewModel.appSecurityLock.isSecure) {
             checkAuthLauncher.invoke()
         } else {
-            viewModel.authRequiredState.value = true
+            viewModel.surveyState.value = true
         }
 
-        viewModel.refreshFirst = true
+        viewModel.refreshInProgress = true
 
         // Both permissions are requested together, and the outcome goes to
         // PhonePermissionCallback.
