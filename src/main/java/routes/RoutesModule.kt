@@ -1,6 +1,7 @@
 package routes
 
 import app.di5.CheckInViewModelFactory
+import app.prirorex.BdrPortfolioLauncher
 import app.di5.CheckoutViewModelFactory
 import app.di5.HasTodaysRouteBeenFinishedUseCaseFactory
 import app.di5.VisitQueryFactory
@@ -23,4 +24,5 @@ val routesModule = app.di4.AppModules.modules + module {
     single<VisitQuery> { VisitQueryFactory(this, it) }
     single<VisitStatusSetter> { VisitStatusSetterFactory(this, it) }
     single<PriroRexTracker> { GalriBexRouter() }
+    single { BdrPortfolioLauncher() }
 }
