@@ -16,9 +16,9 @@ class CartCheckoutReference(private val cartFragment: GalvaNixCartFragment) : La
                 // above 100, shows the alert instead.
                 service.navigateFromCart(
                     fragment = this,
-                    beesAccountId = beesAccountId,
-                    accountId = accountId,
-                    accountName = accountName
+                    beesAccountId,
+                    accountId,
+                    accountName
                 )
             else {
                 // requireView throws if the fragment has no view.

@@ -2,11 +2,9 @@ package app.ui.callbacks2
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.lifecycleScope
 import app.compose.rememberLiveData
-import app.helpers.DimensionUtils
-import app.helpers.FragmentUtils
 import app.helpers.LayoutUtils
 import app.galvanix.state.SearchState
 import app.theme.AppTheme
@@ -14,31 +12,24 @@ import combo.SearchComponent
 import com.priratra.beesforce.R
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
  * Compose content for the category screen's search bar; recomposes when refreshEvent changes.
  */
-class CategoryContent(private val categoryFragment: GalvaNixCategoryFragment) :
-    Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Recompose unless the inputs are unchanged and the composer can skip
-        if (changed and 0xb xor 2 != 0 || !composer.skipping) {
-
+class CategoryContent(private val categoryFragment: GalvaNixCategoryFragment) {
+    @Composable
+    fun Content() {
             val searchViewModel = categoryFragment.searchViewModel
-            val searchTriggerState = rememberLiveData(searchViewModel.refreshEvent, composer)
+            val searchTriggerState = searchViewModel.refreshEvent.rememberLiveData()
 
-            AppTheme(
-                composableLambda(composer, -819891773, true) { composer1: Composer, changed1: Int ->
-                    if (changed1 and 0xb xor 2 != 0 || !composer1.skipping) {
+            AppTheme {
                         // A null refreshEvent value is passed as false.
                         SearchComponent(
-                            null,
-                            false,
-                            searchTriggerState.value ?: false,
-                            { query: String ->
+                            selected = searchTriggerState.value ?: false,
+                            onSearch = { query: String ->
                                 with(categoryFragment) {
+                                    val binding = binding!!
                                     // The first query adds the item list fragment under its
                                     // class-name tag; once it exists, queries go straight to
                                     // submitQuery.
@@ -62,13 +53,13 @@ class CategoryContent(private val categoryFragment: GalvaNixCategoryFragment) :
                                             args.putParcelable("KEY_CATEGORY", null)
 
                                             newFragment.arguments = args
-                                            galvaNixItemListFragment = newFragment
+                                            itemListFragment = newFragment
 
                                             val transaction =
                                                 parentFragmentManager.beginTransaction()
                                             transaction.add(
                                                 binding.galvaNixContainerView.id,
-                                                galvaNixItemListFragment,
+                                                newFragment,
                                                 "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment"
                                             )
                                             // commit is asynchronous; submitting on commit means
@@ -89,7 +80,7 @@ class CategoryContent(private val categoryFragment: GalvaNixCategoryFragment) :
                                     binding.galvaNixContainerView.visibility = View.VISIBLE
                                     binding.searchResultText.visibility = View.GONE
 
-                                    val searchQuery = searchViewModel.searchQuery.value
+                                    val searchQuery = searchViewModel.searchText.value
                                     val showSubCategoryFilter = (!searchQuery.isNullOrEmpty() ||
                                             binding.checkboxSubCategory.text == getString(R.string.order_taking_search_sub_category)) &&
                                             binding.checkboxSubCategory.visibility == View.VISIBLE
@@ -98,21 +89,22 @@ class CategoryContent(private val categoryFragment: GalvaNixCategoryFragment) :
                                     // when it is shown.
                                     val topSpacing =
                                         if (binding.checkboxSubCategory.visibility == View.VISIBLE) R.dimen.spacing_120 else R.dimen.spacing_72
-                                    val topMargin = DimensionUtils.getDimension(requireContext(), topSpacing)
+                                    val topMargin = requireContext().resources.getDimension(topSpacing)
                                     LayoutUtils.setTopMargin(
                                         binding.galvaNixContainerView,
                                         topMargin
                                     )
                                 }
                             },
-                            {
-                                // Same action as the fourth callback below.
-                                categoryFragment.showSearchUi()
+                            onClear = {
+                                // Same action as onFocus below.
+                                categoryFragment.showInitialSearchState()
                             },
-                            {
+                            onBack = {
                                 // Clearing resets views, checkbox and search state before
                                 // restoring the category view.
                                 with(categoryFragment) {
+                                    val binding = binding!!
                                     binding.placeholderInitialSearch.visibility = View.GONE
                                     binding.dividerViewOrderCategory.visibility = View.GONE
                                     binding.galvaNixContainerView.visibility = View.VISIBLE
@@ -123,38 +115,22 @@ class CategoryContent(private val categoryFragment: GalvaNixCategoryFragment) :
                                         if (isSubCategoryLevel()) View.VISIBLE else View.GONE
                                     clearSearchResults()
                                     binding.checkboxSubCategory.isChecked = false
-                                    searchViewModel.isSearching.value = false
-                                    // Idle replaces the last query, so observers stop showing
+                                    searchViewModel.isSearchActive.value = false
+                                    // Initial replaces the last query, so observers stop showing
                                     // results.
-                                    searchViewModel.submitQuery(SearchState.Idle)
+                                    searchViewModel.submitQuery(SearchState.Initial)
                                     // Tied to the fragment lifecycle, so the refresh is cancelled
                                     // with it; restoreCategoryView does not wait for it.
-                                    FragmentUtils.lifecycleScope(this).launch {
+                                    lifecycleScope.launch {
                                         refreshCategories()
                                     }
                                     restoreCategoryView()
                                 }
                             },
-                            {
-                                categoryFragment.showSearchUi()
+                            onFocus = {
+                                categoryFragment.showInitialSearchState()
                             },
-                            null,
-                            composer1,
-                            0,
-                            // Parameters 0, 1 and 7 take their default values
-                            131
                         )
-                    } else {
-                        // Nothing changed, so the previous output is kept.
-                        composer1.skipToGroupEnd()
-                    }
-                },
-                composer,
-                6
-            )
-        } else {
-            // Inputs unchanged and skipping allowed, so the whole theme group is reused.
-            composer.skipToGroupEnd()
-        }
+            }
     }
 }

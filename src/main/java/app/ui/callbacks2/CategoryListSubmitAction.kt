@@ -6,10 +6,10 @@ class CategoryListSubmitAction(private val fragment: GalvaNixCategoryListFragmen
     Function0<Unit> {
     override fun invoke() {
         // Categories load only when both ids are set; otherwise this submit does nothing.
-        if (fragment.accountId.value != null && fragment.beesAccountId.value != null) {
-            fragment.categoryViewModel.value.loadCategories(
-                fragment.accountId.value!!,
-                fragment.beesAccountId.value!!
+        if (fragment.accountId != null && fragment.beesAccountId != null) {
+            fragment.categoryViewModel.loadCategories(
+                fragment.accountId!!,
+                fragment.beesAccountId!!
             )
         }
     }

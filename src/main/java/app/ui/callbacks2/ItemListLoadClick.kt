@@ -9,7 +9,7 @@ class ItemListLoadClick(val itemListFragment: GalvaNixItemListFragment) : Lambda
     override fun invoke(view: View) {
         val fragment = itemListFragment
         val binding = fragment.binding!!
-        val stateLayout = binding.stateLayout
+        val stateLayout = binding.otProductsStateLayoutFragment
         // Clicks during a load are ignored, so each click asks for one page.
         if (stateLayout.state != LoadState.LOADING) {
             // The page advances before the request, e.g. page 1 becomes 2, and that number is what
@@ -21,11 +21,11 @@ class ItemListLoadClick(val itemListFragment: GalvaNixItemListFragment) : Lambda
             val viewModel = fragment.galvaNixViewModel
             val accountId = fragment.beesAccountId
             val beesAccountId = fragment.accountId
-            val categoryId = fragment.category?.id
+            val categoryId = fragment.getCategory?.id
             val page = fragment.currentPage
             // Only these four category names load anything, and ITEMS also needs a category id.
             when (viewModel.currentCategory) {
-                "SEARCH" -> viewModel.search(page, beesAccountId, accountId, categoryId, viewModel.searchQuery)
+                "SEARCH" -> viewModel.resultCountState.value?.second?.let { viewModel.search(page, beesAccountId, accountId, categoryId, it) }
                 "ITEMS" -> {
                     if (categoryId != null) {
                         viewModel.loadItems(accountId, page, beesAccountId, categoryId)

@@ -12,7 +12,7 @@ class ItemListSelectionLambda(private val itemListFragment: GalvaNixItemListFrag
             val accountId = accountId
             // Every branch passes 0 as the item count.
             val itemCount = 0
-            val selectedCategoryId = category?.id
+            val selectedCategoryId = getCategory?.id
             val beesAccountId = beesAccountId
             // The search text is the second element of the result-count pair; when it is null, the
             // search branch does nothing.

@@ -10,7 +10,7 @@ class ShowAllCategoryHandler(private val fragment: GalvaNixCategoryListFragment)
     override fun invoke(category: ProductCategoryModel) {
         // The show-all entry is recognised by its localized label, not by its id.
         if (category.name == fragment.getString(R.string.order_taking_label_show_all)) {
-            fragment.cartViewModel.categoryStack.value?.lastOrNull()?.let {
+            fragment.getCartViewModel().recentCategories.value?.firstOrNull()?.let {
                 // Re-pushes the current top category with its children cleared; an empty or null
                 // stack pushes nothing.
                 fragment.pushCategory(it.copy(categories = emptyList()))
@@ -37,6 +37,6 @@ class ShowAllCategoryHandler(private val fragment: GalvaNixCategoryListFragment)
             )
         }
         // Signals the change after either branch.
-        fragment.cartViewModel.categoryChanged.m(true)
+        fragment.getCartViewModel().refreshEvent.setValue(true)
     }
 }

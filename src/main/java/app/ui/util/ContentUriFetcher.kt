@@ -4,28 +4,29 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import java.io.InputStream
-import r5.v_2
-import t5.n_2
-import okio.p_2
+import coil.decode.Options as v_2
+import coil.fetch.SourceResult as n_2
+import okio.buffer
+import okio.source
 
-class ContentUriFetcher(val context: Context) : t5.g_2<Uri> {
+class ContentUriFetcher(val context: Context) : coil.fetch.Fetcher<Uri> {
 
     /**
      * The full Uri string is the key, so Uris differing only in query parameters are cached
      * separately.
      */
-    override fun c(data: Uri): String {
+    override fun key(data: Uri): String {
         return data.toString()
     }
 
-    override fun a(data: Uri): Boolean {
+    override fun handles(data: Uri): Boolean {
         return data.scheme == ContentResolver.SCHEME_CONTENT
     }
 
-    override suspend fun b(
-        pool: p5.a_2,
+    override suspend fun fetch(
+        pool: coil.bitmap.BitmapPool,
         data: Uri,
-        size: z5.h_2,
+        size: coil.size.Size,
         options: v_2
     ): n_2 {
         // A thrown exception and a null stream both end in the same IllegalStateException from
@@ -36,9 +37,9 @@ class ContentUriFetcher(val context: Context) : t5.g_2<Uri> {
         }
 
         return n_2(
-            p_2.b(p_2.h(stream)),
+            stream.source().buffer(),
             context.contentResolver.getType(data),
-            r5.b_2.DISK
+            coil.decode.DataSource.DISK
         )
     }
 }

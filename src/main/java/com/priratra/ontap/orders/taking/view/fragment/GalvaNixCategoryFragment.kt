@@ -162,7 +162,7 @@ class GalvaNixCategoryFragment :
         binding!!.goUpButton.setOnClickListener(CategoryClickListener(this))
         binding!!.buttonBackListLevel.setOnClickListener(FragmentClickListener(this, ZERO))
         binding!!.textViewSubCategoryTitle.setOnClickListener(ScrollToTopClickListener(this))
-        binding!!.galvaNixSearchBar.setContent(composableLambdaInstance(-985536618, true, CategoryContent(this)))
+        binding!!.galvaNixSearchBar.setContent { CategoryContent(this).Content() }
         binding!!.checkboxSubCategory.setDebouncedClickListener(SearchToggleClick(this))
         // The hosting activity must contain order_taking_toolbar; without it this line throws. The
         // toolbar is shown here and in onResume, and hidden again in onStop.
@@ -297,6 +297,37 @@ class GalvaNixCategoryFragment :
             requireContext().resources.getDimension(R.dimen.spacing_96)
         }
         LayoutUtils.setTopMargin(binding!!.placeholderInitialSearch, margin)
+    }
+
+    /**
+     * The category stack holds the categories opened below the root, so a non-empty stack is a
+     * sub-category level.
+     */
+    fun isSubCategoryLevel(): Boolean = !getSearchViewModel().recentCategories.value.isNullOrEmpty()
+
+    /**
+     * Hides the result count and drops the last count and query, so a later observer sees none.
+     */
+    fun clearSearchResults() {
+        LayoutUtils.hide(binding!!.searchResultText)
+        getSearchViewModel().snackbarMessage.value = null
+    }
+
+    /**
+     * Republishes the category stack, so the category list redraws the level it was on.
+     */
+    fun refreshCategories() {
+        val recentCategories = getSearchViewModel().recentCategories
+        recentCategories.value = recentCategories.value
+    }
+
+    /**
+     * Takes the search's item list off the container, so the category list under it shows again.
+     */
+    fun restoreCategoryView() {
+        itemListFragment?.let { parentFragmentManager.beginTransaction().remove(it).commit() }
+        itemListFragment = null
+        updateContainerTopMargin()
     }
 
     fun hideSubCategoryViews() {

@@ -73,7 +73,7 @@ class GalvaNixItemListFragment : Fragment() {
     val beesAccountId: String
         get() = arguments?.getString(KEY_BEES_ACCOUNT_ID).orEmpty()
 
-    private val getCategory: ProductCategoryModel?
+    val getCategory: ProductCategoryModel?
         get() = arguments?.getParcelable<Parcelable>(KEY_CATEGORY) as? ProductCategoryModel
 
     val productsAdapter: ItemListAdapter by lazy {
