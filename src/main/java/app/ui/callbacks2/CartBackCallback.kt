@@ -8,7 +8,7 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment
  */
 class CartBackCallback(private val cartFragment: GalvaNixCartFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        cartFragment.galvaNixSearchViewModel.isRefreshing.value = true
+        cartFragment.searchViewModel.isRefreshing.value = true
         cartFragment.snackbar?.dismiss()
         cartFragment.snackbar = null
     }

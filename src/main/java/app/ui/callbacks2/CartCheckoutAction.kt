@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import orders.taking.viewmodel.DeleteAllCartCoroutine
+import orders.taking.viewmodel.deleteAllCartCoroutine
 
 /**
  * Empties the cart, and does nothing if either id is null.
@@ -20,7 +20,7 @@ class CartCheckoutAction(val cartFragment: GalvaNixCartFragment) : Lambda<Unit>(
             val scope = viewModel.viewModelScope
             // Runs in the view model's scope on its dispatcher, so the view model, not the dialog,
             // owns the work.
-            scope.launch(viewModel.dispatcher, block = DeleteAllCartCoroutine(viewModel, accountId, beesAccountId, null))
+            scope.launch(viewModel.dispatcher) { deleteAllCartCoroutine(viewModel, accountId, beesAccountId) }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.callbacks2
 import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment
 import kotlin.jvm.internal.Lambda
+import orders.taking.viewmodel.getCartItemsCoroutine
 import kotlinx.coroutines.launch
 
 class CartSyncLambda(private val cartFragment: GalvaNixCartFragment) : Lambda<Unit>(0),
@@ -17,9 +18,10 @@ class CartSyncLambda(private val cartFragment: GalvaNixCartFragment) : Lambda<Un
 
             if (safeBeesAccountId != null && safeAccountId != null) {
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    viewModel.getCartItems2(
-                        beesAccountId = safeBeesAccountId,
-                        accountId = safeAccountId
+                    getCartItemsCoroutine(
+                        viewModel,
+                        safeBeesAccountId,
+                        safeAccountId
                     )
                 }
             }

@@ -10,17 +10,17 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment
 class CategoryBackHandler(val categoryFragment: GalvaNixCategoryFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         val fragment = categoryFragment
-        val initial = fragment.viewModel.searchState.value == SearchState.Initial
+        val initial = fragment.searchViewModel.queryEvents.value == SearchState.Initial
 
         // Outside the initial search state, back only flips the search toggle; a null toggle
         // counts as false, so it becomes true.
         if (!initial) {
-            val toggle = fragment.viewModel.searchToggle
+            val toggle = fragment.searchViewModel.refreshEvent
             toggle.setValue(!(toggle.value ?: false))
             return
         }
 
-        val query = fragment.viewModel.searchQuery.value
+        val query = fragment.searchViewModel.searchText.value
         val isEmpty = query == null || query.isBlank()
 
         if (isEmpty) {
@@ -42,6 +42,6 @@ class CategoryBackHandler(val categoryFragment: GalvaNixCategoryFragment) : OnBa
             }
         }
 
-        fragment.onSearchBackPressed()
+        fragment.popCategory()
     }
 }

@@ -8,9 +8,9 @@ class CategoryClickLambda(private val categoryFragment: GalvaNixCategoryFragment
     Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(it: View) {
         with(categoryFragment) {
-            // The clicked view is ignored; ids and category are read from the fragment at click
+            // The clicked view is ignored; ids and account name are read from the fragment at click
             // time.
-            navigator.openCategory(this, beesAccountId, accountId, categoryId)
+            navigator.openCategory(this, beesAccountId, accountId, accountName)
         }
     }
 }

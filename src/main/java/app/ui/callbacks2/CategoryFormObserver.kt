@@ -29,7 +29,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                 val fragment = fragment as GalvaNixCategoryFragment
                 val isOpen = t as Boolean
                 // Every emission scrolls the view back to the top.
-                fragment.binding!!.scrollView.scrollTo(0, 0)
+                fragment.binding!!.galvaNixNestedScroll.scrollTo(0, 0)
             }
             else -> {
                 val fragment = fragment as WelnoNoNewTicketFragment
@@ -74,8 +74,8 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                     // A preselected category is applied as if the user picked it, and the form
                     // loads now only when no subcategories follow.
                     categoryTitle?.let { category ->
-                        fragment.viewModel.selectedCategoryId.m(category.id ?: 0L)
-                        fragment.viewModel.isFormEnabled.m(true)
+                        fragment.viewModel.selectedCategoryId.setValue(category.id ?: 0L)
+                        fragment.viewModel.categorySelected.setValue(true)
                         fragment.viewModel.selectOption(category)
                         if (subcategories.isEmpty()) {
                             fragment.viewModel.loadDynamicForm()

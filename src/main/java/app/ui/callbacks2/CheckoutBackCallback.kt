@@ -9,6 +9,6 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCheckoutFragment
 class CheckoutBackCallback(private val fragment: GalvaNixCheckoutFragment) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        GalvaNixCheckoutFragment.closeCheckout(fragment)
+        fragment.closeCheckout()
     }
 }

@@ -7,8 +7,8 @@ class DeliveryWindowsSearchAction(private val fragment: GalvaNixDeliveryWindowsF
     override fun invoke() {
         // Both ids are passed unchecked, so either may be null here.
         fragment.windowsViewModel.loadDeliveryWindows(
-            fragment.beesAccountId.value,
-            fragment.accountId.value
+            fragment.beesAccountId,
+            fragment.accountId
         )
     }
 }

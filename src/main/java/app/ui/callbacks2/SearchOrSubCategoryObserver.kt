@@ -45,14 +45,14 @@ class SearchOrSubCategoryObserver(private val fragment: Fragment, private val ki
                                 Html.FROM_HTML_MODE_COMPACT
                             )
                         )
-                        fragment.searchState.setActive(true)
+                        fragment.searchViewModel.isSearchActive.setValue(true)
                     } else {
                         fragment.binding!!.searchResultText.setVisibility(View.GONE)
-                        fragment.searchState.setActive(false)
+                        fragment.searchViewModel.isSearchActive.setValue(false)
                     }
                 } ?: run {
                     fragment.binding!!.searchResultText.setVisibility(View.GONE)
-                    fragment.searchState.setActive(false)
+                    fragment.searchViewModel.isSearchActive.setValue(false)
                 }
             }
             else -> {

@@ -4,20 +4,13 @@ import action.ActionButtonModel
 import com.priratra.beesforce.R
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment
 import com.priratra.ontap.uitoolkit.dialog.BFDialog
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 
 /**
  * Stands for a bound reference to the fragment's showEmptyTruckDialog(); invoke casts the stored
  * receiver back to the fragment.
  */
-class ShowEmptyTruckDialog(fragment: GalvaNixCartFragment) : FunctionReferenceImpl(
-    0,
-    fragment,
-    GalvaNixCartFragment::class.java,
-    "showEmptyTruckDialog",
-    "showEmptyTruckDialog()V",
-    0
-), () -> Unit {
+class ShowEmptyTruckDialog(private val receiver: GalvaNixCartFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val fragment = receiver as GalvaNixCartFragment
         val builder = ActionButtonModel.ActionButtonModelBuilder()
@@ -32,7 +25,7 @@ class ShowEmptyTruckDialog(fragment: GalvaNixCartFragment) : FunctionReferenceIm
         val model = ActionButtonModel(builder)
 
         val dialog = BFDialog()
-        dialog.model = model
+        dialog.bfDialogModel = model
         // The child fragment manager ties the dialog to this cart fragment.
         dialog.showDialog(fragment.childFragmentManager)
     }

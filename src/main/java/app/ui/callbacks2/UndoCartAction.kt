@@ -2,21 +2,14 @@ package app.ui.callbacks2
 
 import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import orders.taking.viewmodel.undoDeleteCoroutine
 
 /**
  * Stands for a bound reference to the fragment's undoAction(), with the fragment as receiver.
  */
-class UndoCartAction(fragment: GalvaNixCartFragment) : FunctionReferenceImpl(
-    0,
-    fragment,
-    GalvaNixCartFragment::class.java,
-    "undoAction",
-    "undoAction()V",
-    0
-), () -> Unit {
+class UndoCartAction(private val receiver: GalvaNixCartFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val fragment = receiver as GalvaNixCartFragment
         // Called only when a snackbar is present.

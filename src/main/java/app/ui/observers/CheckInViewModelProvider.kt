@@ -1,5 +1,7 @@
 package app.ui.observers
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 class CheckInViewModelProvider(
@@ -9,11 +11,8 @@ class CheckInViewModelProvider(
     /**
      * The owner passed in is the hosting activity, not the fragment.
      */
-    override fun invoke(): Any = a2.b_2.c(
-        owner(),
-        CheckInButtonViewModel::class,
-        null,
-        null,
-        qualifier,
-    )
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(): Any = owner().let { activity ->
+        resolveViewModel(CheckInButtonViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras, null, qualifier)
+    }
 }

@@ -11,7 +11,7 @@ class SelneDorGotItClick(
             // isPending is already true by the time dialogShowState posts, because that post
             // happens later in a coroutine.
             isPending = true
-            viewModel.checkDialogShow(show = true, reset = false)
+            visitViewModel.checkDialogShow(show = true, reset = false)
         }
     }
 }

@@ -11,9 +11,11 @@ class SelneDorLocationCheck(
             val context = requireContext()
             // Submits only when a GPS provider exists. Otherwise it shows the GPS dialog and marks
             // the activity as on its first page.
-            when (justificationViewModel.run { LocationViewUtils.hasGpsProvider(context) }) {
+            when (justificationViewModel.run { LocationViewUtils.isGpsEnabled(context) }) {
                 true -> {
-                    submitJustification(SubmitJustificationLambda(this))
+                    // The picked justification is stored on the visit before it is submitted.
+                    SubmitJustificationLambda(this)()
+                    submitJustifications()
                 }
 
                 else -> {

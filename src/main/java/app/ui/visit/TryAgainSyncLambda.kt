@@ -23,7 +23,7 @@ internal class TryAgainSyncLambda(
             }
             // bindingDefault must be non-null here; the sync is launched asynchronously, so
             // loading shows first.
-            bindingDefault!!.dalnoZoButton.setState(LoadState.LOADING)
+            bindingDefault!!.dalnoZoButton.state = LoadState.LOADING
             bindingDefault!!.dalnoZoButton.performClick()
             isPending = true
             visitViewModel.checkDialogShow(forceReload, false)

@@ -28,11 +28,11 @@ import galvanix.usecase.ItemsByAccountIdQueryWithRequest
 import flags.CatalogVisibility
 
 class GalvaNixCartViewModel(
-    private val deleteCartByIdUseCase: ItemsByAccountIdQueryWithRequest,
+    val deleteCartByIdUseCase: ItemsByAccountIdQueryWithRequest,
     val createSingleCartSimulationUseCase: ItemsByAccountIdQuery,
     private val updateSingleCartSimulationUseCase: ItemsByAccountIdQueryAlt,
     val networkHelper: NetworkStateMonitor,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val galvaNixCatalogVisibility: CatalogVisibility,
 ) : ViewModel() {
 

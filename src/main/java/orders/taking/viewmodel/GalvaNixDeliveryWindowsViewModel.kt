@@ -32,7 +32,7 @@ class GalvaNixDeliveryWindowsViewModel(
 
     val errorEvents: SingleLiveEvent<Pair<ErrorType, Boolean>> = errorEvent
 
-    fun getDeliveryWindows(accountId: String?, categoryId: String?) {
+    fun loadDeliveryWindows(accountId: String?, categoryId: String?) {
 
         // Connectivity is checked before the arguments. Only the offline case posts true with its
         // error type.

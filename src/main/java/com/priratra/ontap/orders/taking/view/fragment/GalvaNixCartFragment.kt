@@ -39,7 +39,7 @@ class GalvaNixCartFragment :
      */
     private val orderViewModel: GalvaNixCartViewModel by viewModel()
 
-    private val searchViewModel: GalvaNixSearchViewModel by sharedViewModel()
+    val searchViewModel: GalvaNixSearchViewModel by sharedViewModel()
 
     val service by inject<OrderNavigator>()
 

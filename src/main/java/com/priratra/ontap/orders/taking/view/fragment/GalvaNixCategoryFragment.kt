@@ -273,6 +273,8 @@ class GalvaNixCategoryFragment :
 
     val beesAccountId: String? get() = beesAccountIdArg
 
+    val accountName: String? get() = accountNameArg
+
     fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
 
     /**
