@@ -9,7 +9,7 @@ class SearchToggleClick(val categoryFragment: GalvaNixCategoryFragment) : Lambda
         val fragment = categoryFragment
         fragment.toggleSearchBar()
 
-        val searchVisible = fragment.viewModel.searchVisible
+        val searchVisible = fragment.searchViewModel.isFilterOpen
         val current = searchVisible.getValue()
         // A null value stays null, since ?.not() only flips a set Boolean.
         searchVisible.setValue(current?.not())
