@@ -1,6 +1,11 @@
 package androidx.activity
 
 import android.content.Context
+import app.visit2.VisitType
+import app.visit3.Visit
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions as MapPosition
+import status.VisitStatus
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -70,6 +75,28 @@ class FormatUtils() {
                 return formatOneDecimal(value, locale)
             }
             return value.roundToInt().toString()
+        }
+
+        @JvmStatic
+        fun toMapMarker(visit: Visit): MapPosition? {
+            // Visits without both coordinates get no marker.
+            if (visit.latitude == null || visit.longitude == null) return null
+            val isPlanned = visit.type == VisitType.PLANNED
+            val isOpen = visit.status == VisitStatus.OPEN
+            val isClosed = visit.status == VisitStatus.CLOSED
+
+            // Branch order sets precedence: a planned visit that is not closed gets 3.0 even when
+            // open, and a planned closed visit gets 0.0.
+            val hue = when {
+                isPlanned && !isClosed -> 3.0f
+                isOpen -> 2.0f
+                isClosed -> 0.0f
+                else -> 1.0f
+            }
+
+            return MapPosition().position(LatLng(visit.latitude!!, visit.longitude!!))
+                .title(visit.visitId)
+                .zIndex(hue)
         }
     }
 

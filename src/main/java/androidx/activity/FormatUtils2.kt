@@ -1,17 +1,12 @@
 package androidx.activity
 
 import android.content.Context
-import app.visit2.VisitType
-import app.visit3.Visit
 import app.chat.model.w0_2
 import com.google.android.gms.internal.measurement.ua_2
-import com.google.android.gms.maps.model.LatLng
 import app.annotation.u0_2
 import app.helpers.l1_2
 import app.helpers.y0_2
-import maps.MapPosition
 import nj0.w_2
-import status.VisitStatus
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -78,30 +73,6 @@ class FormatUtils() : l1_2 {
                         .n().g(unsubstitutedType.a) else null,
                     oldParameter.g()
                 )
-            }
-        }
-
-        @JvmStatic
-        fun toMapMarker(visit: Visit): MapPosition? {
-            // Visits without both coordinates get no marker.
-            if (visit.latitude == null || visit.longitude == null) return null
-            val isPlanned = visit.type == VisitType.PLANNED
-            val isOpen = visit.status == VisitStatus.OPEN
-            val isClosed = visit.status == VisitStatus.CLOSED
-
-            // Branch order sets precedence: a planned visit that is not closed gets 3.0 even when
-            // open, and a planned closed visit gets 0.0.
-            val hue = when {
-                isPlanned && !isClosed -> 3.0f
-                isOpen -> 2.0f
-                isClosed -> 0.0f
-                else -> 1.0f
-            }
-
-            return MapPosition().apply {
-                coordinate = LatLng(visit.latitude!!, visit.longitude!!)
-                internalId = visit.visitId
-                iconResource = hue
             }
         }
 

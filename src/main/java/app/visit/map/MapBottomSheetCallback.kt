@@ -23,7 +23,7 @@ class MapBottomSheetCallback(
                     // Hiding clears the selection and emits null to selectedVisitEvent observers.
                     selectedVisit = null
                     Logger.e("MapViewModel", "Visit is null")
-                    selectedVisitEvent.j(null)
+                    selectedVisitEvent.setValue(null)
                 }
                 fragment.sheetStateHolder.isBottomSheetExpanded = false
             }
