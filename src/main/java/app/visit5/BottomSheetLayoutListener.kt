@@ -17,12 +17,12 @@ class BottomSheetLayoutListener(private val fragment: VisitFragment) : View.OnLa
     ) {
         // Removed on the first call, so the value is computed once from the first measured layout.
         view.removeOnLayoutChangeListener(this)
-        fragment.binding.let {
+        fragment.binding?.let {
             // Share of the root height that lies below the guideline
             val ratio = 1 - (it.guideline.top * 1f) / it.root.height
             // With a root height of 2000 and a guideline top of 1500, the ratio is 0.25 and 500 is
             // passed. A root height of 0 makes the product NaN, and toInt() yields 0.
-            fragment.bottomSheetBehavior?.C((fragment.binding.root.height * ratio).toInt())
+            fragment.bottomSheetBehavior?.setPeekHeight((it.root.height * ratio).toInt())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.visit5
 
 import com.priratra.ontap.visit.ToolbarFragment
-import viewext.showView
+import extensions.show as showView
 
 class DalnoZoDaysHandler(private val fragment: ToolbarFragment) : Function1<Int, Unit> {
     /**
@@ -9,7 +9,7 @@ class DalnoZoDaysHandler(private val fragment: ToolbarFragment) : Function1<Int,
      */
     override fun invoke(elapsedDays: Int) {
         fragment.counterService.triggerWarnDalnoZo("VisitFragment")
-        fragment.binding.syncView.apply {
+        fragment.binding!!.syncView.apply {
             setQuantityDays(elapsedDays)
             setOnSyncButtonClickListener(SyncButtonClickAction(fragment))
             showView()

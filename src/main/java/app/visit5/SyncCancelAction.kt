@@ -12,6 +12,6 @@ internal class SyncCancelAction(
      */
     override fun invoke() {
         fragment.counterService.triggerDalnoZoCancelButtonClicked("VisitFragment")
-        dalnoZo.setOnSyncButtonClickListener()
+        dalnoZo.setOnSyncButtonClickListener(SyncButtonClickAction(fragment))
     }
 }

@@ -11,7 +11,7 @@ class VisitBackPressedCallback(private val fragment: VisitFragment) : OnBackPres
         // bar flag is on.
         val isHandledByBottomSheet =
             fragment.requireActivity().supportFragmentManager.fragments.lastOrNull()?.tag == "com.priratra.ontap.visit.VisitFragment" ||
-                fragment.featureToggle.value.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)
+                fragment.featureToggleLazy.value.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)
 
         if (isHandledByBottomSheet) {
             // Order matters: an active route always takes the back press, even when the sheet is

@@ -39,7 +39,7 @@ import visitext.hasFlags
 class VisitViewModel(
     val getVisitWithLocationListUseCase: VisitStateFactory,
     val setVisitLocationUseCase: VisitDistanceCalculator,
-    private val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
+    val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
     val visitAnalyticsEvents: VisitListEvents,
     private val calculateVisitProgressUseCase: VisitPageLoader,
     val featureFlags: FeatureFlags,
@@ -105,6 +105,10 @@ class VisitViewModel(
         }
 
     val sheetHeight = MutableLiveData<Float?>()
+
+    /** Whole days since the last red-flags sync, posted only from one day on. */
+    val daysSinceLastSync = MutableLiveData<Event<Int>?>()
+    val syncDays: LiveData<Event<Int>?> = daysSinceLastSync
 
     private val mutableSheetOffset = MutableLiveData<Float?>()
     val sheetOffset: LiveData<Float?> = mutableSheetOffset

@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.taskhistory.view.HeaderCardView
 import app.taskhistory.view.TaskHistoryHeaderViewHolder
-import app.viewutils.highlight
 import app.visit.ui.VisitCardViewHolder
 import app.visit3.ItemType
 import app.visit3.ListItem
 import app.visit3.Visit
 import app.visit3.VisitHeader
-import app.visitutils.shouldAnimateOpen
+import status.isActive
 import com.priratra.beesforce.R
 import com.priratra.ontap.visit.common.view.ItemVisitCard
+import com.priratra.ontap.common.views.pulsing_bullet.PulsingBulletView
 import com.priratra.ontap.visit.common.view.ItemVisitCardExpandedView
 import org.koin.core.component.KoinComponent
 
@@ -23,9 +23,9 @@ import org.koin.core.component.KoinComponent
  * editing.
  */
 class VisitListAdapter(
-    private val visitListViewModel: VisitListViewModel,
-    private val listenerExpandVisitCard: (Visit) -> Unit,
-    private val itemVisitClickEvents: ItemVisitCardExpandedView.VisitCardClickEvents
+    private val listViewModel: VisitListViewModel,
+    private val isItemExpanded: (Visit) -> Unit,
+    private val clickEvents: ItemVisitCardExpandedView.ClickEvents
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(VisitDiffCallback), KoinComponent {
 
     private var expandedPosition: Int? = null
@@ -36,7 +36,7 @@ class VisitListAdapter(
     override fun getItemViewType(position: Int): Int {
         // The view type is the ItemType ordinal. Reordering ItemType would break the mapping of 0
         // to the header in onCreateViewHolder.
-        return getItem(position).type.ordinal
+        return getItem(position).getType().ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -44,7 +44,7 @@ class VisitListAdapter(
             is VisitCardViewHolder -> bindVisitCard(position, holder, false)
             is TaskHistoryHeaderViewHolder -> {
                 val headerItem = getItem(position) as VisitHeader
-                holder.headerCard.textViewLabel.text = holder.headerCard.context.resources.getQuantityString(
+                holder.headerCardView.textViewLabel.text = holder.headerCardView.context.resources.getQuantityString(
                     R.plurals.visit_header_label_text,
                     headerItem.quantity,
                     headerItem.quantity
@@ -123,7 +123,7 @@ class VisitListAdapter(
                         expandedPosition = null
                     }
                 }
-                listenerExpandVisitCard(clickedItem)
+                isItemExpanded(clickedItem)
                 // The click toggles the card, so tapping the open card again closes it.
                 clickedItem.isEditable = !clickedItem.isEditable
                 expandedPosition = if (clickedItem.isEditable) clickedPosition else null
@@ -133,11 +133,11 @@ class VisitListAdapter(
                     // missing from visits, indexOf gives -1 and place is 0.
                     val visitIndex = visits.indexOf(clickedItem)
                     val listSize = visits.size
-                    val redFlagsCount = visitListViewModel.countRedFlagsUseCase(clickedItem)
+                    val redFlagsCount = listViewModel.countRedFlagsUseCase.getPriority(clickedItem)
                     // A visit without a sort order is reported as 0.
                     val clickedPOCOrder = clickedItem.sortOrder ?: 0
                     val place = visitIndex + 1
-                    visitListViewModel.itemVisitCardAnalyticsEvents.trackVisitDetailsViewed(
+                    listViewModel.itemVisitCardAnalyticsEvents.trackVisitDetailsViewed(
                         listSize,
                         place,
                         clickedItem,
@@ -149,16 +149,17 @@ class VisitListAdapter(
             }
         }
 
-        holder.card.visit = visit
-        holder.card.setOnClickListener(holder.cardClickListener)
-        holder.card.clickEvents = itemVisitClickEvents
-        holder.card.updateExpandedState(visit.isEditable, expandedChanged)
-        holder.card.openVisitAnimation = shouldAnimateOpen(visit)
+        holder.card.setVisit(visit)
+        holder.card.setOnClickListener(holder.clickListener)
+        holder.card.setClickEvents(clickEvents)
+        holder.card.animateExpansion(visit.isEditable, expandedChanged)
+        holder.card.setOpenVisitAnimation(visit.isActive)
         // The card whose visitId equals selectedPocId is marked new and highlighted.
         val isNewVisit = selectedPocId == visit.visitId
-        holder.card.newVisit = isNewVisit
+        holder.card.setNewVisit(isNewVisit)
         if (isNewVisit) {
-            holder.card.binding.newVisitIndicator.highlight()
+            // Replays the new-visit bullet's pulse.
+            holder.card.findViewById<PulsingBulletView>(R.id.pulsing_bullet_view).animatorSet.start()
         }
     }
 

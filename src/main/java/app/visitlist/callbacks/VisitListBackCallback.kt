@@ -15,7 +15,7 @@ class VisitListBackCallback(private val visitListFragment: VisitListFragment) : 
         val activeFragmentTag = activeFragment?.tag
         // Outside the visit screen and without the bottom bar, back is handed straight to the activity
         if (activeFragmentTag != "com.priratra.ontap.visit.VisitFragment" &&
-            !visitListFragment.featureFlags.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)
+            !visitListFragment.featureToggles.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)
         ) {
             val galriBexTag = "com.priratra.ontap.galribex.galribex.view.GalriBexFragment"
             // When leaving the POC profile, the current pendingNavigation value is passed back
@@ -46,7 +46,7 @@ class VisitListBackCallback(private val visitListFragment: VisitListFragment) : 
         } else {
             // With nothing to close, back goes to the activity while this callback is off.
             isEnabled = false
-            visitListFragment.binding.recyclerView.d0(0)
+            visitListFragment.binding!!.recyclerviewVisitList.scrollToPosition(0)
             visitListFragment.activity?.onBackPressed()
             isEnabled = true
         }

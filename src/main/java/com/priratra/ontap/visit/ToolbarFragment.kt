@@ -62,17 +62,17 @@ class ToolbarFragment : LocationFragment() {
         const val INITIAL_STATE = 0
     }
 
-    private var binding: VisitListBinding? = null
+    var binding: VisitListBinding? = null
     private lateinit var activityLauncher: ActivityResultLauncher<Intent>
     private var keyboardHelper: KeyboardVisibilityObserver? = null
-    private var lastEventTime: Long = 0L
+    var lastEventTime: Long = 0L
 
     // While set, toolbar state changes are ignored
     var skipToolbarStateUpdates = false
-    private val viewModel: VisitViewModel by activityViewModel()
+    val viewModel: VisitViewModel by activityViewModel()
     private val syncService: NavigationContract by inject()
-    private val counterService: DalnoZoViewModel by inject()
-    private var searchEnabled = true
+    val counterService: DalnoZoViewModel by inject()
+    var searchEnabled = true
     private val filterService: BdrPortfolioLauncher by inject()
 
     private val searchTextWatcher = SearchableTextWatcher { searchTerm ->

@@ -70,10 +70,10 @@ class VisitFragment : LocationFragment() {
         { requireActivity().viewModelStore },
         { KoinViewModelResolver.resolve(requireActivity(), VisitViewModel::class, null, null, scope) }
     )
-    private var binding: FooterBinding? = null
+    var binding: FooterBinding? = null
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private lateinit var bottomSheetCallback: VisitBottomSheetCallback
 
     private var fabHeight = 0
@@ -84,7 +84,7 @@ class VisitFragment : LocationFragment() {
 
     private val navigatorLazy: Lazy<Router> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(Router::class, null, null) }
     private val rnServiceLazy: Lazy<FragmentLauncher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentLauncher::class, null, null) }
-    private val featureToggleLazy: Lazy<FeatureFlags> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FeatureFlags::class, null, null) }
+    val featureToggleLazy: Lazy<FeatureFlags> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FeatureFlags::class, null, null) }
     private val sheetOffsetHandlerLazy: Lazy<VisitCardActions> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(VisitCardActions::class, null, null) }
 
     private val visibilityObserver = DispatchingObserver(3, this)

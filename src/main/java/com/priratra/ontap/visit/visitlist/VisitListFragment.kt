@@ -47,15 +47,15 @@ class VisitListFragment : Fragment() {
 
     private val configProvider: PriroRexTracker by inject()
 
-    private val featureToggles: FeatureFlags by inject()
+    val featureToggles: FeatureFlags by inject()
 
     private val bottomNavViewModel: NavigationContract by inject()
 
     private val profileViewModel: LocationCallback by inject()
 
-    private var binding: VisitListNavigator? = null
+    var binding: VisitListNavigator? = null
     private lateinit var galriBexLauncher: ActivityResultLauncher<Intent>
-    private var adapter: VisitListAdapter? = null
+    var adapter: VisitListAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun onCreateView(
