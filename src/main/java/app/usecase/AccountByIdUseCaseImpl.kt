@@ -13,9 +13,9 @@ class AccountByIdUseCaseImpl(
         // A null id skips the lookup; otherwise only the first account matching that single mobile
         // key is returned.
         val account = accountId?.let {
-            accountRepository.localDatasource.getAccountsForId(
+            accountRepository.getAccountsByIds(
                 null,
-                mobileKeys = Collections.singletonList(it)
+                Collections.singletonList(it)
             ).firstOrNull()
         }
 

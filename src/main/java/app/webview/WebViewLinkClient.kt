@@ -26,7 +26,7 @@ class WebViewLinkClient(val activity: WebViewActivity): WebViewClient() {
         super.onPageFinished(view, url)
         // Runs after every finished page load, so the progress bar also stays hidden for pages
         // opened later in the same view.
-        activity.progressBar.value.visibility = View.GONE
+        activity.progressBar.visibility = View.GONE
     }
 
     /**
