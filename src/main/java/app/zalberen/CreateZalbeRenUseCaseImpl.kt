@@ -61,7 +61,7 @@ class CreateZalbeRenUseCaseImpl(
                     "Couldn't create unplanned visit. $account, VisitType: ${visitType.name}"
                 )
                 // The error state comes from the creation failure, never from the flag fetch.
-                getErrorStateFromFailure(zalbeRenResult.exceptionOrNull())
+                getErrorStateFromFailure(zalbeRenResult.exceptionOrNull()) as RoomStateResult<ZalbeRenModel>
             }
         }
     }
