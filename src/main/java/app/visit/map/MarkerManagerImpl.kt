@@ -22,7 +22,7 @@ internal class MarkerManagerImpl(
     private val mainDispatcher = Dispatchers.Main
 
     // id -> Marker
-    private val markersMap = ConcurrentHashMap<String, Marker>()
+    internal val markersMap = ConcurrentHashMap<String, Marker>()
 
     // id -> Visit
     private val currentVisitMap = ConcurrentHashMap<String, Visit>()
