@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -39,13 +40,13 @@ public final class FragmentClickListener implements View.OnClickListener {
       case 0:
         int initMarker = ToolbarFragment.initMarker;
         ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
-        li0.h_2.g(toolbarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
         toolbarFragment.clearSearchText();
         return;
       default:
         WelnoNoNewTicketFragment fragment = (WelnoNoNewTicketFragment) this.fragment;
         int emptyIndex = WelnoNoNewTicketFragment.EMPTY_INDEX;
-        li0.h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.updateFormFields();
         List<BaseCustomField> visibleFields = fragment.getViewModel().visibleItems.d();
 
@@ -55,7 +56,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         if (!hasVisibleItems) {
           WelnoNoNewTicketViewModel viewModel = fragment.getViewModel();
           LinearLayout container_dynamic_form = (LinearLayout) fragment.findCachedView(R.id.container_dynamic_form);
-          li0.h_2.f(container_dynamic_form, "container_dynamic_form");
+          Intrinsics.checkNotNullExpressionValue(container_dynamic_form, "container_dynamic_form");
 
 
           List allFields = CommonHelpersKt.emptyOrSingleton(zk0.y_2.t(b4.b_2.l(container_dynamic_form)));
@@ -90,7 +91,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
 
           View loading_dynamic_form_new_ticket = fragment.findCachedView(R.id.loading_dynamic_form_new_ticket);
-          li0.h_2.f(loading_dynamic_form_new_ticket, "loading_dynamic_form_new_ticket");
+          Intrinsics.checkNotNullExpressionValue(loading_dynamic_form_new_ticket, "loading_dynamic_form_new_ticket");
           // The loading view is visible only around the review-screen transaction and is set back
           // to GONE right after it.
           loading_dynamic_form_new_ticket.setVisibility(View.VISIBLE);
@@ -102,14 +103,14 @@ public final class FragmentClickListener implements View.OnClickListener {
           fragmentTransaction.d(null);
           fragmentTransaction.i();
           loading_dynamic_form_new_ticket = fragment.findCachedView(R.id.loading_dynamic_form_new_ticket);
-          li0.h_2.f(loading_dynamic_form_new_ticket, "loading_dynamic_form_new_ticket");
+          Intrinsics.checkNotNullExpressionValue(loading_dynamic_form_new_ticket, "loading_dynamic_form_new_ticket");
           loading_dynamic_form_new_ticket.setVisibility(View.GONE);
         } else {
           g0_2<List<BaseCustomField>> visibleItems = fragment.getViewModel().visibleItems;
           NestedScrollView nestedScrollView = (NestedScrollView) fragment.findCachedView(R.id.nestedScrollView);
-          li0.h_2.f(nestedScrollView, "nestedScrollView");
+          Intrinsics.checkNotNullExpressionValue(nestedScrollView, "nestedScrollView");
           androidx.fragment.app.s_2 requireActivity = fragment.requireActivity();
-          li0.h_2.f(requireActivity, "requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
           FieldLabelStyler.scrollToFirstInvalid(visibleItems, nestedScrollView, requireActivity);
         }
     }

@@ -1,7 +1,8 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import com.priratra.ontap.visit.ToolbarFragment;
 import com.priratra.ontap.visit.visitlist.VisitListFragment;
@@ -13,7 +14,7 @@ import app.visit3.VisitFilter;
  * One observer serves two fragments: type 0 expects a ToolbarFragment with an Integer state, any
  * other type a VisitListFragment.
  */
-public final class FragmentStateObserver implements h0_2 {
+public final class FragmentStateObserver implements Observer {
   public final int type;
   public final Fragment fragment;
 
@@ -24,14 +25,14 @@ public final class FragmentStateObserver implements h0_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     switch (type) {
       case 0:
         ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
         Integer newBottomSheetState = (Integer) obj;
         int initMarker = ToolbarFragment.initMarker;
-        li0.h_2.g(toolbarFragment, "this$0");
-        li0.h_2.f(newBottomSheetState, "newBottomSheetState");
+        Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(newBottomSheetState, "newBottomSheetState");
         toolbarFragment.applyToolbarState(newBottomSheetState);
         return;
       // Any type other than 0 casts to VisitListFragment and VisitFilter, so a mismatched pairing
@@ -40,9 +41,9 @@ public final class FragmentStateObserver implements h0_2 {
         VisitListFragment _this = (VisitListFragment) fragment;
         VisitFilter visitFilter = (VisitFilter) obj;
         int visitFragment = VisitListFragment.initialValue;
-        li0.h_2.g(_this, "this$0");
+        Intrinsics.checkNotNullParameter(_this, "this$0");
         VisitListNavigator binding = _this.binding;
-        li0.h_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.visitList.b0(0);
     }
   }

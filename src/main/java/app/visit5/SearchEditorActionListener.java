@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -21,12 +22,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
     int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
-    li0.h_2.g(toolbarFragment, "this$0");
+    Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     boolean handled = false;
     // 3 is the search IME action
     if (actionId == 3) {
       VisitListBinding binding = toolbarFragment.binding;
-      li0.h_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       binding.footerBinding.searchEditText.clearFocus();
       // Only the search action is consumed; every other action returns false.
       handled = true;

@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -34,25 +35,25 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
   public final void onFocusChange(View view, boolean hasFocus) {
     int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
-    li0.h_2.g(toolbarFragment, "this$0");
+    Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     TransitionDrawable transitionDrawableBackground = transitionDrawable;
-    li0.h_2.g(transitionDrawableBackground, "$transitionDrawableBackground");
+    Intrinsics.checkNotNullParameter(transitionDrawableBackground, "$transitionDrawableBackground");
     float translation;
     // All three animations run for 250 ms so the background, overlay and field slide stay in step.
     if (hasFocus) {
       VisitListBinding binding = toolbarFragment.binding;
-      li0.h_2.d(binding);
+      Intrinsics.checkNotNull(binding);
       binding.counterPanel.setAddVisitVisibility(View.GONE);
       toolbarFragment.getViewModel2().searchFocused.j(Boolean.TRUE);
       transitionDrawableBackground.startTransition(250);
       VisitListBinding binding2 = toolbarFragment.binding;
-      li0.h_2.d(binding2);
+      Intrinsics.checkNotNull(binding2);
       binding2.footerBinding.searchOverlay.animate().alpha(1.0f).setDuration(250L).start();
       // The focused field slides 50 px left; on blur it returns to 0.
       translation = -50.0f;
     } else {
       VisitListBinding binding3 = toolbarFragment.binding;
-      li0.h_2.d(binding3);
+      Intrinsics.checkNotNull(binding3);
       VisitViewModel viewModel2 = toolbarFragment.getViewModel2();
       // The add-visit button reappears only when the BDR_PORTFOLIO flag is on.
       int addVisibility = viewModel2.featureFlags.isEnabled(VisitFlag.BDR_PORTFOLIO) ? View.VISIBLE : View.GONE;
@@ -60,7 +61,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
       toolbarFragment.setSearchFocusable(false);
       transitionDrawableBackground.reverseTransition(250);
       VisitListBinding binding4 = toolbarFragment.binding;
-      li0.h_2.d(binding4);
+      Intrinsics.checkNotNull(binding4);
       binding4.footerBinding.searchOverlay.animate()
               .alpha(0.0f)
               .setDuration(250L)
@@ -81,18 +82,18 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         } else {
           Locale locale = Locale.getDefault();
 
-          li0.h_2.f(locale, "locale");
+          Intrinsics.checkNotNullExpressionValue(locale, "locale");
           // The query and visit fields are both lowercased with the default locale, so the match
           // ignores case.
           String query = str.toLowerCase(locale);
-          li0.h_2.f(query, "this as java.lang.String).toLowerCase(locale)");
+          Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).toLowerCase(locale)");
           ArrayList arrayList = new ArrayList();
 
           // collect which visit fields matched the search term
           List<Visit> visitList = visitViewModel.visits.d();
           if (visitList != null) {
             for (Visit visit : visitList) {
-              li0.h_2.g(visit, "<this>");
+              Intrinsics.checkNotNullParameter(visit, "<this>");
               // The challenge id takes precedence over the account id for both the match and the
               // reported label.
               String accountKey = visit.accountChallengeId;
@@ -103,7 +104,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
               if (accountKey.length() > 0) {
                 String challengeId = visit.accountChallengeId;
                 String lowerAccountId = (challengeId == null ? visit.accountId : challengeId).toLowerCase(locale);
-                li0.h_2.f(lowerAccountId, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerAccountId, "this as java.lang.String).toLowerCase(locale)");
                 if (al0.q.H(lowerAccountId, query, 0, false, 6) != -1) {
                   arrayList.add(challengeId == null ? "AccountId" : "ChallengeId");
                 }
@@ -113,7 +114,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
               if (visitAccountName.length() > 0) {
                 String visitName = visitAccountName.toLowerCase(locale);
-                li0.h_2.f(visitName, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(visitName, "this as java.lang.String).toLowerCase(locale)");
                 if (al0.q.H(visitName, query, 0, false, 6) != -1) {
                   arrayList.add("Name");
                 }
@@ -139,18 +140,18 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
       }
       VisitListBinding binding2 = toolbarFragment.binding;
-      li0.h_2.d(binding2);
+      Intrinsics.checkNotNull(binding2);
 
       View searchEditText = binding2.footerBinding.searchEditText;
       ViewTextUtils.hideKeyboard(toolbarFragment, searchEditText);
       translation = 0.0f;
     }
     VisitListBinding binding5 = toolbarFragment.binding;
-    li0.h_2.d(binding5);
+    Intrinsics.checkNotNull(binding5);
     // The overlay takes clicks only while the field is focused.
     binding5.footerBinding.searchOverlay.setClickable(hasFocus);
     VisitListBinding binding6 = toolbarFragment.binding;
-    li0.h_2.d(binding6);
+    Intrinsics.checkNotNull(binding6);
     ViewPropertyAnimator animator = binding6.footerBinding.searchEditText.animate();
     animator.setDuration(250L);
     animator.translationX(translation);

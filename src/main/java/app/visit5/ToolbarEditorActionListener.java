@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public final class ToolbarEditorActionListener implements TextView.OnEditorActio
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
     int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
-    li0.h_2.g(toolbarFragment, "this$0");
+    Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     ViewTextUtils.hideKeyboard(toolbarFragment, null);
     // Every action hides the keyboard; returning false leaves the action unconsumed for default
     // handling.

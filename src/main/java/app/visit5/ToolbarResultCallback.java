@@ -1,10 +1,11 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.visit.ToolbarFragment;
 
 import app.visit3.VisitFilter;
 
-public final class ToolbarResultCallback implements androidx.activity.result.b_2 {
+public final class ToolbarResultCallback implements androidx.activity.result.ActivityResultCallback {
   public final ToolbarFragment toolbar;
 
   public ToolbarResultCallback(ToolbarFragment toolbarFragment) {
@@ -12,11 +13,11 @@ public final class ToolbarResultCallback implements androidx.activity.result.b_2
   }
 
   @Override
-  public final void b(Object obj) {
-    androidx.activity.result.a_2 it = (androidx.activity.result.a_2) obj;
+  public final void onActivityResult(Object obj) {
+    androidx.activity.result.ActivityResult it = (androidx.activity.result.ActivityResult) obj;
     int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
-    li0.h_2.g(toolbarFragment, "this$0");
+    Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     // The result's contents are not read; any result resets an enabled red-flags filter to
     // ALL_VISITS.
     if (toolbarFragment.getViewModel2().isRedFlagsFilterEnabled()) {

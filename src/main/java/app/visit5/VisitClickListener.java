@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -28,23 +29,23 @@ public final class VisitClickListener implements View.OnClickListener {
       case 0:
         VisitFragment visit = (VisitFragment) fragment;
         boolean isStarted = VisitFragment.isStarted;
-        li0.h_2.g(visit, "this$0");
+        Intrinsics.checkNotNullParameter(visit, "this$0");
         // This is the activity's fragment manager despite the variable name; the launch flag is
         // always true here.
         FragmentManager childFragmentManager = visit.requireActivity().getSupportFragmentManager();
-        li0.h_2.f(childFragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "requireActivity().supportFragmentManager");
 
         FragmentLauncher launcher = (FragmentLauncher)visit.rnServiceLazy.getValue();
 
         Context context = visit.requireContext();
-        li0.h_2.f(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         launcher.launch(childFragmentManager, context, true);
         return;
       default:
         DynamicReviewScreenFragment dynamicReview = (DynamicReviewScreenFragment) fragment;
         int initMarker = DynamicReviewScreenFragment.initMarker;
-        li0.h_2.g(dynamicReview, "this$0");
+        Intrinsics.checkNotNullParameter(dynamicReview, "this$0");
         g.o_2 dialog = dynamicReview.dialog;
         // A null dialog makes the click do nothing.
         if (dialog != null) {

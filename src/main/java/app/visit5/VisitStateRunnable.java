@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.visit.VisitFragment;
 
 public final class VisitStateRunnable implements Runnable {
@@ -15,7 +16,7 @@ public final class VisitStateRunnable implements Runnable {
   public final void run() {
     boolean started = VisitFragment.isStarted;
     VisitFragment visitFragment = fragment;
-    li0.h_2.g(visitFragment, "this$0");
+    Intrinsics.checkNotNullParameter(visitFragment, "this$0");
     int state = this.state;
     visitFragment.setSheetState(state);
     visitFragment.onSheetStateChanged(state);
