@@ -45,15 +45,15 @@ class TaskViewModel(
     private val updateTaskToAnsweredUseCase: ProcessTaskUseCase,
     val savePreviousJustificationOnTasksFromVisitUseCase: SavePreviousJustificationTasksUseCase,
     private val getAvailableTasksCountUseCase: TaskCountsCalculatorContract,
-    private val countSummaryTasksModelUseCase: TaskSummaryUseCase,
-    private val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
+    internal val countSummaryTasksModelUseCase: TaskSummaryUseCase,
+    internal val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
     private val getTaskCoverageUseCase: GetTaskCoverageUseCase,
-    private val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
+    internal val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
     internal val resizePhotoManager: ResizePhotoManager,
     private val cachedPhotoData: TaskStateStore,
     private val featureFlags: FeatureFlags,
     private val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,
-    private val tasksCoinsFeatureFlag: CoinsEnabled,
+    internal val tasksCoinsFeatureFlag: CoinsEnabled,
     private val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
     private val coverageTaskListFeatureFlag: BooleanFlag,
 ) : ViewModel() {
@@ -139,9 +139,9 @@ class TaskViewModel(
         }
 
         // Remote calls run one after another
-        val pendingVisitTasksResultDeferred = getPendingTasksFromLastVisitsUseCase.getPendingTasks(accountId)
+        val pendingVisitTasksResultDeferred = getPendingTasksFromLastVisitsUseCase(accountId)
 
-        val currentVisitTasksResultDeferred = getTasksFromVisitUseCase.getTasks(visitId)
+        val currentVisitTasksResultDeferred = getTasksFromVisitUseCase(visitId)
 
         val taskCoverageDeferred = getTaskCoverageUseCase.getTaskCoverage(accountId)
 
@@ -184,6 +184,9 @@ class TaskViewModel(
 
         updateTasksLoadedState(checkIn, model)
     }
+
+    /** Loads the visit's tasks again and publishes them as updateTasksLoadedState(checkIn, result) does. */
+    suspend fun updateTasksLoadedState(checkIn: Boolean) = loadAndMergeTasks(checkIn)
 
     fun hasCheckedIn(): Boolean {
         // False when there is no visit yet.

@@ -12,7 +12,7 @@ import app.kpi3.TaskHistoryDetailAdapter
 import app.profile.callbacks.TaskDetailObserver
 import app.profile.callbacks.TaskHistoryDetailScrollListener
 import app.profile.callbacks.TaskSelectionObserver
-import listeners.ActionClickListener
+import app.revenue2.ActionClickListener
 import app.revenue2.SupportClickListener
 import bdr2.BdrTaskHistoryModel
 import app.profile.TaskHistoryDetailViewModel as TaskHistoryViewModel
@@ -45,7 +45,7 @@ class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
         // The binding is taken from the inflated root before setContentView, so the same view tree
         // is both bound and shown.
         binding = ActivityTaskHistoryDetailBinding.bind(root)
-        screenName = "TaskHistoryDetailActivity"
+        pendingRequestId = "TaskHistoryDetailActivity"
         setContentView(root)
         refreshProgressBar()
 

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
 import app.animation.ViewAnimations
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.ui.callbacks2.ActionClickListener
 import app.ui.callbacks2.CategoryBackHandler
 import app.ui.callbacks2.CategoryCartObserver
@@ -30,9 +31,9 @@ import app.ui.callbacks2.CategoryContent
 import app.ui.callbacks2.CategoryFormObserver
 import app.ui.callbacks2.CategorySearchObserver
 import app.ui.callbacks2.CategoryToolbarObserver
-import app.ui.callbacks2.FormClickListener
+import app.ui.callbacks2.ActionClickListener as FormClickListener
 import app.ui.callbacks2.FragmentClickListener
-import callbacks.ProductCounterClickListener
+import app.ui.callbacks2.ActionClickListener as ProductCounterClickListener
 import app.ui.callbacks2.ScrollToTopClickListener
 import app.ui.callbacks2.SearchOrSubCategoryObserver
 import app.ui.callbacks2.SearchToggleClick
@@ -54,7 +55,6 @@ import kotlinx.coroutines.launch
 import orders.navigation.OrderNavigator
 import app.prirorex.ui.DispatchingObserver
 import app.galvanix.state.SearchState
-import viewmodel.LoadCartItemsTask
 import orders.taking.viewmodel.GalvaNixCartCatalogViewModel
 import orders.taking.viewmodel.GalvaNixSearchViewModel
 import java.util.ArrayDeque
@@ -128,8 +128,8 @@ class GalvaNixCategoryFragment :
         super.onViewCreated(view, savedInstanceState)
         // Missing IDs become empty strings here, so the child fragment's arguments never hold
         // null.
-        val accountId = getAccountId().orEmpty()
-        val beesAccountId = getBeesAccountId().orEmpty()
+        val accountId = this.accountId.orEmpty()
+        val beesAccountId = this.beesAccountId.orEmpty()
         val categoryListFragment = GalvaNixCategoryListFragment()
         categoryListFragment.arguments = Bundle().apply {
             putString(ACCOUNT_ID_EXTRA, accountId)
@@ -144,10 +144,10 @@ class GalvaNixCategoryFragment :
 
         // The cart is loaded only when both IDs are present. The category list fragment above gets
         // empty strings in place of nulls, so it is always added.
-        val cartBeesAccountId = getBeesAccountId()
-        val cartAccountId = getAccountId()
+        val cartBeesAccountId = this.beesAccountId
+        val cartAccountId = this.accountId
         if (cartBeesAccountId != null && cartAccountId != null) {
-            cartViewModel.viewModelScope.launch(block = LoadCartItemsTask(cartViewModel, cartBeesAccountId, cartAccountId, null))
+            cartViewModel.getCartItems(cartBeesAccountId, cartAccountId)
         }
         searchViewModel.searchText.observe(viewLifecycleOwner, CategorySearchObserver(this))
         searchViewModel.selectedCategory.observe(viewLifecycleOwner, SelectedCategoryObserver(this, ZERO))
@@ -163,7 +163,7 @@ class GalvaNixCategoryFragment :
         binding!!.buttonBackListLevel.setOnClickListener(FragmentClickListener(this, ZERO))
         binding!!.textViewSubCategoryTitle.setOnClickListener(ScrollToTopClickListener(this))
         binding!!.galvaNixSearchBar.setContent(composableLambdaInstance(-985536618, true, CategoryContent(this)))
-        ViewAnimations.setDebouncedClickListener(binding!!.checkboxSubCategory, SearchToggleClick(this))
+        binding!!.checkboxSubCategory.setDebouncedClickListener(SearchToggleClick(this))
         // The hosting activity must contain order_taking_toolbar; without it this line throws. The
         // toolbar is shown here and in onResume, and hidden again in onStop.
         requireActivity().findViewById<MaterialToolbar>(R.id.order_taking_toolbar).visibility = View.VISIBLE
