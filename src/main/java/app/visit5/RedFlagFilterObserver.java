@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;

@@ -48,7 +48,7 @@ class VisitListFragment : Fragment() {
 
     private val configProvider: PriroRexTracker by inject()
 
-    private val featureToggles: FeatureFlags by inject()
+    val featureToggles: FeatureFlags by inject()
 
     private val bottomNavViewModel: NavigationContract by inject()
 
@@ -163,9 +163,9 @@ class VisitListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = VisitListAdapter(
-            visitListViewModel = listViewModel,
-            listenerExpandVisitCard = itemStateHandler,
-            itemVisitClickEvents = cardCallbacks,
+            listViewModel = listViewModel,
+            isItemExpanded = itemStateHandler,
+            clickEvents = cardCallbacks,
         )
         layoutManager = LinearLayoutManager(activity)
         val recyclerView = binding!!.recyclerviewVisitList
