@@ -124,7 +124,6 @@ class VisitViewModel(
 
     private val mutableRedFlagsCount = MutableLiveData<Event<Int>?>()
     val redFlagsCount: LiveData<Event<Int>?> = mutableRedFlagsCount
-    val daysSinceLastSync = MutableLiveData<Event<Int>?>()
 
     /** The visit list screen's sheet: its state, the slide offset and the scrim the map draws. */
     val sheetState = MutableLiveData<Int?>()
