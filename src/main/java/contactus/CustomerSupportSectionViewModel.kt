@@ -5,6 +5,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.priratra.beesforce.R
 import config.ConfigCache
 import customersupport.CustomerSupportConfigs
@@ -88,5 +90,10 @@ class CustomerSupportSectionViewModel(
 
             workTimesAvailable.value = hasWorkTimes
         }
+    }
+
+    /** Loads the "my requests" link state in the view model's scope; onResume calls it. */
+    fun mountMyRequests() {
+        viewModelScope.launch { mountMyRequestsLink() }
     }
 }

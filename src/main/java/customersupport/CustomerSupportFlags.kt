@@ -35,4 +35,6 @@ data class CustomerSupportFlags(
     val orderSelectionEnabled: Boolean = false,
     val supportHubContactUsEnabled: Boolean = false,
     val ordersListEnabled: Boolean = false,
+    val orderPreviewEnabled: Boolean = false,
+    val flagsSyncEnabled: Boolean = false,
 )

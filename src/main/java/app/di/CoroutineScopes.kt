@@ -1,6 +1,8 @@
 package app.di
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,4 +19,8 @@ object CoroutineScopes {
 
     @JvmStatic
     fun of(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** A fragment's lifecycle scope: work launched there ends when the fragment is destroyed. */
+    @JvmStatic
+    fun scopeOf(fragment: Fragment): CoroutineScope = fragment.lifecycleScope
 }

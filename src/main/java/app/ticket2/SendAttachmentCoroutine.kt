@@ -22,12 +22,12 @@ class SendAttachmentCoroutine(
                 val files = viewModel.attachmentFiles.value ?: ArrayList()
                 files.add(attachment)
                 viewModel.attachmentFiles.value = files
-                postSuccess(viewModel.mutableEvents, true)
+                viewModel.uploadedAttachment.postSuccess(true)
             },
             {
                 // On failure the attachment is not added and its loading flag is left as is.
                 Timber.e(it)
-                postError(viewModel.mutableEvents, R.string.caf_image_attchment_error_message)
+                viewModel.uploadedAttachment.postError(R.string.caf_image_attchment_error_message)
             }
         )
     }

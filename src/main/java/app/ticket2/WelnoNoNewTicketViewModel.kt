@@ -23,6 +23,9 @@ import support.ticket.WelnoNoNewTicketUseCase
 import support.ticket.SupportDataSources
 import support.ticket.SupportFetchRouter
 
+/** The new-ticket screen's view model, which its tasks name as the shared one. */
+typealias WelnoNoNewTicketSharedViewModel = WelnoNoNewTicketViewModel
+
 class WelnoNoNewTicketViewModel(
     private val context: DispatcherProvider,
     private val welnoNoNewTicketUseCase: WelnoNoNewTicketUseCase,
@@ -34,7 +37,7 @@ class WelnoNoNewTicketViewModel(
     val mutableEvents = MutableLiveData<Event<Boolean>>()
     private val _events = mutableEvents
 
-    lateinit var orderPreviewCard: OrderPreviewCard
+    var orderPreviewCard: OrderPreviewCard? = null
 
     val selectedValues = ArrayList<String>()
 
@@ -49,7 +52,7 @@ class WelnoNoNewTicketViewModel(
     val selectedOptions = MutableLiveData<Options>()
 
 
-    val fileList = ArrayList<Any>()
+    val fileList = ArrayList<BaseCustomField>()
 
     private val _fileList = MutableLiveData<List<AttachmentFile>>()
 
@@ -80,6 +83,41 @@ class WelnoNoNewTicketViewModel(
     private val _fields = MutableLiveData<List<Field>>()
     val fields = _fields
     var lastQuery = ""
+
+    // The new-ticket screen and its tasks (GetCategoriesCoroutine and the others) read and set the
+    // state above under these names.
+    val categoriesResult get() = _categoriesResult
+    val categories get() = _categoriesResult
+    val subCategoriesResult get() = _subcategoriesResult
+    val subcategories get() = _subcategoriesResult
+    val formFields get() = _fields
+    val childField get() = _fieldsResult
+    val getCategoryUseCase get() = welnoNoGetCategoryUseCase
+    val getSubCategoriesUseCase get() = welnoNoGetSubCategoriesUseCase
+    val getFieldsUseCase get() = welnoNoGetFieldsUseCase
+    val newTicketUseCase get() = welnoNoNewTicketUseCase
+    val dispatchers get() = context
+
+    /** The uploaded attachments, in the order of selectedValues. */
+    val attachments = MutableLiveData<MutableList<AttachmentFile>>()
+    val attachmentFiles get() = attachments
+
+    /** The result of the last attachment upload. */
+    val uploadedAttachment = MutableLiveData<app.result2.Resource<Boolean>>()
+
+    val selectedSubcategory = MutableLiveData<Options>()
+
+    fun toFields(result: Resource<FieldModel>): List<Field> = Companion.toFields(result)
+
+    /** Undoes selectOption: the option stops being the selected one. */
+    fun unselectOption(options: Options) {
+        if (selectedOptions.value == options) selectedOptions.value = null
+    }
+
+    /** Drops the fields loaded so far, so a new category loads its own. */
+    fun clearCache() {
+        fieldsCache.value?.clear()
+    }
 
 
     fun loadDynamicForm() {

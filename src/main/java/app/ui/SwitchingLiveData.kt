@@ -12,4 +12,11 @@ class SwitchingLiveData<T>(private val sourceProvider: () -> LiveData<T>) : Medi
     init {
         addSource(currentSource) { value -> this.value = value }
     }
+
+    /** The source now forwarded; a screen may detach it and set a fresh one from sourceFactory. */
+    var source: LiveData<T>
+        get() = currentSource
+        set(value) { currentSource = value }
+
+    val sourceFactory: () -> LiveData<T> get() = sourceProvider
 }

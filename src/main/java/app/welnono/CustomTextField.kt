@@ -234,6 +234,13 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
 
     fun setHint2(hint: String?) { this.hint = hint; et_input.hint = hint }
 
+    /** Right-to-left input, as the field's metadata asks for it. */
+    var typeOrientationRtl: Boolean
+        get() = et_input.textDirection == View.TEXT_DIRECTION_RTL
+        set(value) {
+            et_input.textDirection = if (value) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_INHERIT
+        }
+
     fun validateAfterPick() {
         hasSelection()
     }

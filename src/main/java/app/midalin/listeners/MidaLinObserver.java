@@ -27,7 +27,7 @@ import photo.PhotoSubTaskItem;
  * MidaLinFragment and an Event of Integer. 1 expects a MultiplePhotosTaskActivity and a
  * PhotoSubTaskItem. Anything else expects a ContactUsActivity and a Boolean.
  */
-public final class MidaLinObserver implements androidx.lifecycle.h0_2 {
+public final class MidaLinObserver implements androidx.lifecycle.Observer {
     public final int switching_field;
     public final Object toDispatch;
 
@@ -37,7 +37,7 @@ public final class MidaLinObserver implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.switching_field;
         Object target = this.toDispatch;
         switch (i) {

@@ -16,7 +16,7 @@ import java.util.List;
  * Observer shared by two screens. 0 expects a MidaLinRewardsFragment and a LocalDateTime. Any other
  * value expects a ContactUsActivity and a List.
  */
-public final class RewardsObserver implements androidx.lifecycle.h0_2 {
+public final class RewardsObserver implements androidx.lifecycle.Observer {
     public final int switching_field;
     public final Object toDispatch;
 
@@ -26,7 +26,7 @@ public final class RewardsObserver implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.switching_field;
         Object target = this.toDispatch;
         switch (i) {

@@ -30,7 +30,7 @@ import ui.bindings2.ContactUsBinding;
  * MultiplePhotosTaskActivity and a Boolean. Anything else expects a ContactUsActivity and a
  * Boolean.
  */
-public final class StateObserver implements androidx.lifecycle.h0_2 {
+public final class StateObserver implements androidx.lifecycle.Observer {
     public final int switching_field;
     public final Object toDispatch;
 
@@ -40,7 +40,7 @@ public final class StateObserver implements androidx.lifecycle.h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.switching_field;
         Object target = this.toDispatch;
         switch (i) {

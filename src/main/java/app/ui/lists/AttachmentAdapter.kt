@@ -25,6 +25,10 @@ class AttachmentAdapter(val context: Context) :
      */
     @JvmField
     val attachments: ArrayList<AttachmentFile> = ArrayList<AttachmentFile>()
+
+    /** Told of each attachment that its close button removed, with the position it had. */
+    var onAttachmentRemoved: ((AttachmentFile, Int) -> Unit)? = null
+
     override fun getItemCount(): Int {
         return attachments.size
     }

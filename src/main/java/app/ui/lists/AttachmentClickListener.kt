@@ -15,6 +15,7 @@ class AttachmentClickListener(
         if (adapter.attachments.remove(attachment)) {
             adapter.notifyItemRemoved(position)
             adapter.notifyItemRangeChanged(position, adapter.attachments.size - position)
+            adapter.onAttachmentRemoved?.invoke(attachment, position)
         }
     }
 }

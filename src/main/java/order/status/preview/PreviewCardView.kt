@@ -24,6 +24,9 @@ class PreviewCardView(
     var selected: Boolean = false
     private var label: String? = ""
 
+    /** The id of the order this card shows. */
+    var orderId: String = ""
+
     internal lateinit var binding: OrderPreviewCardBinding
 
     init {

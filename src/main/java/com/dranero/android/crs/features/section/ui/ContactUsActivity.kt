@@ -36,7 +36,7 @@ import contactus.ContactUsViewModel
 import customersupport.CustomerSupportFlags
 import flags.FlagsCache
 import dispatch2.DispatcherProvider
-import setup.AppSetup
+import startup.ApplicationInitializer as AppSetup
 import ui.bindings2.ActivityContactUsBinding
 
 /**
@@ -95,7 +95,7 @@ class ContactUsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppSetup.init(application, LocaleManager.getLocale())
+        AppSetup.initialize(application, LocaleManager.getLocale())
 
         // Inflated without a parent; setContentView attaches the root later.
         val rootView = layoutInflater.inflate(R.layout.activity_contact_us, null, false)
@@ -243,12 +243,12 @@ class ContactUsActivity : BaseActivity() {
 
         contactUsViewModel.showChat.observe(this, MidaLinObserver(2, this))
         contactUsViewModel.hasRequests.observe(this, ObserverDispatcher(3, this))
-        contactUsViewModel.isVisible.observe(this, RewardsObserver(2, this))
+        contactUsViewModel.isVisible.observe(this, StateObserver(2, this))
         contactUsViewModel.mutableTitle.observe(this, TitleObserver(this))
         contactUsViewModel.mutableUrlValidity.observe(this, UrlValidityObserver(this))
         contactUsViewModel.showWhatsApp.observe(this, ShowWhatsAppObserver(this))
         contactUsViewModel.showRequests.observe(this, MultiScreenObserver(3, this))
-        contactUsViewModel.mutablePhoneNumbers.observe(this, StateObserver(1, this))
+        contactUsViewModel.mutablePhoneNumbers.observe(this, RewardsObserver(1, this))
 
         toolbar.setOnClickListener(NavigationClickListener(3, this))
         setSupportActionBar(toolbar)

@@ -22,7 +22,7 @@ import app.ui.callbacks.MultiActionClickListener
 import app.ui.callbacks.OrderFragmentClickListener
 import app.result2.ViewModelFactory
 import com.dranero.android.crs.BaseFragment
-import usecase.CustomerSupportSectionUseCase
+import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
 import com.priratra.beesforce.R
 import com.priratra.beesforce.databinding.FragmentCustomerSupportBeesSectionBinding
 import config.ConfigCache
@@ -31,9 +31,9 @@ import contactus.ContactFieldView
 import contactus.CustomerSupportSectionViewModel
 import customersupport.CustomerSupportFlags
 import feature.FeatureIntentExtras
-import galribex.view.ActionClickListener
+import app.orders.list.ActionClickListener
 import galribex.view.ContactClickListener
-import galribex.view.ContactUsClickListener
+import app.orders.list.ActionClickHandler as ContactUsClickListener
 import timber.log.Timber
 import ui.bindings2.CustomerSupportBinding
 import java.util.LinkedHashMap
@@ -115,11 +115,11 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
         val actionIndex = 3
         if (viewModel.isFeatureEnabled) {
             // A null flags object hides the button, as does a false flag.
-            customerSupportSectionNewExperienceBinding.myRequestsButton.isVisible = SupportUrlUtils.getCustomerSupportFlags()?.isTicketHistoryEnabled == true
-            customerSupportSectionNewExperienceBinding.contactUsButton.isVisible = SupportUrlUtils.getCustomerSupportFlags()?.isContactUsEnabled == true
-            val myRequestsListener = OrderFragmentClickListener(3, this)
+            customerSupportSectionNewExperienceBinding.myRequestsButton.isVisible = SupportUrlUtils.getCustomerSupportFlags()?.ticketHistoryEnabled == true
+            customerSupportSectionNewExperienceBinding.contactUsButton.isVisible = SupportUrlUtils.getCustomerSupportFlags()?.contactUsEnabled == true
+            val myRequestsListener = OrderFragmentClickListener(this, 3)
             customerSupportSectionNewExperienceBinding.myRequestsButton.setOnClickListener(myRequestsListener)
-            val contactUsListener = ActionClickHandler(this, actionIndex)
+            val contactUsListener = ActionClickHandler(4, this)
             customerSupportSectionNewExperienceBinding.contactUsButton.setOnClickListener(contactUsListener)
             val supportEnabled = SupportUrlUtils.isCustomerSupportEnabled()
             // When support is disabled, these three views keep their layout visibility and
@@ -132,7 +132,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
                 customerSupportSectionNewExperienceBinding.newContactUsButton.setOnClickListener(newContactUsListener)
                 customerSupportSectionNewExperienceBinding.newContactUsButtonSeparator.isVisible = SupportUrlUtils.isCustomerSupportEnabled()
             }
-            val helpCenterEnabled = SupportUrlUtils.getCustomerSupportFlags()?.isChatWithUsEnabled == true
+            val helpCenterEnabled = SupportUrlUtils.getCustomerSupportFlags()?.chatWithUsEnabled == true
             customerSupportSectionNewExperienceBinding.helpCenterButton.isVisible = helpCenterEnabled
             customerSupportSectionNewExperienceBinding.helpCenterButton.setOnClickListener(ContactClickListener(actionIndex, this))
         } else {
@@ -153,7 +153,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
             // The safe cast yields null for a missing key or a value of another type, which hides
             // the help center entry.
             val flags = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
-            customerSupportSectionBinding.sectionTvHelpCenter.isVisible = flags?.isHelpArticlesButtonEnabled == true
+            customerSupportSectionBinding.sectionTvHelpCenter.isVisible = flags?.helpArticlesButtonEnabled == true
             val helpCenterIndex = 3
             val helpCenterListener = ContactClickListener(helpCenterIndex, this)
             customerSupportSectionBinding.sectionTvHelpCenter.setOnClickListener(helpCenterListener)

@@ -31,7 +31,7 @@ import config.ConfigCache
 import contactus.CustomerSupportViewModel
 import customersupport.CustomerSupportConfigs
 import customersupport.CustomerSupportFlags
-import observers.SourceValueObserver
+import app.ui.callbacks2.ItemStateObserver as SourceValueObserver
 import galribex.view.AdditionalContactClickListener
 import galribex.view.CopyCodeOrSupportClickListener
 import galribex.view.CustomerSupportClickListener
@@ -282,12 +282,12 @@ class CustomerSupportSectionFragment : BaseFragment() {
             }
             // Observers are bound to viewLifecycleOwner, so onDestroyView drops them. When
             // started, each one receives the latest value set above.
-            accountDataLazy.observe(viewLifecycleOwner, FragmentEventObserver(3, this@CustomerSupportSectionFragment))
+            accountDataLazy.observe(viewLifecycleOwner, UiEventObserver(3, this@CustomerSupportSectionFragment))
             titleState.observe(viewLifecycleOwner, FragmentResultObserver(this@CustomerSupportSectionFragment, 2))
             boolState.observe(viewLifecycleOwner, ObserverDispatcher(this@CustomerSupportSectionFragment, 3))
-            subtitleState.observe(viewLifecycleOwner, UiEventObserver(this@CustomerSupportSectionFragment, 2))
-            flagState.observe(viewLifecycleOwner, FragmentStringObserver(this@CustomerSupportSectionFragment, 1))
-            messageState.observe(viewLifecycleOwner, SupportVisibilityObserver(this@CustomerSupportSectionFragment, 1))
+            subtitleState.observe(viewLifecycleOwner, FragmentEventObserver(this@CustomerSupportSectionFragment, 2))
+            flagState.observe(viewLifecycleOwner, SupportVisibilityObserver(this@CustomerSupportSectionFragment, 1))
+            messageState.observe(viewLifecycleOwner, FragmentStringObserver(this@CustomerSupportSectionFragment, 1))
         }
     }
 }

@@ -14,12 +14,12 @@ import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseFragment
 import kotlinx.coroutines.launch
 import navigation.FragmentNavigator
-import registry.SectionRegistry
-import setup.SectionSetupBlock
-import startup.ApplicationStartup
+import app.registry.ModuleRegistry as SectionRegistry
+import app.support5.KoinStartup as SectionSetupBlock
+import startup.ApplicationInitializer as ApplicationStartup
 import ui.bindings2.CustomerSupportSectionRootBinding
-import util.AppContextHolder
-import util.FragmentScopes
+import app.helpers.TimeProvider as AppContextHolder
+import app.di.CoroutineScopes as FragmentScopes
 
 class CustomerSupportSectionRootFragment : BaseFragment() {
     lateinit var binding: CustomerSupportSectionRootBinding
@@ -63,7 +63,7 @@ class CustomerSupportSectionRootFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.application?.let { app ->
-            ApplicationStartup.register(app, LocaleManager.getLocale())
+            ApplicationStartup.initialize(app, LocaleManager.getLocale())
         }
 
         // requireContext and requireActivity throw if the fragment is detached by the time this

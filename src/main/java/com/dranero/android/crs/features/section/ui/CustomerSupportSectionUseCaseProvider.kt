@@ -1,7 +1,7 @@
 package com.dranero.android.crs.features.section.ui
 
 import app.di2.DependencyLocator as ServiceLocator
-import usecase.CustomerSupportSectionUseCase
+import com.dranero.android.crs.domain.usecase.section.CustomerSupportSectionUseCase
 import app.registry.ModuleRegistry
 
 /**

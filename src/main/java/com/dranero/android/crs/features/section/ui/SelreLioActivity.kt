@@ -15,7 +15,7 @@ import app.ui.binding.ToolbarBinding
 import com.priratra.beesforce.R
 import com.dranero.android.crs.BaseActivity
 import com.dranero.android.crs.customview.BeesLoading
-import service.SalesRepresentativeService as SelreLioRepository
+import selrelio.service.SalesRepresentativeService as SelreLioRepository
 import app.registry.ModuleRegistry
 import contactus.SelreLioViewModel
 import kotlinx.coroutines.launch

@@ -38,7 +38,7 @@ import com.dranero.android.crs.navigation.actions.CustomerSupportActions
 import ui.clicklisteners.MultiActionClickListener
 import ui.bindings2.TicketDetailsBinding
 import galribex.view.ObserverDispatch
-import eventobservers.CreationStateObserver
+import app.ui.callbacks.ViewStateObserver as CreationStateObserver
 import app.ui.callbacks.FragmentEventObserver
 import app.welnono2.AttachmentCallback
 import app.welnono2.FieldChangeListener
@@ -93,7 +93,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         }
     }
     val attachmentListView by lazy { binding.ticketDetailsCustomView }
-    internal val sendButton by lazy { binding.ticketDetailsImgSend }
+    val sendButton by lazy { binding.ticketDetailsImgSend }
     val progressBar by lazy { binding.sendButtonProgressBar }
     val messageInput by lazy { binding.ticketDetailsEdtMessage }
     val messageCountText by lazy { binding.ticketDetailsTextLimit }

@@ -22,6 +22,7 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.welnono.AttachmentAdapterObserver
 import app.welnono.BaseCustomField
+import app.welnono2.AttachmentCallback
 import form.fields.AttachmentType
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -55,6 +56,14 @@ class CustomAttachmentField(
     var attachmentType = AttachmentType.ATTACHMENT
 
     private var componentIdValue: String = ""
+
+    /** The attach button's text, from the field's metadata. */
+    var label: String? = null
+
+    /** Hands each removed attachment on to the hosting screen, which drops it from its lists too. */
+    fun getCompositeListener(): (AttachmentFile, Int) -> Unit = { file, position ->
+        (activity as? AttachmentCallback)?.onAttachmentUpdated(file, position)
+    }
 
     // Looks a child view up once and keeps it for later calls
     fun findCachedViewById(id: Int): View? {
@@ -111,7 +120,7 @@ class CustomAttachmentField(
         setOptionalLabel(optional)
 
         (findCachedViewById(R.id.caf_recyclerView) as RecyclerView).apply {
-            adapter = CustomAttachmentFileAdapter(activity).also { it.u(getCompositeListener()) }
+            adapter = CustomAttachmentFileAdapter(activity).also { it.onAttachmentRemoved = getCompositeListener() }
             // A span count of 1 gives one attachment per row.
             layoutManager = GridLayoutManager(context, 1)
         }

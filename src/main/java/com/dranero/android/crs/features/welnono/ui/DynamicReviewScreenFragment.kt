@@ -32,7 +32,7 @@ import handlers.ReviewEditClickListener
 import oblanex.TicketViewHelpers
 import app.welnono2.FieldChangeListener
 import location.AddressModel
-import observers.FragmentLiveDataObserver
+import app.ui.callbacks2.FragmentLiveDataObserver4 as FragmentLiveDataObserver
 import app.ui.callbacks2.FragmentStateObserver
 import app.ticket2.WelnoNoNewTicketViewModel
 import ticket.DynamicReviewScreenViewModel
@@ -125,14 +125,14 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
         tvChosenSubcategory.text = reviewViewModel.options.value?.label
         val btSubmit = findCachedView<Button>(R.id.btSubmit)!!
 
-        btSubmit.setOnClickListener(ClickListenerAdapter(DebouncedClickListener(ReviewSubmitCallback(this))))
+        btSubmit.setOnClickListener(DebouncedClickListener(ClickListenerAdapter(ReviewSubmitCallback(this))))
         val editReviewField = findCachedView<TextView>(R.id.edit_review_fields)!!
         editReviewField.setOnClickListener(ReviewEditClickListener(2, this))
 
         val listMediaFiles = reviewViewModel.fileList
         // Only files carrying reviewInfo are shown in the review container.
         listMediaFiles.forEach {
-            val fv = it.reviewInfo
+            val fv = it.getReviewInfo()
             if (fv != null) {
                 view.findViewById<LinearLayout>(R.id.dynamic_review_container).addView(fv)
             }

@@ -50,7 +50,7 @@ import app.welnono2.FieldChangeListener
 import auth.worker.ObservingHandler
 import helpers.uncheckedCast
 import kotlinx.coroutines.launch
-import livedata.removeItemAt
+import app.result2.removeItemAt
 import app.ui.callbacks2.CategoryFormObserver
 import app.ui.callbacks2.SearchOrSubCategoryObserver
 import order.status.preview.PreviewCardView
@@ -114,7 +114,7 @@ class WelnoNoNewTicketFragment :
         viewModel.subcategories.observe(viewLifecycleOwner, SearchOrSubCategoryObserver(this, 1))
         viewModel.formFields.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 2))
         viewModel.categorySelected.observe(viewLifecycleOwner, FragmentStateObserver(this, 2))
-        viewModel.orderPreviewCard.observe(viewLifecycleOwner, ObservingHandler(2, this))
+        viewModel.childField.observe(viewLifecycleOwner, ObservingHandler(2, this))
         viewModel.uploadedAttachment.observe(viewLifecycleOwner, AttachmentObserver(this))
         (findCachedView(R.id.btBack) as Button).apply {
             visibility = View.VISIBLE
@@ -437,7 +437,7 @@ class WelnoNoNewTicketFragment :
             // The vendor callback is attached whenever isVendorSelector is true, regardless of the
             // multi-contract flag.
             if (field.isVendorSelector) {
-                view.setCallback(VendorSelectorCallback(this@WelnoNoNewTicketFragment, view))
+                view.callback = VendorSelectorCallback(this@WelnoNoNewTicketFragment, view)
             }
             // Hidden fields are still built and added, only GONE, so they stay in the container's
             // children.
@@ -470,7 +470,7 @@ class WelnoNoNewTicketFragment :
             loading = true
             attachmentField?.addOrReplaceAttachment(this, null)
             viewModel.viewModelScope.launch(
-                viewModel.dispatchers.io(),
+                viewModel.dispatchers.io,
                 block = UploadAttachmentTask(viewModel, this, null)
             )
         }
@@ -497,23 +497,23 @@ class WelnoNoNewTicketFragment :
 
     fun createOrderPreviewCard(card: OrderPreviewCard): PreviewCardView {
         return PreviewCardView(requireContext(), this).apply {
-            bindOrderStatus(card.orderStatus)
+            setStatus(card.orderStatus)
             orderId = card.orderId
-            binding.tvOrderId.text = orderId
+            binding.orderIdText.text = orderId
             val deliveredBy = card.deliveredBy
-            binding.tvDeliveredBy.apply {
+            binding.vendorNameText.apply {
                 isVisible = !deliveredBy.isBlank()
-                text = cardContext.getString(R.string.previewcard_order_deliveredBy, deliveredBy)
+                text = context.getString(R.string.previewcard_order_deliveredBy, deliveredBy)
             }
             // deliveredBy and deliveredOn rows are hidden when their value is blank, though their
             // text is still set.
             val deliveredOn = card.deliveredOn
-            binding.tvDeliveredOn.apply {
+            binding.deliveredOnText.apply {
                 isVisible = !deliveredOn.isBlank()
-                text = cardContext.getString(R.string.previewcard_order_deliveredOn, deliveredOn)
+                text = context.getString(R.string.previewcard_order_deliveredOn, deliveredOn)
             }
             // The change icon is visible only when the card allows changing the selection.
-            binding.ivChange.visibility = if (!card.canChangeSelection) View.GONE else View.VISIBLE
+            binding.changeOrSelectionText.visibility = if (!card.canChangeSelection) View.GONE else View.VISIBLE
         }
     }
 
@@ -639,7 +639,7 @@ class WelnoNoNewTicketFragment :
             // selectedValues and attachments are trimmed at the same index, so the two must stay
             // aligned entry for entry. A null index changes nothing.
             viewModel.selectedValues.removeAt(index)
-            removeItemAt(viewModel.attachments, index)
+            viewModel.attachments.removeItemAt(index)
         }
     }
 

@@ -1,0 +1,12 @@
+package extensions
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/** Adds screen to the container view under tag, in one transaction. */
+fun FragmentActivity.addFragment(screen: Fragment, tag: String, container: Int) {
+    supportFragmentManager
+        .beginTransaction()
+        .add(container, screen, tag)
+        .commit()
+}
