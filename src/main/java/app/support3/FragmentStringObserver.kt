@@ -24,7 +24,7 @@ import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragmen
 import customersupport.CustomerSupportConfigs
 import customersupport.CustomerSupportFlags
 import customersupport.GeneralConfiguration
-import kotlinx.coroutines.d1_2
+import com.dranero.android.crs.RatingListenerHolder
 import views.fadeIn
 import views.fadeOut
 import extensions.hide
@@ -87,7 +87,7 @@ class FragmentStringObserver(private val fragment: Fragment, private val type: I
                         val builder = CustomerSupportBuilder(
                             CustomerSupportBuilderInit(user, address, viewModel, flags, configs)
                         )
-                        d1_2.c = null
+                        RatingListenerHolder.listener = null
                         val builtUser = builder.user
                         val builtAddress = builder.address
                         val locale = builder.locale

@@ -40,7 +40,7 @@ import app.registry.ModuleRegistry
 import config.ConfigCache
 import contactus.CustomerSupportViewModel
 import customersupport.CustomerSupportFlags
-import kotlinx.coroutines.d1_2
+import com.dranero.android.crs.RatingListenerHolder
 import ticketdetails.TicketDetailsIntentBuilder
 import timber.log.Timber
 
@@ -96,7 +96,7 @@ class HistoryFragment : BaseFragment() {
 
         fun navigateAfterRating(fragment: HistoryFragment, ratingData: RatingData) {
             // When the holder is null, a submitted rating triggers nothing.
-            val holder = d1_2.c
+            val holder = RatingListenerHolder.listener
             if (holder != null) {
                 // The activity and the rating data are read; the action itself takes no arguments.
                 fragment.requireActivity()
