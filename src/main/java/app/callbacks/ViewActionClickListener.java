@@ -5,7 +5,7 @@ import android.view.View;
 import com.priratra.ontap.profile.views.fragments.ProfileFragment;
 import com.dranero.android.crs.features.welnono.components.CustomAttachmentField;
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
-import com.google.android.gms.internal.measurement.p6_2;
+import com.dranero.android.crs.StoragePermission;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
@@ -37,12 +37,12 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // kind 1: the image picker starts only when p6_2.d accepts the activity. Its result
+            // kind 1: the image picker starts only when the storage permission is held. Its result
             // returns with request code 100, which onActivityResult must match.
             case 1:
                 TicketDetailsActivity ticketDetailsActivity = (TicketDetailsActivity) this.target;
                 li0.h_2.g(ticketDetailsActivity, "this$0");
-                if (p6_2.d(ticketDetailsActivity)) {
+                if (StoragePermission.check(ticketDetailsActivity)) {
                     int state = TicketDetailsActivity.DEFAULT_STATE;
                     ticketDetailsActivity.getViewModel().getClass();
                     ticketDetailsActivity.startActivityForResult(CustomAttachmentField.createPickImageIntent(), 100);

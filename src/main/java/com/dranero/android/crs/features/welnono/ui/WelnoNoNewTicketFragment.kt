@@ -31,7 +31,7 @@ import com.dranero.android.crs.model.welnono.Field
 import com.dranero.android.crs.model.welnono.Options
 import com.dranero.android.crs.model.welnono.OrderPreviewCard
 import com.dranero.android.crs.model.norrito.NorriToVendor
-import com.google.android.gms.internal.measurement.p6_2
+import com.dranero.android.crs.StoragePermission
 import listeners.OnCompleteListener
 import config.ConfigCache
 import app.di2.WelnoNoViewModelProvider
@@ -478,10 +478,10 @@ class WelnoNoNewTicketFragment :
 
     override fun onAttachmentFieldSelected(field: CustomAttachmentField) {
         attachmentField = field
-        // Below Android 10 the picker opens only if p6_2.d returns true; otherwise the selection
+        // Below Android 10 the picker opens only if the storage permission is held; otherwise the selection
         // ends silently, with attachmentField already set.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
-            !p6_2.d(requireActivity())
+            !StoragePermission.check(requireActivity())
         ) {
             return
         }
