@@ -5,6 +5,15 @@ import app.analytics4.PayloadUtils
 import app.analytics4.ScreenEvent
 import app.analytics4.ServiceFactory
 import app.analytics4.SessionEvent
+import com.segment.analytics.Analytics
+import com.segment.analytics.Options
+import com.segment.analytics.Properties
+
+// Puts the value under the key, as Properties.putValue does.
+private fun Properties.h(value: Any?, key: String) = putValue(key, value)
+
+// Tracks the event with its properties and options.
+private fun Analytics.g(event: String, properties: Properties, options: Options) = track(event, properties, options)
 
 class PushNotificationEvents(
     private val typeWriter: AnalyticsFactory,

@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.priratra.ontap.sync.view.SyncFragment
 
+// The sync screen's navigation target, read through its Java-style getter form.
+private fun SyncFragment.getNavigationTarget() = navigationTarget
+
 class OpenActivityAction(
     private val fragment: SyncFragment,
     private val activity: FragmentActivity,

@@ -5,6 +5,9 @@ import app.device.FileUtils
 import app.taskphoto2.TaskPhotoDataSource
 import encryption.EncryptionFeatureFlag
 
+// Marks the encryption flag active: it is refreshed, as the task sync does after reading it.
+private fun EncryptionFeatureFlag.markActive() = refresh()
+
 internal class EncryptTaskPhotosUseCaseImpl(
     private val context: Context,
     private val encryptionFeatureFlag: EncryptionFeatureFlag,

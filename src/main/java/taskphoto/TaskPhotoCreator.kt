@@ -7,11 +7,11 @@ interface TaskPhotoCreator {
      * Every argument is nullable, and the result is an untyped Any?.
      */
     suspend fun createPhoto(
+        name: String?,
         taskId: String?,
-        fileName: String?,
-        uniqueFileName: String?,
-        localStorageLink: String?,
+        subtaskId: String?,
+        creationDate: String?,
         tmpFile: File?,
-        fileHash: String?
+        thumbnail: String?
     ): Any?
 }

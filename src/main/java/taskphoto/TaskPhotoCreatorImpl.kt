@@ -9,28 +9,27 @@ internal class TaskPhotoCreatorImpl(
     private val taskPhotoDataSource: TaskImageLocalDataSource
 ) : TaskPhotoCreator {
     override suspend fun createPhoto(
+        name: String?,
         taskId: String?,
-        fileName: String?,
-        uniqueFileName: String?,
-        localStorageLink: String?,
+        subtaskId: String?,
+        creationDate: String?,
         tmpFile: File?,
-        fileHash: String?
+        thumbnail: String?
     ): Any? {
         // An empty or nonexistent temp file skips the insert and returns
         // handleRoomStateReturn(true); a null tmpFile still inserts a row.
         return if (tmpFile != null && tmpFile.length() == 0L) {
             handleRoomStateReturn(true)
         } else {
-            // New rows always start as not uploaded and not a template job.
+            // New rows always start as not resized and not encrypted.
             taskPhotoDataSource.upsertTaskImageEntity(
                 TaskPhotoModel(
-                    taskId = taskId,
-                    fileName = fileName,
-                    uniqueFileName = uniqueFileName,
-                    localStorageLink = localStorageLink,
-                    isFileUploaded = false,
-                    fileHash = fileHash,
-                    isTemplateJob = false
+                    name = name.orEmpty(),
+                    taskId = taskId.orEmpty(),
+                    subtaskId = subtaskId,
+                    creationDate = creationDate,
+                    thumbnail = thumbnail,
+                    isResized = false
                 )
             )
         }

@@ -25,6 +25,17 @@ import usecase.WelnoNoTicketSubmissionUseCase
 import usecase.DynamicSegmentEventsUseCase
 
 import app.ticket2.WelnoNoNewTicketViewModel
+import app.order.model.OrderConfig
+import app.welnono.BaseCustomField
+
+// The field's type and result, read as properties.
+private val BaseCustomField.fieldType get() = getFieldType()
+private val BaseCustomField.resultValue get() = getResultValue()
+
+// The order flow's source and entry method: the order id and the entry point the support screen
+// was opened with.
+private val OrderConfig.orderSource get() = orderId
+private val OrderConfig.entryMethod get() = entryPoint
 
 class DynamicReviewScreenViewModel(
     private val dynamicSegmentEventsUseCase: DynamicSegmentEventsUseCase,

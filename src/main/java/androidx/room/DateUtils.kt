@@ -110,6 +110,10 @@ object DateUtils {
             .toLocalDateTime()
     }
 
+    // Formats a date and time with the given pattern.
+    fun formatDateTime(localDateTime: LocalDateTime, dateFormat: String): String =
+        DateTimeFormatter.ofPattern(dateFormat).format(localDateTime)
+
     fun formatDate(localDate: LocalDate, dateFormat: String = "yyyy-MM-dd"): String {
         val formatter = DateTimeFormatter.ofPattern(dateFormat)
         val dateStr = formatter.format(localDate)

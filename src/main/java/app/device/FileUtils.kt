@@ -128,7 +128,7 @@ object FileUtils {
     }
 
     @Suppress("BlockingMethodInNonBlockingContext")
-    suspend fun encryptFileAndDeleteOldFile(context: Context, originalFile: File): Boolean {
+    suspend fun encryptFileAndDeleteOld(context: Context, originalFile: File): Boolean {
         var success = true
 
         // The encrypted copy sits beside the original, e.g. a.jpeg -> a_encrypted.jpeg.

@@ -1,10 +1,11 @@
 package app.taskphoto3
 
 import app.photo.TaskPhotoModel
+import app.state.AnyRoomStateResult as RoomStateResult
 
 /**
- * Implementations may return null instead of Unit, so callers must accept both.
+ * Replaces a task's stored photo, reporting the write's Room state.
  */
 interface TaskPhotoDeleter {
-    suspend fun deleteTaskPhoto(taskPhoto: TaskPhotoModel): Unit?
+    suspend fun deleteTaskPhoto(taskPhoto: TaskPhotoModel): RoomStateResult
 }

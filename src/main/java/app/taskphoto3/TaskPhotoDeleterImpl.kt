@@ -2,14 +2,15 @@ package app.taskphoto3
 
 import app.photo.TaskPhotoModel
 import app.taskphoto.TaskImageLocalDataSource
+import app.state.AnyRoomStateResult as RoomStateResult
 
 class TaskPhotoDeleterImpl (
     private val taskPhotoDataSource: TaskImageLocalDataSource
 ) : TaskPhotoDeleter {
     /**
-     * Delegates to the entity update and returns its nullable Unit result unchanged.
+     * Delegates to the entity upsert and returns its Room state unchanged.
      */
-    override suspend fun deleteTaskPhoto(taskPhoto: TaskPhotoModel): Unit? {
-        return taskPhotoDataSource.updateTaskImageEntity(taskPhoto)
+    override suspend fun deleteTaskPhoto(taskPhoto: TaskPhotoModel): RoomStateResult {
+        return taskPhotoDataSource.upsertTaskImageEntity(taskPhoto)
     }
 }

@@ -49,9 +49,9 @@ class WelnoNoNewTicketViewModel(
     val selectedOptions = MutableLiveData<Options>()
 
 
-    val fileList = ArrayList<Any>()
+    val fileList = ArrayList<BaseCustomField>()
 
-    private val _fileList = MutableLiveData<List<AttachmentFile>>()
+    val attachmentFiles = MutableLiveData<MutableList<AttachmentFile>>()
 
     /**
      * True once a category is picked, false again while the fields of a picked subcategory load.

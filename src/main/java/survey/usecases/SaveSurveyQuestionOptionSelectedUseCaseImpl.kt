@@ -49,11 +49,11 @@ class SaveSurveyQuestionOptionSelectedUseCaseImpl(
                         surveyQuestionModel.taskId,
                         currentPosition.toInt(),
                         jumpPosition.toInt()
-                    )
+                    ) as? RoomStateResult<*>
                 }
 
                 val isSaveSuccess = isSaved == RoomStateSuccess
-                return if (!isSaveSuccess) {
+                return if (isSaveSuccess) {
                     SuccessState(Unit)
                 } else {
                     ApiResultError("Error on saving SurveyQuestionAnswer. SurveyQuestionAnswer: $model, \n")

@@ -1,12 +1,18 @@
 package sync.repository
 
-import al0.m_2
 import pillars.PillarsState
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import session.SessionData
 import ontap.sync.retry.syncWithDefaultRetry
 import usecase.Invoker
 import usecase.Updater
+
+// The blank check the validation applies (kotlin.text's isBlank).
+private object m_2 { fun q(text: CharSequence) = text.isBlank() }
+
+// The metadata's session token and session id: the vendor id and the BDR id the metadata call returns.
+private val SessionData.sessionToken get() = vendorId
+private val SessionData.sessionId get() = userId
 
 /**
  * Fetches user metadata, validates it and saves it.

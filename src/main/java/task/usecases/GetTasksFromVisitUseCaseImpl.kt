@@ -10,6 +10,9 @@ import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskType
 
+// The task's photo subtask count, as the data source counts it; none counts as zero.
+private suspend fun SurveyQuestionDataSource.getPhotoSubtaskCount(taskId: String) = countPhotoSubTasks(taskId) ?: 0
+
 class GetTasksFromVisitUseCaseImpl(
   private val taskDataSource: SurveyQuestionDataSource,
   private val monthlyTasksVisibilityFeatureFlag: ToggleFlag,

@@ -6,6 +6,10 @@ import app.tasks2.TaskLocalDataSource
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 
+// The visit's tasks: the data source serves them under deleteTaskById, which reads the tasks of the
+// visit it is given.
+private suspend fun TaskLocalDataSource.getTasksForVisit(visitId: String) = deleteTaskById(visitId)
+
 class IsTasksAnsweredInOrderUseCaseImpl(
     private val taskRepository: TaskLocalDataSource,
 ) : IsTasksAnsweredInOrderUseCase {

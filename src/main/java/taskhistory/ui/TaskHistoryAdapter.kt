@@ -6,7 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.click.setDebouncedClickListener
+import android.view.View
+import app.animation.ViewAnimations
 import app.helpers.listOfElements
 import app.stackedbar.StackedBarItem
 import app.taskhistory4.TaskHistoryHeaderModel
@@ -16,6 +17,13 @@ import callbacks3.Callback
 import com.priratra.beesforce.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+
+// The card's "view details" group, which the binding holds as detailsGroup.
+private val KpiTaskCardBinding.taskHistoryGroupViewDetails get() = detailsGroup
+
+// Sets the view's throttled click listener, as ViewAnimations gives it.
+private fun setDebouncedClickListener(view: View, action: (View) -> Unit) =
+    with(ViewAnimations) { view.setDebouncedClickListener(action) }
 
 /**
  * Shows one task summary card per header model. Clicks on "view details" go to the listener, which

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.room.DateUtils2
+import androidx.room.DateUtils as DateUtils2
 import app.offline.usecase.BitmapDecoder
 import com.priratra.ontap.common.log.Logger
 import app.state.AnyRoomStateResult as RoomStateResult
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.photo.TaskPhotoModel
 import app.photos.PhotoFlowManager
 import app.taskphoto3.TaskPhotoDeleter
-import sydevel.FeatureFlag
+import sydevel.ResizeFeatureFlag as FeatureFlag
 import sydevel.TaskData
 import taskphoto.TaskPhotoCreator
 import task.tracking.TaskEventTracker
@@ -215,10 +215,10 @@ internal class MultiplePhotosAnswerViewModel(
                 fileName,
                 photoSubTaskData.taskModel.id,
                 photoSubTaskData.subTaskId,
-                timeStamp = utcTimeString,
-                saved = false,
-                thumbnailFileName = thumbnailFileName,
-                answerOnly = false
+                creationDate = utcTimeString,
+                isResized = false,
+                thumbnail = thumbnailFileName,
+                isFileEncrypted = false
             )
 
         return deleteAndInsertTaskPhotoUseCase.deleteTaskPhoto(taskImagePhoto)

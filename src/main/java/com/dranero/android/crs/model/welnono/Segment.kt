@@ -11,5 +11,6 @@ data class Segment(
     val native: String?,
     val supportCategoryEnglish: String?,
     val supportCategoryNative: String?,
-    val supportSubCategoryEnglish: String?
+    val supportSubCategoryEnglish: String?,
+    val supportSubCategoryNative: String? = null
 ) : Serializable

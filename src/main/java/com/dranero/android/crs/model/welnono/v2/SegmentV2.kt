@@ -26,9 +26,9 @@ data class SegmentV2(
 ) : Serializable {
     /**
      * A null name becomes an empty string. The other values are passed by position, so their order
-     * must match Segment's parameters. supportSubCategoryNative is not carried over.
+     * must match Segment's parameters.
      */
-    fun toDomain() = Segment(name = name.orEmpty(), english, native, supportCategoryEnglish, supportCategoryNative, supportSubCategoryEnglish)
+    fun toDomain() = Segment(name = name.orEmpty(), english, native, supportCategoryEnglish, supportCategoryNative, supportSubCategoryEnglish, supportSubCategoryNative)
 
     /**
      * Prints one bracketed line per field, including supportSubCategoryNative.
