@@ -5,3 +5,6 @@ package sydevel
  * registers, so the resizer gets them by that type.
  */
 typealias ResizeFeatureFlag = ImageConfigFlags
+
+/** The same flags as the single-photo answer screen names them. */
+typealias ResizePhotoFeatureFlag = ImageConfigFlags

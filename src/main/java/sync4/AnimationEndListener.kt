@@ -4,6 +4,9 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.priratra.ontap.sync.view.SyncFragment
 
+// Once the progress bar has slid in, the sync starts from the screen's notification intent.
+private fun SyncFragment.onSyncAnimationEnd() = startSyncFromNotification()
+
 class AnimationEndListener(
     private val fragment: SyncFragment,
     private val enabled: Boolean,
