@@ -54,7 +54,7 @@ class WelnoNoNewTicketViewModel(
 
     val fileList = ArrayList<BaseCustomField>()
 
-    private val _fileList = MutableLiveData<List<AttachmentFile>>()
+    val attachmentFiles = MutableLiveData<MutableList<AttachmentFile>>()
 
     /**
      * True once a category is picked, false again while the fields of a picked subcategory load.
