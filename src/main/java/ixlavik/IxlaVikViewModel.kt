@@ -87,7 +87,7 @@ class IxlaVikViewModel(
                 postList.addAll(ixlaVikList)
                 // One identify event per loaded post, carrying its writer, text and date as
                 // traits.
-                val events: MutableList<IdentifyEvent> = arrayListOf()
+                val events: ArrayList<IdentifyEvent> = arrayListOf()
                 postList.forEach {
                     val traits = e0_2()
                     traits.putValue("writer_name", it.title)

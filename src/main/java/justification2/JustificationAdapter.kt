@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.setDebouncedClickListener
+import app.animation.ViewAnimations.setDebouncedClickListener
 import app.landavia.MelreRioOption
 import com.priratra.beesforce.R
 import ui.binding.JustificationItemBinding
@@ -63,7 +63,7 @@ class JustificationAdapter(
             holder.selectItem(view, item, position, false)
         }
         // One selection at a time: onReset runs before the clicked row is selected with animation.
-        setDebouncedClickListener(view) { clickedView ->
+        view.setDebouncedClickListener { clickedView ->
             if (canSelect) {
                 canSelect = false
                 if (clickedView != null) {
@@ -115,7 +115,7 @@ class JustificationAdapter(
             binding.relativeLayoutItemRow.setBackgroundResource(
                 R.drawable.justification_anim_list_click
             )
-            binding.imageViewItemImg.setImageResource(R.drawable.ic_check)
+            binding.imageView.setImageResource(R.drawable.ic_check)
             val background = binding.relativeLayoutItemRow.background
             (background as? AnimatedVectorDrawable)?.let { drawable ->
                 drawable.start()

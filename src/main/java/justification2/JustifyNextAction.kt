@@ -2,7 +2,7 @@ package justification2
 
 import app.di.CoroutineScopes
 import app.survey.task.TaskStatus
-import app.melrerio.viewmodel.SaveJustificationContinuation
+import app.melrerio.viewmodel.saveJustificationContinuation
 import com.priratra.ontap.tasks.melrerio.MelreRioFragment
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -19,11 +19,11 @@ class JustifyNextAction(
         val act = fragment.melreRioActivity ?: return
         // Advances only before the last page: with 3 pages, pages 0 and 1 advance and page 2 does
         // nothing.
-        if (act.currentPage() < act.pageCount() - 1) {
-            act.viewModel?.trackJustification(act.currentPage())
+        if (act.currentPage() < act.getViewPagerSize() - 1) {
+            act.viewModel?.trackJustificationAnswer(act.currentPage())
             act.viewModel?.let { viewModel ->
                 val index = act.currentPage()
-                viewModel.getTasks()?.get(index)?.let { task ->
+                viewModel.getCurrentTasks()?.get(index)?.let { task ->
                     task.justification = justification
                     // Local time with millisecond precision and no offset or zone.
                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
@@ -31,7 +31,7 @@ class JustifyNextAction(
                     task.taskStatus = TaskStatus.JUSTIFIED
                     task.isSynced = false
                     CoroutineScopes.scopeOf(viewModel)
-                        .launch(block = SaveJustificationContinuation(viewModel, task))
+                        .launch { viewModel.saveJustificationContinuation(task) }
                 }
             }
             // Advances even when getTasks has no task at that index.

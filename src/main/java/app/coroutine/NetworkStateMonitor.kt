@@ -13,13 +13,13 @@ class NetworkStateMonitor(val context: Context) {
     private var lostEvents = 0
 
 
-    private val callback: ConnectivityManager.NetworkCallback
+    val callback: ConnectivityManager.NetworkCallback
 
     /**
      * A request with several transports matches a network having any of them, so Wi-Fi or cellular
      * both qualify.
      */
-    private val networkRequest: NetworkRequest = NetworkRequest.Builder().apply {
+    val networkRequest: NetworkRequest = NetworkRequest.Builder().apply {
         addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
     }.build()

@@ -8,7 +8,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsRevampFragment
 
-class CardClickAction(private val fragment: GalriBexDetailsRevampFragment) : (Card) -> Unit {
+internal class CardClickAction(private val fragment: GalriBexDetailsRevampFragment) : (Card) -> Unit {
     override fun invoke(it: Card) {
         val cardName = it.name
         val className = it.className
@@ -28,9 +28,9 @@ class CardClickAction(private val fragment: GalriBexDetailsRevampFragment) : (Ca
                 val visit = visitModel
                 val account = accountModel.value
                 if (className == "com.priratra.ontap.galribex.midalin.view.MetricsAndKpisActivity") {
-                    viewModel.flexibleKpisEvents.sendKpisOpened(account?.challengeId, visit?.visitId)
+                    viewModel.flexibleKpisEvents.trackMetricsKpisClicked(account?.challengeId, visit?.visitId)
                 }
-                viewModel.analytics.sendCardClicked(
+                viewModel.analytics.trackFeatureClicked(
                     visitModel?.account?.beesAccountId.orEmpty(),
                     visitModel?.visitId.orEmpty(),
                     cardName

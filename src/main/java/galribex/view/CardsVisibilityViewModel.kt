@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import event.Event
 import poc.analytics.MetricsKpiEvents
 import flags.CatalogVisibility
-import galvanix.EntryPoint
+import flags.GalvaNixEntryPointFeatureFlag as EntryPoint
 import visibility.VisibilityFlag
 
 class CardsVisibilityViewModel(

@@ -3,7 +3,7 @@ package galribex.view
 import androidx.core.os.bundleOf
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsRevampFragment
 
-class VisitDetailsLaunchAction(private val fragment: GalriBexDetailsRevampFragment) :
+internal class VisitDetailsLaunchAction(private val fragment: GalriBexDetailsRevampFragment) :
     (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         if (it) {

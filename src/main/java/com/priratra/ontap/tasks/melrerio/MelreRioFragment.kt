@@ -47,7 +47,9 @@ class MelreRioFragment : Fragment(), TraceFieldInterface {
 
     private var bindingDefault: JustificationContentBinding? = null
     private var bindingLast: JustificationLastBinding? = null
-    private lateinit var melreRioAdapter: JustificationAdapter
+    internal lateinit var melreRioAdapter: JustificationAdapter
+    internal val melreRioActivity get() = activityLazy
+    internal val justification get() = justificationLazy
 
     override fun _nr_setTrace(trace: Trace?) {
         // No trace is kept per instance.

@@ -29,17 +29,17 @@ internal class GalriBexDetailsRevampFragment : Fragment() {
      * Scoped to the host activity, so this view model is shared with anything else that resolves
      * it from the same activity, and it outlives this fragment's view.
      */
-    private val viewModel by viewModel<CardsVisibilityViewModel>(
+    internal val viewModel by viewModel<CardsVisibilityViewModel>(
         ownerProducer = { requireActivity() }
     )
-    private val visitModel: VisitModel? by lazy {
+    internal val visitModel: VisitModel? by lazy {
         // A missing argument or one of another type gives null here instead of throwing.
         arguments?.getParcelable<Parcelable>("VISIT_MODEL_EXTRA") as? VisitModel
     }
-    private val accountModel: AccountModel? by lazy {
+    internal val accountModel: Lazy<AccountModel?> = lazy {
         arguments?.getParcelable<Parcelable>("ACCOUNT_MODEL_EXTRA") as? AccountModel
     }
-    private val configService: OrderNavigator by inject()
+    internal val configService: Lazy<OrderNavigator> = inject()
     private lateinit var binding: ListContainerBinding
     private lateinit var adapter: CardsAdapter
 

@@ -47,13 +47,13 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
     }
 
     private val fragmentList = arrayListOf<Pair<String, String>>()
-    private var viewModel: MelreRioViewModel? = null
+    internal var viewModel: MelreRioViewModel? = null
     private var binding: JustificationActivityBinding? = null
 
     /**
      * This is false while the pager animates. Back and submit are dropped until it settles.
      */
-    private var canNavigate = true
+    internal var canNavigate = true
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
@@ -182,7 +182,7 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
     /**
      * This is 0 when the pager has no adapter yet.
      */
-    private fun getViewPagerSize() = binding!!.vpPager.adapter?.itemCount ?: 0
+    internal fun getViewPagerSize() = binding!!.vpPager.adapter?.itemCount ?: 0
 
     internal fun goToPreviousPage() {
         if (canNavigate) {
