@@ -1,17 +1,17 @@
 package galribex.view
 
 import com.priratra.ontap.galribex.bottomsheet.view.CreateVisitBottomSheet
-import featuretoggle.FeatureToggle.BOTTOM_NAVIGATION_BAR
+import app.features3.ConfigGateFlag.BOTTOM_NAVIGATION_BAR
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
 class CreateVisitSheetListener(private val fragment: GalriBexFragment) :
     CreateVisitBottomSheet.VisitResultListener {
-    override fun onVisitCreated(visitId: String?) {
+    override fun onVisitCreated(visitId: String) {
         with(fragment) {
-            if (featureFlags.getBooleanVariable(BOTTOM_NAVIGATION_BAR)) {
-                sharedViewModel.value.onMessage(requireContext(), visitId)
+            if (featureFlagRepository.isFeatureEnabled(BOTTOM_NAVIGATION_BAR)) {
+                timeProvider.onAttachWithTag(requireContext(), visitId)
             } else {
-                accountService.value.navigate(requireContext(), visitId)
+                navigation.launchVisit(requireContext(), visitId)
             }
         }
 

@@ -9,8 +9,8 @@ class GalriBexTabListener(private val fragment: GalriBexFragment) : TabLayout.On
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         with(fragment) {
-            if (tab.position != 0 || isFirstLayout) {
-                galriBexViewModel.selectedTab = (binding.tabs.adapter as? GalriBexTabsAdapter)
+            if (tab.position != 0 || isFirstLoad) {
+                galriBexViewModel.selectedTab = (binding.vpPager.adapter as? GalriBexTabsAdapter)
                     ?.tabItems
                     ?.get(tab.position)
                     ?.name
@@ -21,13 +21,13 @@ class GalriBexTabListener(private val fragment: GalriBexFragment) : TabLayout.On
                     }
                 }
             } else {
-                isFirstLayout = true
+                isFirstLoad = true
             }
         }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        val labelTranslate = (fragment.binding.tabs.adapter as? GalriBexTabsAdapter)
+        val labelTranslate = (fragment.binding.vpPager.adapter as? GalriBexTabsAdapter)
             ?.tabItems
             ?.get(tab.position)
             ?.title

@@ -25,10 +25,10 @@ class MelreRioSheetAction(private val fragment: GalriBexFragment) :
                     melreRio.openTasks.toInt()
                 ),
                 firstAction = MelreRioLauncher(
-                    launcher = activityLauncher,
-                    melreRio = melreRio,
+                    launcher = editActivityResultLauncher,
+                    data = melreRio,
                     context = context,
-                    viewModel = detailsViewModel.value
+                    analyticsEvents = orderRepository
                 ),
                 secondText = resources.getQuantityString(
                     R.plurals.task_justification_completed,
