@@ -10,7 +10,7 @@ internal class GalriBexSyncClickHandler(private val fragment: GalriBexFragment) 
         val viewModel = fragment.galriBexViewModel
         // Runs in the view model's scope on its own dispatcher; the clicked view is unused.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            SyncCoroutine(viewModel)
+            AddToRouteCoroutine(viewModel).execute()
         }
     }
 }
