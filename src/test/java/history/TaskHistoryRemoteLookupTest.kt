@@ -26,13 +26,13 @@ class TaskHistoryRemoteLookupTest {
     @Test
     fun byIdLookupSendsTheAccountsAndMapsEachHistoryOrFailsWhenOffline() = runBlocking {
         val backend = Backend(reachable = true)
-        val histories = TaskHistoryRepository(backend).getListTaskHistoryByAccountId(listOf("acc-1", "acc-2"))
+        val histories = TaskHistoryRemoteDataSource(backend).getListTaskHistoryByAccountId(listOf("acc-1", "acc-2"))
             .getOrThrow()
         assertEquals(listOf("acc-1", "acc-2"), backend.askedFor)
         assertEquals(listOf("acc-1", "acc-2"), histories.map { it.accountId })
         assertEquals(2, histories[0].openTasksCount)
 
-        val offline = TaskHistoryRepository(Backend(reachable = false)).getListTaskHistoryByAccountId(listOf("acc-1"))
+        val offline = TaskHistoryRemoteDataSource(Backend(reachable = false)).getListTaskHistoryByAccountId(listOf("acc-1"))
         assertTrue(offline.exceptionOrNull() is ConnectException)
     }
 }

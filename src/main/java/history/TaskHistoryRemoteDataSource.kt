@@ -11,7 +11,7 @@ import network.retrofit.callbacks.ApiException
 /**
  * The by-id lookup returns a Result either way; getAll returns the plain list.
  */
-class TaskHistoryRepository(
+class TaskHistoryRemoteDataSource(
     private val taskHistoryClient: ValdaTroApi
 ) : TaskHistoryRemoteSource {
 
