@@ -87,6 +87,8 @@ data class AppDimens(
     val xs: Dp = spaceXS,
     val s: Dp = spaceS,
     val m: Dp = spaceL,
+    // The free goods card's header text size (part 08).
+    val textSize: TextUnit = headerTextSize,
 )
 
 data class AppTypography(

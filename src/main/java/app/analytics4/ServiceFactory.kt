@@ -99,4 +99,20 @@ interface ServiceFactory {
     fun feedViewFailedEvent(): EventBuilder
 
     fun provideSerializer(): EventBuilder
+
+    // The contextual sync events' builders (app.dalnozo), each a fresh EventBuilder.
+
+    fun errorEventBuilder(): EventBuilder
+
+    fun referrerEventBuilder(): EventBuilder
+
+    fun userEventBuilder(): EventBuilder
+
+    fun jobEventBuilder(): EventBuilder
+
+    fun queueEventBuilder(): EventBuilder
+
+    fun pageEventBuilder(): EventBuilder
+
+    fun originEventBuilder(): EventBuilder
 }

@@ -162,4 +162,18 @@ class ServiceFactoryImpl : ServiceFactory {
     override fun feedViewFailedEvent() = EventBuilder()
 
     override fun provideSerializer() = EventBuilder()
+
+    override fun errorEventBuilder() = EventBuilder()
+
+    override fun referrerEventBuilder() = EventBuilder()
+
+    override fun userEventBuilder() = EventBuilder()
+
+    override fun jobEventBuilder() = EventBuilder()
+
+    override fun queueEventBuilder() = EventBuilder()
+
+    override fun pageEventBuilder() = EventBuilder()
+
+    override fun originEventBuilder() = EventBuilder()
 }

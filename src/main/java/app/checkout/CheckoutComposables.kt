@@ -25,7 +25,7 @@ import app.cart.model.PackageModel
 import app.cart.model.PriceModel
 import ui.model.CartListModel
 import com.priratra.beesforce.R
-import extensions.setFontFamily
+import extensions.fontFamilyId as setFontFamily
 import galvanix.ComboTotal
 import app.galvanix.ItemPriceView
 import galvanix.ItemTotal
@@ -186,7 +186,7 @@ fun ProductPrice(product: CartListModel) {
                 val browse = price?.browse?.value ?: 0f
                 // Only combo rows get the bold font on the original price.
                 priceView.binding.originalPrice.setFontFamily(R.font.barlow_bold)
-                priceView.bindComboPrices(browse.toDouble(), unit.toDouble())
+                priceView.bindDiscount(browse.toDouble(), unit.toDouble())
             }
             priceView
         },

@@ -19,10 +19,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.priratra.beesforce.R
 import app.cart.model.FreeGoodsItem
 import modifiers.cardStyle
-import galvanix.CounterComponentSetup
 import app.galvanix.GalvaNixHeaderView
 import app.galvanix.ProductCounterComponent
-import theme.LocalDesignTokens
+import theme.LocalAppDimens as LocalDesignTokens
 import ui.model.FreeGoodsItemUiModel
 
 // Counter view whose maximum is the current selection plus the still available extra quantity.
@@ -32,7 +31,6 @@ fun QuantityCounter(
     maxExtra: Int,
     onQuantityChanged: (Int) -> Unit
 ) {
-    CounterComponentSetup()
     // The factory runs once per view, but update runs on every recomposition. It reapplies count
     // and maximum so the counter follows new selectedQuantity and maxExtra values. For example,
     // selected 2 and maxExtra 3 give a maximum of 5.
@@ -40,13 +38,13 @@ fun QuantityCounter(
         factory = { context ->
             val counter = ProductCounterComponent(context)
             counter.onCountChanged = onQuantityChanged
-            counter.setCount(item.selectedQuantity)
-            counter.setMaxCount(item.selectedQuantity + maxExtra)
+            counter.count = item.selectedQuantity
+            counter.maxCount = item.selectedQuantity + maxExtra
             counter
         },
         update = {
-            it.setCount(item.selectedQuantity)
-            it.setMaxCount(item.selectedQuantity + maxExtra)
+            it.count = item.selectedQuantity
+            it.maxCount = item.selectedQuantity + maxExtra
         }
     )
 }
@@ -95,7 +93,7 @@ fun ProductCard(
     val textSize = LocalDesignTokens.current.textSize.value
     AndroidView(
         factory = { context ->
-            GalvaNixHeaderView.newInstance(
+            GalvaNixHeaderView.createWithDescription(
                 context,
                 item.name,
                 item.sku,
@@ -125,7 +123,7 @@ fun QuantityStepper(
 }
 
 @Composable
-fun ProductItem(
+private fun ProductItem(
     item: FreeGoodsItem
 ) {
     Row(

@@ -60,7 +60,7 @@ public fun ProductCard(
 }
 
 @Composable
-public fun ProductItem(product: FreeGoodsItem) {
+private fun ProductItem(product: FreeGoodsItem) {
     // .value strips the unit, so the view gets a raw float.
     val textSize = LocalAppDimens.current.headerTextSize.value
     // There is no update block, so the view keeps the product it was created with.

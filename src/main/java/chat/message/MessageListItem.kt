@@ -12,13 +12,16 @@ sealed class MessageListItem {
      */
     abstract class DividerItem(open val timestamp: String) : MessageListItem() {
 
+        /** Each divider's own id, which the conversation adapter tells dividers apart by. */
+        abstract val id: String
+
         /**
          * Equality compares both id and timestamp, so equal timestamps with different ids are
          * distinct.
          */
         data class MessageTimeDivider(
 
-            val id: String,
+            override val id: String,
 
             override val timestamp: String
 
@@ -28,7 +31,7 @@ sealed class MessageListItem {
 
         data class MessageDayDivider(
 
-            val id: String,
+            override val id: String,
 
             override val timestamp: String
 

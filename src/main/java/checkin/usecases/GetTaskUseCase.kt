@@ -3,8 +3,8 @@ package checkin.usecases
 import app.survey.task.TaskModel
 
 /**
- * Looks up one task by id; null when none is returned.
+ * Looks up the tasks of a visit by its id (the check-in analytics count them); null when none is returned.
  */
 interface GetTaskUseCase {
-    suspend fun getTask(id: String): TaskModel?
+    suspend fun getTask(id: String): List<TaskModel>?
 }

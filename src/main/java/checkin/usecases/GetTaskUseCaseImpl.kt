@@ -10,7 +10,7 @@ class GetTaskUseCaseImpl constructor(
     /**
      * Passes the data source's nullable result straight through to the caller.
      */
-    override suspend fun getTask(id: String): TaskModel? {
+    override suspend fun getTask(id: String): List<TaskModel>? {
         return taskRepository.saveTaskAnswers(id)
     }
 }

@@ -29,6 +29,10 @@ data class CartListModel(
 
     val uuId: String = UUID.randomUUID().toString(),
 ) {
+    /** The item's platform id, under the name the checkout cards read it by (part 08). */
+    val itemId: String
+        get() = itemPlatformId
+
     fun getKey(): String {
 
         // Whitespace-only comboPlatformId falls to the item branch. No separators: "I1", 3, 4.5f

@@ -6,7 +6,7 @@ import zendesk.ui.android.conversation.textcell.TextCellView
 
 /**
  * Rebuilds a text cell config from the incoming one, keeping its link listener and state and
- * attaching a TaskModel for this view and message.
+ * applying the undisplayable-message state for this view and message.
  */
 class TextCellRenderer(
     private val textCellView: TextCellView,
@@ -18,7 +18,7 @@ class TextCellRenderer(
         val builder = TextCellConfig.Builder()
         builder.linkClickListener = textCellRendering.linkClickListener
         builder.state = textCellRendering.state;
-        builder.setTaskModel(TaskModel(textCellView, message))
+        builder.update(UndisplayableMessageRendering(textCellView, message))
         return TextCellConfig(builder)
     }
 }

@@ -27,12 +27,12 @@ internal class ConversationAdapter(
             footerDelegate
         )) {
 
-    private class DiffCallback : androidx.recyclerview.widget.r_2.e_2<MessageListItem>() {
+    private class DiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<MessageListItem>() {
 
         /**
          * Compares the whole items with equals.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: MessageListItem,
             newItem: MessageListItem
         ) = oldItem == newItem
@@ -41,7 +41,7 @@ internal class ConversationAdapter(
          * Items match only when both are the same subtype, compared by one key each: text, id,
          * message id, replies or avatar URL. Mixed subtypes never match.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: MessageListItem,
             newItem: MessageListItem
         ) = when {
@@ -54,7 +54,7 @@ internal class ConversationAdapter(
             oldItem is MessageListItem.MessageContainer && newItem is MessageListItem.MessageContainer -> {
                 oldItem.message.id == newItem.message.id
             }
-            oldItem is MessageListItem.QuickReplies && newItem is MessageListItem.QuickReplies -> {
+            oldItem is MessageListItem.QuickReply && newItem is MessageListItem.QuickReply -> {
                 oldItem.replies == newItem.replies
             }
             oldItem is MessageListItem.TypingIndicator && newItem is MessageListItem.TypingIndicator -> {

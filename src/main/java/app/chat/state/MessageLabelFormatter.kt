@@ -5,8 +5,8 @@ import com.priratra.beesforce.R
 import chat.message.MessageDirection
 import chat.message.MessageReceipt
 import chat.message.ReceiptIcon
-import com.google.android.gms.internal.measurement.e0_2
-import core.ContextProvider
+import app.chat.state.MessageTimestampFormatter as e0_2
+import `as`.ContextProvider
 import zendesk.conversationkit.android.model.Message
 import app.message.MessageStatus
 import app.message.MessageContentType

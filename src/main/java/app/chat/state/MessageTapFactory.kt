@@ -1,5 +1,7 @@
 package app.chat.state
 
+import app.chat.state.ReplyActionHandler as ConversationComponent
+
 /**
  * Takes the store first but passes the tag first to ConversationComponent.
  */

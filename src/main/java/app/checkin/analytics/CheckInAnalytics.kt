@@ -13,7 +13,7 @@ interface CheckInAnalytics {
         visit: VisitModel,
         statusBeforeCheckIn: VisitStatus,
         checkInSource: CheckInSource,
-        visitInitPosition: Long,
+        visitInitPosition: Long?,
         totalTasksAnswered: Int,
         isReopenVisit: Boolean,
         model: CheckInCoinsAnalyticsModel,

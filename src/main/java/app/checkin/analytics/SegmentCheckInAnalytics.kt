@@ -17,7 +17,7 @@ class SegmentCheckInAnalytics(
         visit: VisitModel,
         statusBeforeCheckIn: VisitStatus,
         checkInSource: CheckInSource,
-        visitInitPosition: Long,
+        visitInitPosition: Long?,
         totalTasksAnswered: Int,
         isReopenVisit: Boolean,
         model: CheckInCoinsAnalyticsModel,
