@@ -1,5 +1,6 @@
 package app.visit5;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.visit.ToolbarFragment;
 
 import app.visit3.VisitFilter;
