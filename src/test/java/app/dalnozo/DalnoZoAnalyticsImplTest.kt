@@ -30,7 +30,7 @@ class DalnoZoAnalyticsImplTest {
         val sent = CountDownLatch(1)
         var payload: TrackPayload? = null
         // A Segment client kept off the network; its source middleware keeps the payload.
-        val analytics = Analytics.Builder(application, "test-write-key")
+        val analytics = Analytics.Builder(application, "test-write-key").tag("dalnozo-analytics-test")
             .connectionFactory(object : ConnectionFactory() {
                 override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
             })
