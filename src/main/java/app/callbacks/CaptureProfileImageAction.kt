@@ -15,7 +15,7 @@ class CaptureProfileImageAction(private val fragment: ProfileFragment) : (View) 
             val takePictureIntent = Intent(action)
             host.viewModel.profileAnalytics.trackTakePhotoClicked()
             try {
-                val uri = host.viewModel.uriProfileImage
+                val uri = host.viewModel.photoUri
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 // Grants the receiving camera app read access to the given uri.
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -8,6 +8,6 @@ class OpenProfileActionAction(private val fragment: ProfileFragment) : (View) ->
         val host = fragment
         // requireActivity() throws IllegalStateException if the fragment is not attached to an
         // activity.
-        host.navigationContract.navigate(host.requireActivity())
+        host.navigationContract.launchVisitFromFragment(host.requireActivity())
     }
 }

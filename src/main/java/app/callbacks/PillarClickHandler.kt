@@ -47,13 +47,11 @@ class PillarClickHandler(private val fragment: ProfileFragment) : (PillarModel) 
             )
         } else {
             // On this path a null pillar id is not rejected. It goes into the bundle as is.
-            host.sheetNavigator.showSheetWithDefaults(
+            host.sheetNavigator.showSheetWithOptions(
                 host.requireActivity().supportFragmentManager,
                 "com.priratra.ontap.profile.views.performance.PerformanceFragment",
-                false,
-                false,
-                bundleOf("PILLAR_ID" to pillar.id),
-                20
+                allowStateLoss = false,
+                bundle = bundleOf("PILLAR_ID" to pillar.id)
             )
         }
     }

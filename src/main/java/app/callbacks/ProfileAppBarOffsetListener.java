@@ -1,8 +1,7 @@
 package app.callbacks;
 
 import app.features3.ConfigGateFlag;
-import app.profile.databinding.ProfileBinding;
-import app.ui.animation.DefaultAnimationListener;
+import app.profile.binding.ProfileBinding;
 
 import com.priratra.ontap.common.views.extendedFloatingActionButton.CustomExtendedFloatingActionButton;
 import com.priratra.ontap.profile.views.fragments.ProfileFragment;
@@ -10,10 +9,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
- * Reacts to app bar offset changes by calling f on the extended FAB. It does nothing while the
+ * Reacts to app bar offset changes by extending, showing or shrinking the extended FAB. It does nothing while the
  * BOTTOM_NAVIGATION_BAR flag is enabled.
  */
-public final class ProfileAppBarOffsetListener implements AppBarLayout.f_2 {
+public final class ProfileAppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ProfileFragment fragment;
 
     public ProfileAppBarOffsetListener(ProfileFragment profileFragment) {
@@ -21,36 +20,36 @@ public final class ProfileAppBarOffsetListener implements AppBarLayout.f_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int flag = ProfileFragment.DEFAULT_FLAG;
         ProfileFragment profileFragment = this.fragment;
-        li0.h_2.g(profileFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         if (profileFragment.getViewModel().featureFlags.isEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
             return;
         }
-        // Offset 0 means the app bar is fully expanded. Which f call runs depends on whether the
-        // FAB is currently shown.
+        // Offset 0 means the app bar is fully expanded: the FAB extends when shown, else it is
+        // shown.
         if (i == 0) {
             ProfileBinding profileBinding = profileFragment.binding;
-            li0.h_2.d(profileBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
             CustomExtendedFloatingActionButton customExtendedFloatingActionButton = profileBinding.extendedFab;
             if (customExtendedFloatingActionButton.isShown()) {
-                customExtendedFloatingActionButton.f(customExtendedFloatingActionButton.R, null);
+                customExtendedFloatingActionButton.extend();
                 return;
             } else {
-                customExtendedFloatingActionButton.f(customExtendedFloatingActionButton.S, DefaultAnimationListener.INSTANCE);
+                customExtendedFloatingActionButton.show();
                 return;
             }
         }
-        // Any non-zero offset, meaning the bar is partly or fully collapsed, calls f with Q, but
-        // only while extendedFab.b0 is true.
+        // Any non-zero offset, meaning the bar is partly or fully collapsed, shrinks the FAB, but
+        // only while it is extended.
         ProfileBinding currentBinding = profileFragment.binding;
-        li0.h_2.d(currentBinding);
-        if (currentBinding.extendedFab.b0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentBinding);
+        if (currentBinding.extendedFab.isExtended()) {
             ProfileBinding fabBinding = profileFragment.binding;
-            li0.h_2.d(fabBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(fabBinding);
             ExtendedFloatingActionButton extendedFloatingActionButton = fabBinding.extendedFab;
-            extendedFloatingActionButton.f(extendedFloatingActionButton.Q, null);
+            extendedFloatingActionButton.shrink();
         }
     }
 }

@@ -3,6 +3,9 @@ package app.callbacks;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.profile.ProfileViewModel;
 import bdr2.BdrProfileModel;
 
@@ -16,7 +19,7 @@ import java.io.File;
  * Handles the photo capture result. onPhotoResultHandled runs after every result, whatever its
  * code.
  */
-public final class ProfileImagePickerCallback implements androidx.activity.result.b_2 {
+public final class ProfileImagePickerCallback implements ActivityResultCallback<ActivityResult> {
     public final ProfileFragment fragment;
 
     public ProfileImagePickerCallback(ProfileFragment profileFragment) {
@@ -24,21 +27,20 @@ public final class ProfileImagePickerCallback implements androidx.activity.resul
     }
 
     @Override
-    public final void b(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         int flag = ProfileFragment.DEFAULT_FLAG;
         ProfileFragment profileFragment = this.fragment;
-        li0.h_2.g(profileFragment, "this$0");
-        li0.h_2.g(result, "result");
-        int resultCode = result.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+        int resultCode = result.getResultCode();
         // -1 is RESULT_OK and 0 is RESULT_CANCELED. A cancel does nothing more, while any other
         // code sets isUploading to true.
         if (resultCode == -1) {
             ProfileViewModel viewModel = profileFragment.getViewModel();
             ContentResolver contentResolver = profileFragment.requireContext().getContentResolver();
-            li0.h_2.f(contentResolver, "requireContext().contentResolver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentResolver, "requireContext().contentResolver");
             viewModel.getClass();
-            File file = viewModel.profileImageFile;
+            File file = viewModel.photoFile;
             ILogger iLogger = viewModel.logger;
             boolean z = false;
             // null: no image file; FALSE: the file could not be decoded; TRUE: bitmap loaded.
@@ -46,14 +48,14 @@ public final class ProfileImagePickerCallback implements androidx.activity.resul
             if (file == null) {
                 bool = null;
             } else {
-                Bitmap decoded = viewModel.imageLoader.loadBitmap(contentResolver, file);
+                Bitmap decoded = viewModel.bitmapUseCase.decodeFromFile(contentResolver, file);
                 Boolean loaded = decoded == null ? null : Boolean.TRUE;
                 if (decoded != null) {
                     // viewModel.bitmap is replaced only when process returns non-null. The load
                     // still counts as success either way.
-                    Bitmap processed = viewModel.bitmapProcessor.process(decoded);
+                    Bitmap processed = viewModel.resizeBitmapUseCase.transform(decoded);
                     if (processed != null) {
-                        viewModel.bitmap = processed;
+                        viewModel.photoBitmap = processed;
                     }
                     loaded = Boolean.TRUE;
                 }
@@ -77,30 +79,30 @@ public final class ProfileImagePickerCallback implements androidx.activity.resul
                 z = bool;
             }
             if (z) {
-                Bitmap bitmap = viewModel.bitmap;
+                Bitmap bitmap = viewModel.photoBitmap;
                 // bitmap is still null if process returned null and no earlier bitmap was set.
                 // That case ends in an exception.
                 if (bitmap == null) {
-                    li0.h_2.m("bitmap");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
-                String photoBase64 = viewModel.base64Encoder.encode(bitmap);
-                li0.h_2.g(photoBase64, "profilePhotoBase64");
+                String photoBase64 = viewModel.bitmapToBase64UseCase.encode(bitmap);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoBase64, "profilePhotoBase64");
                 try {
-                    BdrProfileModel profile = viewModel.profile.d();
-                    // No upload starts while profile.d() returns null.
+                    BdrProfileModel profile = viewModel.getUpdatedBdr().getValue();
+                    // No upload starts while the profile is not loaded.
                     if (profile != null) {
                         viewModel.verifyConnectionAndUpdateProfilePhoto(profile, photoBase64);
                     }
                 } catch (Exception e) {
-                    viewModel.isUploading.j(Boolean.TRUE);
+                    viewModel.isUploading().setValue(Boolean.TRUE);
                     iLogger.e("ProfileViewModel", e.getMessage(), new Throwable(e.getMessage()));
                 }
                 // Every successful load is recorded as CAMERA, whether or not the upload started.
                 viewModel.profileAnalytics.trackPhotoSource(CaptureSource.CAMERA.getValue());
             }
         } else if (resultCode != 0) {
-            profileFragment.getViewModel().isUploading.j(Boolean.TRUE);
+            profileFragment.getViewModel().isUploading().setValue(Boolean.TRUE);
         }
         profileFragment.onPhotoResultHandled();
     }

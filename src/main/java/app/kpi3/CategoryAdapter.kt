@@ -234,6 +234,16 @@ class CategoryAdapter(
         }
     }
 
+    /** Applies a category list update, through safeInt like the binding. */
+    fun update(action: () -> Unit) {
+        safeInt(action)
+    }
+
+    /** Applies a pillar list update, through safeInt like the binding. */
+    fun submitPillarUpdate(action: () -> Unit) {
+        safeInt(action)
+    }
+
     /**
      * Runs [block] and returns its result when it is an Int, otherwise runs it once more and returns 0.
      * On a [ConcurrentModificationException] calls [onRetry], logs it and returns 0.

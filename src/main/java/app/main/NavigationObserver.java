@@ -10,9 +10,8 @@ import app.visit3.Visit;
 import bdr2.BdrProfileModel;
 import bindings.BottomNavBinding;
 import source.CheckInSource;
-import clicks.ClickUtils;
 import messages.SnackbarHelper;
-import profile.ProfileBinding;
+import app.profile.binding.ProfileBinding;
 import state.SnackbarMessage;
 
 import com.priratra.ontap.MainActivity;
@@ -92,15 +91,15 @@ public final class NavigationObserver implements Observer {
                 if (Intrinsics.areEqual(fragment.readOnly, Boolean.FALSE)) {
                     ProfileBinding bindingProfile = fragment.bindingProfile;
                     ProfileAvatar avatar = bindingProfile.avatar;
-                    ClickUtils.onClick(avatar, new CaptureProfileImageAction(fragment));
+                    avatar.setOnClickListener(new CaptureProfileImageAction(fragment)::invoke);
                     BdrProfileModel bdrInfo = fragment.bdrInfo;
                     if (bdrInfo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bdrInfo");
                         throw null;
                     }
                     ProfileBinding bindingProfile2 = fragment.bindingProfile;
-                    File file = fragment.getViewModel().avatarFile;
-                    bindingProfile2.avatar.load(file, true, bdrInfo);
+                    File file = fragment.getViewModel().photoFile;
+                    bindingProfile2.avatar.setAvatar(file, true, bdrInfo);
                 } else {
                     BdrProfileModel bdrInfo = fragment.bdrInfo;
                     if (bdrInfo == null) {
@@ -108,8 +107,8 @@ public final class NavigationObserver implements Observer {
                         throw null;
                     }
                     ProfileBinding bindingProfile = fragment.bindingProfile;
-                    File file = fragment.getViewModel().avatarFile;
-                    bindingProfile.avatar.load(file, false, bdrInfo);
+                    File file = fragment.getViewModel().photoFile;
+                    bindingProfile.avatar.setAvatar(file, false, bdrInfo);
                 }
                 return;
             }

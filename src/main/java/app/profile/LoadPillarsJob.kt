@@ -26,7 +26,7 @@ class LoadPillarsJob(private val viewModel: ProfileViewModel) {
             // Fetched pillars always follow the flag-gated ones.
             pillarModels.addAll(viewModel.getPillarsUseCase())
             // Publishes a read-only copy rather than the mutable list.
-            viewModel.bdrTaskHistories.value = pillarModels.toList()
+            viewModel.bdrTaskHistories.postValue(pillarModels.toList())
         }
     }
 }

@@ -43,28 +43,28 @@ import pillars.PillarsState
  */
 class ProfileViewModel(
     app: Application,
-    private val bitmapUseCase: BitmapDecoder,
-    private val resizeBitmapUseCase: BitmapTransform,
-    private val bitmapToBase64UseCase: BitmapEncoder,
+    @JvmField internal val bitmapUseCase: BitmapDecoder,
+    @JvmField internal val resizeBitmapUseCase: BitmapTransform,
+    @JvmField internal val bitmapToBase64UseCase: BitmapEncoder,
     internal val getBdrProfileUseCase: GetAccountDetailsUseCase,
     internal val getTaskHistoryUseCase: GetBdrProfileUseCase,
     internal val getAccountsUseCase: GetAccountsUseCase,
     private val updateProfilePhotoUseCase: UpdateBdrProfilePhotoUseCase,
     internal val getLastTaskHistorySyncDateUseCase: BdrTaskHistoryLastUpdateProvider,
     internal val getPillarsUseCase: GetUserKpisUseCase,
-    internal val featureFlags: FeatureFlags,
+    @JvmField internal val featureFlags: FeatureFlags,
     internal val syncProfileRepository: SyncProfileRepository,
     @JvmField val bdrTaskAnalytics: TaskHistoryReporter,
-    private val logger: ILogger,
-    private val profileAnalytics: ProfileEvents,
-    private val coinsAnalyticsEvents: CoinsEvents,
-    private val dordeRiaAnalyticsEvents: DordeRiaEvents,
+    @JvmField internal val logger: ILogger,
+    @JvmField internal val profileAnalytics: ProfileEvents,
+    internal val coinsAnalyticsEvents: CoinsEvents,
+    internal val dordeRiaAnalyticsEvents: DordeRiaEvents,
     private val networkHelper: NetworkStateMonitor
 ) : AndroidViewModel(app) {
-    internal val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
+    @JvmField internal val dispatcherIo: CoroutineDispatcher = Dispatchers.IO
 
-    internal var photoFile: File? = null
-    private var photoBitmap: Bitmap? = null
+    @JvmField internal var photoFile: File? = null
+    @JvmField internal var photoBitmap: Bitmap? = null
     internal var photoUri: Uri? = null
 
     internal val photoUpdatingState = MutableLiveData<Boolean>()
@@ -87,6 +87,12 @@ class ProfileViewModel(
 
     internal val daysSinceLastSyncData = MutableLiveData<Int>()
     val daysSinceLastSyncLive: LiveData<Int> = daysSinceLastSyncData
+
+    /** Loads the rep's profile and the pillars that the profile screen shows. */
+    fun loadProfile(bdrId: String) {
+        viewModelScope.launch { getBdrProfileModel(bdrId) }
+        viewModelScope.launch { LoadPillarsJob(this@ProfileViewModel).run() }
+    }
 
     fun verifyConnectionAndUpdateProfilePhoto(
         bdrProfileModel: BdrProfileModel?,

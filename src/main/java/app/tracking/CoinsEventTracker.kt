@@ -20,6 +20,12 @@ class CoinsEventTracker(
         analytics.analytics.track("Power Day Info Shown", properties, PayloadUtils.defaultOptions())
     }
 
+    override fun trackCoinsWalletOpened(userName: String?) {
+        val properties = factories.createFactoryC().properties
+        properties.putValue("user_name", userName)
+        analytics.analytics.track("Coins Wallet Opened", properties, PayloadUtils.defaultOptions())
+    }
+
     private fun trackMonth(month: String, lastSyncDate: String) {
         val properties = factories.createFactoryC().properties
         properties.putValue("month", month)

@@ -10,4 +10,7 @@ interface CoinsEvents {
 
     /** The power day's explanation sheet was opened. */
     fun trackPowerDayInfoShown(lastSyncDate: String?)
+
+    /** The wallet was opened from the profile's coins pillar. */
+    fun trackCoinsWalletOpened(userName: String?)
 }

@@ -12,4 +12,7 @@ interface DordeRiaEvents {
     fun trackScreenScrolled(currencyCode: String, period: String)
 
     fun trackShowedMore(currencyCode: String, period: String)
+
+    /** The screen was opened from the profile's variable compensation pillar. */
+    fun trackDordeRiaOpened(userName: String)
 }

@@ -22,6 +22,12 @@ class DordeRiaTracker(
     override fun trackShowedMore(currencyCode: String, period: String) =
         track("Earnings Show More Clicked", currencyCode, period)
 
+    override fun trackDordeRiaOpened(userName: String) {
+        val properties = factories.createFactoryR().properties
+        properties.putValue("user_name", userName)
+        analytics.analytics.track("Earnings Screen Opened", properties, PayloadUtils.defaultOptions())
+    }
+
     private fun track(event: String, currencyCode: String, period: String) {
         val properties = factories.createFactoryR().properties
         properties.putValue("currency_code", currencyCode)

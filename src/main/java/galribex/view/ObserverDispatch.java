@@ -21,7 +21,7 @@ import source.CheckInSource;
 import databinding.FragmentPocProfileDetailsBinding;
 import databinding.PocProfileDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import snackbar.SnackbarMessage;
+import app.snackbar.SnackbarMessage;
 import app.snackbar.StatusViewModel;
 import views.ViewUtils;
 
@@ -169,10 +169,10 @@ public final class ObserverDispatch implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only an explicit true posts the snackbar. Null and false are ignored.
                 if (hasError != null && hasError) {
-                    StatusViewModel statusViewModel = (StatusViewModel) fragment.statusViewModel.getValue();
-                    SnackbarMessage snackbarMessage = new SnackbarMessage(R.string.error_message_setting_bdr_avatar, null,
-                            Integer.valueOf(R.string.error_snackbar_setting_bdr_avatar_button_label), 2, null);
-                    statusViewModel.snackbarMessage.j(snackbarMessage);
+                    StatusViewModel statusViewModel = fragment.getStatusViewModel();
+                    SnackbarMessage snackbarMessage = new SnackbarMessage(R.string.error_message_setting_bdr_avatar,
+                            Integer.valueOf(R.string.error_snackbar_setting_bdr_avatar_button_label));
+                    statusViewModel.getState().setValue(snackbarMessage);
                 }
                 return;
             }

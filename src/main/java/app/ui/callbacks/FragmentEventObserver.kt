@@ -96,7 +96,7 @@ internal class FragmentEventObserver(
                 val profileFragment = fragment as ProfileFragment
                 // A null or false value posts no snackbar.
                 if ((value as Boolean?) == true) {
-                    profileFragment.statusViewModel.snackbarEvent.postValue(
+                    profileFragment.statusViewModel.state.postValue(
                         SnackbarMessage(
                             R.string.check_internet_connection_message,
                             actionLabel = R.string.error_snackbar_setting_bdr_avatar_button_label
