@@ -30,10 +30,10 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 int flag = ProfileFragment.DEFAULT_FLAG;
-                li0.h_2.g(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 BaseTransientBottomBar baseTransientBottomBar = profileFragment.snackbar;
                 if (baseTransientBottomBar != null) {
-                    baseTransientBottomBar.b(3);
+                    baseTransientBottomBar.dismiss();
                     return;
                 }
                 return;

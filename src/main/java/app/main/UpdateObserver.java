@@ -96,14 +96,14 @@ public final class UpdateObserver implements Observer<Object> {
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 List pillars = (List) value;
                 int defaultId = ProfileFragment.DEFAULT_ID;
-                li0.h_2.g(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 CategoryAdapter categoryAdapter = profileFragment.categoryAdapter;
                 if (categoryAdapter != null) {
-                    li0.h_2.f(pillars, "pillars");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pillars, "pillars");
                     categoryAdapter.submitPillarUpdate(new PillarUpdateAction(categoryAdapter, pillars));
                     return;
                 } else {
-                    li0.h_2.m("categoryAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
             case 3:

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.delivery.LastUpdateFormatter;
 import source.CheckInSource;
-import app.profile.CreateProfileImageFileCoroutine;
+import app.profile.CreateProfileImageFileCoroutineKt;
 import app.profile.ProfileViewModel;
 import app.profile.binding.ProfileBinding;
 import app.ui.binding.GalriBexDetailsBinding;
@@ -89,9 +89,12 @@ public final class FragmentLiveDataObserver implements Observer {
                 }
                 String profilePhoto = bdrProfileModel2.getProfilePhoto();
                 viewModel.getClass();
-                CoroutineScope scope = a0.a_2.i(viewModel);
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 // The profile photo passed here comes from the model that was just stored.
-                kotlinx.coroutines.h_2.b(scope, viewModel.dispatcherIo, null, new CreateProfileImageFileCoroutine(viewModel, requireContext, profilePhoto, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, viewModel.dispatcherIo, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                    CreateProfileImageFileCoroutineKt.createProfileImageFile(viewModel, requireContext, profilePhoto);
+                    return kotlin.Unit.INSTANCE;
+                });
                 BdrProfileModel bdrProfileModel3 = profileFragment.bdrInfo;
                 if (bdrProfileModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bdrInfo");
@@ -124,8 +127,8 @@ public final class FragmentLiveDataObserver implements Observer {
                         // format string unchanged.
                         if (name2 != null) {
                             // Capitalize each word, then keep only the first and last ones
-                            Iterable words = (Iterable) al0.q.T(name2, new String[]{" "}, 0, 6);
-                            ArrayList arrayList = new ArrayList<>(zh0.r_2.x(words, 10));
+                            Iterable words = (Iterable) kotlin.text.StringsKt.split(name2, new String[]{" "}, false, 0);
+                            ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(words, 10));
                             for (String str : (Iterable<String>) words) {
                                 Locale locale = Locale.ROOT;
                                 Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
@@ -141,7 +144,7 @@ public final class FragmentLiveDataObserver implements Observer {
                                     char charAt = lowerCase.charAt(0);
                                     // Only a first character that is lowercase is changed. Digits
                                     // and symbols stay as they are.
-                                    builder.append(Character.isLowerCase(charAt) ? (Object) a2.d_2.e(charAt, locale) : (Object) String.valueOf(charAt));
+                                    builder.append(Character.isLowerCase(charAt) ? (Object) kotlin.text.CharsKt.titlecase(charAt, locale) : (Object) String.valueOf(charAt));
                                     String substring = lowerCase.substring(1);
                                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                                     builder.append(substring);
@@ -152,7 +155,7 @@ public final class FragmentLiveDataObserver implements Observer {
                             // With one word, only that word is used. With two or more words, two
                             // parts are joined by a single space through "%s %s". An empty list
                             // keeps the name as it was read.
-                            name2 = (arrayList.isEmpty() || arrayList.size() <= 1) ? !arrayList.isEmpty() ? (String) zh0.x_2.N(arrayList) : name2 : b3.d_2.a(new Object[]{zh0.x_2.N(arrayList), zh0.x_2.X(arrayList)}, 2, "%s %s", "format(format, *args)");
+                            name2 = (arrayList.isEmpty() || arrayList.size() <= 1) ? !arrayList.isEmpty() ? (String) arrayList.get(0) : name2 : String.format("%s %s", arrayList.get(0), arrayList.get(arrayList.size() - 1));
                         }
                         objArr[0] = name2;
                         // hello_bdr takes the shortened name as its only format argument.

@@ -1,7 +1,5 @@
 package app.galribex.endvisit;
 
-import android.text.TextUtils;
-import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
@@ -12,16 +10,14 @@ import com.priratra.ontap.profile.views.fragments.ProfileFragment;
 import com.priratra.ontap.visit.map.MapFragment;
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import dialogs.DialogClickListener;
 import app.features3.ConfigGateFlag;
-import app.profile.ProfileFragmentCallbacks;
+import app.callbacks.CaptureProfileImageAction;
 import app.profile.binding.ProfileBinding;
 import app.survey.task.CountSummaryTasksModel;
 import app.text.FormatUtils;
 import app.ui.binding.EndVisitBinding;
-import app.ui.snackbar.SnackbarMessage;
+import app.snackbar.SnackbarMessage;
 import source.CheckInSource;
 import app.visit.map.MarkerManager;
 
@@ -91,31 +87,20 @@ public final class ViewStateObserver implements Observer {
                 if (snackbarMessage == null) {
                     return;
                 }
-                Number textButton = snackbarMessage.getTextButton();
+                Number textButton = snackbarMessage.getActionLabel();
                 if (textButton != null) {
                     int intValue = textButton.intValue();
                     ProfileBinding profileBinding = profileFragment.binding;
                     Intrinsics.checkNotNull(profileBinding);
                     int message = snackbarMessage.getMessage();
-                    int duration = snackbarMessage.getDuration().getValue();
-                    int[] attrs = Snackbar.u;
+                    // Shown until the rep taps it or its button.
+                    int duration = Snackbar.LENGTH_INDEFINITE;
                     Snackbar newSnackbar = Snackbar.make(profileBinding.snackbarContainer, profileBinding.snackbarContainer.getResources().getText(message), duration);
-                    ProfileFragmentCallbacks action = new ProfileFragmentCallbacks(0, profileFragment);
-                    CharSequence text2 = newSnackbar.context.getText(intValue);
-                    Button actionView = ((SnackbarContentLayout) newSnackbar.view.getChildAt(0)).getActionView();
-                    // If the button text resolves to empty, the action button is hidden and
-                    // unwired, and hasAction is false. Otherwise it is wired to the profile
-                    // callback.
-                    if (TextUtils.isEmpty(text2)) {
-                        actionView.setVisibility(8);
-                        actionView.setOnClickListener(null);
-                        newSnackbar.hasAction = false;
-                    } else {
-                        newSnackbar.hasAction = true;
-                        actionView.setVisibility(0);
-                        actionView.setText(text2);
-                        actionView.setOnClickListener(new DialogClickListener(newSnackbar, 1, action));
-                    }
+                    // The button takes the photo again.
+                    CaptureProfileImageAction action = new CaptureProfileImageAction(profileFragment);
+                    CharSequence text2 = newSnackbar.getContext().getText(intValue);
+                    // If the button text resolves to empty, setAction hides the action button.
+                    newSnackbar.setAction(text2, action::invoke);
                     // This replaces the fragment's snackbar reference. The previous snackbar is
                     // not dismissed here.
                     profileFragment.snackbar = newSnackbar;
