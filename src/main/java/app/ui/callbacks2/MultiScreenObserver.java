@@ -62,7 +62,7 @@ public final class MultiScreenObserver implements Observer {
                 // reference.
                 galvaNixPaymentMethodFragment.snackbar = bfSnackbar;
                 if (bfSnackbar != null) {
-                    bfSnackbar.h();
+                    bfSnackbar.show();
                     return;
                 }
                 return;

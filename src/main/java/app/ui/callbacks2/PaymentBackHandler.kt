@@ -8,6 +8,6 @@ class PaymentBackHandler(val paymentFragment: GalvaNixPaymentMethodFragment) : O
         val fragment = paymentFragment
         // The pop comes first; the snackbar call follows only when snackbar is non-null.
         fragment.dismissSnackbarAndPop()
-        fragment.snackbar?.b(3)
+        fragment.snackbar?.dismiss()
     }
 }

@@ -7,6 +7,6 @@ class PaymentMethodAction(val paymentFragment: GalvaNixPaymentMethodFragment) : 
     override fun invoke() {
         val fragment = paymentFragment
         // Both ids are read at click time, so checkout gets their current values.
-        fragment.cartViewModel.checkout(fragment.accountId.value, fragment.beesAccountId.value)
+        fragment.cartViewModel.getPaymentMethods(fragment.accountId.value, fragment.beesAccountId.value)
     }
 }
