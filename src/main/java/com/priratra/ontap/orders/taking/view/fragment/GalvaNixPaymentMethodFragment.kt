@@ -1,5 +1,6 @@
 package com.priratra.ontap.orders.taking.view.fragment
 
+import actions.GalvaNixPaymentMethodActions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,66 +9,67 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import actions.GalvaNixPaymentMethodActions
 import app.cart.OrderPaymentMethodScreen
-import app.compose.rememberLiveData as observeAsState
+import app.compose.rememberLiveData
 import app.snackbar2.BfSnackbar
 import app.theme.AppTheme
 import app.ui.callbacks2.MultiScreenObserver
 import app.ui.callbacks2.PaymentBackHandler
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import orders.taking.viewmodel.GalvaNixPaymentMethodViewModel
 import orders.taking.viewmodel.GalvaNixSelectionViewModel
 
 /**
- * Order taking's payment method step: lists the account's payment methods, and on confirm hands
- * the chosen one to the activity-scoped selection that checkout reads.
+ * The order-taking step where a payment method is picked; OrderNavigator opens it with the two
+ * account ids. Confirming hands the pick to the checkout through the activity's selection view
+ * model.
  */
 class GalvaNixPaymentMethodFragment : Fragment() {
+    val beesAccountId: Lazy<String?> = lazy { arguments?.getString("BEES_ACCOUNT_ID_EXTRA") }
+    val accountId: Lazy<String?> = lazy { arguments?.getString("ACCOUNT_ID_EXTRA") }
 
     val cartViewModel: GalvaNixPaymentMethodViewModel by viewModel()
 
-    /** Activity-scoped, so checkout sees the confirmed method after this screen is popped. */
-    val paymentViewModel: Lazy<GalvaNixSelectionViewModel> = sharedViewModel()
+    /**
+     * Scoped to the activity, so the checkout reads the confirmed method from the same instance.
+     */
+    val paymentViewModel: Lazy<GalvaNixSelectionViewModel> = activityViewModel()
 
-    val accountId: Lazy<String?> = lazy { arguments?.getString("ACCOUNT_ID_EXTRA") }
-    val beesAccountId: Lazy<String?> = lazy { arguments?.getString("BEES_ACCOUNT_ID_EXTRA") }
-
-    /** The error snackbar last shown, with its retry. */
     @JvmField
     var snackbar: BfSnackbar? = null
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        val actions = GalvaNixPaymentMethodActions(
-            onBack = PaymentBackPressHandler(this),
-            onPaymentMethodSelected = PaymentMethodSelectHandler(cartViewModel),
-            onConfirm = PaymentConfirmHandler(this),
-        )
-        return ComposeView(requireContext()).apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            val actions = GalvaNixPaymentMethodActions(
+                onBack = PaymentBackPressHandler(this@GalvaNixPaymentMethodFragment),
+                onPaymentMethodSelected = PaymentMethodSelectHandler(cartViewModel),
+                onConfirm = PaymentConfirmHandler(this@GalvaNixPaymentMethodFragment),
+            )
             setContent {
-                val uiState by cartViewModel.paymentMethods.observeAsState()
-                AppTheme(content = { OrderPaymentMethodScreen.PaymentMethodContent(uiState, actions) })
+                val state by cartViewModel.paymentMethods.rememberLiveData()
+                AppTheme {
+                    OrderPaymentMethodScreen.PaymentMethodContent(state, actions)
+                }
             }
         }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, PaymentBackHandler(this))
-        cartViewModel.errors.observe(viewLifecycleOwner, MultiScreenObserver(0, this))
+        // Errors show as a snackbar whose action loads the methods again.
+        cartViewModel.errors.observe(viewLifecycleOwner, MultiScreenObserver(INIT_MARKER, this))
         cartViewModel.getPaymentMethods(accountId.value, beesAccountId.value)
     }
 
-    /** Leaves the step: the error snackbar goes with it. */
+    /**
+     * Leaves this step; any snackbar still showing is dismissed and forgotten.
+     */
     fun dismissSnackbarAndPop() {
-        snackbar?.dismiss()
         parentFragmentManager.popBackStack()
+        snackbar?.dismiss()
+        snackbar = null
     }
 
     companion object {
