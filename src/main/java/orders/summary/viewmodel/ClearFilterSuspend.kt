@@ -6,6 +6,6 @@ class ClearFilterSuspend(private val viewModel: OrderSummaryListViewModel) {
         // The filter and page are cleared before reapplying, so the reload starts from page zero.
         viewModel.lastFilter = null
         viewModel.page = 0
-        OrderSummaryListViewModel.applyCurrentFilter(viewModel)
+        viewModel.applyCurrentFilter()
     }
 }

@@ -4,6 +4,7 @@ import app.orders5.OrderSummaryFilterState
 import app.orders5.OrderSummaryType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import orders.summary.viewmodel.OrdersSummaryViewModel as OrderStatusFilterViewModel
 
 class OrderStatusCountLoader(private val viewModel: OrderStatusFilterViewModel) {
 
@@ -14,21 +15,21 @@ class OrderStatusCountLoader(private val viewModel: OrderStatusFilterViewModel) 
         val recentOrdersDeferred = scope.async {
             viewModel.getOrderStatusCountUseCase.countStatuses(
                 OrderSummaryType.RECENT_ORDERS,
-                viewModel.selectedOrders.d()?.recentOrders,
+                viewModel.selectedOrders.value?.recentOrders,
             )
         }
 
         val outForDeliveryDeferred = scope.async {
             viewModel.getOrderStatusCountUseCase.countStatuses(
                 OrderSummaryType.OUT_FOR_DELIVERY,
-                viewModel.selectedOrders.d()?.outForDelivery,
+                viewModel.selectedOrders.value?.outForDelivery,
             )
         }
 
         val completedOrdersDeferred = scope.async {
             viewModel.getOrderStatusCountUseCase.countStatuses(
                 OrderSummaryType.COMPLETED_ORDERS,
-                viewModel.selectedOrders.d()?.completedOrders,
+                viewModel.selectedOrders.value?.completedOrders,
             )
         }
 
@@ -44,8 +45,8 @@ class OrderStatusCountLoader(private val viewModel: OrderStatusFilterViewModel) 
 
         // Both targets get the same combined state, and only after all three counts finish, so
         // neither ever holds partial counts.
-        viewModel.selectedOrders.m(totalResult)
-        viewModel.orderItems.m(totalResult)
+        viewModel.selectedOrders.value = totalResult
+        viewModel.orderItems.value = totalResult
     }
 
 }

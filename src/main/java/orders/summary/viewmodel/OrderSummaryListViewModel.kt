@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics6.AnalyticsTracker
 import app.di.CoroutineScopes
 import events.SingleLiveEvent
-import app.helpers.SyncDelay
+import kotlinx.coroutines.delay
 import app.kpi.sort.KpiSortOrder
 import filters.DateSortOption
 import filters.OrderSortType
@@ -41,7 +41,7 @@ class OrderSummaryListViewModel(
     var lastFilter: OrderSummaryFilterAppliedModel? = null
     var page = 0
 
-    val dispatcher = Dispatchers.b
+    val dispatcher = Dispatchers.IO
     private val _lastSyncHours = MutableLiveData<Int>()
     val lastSyncHoursLive = _lastSyncHours
 
@@ -66,7 +66,7 @@ class OrderSummaryListViewModel(
         updateLastSyncTime()
     }
 
-    private fun applyCurrentFilter() {
+    internal fun applyCurrentFilter() {
         // Once applyFilter has run, lastFilter takes priority over the tab defaults. switchTab
         // never clears it, so the defaults below apply only before the first filter.
         if (lastFilter != null) {
@@ -96,6 +96,7 @@ class OrderSummaryListViewModel(
                         OrderStatusGroups.deliveredStatuses
                     )
                 )
+                OrderSummaryType.ALL_ORDERS -> Unit
             }
         }
     }
@@ -174,7 +175,7 @@ class OrderSummaryListViewModel(
         _ordersState.postValue(LoadingState)
 
         CoroutineScopes.scopeOf(this).launch {
-            SyncDelay.delay(1000)
+            delay(1000)
             applyCurrentFilter()
         }
     }

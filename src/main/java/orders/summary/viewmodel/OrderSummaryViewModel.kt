@@ -2,12 +2,12 @@ package orders.summary.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.analytics6.AnalyticsTracker
 import app.featureflags.FeatureFlags
 import app.features3.OrderFeature
-import app.galvanix.GalvaNixEntryPoint
+import flags.GalvaNixEntryPointFeatureFlag as GalvaNixEntryPoint
 import app.state.RoomStateResult as StateResult
 import sync2.SyncManager
 import orders.summary.usecase.CountTodayAccountsUseCase
@@ -52,6 +52,11 @@ class OrderSummaryViewModel(
     val pocsWithoutOrdersEnabled: Boolean =
         featureFlags.isFeatureEnabled(OrderFeature.ORDER_SUMMARY_POCS_WITHOUT_ORDERS)
 
-    val accountsWithoutOrderLabel: LiveData<String> =
-        Transformations.d(accountsWithoutOrderCountLive, TaskActionType(this))
+    val accountsWithoutOrderLabel: LiveData<Boolean> =
+        accountsWithoutOrderCountLive.map(TaskActionType(this))
+    val accountsWithoutOrders get() = accountsWithoutOrderCount
+    val syncResults get() = syncResult
+
+    /** Counts today's accounts without orders (the summary's card). */
+    suspend fun loadAccounts() = LoadAccountsCountSuspend(this).invoke()
 }

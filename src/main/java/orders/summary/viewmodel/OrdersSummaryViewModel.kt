@@ -3,8 +3,10 @@ package orders.summary.viewmodel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.orders2.OrderStatusCountModel
-import app.orders.model.hasAnyChecked
+import app.orders2.hasAnyChecked
 import filters.DateSortOption
 import filters.OrderSortType
 import app.orders5.OrderSummaryFilterAppliedModel
@@ -81,6 +83,9 @@ class OrdersSummaryViewModel(
     )
     val dateFilterState = MediatorLiveData<OrderSummaryFilterAppliedModel>()
     val canApply = MediatorLiveData<Boolean>()
+    val selectedSummaryType get() = tab
+    /** Whether the current tab's applied filters differ from its defaults (the list's filter icon). */
+    val showFilterApplied = MutableLiveData(false)
 
     /**
      * Sets the current tab's default sort and unchecks its statuses, starting from orderItems. The
@@ -261,7 +266,24 @@ class OrdersSummaryViewModel(
         deliverySort.value = orderSort.value
         orderItems.value = selectedOrders.value
         filterType.value = filterTypeSelection.value
+        showFilterApplied.value = isFilterActive()
     }
+
+    /** Loads the status counts of the three tabs, keeping each one's checked statuses. */
+    fun getOrderStatusCount() {
+        viewModelScope.launch { OrderStatusCountLoader(this@OrdersSummaryViewModel).loadOrderStatusCount(this) }
+    }
+
+    /** A rebuilt list starts from the applied filters, and its icon shows whether one is active. */
+    fun setDefaultFilters() {
+        resetFilters()
+        showFilterApplied.value = isFilterActive()
+    }
+
+    /** Pending edits are dropped when the list's view goes or the filter screen opens. */
+    fun flushValues() = resetFilters()
+
+    fun clearCurrentRequestStatus() = resetFilters()
 
     /** Clears the current tab's pending sort and statuses; the sheet's apply makes it stick. */
     fun clearFilters() = updateSelectedOrders()
@@ -320,7 +342,7 @@ class OrdersSummaryViewModel(
          * No checked entry means no restriction. For statuses 1, 2 and 3, none checked gives [1,
          * 2, 3] and only 2 checked gives [2].
          */
-        fun List<OrderStatusCountModel>.selectedStatuses() : List<Int> {
+        fun List<OrderStatusCountModel>.selectedStatuses() : List<String> {
             val selected = filter(OrderStatusCountModel::isChecked).map(OrderStatusCountModel::status)
             return if (selected.isEmpty()) {
                 map(OrderStatusCountModel::status)

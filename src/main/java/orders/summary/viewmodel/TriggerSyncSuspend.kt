@@ -6,7 +6,7 @@ import com.priratra.ontap.sync.model.entity.getSyncOrders
 class TriggerSyncSuspend(private val viewModel: OrderSummaryViewModel) {
 
     suspend operator fun invoke() {
-        val orders = viewModel.featureFlags.getSyncOrders()
+        val orders = getSyncOrders(viewModel.featureFlags)
         val result = viewModel.syncManager.runSync(orders, null)
         // setValue requires the main thread. syncInProgress is cleared only after the result has
         // been published.

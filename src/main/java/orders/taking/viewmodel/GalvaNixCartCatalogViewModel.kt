@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.cart.mapper.toRequestItems
 import app.cart.model.CartContentModel
 import app.cart.model.CartModel
-import app.checkout.request.CartItemsRequestModel
+import app.checkout.request.CartRequestModel as CartItemsRequestModel
 import com.priratra.ontap.datasource.common.getHttpErrorCodeFromException
 import kotlinx.coroutines.launch
 import galvanix.usecase.OrderQuery
@@ -23,7 +23,7 @@ class GalvaNixCartCatalogViewModel(
 
     fun getCartItems(accountId: String, visitId: String) {
         viewModelScope.launch {
-            val result = getCartsByAccountIdUseCase.getCarts(accountId, visitId)
+            val result = getCartsByAccountIdUseCase.queryOrder(accountId, visitId)
             handleCartResponse(result)
         }
     }
@@ -35,7 +35,7 @@ class GalvaNixCartCatalogViewModel(
                 CartItemType.COMBO -> CartItemsRequestModel(combos = toRequestItems(item))
                 CartItemType.ITEM -> CartItemsRequestModel(items = toRequestItems(item))
             }
-            val result = upsertCartUseCase.upsertCart(accountId, visitId, request)
+            val result = upsertCartUseCase.queryGalvaNix(accountId, visitId, request)
             handleCartResponse(result)
         }
     }
@@ -59,7 +59,7 @@ class GalvaNixCartCatalogViewModel(
             // A 404 is read as no cart existing, so the list is cleared. Any other failure zeroes
             // the count but keeps the last list.
             val isNotFoundError =
-                (result.exceptionOrNull()?.getHttpErrorCodeFromException()) == 404
+                getHttpErrorCodeFromException(result.exceptionOrNull()) == 404
 
             if (isNotFoundError) {
                 cartCount.value = 0

@@ -17,8 +17,8 @@ import events.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mapper.toCartItem
-import mapper.toOrderItem
+import oblanex.TicketViewHelpers.Companion.toComboCartModel as toCartItem
+import oblanex.TicketViewHelpers.Companion.toItemCartModel as toOrderItem
 import ui.model.CartListModel
 import app.coroutine.NetworkStateMonitor
 import app.checkout.request.CartBodyRequestModel
@@ -126,7 +126,7 @@ class GalvaNixCartViewModel(
             // A blank item id marks a combo, so the request fills only one of the two lists.
             val cart = if (cartItemModel.itemPlatformId.isNotBlank()) {
                 CartBodyRequestModel(
-                    itemPlatformId = listOf(
+                    items = listOf(
                         CartContentModel(
                             cartItemModel.itemPlatformId,
                             quantity
@@ -135,7 +135,7 @@ class GalvaNixCartViewModel(
                 )
             } else {
                 CartBodyRequestModel(
-                    comboPlatformId = listOf(
+                    combos = listOf(
                         CartContentModel(
                             cartItemModel.comboPlatformId,
                             quantity

@@ -3,6 +3,8 @@ package orders.taking.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.cart.model.CartSimulationModel
 import app.cart.model.FreeGoodsModel
 import app.cart.model.PlaceOrderResponseModel
@@ -12,8 +14,8 @@ import app.galvanix.state.GalvaNixCheckoutUiState
 import app.galvanix.state.GalvaNixError
 import app.galvanix.state.GalvaNixState
 import app.payment.FeeType
-import oblanex.toCartItem
-import oblanex.toOrderItem
+import oblanex.TicketViewHelpers.Companion.toComboCartModel as toCartItem
+import oblanex.TicketViewHelpers.Companion.toItemCartModel as toOrderItem
 import errors.ErrorType
 import flags.FeatureFlag
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,30 +34,43 @@ import ui.model.PaymentMethodsUiModel
 class GalvaNixCheckoutViewModel(
     private val createSingleCartSimulationUseCase: ItemsByAccountIdQuery,
     private val getCreditByAccountIdUseCase: AccountQuery,
-    private val placeOrderUseCase: ItemsByFilterQuery,
+    internal val placeOrderUseCase: ItemsByFilterQuery,
     private val saveOrderByBdrUseCase: OrderSaver,
     private val galvaNixFreeGoodsButtonFeatureFlag: FeatureFlag,
     private val networkHelper: NetworkStateMonitor,
 ): ViewModel() {
 
     // Last loaded cart simulation, used when saving the order.
-    private var cartSimulation: CartSimulationModel? = null
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+    internal var cartSimulation: CartSimulationModel? = null
+    internal val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
     private val _checkoutState = MutableLiveData<GalvaNixCheckoutUiState>(GalvaNixCheckoutUiState())
     val checkoutState: LiveData<GalvaNixCheckoutUiState> = _checkoutState
+    val checkoutStateLiveData get() = _checkoutState
 
     private val _uiState = MutableLiveData<GalvaNixError>()
     val uiState: LiveData<GalvaNixError> = _uiState
+    val uiStateLive get() = _uiState
 
 
     private val _errorEvent = SingleLiveEvent<Pair<ErrorType, Boolean>?>()
     val errorEvent: LiveData<Pair<ErrorType, Boolean>?> = _errorEvent
+    val errorEventLive get() = errorEvent
 
     val freeGoodsLive = MutableLiveData<List<FreeGoodsModel>>()
 
     init {
         _errorEvent.value = null
+    }
+
+    /** Simulates the cart as it stands (an empty request body) and loads the checkout state. */
+    fun getCheckoutState(beesAccountId: String?, accountId: String?) {
+        viewModelScope.launch { loadSingleCartSimulation(beesAccountId, accountId, CartBodyRequestModel()) }
+    }
+
+    /** Places the cart's order with the selected delivery window, payment method and free goods. */
+    fun placeOrder(accountId: String, orderNote: String) {
+        viewModelScope.launch { PlaceOrderCoroutine(this@GalvaNixCheckoutViewModel, accountId, orderNote).run(this) }
     }
 
     /**
@@ -87,7 +102,7 @@ class GalvaNixCheckoutViewModel(
         // Missing ids end the load silently, with no error event and no state change.
         if (accountId == null || locationId == null) return
         val cartSimulation = withContext(defaultDispatcher) {
-            createSingleCartSimulationUseCase.queryItemsWithFilter(accountId ,locationId, cartBody).getOrNull()
+            createSingleCartSimulationUseCase.queryItemsWithFilter(accountId ,locationId, cartBody ?: CartBodyRequestModel()).getOrNull()
         }
 
         // A simulation with no items and no combos is handled like a failed one: state is set to
@@ -146,7 +161,7 @@ class GalvaNixCheckoutViewModel(
             val isFreeGoodsButton = galvaNixFreeGoodsButtonFeatureFlag.isEnabled() && freeGoodsList.isNotEmpty()
 
             val updateCheckoutState = currentState.copy(
-                selectedFreeGoodsList = cartSelectedItems,
+                products = cartSelectedItems,
                 productsCount = totalQuantity,
                 rewards = rewards,
                 summary = cartSummaryModel,
@@ -167,15 +182,15 @@ class GalvaNixCheckoutViewModel(
      * Uses the last loaded simulation; nothing is saved if none was loaded, and an empty payment
      * method string is sent when none is selected.
      */
-    private suspend fun saveOrderByBdr(accountId: String ,placeOrderResponse: PlaceOrderResponseModel){
+    internal suspend fun saveLocalOrder(accountId: String ,placeOrderResponse: PlaceOrderResponseModel){
         cartSimulation?.let { cartSimulation ->
             saveOrderByBdrUseCase.saveOrder(
                 accountId = accountId,
-                orderNumber = placeOrderResponse.order.number,
-                items = cartSimulation.items,
-                combos = cartSimulation.combos,
-                orderSummary = cartSimulation.summary,
-                paymentMethod = checkoutState.value?.selectedPaymentMethod?.model?.paymentMethod ?: "",
+                customerName = placeOrderResponse.order.number,
+                cartItems = cartSimulation.items,
+                comboItems = cartSimulation.combos,
+                summary = cartSimulation.summary,
+                comment = checkoutState.value?.selectedPaymentMethod?.model?.paymentMethod ?: "",
                 deliveryDate = placeOrderResponse.order.deliveryDate
             )
         }

@@ -9,11 +9,11 @@ import java.time.Month
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.NetworkHelper
-import resource.Resource
-import resource.ResourceSuccess
+import app.coroutine.NetworkStateMonitor as NetworkHelper
+import app.result2.ApiResult as Resource
+import app.result2.ApiResult.Success as ResourceSuccess
 import ui.model.DeliveryWindowsUiModel
-import usecase.GetDeliveryWindowByAccountIdUseCase
+import galvanix.usecase.CategoryItemsQuery as GetDeliveryWindowByAccountIdUseCase
 
 class GalvaNixDeliveryWindowsViewModel(
     private val getDeliveryWindowByAccountIdUseCase: GetDeliveryWindowByAccountIdUseCase,
@@ -36,7 +36,7 @@ class GalvaNixDeliveryWindowsViewModel(
 
         // Connectivity is checked before the arguments. Only the offline case posts true with its
         // error type.
-        if (!networkHelper.isNetworkAvailable()) {
+        if (!networkHelper.isConnected()) {
 
             errorEvent.postValue(Pair(ErrorType.NO_CONNECTION, true))
             return
@@ -64,7 +64,7 @@ class GalvaNixDeliveryWindowsViewModel(
 
             // A failed call and a null items list both end as a GENERIC error. An empty list posts
             // an empty map. Every window starts unselected.
-            val uiModels = viewModel.getDeliveryWindowByAccountIdUseCase(accountId, categoryId, null)
+            val uiModels = viewModel.getDeliveryWindowByAccountIdUseCase.queryCategoryItems(accountId, categoryId, null)
                 .getOrNull()?.items?.map {
                     DeliveryWindowsUiModel(it, false)
                 }
@@ -77,7 +77,7 @@ class GalvaNixDeliveryWindowsViewModel(
             // Windows without a delivery date are grouped under the null key. groupBy keeps months
             // and windows in the order they arrived.
             val groups = uiModels.groupBy {
-                it.content.deliveryDate?.month
+                it.deliveryWindowsModel.deliveryDate?.month
             }
 
             viewModel.deliveryWindows.postValue(ResourceSuccess(groups))

@@ -11,5 +11,5 @@ suspend fun getCheckoutStateWithItemsCoroutine(
     selectWindow: DeliveryWindowsUiModel
 ) {
     // The window is passed by name, so the parameters between them keep their defaults.
-    viewModel.loadSingleCartSimulation(cartId, storeId, cartBodyRequestModel, selectWindow = selectWindow)
+    viewModel.loadSingleCartSimulation(cartId, storeId, cartBodyRequestModel, deliveryWindowsUi = selectWindow)
 }

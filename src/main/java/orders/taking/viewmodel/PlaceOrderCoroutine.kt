@@ -8,7 +8,7 @@ import app.checkout.request.PlaceOrderRequestModel
 import app.checkout.request.PlaceOrderRequestPaymentModel
 import app.galvanix.state.GalvaNixError
 
-private class PlaceOrderCoroutine(
+internal class PlaceOrderCoroutine(
     private val viewModel: GalvaNixCheckoutViewModel,
     private val accountId: String,
     private val orderNote: String,
@@ -22,7 +22,7 @@ private class PlaceOrderCoroutine(
         // A missing cart simulation or delivery window is sent as an empty id; the request is
         // still made.
         val cartSimulationId = viewModel.cartSimulation?.id ?: ""
-        val deliveryWindowId = viewModel.checkoutStateLiveData.value?.selectedDeliveryWindows?.content?.id ?: ""
+        val deliveryWindowId = viewModel.checkoutStateLiveData.value?.selectedDeliveryWindows?.deliveryWindowsModel?.id ?: ""
         val paymentModel = PlaceOrderRequestPaymentModel(
             viewModel.checkoutStateLiveData.value?.selectedPaymentMethod?.model?.paymentMethod ?: "",
             viewModel.checkoutStateLiveData.value?.selectedPaymentMethod?.model?.paymentTerm
@@ -45,7 +45,7 @@ private class PlaceOrderCoroutine(
             freeGoods
         )
 
-        viewModel.placeOrderUseCase(accountId, orderNote, requestModel)
+        viewModel.placeOrderUseCase.queryItemsByFilter(accountId, orderNote, requestModel)
     }
 
     suspend fun run(scope: CoroutineScope) {
@@ -70,6 +70,6 @@ private class PlaceOrderCoroutine(
 
         // withContext has returned, so this write happens back in the caller's context, not on
         // defaultDispatcher.
-        viewModel.checkoutState.value = checkoutState
+        viewModel.uiStateLive.value = checkoutState
     }
 }
