@@ -57,6 +57,11 @@ class OrderSummaryListViewModel(
     private var currentOrderSummaryType: OrderSummaryType = OrderSummaryType.RECENT_ORDERS
     var loadedSummaryType: OrderSummaryType = OrderSummaryType.RECENT_ORDERS
 
+    var currentSummaryType: OrderSummaryType
+        get() = currentOrderSummaryType
+        set(value) { currentOrderSummaryType = value }
+    val ordersState get() = ordersStateLive
+
     var tabLabel: String = ""
 
     val loadingFilter = MutableLiveData(false)
@@ -166,6 +171,28 @@ class OrderSummaryListViewModel(
             loadingFilter.postValue(result.hasMore)
         }
     }
+
+    /** A tab's first load: its default filter (or the last one applied) after the switch delay. */
+    fun applyFilter(orderSummaryType: OrderSummaryType, tabLabel: String) = switchTab(orderSummaryType, tabLabel)
+
+    /** Back to the tab's default filter from the first page (before the filter screen opens). */
+    fun getDefaultOrdersList() {
+        CoroutineScopes.scopeOf(this).launch { ClearFilterSuspend(this@OrderSummaryListViewModel).invoke() }
+    }
+
+    /** Show more: the list grows by the next page under the same filter. */
+    fun pagedOrdersList() {
+        page++
+        applyCurrentFilter()
+    }
+
+    /** Pull to refresh: the time since the last sync and the list are read again. */
+    fun applySync() {
+        updateLastSyncTime()
+        applyCurrentFilter()
+    }
+
+    fun loadLastOrderSync() = updateLastSyncTime()
 
     fun switchTab(orderSummaryType: OrderSummaryType, tabLabel: String) {
         this.tabLabel = tabLabel

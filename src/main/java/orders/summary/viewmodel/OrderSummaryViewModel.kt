@@ -55,6 +55,12 @@ class OrderSummaryViewModel(
     val accountsWithoutOrderLabel: LiveData<Boolean> =
         accountsWithoutOrderCountLive.map(TaskActionType(this))
     val accountsWithoutOrders get() = accountsWithoutOrderCount
+    /** One event per tap on the list's filter button; the list opens the filter screen. */
+    val filterClicks = events.SingleLiveEvent<Unit>()
+
+    fun onFilterClick() {
+        filterClicks.value = Unit
+    }
     val syncResults get() = syncResult
 
     /** Counts today's accounts without orders (the summary's card). */
