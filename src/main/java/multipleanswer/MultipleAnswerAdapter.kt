@@ -43,7 +43,7 @@ class MultipleAnswerAdapter(
         fun bindView(item: OptionModel) {
             binding.checkBox.text = item.value
             binding.checkBox.isChecked = item.isChecked
-            binding.checkBox.setError(hasError)
+            binding.checkBox.hasError = hasError
             // A new listener is attached on every bind, so a recycled row reports the item it now
             // shows.
             binding.checkBox.setOnCheckedChangeListener(OptionCheckedChangeListener(item, this@MultipleAnswerAdapter))

@@ -52,6 +52,31 @@ class SyncViewModel(
         SyncStatus(isActive = false, hasError = false)
     )
     val syncResult: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val profileFabVisibilityFlag get() = profileFabVisibilityFeatureFlag
+
+    /** Starts syncing these entities, the notification showing the progress. */
+    fun startSync(notification: SyncNotificationIntent, entities: List<ManagedSyncEntity>) {
+        syncNotificationIntent = notification
+        this.entities = entities
+        startSyncAllEntities()
+    }
+
+    fun syncAllEntities() = startSyncAllEntities()
+
+    /** The running sync stops and the same entities sync again. */
+    fun retrySync() {
+        cancelSync()
+        startSyncAllEntities()
+    }
+
+    fun resetSyncState() {
+        syncState.value = SyncStatus(isActive = false, hasError = false)
+    }
+
+    /** The token could not be refreshed: the sync ends with an error. */
+    fun showUnauthorizedError() {
+        syncState.postValue(SyncStatus(isActive = true, hasError = true))
+    }
 
     fun startSyncAllEntities() {
         // Without entities nothing is launched, and the stored stage is left unchanged.
@@ -157,9 +182,9 @@ class SyncViewModel(
     }
 
     private fun showSyncError(summary: SyncSummary) {
-        // The generic text is used when there is no error or it has no message resource.
+        // The error's name is tracked, the generic text when there is none.
         val message =
-            summary.error?.message?.let { getApplication<Application>().getString(it) }
+            summary.error?.name
                 ?: "Failed to sync data"
         analyticsEvents.trackSyncFailed(message)
     }

@@ -2,7 +2,7 @@ package order.status.preview
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.activity.r_2
+import com.priratra.beesforce.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.midalin.listeners.DispatchingClickListener
 import com.dranero.android.crs.model.welnono.OrderStatus
@@ -28,9 +28,9 @@ class PreviewCardView(
 
     init {
         // The label is read from the preview card styleable without an attribute set
-        context.obtainStyledAttributes(null, r_2.t).apply {
+        context.obtainStyledAttributes(null, R.styleable.PreviewCardView).apply {
             // Null when the attribute is absent, leaving the layout's own order id text.
-            label = getString(2)
+            label = getString(R.styleable.PreviewCardView_previewCardLabel)
         }.recycle()
 
         // Inflated straight into this layout, so binding exists before any status is applied.
