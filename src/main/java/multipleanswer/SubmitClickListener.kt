@@ -29,8 +29,8 @@ class SubmitClickListener(private val fragment: MultipleAnswerFragment) : Abstra
                 val errorMessage = fragment.getString(R.string.subtask_error_continue)
                 fragment.viewModel.analyticsEvents.trackTaskStepFailed(
                     surveyAnswer,
-                    surveyAnswer.questionIndex,
-                    surveyAnswer.surveySize,
+                    surveyAnswer.position ?: 0,
+                    surveyAnswer.subTaskCount,
                     fragment.viewModel.surveyQuestionModel.title,
                     fragment.viewModel.surveyQuestionModel.responseType,
                     ErrorType.EMPTY_ANSWER,

@@ -42,7 +42,7 @@ import resolver.KoinViewModelResolver.resolve as createViewModelFactory
  */
 class MultipleAnswerFragment(private val dispatcherMain: CoroutineDispatcher = Dispatchers.Main) : BaseAnswerFragment() {
 
-    private lateinit var viewModel: MultipleAnswerTypeViewModel
+    internal lateinit var viewModel: MultipleAnswerTypeViewModel
     private var _binding: MultipleAnswerBinding? = null
     /**
      * Valid only from a successful onCreateView until onDestroyView; reading it outside that
