@@ -32,7 +32,7 @@ class GalvaNixCartViewModel(
     val createSingleCartSimulationUseCase: ItemsByAccountIdQuery,
     private val updateSingleCartSimulationUseCase: ItemsByAccountIdQueryAlt,
     val networkHelper: NetworkStateMonitor,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val galvaNixCatalogVisibility: CatalogVisibility,
 ) : ViewModel() {
 
@@ -57,8 +57,12 @@ class GalvaNixCartViewModel(
      */
     val _errorType = SingleLiveEvent<Pair<ErrorType, Boolean>?>().apply { value = null }
     val errorEvent: LiveData<Pair<ErrorType, Boolean>?> = _errorType
+    val errorEvents get() = errorEvent
 
     var selectedItem: CartListModel? = null
+
+    /** Loads the cart's lines, subtotal and minimum order (loading first, an error when offline). */
+    suspend fun loadItems(cartId: String, storeId: String) = getCartItemsCoroutine(this, cartId, storeId)
 
 
     /**

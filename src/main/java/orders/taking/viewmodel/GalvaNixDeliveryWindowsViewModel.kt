@@ -32,6 +32,13 @@ class GalvaNixDeliveryWindowsViewModel(
 
     val errorEvents: SingleLiveEvent<Pair<ErrorType, Boolean>> = errorEvent
 
+    fun loadDeliveryWindows(accountId: String?, categoryId: String?) = getDeliveryWindows(accountId, categoryId)
+
+    /** Leaving the screen drops an error not yet shown. */
+    fun clearEvents() {
+        errorEvent.value = null
+    }
+
     fun getDeliveryWindows(accountId: String?, categoryId: String?) {
 
         // Connectivity is checked before the arguments. Only the offline case posts true with its
