@@ -1,6 +1,7 @@
 package routes
 
 import app.di5.CheckInViewModelFactory
+import app.prirorex.BdrPortfolioLauncher
 import app.di5.CheckoutViewModelFactory
 import app.di5.HasTodaysRouteBeenFinishedUseCaseFactory
 import app.di5.VisitQueryFactory
@@ -10,6 +11,8 @@ import galribex.usecase.VisitQuery
 import galribex.usecase.VisitStatusSetter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import tracking.GalriBexRouter
+import tracking.PriroRexTracker
 
 /**
  * The route of the day: visits, check-in and end of visit.
@@ -20,4 +23,6 @@ val routesModule = app.di4.AppModules.modules + module {
     single<HasTodaysRouteBeenFinishedUseCase> { HasTodaysRouteBeenFinishedUseCaseFactory(this, it) }
     single<VisitQuery> { VisitQueryFactory(this, it) }
     single<VisitStatusSetter> { VisitStatusSetterFactory(this, it) }
+    single<PriroRexTracker> { GalriBexRouter() }
+    single { BdrPortfolioLauncher() }
 }

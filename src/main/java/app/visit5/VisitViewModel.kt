@@ -39,7 +39,7 @@ import visitext.hasFlags
 class VisitViewModel(
     val getVisitWithLocationListUseCase: VisitStateFactory,
     val setVisitLocationUseCase: VisitDistanceCalculator,
-    private val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
+    val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
     val visitAnalyticsEvents: VisitListEvents,
     private val calculateVisitProgressUseCase: VisitPageLoader,
     val featureFlags: FeatureFlags,
@@ -57,8 +57,11 @@ class VisitViewModel(
     private var lastSearchTerm: String? = null
     var selectedVisit: Visit? = null
     var routeInProgress = false
+    /** The visit that the visit screen was last opened for. */
+    var newVisitId: String? = null
     val searchTerm = MutableLiveData("")
     private val visitList = MutableLiveData<List<Visit>?>(emptyList())
+    val mutableVisits: MutableLiveData<List<Visit>?> get() = visitList
     /**
      * Starts with a placeholder Location rather than null, so currentLocation holds a non-null
      * value before any update arrives.
@@ -106,6 +109,10 @@ class VisitViewModel(
 
     val sheetHeight = MutableLiveData<Float?>()
 
+    /** Whole days since the last red-flags sync, posted only from one day on. */
+    val daysSinceLastSync = MutableLiveData<Event<Int>?>()
+    val syncDays: LiveData<Event<Int>?> = daysSinceLastSync
+
     private val mutableSheetOffset = MutableLiveData<Float?>()
     val sheetOffset: LiveData<Float?> = mutableSheetOffset
 
@@ -117,6 +124,16 @@ class VisitViewModel(
 
     private val mutableRedFlagsCount = MutableLiveData<Event<Int>?>()
     val redFlagsCount: LiveData<Event<Int>?> = mutableRedFlagsCount
+
+    /** The visit list screen's sheet: its state, the slide offset and the scrim the map draws. */
+    val sheetState = MutableLiveData<Int?>()
+    val bottomSheetHidden = MutableLiveData<Boolean?>()
+    val slideOffset: MutableLiveData<Float?> get() = mutableSheetOffset
+    val scrimAlpha = MutableLiveData<Float?>()
+    var pendingStateCallback: Runnable? = null
+
+    /** A location that the map moves its camera to, as when the rep asks for their own. */
+    val locationLiveData = MutableLiveData<Location?>()
 
     /**
      * Declared after searchTerm, currentLocation and visitFilter because property initializers run
@@ -137,6 +154,8 @@ class VisitViewModel(
     /**
      * Returns 0 while the filtered list is still null.
      */
+    val visitsLiveData: LiveData<List<Visit>> get() = filteredVisits
+
     fun countRedFlags(): Int {
         return filteredVisits.value?.count {
             it.hasFlags

@@ -28,7 +28,7 @@ import galvanix.usecase.ItemsByAccountIdQueryWithRequest
 import flags.CatalogVisibility
 
 class GalvaNixCartViewModel(
-    private val deleteCartByIdUseCase: ItemsByAccountIdQueryWithRequest,
+    val deleteCartByIdUseCase: ItemsByAccountIdQueryWithRequest,
     val createSingleCartSimulationUseCase: ItemsByAccountIdQuery,
     private val updateSingleCartSimulationUseCase: ItemsByAccountIdQueryAlt,
     val networkHelper: NetworkStateMonitor,
