@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics6.AnalyticsTracker
 import app.di.CoroutineScopes
 import events.SingleLiveEvent
-import app.helpers.SyncDelay
+import kotlinx.coroutines.delay
 import app.kpi.sort.KpiSortOrder
 import filters.DateSortOption
 import filters.OrderSortType
@@ -41,7 +41,7 @@ class OrderSummaryListViewModel(
     var lastFilter: OrderSummaryFilterAppliedModel? = null
     var page = 0
 
-    val dispatcher = Dispatchers.b
+    val dispatcher = Dispatchers.IO
     private val _lastSyncHours = MutableLiveData<Int>()
     val lastSyncHoursLive = _lastSyncHours
 
@@ -57,6 +57,11 @@ class OrderSummaryListViewModel(
     private var currentOrderSummaryType: OrderSummaryType = OrderSummaryType.RECENT_ORDERS
     var loadedSummaryType: OrderSummaryType = OrderSummaryType.RECENT_ORDERS
 
+    var currentSummaryType: OrderSummaryType
+        get() = currentOrderSummaryType
+        set(value) { currentOrderSummaryType = value }
+    val ordersState get() = ordersStateLive
+
     var tabLabel: String = ""
 
     val loadingFilter = MutableLiveData(false)
@@ -66,7 +71,7 @@ class OrderSummaryListViewModel(
         updateLastSyncTime()
     }
 
-    private fun applyCurrentFilter() {
+    internal fun applyCurrentFilter() {
         // Once applyFilter has run, lastFilter takes priority over the tab defaults. switchTab
         // never clears it, so the defaults below apply only before the first filter.
         if (lastFilter != null) {
@@ -96,6 +101,7 @@ class OrderSummaryListViewModel(
                         OrderStatusGroups.deliveredStatuses
                     )
                 )
+                OrderSummaryType.ALL_ORDERS -> Unit
             }
         }
     }
@@ -166,6 +172,28 @@ class OrderSummaryListViewModel(
         }
     }
 
+    /** A tab's first load: its default filter (or the last one applied) after the switch delay. */
+    fun applyFilter(orderSummaryType: OrderSummaryType, tabLabel: String) = switchTab(orderSummaryType, tabLabel)
+
+    /** Back to the tab's default filter from the first page (before the filter screen opens). */
+    fun getDefaultOrdersList() {
+        CoroutineScopes.scopeOf(this).launch { ClearFilterSuspend(this@OrderSummaryListViewModel).invoke() }
+    }
+
+    /** Show more: the list grows by the next page under the same filter. */
+    fun pagedOrdersList() {
+        page++
+        applyCurrentFilter()
+    }
+
+    /** Pull to refresh: the time since the last sync and the list are read again. */
+    fun applySync() {
+        updateLastSyncTime()
+        applyCurrentFilter()
+    }
+
+    fun loadLastOrderSync() = updateLastSyncTime()
+
     fun switchTab(orderSummaryType: OrderSummaryType, tabLabel: String) {
         this.tabLabel = tabLabel
         currentOrderSummaryType = orderSummaryType
@@ -174,7 +202,7 @@ class OrderSummaryListViewModel(
         _ordersState.postValue(LoadingState)
 
         CoroutineScopes.scopeOf(this).launch {
-            SyncDelay.delay(1000)
+            delay(1000)
             applyCurrentFilter()
         }
     }
