@@ -39,3 +39,6 @@ class EvsaTraBottomSheetViewModel(
         const val ACTION_LOGOFF = "LOGOFF"
     }
 }
+
+/** The name EvsaTraBottomSheet and ProfileModules give the sheet's view model. */
+typealias EvsaTraViewModel = EvsaTraBottomSheetViewModel

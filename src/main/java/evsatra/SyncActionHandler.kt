@@ -8,12 +8,12 @@ import com.priratra.ontap.profile.views.bottomsheet.EvsaTraBottomSheet
  */
 class SyncActionHandler(
     private val sheet: EvsaTraBottomSheet,
-    private val activity: FragmentActivity?,
+    private val activity: FragmentActivity,
 ) : (String) -> Unit {
     override fun invoke(action: String) {
         when (action) {
-            EvsaTraBottomSheetViewModel.ACTION_SYNC -> sheet.syncHandler.handleSyncAction(activity, null, null)
-            EvsaTraBottomSheetViewModel.ACTION_LOGOFF -> sheet.logoutHandler.logout(activity)
+            EvsaTraBottomSheetViewModel.ACTION_SYNC -> sheet.syncHandler.handleResult(activity, null, null)
+            EvsaTraBottomSheetViewModel.ACTION_LOGOFF -> sheet.logoutHandler.onFragmentPaused(activity)
             else -> {
                 // ignore
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priratra.beesforce.R
 import databinding.FinancialPaymentMethodItemBinding
 import drawables.DrawableLoader
-import inflation.ViewInflater
+import orders.summary.adapter.ViewInflater
 import models.PaymentMethodModel
 import app.payment.PaymentMethod
 import viewlookup.ChildViewFinder

@@ -9,7 +9,7 @@ internal class RetrySyncAction(private val fragment: GalriBexFinancialFragment) 
             timestamp += 1
             service.triggerDalnoZoTryAgainButtonClicked(
                 screenName = "GalriBexFinancialFragment",
-                retryCount = timestamp
+                attempt = timestamp
             )
             isFirstLoad = false
             // Throws if the fragment's view binding is gone.

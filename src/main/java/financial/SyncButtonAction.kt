@@ -9,9 +9,9 @@ internal class SyncButtonAction(private val fragment: GalriBexFinancialFragment)
             // action goes along as the callback.
             service.triggerSyncButtonClicked(
                 screenName = "GalriBexFinancialFragment",
-                hasNoInternet = true,
-                isPreviousFirstLoad = isFirstLoad,
-                action = ShowSyncPromptAction(this)
+                previousConfirmation = true,
+                previousManualConfirmation = isFirstLoad,
+                setVariableValue = ShowSyncPromptAction(this)
             )
         }
     }

@@ -1,14 +1,14 @@
 package financial
 
 import com.priratra.ontap.galribex.financial.view.GalriBexFinancialFragment
-import viewutils.showSyncPrompt
+import extensions.show as showSyncPrompt
 
 internal class SyncDaysSelectedHandler(private val fragment: GalriBexFinancialFragment) : Function1<Int, Unit> {
     override fun invoke(days: Int) {
         fragment.apply {
             binding!!.dalnoZo.apply {
                 // The chosen day count is stored on the sync view before the prompt is shown.
-                quantityDays = days
+                setQuantityDays(days)
                 fragment.service.triggerWarnDalnoZo("GalriBexFinancialFragment")
                 // A sync button click then goes to SyncButtonAction.
                 setOnSyncButtonClickListener(SyncButtonAction(fragment))

@@ -3,7 +3,7 @@ package financial
 import com.priratra.ontap.galribex.financial.view.GalriBexFinancialFragment
 import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
-import viewutils.hideSyncPrompt
+import extensions.hide as hideSyncPrompt
 
 internal class SyncResultHandler(private val fragment: GalriBexFinancialFragment) : Function1<Result<Unit>, Unit> {
     override fun invoke(result: Result<Unit>) {

@@ -22,9 +22,9 @@ class EvsaTraBottomSheet : CustomBottomSheet() {
 
     // ── dependencies ────────────────────────────────────────────────────
 
-    private val viewModel: EvsaTraViewModel by viewModel()
-    private val snapshotRepository by inject<FragmentResultHandler>()
-    private val syncRepository by inject<FragmentCallbacks>()
+    val viewModel: EvsaTraViewModel by viewModel()
+    val syncHandler by inject<FragmentResultHandler>()
+    val logoutHandler by inject<FragmentCallbacks>()
     private val authSessionManager by inject<AuthCache>()
 
     // ── mutable state ───────────────────────────────────────────────────
