@@ -61,14 +61,14 @@ class EvsaTraBottomSheet : CustomBottomSheet() {
         // value.
         activity?.let { hostActivity ->
             val handler = SyncActionHandler(this, hostActivity)
-            viewModel.actionEvents.addObserver(TaggedCallbackObserver(1, handler))
+            viewModel.actionEvents.observeForever(TaggedCallbackObserver(1, handler))
             // Kept so resetSyncState can later detach this same handler.
             activityCallback = handler
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        primaryAction = ShowSyncDialog(this)
+        defaultAction = ShowSyncDialog(this)
         extraAction = ShowLogoutDialog(this)
         super.onViewCreated(view, savedInstanceState)
         forgeSyncHandshake()
