@@ -8,13 +8,23 @@ import app.zalberen.CreateZalbeRenUseCase
 import galribex.usecase.GetAccountByIdUseCase
 import galribex.view.CardsVisibilityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import auth.cache.AuthCache
+import feedlist.PocFeedListUseCase
+import feedpost.PocFeedPostUseCase
+import ixlavik.IxlaVikViewModel
 import org.koin.dsl.module
+import username.PocFeedUserNameUseCase
 
 /**
- * Accounts: the account search and POC analytics module, and the account view models and use cases.
+ * Accounts: the account search and POC analytics module, the account view models and use cases,
+ * and the POC feed (the feed's new API stays off: no flag in the tree turns it on).
  */
 val accountModule = listOf(accountSearchModule) + module {
     viewModel { AccountViewModelDefinition(this, it) as CardsVisibilityViewModel }
     single<CreateZalbeRenUseCase> { CreateZalbeRenUseCaseFactory(this, it) }
     single<GetAccountByIdUseCase> { GetAccountByIdUseCaseFactory(this, it) }
+    single { PocFeedUserNameUseCase(get()) }
+    single { PocFeedListUseCase(get(), false) }
+    single { PocFeedPostUseCase(get(), false) }
+    viewModel { IxlaVikViewModel(get(), get(), get(), get(), get(), get<AuthCache>().bdrId, get()) }
 }

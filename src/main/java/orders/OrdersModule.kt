@@ -20,12 +20,25 @@ import galvanix.usecase.ItemsByAccountIdQuery
 import galvanix.usecase.ItemsByAccountIdQueryAlt
 import galvanix.usecase.ItemsByFilterQuery
 import galvanix.usecase.OrderQuery
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import orders.summary.usecase.OrdersFetcher
+import orders.summary.usecase.OrdersFetcherImpl
+import orders.summary.viewmodel.OrderSummaryListViewModel
+import orders.summary.viewmodel.OrderSummaryViewModel
+import orders.summary.viewmodel.OrdersSummaryViewModel
+import orders.taking.viewmodel.GalvaNixCartCatalogViewModel
+import orders.taking.viewmodel.GalvaNixCartViewModel
+import orders.taking.viewmodel.GalvaNixCheckoutViewModel
+import orders.taking.viewmodel.GalvaNixDeliveryWindowsViewModel
+import orders.taking.viewmodel.GalvaNixPaymentMethodViewModel
+import orders.taking.viewmodel.GalvaNixSelectionViewModel
 import usecase.Invoker
 import usecase.Updater
 
 /**
- * Order taking: carts, simulations, credit, delivery windows, payment methods and placing orders.
+ * Orders: the summary's lists and counts, and order taking (carts, simulations, credit, delivery
+ * windows, payment methods and placing orders) with the screens' view models.
  */
 val ordersModule = module {
     single<ItemsByAccountIdQuery> { ProvideCreateSingleCartSimulationUseCase(this, it) as ItemsByAccountIdQuery }
@@ -39,4 +52,14 @@ val ordersModule = module {
     single<Updater> { ProvideRepositoryUpdater(this, it) as Updater }
     single<ItemsByAccountIdQueryAlt> { ProvideUpdateSingleCartSimulationUseCase(this, it) as ItemsByAccountIdQueryAlt }
     single<GalvaNixQuery> { ProvideUpsertCartUseCase(this, it) as GalvaNixQuery }
+    single<OrdersFetcher> { OrdersFetcherImpl(get()) }
+    viewModel { OrderSummaryListViewModel(get(), get(), get(), get()) }
+    viewModel { OrderSummaryViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { OrdersSummaryViewModel(get()) }
+    viewModel { GalvaNixCartViewModel(get(), get(), get(), get(), galvaNixCatalogVisibility = get()) }
+    viewModel { GalvaNixCheckoutViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { GalvaNixDeliveryWindowsViewModel(get(), get()) }
+    viewModel { GalvaNixCartCatalogViewModel(get(), get()) }
+    viewModel { GalvaNixPaymentMethodViewModel(get(), get()) }
+    viewModel { GalvaNixSelectionViewModel() }
 }

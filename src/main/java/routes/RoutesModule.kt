@@ -2,6 +2,8 @@ package routes
 
 import app.di5.CheckInViewModelFactory
 import app.prirorex.BdrPortfolioLauncher
+import navigation.NavigationContract
+import navigation.VisitNavigator
 import app.di5.CheckoutViewModelFactory
 import app.di5.HasTodaysRouteBeenFinishedUseCaseFactory
 import app.di5.VisitQueryFactory
@@ -25,4 +27,5 @@ val routesModule = app.di4.AppModules.modules + module {
     single<VisitStatusSetter> { VisitStatusSetterFactory(this, it) }
     single<PriroRexTracker> { GalriBexRouter() }
     single { BdrPortfolioLauncher() }
+    single<NavigationContract> { VisitNavigator() }
 }

@@ -13,6 +13,7 @@ import app.zendesk2.ZendeskRetrieveJwtUseCase
 import app.norrito.NorriToUseCase
 import app.registry.ModuleDefinitions
 import wrapper.WrappedModel
+import usecase.DynamicSegmentEventsUseCase
 
 object ServicesModule {
 
@@ -47,6 +48,8 @@ object ServicesModule {
         bindings[ZendeskRetrieveJwtUseCase::class] = ZendeskRetrieveJwtUseCaseFactory(scope = this)
 
         bindings[NorriToUseCase::class] = NorriToUseCaseFactory(scope = this)
+
+        bindings[DynamicSegmentEventsUseCase::class] = { DynamicSegmentEventsUseCase() }
 
     }
 }
