@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import app.snackbar.ConnectionStatusSnackbar
 import app.offline.usecase.NoArgAction
-import domain.TicketRepository
+import app.offline.usecase.ActivityLogoutPort as TicketRepository
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.TimeUnit
@@ -100,9 +100,9 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 incrementRetryCounter()
 
                 if (wasOffline) {
-                    sessionStore.setOfflineCardAppears(pendingRequestId)
+                    sessionStore.triggerOfflineModeErrorSynchronizingDataEvent(pendingRequestId)
                 } else {
-                    sessionStore.setOfflineCancelEvent(pendingRequestId)
+                    sessionStore.triggerOfflineModeCancelButtonClickedEvent(pendingRequestId)
                 }
 
                 authState = newState
@@ -116,14 +116,14 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 // the Authenticated and NotAuthenticated branches.
                 if (!refreshInProgress) {
                     // These are captured now so the event carries the values of this moment. The
-                    // callback later replaces pendingRequestId.
+                    // callback marks the card as shown, so it is sent once.
                     val requestId = pendingRequestId
                     val refreshDate = androidx.room.DateUtils.currentUtcTimestamp()
                     val silent = isSilent
                     runIfOnline(
                         action = {
-                            sessionStore.setRefreshingEvent(requestId, refreshDate, silent) { newRequestId ->
-                                pendingRequestId = newRequestId
+                            sessionStore.triggerOfflineModeEventWhenCardAppears(requestId, refreshDate, silent) {
+                                isSilent = true
                             }
                         }
                     )
@@ -139,7 +139,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                     // A snackbar that was never created counts as not shown.
                     val isShown = snackBar.snackbar?.isShownOrQueued ?: false
                     if (!isShown) {
-                        connectivityChecker.onStatusShown()
+                        connectivityChecker.start()
                         snackBar.maxProgress = 100
                         val binding = snackBar.binding
                         binding.commonSnackbarDonutProgress.maxProgress = 100
@@ -204,7 +204,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                     }
 
                     if (wasOffline) {
-                        sessionStore.setBackOnlineEvent(pendingRequestId)
+                        sessionStore.triggerOfflineModeDataSyncEvent(pendingRequestId)
                     } else {
                         sendRefreshTokenRequest()
                     }
@@ -230,10 +230,10 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
                 refreshInProgress = false
 
                 if (wasOffline) {
-                    sessionStore.setOfflineCardAppears(pendingRequestId)
+                    sessionStore.triggerOfflineModeErrorSynchronizingDataEvent(pendingRequestId)
                 } else {
                     // When the app was not offline, the cancel event is sent without a request id.
-                    sessionStore.setOfflineCancelEvent(null)
+                    sessionStore.triggerOfflineModeCancelButtonClickedEvent("")
                 }
 
                 // Compare before resetAuthBars, which stores newState and would make this check
@@ -332,7 +332,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
     fun resetAndRefreshSession() {
         val requestId = pendingRequestId
         runIfOnline(
-            action = { sessionStore.setOfflineCancelEvent(requestId) }
+            action = { sessionStore.triggerOfflineModeCancelButtonClickedEvent(requestId) }
         )
 
         offlineDialogShowing = false
@@ -343,7 +343,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
         resetAuthBars(null)
 
         lifecycleScope.launch {
-            authRepository.logout()
+            tokenRepository.logout(this@BaseRefreshTokenActivity)
         }
     }
 
@@ -351,7 +351,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
         val progressBar = progressBarStatusConnection
         // isShowing stops a second call from restarting the timer or re-adding the view.
         if (!progressBar.isShowing) {
-            connectivityChecker.onStatusShown()
+            connectivityChecker.start()
 
             progressBar.maxProgress = 100
             val binding = progressBar.binding
@@ -414,7 +414,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
 
             val requestId = pendingRequestId
             runIfOnline(
-                action = { sessionStore.setOfflineCardAppears(requestId) }
+                action = { sessionStore.triggerOfflineModeErrorSynchronizingDataEvent(requestId) }
             )
             alertDialog?.show()
         } else {
@@ -427,7 +427,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
      */
     fun sendRefreshTokenRequest(attempt: Long = retryCount, refreshType: String = "AUTOMATIC") {
         runIfOnline(
-            action = { sessionStore.setRequestRefreshTokenEvent(attempt, getRemainingTimeSeconds(), refreshType) }
+            action = { sessionStore.triggerOfflineModeTokenAutomaticRefreshEvent(pendingRequestId, attempt, authStatus, refreshType, getRemainingTimeSeconds()) }
         )
     }
 
@@ -438,9 +438,9 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
 
         // Auth state is collected only when enabled. Collection stops when lifecycleScope is
         // cancelled as the activity is destroyed.
-        if (connectivityChecker.isEnabled()) {
+        if (connectivityChecker.isActive()) {
             lifecycleScope.launch {
-                authRepository.authState.collect { onAuthStateChanged(it) }
+                authRepository.authStatusFlow.collect { onAuthStateChanged(it) }
             }
         }
     }
