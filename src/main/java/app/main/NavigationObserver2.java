@@ -1,0 +1,30 @@
+package app.main;
+
+import androidx.lifecycle.Observer;
+
+import com.priratra.ontap.MainActivity;
+
+/**
+ * The action value picks the behaviour. 0 opens the visit screen (home without the bottom bar)
+ * and closes MainActivity; other values do nothing yet.
+ */
+public final class NavigationObserver2 implements Observer {
+    public final int action;
+    public final Object target;
+
+    public NavigationObserver2(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        if (this.action == 0) {
+            MainActivity mainActivity = (MainActivity) this.target;
+            if (Boolean.TRUE.equals(obj)) {
+                mainActivity.getJourneyRepository().launchVisit(mainActivity, null);
+                mainActivity.finish();
+            }
+        }
+    }
+}
