@@ -36,14 +36,14 @@ internal class FragmentEventObserver(
                 val searchFragment = fragment as OrderSummarySearchListFragment
                 val view = searchFragment.requireView()
                 val message = searchFragment.getString(R.string.cancel_order_has_been_requested)
-                val snackbarMessage = BfSnackbar.Message(message)
-                val config = BfSnackbar.Config(
-                    BfSnackbar.Duration.SHORT,
-                    BFSnackbarView.IconType.NO_ICON,
-                    BFSnackbarView.ActionType.ACTION_OFF
+                val snackbarMessage = BfSnackbar.ContentParameter(message)
+                val config = BfSnackbar.SettingsParameter(
+                    BfSnackbar.Duration2.SHORT,
+                    BFSnackbarView.SnackbarIconType.NO_ICON,
+                    BFSnackbarView.SnackbarActionState.ACTION_OFF
                 )
                 // make may return null, in which case nothing is shown.
-                BfSnackbar.make(view, snackbarMessage, config)?.show()
+                BfSnackbar.create(view, snackbarMessage, config, BfSnackbar.FlagsParameter())?.show()
             }
             1 -> {
                 val sheet = fragment as EndVisitBottomSheet
@@ -121,7 +121,7 @@ internal class FragmentEventObserver(
                 val activity = fragment as TicketDetailsActivity
                 // The value must be a non-null string resource id for getString.
                 val statusResourceId = value as Int
-                activity.statusTextView.text = activity.getString(statusResourceId)
+                activity.statusText.text = activity.getString(statusResourceId)
             }
         }
     }

@@ -5,7 +5,8 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment
 import com.priratra.ontap.uitoolkit.dialog.BFDialog
 import action.ActionButtonModel
-import app.model.Model
+import model.Model
+import app.orders.list.NoOpAction as OrderSummaryDismissAction
 
 /**
  * Callback for the cancel order action: displays the cancellation dialog and observes the
@@ -38,13 +39,13 @@ internal class OrderSummaryCancelDialogAction(
         })
 
         BFDialog().apply {
-            this.model = actionButtonModel
+            this.bfDialogModel = actionButtonModel
             this.showDialog(fragment.childFragmentManager)
         }
 
         // Every invocation registers another observer; each is bound to the view lifecycle and is
         // removed when the view is destroyed. Type 0 shows the cancellation snackbar.
-        fragment.viewModel.orderCancelled.observe(
+        fragment.viewModel.cancelOrderSuccess.observe(
             fragment.viewLifecycleOwner,
             FragmentEventObserver(0, fragment)
         )

@@ -16,6 +16,6 @@ internal class OrderSummaryContextAction(
     override fun invoke(view: View) {
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // the click arrives.
-        fragment.service.openOrdersHome(fragment.requireContext())
+        fragment.navigator.openOrdersHome(fragment.requireContext())
     }
 }

@@ -18,7 +18,7 @@ internal class OrderSummaryRefreshAction(
     override fun invoke(view: View) {
         // The summary is closed first, and tracking then runs in the scope obtained for the view
         // model, not the fragment being closed.
-        fragment.service.closeOrderSummary(fragment)
+        fragment.navigator.closeOrderSummary(fragment)
         val viewModel = fragment.viewModel
         CoroutineScopes.scopeOf(viewModel).launch {
             viewModel.trackScreenEvent("Order Summary")

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import com.priratra.ontap.orders.summary.databinding.FragmentOrderSummaryBinding
-import com.priratra.ontap.orders.summary.view.adapter.OrderSummaryTabAdapter
+import databinding.FragmentOrderSummaryBinding
+import orders.summary.adapter.OrderSummaryTabAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -65,4 +65,5 @@ class OrderSummaryViewModel(
 
     /** Counts today's accounts without orders (the summary's card). */
     suspend fun loadAccounts() = LoadAccountsCountSuspend(this).invoke()
+    suspend fun trackScreenEvent(sourceName: String) = SendPocsViewedSuspend(this, sourceName).invoke()
 }

@@ -48,8 +48,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class OrderSummaryFragment : Fragment() {
     private var binding: FragmentOrderSummaryBinding? = null
-    private val viewModel: OrderSummaryViewModel by sharedViewModel()
-    private val navigator: OrderNavigator by inject()
+    internal val viewModel: OrderSummaryViewModel by sharedViewModel()
+    internal val navigator: OrderNavigator by inject()
     /**
      * One listener instance outlives each view. It is added to each new app bar and removed in
      * onDestroyView, so an old app bar never keeps a reference to it.
