@@ -14,6 +14,7 @@ import app.registry.Registry
 import maintenance.ScrollTarget
 import app.task.Task
 import com.priratra.beesforce.R
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.gms.internal.measurement.ua_2
 import java.util.concurrent.atomic.AtomicReference
 
@@ -22,12 +23,13 @@ object LayoutHelper : ServiceBinder, Task {
      * Scrolls the nearest ScrollView or NestedScrollView ancestor so this view's parent group sits
      * at the top.
      */
+    @JvmStatic
     fun View.scrollGroupIntoView() {
         val view = this
         val parent = view.parent as ViewGroup
         // Search starts at the grandparent, since the direct parent is the group to reveal.
         var next = parent.parent
-        var scrollInfo = null as ScrollTarget?
+        var scrollInfo = null as ScrollTarget<ScrollView, NestedScrollView>?
         while (next != null) {
             if (next is ScrollView) {
                 scrollInfo = ScrollTarget.ScrollViewTarget(next)
@@ -86,10 +88,10 @@ object LayoutHelper : ServiceBinder, Task {
         ),
         borderRadius: Float = resources.getDimension(R.dimen.zuia_message_cell_radius),
     ) {
-        val shapeDrawable = mz.f_2.e(0.0f, context)
-        shapeDrawable.s(resources.getDimension(R.dimen.zuia_divider_size))
-        shapeDrawable.r(ColorStateList.valueOf(color))
-        shapeDrawable.m(borderRadius)
+        val shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(context, 0.0f)
+        shapeDrawable.setStrokeWidth(resources.getDimension(R.dimen.zuia_divider_size))
+        shapeDrawable.setStrokeColor(ColorStateList.valueOf(color))
+        shapeDrawable.setCornerSize(borderRadius)
         background = shapeDrawable
     }
 
