@@ -9,7 +9,8 @@ data class Category2(
     val id: String,
     val name: String,
     val chartType: String,
-    val kpis: List<SyviRelModel>
+    val kpis: List<SyviRelModel>,
+    val pillar: String
 ) {
     val title: String get() = name
 }

@@ -37,7 +37,7 @@ class CategoryScrollListener(private val fragment: PerformanceFragment) : Recycl
                                         category.pillar,
                                         category.name
                                     )
-                                    fragment.restoreCategoryScroll(category)
+                                    fragment.trackLastVisibleCategory(category)
                                 }
 
                         } else {
@@ -46,7 +46,7 @@ class CategoryScrollListener(private val fragment: PerformanceFragment) : Recycl
                             fragment.viewModel.profileAnalytics.trackCategoryViewed(
                                 lastKpiPosition, list[lastKpiPosition].pillar, list[lastKpiPosition].name
                             )
-                            fragment.restoreCategoryScroll(list[lastKpiPosition])
+                            fragment.trackLastVisibleCategory(list[lastKpiPosition])
                         }
                     }
 

@@ -7,7 +7,7 @@ class QuantityChangedHandler(
     private val fragment: PerformanceFragment
 ) : (Int) -> Unit {
     override fun invoke(days: Int) {
-        val cs = fragment.binding!!.quateRixCs
+        val cs = fragment.binding!!.dalnoZo
 
         cs.setQuantityDays(days)
 

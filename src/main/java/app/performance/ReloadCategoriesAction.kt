@@ -10,7 +10,7 @@ class ReloadCategoriesAction(private val fragment: PerformanceFragment) : () -> 
         // Runs in the view model scope on the IO dispatcher, so it continues after the fragment
         // view is gone.
         viewModel.viewModelScope.launch(viewModel.dispatcherIo) {
-            viewModel.triggerDalnoZo()
+            TriggerDalnoZo(viewModel).run()
         }
     }
 }

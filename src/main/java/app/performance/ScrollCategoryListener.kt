@@ -14,6 +14,6 @@ class ScrollCategoryListener(
         dy: Int
     ) {
         // dx and dy are ignored. Tracking uses the category bound at construction.
-        fragment.trackVisibleCategory(recyclerView, category)
+        fragment.trackVisibleKpis(recyclerView, category)
     }
 }

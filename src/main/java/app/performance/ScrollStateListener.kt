@@ -13,16 +13,16 @@ class ScrollStateListener(private val fragment: PerformanceFragment) : RecyclerV
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             delay(0)
             if (fragment.categoryRecyclerLayoutManager.findFirstVisibleItemPosition() <= 0) {
-                fragment.hideBackButton()
+                fragment.hideBackTopButton()
             } else {
                 with(fragment.binding!!) {
-                    scrollToTop.animate()
+                    backTopButton.animate()
                         .alpha(1.0f)
                         .setDuration(250)
                         .start()
                     // The fade-in alone doesn't make the button tappable, so clickability is
                     // restored with it.
-                    scrollToTop.isClickable = true
+                    backTopButton.isClickable = true
                 }
             }
         }

@@ -6,7 +6,7 @@ import functional.UnitFunction
 class SyncCancelHandler(private val fragment: PerformanceFragment) : () -> Unit {
     override fun invoke() {
         fragment.sessionRepository.triggerDalnoZoCancelButtonClicked("PerformanceFragment")
-        with(fragment.binding!!.quateRixCs) {
+        with(fragment.binding!!.dalnoZo) {
             // Replaces the sync listener set by QuantityChangedHandler until it is set again.
             setOnSyncButtonClickListener(UnitFunction)
         }

@@ -10,13 +10,13 @@ class SyncResultHandler(private val fragment: PerformanceFragment) :
     override fun invoke(result: Result<Unit>) {
         with(fragment.binding!!) {
             // The sync widget is reset before either outcome is handled.
-            quateRixCs.resetState()
+            dalnoZo.resetState()
             if (result.isSuccess) {
                 // TryAgainSyncHandler pre-increments this, so it counts retries since the last
                 // success.
                 fragment.lastSyncTime = 0L
                 fragment.sessionRepository.triggerDalnoZoSuccessful("PerformanceFragment")
-                quateRixCs.hide()
+                dalnoZo.hide()
                 showSyncSuccessDialog(context = fragment.requireContext(), GotItClickHandler(fragment))
                 // Reloads the saved pillar so the screen shows data from after the sync.
                 fragment.loadPillarData(fragment.savedPillar)

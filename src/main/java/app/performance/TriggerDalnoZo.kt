@@ -10,10 +10,10 @@ class TriggerDalnoZo(private val viewModel: PerformanceViewModel) {
         // only the last is delivered.
         viewModel.mutableSyncResult.postValue(Event(
             viewModel.syncManager.runSync(
-                managedSyncEntities = getSyncUserKpis(
+                entities = getSyncUserKpis(
                     featureFlags = viewModel.featureFlags
                 ),
-                tag = null
+                notification = null
             )
         ))
     }

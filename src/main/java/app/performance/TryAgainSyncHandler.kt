@@ -7,6 +7,6 @@ class TryAgainSyncHandler(private val fragment: PerformanceFragment) : () -> Uni
         // Pre-increment sends the new count: 0 becomes 1 on the first retry.
         fragment.sessionRepository.triggerDalnoZoTryAgainButtonClicked("PerformanceFragment", ++fragment.lastSyncTime)
         fragment.isFirstLoad = false
-        fragment.binding!!.quateRixCs.startSync()
+        fragment.binding!!.dalnoZo.startSync()
     }
 }

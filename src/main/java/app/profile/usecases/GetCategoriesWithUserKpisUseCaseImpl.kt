@@ -20,7 +20,8 @@ class GetCategoriesWithUserKpisUseCaseImpl(
                 entity.categoryModel.id,
                 entity.categoryModel.name,
                 chartType,
-                entity.userKpisModels.filter { isIncluded(it, entity) }
+                entity.userKpisModels.filter { isIncluded(it, entity) },
+                entity.categoryModel.pillarId
             )
         }
     }

@@ -245,7 +245,7 @@ class PerformanceFragment : Fragment() {
         }
     }
 
-    private fun trackLastVisibleCategory(category: Category2?) {
+    fun trackLastVisibleCategory(category: Category2?) {
         if (category != null) {
             val recyclerPerformance = binding!!.recyclerPerformance
             // With no holder at that position, or one of another type, nothing is tracked.
@@ -259,7 +259,7 @@ class PerformanceFragment : Fragment() {
         }
     }
 
-    private fun hideBackTopButton() {
+    fun hideBackTopButton() {
         binding!!.backTopButton.animate().alpha(0f).setDuration(250L).start()
         // The fade alone leaves the button tappable, so clicks are disabled as well.
         binding!!.backTopButton.isClickable = false
@@ -271,7 +271,7 @@ class PerformanceFragment : Fragment() {
         }
     }
 
-    private fun trackVisibleKpis(recyclerView: RecyclerView, category: Category2) {
+    fun trackVisibleKpis(recyclerView: RecyclerView, category: Category2) {
         // The nested KPI list must use a LinearLayoutManager, or this cast throws.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val first = layoutManager.findFirstVisibleItemPosition()
