@@ -12,7 +12,7 @@ class TriggerDordeRiaSync(private val viewModel: DordeRiaViewModel) {
     suspend operator fun invoke() {
         viewModel.daysSinceLastSyncState.postValue(
             Event(
-                viewModel.syncManager.sync(
+                viewModel.syncManager.runSync(
                     listOf(
                         createDownSyncEntity(
                             "SyncDordeRiaRepository"

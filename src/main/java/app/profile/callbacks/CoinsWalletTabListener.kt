@@ -23,10 +23,10 @@ class CoinsWalletTabListener(private val activity: CoinsWalletActivity) : TabLay
                 // isCurrentMonth is nullable. A null result logs no event but still binds the row.
                 when {
                     isCurrentMonth(coin.period) == true -> activity.viewModel.analyticsEvents.trackCurrentMonthSelected(
-                        activity.viewModel.lastSyncDate.asText()
+                        activity.viewModel.lastSyncDate.value.orEmpty()
                     )
                     isCurrentMonth(coin.period) == false -> activity.viewModel.analyticsEvents.trackPastMonthSelected(
-                        activity.viewModel.lastSyncDate.asText()
+                        activity.viewModel.lastSyncDate.value.orEmpty()
                     )
                 }
 

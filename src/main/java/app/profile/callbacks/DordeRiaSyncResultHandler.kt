@@ -5,7 +5,6 @@ import com.priratra.ontap.profile.views.activity.DordeRiaActivity
 import kotlinx.coroutines.launch
 import dialogs.showSyncFailedDialog
 import dialogs.showSyncSuccessDialog
-import app.profile.DordeRiaDataCoroutine
 import extensions.hide
 
 class DordeRiaSyncResultHandler(private val activity: DordeRiaActivity) :
@@ -14,7 +13,7 @@ class DordeRiaSyncResultHandler(private val activity: DordeRiaActivity) :
         // Reloads data first, then clears the retry count and hides the sync view.
         if (result.isSuccess) {
             val viewModel = activity.profileViewModel
-            viewModel.viewModelScope.launch(viewModel.dispatcher, block = DordeRiaDataCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch(viewModel.dispatcher, block = { viewModel.getData() })
             // Clears the retry count that DordeRiaRetryAction increments.
             activity.lastUpdateTime = 0L
             activity.compensationViewModel.triggerDalnoZoSuccessful(

@@ -11,16 +11,16 @@ suspend fun checkScrollToTopButtonVisibility(
     // A ms of zero, which the scroll listener passes, runs the check without waiting.
     delay(ms)
 
-    val layoutManager = activity.recyclerLayoutManager
+    val layoutManager = activity.layoutManager!!
     val recyclerViewTopMostIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
 
     // An index at or below zero fades the button out over 250 ms and stops it taking clicks.
     if(recyclerViewTopMostIndex <= 0) {
-        activity.binding!!.scrollToTopButton.animate().alpha(0f).setDuration(250).start()
-        activity.binding!!.scrollToTopButton.isClickable = false
+        activity.binding!!.imageButtonBackTop.animate().alpha(0f).setDuration(250).start()
+        activity.binding!!.imageButtonBackTop.isClickable = false
         return
     }
 
-    activity.binding!!.scrollToTopButton.animate().alpha(1f).setDuration(250).start()
-    activity.binding!!.scrollToTopButton.isClickable = true
+    activity.binding!!.imageButtonBackTop.animate().alpha(1f).setDuration(250).start()
+    activity.binding!!.imageButtonBackTop.isClickable = true
 }

@@ -11,16 +11,16 @@ suspend fun checkScrollToTopButtonVisibility(
     // Zero ms, as the scroll listener passes, means no wait before checking.
     delay(ms)
 
-    val layoutManager = activity.recyclerLayoutManager
+    val layoutManager = activity.layoutManager!!
     val recyclerViewTopMostIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
 
     // At index zero or below, the button fades out over 250 ms and ignores clicks.
     if (recyclerViewTopMostIndex <= 0) {
-        activity.binding!!.scrollToTopButton.animate().alpha(0f).setDuration(250).start()
-        activity.binding!!.scrollToTopButton.isClickable = false
+        activity.binding!!.imageButtonBackTop.animate().alpha(0f).setDuration(250).start()
+        activity.binding!!.imageButtonBackTop.isClickable = false
         return
     }
 
-    activity.binding!!.scrollToTopButton.animate().alpha(1f).setDuration(250).start()
-    activity.binding!!.scrollToTopButton.isClickable = true
+    activity.binding!!.imageButtonBackTop.animate().alpha(1f).setDuration(250).start()
+    activity.binding!!.imageButtonBackTop.isClickable = true
 }

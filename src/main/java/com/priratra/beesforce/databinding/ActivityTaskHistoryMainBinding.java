@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.common.views.state.StateLayout;
 import com.priratra.ontap.common.views.sync.DalnoZo;
@@ -22,14 +24,18 @@ public final class ActivityTaskHistoryMainBinding implements ViewBinding {
     public final ImageButton imageButtonBackTop;
     public final RecyclerView recyclerViewTasks;
     public final StateLayout stateLayoutEmptyTasks;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
 
-    public ActivityTaskHistoryMainBinding(ConstraintLayout rootView, DalnoZo dalnoZo, ImageButton imageButtonBack, ImageButton imageButtonBackTop, RecyclerView recyclerViewTasks, StateLayout stateLayoutEmptyTasks) {
+    public ActivityTaskHistoryMainBinding(ConstraintLayout rootView, DalnoZo dalnoZo, ImageButton imageButtonBack, ImageButton imageButtonBackTop, RecyclerView recyclerViewTasks, StateLayout stateLayoutEmptyTasks, TabLayout tabLayout, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.dalnoZo = dalnoZo;
         this.imageButtonBack = imageButtonBack;
         this.imageButtonBackTop = imageButtonBackTop;
         this.recyclerViewTasks = recyclerViewTasks;
         this.stateLayoutEmptyTasks = stateLayoutEmptyTasks;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -76,7 +82,17 @@ public final class ActivityTaskHistoryMainBinding implements ViewBinding {
         if (stateLayoutEmptyTasks == null) {
             return missing(rootView, id);
         }
-        return new ActivityTaskHistoryMainBinding((ConstraintLayout) rootView, dalnoZo, imageButtonBack, imageButtonBackTop, recyclerViewTasks, stateLayoutEmptyTasks);
+        id = R.id.tab_layout;
+        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+        if (tabLayout == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.viewPager;
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+        if (viewPager == null) {
+            return missing(rootView, id);
+        }
+        return new ActivityTaskHistoryMainBinding((ConstraintLayout) rootView, dalnoZo, imageButtonBack, imageButtonBackTop, recyclerViewTasks, stateLayoutEmptyTasks, tabLayout, viewPager);
     }
 
     private static ActivityTaskHistoryMainBinding missing(View rootView, int id) {

@@ -38,7 +38,7 @@ import app.visit2.VisitModel
  * This activity allows you to take a specific number of Photos in succession.
  */
 class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
-    private lateinit var viewModel: MultiplePhotosTaskViewModel
+    lateinit var viewModel: MultiplePhotosTaskViewModel
     private var _binding: CarouselScreenBinding? = null
     /**
      * Valid only between onCreate and onDestroy. Using it outside that window throws.
