@@ -47,7 +47,12 @@ class PerformanceViewModel(
     val mutableKpiSelection = MutableLiveData<Event<Int>>()
     val kpiSelection: LiveData<Event<Int>> = mutableKpiSelection
 
-    fun trackCategorySelected(
+    val loadPillarsUseCase: suspend () -> Unit = { LoadPillarsJob(this).run() }
+    val loadCategoriesUseCase: suspend (String) -> Unit = { loadCategoryBy(it) }
+
+    suspend fun updateDaysSinceLastSync() = daysSinceSync()
+
+    fun trackKpiVisible(
         kpiPosition: Int,
         categoryPosition: Int,
         category: Category

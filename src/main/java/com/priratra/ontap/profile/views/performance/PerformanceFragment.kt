@@ -223,7 +223,7 @@ class PerformanceFragment : Fragment() {
             with(recyclerPerformance) {
                 layoutManager = categoryRecyclerLayoutManager
                 // Set before the adapter is attached so the first bind sees it.
-                categoryAdapter.showDaily = viewModel.featureFlags.isFeatureActive(ProfileFeature.PROFILE_SHOW_AVERAGE_NEEDED)
+                categoryAdapter.showDaily = viewModel.featureFlags.isFeatureEnabled(ProfileFeature.PROFILE_SHOW_AVERAGE_NEEDED)
                 adapter = categoryAdapter
             }
 
@@ -300,7 +300,7 @@ class PerformanceFragment : Fragment() {
         if (startsAtFirstKpi) {
             // Each returned item is reported by its index in the returned list. The index equal to
             // the category's stored last position is skipped.
-            viewModel.getCurrentVisibleKpiItemsUseCase.invoke(kpis, first, last).forEachIndexed { index, _ ->
+            viewModel.getCurrentVisibleKpiItemsUseCase.copyRange(kpis, first, last).forEachIndexed { index, _ ->
                 if (lastVisibleByPillar[category.id] != index) {
                     viewModel.trackKpiVisible(index, kpis.size, category)
                 }
