@@ -18,7 +18,7 @@ import ontap.taskcoverage.TaskCoverageLocalDataSource as TaskCoverageLocalSource
 import ontap.taskcoverage.TaskCoverageRemoteSource
 import ontap.taskcoverage.TaskCoverageRemoteDataSource as TaskCoverageRemoteSourceImpl
 import app.taskphoto.PhotoSubTaskDataSource
-import app.taskphoto.PhotoSubTaskSource
+import app.taskphoto3.PhotoSubTaskSource
 import app.taskphoto3.PhotoSubTaskSourceImpl
 import app.taskphoto.TaskImageFileDataSource
 import app.taskphoto.TaskPhotoRemoteDataSource as TaskImageFileDataSourceImpl
@@ -68,6 +68,7 @@ val BaseModule = module {
     }
 
     single { PhotoSubTaskDataSource(get(), get()) }
+    single<app.taskphoto.PhotoSubTaskSource> { get<PhotoSubTaskDataSource>() }
 
     single<PhotoSubTaskSource> {
         PhotoSubTaskSourceImpl(
