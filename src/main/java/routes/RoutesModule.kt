@@ -2,6 +2,10 @@ package routes
 
 import app.di5.CheckInViewModelFactory
 import app.prirorex.BdrPortfolioLauncher
+import app.fragment.result.FragmentResultHandler
+import app.navigation2.HomeNavigationRouter
+import app.navigation2.SyncNavigator
+import lifecycle.FragmentCallbacks
 import navigation.NavigationContract
 import navigation.VisitNavigator
 import app.di5.CheckoutViewModelFactory
@@ -17,7 +21,8 @@ import tracking.GalriBexRouter
 import tracking.PriroRexTracker
 
 /**
- * The route of the day: visits, check-in and end of visit.
+ * The route of the day: visits, check-in and end of visit, and the navigators to the visit, sync and
+ * home screens.
  */
 val routesModule = app.di4.AppModules.modules + module {
     viewModel { CheckInViewModelFactory(this, it) }
@@ -28,4 +33,6 @@ val routesModule = app.di4.AppModules.modules + module {
     single<PriroRexTracker> { GalriBexRouter() }
     single { BdrPortfolioLauncher() }
     single<NavigationContract> { VisitNavigator() }
+    single<FragmentResultHandler> { SyncNavigator() }
+    single<FragmentCallbacks> { HomeNavigationRouter() }
 }
