@@ -1,27 +1,28 @@
 package app.lorlavex.store
 
-import cg0.b0_2
-import cg0.o_2
-import cg0.v_2
-import dg0.b_2
-import dg0.c_2
+import com.squareup.moshi.JsonAdapter as o_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi as b0_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as c_2
 import java.io.IOException
 import app.lorlavex.serialization.Serializer
 import app.message.FieldType
 import app.message.MessageActionType
 import app.message.MessageContentType
-import okio.e_2
+import okio.Buffer as e_2
+import okio.BufferedSink
 import zendesk.conversationkit.android.model.Field
 import zendesk.conversationkit.android.model.MessageAction
 import zendesk.conversationkit.android.model.MessageContent
 
 class JsonConverter : Serializer {
     private val moshi: b0_2 =
-        b0_2.a_2().run {
+        b0_2.Builder().run {
             // Each subtype is paired with its enum constant's name as a string. Renaming a
             // constant changes the string tied to that subtype.
             a(
-                b_2.b(MessageContent::class.java)
+                b_2.of(MessageContent::class.java, "type")
                     .c(
                         MessageContent.Unsupported::class.java,
                         MessageContentType.UNSUPPORTED.name,
@@ -35,13 +36,13 @@ class JsonConverter : Serializer {
                     .c(MessageContent.Image::class.java, MessageContentType.IMAGE.name),
             )
             a(
-                b_2.b(Field::class.java)
+                b_2.of(Field::class.java, "type")
                     .c(Field.Text::class.java, FieldType.TEXT.name)
                     .c(Field.Email::class.java, FieldType.EMAIL.name)
                     .c(Field.Select::class.java, FieldType.SELECT.name),
             )
             a(
-                b_2.b(MessageAction::class.java)
+                b_2.of(MessageAction::class.java, "type")
                     .c(MessageAction.Buy::class.java, MessageActionType.BUY.name)
                     .c(MessageAction.Link::class.java, MessageActionType.LINK.name)
                     .c(
@@ -54,7 +55,7 @@ class JsonConverter : Serializer {
                     .c(MessageAction.WebView::class.java, MessageActionType.WEBVIEW.name),
             )
             b(c_2())
-            b0_2(this)
+            build()
         }
 
     override fun <T> fromJson(
@@ -88,3 +89,21 @@ class JsonConverter : Serializer {
         return buffer.G()
     }
 }
+
+// The calls above keep the library's shortened member names; each one is the Moshi or okio member
+// it names.
+private fun b0_2.Builder.a(factory: o_2.Factory) = add(factory)
+
+private fun b0_2.Builder.b(factory: o_2.Factory) = addLast(factory)
+
+private fun <T> b_2<T>.c(subtype: Class<out T>, label: String) = withSubtype(subtype, label)
+
+private fun b0_2.a(type: Class<*>): o_2<Any?> = adapter<Any?>(type as java.lang.reflect.Type)
+
+private fun <T> o_2<T>.b(source: String): T? = fromJson(source)
+
+private fun <T> o_2<T>.e(writer: JsonWriter, value: T) = toJson(writer, value)
+
+private fun v_2(sink: BufferedSink): JsonWriter = JsonWriter.of(sink)
+
+private fun e_2.G(): String = readUtf8()
