@@ -48,12 +48,12 @@ internal class GetMelreRioDataUseCaseImpl(
     }
 
     val melreRioData = MelreRioData(
-        taskCount,
-        taskToJustifyCountPerAccount,
-        visitModel.visitId,
-        visitModel.accountId,
-        visitModel.account?.name ?: "",
-        visitModel.account?.challengeId ?: ""
+        totalTasks = taskCount,
+        openTasks = taskToJustifyCountPerAccount,
+        visitId = visitModel.visitId,
+        accountId = visitModel.accountId,
+        pocName = visitModel.account?.name ?: "",
+        challengeId = visitModel.account?.challengeId ?: ""
     )
 
     return SuccessState(melreRioData)

@@ -25,7 +25,7 @@ internal class SavePreviousJustificationTasksUseCaseImpl(
     }
     // Justifications whose id matches no task are dropped. Matched tasks get the justification
     // text as previousJustification, then all are updated in one call.
-    taskRepository.updateTaskJustifications(tasksJustifications.map { justification ->
+    taskRepository.saveTasks(tasksJustifications.map { justification ->
       tasks.find { it.id == justification.id }?.also {
         it.previousJustification = justification.justification
       }

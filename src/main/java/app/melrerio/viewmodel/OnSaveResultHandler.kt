@@ -31,7 +31,7 @@ class OnSaveResultHandler(
             val dialogConfig = DialogConfig(builder)
 
             val dialog = CustomDialog()
-            dialog.dialogConfig = dialogConfig
+            dialog.customDialogModel = dialogConfig
             dialog.showDialog(activity.supportFragmentManager)
         }
     }

@@ -30,19 +30,19 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
     /**
      * Missing extras fall back to "" or 0 rather than failing.
      */
-    private val accountId by lazy {
+    internal val accountId by lazy {
         intent?.extras?.getString("ACCOUNT_ID_EXTRA") ?: ""
     }
-    private val visitId by lazy {
+    internal val visitId by lazy {
         intent?.extras?.getString("VISIT_ID_EXTRA") ?: ""
     }
-    private val totalTasks by lazy {
+    internal val totalTasks by lazy {
         intent?.extras?.getInt("TOTAL_TASKS_EXTRA") ?: 0
     }
-    private val accountName by lazy {
+    internal val accountName by lazy {
         intent?.extras?.getString("ACCOUNT_NAME_EXTRA") ?: ""
     }
-    private val challengeId by lazy {
+    internal val challengeId by lazy {
         intent?.extras?.getString("CHALLENGE_ID_EXTRA") ?: ""
     }
 
@@ -187,6 +187,12 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
     internal fun goToPreviousPage() {
         if (canNavigate) {
             goToPage(currentPage() - 1)
+        }
+    }
+
+    internal fun goToNextPage() {
+        if (canNavigate) {
+            goToPage(currentPage() + 1)
         }
     }
 
