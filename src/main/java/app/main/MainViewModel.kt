@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class MainViewModel(
     internal val authManager: AuthManagerApi,
     val featureFlags: FeatureFlags,
-    private val hasTasksTodayUseCase: HasTasksTodayUseCase,
+    internal val shouldShowDayChallengeUseCase: HasTasksTodayUseCase,
     internal val shouldShowMorningOverviewUseCase: MorningOverviewViewedCheck,
     private val saveMorningOverviewViewedDateUseCase: MorningOverviewSaver,
     internal val clearSyncStageUseCase: ClearSyncStageCallback,

@@ -11,7 +11,7 @@ internal class SplashPreDrawListener(
     override fun onPreDraw(): Boolean {
         // Returning false cancels this frame, so drawing stays blocked until refreshInProgress is
         // true; then the listener removes itself.
-        return if (activity.getViewModel().refreshInProgress) {
+        return if (activity.viewModel.refreshInProgress) {
             view.viewTreeObserver.removeOnPreDrawListener(this)
             true
         } else {
