@@ -21,6 +21,16 @@ public final class CustomHorizontalProgressBarBinding implements ViewBinding {
         this.textViewLabel = textViewLabel;
     }
 
+    /** The label, under the name the sync screen uses for its status text. */
+    public TextView getProgressStatusText() {
+        return textViewLabel;
+    }
+
+    /** The indicator, under the name the sync screen uses for the bar's coloured part. */
+    public View getCustomProgressBarLayout() {
+        return progressIndicator;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

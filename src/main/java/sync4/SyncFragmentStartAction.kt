@@ -12,7 +12,7 @@ class SyncFragmentStartAction(
      */
     override fun invoke() {
         fragment.statusText = ""
-        if (fragment.getViewModel().featureToggles
+        if (fragment.viewModel.featureFlags
                 .isEnabled(SyncFeature.SHOW_START_ROUTE_BUTTON)
         ) {
             fragment.showStartRouteButton()

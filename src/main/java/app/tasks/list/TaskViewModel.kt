@@ -50,7 +50,7 @@ class TaskViewModel(
     private val getTaskCoverageUseCase: GetTaskCoverageUseCase,
     internal val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
     internal val resizePhotoManager: ResizePhotoManager,
-    private val cachedPhotoData: TaskStateStore,
+    internal val cachedPhotoData: TaskStateStore,
     private val featureFlags: FeatureFlags,
     private val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,
     internal val tasksCoinsFeatureFlag: CoinsEnabled,

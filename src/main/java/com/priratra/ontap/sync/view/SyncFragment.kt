@@ -29,7 +29,7 @@ import com.priratra.ontap.common.views.progress_bar.CustomHorizontalProgressBar
 import com.priratra.ontap.sync.model.entity.getSyncEntities
 import com.priratra.ontap.uitoolkit.bottomsheet.MultipleChoiceBottomSheet
 import com.priratra.ontap.uitoolkit.button.BFButton
-import com.google.protobuf.f1_2
+import app.version.longFormattedVersionName
 import databinding.FragmentSyncBinding
 import app.drawable.DrawableType
 import app.drawable.DrawableTypeResolver
@@ -54,6 +54,7 @@ import sync4.SyncErrorAction
 import sync4.SyncFragmentResetAction
 import navigation.NavigationTarget
 import syncstate.SyncStage
+import syncstate.SyncStatus
 import ontap.sync.retry.SyncViewModel
 
 class SyncFragment : Fragment() {
@@ -257,7 +258,7 @@ class SyncFragment : Fragment() {
                 }
             }
         }
-        val formattedLongFormattedVersionName = f1_2.i(
+        val formattedLongFormattedVersionName = longFormattedVersionName(
             requireContext(),
             viewModel.getCountryCodeUseCase.invoke()
         )
@@ -383,7 +384,7 @@ class SyncFragment : Fragment() {
      * A null state value compares unequal, so it counts as not initial.
      */
     fun isSyncStateInitial() =
-        viewModel.syncState.value == INITIAL_STATE
+        viewModel.syncState.value == SyncStatus(isActive = false, hasError = false)
 
     fun removeObservers() {
         viewModel.syncState.removeObservers(viewLifecycleOwner)
@@ -467,7 +468,7 @@ class SyncFragment : Fragment() {
                         } else {
                             with(viewModel) {
                                 if (featureFlags.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR) ||
-                                    profileFabVisibilityFlag.isEnabled()
+                                    profileFabVisibilityFlag.isEnabled
                                 ) {
                                     requireContext().getString(R.string.sync_back_to_profile)
                                 } else {
@@ -499,6 +500,29 @@ class SyncFragment : Fragment() {
         }
     }
 
+    /** The progress bar's label. */
+    var statusText: String = ""
+        set(value) {
+            field = value
+            binding?.customhorizontalprogressbarSync?.setLabel(value)
+        }
+
+    /** Moves the bar; at 100 the sync is complete and the screen closes with 100. */
+    fun updateProgress(progress: Int) {
+        binding?.customhorizontalprogressbarSync?.setProgress(progress)
+        if (progress == 100) finishActivity(100)
+    }
+
+    fun showStartRouteButton() = showSuccess()
+
+    /** The no-connection dialog's cancel: the state goes back to its start and the screen closes. */
+    fun resetSync() {
+        viewModel.resetSyncState()
+        finishWithResult(101)
+    }
+
+    fun handleBackPress() = handleSyncBack(this)
+
     companion object {
         const val INITIAL_STATE = 0
 
@@ -509,7 +533,7 @@ class SyncFragment : Fragment() {
          */
         private fun handleSyncBack(fragment: SyncFragment) {
             with (fragment.viewModel) {
-                if (syncResult.value == false &&
+                if (syncFailed.value == false &&
                     fragment.navigationTarget?.isSyncActive == false) {
                     fragment.finishActivity(100)
                     return

@@ -105,7 +105,7 @@ class TaskFragment : Fragment() {
     private var taskCoverageBinding : RecyclerBinding? = null
 
     private lateinit var onSwipeToStartTask: TaskClickHandler
-    private lateinit var onSwipeToFinishTask: TaskListRefresher
+    private lateinit var onSwipeToFinishTask: TaskAnswerCallback
     private lateinit var onSwipeButtonTouchDailyTasks: PendingSwipeTouchCallback
     private lateinit var onSwipeButtonTouchCoverageTasks: SecondarySwipeTouchCallback
 
@@ -187,7 +187,7 @@ class TaskFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.cachedPhotoData.setClean(false)
+        viewModel.cachedPhotoData.isLoading = false
         // Views are released so the fragment does not hold the old hierarchy while on the back
         // stack. Any binding!! call after this throws.
         binding = null
@@ -224,7 +224,7 @@ class TaskFragment : Fragment() {
         // The observers are fields reused across view recreations. Tying them to
         // viewLifecycleOwner removes them in onDestroyView, so the next view can register them
         // again.
-        viewModel.tasksLiveData.observe(viewLifecycleOwner, tasksObserver)
+        viewModel.monthlyTasksLiveData.observe(viewLifecycleOwner, tasksObserver)
         viewModel.dailyTasksLiveData.observe(viewLifecycleOwner, pendingTasksObserver)
         viewModel.pendingTasksCountLiveData.observe(viewLifecycleOwner, errorObserver)
         viewModel.summaryTasksCountLiveData.observe(viewLifecycleOwner, dailyTasksObserver)
@@ -241,7 +241,7 @@ class TaskFragment : Fragment() {
         }
 
         onSwipeToStartTask = TaskClickHandler(this)
-        onSwipeToFinishTask = TaskListRefresher(this)
+        onSwipeToFinishTask = TaskAnswerCallback(this)
         onSwipeButtonTouchDailyTasks = PendingSwipeTouchCallback(this)
         onSwipeButtonTouchCoverageTasks = SecondarySwipeTouchCallback(this)
 
@@ -265,7 +265,7 @@ class TaskFragment : Fragment() {
             onSwipeButtonTouchDailyTasks
         )
 
-        customListBinding!!.recycler.apply {
+        customListBinding!!.recyclerSecondary.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = taskDailyAdapter
         }
@@ -302,9 +302,9 @@ class TaskFragment : Fragment() {
         taskActionsListener = TaskAnswerCallback(this)
         sharedListener = TaskListCollapser(this)
 
-        sharedViewModel.buttonStateLiveData.observe(viewLifecycleOwner, UpdateObserver(3, this))
+        sharedViewModel.currentVisit.observe(viewLifecycleOwner, UpdateObserver(3, this))
 
-        viewModel.navigationLiveData.observe(viewLifecycleOwner, NavigationObserver2(1, this))
+        viewModel.visitLiveData.observe(viewLifecycleOwner, NavigationObserver2(1, this))
 
         viewModel.coverageTasksEnabledLiveData.observe(viewLifecycleOwner, ToggleObserver(2, this))
 
@@ -368,8 +368,8 @@ class TaskFragment : Fragment() {
         val model = viewModel
         val title = getString(R.string.task_coverage_card_title)
         val button = getString(R.string.task_coverage_card_button)
-        // coverageCardLiveData.value is null until the LiveData has first been set.
-        model.analytics.trackCoverageCard(title, button, model.coverageCardLiveData.value)
+        // The previous screen's name (in accountIdLiveData) is null until it has been loaded.
+        model.analyticsEvents.trackCoverageTasksClicked(title, button, model.accountIdLiveData.value)
     }
 
     fun fetchTasks() {

@@ -19,7 +19,7 @@ class CustomHorizontalProgressBar @JvmOverloads constructor(
 
     var darkTheme = false
 
-    private val binding: CustomHorizontalProgressBarBinding
+    internal val binding: CustomHorizontalProgressBarBinding
 
     init {
         // Inflating with this as parent attaches the children directly, so lookups search this
