@@ -24,4 +24,16 @@ interface SheetNavigator {
         name: String? = null,
         flags: Int = 0
     )
+
+    /** Shows the named fragment with these arguments, with the defaults above. */
+    fun showSheetWithDefaults(fragmentManager: FragmentManager, fragmentName: String?, extras: Bundle?) =
+        showSheetWithOptions(fragmentManager, fragmentName, bundle = extras)
+
+    fun showSheet(fragmentManager: FragmentManager, fragmentName: String?, bundleArguments: Bundle?) =
+        showSheetWithOptions(fragmentManager, fragmentName, bundle = bundleArguments)
+
+    /** A screen shown as a sheet closes itself this way: the top of the back stack is popped. */
+    fun showSheet(fragmentManager: FragmentManager) = popBackStack(fragmentManager)
+
+    fun showSheetSimple(manager: FragmentManager) = popBackStack(manager)
 }

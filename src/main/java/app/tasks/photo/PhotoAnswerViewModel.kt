@@ -16,6 +16,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.survey.task.AnswerType
+import app.survey.task.ErrorType
 import app.errors.CleanStackTraceException
 import app.offline.usecase.BitmapDecoder
 import app.device.FileUtils
@@ -58,6 +61,8 @@ class PhotoAnswerViewModel(
     private val formType = 1
     private val sectionIndex = 1
     val answerSource = 1
+    /** The camera is the single photo's source. */
+    val photoSource = 1
     private val defaultIndex = 1
 
     private var photoFile: File? = null
@@ -185,6 +190,28 @@ class PhotoAnswerViewModel(
             else -> {
             }
         }
+    }
+
+    /** The scope the photo screen runs the view model's work in. */
+    val coroutineScope: CoroutineScope get() = viewModelScope
+
+    /** Set before the camera opens, so a screen recreated meanwhile restores the cached photo. */
+    var needToGetCached: Boolean
+        get() = cachedPhotoData.isExpanded
+        set(value) = setPhotoCached(value)
+
+    /** The camera's photo is read back from its file and saved as the answer. */
+    fun savePhoto() = writeBitmapToFile(true)
+
+    /** The photo taken before the screen was recreated is saved the same way. */
+    fun restoreCachedPhotoUri() = savePhoto()
+
+    /** No camera app could be opened: the step is tracked as failed and nothing stays cached. */
+    fun failToOpenCamera() {
+        setPhotoCached(false)
+        analyticsEvents.trackTaskStepFailed(
+            photoTaskData, sectionIndex, formType, null, AnswerType.PHOTO, ErrorType.CAMERA_ERROR, null
+        )
     }
 
     fun logPhotoEvent() {

@@ -35,7 +35,7 @@ import sydevel.TaskData
 
 @Instrumented
 class PhotoAnswerFragment : Fragment(), TraceFieldInterface {
-    private lateinit var viewModel: PhotoAnswerViewModel
+    lateinit var viewModel: PhotoAnswerViewModel
     private lateinit var photoLauncher: ActivityResultLauncher<Intent>
 
     private val dialogLazy: SheetNavigator by inject()
@@ -194,13 +194,13 @@ class PhotoAnswerFragment : Fragment(), TraceFieldInterface {
             // The submit is tracked only when the task has a position.
             viewModel.photoTaskData.position?.let { position ->
                 with(viewModel) {
-                    analyticsEvents.trackSubmit(
+                    analyticsEvents.trackTaskCompleted(
                         taskModel = photoTaskData.taskModel,
-                        taskPosition = position,
+                        position = position,
                         accountName = photoTaskData.accountName,
                         challengeId = photoTaskData.challengeId,
-                        photoSource = photoSource,
-                        answerSource = answerSource
+                        totalCompletedPhotos = photoSource,
+                        totalExpectedPhotos = answerSource
                     )
                 }
             }
