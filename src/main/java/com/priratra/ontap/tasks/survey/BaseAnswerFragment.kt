@@ -20,6 +20,8 @@ import sydevel.TaskData
 @Instrumented
 abstract class BaseAnswerFragment : Fragment(), TraceFieldInterface {
     private val answerBundleKey = "ANSWER_BUNDLE"
+    /** The arguments' key of the subtask, for the fragments that build their arguments. */
+    val ANSWER_ID_KEY get() = answerBundleKey
     /**
      * The subtask is read from the arguments under ANSWER_BUNDLE on first access. It is null when
      * the fragment was created without that argument.
@@ -60,26 +62,26 @@ abstract class BaseAnswerFragment : Fragment(), TraceFieldInterface {
         // The same step index selects the current subtask from subTasksLiveData. While that list
         // is not loaded, currentTask is passed as null.
         val currentIndex =
-            viewModel.flowManager.getFlowCompletion().stepIndex
+            viewModel.flowManager.getFlowModel().currentIndex
 
-        val nextIndex: Int? = viewModel.getNextSubTaskIndexUseCase.invoke(
-            responseToCheck = answerArray,
-            currentIndex = currentIndex,
-            currentTask = viewModel.subTasksLiveData.value?.get(currentIndex)
+        val nextIndex: Int? = viewModel.getNextSubTaskIndexUseCase.getNextPosition(
+            answers = answerArray.filterNotNull(),
+            currentPosition = currentIndex,
+            currentSurveyQuestionModel = viewModel.subTasksLiveData.value?.get(currentIndex)
         )
 
         // A null index means no subtask follows. The finish event fires, unless the challenge is
         // reused, in which case the answer is saved instead.
         if (nextIndex == null) {
-            if (!viewModel.shouldReuseChallenge()) {
+            if (!viewModel.getPopupAnswerUseCase()) {
                 // setValue delivers at once and must run on the main thread, unlike the postValue
                 // below.
-                viewModel.showFinishEvent.setValue(Event(Unit))
+                viewModel.finishDialogEvent.setValue(Event(Unit))
             } else {
                 viewModel.saveTaskAnswer()
             }
         } else {
-            viewModel.nextSubTaskEvent.postValue(Event(nextIndex))
+            viewModel.progressLiveData.postValue(Event(nextIndex))
         }
     }
 

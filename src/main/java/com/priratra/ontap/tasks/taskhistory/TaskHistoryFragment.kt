@@ -12,7 +12,7 @@ import app.taskhistory.callbacks.TaskHistoryTabSelectedListener
 import com.priratra.ontap.tasks.taskhistory.common.view.TaskHistoryListFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentTaskHistoryBinding
-import fragmentext.updateTitle
+import app.perf.resolveScreenName as updateTitle
 import app.startup.MultiCallbackListener
 import app.tabs.ViewPagerTabListener
 import views.debouncedClick

@@ -118,7 +118,7 @@ class TaskHistoryRevampFragment : Fragment() {
         binding.dalnoZo.setSyncCallback(TaskHistoryLoadAction(this))
         // The result comes back through the daysSinceLastSync observer registered above, not from
         // this call.
-        viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.getNumberOfDaysSinceLastSync() }
+        viewModel.viewModelScope.launch { viewModel.getNumberOfDaysSinceLastSync() }
         loadAllTaskHistory()
     }
 

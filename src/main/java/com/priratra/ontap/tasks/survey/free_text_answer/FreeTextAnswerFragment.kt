@@ -73,7 +73,7 @@ class FreeTextAnswerFragment(
 
     private fun sendAnswer() {
         val taskData = buildAnswer()
-        viewModel.analyticsEvents.logSubTaskSubmitted(
+        viewModel.analyticsEvents.trackTaskStepCompleted(
             taskData.taskModel,
             viewModel.surveyQuestion.responseType,
             taskData.subTaskCount,

@@ -72,7 +72,7 @@ class MultipleAnswerFragment(private val dispatcherMain: CoroutineDispatcher = D
      */
     fun submitAnswer() {
         val answer = buildAnswer()
-        viewModel.analyticsEvents.submitAnswerEvent(
+        viewModel.analyticsEvents.trackTaskStepCompleted(
             answer.taskModel,
             viewModel.surveyQuestionModel.responseType,
             answer.subTaskCount,

@@ -31,7 +31,7 @@ import app.survey.task.TaskModel
 
 class SurveyActivity : BaseRefreshTokenActivity() {
 
-    private var binding: ViewPagerScreenBinding? = null
+    internal var binding: ViewPagerScreenBinding? = null
     internal var viewModel8: SurveyViewModel? = null
     internal val taskModel: TaskModel? by lazy {
         intent?.extras?.getParcelable("TASK_MODEL_EXTRA")
@@ -233,7 +233,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
         builder.onNegativeClick = {
             taskModel?.let { task ->
                 viewModel8?.let { vm ->
-                    vm.taskUpdater.updateTask(
+                    vm.analyticsEvents.trackTaskCanceled(
                         task,
                         NO_COMPLETE,
                         NO_COMPLETE,

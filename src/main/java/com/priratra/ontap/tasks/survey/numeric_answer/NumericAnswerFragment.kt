@@ -35,7 +35,7 @@ internal class NumericAnswerFragment(
 ) : BaseAnswerFragment() {
 
     private var binding: FragmentNumericAnswerBinding? = null
-    private lateinit var viewModel: NumericAnswerTypeViewModel
+    internal lateinit var viewModel: NumericAnswerTypeViewModel
     private var keyboardWatcher: KeyboardVisibilityObserver? = null
     private val keyboardCallback = KeyboardCallback(this)
     private var emptyWarningShown = false
@@ -100,14 +100,14 @@ internal class NumericAnswerFragment(
     private fun submitAnswer() {
         val builder = buildAnswer()
         with(viewModel) {
-            tracker.logAnswer(
-                builder.task,
-                subtask.responseType,
-                builder.subtaskId,
-                builder.subtaskPosition,
-                builder.accountId,
-                builder.vendorId,
-                builder.task.name
+            analyticsEvents.trackTaskStepCompleted(
+                builder.taskModel,
+                surveyQuestionModel.responseType,
+                builder.subTaskCount,
+                builder.taskSize,
+                builder.accountName,
+                builder.challengeId,
+                builder.taskModel.name
             )
         }
     }

@@ -52,14 +52,14 @@ class SingleAnswerFragment(
 
     fun submitAnswer() {
         val answer = buildAnswer()
-        viewModel.tracker.trackSubmit(
-            answer.task,
+        viewModel.analyticsEvents.trackTaskStepCompleted(
+            answer.taskModel,
             viewModel.surveyQuestionModel.responseType,
-            answer.visitId,
-            answer.accountId,
-            answer.taskId,
-            answer.subtaskId,
-            answer.task.name,
+            answer.subTaskCount,
+            answer.taskSize,
+            answer.accountName,
+            answer.challengeId,
+            answer.taskModel.name,
         )
     }
 

@@ -52,10 +52,10 @@ class TaskHistoryListFragment : Fragment() {
             viewModel.markItemsViewed(emptyList())
             trackVisibleItems(this@TaskHistoryListFragment)
             viewModel.trackTabInteraction(
-                taskHistoryItemListSize = viewModel.taskHistoryItemsLiveData.value?.size ?: 0,
-                visitId = arguments?.getString("VISIT_ID_BUNDLE"),
-                pocId = arguments?.getString("POC_ID_BUNDLE") ?: "",
-                challengeId = arguments?.getString("CHALLENGE_ID_BUNDLE") ?: "",
+                numberOfItems = viewModel.taskHistoryItemsLiveData.value?.size ?: 0,
+                tabName = arguments?.getString("VISIT_ID_BUNDLE") ?: "",
+                tabType = arguments?.getString("POC_ID_BUNDLE") ?: "",
+                tabDescription = arguments?.getString("CHALLENGE_ID_BUNDLE") ?: "",
             )
         }
     }
@@ -88,7 +88,7 @@ class TaskHistoryListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewTextUtils.setTitle(this, "")
+        ViewTextUtils.resolveScreenName(this, "")
         headerSyncDateAdapter = SyncDateHeaderAdapter()
         taskHistoryAdapter = TaskHistoryAdapter(
             taskHistoryType = taskHistoryType,
@@ -132,14 +132,13 @@ class TaskHistoryListFragment : Fragment() {
         val accountId = arguments?.getString("KEY_ACCOUNT_ID") ?: ""
         val type = taskHistoryType
         val tabLabel = arguments?.getString("KEY_TAB_LABEL") ?: ""
-        val visitId = arguments?.getString("VISIT_ID_BUNDLE")
+        val visitId = arguments?.getString("VISIT_ID_BUNDLE") ?: ""
         val pocId = arguments?.getString("POC_ID_BUNDLE") ?: ""
         val challengeId = arguments?.getString("CHALLENGE_ID_BUNDLE") ?: ""
 
         // The type and label are set before the load starts, so the view model already holds them
         // when loading runs.
-        viewModel.loadedTaskHistoryType = type
-        viewModel.tabLabel = tabLabel
+        viewModel.setLoadedTasksCountStatus(type, tabLabel)
         // Runs in viewModelScope, so the load is tied to the view model's lifetime, not the
         // fragment view's.
         viewModel.viewModelScope.launch {
@@ -195,10 +194,10 @@ class TaskHistoryListFragment : Fragment() {
                     for (index in visibleIndices) {
                         val entry = viewModel.itemViewedManager.items[index]
                         if (!entry.isViewed) {
-                            viewModel.taskCardViewedAnalyticsEvents.invoke(
-                                item = entry.item,
-                                absolutePosition = index + 1,
-                                tab = tabConsiderer,
+                            viewModel.taskCardViewedAnalyticsEvents.trackTaskCardViewed(
+                                itemValdaTroModel = entry.item,
+                                position = index + 1,
+                                status = tabConsiderer,
                             )
                         }
                     }
