@@ -20,3 +20,6 @@ private class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewMod
         }
     }
 }
+
+/** The tickets screen asks the view model for the days since the last sync by this name. */
+internal fun TicketsViewModel.getNumberOfDaysSinceLastSync() = GetNumberOfDaysSinceLastSync(this)()

@@ -24,6 +24,19 @@ public final class SyncBinding implements ViewBinding {
         this.txtMessage = txtMessage;
     }
 
+    /** The sync button, message and content, under the names the tickets screen uses. */
+    public BFButton getSyncButton() {
+        return btnSync;
+    }
+
+    public TextView getMessageText() {
+        return txtMessage;
+    }
+
+    public ConstraintLayout getConstraintDalnoZo() {
+        return contentLayout;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

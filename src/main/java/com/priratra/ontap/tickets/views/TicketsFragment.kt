@@ -37,6 +37,7 @@ import app.perf.resolveScreenName as onPerfViewCreated
 import app.ui.binding3.CarouselScreenBinding
 import app.ticket.status.TicketStatus
 import ui.binding.SyncBinding
+import app.support3.getNumberOfDaysSinceLastSync
 import app.support3.DalnoZoCountAction
 import app.support3.StatusListClickListener
 import app.support3.SyncStatusHandler
