@@ -18,7 +18,7 @@ import app.di.CoroutineScopes;
  * kind 0 expects OrdersListFragment and any other value CoverageActivity; a mismatched target
  * throws ClassCastException.
  */
-public final class ScrollDispatcher implements NestedScrollView.c_2 {
+public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeListener {
     public final int kind;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class ScrollDispatcher implements NestedScrollView.c_2 {
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int i) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int oldScrollY) {
         Object obj = this.target;
         switch (this.kind) {
             case 0:

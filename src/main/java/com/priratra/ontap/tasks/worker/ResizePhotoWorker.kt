@@ -226,7 +226,7 @@ class ResizePhotoWorker(
     private suspend fun updateTaskToAnswered(taskId: String, visitId: String): Boolean {
         // The timestamp is local time with millisecond precision and no zone offset.
         val dateStr = DateTimeFormatter.ofPattern(DATE_FORMAT).format(LocalDateTime.now())
-        val result = taskAnsweredRepository.process(taskId, visitId, dateStr)
+        val result = taskAnsweredRepository(taskId, visitId, dateStr)
         return result is SuccessState<*>
     }
 

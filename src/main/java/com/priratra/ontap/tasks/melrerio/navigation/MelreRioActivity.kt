@@ -90,8 +90,7 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
         val storeProducer = ViewModelStoreProvider(this)
         val factory = factoryProducer.invoke()
         val store = storeProducer.invoke()
-        viewModel = ViewModelProvider(store, factory, CreationExtras.Empty)
-            .get(MelreRioViewModel::class.java)
+        viewModel = factory
 
         binding!!.vpPager.apply {
             // Swiping is off, so pages change only through goToPage.
@@ -101,7 +100,7 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
 
         viewModel?.apply {
             // The flag is reset to false each time the screen is created.
-            setMelreRioFlagStatusUseCase.execute(false)
+            setMelreRioFlagStatusUseCase.onResult(false)
 
             viewModelScope.launch {
                 fetchTasksToJustifyContinuation(accountId, visitId)
@@ -127,7 +126,7 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         // onCreate runs first, so viewModel is set here. The !! throws if the flow has no current
         // index.
-        updateToolbar(viewModel?.flowManager?.flowModel?.currentIndex!!)
+        updateToolbar(viewModel?.flowManager?.getFlowModel()?.currentIndex!!)
 
         super.onRestoreInstanceState(savedInstanceState)
     }
@@ -168,7 +167,7 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
             }
 
             viewModel?.let {
-                it.updateOpenVisitJustificationsToAvailableUseCase.execute(it.visitId)
+                it.updateOpenVisitJustificationsToAvailableUseCase.onError(it.visitId)
             }
 
             // The caller receives RESULT_CANCELED whichever page the user left from.

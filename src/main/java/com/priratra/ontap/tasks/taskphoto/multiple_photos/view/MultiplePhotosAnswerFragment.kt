@@ -37,7 +37,7 @@ import app.photos2.PhotoResultCallback
 @Instrumented
 class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
 
-    private lateinit var viewModel: MultiplePhotosAnswerViewModel
+    internal lateinit var viewModel: MultiplePhotosAnswerViewModel
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private val pickerDialog: SheetNavigator by inject()
@@ -138,7 +138,7 @@ class MultiplePhotosAnswerFragment : Fragment(), TraceFieldInterface {
         if(savedInstanceState == null){
             // With the flow manager enabled, the URI is fetched asynchronously, so nothing is
             // launched from here.
-            val photoUri: Uri? = if (viewModel.flowManager.isEnabled) {
+            val photoUri: Uri? = if (viewModel.flowManager.isBusy) {
                 viewModel.viewModelScope.launch { GetUriPhotoTask(viewModel)() }
                 null
             } else {
