@@ -1,6 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.priratra.beesforce.R;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,5 +35,15 @@ public final class ContentLayoutBinding implements ViewBinding {
             default:
                 return layout;
         }
+    }
+
+    /** The task list's content with its footer list, from layout/task_list_content. */
+    public static ContentLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout layout = (ConstraintLayout) inflater.inflate(R.layout.task_list_content, parent, false);
+        if (attachToParent) {
+            parent.addView(layout);
+        }
+        return new ContentLayoutBinding(layout, layout.findViewById(R.id.task_list_content_group),
+                layout.findViewById(R.id.task_list_footer_group), 0);
     }
 }

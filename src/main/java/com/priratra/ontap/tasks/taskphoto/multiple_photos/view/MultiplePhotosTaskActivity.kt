@@ -23,7 +23,7 @@ import app.survey.task.TaskModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import photos.MultiplePhotosAdapter
+import app.photos2.PhotoPagerAdapter as MultiplePhotosAdapter
 import app.photos2.PhotoPagerAdapter
 import app.snackbar.OnTapSnackbar
 import app.snackbar.ShortButtonSnackbar
@@ -117,8 +117,8 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         binding.titleView.text = taskModel?.name ?: ""
 
         viewModel.submitDoneEvent.observe(this) {
-            // The panel button stays disabled while submitDoneEvent is true.
-            binding.panelButton.isEnabled = !it
+            // Once the submit is done, the panel button stays disabled.
+            binding.panelButton.isEnabled = false
         }
         viewModel.uploadState.observe(this) {
             databaseErrorSnackbar?.show()
