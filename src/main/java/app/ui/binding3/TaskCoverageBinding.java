@@ -43,6 +43,15 @@ public final class TaskCoverageBinding implements ViewBinding {
         this.tasksStateLayoutFragment = tasksStateLayoutFragment;
     }
 
+    /** The two accordions, under the names the task list's collapse and refresh actions use. */
+    public Accordion getPendingTasks() {
+        return accordionPendingTasksLastVisits;
+    }
+
+    public Accordion getCoverageAccordion() {
+        return accordionCoverage;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

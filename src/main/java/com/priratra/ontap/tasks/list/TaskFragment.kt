@@ -364,7 +364,7 @@ class TaskFragment : Fragment() {
         createSimpleSnackbar(root, message, OnTapSnackbar.Duration.MULTI_LINE)?.show()
     }
 
-    fun trackCoverageCard() {
+    fun openCoverageCard() {
         val model = viewModel
         val title = getString(R.string.task_coverage_card_title)
         val button = getString(R.string.task_coverage_card_button)

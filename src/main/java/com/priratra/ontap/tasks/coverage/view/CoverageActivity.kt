@@ -92,7 +92,7 @@ class CoverageActivity: BaseRefreshTokenActivity() {
         binding = null
     }
 
-    object CoverageLauncher {
+    companion object CoverageLauncher {
         @JvmStatic
         fun createIntent(context: Context, visitId: String?, task: List<CoverageTaskModel>): Intent {
             return Intent(context, CoverageActivity::class.java).apply {
