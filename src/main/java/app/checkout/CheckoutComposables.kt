@@ -155,14 +155,14 @@ fun ProductHeader(product: CartListModel) {
             if (product.itemId.isNotBlank()) {
                 GalvaNixHeaderView.createWithDescription(
                     context,
-                    product.itemImage,
                     product.itemName,
+                    product.itemSku,
                     "",
                     product.itemDescription,
                     size,
                 )
             } else {
-                GalvaNixHeaderView.create(context, product.comboImage, product.comboName, size)
+                GalvaNixHeaderView.create(context, product.comboTitle, product.comboDescription, size)
             }
         },
     )
@@ -178,7 +178,7 @@ fun ProductPrice(product: CartListModel) {
                 // With no package, browse and discount both fall back to 0.
                 val browse = itemPackage?.browse?.value ?: 0f
                 val discount = itemPackage?.discount?.value ?: 0f
-                priceView.bindItemPrices(product.itemPrice, browse, discount)
+                priceView.bindPricing(discount, browse, product.itemTotal)
             } else {
                 val price = product.comboPrice
                 // A missing combo price shows unit and browse as 0.
@@ -218,7 +218,7 @@ fun ProductQuantity(product: CartListModel) {
 fun ProductTotal(product: CartListModel) {
     // Branches on the same non-blank item id rule as the header, price and quantity.
     if (product.itemId.isNotBlank()) {
-        ItemTotal(product.itemAmount, product.itemPrice)
+        ItemTotal(product.itemTotal)
     } else {
         // A combo without a price total shows 0.
         ComboTotal(product.comboPrice?.total?.value ?: 0f)

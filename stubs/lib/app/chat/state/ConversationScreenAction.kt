@@ -4,6 +4,7 @@
 package app.chat.state
 
 import chat.message.MessageListItem
+import chat.message.UploadFile
 import model.ActivityEvent
 
 sealed class ConversationScreenAction {
@@ -16,6 +17,8 @@ sealed class ConversationScreenAction {
     data class ReplyAction(val messageId: String, val text: String, val quotedMessageId: String, val payload: String) : ConversationScreenAction()
 
     data class FormSubmit(val fields: List<*>, val message: MessageListItem.MessageContainer, val conversationId: String) : ConversationScreenAction()
+
+    data class AttachmentsUploadedAction(val attachments: List<UploadFile>, val fileNames: List<String>) : ConversationScreenAction()
 
     data class RetryFailedMessage(val message: MessageListItem.MessageContainer, val conversationId: String) : ConversationScreenAction()
 }

@@ -3,10 +3,14 @@
 // screen's handlers dispatch actions to it and read its state.
 package app.chat.state
 
+import chat.message.UploadFile
 import kotlinx.coroutines.flow.StateFlow
 
 interface ConversationScreenStore {
     val state: StateFlow<ConversationScreenState>
+
+    /** The files the user picked for upload. */
+    val uploadState: StateFlow<List<UploadFile>>
 
     fun dispatch(action: ConversationScreenAction)
 

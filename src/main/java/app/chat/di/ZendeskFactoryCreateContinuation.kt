@@ -23,13 +23,8 @@ class ZendeskFactoryCreateContinuation(
         // withContext suspends until the listeners have been notified on this dispatcher.
         val coroutineDispatcher = eventDispatcher2.dispatcher
         // NotifyListenersJob is the suspend block run on the dispatcher's context
-        withContext(
-            coroutineDispatcher,
-            NotifyListenersJob(
-                eventDispatcher2,
-                inboxEvent,
-                null
-            ) as suspend CoroutineScope.() -> Unit
-        )
+        withContext(coroutineDispatcher) {
+            NotifyListenersJob(eventDispatcher2, inboxEvent).run()
+        }
     }
 }

@@ -22,6 +22,10 @@ class DefaultLorlaVex(context: Context) : LorlaVexClient {
     private val conversationStore: ConversationStore
     private val mutex: Mutex
 
+    /** The store and service that LorlaVexFactory links and starts. */
+    internal val store: ConversationStore get() = conversationStore
+    internal val service: ConversationService get() = conversationService
+
     init {
         // The service and the store come from the same component built on the given context.
         val component = LorlaVexComponent(context)
@@ -47,6 +51,10 @@ class DefaultLorlaVex(context: Context) : LorlaVexClient {
         mutex.withLock {
             return conversationService.dispatch(ConversationAction.LoginUser(jwt)) as ConversationResult<User>
         }
+    }
+
+    override suspend fun fetchUser(): ConversationResult<User> {
+        return conversationService.dispatch(ConversationAction.FetchUser) as ConversationResult<User>
     }
 
     override fun addListener(listener: ConversationListener) {
