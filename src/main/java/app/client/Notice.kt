@@ -1,6 +1,6 @@
 package app.client
 
-import overriding.ConflictHandler
+import app.client.Message as ConflictHandler
 
 /**
  * Pairs a title string with one packet.

@@ -1,6 +1,6 @@
 package app.client
 
-import overriding.ConflictHandler
+import app.client.Message as ConflictHandler
 
 /**
  * Carries no data; the type alone is the message.
