@@ -45,12 +45,12 @@ class MainViewModel(
     internal val appSecurityLock: SecurityCheck,
     internal val batteryMonitor: BatteryMonitorStarter,
     internal val authCache: AuthCache,
-    private val multiplePhotosManager: UnfinishedPhotoTasksCleaner,
+    internal val multiplePhotosManager: UnfinishedPhotoTasksCleaner,
     private val melreRioManager: SelneDorRestorer,
-    private val selneDorManager: UnfinishedVisitCleaner,
+    internal val selneDorManager: UnfinishedVisitCleaner,
     private val endRouteManager: RouteJustificationRestorer,
     val instabugManager: InstabugManager,
-    private val surveyAnswerManager: UnfinishedSurveyCleaner,
+    internal val surveyAnswerManager: UnfinishedSurveyCleaner,
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val updatePhoneNumber: SaveProfileFieldUseCase
 ) : ViewModel() {
@@ -80,6 +80,9 @@ class MainViewModel(
     val surveyState: SingleLiveEvent<Boolean> = surveyVisible
 
     internal var refreshInProgress: Boolean = false
+
+    internal val endRouteJustification get() = endRouteManager
+    internal val selneDor get() = melreRioManager
 
     fun showMorningOverview() {
         morningOverviewShown.value = true

@@ -65,7 +65,7 @@ public final class UpdateObserver implements Observer<Object> {
                 if (openLogin.booleanValue()) {
                     ActivityResultLauncher<Intent> authManagerLauncher = mainActivity.authManagerLauncher;
                     if (authManagerLauncher != null) {
-                        authManagerLauncher.launch(((AuthManagerApi) mainActivity.eventTracker.getValue()).loginIntent(mainActivity));
+                        authManagerLauncher.launch(mainActivity.getEventTracker().loginIntent(mainActivity));
                         return;
                     } else {
                         li0.h_2.m("authManagerLauncher");

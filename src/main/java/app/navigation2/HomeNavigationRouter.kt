@@ -1,13 +1,17 @@
 package app.navigation2
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.priratra.ontap.MainActivity
 import com.priratra.ontap.home.BottomNavBarHomeActivity
 import lifecycle.FragmentCallbacks
+import routing.Router
 
-class HomeNavigationRouter : FragmentCallbacks {
+class HomeNavigationRouter : FragmentCallbacks, Router {
+    override fun open(activity: Activity) = onAttach(activity)
+
     override fun onAttach(context: Context) {
         context.startActivity(BottomNavBarHomeActivity.Launcher.createIntent(context, null, true))
     }

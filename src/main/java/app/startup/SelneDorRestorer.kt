@@ -9,6 +9,13 @@ class SelneDorRestorer(
     private val clearUnfinishedVisitJustificationsUseCase: JustificationCallback,
     private val setMelreRioFlagStatusUseCase: BooleanCallback,
 ) {
+    /** What MainActivity reads and calls on each creation to restore an ongoing justification. */
+    val repository get() = commonRepository
+    val onRestore get() = clearUnfinishedVisitJustificationsUseCase
+    val restorer get() = this
+
+    fun restore(value: Boolean) = setMelreRioFlagStatusUseCase.onResult(value)
+
     init {
         // Unfinished justifications are cleared before the flag is set. Nothing happens when no
         // visit justification is ongoing.

@@ -6,6 +6,9 @@ class UnfinishedPhotoTasksCleaner(
     private val deleteUnfinishedMultiplePhotosTasks: UnfinishedTasksCleaner,
 ) {
 
+    /** MainActivity runs it again on each creation. */
+    val clearAction get() = deleteUnfinishedMultiplePhotosTasks
+
     /**
      * Deletion runs as soon as the instance is created, on the constructing thread.
      */

@@ -6,6 +6,9 @@ class UnfinishedVisitCleaner(
     private val clearUnfinishedVisitJustificationsUseCase: Callback,
 ) {
 
+    /** MainActivity runs it again on each creation. */
+    val clearAction get() = clearUnfinishedVisitJustificationsUseCase
+
     /**
      * This runs on every construction, without checking any ongoing-justification flag.
      */

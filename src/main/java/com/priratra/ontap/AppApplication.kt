@@ -19,7 +19,7 @@ import app.main.logoutUser
 import app.main.registerAuthFlows
 import app.monitoring2.Configurator
 import app.monitoring2.TrackingMode
-import app.navigation2.MainActivityService
+import app.navigation2.MainNavigator as MainActivityService
 import app.network4.SessionState
 import app.segment.AnalyticsSession
 import app.segment.Registrar

@@ -44,6 +44,7 @@ import lifecycle.FragmentCallbacks
 import navigation.NavigationContract
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import routing.Router
 import splashscreen.SplashScreenApi31
 import splashscreen.SplashScreenHandler
 
@@ -56,6 +57,7 @@ class MainActivity : AppCompatActivity(), TraceFieldInterface {
     val journeyRepository: NavigationContract by inject()
     val phoneRepository: FragmentCallbacks by inject()
     val consentRepository: FragmentResultHandler by inject()
+    @JvmField val router = inject<Router>()
 
     // Tracing state is not kept by this activity.
     override fun _nr_setTrace(trace: Trace?) {

@@ -18,7 +18,7 @@ import app.notification.SyncNotificationContent
 import app.notification.SyncNotificationIntent
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
-import syncing.SyncService
+import app.navigation2.MainNavigator as SyncService
 
 @Instrumented
 class SyncActivity : AppCompatActivity() {
