@@ -33,14 +33,14 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 return;
             }
             MainViewModel viewModel2 = mainActivity.getViewModel();
-            kotlinx.coroutines.h_2.b(CoroutineScopes.of(viewModel2), null, null, new SyncFailedCoroutine(viewModel2, null), 3);
+            CoroutineScopes.launch(CoroutineScopes.of(viewModel2), new SyncFailedCoroutine(viewModel2));
             return;
         }
         MainViewModel viewModel3 = mainActivity.getViewModel();
         // Completion is recorded and monitoring started before the home coroutine is launched.
         viewModel3.setFullSyncCompletedUseCase.invoke();
         viewModel3.batteryMonitor.start();
-        kotlinx.coroutines.h_2.b(CoroutineScopes.of(viewModel3), null, null, new OpenHomeCoroutine(viewModel3, null), 3);
+        CoroutineScopes.launch(CoroutineScopes.of(viewModel3), new OpenHomeCoroutine(viewModel3));
     }
 
     public ActivityResultHandler(MainActivity mainActivity) {

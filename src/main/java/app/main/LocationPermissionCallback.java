@@ -34,11 +34,11 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
             // opens the morning overview.
             if (TicketViewHelpers.findCountryByCode(country.getCode()) != Country.UNCHARTED) {
                 ResetAndShowAction resetAndShowAction = new ResetAndShowAction(viewModel);
-                if (viewModel.appSecurityLock.check()) {
+                if (viewModel.appSecurityLock.isSecure()) {
                     resetAndShowAction.invoke();
                     return;
                 } else {
-                    viewModel.surveyVisible.j(Boolean.TRUE);
+                    viewModel.getSurveyState().setValue(Boolean.TRUE);
                     return;
                 }
             }

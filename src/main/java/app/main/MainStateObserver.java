@@ -62,17 +62,17 @@ public final class MainStateObserver implements Observer {
                 // The dialog has cancelable set to false and only a positive button, leaving OK
                 // with BlockAccessAction as its exit.
                 if (block) {
-                    int dialogCode = CustomDialog.DEFAULT_CODE;
+                    int dialogCode = CustomDialog.DEFAULT_VALUE;
                     DialogConfig.Builder builder = new DialogConfig.Builder();
                     // The app name fills the format argument of the message string.
-                    builder.message = mainActivity.getString(R.string.block_app_access_insecure_device,
-                            mainActivity.getString(R.string.app_name));
-                    builder.positiveButtonText = android.R.string.ok;
-                    builder.cancelable = false;
-                    builder.positiveAction = new BlockAccessAction(mainActivity);
+                    builder.setMessage(mainActivity.getString(R.string.block_app_access_insecure_device,
+                            mainActivity.getString(R.string.app_name)));
+                    builder.setPositiveButtonResId(android.R.string.ok);
+                    builder.setCancelable(false);
+                    builder.setOnPositiveClick(new FinishActivityAction(mainActivity));
                     DialogConfig config = new DialogConfig(builder);
                     CustomDialog dialog = new CustomDialog();
-                    dialog.config = config;
+                    dialog.customDialogModel = config;
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     dialog.showDialog(supportFragmentManager);
                 }

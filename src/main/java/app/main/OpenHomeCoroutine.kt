@@ -1,13 +1,14 @@
 package app.main
 
+import app.di.SuspendTask
 import androidx.lifecycle.viewModelScope
 import app.features3.ConfigGateFlag
 import app.features3.FeatureKey as FeatureKey2
 import app.features3.PerformanceFeature
 import kotlinx.coroutines.launch
 
-internal class OpenHomeCoroutine(private val viewModel: MainViewModel) {
-    suspend fun run() {
+internal class OpenHomeCoroutine(private val viewModel: MainViewModel) : SuspendTask {
+    override suspend fun run() {
         // When the overview shouldn't show, the bottom-navigation flag chooses between the phone
         // dialog and the error state.
         if (!viewModel.shouldShowMorningOverviewUseCase(viewModel.authCache.userId())) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -88,16 +89,15 @@ public final class SwitchObserver implements Observer {
                     commitId = null;
                 } else {
                     FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.f(R.id.checkin_button_fragment_layout, checkInButtonFragment, "CheckInButtonFragment");
-                    commitId = transaction.k(false);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(R.id.checkin_button_fragment_layout, checkInButtonFragment, "CheckInButtonFragment");
+                    commitId = transaction.commit();
                 }
                 if (commitId == null) {
                     FragmentManager childFragmentManager = this$0.getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = androidx.fragment.app.n_2.a(childFragmentManager,
-                            childFragmentManager);
-                    transaction.e(R.id.checkin_button_fragment_layout, checkInButtonFragment, "CheckInButtonFragment", 1);
-                    transaction.i();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.add(R.id.checkin_button_fragment_layout, checkInButtonFragment, "CheckInButtonFragment");
+                    transaction.commit();
                 } else {
                     commitId.intValue();
                 }

@@ -3,9 +3,9 @@ package app.main;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.os.RemoteException;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.auth2.AuthManagerApi;
@@ -20,6 +20,8 @@ import com.priratra.ontap.home.BottomNavBarHomeActivity;
 import com.priratra.ontap.profile.views.fragments.ProfileFragment;
 import com.priratra.ontap.tasks.list.TaskFragment;
 import com.priratra.ontap.visit.map.MapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import databinding.BottomNavBinding;
@@ -33,6 +35,8 @@ import app.visit2.VisitExtensionsKt;
 import app.visit2.VisitModel;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves five screens. The id picks the branch and the target is cast to that
@@ -59,8 +63,8 @@ public final class UpdateObserver implements Observer<Object> {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean openLogin = (Boolean) value;
                 int defaultCode = MainActivity.DEFAULT_CODE;
-                li0.h_2.g(mainActivity, "this$0");
-                li0.h_2.f(openLogin, "openLogin");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(openLogin, "openLogin");
                 // A false value does nothing. Only true starts the login flow.
                 if (openLogin.booleanValue()) {
                     ActivityResultLauncher<Intent> authManagerLauncher = mainActivity.authManagerLauncher;
@@ -68,7 +72,7 @@ public final class UpdateObserver implements Observer<Object> {
                         authManagerLauncher.launch(mainActivity.getEventTracker().loginIntent(mainActivity));
                         return;
                     } else {
-                        li0.h_2.m("authManagerLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("authManagerLauncher");
                         throw null;
                     }
                 } else {
@@ -78,7 +82,7 @@ public final class UpdateObserver implements Observer<Object> {
                 BottomNavBarHomeActivity homeActivity = (BottomNavBarHomeActivity) this.target;
                 NavItem navItem = (NavItem) value;
                 int defaultInt = BottomNavBarHomeActivity.DEFAULT_INT;
-                li0.h_2.g(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // A null item leaves the current bottom-bar selection unchanged.
                 if (navItem != null) {
                     BottomNavBinding bottomNavBinding = homeActivity.binding;
@@ -86,7 +90,7 @@ public final class UpdateObserver implements Observer<Object> {
                         bottomNavBinding.bottomNavigation.setSelectedItemId(navItem.itemId);
                         return;
                     } else {
-                        li0.h_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -110,13 +114,13 @@ public final class UpdateObserver implements Observer<Object> {
                 TaskFragment taskFragment = (TaskFragment) this.target;
                 VisitModel visitModel = (VisitModel) value;
                 int defaultIndex = TaskFragment.DEFAULT_INDEX;
-                li0.h_2.g(taskFragment, "this$0");
+                Intrinsics.checkNotNullParameter(taskFragment, "this$0");
                 TaskViewModel taskViewModel = taskFragment.viewModel;
                 if (taskViewModel != null) {
-                    li0.h_2.f(visitModel, "visitModel");
+                    Intrinsics.checkNotNullExpressionValue(visitModel, "visitModel");
                     // The view model gets every visit, even one without a check-in, before the
                     // check-in test below can return early.
-                    taskViewModel.getVisitLiveData().m(visitModel);
+                    taskViewModel.getVisitLiveData().setValue(visitModel);
                     if (VisitExtensionsKt.didCheckIn(visitModel)) {
                         // A visit counts as reopenable only when it allows reopening and also has
                         // a justification time.
@@ -136,51 +140,37 @@ public final class UpdateObserver implements Observer<Object> {
                                 taskCardAdapter2.notifyDataSetChanged();
                                 return;
                             } else {
-                                li0.h_2.m("taskCoverageAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("taskCoverageAdapter");
                                 throw null;
                             }
                         } else {
-                            li0.h_2.m("taskDailyAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("taskDailyAdapter");
                             throw null;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    li0.h_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             default:
                 MapFragment mapFragment = (MapFragment) this.target;
                 Location location = (Location) value;
                 CheckInSource checkInSource = MapFragment.DEFAULT_CHECK_IN_SOURCE;
-                li0.h_2.g(mapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 Context context = mapFragment.getContext();
                 // A result of 0 counts as granted. A detached fragment has no context and is
                 // treated as lacking the permission.
-                if (context != null && r2.a_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     hasFineLocation = true;
                 }
                 // Centers the camera once, on the first location that is not the placeholder one.
-                if (hasFineLocation && !mapFragment.centered && !li0.h_2.b(location.getProvider(), "noGPSLocationInitializer")) {
-                    cy.a_2 googleMap = mapFragment.googleMap;
+                if (hasFineLocation && !mapFragment.centered && !Intrinsics.areEqual(location.getProvider(), "noGPSLocationInitializer")) {
+                    GoogleMap googleMap = mapFragment.googleMap;
                     if (googleMap != null) {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                        // RemoteException is checked and onChanged cannot declare it, so each
-                        // failure is rethrown wrapped in an unchecked exception.
-                        try {
-                            dy.a_2 cameraUpdateFactoryDelegate = c00.g0_2.b;
-                            jx.m_2.i(cameraUpdateFactoryDelegate, "CameraUpdateFactory is not initialized");
-                            qx.b_2 newLatLng = cameraUpdateFactoryDelegate.F(latLng);
-                            jx.m_2.h(newLatLng);
-                            try {
-                                googleMap.a.C0(newLatLng);
-                            } catch (RemoteException e) {
-                                throw new com.auth0.android.jwt.b_2(e);
-                            }
-                        } catch (RemoteException e2) {
-                            throw new com.auth0.android.jwt.b_2(e2);
-                        }
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                     }
                     // This is set even when googleMap is null, so later locations never move the
                     // camera.
