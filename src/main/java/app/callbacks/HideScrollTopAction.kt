@@ -7,13 +7,13 @@ class HideScrollTopAction(private val fragment: DordeRiaFragment) : (View) -> Un
     override fun invoke(view: View) {
         val host = fragment
         val binding = host.binding!!
-        // Any null binding along the way throws. The content view fades out over 250 ms and stops
-        // taking clicks before showContent().
-        binding.scrollContainer.u(0)
+        // Any null binding along the way throws. The back-to-top button fades out over 250 ms and
+        // stops taking clicks before showContent().
+        binding.scrollView.smoothScrollTo(0, 0)
         val binding2 = host.binding!!
-        binding2.contentView.animate().alpha(0f).setDuration(250).start()
+        binding2.backTopBtn.animate().alpha(0f).setDuration(250).start()
         val binding3 = host.binding!!
-        binding3.contentView.isClickable = false
+        binding3.backTopBtn.isClickable = false
         host.showContent()
     }
 }

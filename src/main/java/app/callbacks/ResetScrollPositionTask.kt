@@ -4,11 +4,11 @@ import com.priratra.ontap.profile.views.fragments.DordeRiaFragment
 
 class ResetScrollPositionTask(private val fragment: DordeRiaFragment) {
     fun run() {
-        // Throws if the binding is null. contentView.top is read only after e(0) has run.
+        // Throws if the binding is null. The breakdown's top is read only after the fling stops.
         val binding = fragment.binding!!
-        binding.scrollContainer.e(0)
+        binding.scrollView.fling(0)
         val binding2 = fragment.binding!!
-        val stateInactiveHeight = binding2.contentView.top
-        binding.scrollContainer.u(stateInactiveHeight)
+        val stateInactiveHeight = binding2.recyclerTargetBreakdown.top
+        binding.scrollView.smoothScrollTo(0, stateInactiveHeight)
     }
 }

@@ -26,6 +26,8 @@ interface SurveyQuestionDataSource {
     suspend fun getAllSubTasks(): List<TaskModel>?
     suspend fun getSubTaskCount(subTaskId: String): Int
     suspend fun insertSubTaskList(list: ArrayList<SubTask>): Any?
+    /** Marks the tasks with these ids as synced; the repositories call it under this name after an upload. */
+    suspend fun insertSubTaskList(taskIds: List<String>)
     suspend fun getSubTaskAnswer(subTaskId: String): CountSummaryTasksModel
     suspend fun getSubTaskAnswerCount(key: String, subTaskId: String): Int
     suspend fun getAnswerCount(subTaskId: String): Int

@@ -215,6 +215,9 @@ class TaskLocalDataSource(
             }
         }
 
+    override suspend fun insertSubTaskList(taskIds: List<String>) =
+        withContext(updateScope.coroutineContext) { UpdateTasksToSyncedSuspendLambda(this@TaskLocalDataSource, taskIds)() }
+
     override suspend fun insertSubTaskAnswerAll(visitId: String) =
         taskDao.selectTasksWithoutCoinsFromVisit(visitId)
 
