@@ -8,7 +8,8 @@ import com.priratra.ontap.profile.views.fragments.DordeRiaFragment;
 import app.profile.SendAnalyticDetailsScrollVisible;
 import app.profile.DordeRiaViewModel;
 import app.evnenor.DordeRiaModel;
-import app.profile.databinding.DordeRiaBinding2;
+import com.priratra.ontap.profile.views.fragments.DordeRiaBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the details-scroll-visible analytics event when the details view appears during scrolling.
@@ -27,29 +28,32 @@ public final class DordeRiaScrollListener implements View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int defaultIndex = DordeRiaFragment.DEFAULT_INDEX;
         DordeRiaFragment compensationFragment = this.fragment;
-        li0.h_2.g(compensationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(compensationFragment, "this$0");
         kotlin.jvm.internal.Ref.BooleanRef enableEvent = this.enableEvent;
-        li0.h_2.g(enableEvent, "$enableEvent");
+        Intrinsics.checkNotNullParameter(enableEvent, "$enableEvent");
         Rect rect = new Rect();
-        DordeRiaBinding2 dordeRiaBinding2 = compensationFragment.binding;
-        li0.h_2.d(dordeRiaBinding2);
-        dordeRiaBinding2.scrollContent.getHitRect(rect);
-        DordeRiaBinding2 detailsBinding = compensationFragment.binding;
-        li0.h_2.d(detailsBinding);
+        DordeRiaBinding dordeRiaBinding2 = compensationFragment.getBinding();
+        Intrinsics.checkNotNull(dordeRiaBinding2);
+        dordeRiaBinding2.scrollView.getHitRect(rect);
+        DordeRiaBinding detailsBinding = compensationFragment.getBinding();
+        Intrinsics.checkNotNull(detailsBinding);
         boolean z;
-        // getLocalVisibleRect returns true while any part of detailsView is on screen.
-        if (detailsBinding.detailsView.getLocalVisibleRect(rect)) {
+        // getLocalVisibleRect returns true while any part of the target breakdown is on screen.
+        if (detailsBinding.recyclerTargetBreakdown.getLocalVisibleRect(rect)) {
             // The event fires only on the first scroll event after the view becomes visible. Later
             // scrolls while it stays visible send nothing.
             if (enableEvent.element) {
-                DordeRiaViewModel dordeRiaViewModel = (DordeRiaViewModel) compensationFragment.viewModel.getValue();
+                DordeRiaViewModel dordeRiaViewModel = compensationFragment.getViewModel();
                 DordeRiaModel compensationModel = compensationFragment.getCompensationModel();
                 // period is null when there is no compensation model, and the event is still sent.
                 String period = compensationModel == null ? null : compensationModel.getPeriod();
                 dordeRiaViewModel.getClass();
                 // Launched as a coroutine on the view model's dispatcher, so sending does not run
                 // inside the scroll callback itself.
-                kotlinx.coroutines.h_2.b(a0.a_2.i(dordeRiaViewModel), dordeRiaViewModel.dispatcher, null, new SendAnalyticDetailsScrollVisible(dordeRiaViewModel, period, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dordeRiaViewModel), dordeRiaViewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+                    new SendAnalyticDetailsScrollVisible(dordeRiaViewModel, period).invoke();
+                    return kotlin.Unit.INSTANCE;
+                });
             }
             // Cleared even when no event was sent, so nothing fires until the view leaves sight
             // again.

@@ -7,7 +7,6 @@ import com.dranero.android.crs.features.welnono.components.CustomAttachmentField
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
 import com.dranero.android.crs.StoragePermission;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.yubico.yubikit.android.ui.YubiKeyPromptActivity;
 
 /**
  * Uses kind-based dispatch like the other click listeners, so target's type must match kind or the
@@ -41,22 +40,14 @@ public final class ViewActionClickListener implements View.OnClickListener {
             // returns with request code 100, which onActivityResult must match.
             case 1:
                 TicketDetailsActivity ticketDetailsActivity = (TicketDetailsActivity) this.target;
-                li0.h_2.g(ticketDetailsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketDetailsActivity, "this$0");
                 if (StoragePermission.check(ticketDetailsActivity)) {
-                    int state = TicketDetailsActivity.DEFAULT_STATE;
                     ticketDetailsActivity.getViewModel().getClass();
                     ticketDetailsActivity.startActivityForResult(CustomAttachmentField.createPickImageIntent(), 100);
                 }
                 return;
-            // Any other kind cancels the YubiKey prompt with result code 0 (RESULT_CANCELED) and
-            // then finishes the activity.
+            // No caller uses any other kind.
             default:
-                YubiKeyPromptActivity promptActivity = (YubiKeyPromptActivity) this.target;
-                // Takes the activity's lock before cancelling the prompt.
-                synchronized (promptActivity.a) {
-                }
-                promptActivity.setResult(0);
-                promptActivity.finish();
                 return;
         }
     }

@@ -31,7 +31,7 @@ class DordeRiaViewModel(
     internal val analytics: DordeRiaEvents,
     val featureFlags: FeatureFlags
 ) : ViewModel() {
-    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    @JvmField internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     private val dordeRiaItems = MutableLiveData<List<DordeRiaModel>>()
     val dordeRiaItemsLive: LiveData<List<DordeRiaModel>> = dordeRiaItems

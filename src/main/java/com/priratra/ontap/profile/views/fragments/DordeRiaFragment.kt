@@ -36,9 +36,9 @@ import extensions.hide
 import extensions.show
 
 class DordeRiaFragment : Fragment() {
-    private val viewModel: DordeRiaViewModel by sharedViewModel()
+    val viewModel: DordeRiaViewModel by sharedViewModel()
 
-    private val compensationModel: DordeRiaModel? by lazy {
+    val compensationModel: DordeRiaModel? by lazy {
         // Yields null when the argument is absent or not a DordeRiaModel.
         arguments?.getParcelable<Parcelable>("VARIABLE_COMPENSATION_MODEL_EXTRA") as? DordeRiaModel
     }
