@@ -7,6 +7,7 @@ import extensions.hide
 import extensions.show
 
 object ViewFader {
+    @JvmStatic
     fun fade(view: View, visible: Boolean, duration: Long) {
         val alpha = if (visible) 1.0f else 0.0f
         // Showing happens at animation start so the fade-in is seen; hiding waits until the

@@ -78,7 +78,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         VisitListEvents events = visitViewModel.visitAnalyticsEvents;
 
         if (noResults) {
-          events.trackSearchNoResults(str);
+          events.trackPocSearchFailed(str);
         } else {
           Locale locale = Locale.getDefault();
 
@@ -136,7 +136,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             analyticName = VisitFilter.ALL_VISITS.getAnalyticsName();
           }
 
-          events.trackSearchResults(visisObj, visitNames, analyticName);
+          events.trackPocSearched(visisObj, visitNames, analyticName);
         }
       }
       VisitListBinding binding2 = toolbarFragment.binding;

@@ -9,3 +9,8 @@ fun List<CSFreeGoodsItemsModel>.update(index: Int, quantity: Int): List<CSFreeGo
         } else item
     }
 }
+
+/** The same update under the name and parameters the free goods quantity handler calls. */
+object ItemListUpdate {
+    fun update(data: List<CSFreeGoodsItemsModel>, position: Int, newValue: Int) = data.update(position, newValue)
+}

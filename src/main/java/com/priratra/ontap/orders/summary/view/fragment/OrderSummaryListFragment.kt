@@ -79,7 +79,7 @@ class OrderSummaryListFragment : Fragment() {
      */
     private val orderClickHandler: (Model) -> Unit = { iOrder ->
         val summaryOrder = iOrder as OrderAndAccountNameModel
-        listViewModel.ordersSummaryAnalyticsEvents.trackOrderClickEvent(
+        listViewModel.ordersSummaryAnalyticsEvents.trackOrderDetailsViewed(
             summaryOrder.order,
             summaryOrder.accountId,
             summaryOrder.accountName,
@@ -255,7 +255,7 @@ class OrderSummaryListFragment : Fragment() {
                 listViewModel.ordersSummaryAnalyticsEvents
                     .apply {
                         val tabName = listViewModel.currentSummaryType.toTabName()
-                        trackTabSelectionEvent(
+                        trackTabInteraction(
                             count,
                             listViewModel.tabLabel,
                             tabName,

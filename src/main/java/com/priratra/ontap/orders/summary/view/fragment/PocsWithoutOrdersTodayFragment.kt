@@ -150,6 +150,6 @@ class PocsWithoutOrdersTodayFragment : Fragment() {
      */
     private val pocDetailsClickListener: (AccountLastOrderDateModel) -> Unit = { accountAndLastOrderDateModel: AccountLastOrderDateModel ->
         priroRexTracker.trackVisit(requireContext(), accountAndLastOrderDateModel.visitId)
-        viewModel.ordersSummaryAnalyticsEvents.trackPocClicked()
+        viewModel.ordersSummaryAnalyticsEvents.trackGalriBexViewed()
     }
 }
