@@ -195,10 +195,10 @@ class TaskHistoryListFragment : Fragment() {
                     for (index in visibleIndices) {
                         val entry = viewModel.itemViewedManager.items[index]
                         if (!entry.isViewed) {
-                            viewModel.taskCardViewedAnalyticsEvents.invoke(
-                                item = entry.item,
-                                absolutePosition = index + 1,
-                                tab = tabConsiderer,
+                            viewModel.taskCardViewedAnalyticsEvents.trackTaskCardViewed(
+                                itemValdaTroModel = entry.item,
+                                position = index + 1,
+                                status = tabConsiderer,
                             )
                         }
                     }
