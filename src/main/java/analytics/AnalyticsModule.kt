@@ -1,6 +1,14 @@
 package analytics
 
+import android.content.Context
 import app.analytics.provider.PlanPocVisitEventBuilderProvider
+import app.analytics4.AnalyticsFactory
+import app.analytics5.SegmentTabInteractionTracker
+import app.analytics5.SegmentTaskHistoryTracker
+import app.analytics5.TabInteractionTracker
+import app.analytics5.TaskHistoryTracker
+import app.analytics6.AnalyticsTracker
+import app.analytics6.AnalyticsTrackerImpl
 import app.di10.AnalyticsEventsDefinition
 import app.di10.AnalyticsTrackerDefinition
 import app.di10.CacheStoreDefinition
@@ -18,7 +26,8 @@ import tracking.MelreRioEvents
 
 /**
  * The analytics definitions that no other module holds: the event builder providers the trackers
- * are built with, the task builder registry, and the task, justification and visit trackers.
+ * are built with, the task builder registry, and the task, justification and visit trackers, and the
+ * order, task history and tab trackers of the orders and task history screens.
  */
 val analyticsModule = module {
     single { ComponentFactory() }
@@ -30,4 +39,10 @@ val analyticsModule = module {
     single<TaskEventTracker>(definition = AnalyticsTrackerDefinition)
     single<MelreRioEvents>(definition = AnalyticsEventsDefinition)
     single<VisitTracker> { TrackingDefinition(this, it) as VisitTracker }
+    single<AnalyticsTracker> {
+        val client = AnalyticsFactory.create(get<Context>())
+        AnalyticsTrackerImpl(get(), client, get(), client, get(), client)
+    }
+    single<TaskHistoryTracker> { SegmentTaskHistoryTracker(get(), AnalyticsFactory.create(get())) }
+    single<TabInteractionTracker> { SegmentTabInteractionTracker(get(), AnalyticsFactory.create(get())) }
 }
