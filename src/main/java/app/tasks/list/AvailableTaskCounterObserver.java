@@ -25,6 +25,6 @@ public final class AvailableTaskCounterObserver implements Observer<Integer> {
         Intrinsics.checkNotNullExpressionValue(num, "it");
         // Unboxing a null count would throw, so the observed value must never be null.
         int intValue = num;
-        taskCoverageBinding.taskCounter.setAvailableTaskCounter(intValue);
+        taskCoverageBinding.accordionPendingTasksLastVisits.setAvailableTaskCounter(intValue);
     }
 }

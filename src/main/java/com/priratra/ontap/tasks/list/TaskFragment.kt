@@ -97,7 +97,7 @@ class TaskFragment : Fragment() {
     internal lateinit var viewModel: TaskViewModel
     private val sharedViewModel: CheckInButtonViewModel by sharedViewModel()
 
-    internal var binding: TaskCoverageBinding? = null
+    @JvmField internal var binding: TaskCoverageBinding? = null
 
     internal var pendingVisitsBinding: ContentLayoutBinding? = null
     internal var coverageListBinding: RecyclerPairBinding? = null
@@ -370,6 +370,12 @@ class TaskFragment : Fragment() {
         val button = getString(R.string.task_coverage_card_button)
         // The previous screen's name (in accountIdLiveData) is null until it has been loaded.
         model.analyticsEvents.trackCoverageTasksClicked(title, button, model.accountIdLiveData.value)
+    }
+
+    /** The photo cache stops reporting loading, and the lists load again. */
+    fun resetLoadingState() {
+        viewModel.cachedPhotoData.isLoading = false
+        fetchTasks()
     }
 
     fun fetchTasks() {
