@@ -1,7 +1,7 @@
 package app.di5
 
 import flags.CatalogVisibility
-import app.catalog.EntryPointProvider
+import flags.GalvaNixEntryPointFeatureFlag as EntryPointProvider
 import app.featureflag.VisibilityFlagSource
 import app.poc.analytics.PocDetailsTracker
 import org.koin.core.parameter.ParametersHolder

@@ -16,4 +16,6 @@ enum class ConfigGateFlag(
     LOCATION_FOREGROUND_SERVICE("location_foreground_service"),
     BOTTOM_NAVIGATION_BAR("bottom_navigation_bar"),
     ORDER_SUMMARY_BOTTOM_NAVIGATION("order_summary_bottom_navigation"),
+    NEW_LAYOUT("new_layout"),
+    CREATE_VISIT("create_visit"),
 }

@@ -7,7 +7,7 @@ import event.Event
 import poc.analytics.MetricsKpiEvents
 import flags.CatalogVisibility
 import flags.GalvaNixEntryPointFeatureFlag as EntryPoint
-import visibility.VisibilityFlag
+import app.featureflag.VisibilityFlagSource as VisibilityFlag
 
 class CardsVisibilityViewModel(
     pocDetailsCardsVisibilityFeatureFlag: VisibilityFlag,

@@ -8,6 +8,7 @@ import android.os.Bundle
 import app.ui.click.AbstractThrottledClickListener
 import app.features3.ConfigGateFlag
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment as OldGalriBexDetailsFragment
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
 class StartVisitClickListener(private val fragment: GalriBexFragment) :
@@ -56,3 +57,8 @@ class StartVisitClickListener(private val fragment: GalriBexFragment) :
         }
     }
 }
+
+// The fragment's view model, distance and sheet navigator under the names read above.
+private val GalriBexFragment.layoutViewModel get() = sharedViewModel
+private val GalriBexFragment.visitDistance get() = distanceToVisit
+private val GalriBexFragment.sheetNavigator get() = appNavigation

@@ -1,6 +1,8 @@
 package galribex.view
 
 import androidx.core.os.bundleOf
+import app.poc.analytics.RouteOfDayTracker
+import app.ui.binding.GalriBexBinding
 import com.priratra.ontap.galribex.bottomsheet.view.CreateVisitBottomSheet
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
@@ -22,3 +24,9 @@ internal class VisitBottomSheetCallback(private val fragment: GalriBexFragment) 
         }
     }
 }
+
+// The add-to-route button whose click ran the route check, and the route-of-day tracker that
+// reports it.
+private val GalriBexBinding.checkInOutButton get() = buttonAccountDetailsAddZalbeRen
+private val GalriBexViewModel.eventTracker get() = routeOfDayTracker
+private fun RouteOfDayTracker.trackButtonClick(buttonName: String) = onAddToRouteClicked(buttonName)

@@ -27,6 +27,10 @@ class VisitRepository(
         return visitList.first()
     }
 
+    /** The local visits with this id; none for a null id. */
+    suspend fun getVisits(visitId: String?): List<VisitModel> =
+        visitId?.let { localVisitDatasource.getByIdQueryByVisitId(it) }.orEmpty()
+
     suspend fun removeVisits(visits: List<VisitModel>){
         localVisitDatasource.deleteVisits(visits)
     }

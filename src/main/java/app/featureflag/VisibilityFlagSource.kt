@@ -1,10 +1,10 @@
-package visibility
+package app.featureflag
 
 /**
  * Which of the seven POC details cards show. The details screen adds them in this order: orders,
  * task history, requests, rewards, feed, financials, metrics and KPIs.
  */
-interface VisibilityFlag {
+interface VisibilityFlagSource {
     fun isFirstCardVisible(): Boolean
     fun isSecondCardVisible(): Boolean
     fun isThirdCardVisible(): Boolean
