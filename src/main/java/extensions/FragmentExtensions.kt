@@ -10,3 +10,7 @@ fun FragmentActivity.addFragment(screen: Fragment, tag: String, container: Int) 
         .add(container, screen, tag)
         .commit()
 }
+
+/** Dials [phoneNumber] from this fragment, as [util.dialPhone] does. */
+fun Fragment.callPhone(messageCallback: callbacks2.MessageCallback, phoneNumber: String?, view: android.view.View) =
+    util.dialPhone(this, messageCallback, phoneNumber, view)

@@ -119,6 +119,15 @@ class GalriBexDetailsViewModel(
         }
     }
 
+    /** The copy and call handlers report through the see-more tracker, for this visit. */
+    val eventTracker: GalriBexTracker get() = galriBexSeeMoreAnalytics
+    val source: String get() = pocId
+
+    /** The number dialled when the owner has none. */
+    fun getFallbackPhone(): String = getAdditionalPhone()
+
+    fun onCallClicked() = trackSeeMore()
+
     /** Fetches the account's delivery windows and publishes them through updateDeliveryWindows. */
     suspend fun requestLastDeliveryWindow() =
         updateDeliveryWindows(getDeliveryWindowUseCase.getDeliveryWindows(account?.deliveryScheduleId))

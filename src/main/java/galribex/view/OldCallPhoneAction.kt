@@ -3,6 +3,7 @@ package galribex.view
 import android.view.View
 import util.dialPhone
 import com.priratra.ontap.galribex.galribex.view.MultiplePhonesBottomSheetFragment
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment as OldGalriBexDetailsFragment
 
 class OldCallPhoneAction(private val fragment: OldGalriBexDetailsFragment) :
     (View?) -> Unit {

@@ -51,7 +51,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Non-null only between onCreateView and onDestroyView. Every `binding!!` outside that span
      * throws.
      */
-    private var binding: FragmentPocProfileDetailsBinding? = null
+    internal var binding: FragmentPocProfileDetailsBinding? = null
 
     // Required by TraceFieldInterface; this screen starts its traces without a parent trace.
     override fun _nr_setTrace(trace: Trace?) = Unit
@@ -77,7 +77,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
 
     val accountService: SheetNavigator by lazy { getKoin().get<SheetNavigator>() }
 
-    private val contactService: MessageCallback by lazy { getKoin().get<MessageCallback>() }
+    internal val contactService: MessageCallback by lazy { getKoin().get<MessageCallback>() }
 
     private val trackingService: LocationCallback by lazy { getKoin().get<LocationCallback>() }
 
@@ -96,7 +96,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
         galriBexDetailsViewModel = getViewModel<GalriBexDetailsViewModel> {
             parametersOf(
                 accountModel,
-                visitId
+                visitId.value
             )
         }
         deliveryWindowWrapper = LastUpdateFormatter(requireContext())
@@ -379,7 +379,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
     /**
      * Null when the argument is missing.
      */
-    private val visitId: String? by lazy {
+    internal val visitId: Lazy<String?> = lazy {
         arguments?.getString("VISIT_ID_EXTRA")
     }
 
@@ -387,7 +387,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * The safe cast yields null when the argument is missing or not an AccountModel, and each
      * screen field then shows not-available.
      */
-    private val accountModel: AccountModel? by lazy {
+    internal val accountModel: AccountModel? by lazy {
         arguments?.getParcelable<Parcelable>("ACCOUNT_MODEL_EXTRA") as? AccountModel
     }
 
@@ -434,7 +434,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Copying always happens. The analytics event is sent only when the view model holds an
      * account.
      */
-    private fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
+    internal fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
         copyToClipboard(
             label,
             phone,
@@ -454,7 +454,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Needs an attached fragment. With a null context the cast to a non-null ClipboardManager
      * throws.
      */
-    private fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
+    internal fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
         (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
             ClipData.newPlainText(
                 label,
