@@ -10,7 +10,7 @@ import app.endroute.ui.EndRouteViewModel;
 import app.endroute.ui.UpdateTasksFromVisits;
 import app.endroute.ui.UpdateVisitsToJustified;
 import app.support.SupportUrlUtils;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.scopes.ViewModelScopes;
 import app.support.webview.WebViewIntentConfigurer;
 import app.support4.MyRequestsLinkState;
@@ -47,12 +47,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) target;
                 int zero = OldGalriBexDetailsFragment.ZERO;
-                NullChecks.checkParameter(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_label);
-                NullChecks.checkExpression(string, "getString(R.string.phone_label)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
                 ContactInfoBinding contactInfoBinding = detailsFragment.binding;
                 if (contactInfoBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Copies the text currently shown in the owner phone field, not a model value,
@@ -62,13 +62,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 Activity activity = (TaskHistoryMainActivity) target;
                 int defaultFlag = TaskHistoryMainActivity.defaultFlag;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 2:
                 EndRouteFragment endRouteFragment = (EndRouteFragment) target;
                 int constantZero = EndRouteFragment.CONSTANT_ZERO;
-                NullChecks.checkParameter(endRouteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(endRouteFragment, "this$0");
                 EndRouteActivity endRouteActivity = (EndRouteActivity) endRouteFragment.activityProvider.getValue();
                 // With no activity available the click does nothing, and the ongoing flag is not
                 // set either.
@@ -89,14 +89,14 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
                 int defaultValue = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(beesFragment, "this$0");
-                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.d();
+                Intrinsics.checkNotNullParameter(beesFragment, "this$0");
+                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.getValue();
                 boolean enabled = beesFragment.getRequestsViewModel().isEnabled;
                 // When requests are enabled, help opens inside WebViewActivity with the section
                 // title. Otherwise the URL is passed to the helper below.
                 if (beesFragment.getRequestsViewModel().isEnabled) {
                     Context context = beesFragment.requireContext();
-                    NullChecks.checkExpression(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String helpCenterUrl = SupportUrlUtils.getHelpCenterUrl();
                     String title = beesFragment.getString(R.string.section_webview_title);
                     WebViewIntentConfigurer webViewIntentConfigurer = new WebViewIntentConfigurer(title, helpCenterUrl);
@@ -110,14 +110,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         // A failed launch is logged and swallowed; the check below still runs.
-                        Timber.a(e);
+                        Timber.e(e);
                     }
                 } else {
                     Context context = beesFragment.requireContext();
-                    NullChecks.checkExpression(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     com.google.gson.internal.i_2.j(context, SupportUrlUtils.getHelpCenterUrl());
                 }
-                NullChecks.checkExpression(beesFragment.requireContext().getString(R.string.section_chat), "requireContext().getString(R.string.section_chat)");
+                Intrinsics.checkNotNullExpressionValue(beesFragment.requireContext().getString(R.string.section_chat), "requireContext().getString(R.string.section_chat)");
                 return;
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.contact.ContactRole;
 import feature.FeatureIntentExtras;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.support4.MyRequestsLinkState;
 import app.ui.binding.ContactInfoBinding;
 import com.priratra.beesforce.R;
@@ -40,13 +40,13 @@ public final class AdditionalContactClickListener implements View.OnClickListene
             case 0:
                 OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) fragment;
                 int zero = OldGalriBexDetailsFragment.ZERO;
-                NullChecks.checkParameter(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
-                NullChecks.checkExpression(string, "getString(R.string.phone_additional)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
                 ContactInfoBinding contactInfoBinding = detailsFragment.binding;
                 // A null binding throws here rather than copying an empty value.
                 if (contactInfoBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Copies the displayed text of the second additional phone field. The label comes
@@ -56,9 +56,9 @@ public final class AdditionalContactClickListener implements View.OnClickListene
             default:
                 CustomerSupportSectionFragment supportFragment = (CustomerSupportSectionFragment) fragment;
                 int supportZero = CustomerSupportSectionFragment.ZERO;
-                NullChecks.checkParameter(supportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 Context context = supportFragment.requireContext();
-                NullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
                     int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
@@ -70,9 +70,9 @@ public final class AdditionalContactClickListener implements View.OnClickListene
                     context.startActivity(intent);
                 } catch (Exception e) {
                     // A failed launch is only logged. The request state is still read afterwards.
-                    Timber.a(e);
+                    Timber.e(e);
                 }
-                MyRequestsLinkState linkState = supportFragment.getRequestsViewModel().requestsLinkState.d();
+                MyRequestsLinkState linkState = supportFragment.getRequestsViewModel().requestsLinkState.getValue();
                 boolean enabled = supportFragment.getRequestsViewModel().isEnabled;
                 return;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.contact.ContactRole;
 import app.support.functions.Action;
 import feature.FeatureIntentExtras;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.support4.MyRequestsLinkState;
 import com.priratra.ontap.datasource.account.model.AccountModel;
 import com.priratra.ontap.galribex.galribex.view.MultiplePhonesBottomSheetFragment;
@@ -40,22 +40,22 @@ public final class ContactClickListener implements View.OnClickListener {
             case 0:
                 MultiplePhonesBottomSheetFragment fragment = (MultiplePhonesBottomSheetFragment) target;
                 int argumentIndex = MultiplePhonesBottomSheetFragment.ARGUMENT_INDEX;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GalriBexSeeMoreViewModel galriBexSeeMoreViewModel = fragment.viewModel;
                 if (galriBexSeeMoreViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 ContactRole phoneType = ContactRole.ADDITIONAL_CONTACT;
-                NullChecks.checkParameter(phoneType, "phoneType");
+                Intrinsics.checkNotNullParameter(phoneType, "phoneType");
                 // Recorded with the ADDITIONAL_CONTACT role even when the account or its second
                 // additional phone is missing and nothing is dialed.
-                galriBexSeeMoreViewModel.sectionsLiveData.m(phoneType);
+                galriBexSeeMoreViewModel.sectionsLiveData.setValue(phoneType);
                 AccountModel accountModel = fragment.getAccountModel();
                 if (accountModel != null) {
                     String secondAdditionalPhone = accountModel.getSecondAdditionalPhone();
                     if (secondAdditionalPhone != null) {
-                        NullChecks.checkExpression(view, "view");
+                        Intrinsics.checkNotNullExpressionValue(view, "view");
                         fragment.dialPhone(view, secondAdditionalPhone);
                     }
                 }
@@ -63,21 +63,21 @@ public final class ContactClickListener implements View.OnClickListener {
             case 1:
                 Action action = (Action) target;
                 int defaultFlag = CoverageCard.DEFAULT_FLAG;
-                NullChecks.checkParameter(action, "$action");
+                Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 return;
             case 2:
                 InformationView informationView = (InformationView) target;
                 int defaultVisibility = InformationView.DEFAULT_VISIBILITY;
-                NullChecks.checkParameter(informationView, "this$0");
+                Intrinsics.checkNotNullParameter(informationView, "this$0");
                 informationView.dismiss();
                 return;
             default:
                 CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
                 int defaultValue = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(beesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(beesFragment, "this$0");
                 Context context = beesFragment.requireContext();
-                NullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Built outside the try, so a failure here is not caught. The other
                 // support-section launches use the same arguments, except
                 // CustomerSupportClickListener, which passes 1.
@@ -93,9 +93,9 @@ public final class ContactClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // A failed launch is only logged. The request state below is still read, and
                     // the click otherwise does nothing.
-                    Timber.a(e);
+                    Timber.e(e);
                 }
-                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.d();
+                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.getValue();
                 boolean enabled = beesFragment.getRequestsViewModel().isEnabled;
                 return;
         }

@@ -2,7 +2,7 @@ package galribex.view;
 
 import android.view.View;
 
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ContactInfoBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.datasource.account.model.AccountModel;
@@ -23,23 +23,23 @@ public final class CopyCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int zero = OldGalriBexDetailsFragment.ZERO;
         OldGalriBexDetailsFragment fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String string = fragment.getString(R.string.code);
-        NullChecks.checkExpression(string, "getString(R.string.code)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code)");
         ContactInfoBinding contactInfoBinding = fragment.binding;
         if (contactInfoBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String code = contactInfoBinding.codeText.getText().toString();
         String copyCode = fragment.getString(R.string.copy_code);
-        NullChecks.checkExpression(copyCode, "getString(R.string.copy_code)");
+        Intrinsics.checkNotNullExpressionValue(copyCode, "getString(R.string.copy_code)");
         // Copying runs before the view model check, so an uninitialized view model throws after
         // the clipboard has been written.
         fragment.copyToClipboard(string, code, copyCode);
         GalriBexDetailsViewModel galriBexDetailsViewModel = fragment.galriBexViewModel;
         if (galriBexDetailsViewModel == null) {
-            NullChecks.throwUninitialized("galriBexDetailsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
             throw null;
         }
         AccountModel account = galriBexDetailsViewModel.account;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import feature.FeatureIntentExtras;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ContactInfoBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.datasource.account.model.AccountModel;
@@ -39,23 +39,23 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
             case 0:
                 OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) fragment;
                 int zero = OldGalriBexDetailsFragment.ZERO;
-                NullChecks.checkParameter(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.code);
-                NullChecks.checkExpression(string, "getString(R.string.code)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code)");
                 ContactInfoBinding contactInfoBinding = detailsFragment.binding;
                 if (contactInfoBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String code = contactInfoBinding.codeText.getText().toString();
                 String copyCode = detailsFragment.getString(R.string.copy_code);
-                NullChecks.checkExpression(copyCode, "getString(R.string.copy_code)");
+                Intrinsics.checkNotNullExpressionValue(copyCode, "getString(R.string.copy_code)");
                 // The clipboard is written before the view model is checked. An uninitialized view
                 // model therefore throws after the code has already been copied.
                 detailsFragment.copyToClipboard(string, code, copyCode);
                 GalriBexDetailsViewModel galriBexDetailsViewModel = detailsFragment.galriBexViewModel;
                 if (galriBexDetailsViewModel == null) {
-                    NullChecks.throwUninitialized("galriBexDetailsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                     throw null;
                 }
                 AccountModel account = galriBexDetailsViewModel.account;
@@ -69,9 +69,9 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
             default:
                 Fragment supportFragment = (CustomerSupportSectionFragment) fragment;
                 int supportZero = CustomerSupportSectionFragment.ZERO;
-                NullChecks.checkParameter(supportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 Context context = supportFragment.requireContext();
-                NullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Same arguments as the other launches that pass 2. CustomerSupportClickListener
                 // passes 1 here.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
@@ -85,7 +85,7 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
                     context.startActivity(intent);
                 } catch (Exception e) {
                     // A failed launch is only logged; the click otherwise has no effect.
-                    Timber.a(e);
+                    Timber.e(e);
                 }
                 return;
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.contact.ContactRole;
 import feature.FeatureIntentExtras;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ContactInfoBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
@@ -41,12 +41,12 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
             case 0:
                 OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) target;
                 int zero = OldGalriBexDetailsFragment.ZERO;
-                NullChecks.checkParameter(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
-                NullChecks.checkExpression(string, "getString(R.string.phone_additional)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
                 ContactInfoBinding contactInfoBinding = detailsFragment.binding;
                 if (contactInfoBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same copy as type 0 of AdditionalContactClickListener: the displayed text, the
@@ -56,15 +56,15 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
             case 1:
                 Activity activity = (DordeRiaActivity) target;
                 int defaultValue = DordeRiaActivity.defaultValue;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 Fragment supportFragment = (CustomerSupportSectionFragment) target;
                 int supportZero = CustomerSupportSectionFragment.ZERO;
-                NullChecks.checkParameter(supportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 Context context = supportFragment.requireContext();
-                NullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Passes 1 as the first argument where the other support-section launches pass 2,
                 // so this entry opens the section with different extras.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(1, "", false);
@@ -78,7 +78,7 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                     context.startActivity(intent);
                 } catch (Exception e) {
                     // A failed launch is only logged, and the click ends without any other effect.
-                    Timber.a(e);
+                    Timber.e(e);
                 }
                 return;
         }

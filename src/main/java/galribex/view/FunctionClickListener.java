@@ -3,7 +3,7 @@ package galribex.view;
 import android.view.View;
 
 import app.support.functions.UnaryAction;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 
 /**
@@ -21,7 +21,7 @@ public final class FunctionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = GalriBexDetailsFragment.DEFAULT_INDEX;
         UnaryAction action = this.action;
-        NullChecks.checkParameter(action, "$tmp0");
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.invoke(view);
     }
 }

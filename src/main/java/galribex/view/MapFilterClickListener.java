@@ -4,7 +4,7 @@ import android.view.View;
 
 import source.CheckInSource;
 import app.support.functions.UnaryAction;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.ActionsBinding;
 import app.visit.filters.VisitFilters;
 import app.visit.map.MapViewModel;
@@ -35,15 +35,15 @@ public final class MapFilterClickListener implements View.OnClickListener {
             case 0:
                 UnaryAction action = (UnaryAction) target;
                 int index = GalriBexDetailsFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(view);
                 return;
             default:
                 MapFragment fragment = (MapFragment) target;
                 CheckInSource checkInSource = MapFragment.CHECK_IN_SOURCE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MapViewModel mapViewModel = fragment.getMapViewModel();
-                List<Visit> listOfVisits = (List) fragment.getVisitsViewModel().visitsLiveData.d();
+                List<Visit> listOfVisits = (List) fragment.getVisitsViewModel().visitsLiveData.getValue();
                 mapViewModel.getClass();
                 // With no visit list yet, all three counts are sent as null, not zero. Example: 5
                 // visits, 2 completed and 1 pending gives trackVisitCounts(5, 1, 2); the order is
@@ -53,7 +53,7 @@ public final class MapFilterClickListener implements View.OnClickListener {
                 Long l = listOfVisits != null ? Long.valueOf(listOfVisits.size()) : null;
                 mapViewModel.visitsAnalytics.trackVisitCounts(l, pendingCount, completedCount);
                 ActionsBinding actionsBinding = fragment.actionsBinding;
-                NullChecks.checkNotNull(actionsBinding);
+                Intrinsics.checkNotNull(actionsBinding);
                 // Toggles the sheet: it is shown when the content view is fully transparent and
                 // hidden at any other alpha.
                 fragment.setSheetVisible(actionsBinding.content.contentView.getAlpha() == 0.0F);

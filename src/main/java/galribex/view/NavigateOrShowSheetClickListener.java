@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.compose.NavigationUtilsKt;
 import app.routeoverview.navigation.SheetNavigator;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
 
 /**
@@ -23,7 +23,7 @@ public final class NavigateOrShowSheetClickListener implements View.OnClickListe
     public final void onClick(View view) {
         int zero = OldGalriBexDetailsFragment.ZERO;
         OldGalriBexDetailsFragment fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The flag is read on every click, so a change applies without rebinding the listener.
         if (((PocNavigationViewModel) fragment.sharedViewModel.getValue()).isPocNavigationEnabled()) {
             NavigationUtilsKt.findNavController(fragment).o();
@@ -31,7 +31,7 @@ public final class NavigateOrShowSheetClickListener implements View.OnClickListe
             SheetNavigator sheetNavigator = (SheetNavigator) fragment.dataService.getValue();
             // requireActivity throws if the fragment is no longer attached to an activity.
             FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            NullChecks.checkExpression(supportFragmentManager, "requireActivity().supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
             SheetNavigator.showSheetSimple(sheetNavigator, supportFragmentManager);
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
 import com.priratra.ontap.tasks.survey.BaseAnswerFragment;
 
@@ -32,8 +32,8 @@ public final class ObserverAdapter implements Observer {
                 GalriBexFragment galriBexFragment = (GalriBexFragment) fragment;
                 Boolean bool = (Boolean) obj;
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
-                NullChecks.checkParameter(galriBexFragment, "this$0");
-                NullChecks.checkExpression(bool, "disableCheckIn");
+                Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "disableCheckIn");
                 // Only true acts. False leaves check-out as it was, so this observer never
                 // re-enables it.
                 if (bool.booleanValue()) {
@@ -43,7 +43,7 @@ public final class ObserverAdapter implements Observer {
             default:
                 BaseAnswerFragment baseAnswerFragment = (BaseAnswerFragment) fragment;
                 int defaultValue = BaseAnswerFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(baseAnswerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseAnswerFragment, "this$0");
                 // The emitted value is ignored; any emission navigates back.
                 baseAnswerFragment.goBackAction();
                 return;

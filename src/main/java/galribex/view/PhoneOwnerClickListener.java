@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.contact.ContactRole;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.datasource.account.model.AccountModel;
 import com.priratra.ontap.galribex.galribex.view.MultiplePhonesBottomSheetFragment;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
@@ -30,25 +30,25 @@ public final class PhoneOwnerClickListener implements View.OnClickListener {
             case 0:
                 MultiplePhonesBottomSheetFragment fragment = (MultiplePhonesBottomSheetFragment) target;
                 int argumentIndex = MultiplePhonesBottomSheetFragment.ARGUMENT_INDEX;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GalriBexSeeMoreViewModel galriBexSeeMoreViewModel = fragment.viewModel;
                 if (galriBexSeeMoreViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     // Reached only if the helper returns; the throw keeps the missing view model
                     // from being used below.
                     throw null;
                 }
                 ContactRole phoneType = ContactRole.POC_OWNER;
-                NullChecks.checkParameter(phoneType, "phoneType");
+                Intrinsics.checkNotNullParameter(phoneType, "phoneType");
                 // Recorded before the account check, so it still happens when no phone gets
                 // dialed.
-                galriBexSeeMoreViewModel.sectionsLiveData.m(phoneType);
+                galriBexSeeMoreViewModel.sectionsLiveData.setValue(phoneType);
                 AccountModel accountModel = fragment.getAccountModel();
                 // With no account or no owner phone, the click dials nothing.
                 if (accountModel != null) {
                     String ownerPhone = accountModel.getOwnerPhone();
                     if (ownerPhone != null) {
-                        NullChecks.checkExpression(view, "view");
+                        Intrinsics.checkNotNullExpressionValue(view, "view");
                         fragment.dialPhone(view, ownerPhone);
                     }
                 }
@@ -56,7 +56,7 @@ public final class PhoneOwnerClickListener implements View.OnClickListener {
             default:
                 Activity activity = (CustomerSupportSectionActivity) target;
                 int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

@@ -68,7 +68,7 @@ public final class SupportClickListener implements View.OnClickListener {
                         requireContext.startActivity(intent);
                         return;
                     } catch (Exception e3) {
-                        Timber.a(e3);
+                        Timber.e(e3);
                         return;
                     }
                 }
