@@ -20,7 +20,7 @@ implements androidx.lifecycle.Observer {
         Intrinsics.checkNotNullExpressionValue(canCheckIn, "canCheckIn");
         // This only ever enables check-in; a false value leaves the current state as it is.
         if (canCheckIn) {
-            fragment.setCheckInEnabled(true);
+            fragment.setCheckoutEnabled(true);
         }
     }
 }

@@ -31,7 +31,7 @@ implements androidx.lifecycle.Observer {
         Intrinsics.checkNotNullExpressionValue(isFinishedCheckOut, "isFinishedCheckOut");
         // A false value does nothing; only true opens the sheet.
         if (isFinishedCheckOut) {
-            GalriBexViewModel galriBexViewModel = fragment.viewModel5;
+            GalriBexViewModel galriBexViewModel = fragment.galriBexViewModel;
             if (galriBexViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("galriBexViewModel");
                 throw null;
@@ -47,15 +47,15 @@ implements androidx.lifecycle.Observer {
                 endVisitBottomSheet.setArguments(bundle);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                GalriBexViewModel galriBexViewModel2 = fragment.viewModel5;
+                GalriBexViewModel galriBexViewModel2 = fragment.galriBexViewModel;
                 if (galriBexViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("galriBexViewModel");
                     throw null;
                 }
                 // A sheet already added is not shown again; the attempt is only logged.
                 if (!endVisitBottomSheet.isAdded()) {
-                    endVisitBottomSheet.e1(childFragmentManager, "EndVisitBottomSheetData");
-                    endVisitBottomSheet.b1(false);
+                    endVisitBottomSheet.show(childFragmentManager, "EndVisitBottomSheetData");
+                    endVisitBottomSheet.setCancelable(false);
                 } else {
                     Logger.e(new CleanStackTraceException("Tried to add bottom sheet twice"), "Tried to add bottom sheet twice");
                 }

@@ -39,21 +39,21 @@ public final class ErrorMessageObserver implements Observer {
                 Integer num = (Integer) obj;
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
-                GalriBexBinding galriBexBinding = galriBexFragment.binding;
+                GalriBexBinding galriBexBinding = galriBexFragment.getBinding();
                 Intrinsics.checkNotNull(galriBexBinding);
                 Intrinsics.checkNotNullExpressionValue(num, "stringResouce");
                 // The value is a string resource id. An id that is not defined makes getString
                 // throw Resources.NotFoundException.
                 String string = galriBexFragment.getString(num.intValue());
-                OnTapSnackbar.Duration2 duration2 = OnTapSnackbar.Duration2.MULTI_LINE;
-                ConstraintLayout constraintLayout = galriBexBinding.root;
+                OnTapSnackbar.Duration duration2 = OnTapSnackbar.Duration.MULTI_LINE;
+                ConstraintLayout constraintLayout = galriBexBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
                 Intrinsics.checkNotNullExpressionValue(string, "getString(stringResouce)");
                 BaseTransientBottomBar makeDefaultLongSnackbar = VisitHelpers.makeDefaultLongSnackbar(constraintLayout, string, duration2, R.string.poc_profile_error_message_button);
                 // When no snackbar is returned, the error is not shown at all.
                 if (makeDefaultLongSnackbar != null) {
-                    makeDefaultLongSnackbar.g(galriBexBinding.buttonAccountDetailsAddZalbeRen);
-                    makeDefaultLongSnackbar.h();
+                    makeDefaultLongSnackbar.setAnchorView(galriBexBinding.buttonAccountDetailsAddZalbeRen);
+                    makeDefaultLongSnackbar.show();
                     return;
                 }
                 return;

@@ -51,9 +51,9 @@ public final class FragmentDataObserver implements Observer {
                     androidx.lifecycle.MutableLiveData<VisitModel> visitModelLiveData = galriBexViewModel.visitModelLiveData;
                     // This runs on every VisitModel emission, so all three registrations against
                     // the view lifecycle owner repeat each time.
-                    androidx.lifecycle.z0_2.d(visitModelLiveData, new e0.r1_2()).f(galriBexFragment.getViewLifecycleOwner(), new CanCheckInObserver(galriBexFragment));
-                    androidx.lifecycle.z0_2.d(visitModelLiveData, new androidx.compose.ui.platform.m_2()).f(galriBexFragment.getViewLifecycleOwner(), new IndexedObserver(1, galriBexFragment));
-                    androidx.lifecycle.z0_2.d(visitModelLiveData, new GalriBexUtils()).f(galriBexFragment.getViewLifecycleOwner(), new ObserverAdapter(galriBexFragment, 0));
+                    androidx.lifecycle.Transformations.map(visitModelLiveData, new e0.r1_2()).observe(galriBexFragment.getViewLifecycleOwner(), new CanCheckInObserver(galriBexFragment));
+                    androidx.lifecycle.Transformations.map(visitModelLiveData, new androidx.compose.ui.platform.m_2()).observe(galriBexFragment.getViewLifecycleOwner(), new IndexedObserver(1, galriBexFragment));
+                    androidx.lifecycle.Transformations.map(visitModelLiveData, new GalriBexUtils()::apply).observe(galriBexFragment.getViewLifecycleOwner(), new ObserverAdapter(galriBexFragment, 0));
                     return;
                 }
                 // Throws when the lateinit view model was never assigned.

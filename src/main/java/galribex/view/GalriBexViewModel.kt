@@ -85,7 +85,7 @@ class GalriBexViewModel(
     val pocFinancialTabVisibilityFeatureFlag = paymentGate
 
     val visitLiveData = MutableLiveData<VisitModel>()
-    val visitModelLiveData = MutableLiveData<VisitModel>()
+    @JvmField val visitModelLiveData = MutableLiveData<VisitModel>()
     val accountLiveData = MutableLiveData<AccountModel>()
     val fallbackAccountLiveData = MutableLiveData<AccountModel>()
     val locationLiveData = MutableLiveData<Location>()

@@ -37,7 +37,7 @@ public final class ObserverAdapter implements Observer {
                 // Only true acts. False leaves check-out as it was, so this observer never
                 // re-enables it.
                 if (bool.booleanValue()) {
-                    galriBexFragment.setCheckOutEnabled(false);
+                    galriBexFragment.setCheckoutEnabled(false);
                 }
                 return;
             default:
