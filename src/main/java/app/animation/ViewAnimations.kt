@@ -37,6 +37,7 @@ object ViewAnimations {
         return textSizeAnimator
     }
 
+    @JvmStatic
     fun View.setDebouncedClickListener(action: (View) -> Unit) {
         // Throttles clicks with a 1000 ms window.
         setOnClickListener(ThrottledLambdaClickListener(1000L, action))

@@ -20,5 +20,5 @@ class GalriBexSeeMoreViewModel(
     val galriBexSeeMoreAnalytics: GalriBexTracker = galriBexTracker
 
     /** The role of the phone picked in the sheet; null until one is picked. */
-    val sectionsLiveData = MutableLiveData<ContactRole>()
+    @JvmField val sectionsLiveData = MutableLiveData<ContactRole>()
 }

@@ -45,12 +45,12 @@ public final class MultiFragmentObserver implements Observer {
                 // A null value throws NullPointerException instead of hiding the button.
                 Intrinsics.checkNotNullExpressionValue(bool, "shouldShow");
                 if (bool.booleanValue()) {
-                    GalriBexBinding binding = galriBexFragment.binding;
+                    GalriBexBinding binding = galriBexFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     BFFooterButton bFFooterButton = binding.buttonAccountDetailsAddZalbeRen;
                     Intrinsics.checkNotNullExpressionValue(bFFooterButton, "binding.buttonAccountDetailsAddZalbeRen");
                     ViewUtils.show(bFFooterButton);
-                    GalriBexBinding binding2 = galriBexFragment.binding;
+                    GalriBexBinding binding2 = galriBexFragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     BFFooterButton bFFooterButton2 = binding2.buttonAccountDetailsAddZalbeRen;
                     Intrinsics.checkNotNullExpressionValue(bFFooterButton2, "binding.buttonAccountDetailsAddZalbeRen");
@@ -59,12 +59,12 @@ public final class MultiFragmentObserver implements Observer {
                     ViewAnimations.setDebouncedClickListener(bFFooterButton2, new GalriBexSyncClickHandler(galriBexFragment));
                     return;
                 }
-                GalriBexBinding binding3 = galriBexFragment.binding;
+                GalriBexBinding binding3 = galriBexFragment.getBinding();
                 Intrinsics.checkNotNull(binding3);
                 BFFooterButton bFFooterButton3 = binding3.buttonAccountDetailsAddZalbeRen;
                 Intrinsics.checkNotNullExpressionValue(bFFooterButton3, "binding.buttonAccountDetailsAddZalbeRen");
                 ViewUtils.hide(bFFooterButton3);
-                GalriBexBinding binding4 = galriBexFragment.binding;
+                GalriBexBinding binding4 = galriBexFragment.getBinding();
                 Intrinsics.checkNotNull(binding4);
                 // Clearing the listener drops the handler that was attached while the button was
                 // shown, so the hidden button cannot trigger it.

@@ -34,7 +34,7 @@ class MultiplePhonesBottomSheetFragment : BottomSheetDialogFragment() {
     val accountModel: AccountModel? by lazy { arguments?.getParcelable(ACCOUNT_MODEL_ARGUMENT_KEY) }
     private val visitId: String? by lazy { arguments?.getString(VISIT_ID_ARGUMENT_KEY) }
     private val messageCallback: MessageCallback by inject()
-    private lateinit var viewModel: GalriBexSeeMoreViewModel
+    lateinit var viewModel: GalriBexSeeMoreViewModel
     private var binding: OwnerPhonesSectionBinding? = null
 
     override fun getTheme(): Int {
@@ -58,6 +58,8 @@ class MultiplePhonesBottomSheetFragment : BottomSheetDialogFragment() {
             bottomSheet.isCancelable = true
             bottomSheet.show(fragmentManager, BOTTOM_SHEET_FRAGMENT_TAG)
         }
+
+        const val ARGUMENT_INDEX = 0
 
         private const val ACCOUNT_MODEL_ARGUMENT_KEY = "ACCOUNT_MODEL"
         private const val VISIT_ID_ARGUMENT_KEY = "VISIT_ID"
