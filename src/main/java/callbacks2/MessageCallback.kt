@@ -7,4 +7,7 @@ import android.content.Context
  */
 interface MessageCallback {
     fun onMessage(context: Context?, key: String?)
+
+    /** Opens the phone's dialer on a contact's number: [onMessage] with the number as its key. */
+    fun openContactPhone(context: Context, phone: String?) = onMessage(context, phone)
 }

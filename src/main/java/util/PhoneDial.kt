@@ -15,7 +15,7 @@ import com.priratra.beesforce.R
 fun dialPhone(fragment: Fragment, messageCallback: MessageCallback, phoneNumber: String?, view: View) {
     val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
     if (dial.resolveActivity(fragment.requireActivity().packageManager) != null) {
-        messageCallback.onMessage(fragment.requireContext(), phoneNumber)
+        messageCallback.openContactPhone(fragment.requireContext(), phoneNumber)
     } else {
         Snackbar.make(view, R.string.common_snackbar_no_phone_call_app_error_message, Snackbar.LENGTH_LONG).show()
     }

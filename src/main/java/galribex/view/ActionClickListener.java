@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.support.scopes.ViewModelScopes;
 import app.support.webview.WebViewIntentConfigurer;
 import app.support4.MyRequestsLinkState;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity;
 import com.priratra.ontap.visit.endroute.EndRouteActivity;
 import com.priratra.ontap.visit.endroute.EndRouteFragment;
@@ -45,19 +45,19 @@ public final class ActionClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (type) {
             case 0:
-                OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) target;
-                int zero = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) target;
+                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
-                ContactInfoBinding contactInfoBinding = detailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Copies the text currently shown in the owner phone field, not a model value,
                 // tagged with the POC_OWNER role.
-                detailsFragment.copyPhone(string, contactInfoBinding.ownerPhoneText.getText().toString(), ContactRole.POC_OWNER);
+                detailsFragment.copyPhone(string, contactInfoBinding.pocInfo.textViewPhoneOwner.getText().toString(), ContactRole.POC_OWNER);
                 return;
             case 1:
                 Activity activity = (TaskHistoryMainActivity) target;

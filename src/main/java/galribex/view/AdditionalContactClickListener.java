@@ -10,9 +10,9 @@ import app.contact.ContactRole;
 import feature.FeatureIntentExtras;
 import kotlin.jvm.internal.Intrinsics;
 import app.support4.MyRequestsLinkState;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
 
@@ -38,12 +38,12 @@ public final class AdditionalContactClickListener implements View.OnClickListene
         Fragment fragment = this.fragment;
         switch (type) {
             case 0:
-                OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) fragment;
-                int zero = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) fragment;
+                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
-                ContactInfoBinding contactInfoBinding = detailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
                 // A null binding throws here rather than copying an empty value.
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +51,7 @@ public final class AdditionalContactClickListener implements View.OnClickListene
                 }
                 // Copies the displayed text of the second additional phone field. The label comes
                 // from phone_additional and the role is ADDITIONAL_CONTACT.
-                detailsFragment.copyPhone(string, contactInfoBinding.additionalPhoneTwoText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+                detailsFragment.copyPhone(string, contactInfoBinding.pocInfo.textViewPhoneAdditionalTwo.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
                 return;
             default:
                 CustomerSupportSectionFragment supportFragment = (CustomerSupportSectionFragment) fragment;

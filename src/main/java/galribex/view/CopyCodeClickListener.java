@@ -3,41 +3,41 @@ package galribex.view;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.datasource.account.model.AccountModel;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 
 /**
  * Runs the same steps as type 0 of CopyCodeOrSupportClickListener, bound directly to an
  * OldGalriBexDetailsFragment.
  */
 public final class CopyCodeClickListener implements View.OnClickListener {
-    public final OldGalriBexDetailsFragment fragment;
+    public final GalriBexDetailsFragment fragment;
 
-    public CopyCodeClickListener(OldGalriBexDetailsFragment fragment) {
+    public CopyCodeClickListener(GalriBexDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int zero = OldGalriBexDetailsFragment.ZERO;
-        OldGalriBexDetailsFragment fragment = this.fragment;
+        int zero = GalriBexDetailsFragment.ZERO;
+        GalriBexDetailsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String string = fragment.getString(R.string.code);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code)");
-        ContactInfoBinding contactInfoBinding = fragment.binding;
+        FragmentPocProfileDetailsBinding contactInfoBinding = fragment.getBinding();
         if (contactInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String code = contactInfoBinding.codeText.getText().toString();
+        String code = contactInfoBinding.pocInfo.textViewCode.getText().toString();
         String copyCode = fragment.getString(R.string.copy_code);
         Intrinsics.checkNotNullExpressionValue(copyCode, "getString(R.string.copy_code)");
         // Copying runs before the view model check, so an uninitialized view model throws after
         // the clipboard has been written.
         fragment.copyToClipboard(string, code, copyCode);
-        GalriBexDetailsViewModel galriBexDetailsViewModel = fragment.galriBexViewModel;
+        GalriBexDetailsViewModel galriBexDetailsViewModel = fragment.galriBexDetailsViewModel;
         if (galriBexDetailsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
             throw null;
@@ -46,7 +46,7 @@ public final class CopyCodeClickListener implements View.OnClickListener {
         // Without a loaded account, the code is copied but the copy is not tracked.
         if (account != null) {
             String pocId = galriBexDetailsViewModel.pocId;
-            galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackCopyPocInformation(pocId, account);
+            galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackCodeCopy(pocId, account);
         }
     }
 }

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import feature.FeatureIntentExtras;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.datasource.account.model.AccountModel;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
 
@@ -37,23 +37,23 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
         Fragment fragment = this.fragment;
         switch (type) {
             case 0:
-                OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) fragment;
-                int zero = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) fragment;
+                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.code);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code)");
-                ContactInfoBinding contactInfoBinding = detailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String code = contactInfoBinding.codeText.getText().toString();
+                String code = contactInfoBinding.pocInfo.textViewCode.getText().toString();
                 String copyCode = detailsFragment.getString(R.string.copy_code);
                 Intrinsics.checkNotNullExpressionValue(copyCode, "getString(R.string.copy_code)");
                 // The clipboard is written before the view model is checked. An uninitialized view
                 // model therefore throws after the code has already been copied.
                 detailsFragment.copyToClipboard(string, code, copyCode);
-                GalriBexDetailsViewModel galriBexDetailsViewModel = detailsFragment.galriBexViewModel;
+                GalriBexDetailsViewModel galriBexDetailsViewModel = detailsFragment.galriBexDetailsViewModel;
                 if (galriBexDetailsViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                     throw null;
@@ -63,7 +63,7 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
                 // is reported.
                 if (account != null) {
                     String pocId = galriBexDetailsViewModel.pocId;
-                    galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackCopyPocInformation(pocId, account);
+                    galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackCodeCopy(pocId, account);
                 }
                 return;
             default:

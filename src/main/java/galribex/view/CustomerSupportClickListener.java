@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import app.contact.ContactRole;
 import feature.FeatureIntentExtras;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.profile.views.activity.DordeRiaActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
@@ -39,19 +39,19 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
         Object target = this.target;
         switch (type) {
             case 0:
-                OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) target;
-                int zero = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) target;
+                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
-                ContactInfoBinding contactInfoBinding = detailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Same copy as type 0 of AdditionalContactClickListener: the displayed text, the
                 // phone_additional label and the ADDITIONAL_CONTACT role.
-                detailsFragment.copyPhone(string, contactInfoBinding.additionalPhoneTwoText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+                detailsFragment.copyPhone(string, contactInfoBinding.pocInfo.textViewPhoneAdditionalTwo.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
                 return;
             case 1:
                 Activity activity = (DordeRiaActivity) target;

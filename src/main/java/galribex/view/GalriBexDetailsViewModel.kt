@@ -22,10 +22,10 @@ import java.util.regex.Pattern
 
 class GalriBexDetailsViewModel(
 
-    val account: AccountModel?,
-    val pocId: String,
+    @JvmField val account: AccountModel?,
+    @JvmField val pocId: String,
     private val authCache: AuthCache,
-    val galriBexSeeMoreAnalytics: GalriBexTracker,
+    @JvmField val galriBexSeeMoreAnalytics: GalriBexTracker,
     val getDeliveryWindowUseCase: GetDeliveryWindowUseCase,
     val galriBexDetailsFeatureFlag: GalriBexDetailsFeatureFlag
 

@@ -51,7 +51,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Non-null only between onCreateView and onDestroyView. Every `binding!!` outside that span
      * throws.
      */
-    internal var binding: FragmentPocProfileDetailsBinding? = null
+    var binding: FragmentPocProfileDetailsBinding? = null
 
     // Required by TraceFieldInterface; this screen starts its traces without a parent trace.
     override fun _nr_setTrace(trace: Trace?) = Unit
@@ -434,7 +434,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Copying always happens. The analytics event is sent only when the view model holds an
      * account.
      */
-    internal fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
+    fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
         copyToClipboard(
             label,
             phone,
@@ -454,7 +454,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Needs an attached fragment. With a null context the cast to a non-null ClipboardManager
      * throws.
      */
-    internal fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
+    fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
         (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
             ClipData.newPlainText(
                 label,
@@ -469,5 +469,10 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
         // Observers use viewLifecycleOwner, so they stop with the view and never see the null
         // binding.
         binding = null
+    }
+
+    companion object {
+        /** The index the details screen's Java click listeners read when they start. */
+        const val ZERO = 0
     }
 }
