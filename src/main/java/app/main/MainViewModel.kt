@@ -40,17 +40,17 @@ class MainViewModel(
     internal val clearSyncStageUseCase: ClearSyncStageCallback,
     internal val getSyncStageUseCase: SyncStageSupplier,
     internal val isFullSyncCompletedUseCase: FullSyncCheck,
-    private val setFullSyncCompletedUseCase: FullSyncMark,
-    internal val removeFullSyncCompletedUseCase: FullSyncReset,
-    internal val appSecurityLock: SecurityCheck,
-    internal val batteryMonitor: BatteryMonitorStarter,
-    internal val authCache: AuthCache,
-    private val multiplePhotosManager: UnfinishedPhotoTasksCleaner,
+    @JvmField internal val setFullSyncCompletedUseCase: FullSyncMark,
+    @JvmField internal val removeFullSyncCompletedUseCase: FullSyncReset,
+    @JvmField internal val appSecurityLock: SecurityCheck,
+    @JvmField internal val batteryMonitor: BatteryMonitorStarter,
+    @JvmField internal val authCache: AuthCache,
+    internal val multiplePhotosManager: UnfinishedPhotoTasksCleaner,
     private val melreRioManager: SelneDorRestorer,
-    private val selneDorManager: UnfinishedVisitCleaner,
+    internal val selneDorManager: UnfinishedVisitCleaner,
     private val endRouteManager: RouteJustificationRestorer,
     val instabugManager: InstabugManager,
-    private val surveyAnswerManager: UnfinishedSurveyCleaner,
+    internal val surveyAnswerManager: UnfinishedSurveyCleaner,
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val updatePhoneNumber: SaveProfileFieldUseCase
 ) : ViewModel() {
@@ -80,6 +80,9 @@ class MainViewModel(
     val surveyState: SingleLiveEvent<Boolean> = surveyVisible
 
     internal var refreshInProgress: Boolean = false
+
+    internal val endRouteJustification get() = endRouteManager
+    internal val selneDor get() = melreRioManager
 
     fun showMorningOverview() {
         morningOverviewShown.value = true
