@@ -2,9 +2,15 @@
 // realtime server can't be had here). It keeps whether it was asked to be connected.
 package messaging
 
+import app.lorlavex.store.MessageEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 class DefaultFayeConnection : FayeConnection {
     var isConnected: Boolean = false
         private set
+
+    /** Where the realtime events it receives (a message in a conversation, ...) are handed on. */
+    val messageEventCollector = MutableSharedFlow<MessageEvent>(extraBufferCapacity = 64)
 
     override fun connect() {
         isConnected = true

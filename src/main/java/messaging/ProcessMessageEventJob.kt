@@ -2,6 +2,7 @@ package messaging
 
 import app.lorlavex.store.MessageEvent
 import app.message.MessageMapper
+import messaging.DefaultFayeConnection as SunCoFayeClient
 import zendesk.conversationkit.android.internal.rest.model.MessageDto
 
 class ProcessMessageEventJob(
