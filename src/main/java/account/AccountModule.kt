@@ -4,6 +4,8 @@ import app.di3.module as accountSearchModule
 import app.di5.AccountViewModelDefinition
 import app.di5.CreateZalbeRenUseCaseFactory
 import app.di5.GetAccountByIdUseCaseFactory
+import app.featureflag.PocDetailsCardsVisibility
+import app.featureflag.VisibilityFlagSource
 import app.zalberen.CreateZalbeRenUseCase
 import galribex.usecase.GetAccountByIdUseCase
 import galribex.view.CardsVisibilityViewModel
@@ -16,11 +18,13 @@ import org.koin.dsl.module
 import username.PocFeedUserNameUseCase
 
 /**
- * Accounts: the account search and POC analytics module, the account view models and use cases,
+ * Accounts: the account search and POC analytics module, the account view models and use cases, the
+ * POC details cards' visibility,
  * and the POC feed (the feed's new API stays off: no flag in the tree turns it on).
  */
 val accountModule = listOf(accountSearchModule) + module {
     viewModel { AccountViewModelDefinition(this, it) as CardsVisibilityViewModel }
+    single<VisibilityFlagSource> { PocDetailsCardsVisibility(get()) }
     single<CreateZalbeRenUseCase> { CreateZalbeRenUseCaseFactory(this, it) }
     single<GetAccountByIdUseCase> { GetAccountByIdUseCaseFactory(this, it) }
     single { PocFeedUserNameUseCase(get()) }
