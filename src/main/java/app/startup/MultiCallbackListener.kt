@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import databinding.FragmentTaskHistoryBinding as TaskHistoryBinding
-import cleanup.CleanupWorker
 import com.priratra.beesforce.R
 import app.taskhistory.ui.TaskHistoryPagerAdapter as TaskHistoryPageAdapter
 import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment
@@ -18,18 +17,17 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import guard.Guard
 import app.network4.SessionState
 
 /**
- * Shared callback; each callback expects [target] to be of the type it works on.
+ * Shared callback; each callback expects [target] to be of the type it works on. (A library's
+ * section callback that was merged into this class is dropped; nothing of the app uses it.)
  */
 internal class MultiCallbackListener(
     private val target: Any,
 ) : ActivityResultCallback<ActivityResult>,
     TabLayoutMediator.TabConfigurationStrategy,
-    OnCompleteListener<String>,
-    Guard.Section {
+    OnCompleteListener<String> {
 
     override fun onActivityResult(result: ActivityResult) {
         // The target must be a WelnoNoNewTicketFragment; any other type throws
@@ -93,7 +91,7 @@ internal class MultiCallbackListener(
         if (!task.isSuccessful) {
             Log.w("COACHBUZZ", "Fetching FCM registration token failed", task.exception)
         } else {
-            val token = task.result
+            val token = task.result.orEmpty()
             target.firebaseToken = token
         }
     }
@@ -104,12 +102,5 @@ internal class MultiCallbackListener(
         target as TaskHistoryBinding
         tab.text =
             (target.viewPager.adapter as TaskHistoryPageAdapter).getTabTitle(position)
-    }
-
-    override fun execute(): Any? {
-        // The target must be a CleanupWorker. This produces no value, so it returns null.
-        target as CleanupWorker
-        target.store.clear()
-        return null
     }
 }

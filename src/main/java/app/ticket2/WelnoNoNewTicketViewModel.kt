@@ -120,6 +120,9 @@ class WelnoNoNewTicketViewModel(
     }
 
 
+    /** Loads the categories again, as after an order is chosen (the form drops its category field). */
+    fun refresh() = loadDynamicForm()
+
     fun loadDynamicForm() {
         viewModelScope.launch {
             // Each call starts a new fetch, and the last one to finish sets the result.
