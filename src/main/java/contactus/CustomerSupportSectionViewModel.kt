@@ -32,6 +32,8 @@ class CustomerSupportSectionViewModel(
     internal val sectionState: MutableLiveData<MyRequestsLinkState> get() = _sectionState
 
     val isFeatureEnabled: Boolean
+    /** The section's layout choice as the observers read it: the new experience when the flag is on. */
+    val newExperience: Boolean get() = isFeatureEnabled
 
     init {
         // True only when the flags exist and the new-experience flag is set; missing flags fall

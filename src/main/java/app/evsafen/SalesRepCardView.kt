@@ -22,6 +22,7 @@ class SalesRepCardView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(ctx, attrs) {
     val ctx: Context = ctx
+    val viewContext: Context get() = ctx
     lateinit var binding: InfoBannerBinding
 
     init {

@@ -16,7 +16,7 @@ class DalnoZoCountAction(private val fragment: TicketsFragment) : (Int) -> Unit 
             )
         }
 
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         // days both selects the plural form and fills its placeholder, so 1 gives the singular
         // text showing "1".
         binding.incDalnoZo.messageText.text =

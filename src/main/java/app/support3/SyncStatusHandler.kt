@@ -15,7 +15,7 @@ import app.support3.TryAgainButtonClickAction as SyncRetryAction
  */
 class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState) -> Unit {
     override fun invoke(syncStatus: PillarsState) {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
 
         // The sync button returns to its default state whatever the result.
         binding.incDalnoZo.syncButton.setState(LoadState.DEFAULT)
@@ -26,7 +26,7 @@ class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState)
 
             fragment.ticketsViewModel.runIfTicketsScreenDisabled(SyncSucceededAction(fragment))
 
-            fragment.binding.incDalnoZo.constraintDalnoZo.hide()
+            fragment.binding!!.incDalnoZo.constraintDalnoZo.hide()
             // The "got it" click is reported only when the tickets screen is disabled.
             showSyncSuccessDialog(fragment.requireContext()) {
                 fragment.ticketsViewModel.runIfTicketsScreenDisabled {

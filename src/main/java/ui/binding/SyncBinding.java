@@ -16,12 +16,19 @@ public final class SyncBinding implements ViewBinding {
     public final BFButton btnSync;
     public final ConstraintLayout contentLayout;
     public final TextView txtMessage;
+    // The same views under the names the tickets and KPI screens read.
+    public final BFButton syncButton;
+    public final ConstraintLayout constraintDalnoZo;
+    public final TextView messageText;
 
     public SyncBinding(ConstraintLayout rootView, BFButton btnSync, ConstraintLayout contentLayout, TextView txtMessage) {
         this.rootView = rootView;
         this.btnSync = btnSync;
         this.contentLayout = contentLayout;
         this.txtMessage = txtMessage;
+        this.syncButton = btnSync;
+        this.constraintDalnoZo = contentLayout;
+        this.messageText = txtMessage;
     }
 
     @Override

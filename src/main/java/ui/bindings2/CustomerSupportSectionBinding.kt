@@ -23,5 +23,10 @@ class CustomerSupportSectionBinding(
 ) : ViewBinding {
     private val rootView = root
 
+    // The WhatsApp row under the names the section's observers read (the link keeps its own paint).
+    @JvmField val whatsAppContainer: LinearLayout = sectionContainerWhatsApp
+    @JvmField val linkView: TextView = whatsAppText
+    @JvmField val headerView: TextView = whatsAppText
+
     override fun getRoot(): FrameLayout = rootView
 }

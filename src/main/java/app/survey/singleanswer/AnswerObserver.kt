@@ -65,7 +65,7 @@ class AnswerObserver(private val fragment: Fragment, private val kind: Int) : Ob
                 val fragment = this.fragment as VisitListFragment
                 val value = value as Boolean
                 if (value) {
-                    fragment.binding.recyclerView.scrollToPosition(0)
+                    fragment.binding?.recyclerviewVisitList?.scrollToPosition(0)
                 }
             }
         }

@@ -26,6 +26,11 @@ public final class InfoBannerBinding implements ViewBinding {
     public final View subtitleView;
     public final View footerView;
 
+    /** The sales reps card's representatives container (mode 1's subtitleView). */
+    public View getRepresentativesContainer() {
+        return subtitleView;
+    }
+
     public InfoBannerBinding(ConstraintLayout rootLayout, View imageContainer, TextView titleText, TextView subtitleView, TextView footerView) {
         this.mode = 0;
         this.rootLayout = rootLayout;

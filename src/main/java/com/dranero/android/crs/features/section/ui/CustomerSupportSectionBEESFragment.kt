@@ -69,6 +69,9 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
 
     var deepLinkDirection: String? = null
 
+    /** The view model whose state picks the layout, for the section's observers. */
+    fun viewState(): CustomerSupportSectionViewModel = viewModel
+
     private val useCaseLazy: Lazy<CustomerSupportSectionUseCase> = lazy(CustomerSupportSectionUseCaseProvider)
 
     override fun clearCache() {
