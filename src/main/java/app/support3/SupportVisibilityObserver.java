@@ -16,6 +16,8 @@ import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragmen
 
 import views.ViewUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 expects a RequestFragment. Any other value expects a CustomerSupportSectionFragment.
  */
@@ -44,20 +46,20 @@ public final class SupportVisibilityObserver implements Observer {
                 // both buttons, then shows the empty state.
                 Boolean it = (Boolean) obj;
                 int requestStable = RequestFragment.$stable;
-                li0.h_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ShimmerScrollBinding shimmerScrollBinding = this$0.binding;
-                li0.h_2.d(shimmerScrollBinding);
-                View ticketsShimmer = shimmerScrollBinding.shimmerLayout;
-                li0.h_2.f(ticketsShimmer, "ticketsShimmer");
+                Intrinsics.checkNotNull(shimmerScrollBinding);
+                View ticketsShimmer = shimmerScrollBinding.shimmerContainer;
+                Intrinsics.checkNotNullExpressionValue(ticketsShimmer, "ticketsShimmer");
                 ticketsShimmer.setVisibility(8);
-                View buttonRequestViewHistory = shimmerScrollBinding.secondaryButton;
-                li0.h_2.f(buttonRequestViewHistory, "buttonRequestViewHistory");
+                View buttonRequestViewHistory = shimmerScrollBinding.buttonErrorAction2;
+                Intrinsics.checkNotNullExpressionValue(buttonRequestViewHistory, "buttonRequestViewHistory");
                 buttonRequestViewHistory.setVisibility(8);
-                View buttonOpenNewRequest = shimmerScrollBinding.primaryButton;
-                li0.h_2.f(buttonOpenNewRequest, "buttonOpenNewRequest");
+                View buttonOpenNewRequest = shimmerScrollBinding.buttonErrorAction;
+                Intrinsics.checkNotNullExpressionValue(buttonOpenNewRequest, "buttonOpenNewRequest");
                 buttonOpenNewRequest.setVisibility(8);
-                EmptyState emptyState = new EmptyState(null, R.drawable.ic_bee_opzz_black_background, R.string.try_again_later, 15);
-                StateLayout stateLayout = shimmerScrollBinding.stateLayout;
+                EmptyState emptyState = new EmptyState("", R.drawable.ic_bee_opzz_black_background, Integer.valueOf(R.string.try_again_later));
+                StateLayout stateLayout = shimmerScrollBinding.errorStateView;
                 // The state is set before the layout is shown, so it never appears with its
                 // previous content.
                 stateLayout.setState(emptyState);
@@ -67,16 +69,16 @@ public final class SupportVisibilityObserver implements Observer {
                 CustomerSupportSectionFragment sectionFragment = (CustomerSupportSectionFragment) fragment;
                 Boolean visible = (Boolean) obj;
                 int sectionStable = CustomerSupportSectionFragment.$stable;
-                li0.h_2.g(sectionFragment, "this$0");
-                li0.h_2.f(visible, "it");
+                Intrinsics.checkNotNullParameter(sectionFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 boolean booleanValue = visible.booleanValue();
                 CustomerSupportSectionBinding customerSupportSectionBinding = sectionFragment.customerSupportSectionBinding;
                 if (customerSupportSectionBinding == null) {
-                    li0.h_2.m("customerSupportSectionBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("customerSupportSectionBinding");
                     throw null;
                 }
                 View whatsAppContainer = customerSupportSectionBinding.whatsAppContainer;
-                li0.h_2.f(whatsAppContainer, "customerSupportSectionBi….sectionContainerWhatsApp");
+                Intrinsics.checkNotNullExpressionValue(whatsAppContainer, "customerSupportSectionBi….sectionContainerWhatsApp");
                 // True maps to VISIBLE. False keeps GONE, so the hidden container takes no layout
                 // space.
                 if (booleanValue) {

@@ -1,8 +1,9 @@
 package app.support3;
 
+import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.core.widget.NestedScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding3.CarouselScreenBinding;
 import app.visit2.VisitModel;
@@ -13,7 +14,7 @@ import com.priratra.ontap.tickets.views.TicketsFragment;
 import app.analytics4.PayloadUtils;
 import views.ViewUtils;
 
-public final class TicketsScrollListener implements NestedScrollView.c_2 {
+public final class TicketsScrollListener implements View.OnScrollChangeListener {
 
     public final TicketsFragment fragment;
 
@@ -22,17 +23,17 @@ public final class TicketsScrollListener implements NestedScrollView.c_2 {
     }
 
     /**
-     * i is compared with 0 and with the scroll view's bottom padding.
+     * i, the vertical scroll position, is compared with 0 and with the scroll view's bottom padding.
      */
     @Override
-    public final void a(NestedScrollView view, int i) {
+    public final void onScrollChange(View view, int scrollX, int i, int oldScrollX, int oldScrollY) {
         int ticketsStable = TicketsFragment.$stable;
         TicketsFragment this$0 = this.fragment;
-        li0.h_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i > 0) {
-            TicketsViewModel ticketsViewModel = this$0.viewModel;
+            TicketsViewModel ticketsViewModel = this$0.ticketsViewModel;
             if (ticketsViewModel == null) {
-                li0.h_2.m("ticketsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("ticketsViewModel");
                 throw null;
             }
             // isFirstLoad works as a latch. The history event fires once after leaving position 0,
@@ -54,29 +55,29 @@ public final class TicketsScrollListener implements NestedScrollView.c_2 {
         }
         // This is checked separately from i > 0, so on i == 0 only the re-arm runs.
         if (i == 0) {
-            TicketsViewModel ticketsViewModel2 = this$0.viewModel;
+            TicketsViewModel ticketsViewModel2 = this$0.ticketsViewModel;
             if (ticketsViewModel2 == null) {
-                li0.h_2.m("ticketsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("ticketsViewModel");
                 throw null;
             }
             ticketsViewModel2.isFirstLoad = true;
         }
         CarouselScreenBinding carouselScreenBinding = this$0.binding;
-        li0.h_2.d(carouselScreenBinding);
+        Intrinsics.checkNotNull(carouselScreenBinding);
         // The go-up button shows only when i is strictly greater than the bottom padding. With
         // padding 48, i = 49 shows it and i = 48 hides it.
-        if (carouselScreenBinding.carouselScrollView.getPaddingBottom() < i) {
+        if (carouselScreenBinding.contentView.getPaddingBottom() < i) {
             CarouselScreenBinding carouselScreenBinding2 = this$0.binding;
-            li0.h_2.d(carouselScreenBinding2);
-            ImageButton goUpButton = (ImageButton) carouselScreenBinding2.goUpButton;
-            li0.h_2.f(goUpButton, "binding.goUpButton");
+            Intrinsics.checkNotNull(carouselScreenBinding2);
+            ImageButton goUpButton = carouselScreenBinding2.getGoUpButton();
+            Intrinsics.checkNotNullExpressionValue(goUpButton, "binding.goUpButton");
             ViewUtils.show(goUpButton);
             return;
         }
         CarouselScreenBinding carouselScreenBinding3 = this$0.binding;
-        li0.h_2.d(carouselScreenBinding3);
-        ImageButton goUpButton2 = (ImageButton) carouselScreenBinding3.goUpButton;
-        li0.h_2.f(goUpButton2, "binding.goUpButton");
+        Intrinsics.checkNotNull(carouselScreenBinding3);
+        ImageButton goUpButton2 = carouselScreenBinding3.getGoUpButton();
+        Intrinsics.checkNotNullExpressionValue(goUpButton2, "binding.goUpButton");
         ViewUtils.hide(goUpButton2);
     }
 }

@@ -27,14 +27,16 @@ class TicketsViewModel(
   internal val accountModel: AccountModel?,
   internal val ticketsUpdateRepository: LastUpdatedTimeSource,
   internal val syncTicketRepository: SyncRepository,
-  private val userSession: AnalyticsProvider?,
+  @JvmField internal val userSession: AnalyticsProvider?,
   private val featureFlags: FeatureFlags,
 ) : ViewModel() {
   /**
    * Internal so this package's extension coroutines run their work on the same context.
    */
   internal val dispatcherIO: CoroutineContext = Dispatchers.IO
-  var isFirstLoad = true
+  @JvmField var isFirstLoad = true
+  /** The visit the screen was opened from, under the name the scroll listener reads. */
+  @JvmField internal val visit: VisitModel? = accountRepository
 
   internal val mutableTickets = MutableLiveData<RoomStateResult<List<TicketModel>>>()
   val tickets: LiveData<RoomStateResult<List<TicketModel>>> = mutableTickets
@@ -42,7 +44,7 @@ class TicketsViewModel(
   private val mutableTicketStatus = MutableLiveData<TicketStatus>()
   val ticketStatus: LiveData<TicketStatus> = mutableTicketStatus
 
-  private val screenTitle = "TICKETS HISTORY"
+  @JvmField internal val screenTitle = "TICKETS HISTORY"
 
   /**
    * Internal so the contextual sync extension can post its result here.

@@ -27,7 +27,7 @@ import viewbinding.ShimmerScrollBinding
 class RequestFragment : Fragment(){
 
     internal lateinit var requestViewModel: RequestViewModel
-    private var binding: ShimmerScrollBinding? = null
+    @JvmField internal var binding: ShimmerScrollBinding? = null
     // The screen's views while it has them, as its observer and click actions use them.
     internal val requestBinding: ShimmerScrollBinding get() = binding!!
     /**

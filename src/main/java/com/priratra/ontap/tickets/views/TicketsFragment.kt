@@ -71,7 +71,7 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
     internal lateinit var ticketsListAdapter: TicketListAdapter
     private val statusKey = "STATUS_RETURNED_KEY"
     var initialLoad = true
-    var binding: CarouselScreenBinding? = null
+    @JvmField var binding: CarouselScreenBinding? = null
     var resumeTimestamp = 0L
 
     init {
