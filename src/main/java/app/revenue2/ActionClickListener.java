@@ -7,6 +7,8 @@ import com.priratra.ontap.profile.views.activity.TaskHistoryDetailActivity;
 import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 import com.dranero.android.crs.features.section.ui.SelreLioActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of three click actions. The constructor must pair kind with a target of the matching
  * type, because onClick casts target according to kind.
@@ -24,17 +26,17 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            // kind 0: target must be a ki0.a_2, and its invoke() runs on every click.
+            // kind 0: target must be a Function0, and its invoke() runs on every click.
             case 0:
-                ki0.a_2 onClickActionButton = (ki0.a_2) this.target;
-                li0.h_2.g(onClickActionButton, "$onClickActionButton");
+                kotlin.jvm.functions.Function0 onClickActionButton = (kotlin.jvm.functions.Function0) this.target;
+                Intrinsics.checkNotNullParameter(onClickActionButton, "$onClickActionButton");
                 onClickActionButton.invoke();
                 return;
             // kind 1: target must be the TaskHistoryDetailActivity, which finishes on click.
             case 1:
                 TaskHistoryDetailActivity activity = (TaskHistoryDetailActivity) this.target;
                 int flag = TaskHistoryDetailActivity.initialFlag;
-                li0.h_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             // Any kind other than 0 or 1, not only 2, treats target as a ContactUsActivity and
@@ -42,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) this.target;
                 int value = ContactUsActivity.DEFAULT_VALUE;
-                li0.h_2.g(contactUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 contactUsActivity.startActivity(new Intent(contactUsActivity, SelreLioActivity.class));
                 return;
         }

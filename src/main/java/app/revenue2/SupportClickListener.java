@@ -3,11 +3,14 @@ package app.revenue2;
 import android.content.Context;
 import android.view.View;
 
-import app.profile.databinding.TaskHistoryDetailBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryDetailBinding;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.profile.views.activity.TaskHistoryDetailActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportLandingPageFragment;
+
+import contactus.SupportContactIntents;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same dispatch scheme as ActionClickListener. kind picks both the action and the type
@@ -27,8 +30,8 @@ public final class SupportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ki0.a_2 onClickActionButton = (ki0.a_2) this.target;
-                li0.h_2.g(onClickActionButton, "$onClickActionButton");
+                kotlin.jvm.functions.Function0 onClickActionButton = (kotlin.jvm.functions.Function0) this.target;
+                Intrinsics.checkNotNullParameter(onClickActionButton, "$onClickActionButton");
                 onClickActionButton.invoke();
                 return;
             // kind 1 reads activity.binding at click time, so a click must arrive while the
@@ -36,25 +39,25 @@ public final class SupportClickListener implements View.OnClickListener {
             case 1:
                 TaskHistoryDetailActivity activity = (TaskHistoryDetailActivity) this.target;
                 int flag = TaskHistoryDetailActivity.initialFlag;
-                li0.h_2.g(activity, "this$0");
-                TaskHistoryDetailBinding taskHistoryDetailBinding = activity.binding;
-                li0.h_2.d(taskHistoryDetailBinding);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityTaskHistoryDetailBinding taskHistoryDetailBinding = activity.binding;
+                Intrinsics.checkNotNull(taskHistoryDetailBinding);
                 // Scroll back to the first position.
-                taskHistoryDetailBinding.scrollingView.d0(0);
+                taskHistoryDetailBinding.recyclerViewTaskHistoryDetail.scrollToPosition(0);
                 return;
             // Any kind other than 0 or 1 treats target as a CustomerSupportLandingPageFragment.
             // requireContext() throws if the fragment is not attached to a context at click time.
             default:
                 CustomerSupportLandingPageFragment landingFragment = (CustomerSupportLandingPageFragment) this.target;
                 int value = CustomerSupportLandingPageFragment.DEFAULT_VALUE3;
-                li0.h_2.g(landingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(landingFragment, "this$0");
                 Context context = landingFragment.requireContext();
-                li0.h_2.f(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The link comes from a string resource, so it can differ per locale or resource
                 // qualifier.
                 String string = context.getString(R.string.customer_support_link);
-                li0.h_2.f(string, "getString(urlResource)");
-                com.google.gson.internal.i_2.j(context, string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(urlResource)");
+                SupportContactIntents.INSTANCE.openUrl(context, string);
                 return;
         }
     }

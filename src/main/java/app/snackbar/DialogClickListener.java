@@ -45,9 +45,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     countDownTimer.cancel();
                 }
                 snackbar.countDownTimer = null;
-                BaseTransientBottomBar baseTransientBottomBar = snackbar.snackbar;
+                BaseTransientBottomBar baseTransientBottomBar = snackbar.getSnackbar();
                 if (baseTransientBottomBar != null) {
-                    baseTransientBottomBar.b(3);
+                    baseTransientBottomBar.dismiss();
                 }
                 // callback runs even if the timer or snackbar was already null.
                 callback.invoke();

@@ -22,7 +22,7 @@ public final class FreeTextFocusChangeListener implements View.OnFocusChangeList
     public final void onFocusChange(View view, boolean hasFocus) {
         int defaultValue = FreeTextAnswerFragment.DEFAULT_VALUE2;
         FreeTextAnswerFragment answerFragment = this.fragment;
-        li0.h_2.g(answerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answerFragment, "this$0");
         // Gaining focus needs no action, and only focus loss is handled.
         if (hasFocus) {
             return;

@@ -2,7 +2,7 @@ package app.survey.listeners;
 
 import android.widget.EditText;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import app.survey.task.SurveyQuestionTextAnswerModel;
 import app.ui.binding3.ProgressFormBinding;
@@ -13,7 +13,7 @@ import com.priratra.ontap.tasks.survey.free_text_answer.FreeTextAnswerFragment;
  * Writes each emitted answer's value into the input field. binding is read on every emission, so
  * values must arrive only while the view exists.
  */
-public final class FreeTextLiveDataObserver implements h0_2 {
+public final class FreeTextLiveDataObserver implements Observer<Object> {
     public final FreeTextAnswerFragment fragment;
 
     public FreeTextLiveDataObserver(FreeTextAnswerFragment freeTextAnswerFragment) {
@@ -21,14 +21,14 @@ public final class FreeTextLiveDataObserver implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // setText replaces the whole field, including anything typed since the previous emission.
         SurveyQuestionTextAnswerModel answer = (SurveyQuestionTextAnswerModel) obj;
         int defaultValue = FreeTextAnswerFragment.DEFAULT_VALUE2;
         FreeTextAnswerFragment answerFragment = this.fragment;
-        li0.h_2.g(answerFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answerFragment, "this$0");
         ProgressFormBinding progressFormBinding = answerFragment.binding;
-        li0.h_2.d(progressFormBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(progressFormBinding);
         ((EditText) progressFormBinding.inputView).setText(answer.getValue());
     }
 }

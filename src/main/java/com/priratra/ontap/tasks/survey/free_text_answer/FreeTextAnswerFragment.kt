@@ -44,7 +44,7 @@ class FreeTextAnswerFragment(
 ) : BaseAnswerFragment() {
 
     internal lateinit var viewModel: FreeTextAnswerTypeViewModel
-    internal var binding: ProgressFormBinding? = null
+    @JvmField internal var binding: ProgressFormBinding? = null
     internal var emptyErrorShown = false
     internal var answerFlag = false
     private var keyboardHelper: KeyboardVisibilityObserver? = null
@@ -251,5 +251,9 @@ class FreeTextAnswerFragment(
         // This must follow super.onViewCreated, which finds the title view. It sets required from
         // the subtask.
         bindSubtaskView()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE2 = 0
     }
 }

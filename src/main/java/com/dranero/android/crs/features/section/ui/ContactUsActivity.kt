@@ -280,5 +280,6 @@ class ContactUsActivity : BaseActivity() {
          * Intent extra key for the boolean ticket error flag.
          */
         private const val ENTRY_TICKET_ERROR = "ENTRY_TICKET_ERROR"
+        const val DEFAULT_VALUE = 0
     }
 }

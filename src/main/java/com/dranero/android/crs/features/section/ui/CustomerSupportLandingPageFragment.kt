@@ -87,4 +87,8 @@ class CustomerSupportLandingPageFragment : BaseFragment() {
         // absent from it.
         supportContainer!!.setOnClickListener(SupportClickListener(2, this))
     }
+
+    companion object {
+        const val DEFAULT_VALUE3 = 0
+    }
 }
