@@ -2,7 +2,6 @@ package app.survey.listeners
 
 import app.features3.ImageConfig
 import com.priratra.ontap.tasks.survey.free_text_answer.FreeTextAnswerFragment
-import kotlin.jvm.functions.Function0
 
 class MaxLengthProvider(val fragment: FreeTextAnswerFragment) : Function0<Int> {
     /**
