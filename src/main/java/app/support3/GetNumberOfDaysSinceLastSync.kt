@@ -6,7 +6,7 @@ import event.Event
 /**
  * Publishes the number of whole days since the last tickets sync, when at least one day has passed.
  */
-private class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewModel) {
+internal class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewModel) {
     operator fun invoke() {
         val lastSync = viewModel.ticketsUpdateRepository()
         val currentTimestamp = Clock2.currentTimeMillis()

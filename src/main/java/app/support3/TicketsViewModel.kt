@@ -65,6 +65,9 @@ class TicketsViewModel(
     }
   }
 
+  /** Publishes the whole days since the last tickets sync on syncResult, once a day has passed. */
+  fun getNumberOfDaysSinceLastSync() = GetNumberOfDaysSinceLastSync(this)()
+
   // Falls back to all tickets when no group entry has the given status.
   fun filterByStatus(status: String?) {
     val ticketStatus = TicketStatus.ALL_TICKETS_GROUP.firstOrNull { it.status == status }
