@@ -6,7 +6,7 @@ import event.Event
 /**
  * Publishes the number of whole days since the last tickets sync, when at least one day has passed.
  */
-internal class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewModel) {
+private class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewModel) {
     operator fun invoke() {
         val lastSync = viewModel.ticketsUpdateRepository()
         val currentTimestamp = Clock2.currentTimeMillis()
@@ -20,3 +20,6 @@ internal class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewMo
         }
     }
 }
+
+/** The tickets screen asks the view model for the days since the last sync by this name. */
+internal fun TicketsViewModel.getNumberOfDaysSinceLastSync() = GetNumberOfDaysSinceLastSync(this)()
