@@ -1,8 +1,7 @@
 package app.support3;
 
-import android.widget.ImageButton;
-
 import android.view.View;
+import android.widget.ImageButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +27,11 @@ public final class TicketsScrollListener implements View.OnScrollChangeListener 
      */
     @Override
     public final void onScrollChange(View view, int scrollX, int i, int oldScrollX, int oldScrollY) {
+        int ticketsStable = TicketsFragment.$stable;
         TicketsFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i > 0) {
-            TicketsViewModel ticketsViewModel = this$0.viewModel;
+            TicketsViewModel ticketsViewModel = this$0.ticketsViewModel;
             if (ticketsViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ticketsViewModel");
                 throw null;
@@ -55,7 +55,7 @@ public final class TicketsScrollListener implements View.OnScrollChangeListener 
         }
         // This is checked separately from i > 0, so on i == 0 only the re-arm runs.
         if (i == 0) {
-            TicketsViewModel ticketsViewModel2 = this$0.viewModel;
+            TicketsViewModel ticketsViewModel2 = this$0.ticketsViewModel;
             if (ticketsViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ticketsViewModel");
                 throw null;
@@ -66,17 +66,17 @@ public final class TicketsScrollListener implements View.OnScrollChangeListener 
         Intrinsics.checkNotNull(carouselScreenBinding);
         // The go-up button shows only when i is strictly greater than the bottom padding. With
         // padding 48, i = 49 shows it and i = 48 hides it.
-        if (carouselScreenBinding.carouselScrollView.getPaddingBottom() < i) {
+        if (carouselScreenBinding.contentView.getPaddingBottom() < i) {
             CarouselScreenBinding carouselScreenBinding2 = this$0.binding;
             Intrinsics.checkNotNull(carouselScreenBinding2);
-            ImageButton goUpButton = (ImageButton) carouselScreenBinding2.goUpButton;
+            ImageButton goUpButton = carouselScreenBinding2.getGoUpButton();
             Intrinsics.checkNotNullExpressionValue(goUpButton, "binding.goUpButton");
             ViewUtils.show(goUpButton);
             return;
         }
         CarouselScreenBinding carouselScreenBinding3 = this$0.binding;
         Intrinsics.checkNotNull(carouselScreenBinding3);
-        ImageButton goUpButton2 = (ImageButton) carouselScreenBinding3.goUpButton;
+        ImageButton goUpButton2 = carouselScreenBinding3.getGoUpButton();
         Intrinsics.checkNotNullExpressionValue(goUpButton2, "binding.goUpButton");
         ViewUtils.hide(goUpButton2);
     }
