@@ -7,4 +7,7 @@ import android.content.Context
  */
 interface MessageCallback {
     fun onMessage(context: Context?, key: String?)
+
+    /** The contact service's dialler: opens [phone] in the phone app. */
+    fun openContactPhone(context: Context?, phone: String?) = onMessage(context, phone)
 }

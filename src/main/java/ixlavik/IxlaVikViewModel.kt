@@ -20,6 +20,7 @@ import feedpost.PocFeedPostUseCase
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.coroutine.NetworkStateMonitor
@@ -48,6 +49,8 @@ class IxlaVikViewModel(
 ) : ViewModel() {
     var feedLoaded: Boolean = false
     var postInFlight: Boolean = false
+    /** The post in flight, which the feed screen cancels with its view. */
+    lateinit var networkClient: Job
     val feedListState = MutableLiveData<List<IxlaVikModel>>()
     val postListState = MutableLiveData<List<IxlaVikModel>>()
     val errorMessageData = MutableLiveData<String>()

@@ -6,21 +6,21 @@ import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
 import com.priratra.ontap.uitoolkit.button.BFFloatingActionButton;
 import com.google.android.material.appbar.AppBarLayout;
 
-import databinding.FragmentPocProfileBinding;
+import app.ui.binding.GalriBexBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adjusts the profile fragment as its app bar scrolls.
  */
-public final class OffsetChangedListener implements AppBarLayout.f_2 {
+public final class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
     public final GalriBexFragment fragment;
 
     public OffsetChangedListener(GalriBexFragment galriBexFragment) {
         this.fragment = galriBexFragment;
     }
 
-    @Override // com.google.android.material.appbar.AppBarLayout.f_2
-    public final void a(int offset) {
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
         GalriBexFragment galriBexFragment = this.fragment;
         Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
@@ -31,13 +31,13 @@ public final class OffsetChangedListener implements AppBarLayout.f_2 {
         galriBexFragment.setContentHeight(Math.abs(offset) + contentHeight);
         // switch the button style once the app bar has scrolled past the threshold
         if (offset < -100) {
-            FragmentPocProfileBinding binding = galriBexFragment.binding;
+            GalriBexBinding binding = galriBexFragment.getBinding();
             Intrinsics.checkNotNull(binding);
-            binding.floatingActionButton.setType(BFFloatingActionButton.ButtonType.DEFAULT);
+            binding.galvaNixPocEntryButton.setType(BFFloatingActionButton.ButtonType.DEFAULT);
         } else {
-            FragmentPocProfileBinding binding = galriBexFragment.binding;
+            GalriBexBinding binding = galriBexFragment.getBinding();
             Intrinsics.checkNotNull(binding);
-            binding.floatingActionButton.setType(BFFloatingActionButton.ButtonType.EXTENDED);
+            binding.galvaNixPocEntryButton.setType(BFFloatingActionButton.ButtonType.EXTENDED);
         }
     }
 }

@@ -20,7 +20,7 @@ import bundlerelays.BundleRelay;
  * needs a BundleRelay, the scroll callback a MidaLinFragment, and the activity result a
  * VisitViewModel. Any other type throws ClassCastException.
  */
-public final class MidaLinCallbacks implements NestedScrollView.c_2, androidx.activity.result.b_2, BundleListener {
+public final class MidaLinCallbacks implements NestedScrollView.OnScrollChangeListener, androidx.activity.result.b_2, BundleListener {
     public final Object target;
 
     public MidaLinCallbacks(Object obj) {
@@ -33,14 +33,14 @@ public final class MidaLinCallbacks implements NestedScrollView.c_2, androidx.ac
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MidaLinFragment midaLinFragment = (MidaLinFragment) this.target;
         Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "view");
         View childAt = nestedScrollView.getChildAt(0);
         // Once the bottom is reached, report the visit a single time
         if (childAt != null && scrollY == childAt.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-            MidaLinViewModel kpiViewModel = midaLinFragment.getKpiViewModel();
+            MidaLinViewModel kpiViewModel = midaLinFragment.getViewModel();
             VisitModel visitModel = midaLinFragment.getVisitModel();
             // rewardsSyncInProgress keeps repeat scrolls to the bottom from posting again. It is
             // set after posting and never cleared here. Nothing is posted while visitModel is

@@ -10,6 +10,7 @@ import app.usecase2.MidaLinDataSource
 import app.usecase2.MidaLinDataSource.DataTab
 import app.usecase2.TimestampProvider
 import app.state.RoomStateResult
+import app.visit2.VisitModel
 import com.priratra.ontap.datasource.account.model.AccountModel
 import dashboard.CategoryMidaLin
 import event.Event
@@ -153,4 +154,44 @@ class MidaLinViewModel(
             visitId = entryPoint
         )
     }
+
+    /** The first load of the screen's KPIs; a screen opened without a visit reads them from the network. */
+    fun triggerMidaLinSync(accountId: String, beesAccountId: String, isFromLeadDetailsView: Boolean, dataTab: DataTab) =
+        fetchPocKpis(accountId, beesAccountId, isFromLeadDetailsView, dataTab)
+
+    /** The sync button: syncs the KPIs, then reloads them. */
+    fun reloadKpiData(accountId: String, beesAccountId: String, fromVisitList: Boolean, aggregatorType: DataTab) {
+        viewModelScope.launch { MidaLinSyncCoroutine(aggregatorType, this@MidaLinViewModel, accountId, beesAccountId, fromVisitList)() }
+    }
+
+    fun lastSyncDays() {
+        viewModelScope.launch(dispatcher) { LastSyncDaysSuspend(this@MidaLinViewModel).run() }
+    }
+
+    fun startRewardsJob() {
+        viewModelScope.launch(dispatcher) { RewardsSyncDaysSuspend(this@MidaLinViewModel).run() }
+    }
+
+    /** The rewards screen's name for the sync results that KPI and rewards syncs share. */
+    val rewardsStatusEvent: LiveData<Event<Result<Unit>>> get() = syncState
+
+    fun sendMidaLinAnalytics(account: AccountModel?) = MidaLinAnalyticsCoroutine(this, account)()
+
+    fun sendTaskHistoryClick(visitModel: VisitModel?, effectiveTasksCount: Int?, nonEffectiveTasksCount: Int?, openTasksCount: Int?) {
+        viewModelScope.launch {
+            SendTaskHistoryClickSuspend(visitModel, this@MidaLinViewModel, effectiveTasksCount, nonEffectiveTasksCount, openTasksCount).run()
+        }
+    }
+
+    // The rewards cards' events, under the names the KPI and rewards screens call them by.
+    fun logRedemptionsEvent(account: AccountModel?, visitId: String?) = logRecentRedemptionsExpanded(account, visitId)
+    fun logChallengesEvent(account: AccountModel?, visitId: String?) = logRewardsChallengesExpanded(account, visitId)
+    fun logRedemptionsSuggestionsEvent(account: AccountModel?, visitId: String?) = logRedemptionsSuggestionsExpanded(account, visitId)
+    fun logOpenChallengesEvent(account: AccountModel?, visitId: String?) = logOpenChallengesExpanded(account, visitId)
+    fun logRewardsDismissEvent(account: AccountModel?, visitId: String?) = logPocRewardsFullyViewed(account, visitId)
+    fun onRedemptionsClicked(account: AccountModel?, visitModelId: String?) = logRecentRedemptionsExpanded(account, visitModelId)
+    fun onChallengesClicked(account: AccountModel?, visitModelId: String?) = logRewardsChallengesExpanded(account, visitModelId)
+    fun onRedemptionsSuggestionsClicked(account: AccountModel?, visitModelId: String?) = logRedemptionsSuggestionsExpanded(account, visitModelId)
+    fun onOpenChallengesClicked(account: AccountModel?, visitModelId: String?) = logOpenChallengesExpanded(account, visitModelId)
+    fun onRewardsDismissed(account: AccountModel?, visitModelId: String?) = logPocRewardsFullyViewed(account, visitModelId)
 }

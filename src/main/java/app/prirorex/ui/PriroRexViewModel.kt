@@ -26,6 +26,9 @@ class PriroRexViewModel(
      * An empty term is the default. Each call starts a new coroutine, and the last one to finish
      * sets the list.
      */
+    /** The POC list's search: [default] is the list as it opens, which is tracked as a list click. */
+    fun search(term: String = "", default: Boolean = false) = getAccounts(term, trackTealiumEvents = default)
+
     fun getAccounts(term: String = "", trackTealiumEvents: Boolean = false) {
         viewModelScope.launch {
             _accounts.value = searchAccountsOrderedByNameUseCase(term)

@@ -24,4 +24,16 @@ interface SheetNavigator {
         name: String? = null,
         flags: Int = 0
     )
+
+    /** The sheet named by its class path, with showSheetWithOptions' defaults. */
+    fun showSheetWithDefaults(
+        parentFragmentManager: FragmentManager,
+        fragmentClassPath: String,
+        isBackStack: Boolean = true,
+        allowStateLoss: Boolean = false,
+        bundle: Bundle? = null
+    ) = showSheetWithOptions(parentFragmentManager, fragmentClassPath, isBackStack, allowStateLoss, bundle = bundle)
+
+    fun showSheet(fragmentManager: FragmentManager, fragmentClassPath: String, bundleArguments: Bundle? = null) =
+        showSheetWithOptions(fragmentManager, fragmentClassPath, bundle = bundleArguments)
 }

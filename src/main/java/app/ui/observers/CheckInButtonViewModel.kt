@@ -80,6 +80,18 @@ class CheckInButtonViewModel(
     val canCheckIn = MutableLiveData(false)
     val navigateBackEvent = SingleLiveEvent<Unit>()
     val showCheckInEvent = SingleLiveEvent<Unit>()
+    /** The check-in screen's distance to the visit (its VISIT_DISTANCE_EXTRA), -1 without arguments. */
+    var visitDistance: Float = -1f
+    val previousScreenTracker get() = updatePreviousScreenName
+    val gardeRexDialogTracker get() = gardeRexDialogAnalyticsEvents
+
+    /** Posts to showDialogEvent whether another visit is going on. */
+    suspend fun evaluateCheckInEligibility() = CanProceedCheckInCoroutine(this).canProceedCheckInNoOnGoingVisits()
+
+    /** The visit of [visitId], read from the database, with its check-in source; a null source keeps the one set. */
+    fun setVisit(visitId: String, source: CheckInSource?) {
+        viewModelScope.launch { setVisitFromSource(getVisitByIdUseCase.getVisitById(visitId), source) }
+    }
 
     companion object {
         // Distance in kilometres to the visit's address; null for the placeholder provider or missing coordinates

@@ -23,9 +23,9 @@ import app.prirorex.ui.VisitActionClickListener
 import app.prirorex.ui.VisitStatusClickListener
 import search.SearchableTextWatcher
 import databinding.FragmentClientsListBinding
-import extensions.hideSoftKeyboard
+import fragmentext.hideKeyboard as hideSoftKeyboard
 import app.perf.resolveScreenName
-import listeners.IndexedClickListener
+import app.ui.callbacks2.ActionClickListener as IndexedClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.PriroRexTracker
@@ -52,7 +52,7 @@ class PriroRexListFragment : Fragment() {
         hideKeyboard()
         val accountId = item.accountModel.accountId
         val visitId = item.visitId
-        viewModel.clickRecorder.recordBlackBoxClick(rank, accountId)
+        viewModel.bdrPortfolioAnalytics.trackGalriBexViewed(rank, accountId)
         if (visitId != null && item.accountModel.hasLatitudeAndLongitude() == true) {
             tracker.onVisitSelected(requireContext(), visitId)
         } else {
@@ -89,7 +89,7 @@ class PriroRexListFragment : Fragment() {
         // Releases the view hierarchy so the fragment does not keep a destroyed view alive.
         _binding = null
         // Removes the layout listener so the observer does not outlive this view.
-        keyboardHelper?.removeLayoutListener()
+        keyboardHelper?.let { KeyboardVisibilityObserver.removeLayoutListener(it) }
         keyboardHelper = null
     }
 
@@ -118,7 +118,7 @@ class PriroRexListFragment : Fragment() {
             BackToTopScrollListener(this)
         )
 
-        binding.bdrClientScrollingContent.backTopBtn.setOnClickListener(IndexedClickListener(1, this))
+        binding.bdrClientScrollingContent.backTopBtn.setOnClickListener(IndexedClickListener(1) { layoutManager.scrollToPosition(0) })
 
         binding.pocListCloseButton.setOnClickListener(BdrBackClickListener(this))
 

@@ -58,9 +58,9 @@ class ContentCardActivity : BaseRefreshTokenActivity() {
                     btnNtNText = ntNNotification?.contentCard?.button?.action
                 )
                 contentCardFragment.actionListener = ButtonActionListener(
-                    currentPage = index,
-                    lastPage = lastIndex,
-                    callback = this
+                    currentPosition = index,
+                    lastPosition = lastIndex,
+                    activity = this
                 )
                 fragmentList.add(contentCardFragment)
             }

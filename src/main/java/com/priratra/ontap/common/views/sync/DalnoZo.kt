@@ -52,6 +52,13 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
         syncCallback = callback
     }
 
+    /** A screen's sync, handed the function that puts the button back once it is done. */
+    interface SyncCallback {
+        fun onSyncCallback(backFunction: () -> Unit)
+    }
+
+    fun setSyncCallback(callback: SyncCallback) = setSyncCallback { callback.onSyncCallback(::resetState) }
+
     companion object {
 
         const val DEFAULT_VALUE: Int = 0

@@ -174,7 +174,7 @@ class EndVisitBottomSheet : BottomSheetDialogFragment() {
                     imgTimeSpent.visibility = View.VISIBLE
                     timeSpentLabel.visibility = View.VISIBLE
                     tasksDoneLabel.text =
-                        tasksModel.numberOfCompletedTasks.toString()
+                        tasksModel.doneTasks.toString()
                     timeSpentLabel.text = tasksModel.timeSpent
                 }
             }

@@ -454,7 +454,7 @@ class GalriBexFinancialFragment : Fragment(), TraceFieldInterface {
                     Html.fromHtml(
                         context.getString(
                             R.string.financial_credit_limit_available_limit_used_percentage,
-                            creditModel.percentageOfLimitUsed
+                            creditModel.getPercentageOfLimitUsed()
                         ),
                         Html.FROM_HTML_MODE_LEGACY
                     )
@@ -485,7 +485,7 @@ class GalriBexFinancialFragment : Fragment(), TraceFieldInterface {
                         if (creditModel.isCreditLimitAboveLimitOfUsage()) {
                             Pair(100, 90)
                         } else {
-                            Pair(creditModel.percentageOfLimitUsed, 0)
+                            Pair(creditModel.getPercentageOfLimitUsed(), 0)
                         }
 
                     setProgress(progress)

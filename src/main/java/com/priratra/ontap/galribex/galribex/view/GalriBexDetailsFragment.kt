@@ -340,7 +340,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
             }
 
             galriBexDetailsViewModel.lastUpdateTimeLiveData.observe(viewLifecycleOwner) { lastUpdateTime ->
-                binding!!.deliveryWindow.lastUpdate.text = deliveryWindowWrapper.formatLastUpdate(lastUpdateTime)
+                binding!!.deliveryWindow.lastUpdate.text = lastUpdateTime?.let { deliveryWindowWrapper.formatLastUpdate(it) }
             }
 
             binding!!.imageButtonBack.setOnClickListener {

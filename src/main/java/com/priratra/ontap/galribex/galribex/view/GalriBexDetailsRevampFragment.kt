@@ -21,6 +21,7 @@ import galribex.view.CardClickAction
 import galribex.view.CardsAdapter
 import galribex.view.CardsVisibilityViewModel
 import galribex.view.VisitDetailsLaunchAction
+import events.EventObserver
 import app.visit2.VisitModel
 
 internal class GalriBexDetailsRevampFragment : Fragment() {
@@ -61,7 +62,7 @@ internal class GalriBexDetailsRevampFragment : Fragment() {
         // lifecycle, so it is removed when the view is destroyed.
         if (viewModel.galvaNixEntryPoint.isEnabled() || viewModel.galvaNixCatalog.isEnabled()) {
             viewModel.visibilityState
-                .observe(viewLifecycleOwner, VisitDetailsLaunchAction(this))
+                .observe(viewLifecycleOwner, EventObserver(VisitDetailsLaunchAction(this)))
         }
 
         // Cards appear in the order of the checks below. With no flag set, the list stays empty

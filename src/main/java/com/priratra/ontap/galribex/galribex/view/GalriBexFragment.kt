@@ -90,7 +90,6 @@ import app.perf.resolveScreenName
 import flags.CatalogVisibility
 import com.priratra.ontap.common.services.LocationService
 import app.routeoverview.navigation.SheetNavigator
-import views.applyStateFromViewModel
 import views.ViewUtils
 import app.visit2.VisitModel
 
@@ -193,18 +192,18 @@ class GalriBexFragment :
         val callback: (Location?) -> Unit = { location ->
             if (location != null) {
                 val viewModel = galriBexViewModel
-                val latest = locationController().locationStream.latest()
+                val latest = getViewModel().locationClient.lastLocation
                 val checkoutAction = CheckoutAction(this)
-                latest?.observe(LocationCallback(viewModel, checkoutAction))
+                latest?.addOnCompleteListener(LocationCallback(viewModel, checkoutAction))
             } else {
                 showWaitingGpsSnackbar(binding.root, false)
             }
         }
         // When the stream has no latest source yet, the callback runs at once with null, so the
         // user sees the waiting snackbar.
-        val latest = locationController().locationStream.latest()
+        val latest = getViewModel().locationClient.lastLocation
         if (latest != null) {
-            latest.observe(LocationConsumer(callback))
+            latest.addOnSuccessListener(LocationConsumer(callback))
         } else {
             callback(null)
         }
@@ -282,7 +281,7 @@ class GalriBexFragment :
     fun setCheckoutEnabled(isEnabled: Boolean) {
         binding.checkinButtonFragmentLayout.isEnabled = isEnabled
         ViewUtils.makeVisible(binding.checkinButtonFragmentLayout)
-        binding.buttonAccountDetailsActionCheckout.applyStateFromViewModel()
+        binding.buttonAccountDetailsActionCheckout.applyStyle()
         updateIconDrawables()
     }
 

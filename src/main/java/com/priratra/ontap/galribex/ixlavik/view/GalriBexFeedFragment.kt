@@ -48,7 +48,7 @@ import app.fragmentcallbacks.ViewModelFactoryProducer
 import app.fragmentcallbacks.ViewModelStoreProvider
 import poc.IxlaVikModel
 import app.ui.callbacks2.ActionClickListener
-import app.ui.callbacks2.FormClickListener
+import app.ui.callbacks2.ActionClickListener as FormClickListener
 import app.ui.callbacks2.FragmentLiveDataObserver4
 import app.ui.callbacks2.FragmentStateObserver
 import ixlavik.IxlaVikViewModel
@@ -175,7 +175,7 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         resolveScreenName("")
 
         val ownerProducer = FragmentProvider(this)
-        val scope = a0.e_2.b(this)
+        val scope = koinscope.KoinFragmentExt.getKoinScope(this)
         val factoryProducer = ViewModelFactoryProducer(ownerProducer, scope)
         // Reading value forces the lazy at once, so viewModel is set before the observers below
         // use it.
@@ -225,7 +225,7 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         // With an empty draft the counter reads 0/300 and publishing starts disabled.
         updatePublishState("")
 
-        viewModel.loadingState.observe(viewLifecycleOwner, FragmentObserver(0, this))
+        viewModel.isOnline().observe(viewLifecycleOwner, FragmentObserver(0, this))
 
         viewModel.feedListState.observe(
             viewLifecycleOwner,
@@ -242,9 +242,9 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         super.onViewStateRestored(savedInstanceState)
         // Listeners are attached after super has restored the view hierarchy state, so restoring
         // the draft text does not fire the counter watcher.
-        binding?.btnPost?.setOnClickListener(ActionClickListener(1, this))
+        binding?.btnPost?.setOnClickListener(ActionClickListener(1) { showPublishForm() })
         binding?.edtPublishMessage?.addTextChangedListener(charCounterWatcher)
-        binding?.linearPublish?.setOnClickListener(FormClickListener(1, this))
+        binding?.linearPublish?.setOnClickListener(FormClickListener(1) { publishPost() })
     }
 
     fun showEmptyState() {
@@ -253,8 +253,25 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         binding?.btnPost?.show()
         binding?.stateLayout?.show()
         binding?.stateLayout?.setState(
-            EmptyState(getString(R.string.empty_mural_list_warning), R.drawable.ic_full_hive, null, 45)
+            EmptyState(getString(R.string.empty_mural_list_warning), R.drawable.ic_full_hive)
         )
+    }
+
+    /** The post button opens the publish form in its place. */
+    fun showPublishForm() {
+        binding?.btnPost?.hide()
+        binding?.groupPublish?.show()
+        binding?.edtPublishMessage?.requestFocus()
+    }
+
+    /** Publishes the draft on the POC's feed; the view model hands the new list to postListState. */
+    fun publishPost() {
+        val message = binding?.edtPublishMessage?.text?.toString().orEmpty()
+        val pocName = (visitModel?.account ?: accountModel)?.name.orEmpty()
+        viewModel.postInFlight = true
+        viewModel.networkClient = viewModel.executePostIxlaVik(accountId, pocName, message)
+        binding?.edtPublishMessage?.text?.clear()
+        hideKeyboard(null)
     }
 
     fun displayFeedList(list: List<IxlaVikModel>) {
@@ -265,12 +282,12 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         binding?.btnPost?.show()
         binding?.recyclerFeed?.show()
         binding?.recyclerFeed?.apply {
-            adapter?.h()
+            adapter?.notifyDataSetChanged()
             // This uses the fragment's lifecycleScope, not the view's. The job is cancelled only
             // when the fragment is destroyed, and each call starts another delayed job.
             lifecycleScope.launch {
                 delay(500)
-                b0(0)
+                scrollToPosition(0)
             }
         }
     }

@@ -30,7 +30,7 @@ import app.featureflags.FeatureFlags
 import app.features3.FeatureKey
 import app.featureflag.FeatureSwitch
 import callbacks6.MidaLinScrollListener
-import listeners.RewardsCardListener
+import callbacks6.ResultCallback as RewardsCardListener
 import app.state5.LoadState
 import app.routeoverview.navigation.SheetNavigator
 import navigator.PocKpiNavigator
@@ -121,7 +121,7 @@ class MidaLinFragment : Fragment() {
     }
 
     private val rewardsListener = object : RewardsCardListener {
-        override fun onRewardsCardClicked(rewardsType: RewardsType) {
+        override fun onEvent(rewardsType: RewardsType) {
             // Other reward types log no event but still open the sheet below.
             when (rewardsType) {
                 RewardsType.REDEMPTIONS -> viewModel.logRedemptionsEvent(resolveAccountModel(), getVisitId())
@@ -149,11 +149,11 @@ class MidaLinFragment : Fragment() {
             )
         }
 
-        override fun onRewardsDismissed() {
+        override fun onDismiss() {
             viewModel.logRewardsDismissEvent(resolveAccountModel(), getVisitId())
         }
 
-        override fun onScrollChanged(scrollY: Int) {
+        override fun onProgress(scrollY: Int) {
             updateGoUpButton(scrollY)
         }
     }
@@ -166,7 +166,7 @@ class MidaLinFragment : Fragment() {
             // syncInProgress lives on the shared view model, so it also survives view recreation.
             // Nothing is tracked without a visit, and the flag is not set in that case.
             if (!kViewModel.syncInProgress && visitModel != null) {
-                kViewModel.volumeKpiFullyViewedEvents.track(visitModel)
+                kViewModel.volumeKpiFullyViewedEvents.trackMidaLinVolumeViewed(visitModel)
                 kViewModel.syncInProgress = true
             }
         }
@@ -182,8 +182,8 @@ class MidaLinFragment : Fragment() {
         // This requires the binding created in onCreateView, so it must only run from
         // onViewCreated.
         binding!!.run {
-            midaLinProfileFragmentRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-            midaLinProfileFragmentRecyclerView.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            recyclerView.adapter = adapter
         }
         // The observer is bound to the view lifecycle, so it is dropped together with the binding.
         viewModel.kpiData.observe(
@@ -215,7 +215,7 @@ class MidaLinFragment : Fragment() {
 
     fun showState(emptyState: EmptyState) {
         binding!!.shimmerView.hide()
-        binding!!.shimmerView.a()
+        binding!!.shimmerView.stopShimmer()
         binding!!.stateLayout.setState(emptyState)
         binding!!.stateLayout.show()
     }
@@ -224,7 +224,7 @@ class MidaLinFragment : Fragment() {
 
     fun loadData() {
         // The sync button shows loading before the reload starts.
-        binding!!.includedHeader.syncButton.setState(LoadState.LOADING)
+        binding!!.includedHeader.btnSync.state = LoadState.LOADING
         // The tab choice must match the one in triggerMidaLinSync, so that reloads fetch the same
         // data set as the first sync.
         viewModel.reloadKpiData(
@@ -302,7 +302,7 @@ class MidaLinFragment : Fragment() {
                                                 )
                                             )
                                             setContent {
-                                                KpiComposables.VolumeCardEmpty()
+                                                KpiComposables.volumeCardEmpty()
                                             }
                                         }
                                     }

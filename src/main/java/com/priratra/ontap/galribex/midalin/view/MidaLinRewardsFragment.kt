@@ -247,8 +247,6 @@ class MidaLinRewardsFragment : Fragment() {
         val error = EmptyState(
             getString(R.string.msg_error),
             R.drawable.opzz,
-            null,
-            45
         )
         binding.recentRedemptionsRecyclerview.hide()
         binding.galriBexStateLayout.setState(error)

@@ -58,7 +58,7 @@ class PocRewardsActivity : BaseRefreshTokenActivity() {
         navController.setGraph(R.navigation.navigation_rewards)
         // Empties the back stack that setGraph built, so the rewards screen navigated to below is
         // its only entry.
-        navController.backQueue.clear()
+        navController.backStack.clear()
 
         val bundle = bundleOf(
             "VISIT_MODEL_EXTRA" to visitModelArg,
