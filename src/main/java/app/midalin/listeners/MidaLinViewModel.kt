@@ -156,11 +156,11 @@ class MidaLinViewModel(
     }
 
     /** The first load of the screen's KPIs; a screen opened without a visit reads them from the network. */
-    fun triggerMidaLinSync(accountId: String, beesAccountId: String, isFromLeadDetailsView: Boolean, dataTab: DataTab) =
+    fun triggerMidaLinSync(accountId: String, beesAccountId: String?, isFromLeadDetailsView: Boolean, dataTab: DataTab) =
         fetchPocKpis(accountId, beesAccountId, isFromLeadDetailsView, dataTab)
 
     /** The sync button: syncs the KPIs, then reloads them. */
-    fun reloadKpiData(accountId: String, beesAccountId: String, fromVisitList: Boolean, aggregatorType: DataTab) {
+    fun reloadKpiData(accountId: String, beesAccountId: String?, fromVisitList: Boolean, aggregatorType: DataTab) {
         viewModelScope.launch { MidaLinSyncCoroutine(aggregatorType, this@MidaLinViewModel, accountId, beesAccountId, fromVisitList)() }
     }
 
