@@ -148,4 +148,8 @@ class PriroRexListFragment : Fragment() {
             keyboardHelper = KeyboardVisibilityObserver(this, keyboardCallback, (findViewById(android.R.id.content) as ViewGroup).getChildAt(0))
         }
     }
+
+    companion object {
+        const val soundPressedInt = 0
+    }
 }

@@ -35,13 +35,13 @@ import tracking.PriroRexTracker
 
 class CheckInButtonFragment : LocationFragment() {
 
-    var binding: CheckInButtonBinding? = null
+    @JvmField var binding: CheckInButtonBinding? = null
         private set
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
     private val viewModel by viewModel<CheckInState>()
     @JvmField val serviceLazy = inject<PriroRexTracker>()
-    private var settingsLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var galriBexLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onPermissionsResult(grantedPermissionMap: Map<String, Boolean>) {
         super.onPermissionsResult(grantedPermissionMap)

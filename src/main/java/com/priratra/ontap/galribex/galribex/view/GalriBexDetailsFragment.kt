@@ -51,7 +51,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Non-null only between onCreateView and onDestroyView. Every `binding!!` outside that span
      * throws.
      */
-    private var binding: FragmentPocProfileDetailsBinding? = null
+    @JvmField internal var binding: FragmentPocProfileDetailsBinding? = null
 
     // Required by TraceFieldInterface; this screen starts its traces without a parent trace.
     override fun _nr_setTrace(trace: Trace?) = Unit
@@ -81,8 +81,8 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
 
     private val trackingService: LocationCallback by lazy { getKoin().get<LocationCallback>() }
 
-    private lateinit var deliveryWindowWrapper: LastUpdateFormatter
-    private val deliveryWindowAdapter = DeliveryWindowAdapter()
+    lateinit var deliveryWindowWrapper: LastUpdateFormatter
+    @JvmField val deliveryWindowAdapter = DeliveryWindowAdapter()
 
     @Suppress("MagicNumber")
     override fun onViewCreated(
@@ -379,7 +379,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
     /**
      * Null when the argument is missing.
      */
-    private val visitId: String? by lazy {
+    internal val visitId: String? by lazy {
         arguments?.getString("VISIT_ID_EXTRA")
     }
 
@@ -387,7 +387,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * The safe cast yields null when the argument is missing or not an AccountModel, and each
      * screen field then shows not-available.
      */
-    private val accountModel: AccountModel? by lazy {
+    internal val accountModel: AccountModel? by lazy {
         arguments?.getParcelable<Parcelable>("ACCOUNT_MODEL_EXTRA") as? AccountModel
     }
 
@@ -434,7 +434,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Copying always happens. The analytics event is sent only when the view model holds an
      * account.
      */
-    private fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
+    internal fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
         copyToClipboard(
             label,
             phone,
@@ -454,7 +454,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Needs an attached fragment. With a null context the cast to a non-null ClipboardManager
      * throws.
      */
-    private fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
+    internal fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
         (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
             ClipData.newPlainText(
                 label,
@@ -469,5 +469,10 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
         // Observers use viewLifecycleOwner, so they stop with the view and never see the null
         // binding.
         binding = null
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val FLAGS = 0
     }
 }

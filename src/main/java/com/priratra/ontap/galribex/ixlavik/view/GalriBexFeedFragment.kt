@@ -72,7 +72,7 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         arguments?.getParcelable("ACCOUNT_MODEL_EXTRA")
     }
 
-    var binding: GalriBexFeedBinding? = null
+    @JvmField var binding: GalriBexFeedBinding? = null
     lateinit var viewModel: IxlaVikViewModel
     lateinit var feedAdapter: IxlaVikAdapter
 
@@ -354,10 +354,10 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         /**
          * Companion fields are shared by every instance of this fragment, not kept per screen.
          */
-        var accountId: String = ""
+        @JvmField var accountId: String = ""
         /**
          * This is set true on pause and on view destruction, and false only on resume.
          */
-        var isPaused: Boolean = false
+        @JvmField var isPaused: Boolean = false
     }
 }

@@ -53,7 +53,7 @@ class FlexibleKpiFragment : Fragment() {
      * Holds a value only between onCreateView and onDestroyView, so the fragment keeps no
      * reference to views after they are destroyed.
      */
-    var binding: FlexibleKpiFragmentBinding? = null
+    @JvmField var binding: FlexibleKpiFragmentBinding? = null
 
     // View model
     lateinit var flexibleKpiViewModel: FlexibleKpiViewModel
@@ -153,5 +153,9 @@ class FlexibleKpiFragment : Fragment() {
         flexibleKpiViewModel.stateLiveData.postValue(ShimmerItem())
         flexibleKpiViewModel.viewModelScope.launch {
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

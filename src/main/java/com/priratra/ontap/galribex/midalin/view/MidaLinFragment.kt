@@ -53,10 +53,10 @@ import app.visit2.VisitModel
 class MidaLinFragment : Fragment() {
     val kpiRepository: DalnoZoViewModel by inject()
     private val midaLinNavigator: PocKpiNavigator by inject()
-    private val adapter = MidaLinCategoryAdapter()
+    @JvmField val adapter = MidaLinCategoryAdapter()
     val viewModel: MidaLinViewModel by sharedViewModel()
-    var timestamp: Long = 0
-    var binding: KpiScreenBinding? = null
+    @JvmField var timestamp: Long = 0
+    @JvmField var binding: KpiScreenBinding? = null
     /**
      * Arguments are read once, on first access. A parcelable of any other type yields null instead
      * of throwing.
@@ -359,6 +359,7 @@ class MidaLinFragment : Fragment() {
     companion object {
         const val VISIT_MODEL_BUNDLE = "VISIT_MODEL_BUNDLE"
         const val ACCOUNT_MODEL_BUNDLE = "ACCOUNT_MODEL_BUNDLE"
+        const val INIT_MARKER = 0
         private const val VISIT_TYPE_EXTRA = "VISIT_TYPE_EXTRA"
         private const val ACCOUNT_ID_EXTRA = "ACCOUNT_ID_EXTRA"
         private const val BEES_ACCOUNT_ID_EXTRA = "BEES_ACCOUNT_ID_EXTRA"
