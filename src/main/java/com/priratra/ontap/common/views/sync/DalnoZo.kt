@@ -112,6 +112,9 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
         binding.btnSync.state = LoadState.LOADING
     }
 
+    /** The button shows loading while a sync runs, and its default state otherwise. */
+    fun toggleSyncUi(isSyncRunning: Boolean) = if (isSyncRunning) showLoading() else resetState()
+
     fun startSync() {
         showLoading()
         // With no callback set, the button still shows loading.

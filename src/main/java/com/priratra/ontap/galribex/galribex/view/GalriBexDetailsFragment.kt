@@ -75,7 +75,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      */
     lateinit var galriBexDetailsViewModel: GalriBexDetailsViewModel
 
-    val accountService: SheetNavigator by lazy { getKoin().get<SheetNavigator>() }
+    @JvmField val sheetNavigator: Lazy<SheetNavigator> = lazy { getKoin().get<SheetNavigator>() }
 
     private val contactService: MessageCallback by lazy { getKoin().get<MessageCallback>() }
 

@@ -73,7 +73,7 @@ class MidaLinFragment : Fragment() {
     }
     private val bottomSheetNavigator: SheetNavigator by inject()
     private val featureNotifier: PendingTasksFeature by inject()
-    private val analyticsTracker: FeatureSwitch by inject()
+    @JvmField val analyticsTracker: Lazy<FeatureSwitch> = inject()
 
     /**
      * The visit argument takes precedence over the account argument. An empty string is returned
