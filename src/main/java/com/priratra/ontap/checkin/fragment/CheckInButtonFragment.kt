@@ -35,11 +35,12 @@ import tracking.PriroRexTracker
 
 class CheckInButtonFragment : LocationFragment() {
 
-    @JvmField var binding: CheckInButtonBinding? = null
+    var binding: CheckInButtonBinding? = null
         private set
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
-    private val viewModel by viewModel<CheckInState>()
+    val viewModelLazy: Lazy<CheckInState> = viewModel<CheckInState>()
+    private val viewModel by viewModelLazy
     @JvmField val serviceLazy = inject<PriroRexTracker>()
     @JvmField var galriBexLauncher: ActivityResultLauncher<Intent>? = null
 
