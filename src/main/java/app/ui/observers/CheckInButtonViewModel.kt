@@ -51,7 +51,7 @@ class CheckInButtonViewModel(
     private val gardeRexDialogAnalyticsEvents: GardeRexDialogTracker,
     private val deviceUtils: DeviceInfoCollector,
     private val analyticsManager: CheckInAnalyticsManager,
-    private val featureFlags: FeatureFlags,
+    @JvmField val featureFlags: FeatureFlags,
     private val externalScope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
@@ -62,17 +62,17 @@ class CheckInButtonViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var checkInSource: CheckInSource
-    var gpsNotCompliant: Boolean = false
+    @JvmField var gpsNotCompliant: Boolean = false
     var hasCheckedIn: Boolean = false
-    var checkInStartTime: LocalDateTime? = null
-    var lastLocation: Location? = null
+    @JvmField var checkInStartTime: LocalDateTime? = null
+    @JvmField var lastLocation: Location? = null
     /**
      * Starts at -1 and is passed unchanged to the distance check and the analytics accuracy.
      */
     var gpsAccuracy: Float = -1f
 
     val gpsStatusEvent = MutableLiveData<Event<Boolean>>()
-    val distanceWarningEvent = MutableLiveData<Event<Boolean>>()
+    @JvmField val distanceWarningEvent = MutableLiveData<Event<Boolean>>()
     val currentVisit = MutableLiveData<VisitModel>()
     val visitCheckedInEvent = SingleLiveEvent<VisitModel>()
     val openVisitIdEvent = SingleLiveEvent<String>()

@@ -2,6 +2,9 @@ package app.ui.observers;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import event.Event;
 import survey.SurveyEvent;
 import work.ScheduledWork;
@@ -16,7 +19,7 @@ import java.time.LocalDateTime;
  * SurveyPlugin for accept and a CheckInButtonViewModel for c. Any other pairing throws
  * ClassCastException.
  */
-public final class CompositeCallback implements ly.d_2, ly.f_2, gh0.d_2 {
+public final class CompositeCallback implements OnCompleteListener<Location>, ly.f_2, gh0.d_2 {
     // The callback's receiver; its type depends on which interface method is called.
     public final Object target;
 
@@ -64,13 +67,13 @@ public final class CompositeCallback implements ly.d_2, ly.f_2, gh0.d_2 {
     }
 
     @Override
-    public final void c(ly.i_2 taskResult) {
+    public final void onComplete(Task<Location> taskResult) {
         CheckInButtonViewModel checkInButtonViewModel = (CheckInButtonViewModel) this.target;
         // lastLocation is stored before the range check, so it updates even when the check fails.
-        checkInButtonViewModel.lastLocation = (Location) taskResult.j();
+        checkInButtonViewModel.lastLocation = taskResult.getResult();
         boolean isOutOfRange = checkInButtonViewModel.isOutOfRange(checkInButtonViewModel.lastLocation);
         checkInButtonViewModel.gpsNotCompliant = isOutOfRange;
-        checkInButtonViewModel.distanceWarningEvent.m(new Event<>(Boolean.valueOf(isOutOfRange)));
+        checkInButtonViewModel.distanceWarningEvent.setValue(new Event<>(Boolean.valueOf(isOutOfRange)));
         if (checkInButtonViewModel.gpsNotCompliant) {
             // The start time is stamped only when out of range. In-range updates leave the earlier
             // value in place.

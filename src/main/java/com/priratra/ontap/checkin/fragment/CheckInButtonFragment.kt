@@ -35,8 +35,7 @@ import tracking.PriroRexTracker
 
 class CheckInButtonFragment : LocationFragment() {
 
-    var binding: CheckInButtonBinding? = null
-        private set
+    @JvmField var binding: CheckInButtonBinding? = null
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
     val viewModelLazy: Lazy<CheckInState> = viewModel<CheckInState>()

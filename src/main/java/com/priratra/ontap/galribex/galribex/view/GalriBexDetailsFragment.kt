@@ -82,7 +82,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
     private val trackingService: LocationCallback by lazy { getKoin().get<LocationCallback>() }
 
     lateinit var deliveryWindowWrapper: LastUpdateFormatter
-    @JvmField val deliveryWindowAdapter = DeliveryWindowAdapter()
+    @JvmField internal val deliveryWindowAdapter = DeliveryWindowAdapter()
 
     @Suppress("MagicNumber")
     override fun onViewCreated(
