@@ -8,6 +8,6 @@ import android.content.Context
 interface MessageCallback {
     fun onMessage(context: Context?, key: String?)
 
-    /** The contact service's dialler: opens [phone] in the phone app. */
-    fun openContactPhone(context: Context?, phone: String?) = onMessage(context, phone)
+    /** Opens the phone's dialer on a contact's number: [onMessage] with the number as its key. */
+    fun openContactPhone(context: Context, phone: String?) = onMessage(context, phone)
 }

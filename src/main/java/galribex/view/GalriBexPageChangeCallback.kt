@@ -3,7 +3,7 @@ package galribex.view
 import androidx.viewpager2.widget.ViewPager2
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
-/** Keeps the view model's selected tab on the page the POC screen's pager shows. */
+/** Keeps the view model's selected tab on the page the pager shows, for the tab analytics. */
 class GalriBexPageChangeCallback(
     private val fragment: GalriBexFragment,
     private val tabs: List<GalriBexTabItem>

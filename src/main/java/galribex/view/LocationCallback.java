@@ -21,14 +21,14 @@ public final class LocationCallback implements OnCompleteListener<Location> {
         this.onLocationUpdated = onLocationUpdated;
     }
 
-    @Override
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<Location> result) {
         GalriBexViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(result, "location");
-        // The cast throws ClassCastException if j() yields a non-Location value.
+        // The cast throws ClassCastException if getResult() yields a non-Location value.
         Location location = (Location) result.getResult();
-        viewModel.locationLiveData.setValue(location);
+        viewModel.getLocationLiveData().setValue(location);
         Function0 onLocationUpdated = this.onLocationUpdated;
         // The follow-up runs only after the live data call, so it sees the new location. A null
         // follow-up is skipped.

@@ -19,7 +19,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
         this.fragment = galriBexFragment;
     }
 
-    @Override
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
         GalriBexFragment galriBexFragment = this.fragment;

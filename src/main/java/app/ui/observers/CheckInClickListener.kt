@@ -50,7 +50,7 @@ class CheckInClickListener(
 
         // With no location source yet, the snackbar shows at once.
         if (locationResult != null) {
-            locationResult.addOnSuccessListener(ObserverAdapter(setCheckIn))
+            locationResult.addOnCompleteListener(ObserverAdapter(setCheckIn))
         } else {
             setCheckIn(null)
         }

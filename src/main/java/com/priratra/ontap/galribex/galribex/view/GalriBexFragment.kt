@@ -203,7 +203,7 @@ class GalriBexFragment :
         // user sees the waiting snackbar.
         val latest = getViewModel().locationClient.lastLocation
         if (latest != null) {
-            latest.addOnSuccessListener(LocationConsumer(callback))
+            latest.addOnCompleteListener(LocationConsumer(callback))
         } else {
             callback(null)
         }
