@@ -36,4 +36,13 @@ interface SheetNavigator {
     fun showSheet(fragmentManager: FragmentManager) = popBackStack(fragmentManager)
 
     fun showSheetSimple(manager: FragmentManager) = popBackStack(manager)
+
+    /** The same with showSheetWithOptions' back-stack and state-loss options, for the callers that pass them. */
+    fun showSheetWithDefaults(
+        parentFragmentManager: FragmentManager,
+        fragmentClassPath: String,
+        isBackStack: Boolean = true,
+        allowStateLoss: Boolean = false,
+        bundle: Bundle? = null
+    ) = showSheetWithOptions(parentFragmentManager, fragmentClassPath, isBackStack, allowStateLoss, bundle = bundle)
 }

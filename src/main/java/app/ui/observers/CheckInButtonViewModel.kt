@@ -51,7 +51,7 @@ class CheckInButtonViewModel(
     private val gardeRexDialogAnalyticsEvents: GardeRexDialogTracker,
     private val deviceUtils: DeviceInfoCollector,
     private val analyticsManager: CheckInAnalyticsManager,
-    private val featureFlags: FeatureFlags,
+    @JvmField val featureFlags: FeatureFlags,
     private val externalScope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
@@ -62,17 +62,17 @@ class CheckInButtonViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var checkInSource: CheckInSource
-    var gpsNotCompliant: Boolean = false
+    @JvmField var gpsNotCompliant: Boolean = false
     var hasCheckedIn: Boolean = false
-    var checkInStartTime: LocalDateTime? = null
-    var lastLocation: Location? = null
+    @JvmField var checkInStartTime: LocalDateTime? = null
+    @JvmField var lastLocation: Location? = null
     /**
      * Starts at -1 and is passed unchanged to the distance check and the analytics accuracy.
      */
     var gpsAccuracy: Float = -1f
 
     val gpsStatusEvent = MutableLiveData<Event<Boolean>>()
-    val distanceWarningEvent = MutableLiveData<Event<Boolean>>()
+    @JvmField val distanceWarningEvent = MutableLiveData<Event<Boolean>>()
     val currentVisit = MutableLiveData<VisitModel>()
     val visitCheckedInEvent = SingleLiveEvent<VisitModel>()
     val openVisitIdEvent = SingleLiveEvent<String>()
@@ -80,6 +80,18 @@ class CheckInButtonViewModel(
     val canCheckIn = MutableLiveData(false)
     val navigateBackEvent = SingleLiveEvent<Unit>()
     val showCheckInEvent = SingleLiveEvent<Unit>()
+    /** The check-in screen's distance to the visit (its VISIT_DISTANCE_EXTRA), -1 without arguments. */
+    var visitDistance: Float = -1f
+    val previousScreenTracker get() = updatePreviousScreenName
+    val gardeRexDialogTracker get() = gardeRexDialogAnalyticsEvents
+
+    /** Posts to showDialogEvent whether another visit is going on. */
+    suspend fun evaluateCheckInEligibility() = CanProceedCheckInCoroutine(this).canProceedCheckInNoOnGoingVisits()
+
+    /** The visit of [visitId], read from the database, with its check-in source; a null source keeps the one set. */
+    fun setVisit(visitId: String, source: CheckInSource?) {
+        viewModelScope.launch { setVisitFromSource(getVisitByIdUseCase.getVisitById(visitId), source) }
+    }
 
     companion object {
         // Distance in kilometres to the visit's address; null for the placeholder provider or missing coordinates
