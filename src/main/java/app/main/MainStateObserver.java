@@ -84,12 +84,12 @@ public final class MainStateObserver implements Observer {
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
                 // Emissions must be non-null, because getName and displayId are called on the
                 // model directly.
-                GalriBexFragment.bindProfile(this$0, null, model, 1);
-                GalriBexBinding binding = this$0.binding;
+                GalriBexFragment.Companion.setupTabs(this$0, null, model);
+                GalriBexBinding binding = this$0.getBinding();
                 String name = model.getName();
-                binding.textName.setText(name);
-                GalriBexBinding binding2 = this$0.binding;
-                binding2.textId.setText(model.displayId());
+                binding.textViewTitle.setText(name);
+                GalriBexBinding binding2 = this$0.getBinding();
+                binding2.textViewCod.setText(model.displayId());
                 return;
             }
             default:
@@ -97,23 +97,23 @@ public final class MainStateObserver implements Observer {
                 RoomStateResult state = (RoomStateResult) obj;
                 int defaultIndex = TaskFragment.defaultIndex;
                 if (state instanceof LoadingState) {
-                    this$0.showLoading();
+                    this$0.showLoadingShimmer();
                 } else if (state instanceof SuccessState) {
                     List list = (List) ((SuccessState) state).getResult();
-                    this$0.showLoadingShimmer();
+                    this$0.hideLoadingShimmer();
                     // An empty list shows the state layout, hides the recycler and adds spacing_40
                     // bottom padding to the accordion. A non-empty list does the reverse for the
                     // two views.
                     if (list.isEmpty()) {
-                        ContentLayoutBinding contentLayoutBinding = this$0.bindingTasksLastVisits;
-                        StateLayout stateLayout = (StateLayout) contentLayoutBinding.stateLayout;
+                        ContentLayoutBinding contentLayoutBinding = this$0.pendingVisitsBinding;
+                        StateLayout stateLayout = (StateLayout) contentLayoutBinding.contentGroup;
                         ViewUtils.visible(stateLayout);
-                        ContentLayoutBinding contentLayoutBinding2 = this$0.bindingTasksLastVisits;
-                        CustomRecyclerView recyclerView = (CustomRecyclerView) contentLayoutBinding2.recyclerView;
+                        ContentLayoutBinding contentLayoutBinding2 = this$0.pendingVisitsBinding;
+                        CustomRecyclerView recyclerView = (CustomRecyclerView) contentLayoutBinding2.footerGroup;
                         ViewUtils.gone(recyclerView);
                         TaskCoverageBinding taskCoverageBinding = this$0.binding;
                         float dimension = this$0.getResources().getDimension(R.dimen.spacing_40);
-                        taskCoverageBinding.accordionLastVisits.setPaddingBottom(dimension);
+                        taskCoverageBinding.accordionPendingTasksLastVisits.setPaddingBottom(dimension);
                     } else {
                         TaskHistoryAdapter taskHistoryAdapter = this$0.taskLastVisitsAdapter;
                         if (taskHistoryAdapter == null) {
@@ -122,31 +122,31 @@ public final class MainStateObserver implements Observer {
                         }
                         // The adapter's item list is cleared and refilled in place, then redrawn
                         // as a whole. No diffing happens, so every row rebinds.
-                        ArrayList items = taskHistoryAdapter.items;
+                        ArrayList items = taskHistoryAdapter.getItems();
                         items.clear();
                         items.addAll((Collection) list);
                         taskHistoryAdapter.notifyDataSetChanged();
-                        ContentLayoutBinding contentLayoutBinding3 = this$0.bindingTasksLastVisits;
-                        StateLayout stateLayout2 = (StateLayout) contentLayoutBinding3.stateLayout;
+                        ContentLayoutBinding contentLayoutBinding3 = this$0.pendingVisitsBinding;
+                        StateLayout stateLayout2 = (StateLayout) contentLayoutBinding3.contentGroup;
                         ViewUtils.gone(stateLayout2);
-                        ContentLayoutBinding contentLayoutBinding4 = this$0.bindingTasksLastVisits;
-                        CustomRecyclerView recyclerView2 = (CustomRecyclerView) contentLayoutBinding4.recyclerView;
+                        ContentLayoutBinding contentLayoutBinding4 = this$0.pendingVisitsBinding;
+                        CustomRecyclerView recyclerView2 = (CustomRecyclerView) contentLayoutBinding4.footerGroup;
                         ViewUtils.visible(recyclerView2);
                     }
                     // Attaching runs on every success, empty or not, so the empty-state view also
                     // lives inside the accordion. The parent check keeps it from being added
                     // twice.
-                    ContentLayoutBinding contentLayoutBinding5 = this$0.bindingTasksLastVisits;
-                    if (contentLayoutBinding5.root.getParent() == null) {
+                    ContentLayoutBinding contentLayoutBinding5 = this$0.pendingVisitsBinding;
+                    if (contentLayoutBinding5.layout.getParent() == null) {
                         TaskCoverageBinding taskCoverageBinding2 = this$0.binding;
-                        ContentLayoutBinding contentLayoutBinding6 = this$0.bindingTasksLastVisits;
-                        ConstraintLayout root = contentLayoutBinding6.root;
-                        TaskListCollapser taskListCollapser = this$0.onAccordionTasksLastVisitExpand;
+                        ContentLayoutBinding contentLayoutBinding6 = this$0.pendingVisitsBinding;
+                        ConstraintLayout root = contentLayoutBinding6.layout;
+                        TaskListCollapser taskListCollapser = this$0.sharedListener;
                         if (taskListCollapser == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("onAccordionTasksLastVisitExpand");
                             throw null;
                         }
-                        taskCoverageBinding2.accordionLastVisits.addContent(root, taskListCollapser);
+                        taskCoverageBinding2.accordionPendingTasksLastVisits.addContent(root, taskListCollapser);
                     }
                     TaskViewModel taskViewModel = this$0.viewModel;
                     if (taskViewModel == null) {
@@ -159,11 +159,11 @@ public final class MainStateObserver implements Observer {
                     // example, 0 items takes the "other" form in English.
                     if (taskViewModel.featureFlags.isEnabled(feature)) {
                         TaskCoverageBinding taskCoverageBinding3 = this$0.binding;
-                        Lazy accordionTitleSource = this$0.accordionTitleSource;
+                        Lazy accordionTitleSource = this$0.sessionManagerLazy;
                         // accordionTitleSource is a Lazy, so the same source instance serves both
                         // getTitle reads.
                         boolean noTitle = Intrinsics.areEqual(((AccordionTitleSource) accordionTitleSource.getValue()).getAccordionTitle(), "");
-                        Accordion accordion = taskCoverageBinding3.accordionLastVisits;
+                        Accordion accordion = taskCoverageBinding3.accordionPendingTasksLastVisits;
                         if (noTitle) {
                             String quantityString = accordion.getResources().getQuantityString(R.plurals.accordion_title_last_visits_tasks, list.size());
                             String format = String.format(quantityString, Arrays.copyOf(new Object[0], 0));
@@ -175,8 +175,8 @@ public final class MainStateObserver implements Observer {
                         ViewUtils.animate(accordion, 400L);
                     }
                 } else {
-                    this$0.showLoadingShimmer();
-                    this$0.showTasksContent();
+                    this$0.hideLoadingShimmer();
+                    this$0.showEmptyState();
                 }
                 return;
         }

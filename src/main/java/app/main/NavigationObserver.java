@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 import app.callbacks.CaptureProfileImageAction;
 import app.visit3.Visit;
 import bdr2.BdrProfileModel;
-import bindings.BottomNavBinding;
+import databinding.BottomNavBinding;
 import source.CheckInSource;
-import messages.SnackbarHelper;
+import app.fragment.nav.VisitHelpers;
 import app.profile.binding.ProfileBinding;
-import state.SnackbarMessage;
+import app.snackbar.SnackbarMessage;
 
 import com.priratra.ontap.MainActivity;
 import com.priratra.ontap.home.BottomNavBarHomeActivity;
@@ -73,8 +73,8 @@ public final class NavigationObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ConstraintLayout root = binding.root;
-                    BaseTransientBottomBar bar = SnackbarHelper.make(root, string, model.getDuration());
+                    ConstraintLayout root = binding.rootView;
+                    BaseTransientBottomBar bar = VisitHelpers.makeDefaultShortSnackbar(root, string, model.getDuration());
                     if (bar != null) {
                         bar.show();
                     }

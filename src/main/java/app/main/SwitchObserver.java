@@ -71,7 +71,7 @@ public final class SwitchObserver implements Observer {
                 VisitModel visit = (VisitModel) obj;
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
                 CheckInSource checkInSource = CheckInSource.POC_DETAILS;
-                float visitDistance = this$0.visitDistance;
+                float visitDistance = this$0.getDistanceToVisit();
                 // Every visit emission builds a new button fragment. Its arguments carry the
                 // visit, the POC_DETAILS source and the fragment's current distance.
                 Fragment checkInButtonFragment = new CheckInButtonFragment();
@@ -101,8 +101,8 @@ public final class SwitchObserver implements Observer {
                 } else {
                     commitId.intValue();
                 }
-                GalriBexFragment.bindProfile(this$0, visit, null, 2);
-                GalriBexBinding binding = this$0.binding;
+                GalriBexFragment.Companion.setupTabs(this$0, visit, null);
+                GalriBexBinding binding = this$0.getBinding();
                 AccountModel account = visit.getAccount();
                 String name;
                 // A missing account or name falls back to an empty string, so the text views are
@@ -114,14 +114,14 @@ public final class SwitchObserver implements Observer {
                 }
                 String empty = "";
                 String nameText = name == null ? "" : name;
-                binding.textName.setText(nameText);
-                GalriBexBinding binding2 = this$0.binding;
+                binding.textViewTitle.setText(nameText);
+                GalriBexBinding binding2 = this$0.getBinding();
                 AccountModel account2 = visit.getAccount();
                 if (account2 != null) {
                     str = account2.displayId();
                 }
                 String idText = str != null ? str : empty;
-                binding2.textId.setText(idText);
+                binding2.textViewCod.setText(idText);
                 return;
             }
             default:
@@ -131,10 +131,10 @@ public final class SwitchObserver implements Observer {
                 // Loading shows the loader. Success renders the list. Any other state shows the
                 // tasks content.
                 if (state instanceof LoadingState) {
-                    this$0.showLoading();
+                    this$0.showLoadingShimmer();
                 } else if (state instanceof SuccessState) {
                     List list = (List) ((SuccessState) state).getResult();
-                    this$0.showLoadingShimmer();
+                    this$0.hideLoadingShimmer();
                     // An empty result hides the coverage accordion. A non-empty one is shown only
                     // while the monthly tasks visibility flag is on; otherwise the accordion is
                     // left as it was.
@@ -157,14 +157,14 @@ public final class SwitchObserver implements Observer {
                                 throw null;
                             }
                             taskCoverageAdapter.submitList(list);
-                            RecyclerPairBinding recyclerPairBinding = this$0.bindingCoverageTasks;
+                            RecyclerPairBinding recyclerPairBinding = this$0.coverageListBinding;
                             // The recycler root is attached to the accordion only while it has no
                             // parent, so later emissions do not add the same view a second time.
-                            if (recyclerPairBinding.root.getParent() == null) {
+                            if (recyclerPairBinding.recyclerPrimary.getParent() == null) {
                                 TaskCoverageBinding taskCoverageBinding2 = this$0.binding;
-                                RecyclerPairBinding recyclerPairBinding2 = this$0.bindingCoverageTasks;
-                                CustomRecyclerView root = recyclerPairBinding2.root;
-                                TaskListRefresher taskListRefresher = this$0.onAccordionTasksExpand;
+                                RecyclerPairBinding recyclerPairBinding2 = this$0.coverageListBinding;
+                                CustomRecyclerView root = recyclerPairBinding2.recyclerPrimary;
+                                TaskListRefresher taskListRefresher = this$0.onSwipeToFinishTask;
                                 if (taskListRefresher == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("onAccordionTasksExpand");
                                     throw null;
@@ -184,8 +184,8 @@ public final class SwitchObserver implements Observer {
                         }
                     }
                 } else {
-                    this$0.showLoadingShimmer();
-                    this$0.showTasksContent();
+                    this$0.hideLoadingShimmer();
+                    this$0.showEmptyState();
                 }
                 return;
         }

@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import databinding.BottomNavBinding;
 
-import nav.NavItem;
+import app.navtabs.BottomNavTab;
 
 import app.tasks.list.TaskCardAdapter;
 import app.tasks.list.TaskViewModel;
@@ -80,14 +80,14 @@ public final class UpdateObserver implements Observer<Object> {
                 }
             case 1:
                 BottomNavBarHomeActivity homeActivity = (BottomNavBarHomeActivity) this.target;
-                NavItem navItem = (NavItem) value;
+                BottomNavTab navItem = (BottomNavTab) value;
                 int defaultInt = BottomNavBarHomeActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // A null item leaves the current bottom-bar selection unchanged.
                 if (navItem != null) {
                     BottomNavBinding bottomNavBinding = homeActivity.binding;
                     if (bottomNavBinding != null) {
-                        bottomNavBinding.bottomNavigation.setSelectedItemId(navItem.itemId);
+                        bottomNavBinding.bottomNavigation.setSelectedItemId(navItem.getItemId());
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,17 +126,17 @@ public final class UpdateObserver implements Observer<Object> {
                         // a justification time.
                         boolean canReopen = visitModel.getCanBeReopened() && visitModel.getJustificationDateTime() != null;
                         if (visitModel.isReopened() || canReopen) {
-                            taskFragment.resetLoadingState();
+                            taskFragment.fetchTasks();
                         }
                         TaskCardAdapter taskCardAdapter = taskFragment.taskDailyAdapter;
                         if (taskCardAdapter != null) {
                             // Both task lists expand after a check-in. notifyDataSetChanged is
                             // used because the flag affects every card, not a single one.
-                            taskCardAdapter.expanded = true;
+                            taskCardAdapter.setExpanded(true);
                             taskCardAdapter.notifyDataSetChanged();
                             TaskCardAdapter taskCardAdapter2 = taskFragment.taskCoverageAdapter;
                             if (taskCardAdapter2 != null) {
-                                taskCardAdapter2.expanded = true;
+                                taskCardAdapter2.setExpanded(true);
                                 taskCardAdapter2.notifyDataSetChanged();
                                 return;
                             } else {

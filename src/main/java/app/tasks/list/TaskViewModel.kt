@@ -51,10 +51,10 @@ class TaskViewModel(
     internal val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
     internal val resizePhotoManager: ResizePhotoManager,
     private val cachedPhotoData: TaskStateStore,
-    private val featureFlags: FeatureFlags,
+    @JvmField internal val featureFlags: FeatureFlags,
     private val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,
     internal val tasksCoinsFeatureFlag: CoinsEnabled,
-    private val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
+    @JvmField internal val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
     private val coverageTaskListFeatureFlag: BooleanFlag,
 ) : ViewModel() {
 

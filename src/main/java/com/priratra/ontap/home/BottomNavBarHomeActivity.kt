@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference
 
 class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
 
-    private lateinit var binding: BottomNavBinding
+    internal lateinit var binding: BottomNavBinding
     private val homeViewModel: StatusViewModel by viewModel()
     private val visitSessionLazy: NavigationContract by inject()
     private val badgeLazy: Listener by inject()
@@ -160,6 +160,10 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
     }
 
     companion object Launcher {
+        /** Read by the Java observers of this screen. */
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_INT = DEFAULT_CODE
+
         fun createIntent(
             context: Context,
             visitId: String? = null,

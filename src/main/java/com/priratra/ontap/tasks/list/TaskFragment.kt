@@ -92,31 +92,34 @@ class TaskFragment : Fragment() {
 
     internal val trackerLazy: SheetNavigator by inject()
     internal val featureToggleLazy: PendingTasksFeature by inject()
-    private val sessionManagerLazy: AccordionTitleSource by inject()
+    @JvmField internal val sessionManagerLazy: Lazy<AccordionTitleSource> = inject()
 
     internal lateinit var viewModel: TaskViewModel
     private val sharedViewModel: CheckInButtonViewModel by sharedViewModel()
 
+    @JvmField
     internal var binding: TaskCoverageBinding? = null
 
+    @JvmField
     internal var pendingVisitsBinding: ContentLayoutBinding? = null
+    @JvmField
     internal var coverageListBinding: RecyclerPairBinding? = null
     internal var customListBinding: RecyclerPairOtherBinding? = null
     private var taskCoverageBinding : RecyclerBinding? = null
 
     private lateinit var onSwipeToStartTask: TaskClickHandler
-    private lateinit var onSwipeToFinishTask: TaskListRefresher
+    internal lateinit var onSwipeToFinishTask: TaskListRefresher
     private lateinit var onSwipeButtonTouchDailyTasks: PendingSwipeTouchCallback
     private lateinit var onSwipeButtonTouchCoverageTasks: SecondarySwipeTouchCallback
 
     private lateinit var taskActionsListener: TaskAnswerCallback
-    private lateinit var sharedListener: TaskListCollapser
+    internal lateinit var sharedListener: TaskListCollapser
     internal lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var dialog: AlertDialog
-    private lateinit var taskDailyAdapter: TaskCardAdapter
-    private lateinit var taskCoverageAdapter: TaskCardAdapter
-    private lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
+    internal lateinit var taskDailyAdapter: TaskCardAdapter
+    internal lateinit var taskCoverageAdapter: TaskCardAdapter
+    internal lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
 
     private var snackbar: OnTapSnackbar<*, *>? = null
@@ -431,4 +434,9 @@ class TaskFragment : Fragment() {
         }
     }
 
+    companion object {
+        /** Read by the Java observers of this screen. */
+        const val DEFAULT_INDEX = 0
+        const val defaultIndex = DEFAULT_INDEX
+    }
 }
