@@ -7,6 +7,11 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import app.welnono.MultiSelectOptionsField;
 import app.snackbar2.BfSnackbar;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * One listener class serves three targets: kind selects the branch, and target must have the type
  * that branch casts to.
@@ -26,11 +31,11 @@ public final class SwitchingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ProductCounterComponent productCounterComponent = (ProductCounterComponent) obj;
-                li0.h_2.g(productCounterComponent, "this$0");
+                Intrinsics.checkNotNullParameter(productCounterComponent, "this$0");
                 // Increments stop at maxCount; a click at the cap changes nothing and schedules no
                 // callback.
-                if (productCounterComponent.count < productCounterComponent.maxCount) {
-                    productCounterComponent.setCount(productCounterComponent.count + 1);
+                if (productCounterComponent.getCount() < productCounterComponent.getMaxCount()) {
+                    productCounterComponent.setCount(productCounterComponent.getCount() + 1);
                     // The callback is scheduled only after the new count is set, so it sees the
                     // updated value.
                     productCounterComponent.setCounterCallbackDebouncing();
@@ -39,23 +44,23 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BaseTransientBottomBar bar = (BfSnackbar) obj;
-                BfSnackbar.Companion companion = BfSnackbar.companion;
-                li0.h_2.g(bar, "this$0");
-                bar.b(3);
+                BfSnackbar.Companion companion = BfSnackbar.Companion;
+                Intrinsics.checkNotNullParameter(bar, "this$0");
+                bar.dismiss();
                 return;
             // Any kind other than 0 or 1 is treated as the dialog case.
             default:
-                li0.v_2 alertDialogRef = (li0.v_2) obj;
+                Ref.ObjectRef alertDialogRef = (Ref.ObjectRef) obj;
                 int i = MultiSelectOptionsField.DEFAULT_INDEX;
-                li0.h_2.g(alertDialogRef, "$alertDialog");
-                Object obj2 = alertDialogRef.a;
+                Intrinsics.checkNotNullParameter(alertDialogRef, "$alertDialog");
+                Object obj2 = alertDialogRef.element;
                 // The dialog reference must be filled before this click; if it is still null, this
                 // reports it and throws.
                 if (obj2 == null) {
-                    li0.h_2.m("alertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     throw null;
                 }
-                ((androidx.appcompat.app.b_2) obj2).dismiss();
+                ((AlertDialog) obj2).dismiss();
                 return;
         }
     }

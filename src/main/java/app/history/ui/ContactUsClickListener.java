@@ -17,7 +17,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = HistoryFragment.initialPage;
         HistoryFragment historyFragment = this.fragment;
-        li0.h_2.g(historyFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // Opens the contact screen with ENTRY_TICKET_ERROR set to true; requireActivity throws if
         // the fragment is not attached.
         historyFragment.startActivity(new Intent(historyFragment.requireActivity(), ContactUsActivity.class).putExtra("ENTRY_TICKET_ERROR", true));
