@@ -22,19 +22,19 @@ public final class DecrementOrActionClickListener implements View.OnClickListene
         switch (this.kind) {
             case 0:
                 ProductCounterComponent productCounterComponent = (ProductCounterComponent) obj;
-                li0.h_2.g(productCounterComponent, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productCounterComponent, "this$0");
                 // Decrements never go below zero; a click at zero changes nothing and schedules no
                 // callback.
-                if (productCounterComponent.count > 0) {
-                    productCounterComponent.setCount(productCounterComponent.count - 1);
+                if (productCounterComponent.getCount() > 0) {
+                    productCounterComponent.setCount(productCounterComponent.getCount() - 1);
                     productCounterComponent.setCounterCallbackDebouncing();
                     return;
                 }
                 return;
             default:
-                ki0.a_2 onClickAction = (ki0.a_2) obj;
+                kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) obj;
                 int i = BFSnackbarView.DEFAULT_VALUE;
-                li0.h_2.g(onClickAction, "$onClickAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickAction, "$onClickAction");
                 onClickAction.invoke();
                 return;
         }

@@ -82,7 +82,7 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
 
         homeViewModel.state.observe(this, StatusObserver(1, this))
 
-        orderViewModel.visitCountFlow.observe(this, UpdateObserver(1, this))
+        orderViewModel.selectedTabObservable.observe(this, UpdateObserver(1, this))
 
         // Setup navigation menu
         with(binding.bottomNavigation) {
