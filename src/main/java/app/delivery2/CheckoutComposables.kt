@@ -31,7 +31,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.n_2
 import com.priratra.ontap.uitoolkit.button.BFFooterButton
 import androidx.compose.foundation.background
-import app.galvanix.CheckoutEmptyState
+import app.galvanix.CheckoutEmptyContent as CheckoutEmptyState
 import app.galvanix.ShimmerPlaceholder
 import app.galvanix.state.GalvaNixState
 import app.theme.ColorTokensLocal.LocalColorTokens
