@@ -164,7 +164,7 @@ public final class SwitchObserver implements Observer {
                                 TaskCoverageBinding taskCoverageBinding2 = this$0.binding;
                                 RecyclerPairBinding recyclerPairBinding2 = this$0.coverageListBinding;
                                 CustomRecyclerView root = recyclerPairBinding2.recyclerPrimary;
-                                TaskListRefresher taskListRefresher = this$0.onSwipeToFinishTask;
+                                TaskListRefresher taskListRefresher = this$0.onAccordionTasksExpand;
                                 if (taskListRefresher == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("onAccordionTasksExpand");
                                     throw null;

@@ -126,7 +126,7 @@ public final class UpdateObserver implements Observer<Object> {
                         // a justification time.
                         boolean canReopen = visitModel.getCanBeReopened() && visitModel.getJustificationDateTime() != null;
                         if (visitModel.isReopened() || canReopen) {
-                            taskFragment.fetchTasks();
+                            taskFragment.resetLoadingState();
                         }
                         TaskCardAdapter taskCardAdapter = taskFragment.taskDailyAdapter;
                         if (taskCardAdapter != null) {

@@ -22,10 +22,10 @@ import java.util.regex.Pattern
 
 class GalriBexDetailsViewModel(
 
-    val account: AccountModel?,
-    val pocId: String,
+    @JvmField val account: AccountModel?,
+    @JvmField val pocId: String,
     private val authCache: AuthCache,
-    val galriBexSeeMoreAnalytics: GalriBexTracker,
+    @JvmField val galriBexSeeMoreAnalytics: GalriBexTracker,
     val getDeliveryWindowUseCase: GetDeliveryWindowUseCase,
     val galriBexDetailsFeatureFlag: GalriBexDetailsFeatureFlag
 
@@ -118,6 +118,15 @@ class GalriBexDetailsViewModel(
             galriBexSeeMoreAnalytics.trackPhoneButtonClick(pocId, this, contactRole)
         }
     }
+
+    /** The copy and call handlers report through the see-more tracker, for this visit. */
+    val eventTracker: GalriBexTracker get() = galriBexSeeMoreAnalytics
+    val source: String get() = pocId
+
+    /** The number dialled when the owner has none. */
+    fun getFallbackPhone(): String = getAdditionalPhone()
+
+    fun onCallClicked() = trackSeeMore()
 
     /** Fetches the account's delivery windows and publishes them through updateDeliveryWindows. */
     suspend fun requestLastDeliveryWindow() =
