@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference
 
 class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
 
-    private lateinit var binding: BottomNavBinding
+    internal lateinit var binding: BottomNavBinding
     private val homeViewModel: StatusViewModel by viewModel()
     private val visitSessionLazy: NavigationContract by inject()
     private val badgeLazy: Listener by inject()
@@ -82,7 +82,7 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
 
         homeViewModel.state.observe(this, StatusObserver(1, this))
 
-        orderViewModel.visitCountFlow.observe(this, UpdateObserver(1, this))
+        orderViewModel.selectedTabObservable.observe(this, UpdateObserver(1, this))
 
         // Setup navigation menu
         with(binding.bottomNavigation) {
@@ -160,6 +160,10 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
     }
 
     companion object Launcher {
+        /** Read by the Java observers of this screen. */
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_INT = DEFAULT_CODE
+
         fun createIntent(
             context: Context,
             visitId: String? = null,
