@@ -8,4 +8,7 @@ import app.orders2.OrderAndAccountNameModel
 data class OrderSummaryFilterResult(
     val ordersPageFiltered: List<OrderAndAccountNameModel>,
     val hasMore: Boolean
-)
+) {
+    /** The page's orders, as the list screens read them. */
+    val orders get() = ordersPageFiltered
+}

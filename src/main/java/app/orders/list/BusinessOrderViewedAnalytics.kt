@@ -19,6 +19,12 @@ class BusinessOrderViewedAnalytics(
      * Suspends the caller until the event is tracked on viewModel.ioDispatcher, so the tracking
      * call runs off the caller's dispatcher.
      */
+    companion object {
+        /** The list fragment's form: tracks the viewed order with its visit. */
+        suspend fun execute(visitModel: VisitModel?, orderModel: OrderModel, viewModel: OrdersListViewModel) =
+            BusinessOrderViewedAnalytics(viewModel, orderModel, visitModel).send()
+    }
+
     suspend fun send() = withContext(viewModel.ioDispatcher) {
         BusinessOrderViewedTracker(
             viewModel = viewModel,

@@ -23,10 +23,10 @@ class CancelOrderLauncher(
             if (orderId == null || storeId == null || accountId == null) return@launch
             val response = viewModel.cancelOrderUseCase.queryItems(orderId, storeId, accountId)
             if (response.isFailure) {
-                viewModel.cancelSuccessEvent.postValue(Unit)
+                viewModel.cancelFailureEvent.postValue(Unit)
             } else {
                 viewModel.loadOrders()
-                viewModel.cancelFailureEvent.postValue(Unit)
+                viewModel.cancelSuccessEvent.postValue(true)
             }
         }
     }

@@ -52,12 +52,21 @@ class OrdersListViewModel(
     val cancelOrderResultLive: LiveData<Event<Result<Unit>>> = cancelOrderResult
     val orderCount = MutableLiveData<Int>()
     val orderCountLive: LiveData<Int> = orderCount
-    val cancelSuccessEvent = SingleLiveEvent<Unit>()
+    val cancelSuccessEvent = SingleLiveEvent<Boolean>()
     val cancelSuccessLive = cancelSuccessEvent
     val cancelFailureEvent = SingleLiveEvent<Unit>()
     val cancelFailureLive = cancelFailureEvent
 
     private var isFirstLoad = true
+
+    /** The list fragment's names: both pages, the failed cancel, the hours since the last sync. */
+    val firstPage get() = firstPageOrdersLive
+    val lastPage get() = lastPageOrdersLive
+    val cancelOrderStateLive get() = cancelFailureLive
+    val syncStatusLive get() = orderCountLive
+
+    /** Fetches the orders again (after a cancel). */
+    fun refresh() = loadOrders()
     val analyticsTracker: AnalyticsProvider get() = sessionManager
 
     init {

@@ -10,6 +10,11 @@ import java.time.ZoneOffset
 class UpdateLastSyncDateTime(
     private val viewModel: OrdersListViewModel,
 ) {
+    companion object {
+        /** The list fragment's form of invoke. */
+        suspend fun execute(viewModel: OrdersListViewModel) = UpdateLastSyncDateTime(viewModel)()
+    }
+
     suspend operator fun invoke() {
         val lastUpdate = viewModel.ordersUpdateDateUseCase()
         val currentDateTime = LocalDateTime.now()

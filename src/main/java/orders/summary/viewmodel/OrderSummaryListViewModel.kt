@@ -1,7 +1,10 @@
 package orders.summary.viewmodel
 
 import android.os.Parcelable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.orders5.OrderSummaryFilterResult
 import androidx.lifecycle.ViewModel
 import app.analytics6.AnalyticsTracker
 import app.di.CoroutineScopes
@@ -66,6 +69,14 @@ class OrderSummaryListViewModel(
 
     val loadingFilter = MutableLiveData(false)
     val loadingFilterLive = loadingFilter
+
+    /** The list fragment's names: the list's state, its hours since the last sync and its orders. */
+    val ordersViewState get() = ordersStateLive
+    val updateSyncDate get() = lastSyncHoursLive
+    val updateOrderLists: LiveData<List<OrderAndAccountNameModel>?> =
+        ordersStateLive.map { (it as? SuccessState)?.result ?: if (it is EmptyState) emptyList() else null }
+    val filteredResultOrderList get() = updateOrderLists
+    val updateOrderListsFromFilter = MutableLiveData<OrderSummaryFilterResult>()
 
     init {
         updateLastSyncTime()
@@ -169,6 +180,7 @@ class OrderSummaryListViewModel(
             // An empty page posts EmptyState rather than a SuccessState holding an empty list.
             _ordersState.postValue(if (ordersResponse.isNotEmpty()) SuccessState(ordersResponse) else EmptyState())
             loadingFilter.postValue(result.hasMore)
+            updateOrderListsFromFilter.postValue(result)
         }
     }
 

@@ -12,6 +12,8 @@ class ItemSelectionViewModel : ViewModel() {
     val selection = selectionState
 
     private val itemGroups = MutableLiveData<List<FreeGoodsItemUiModel>>(emptyList())
+    /** The confirmed free goods, as the confirm button sets them. */
+    val selectedItems get() = itemGroups
 
 
     fun updateSelection(freeGoods: List<FreeGoodsUiModel>) {

@@ -90,12 +90,12 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
         } else {
             // The sheet is named by class name and reads the order from "ORDER_EXTRA".
             detailsNavigatorLazy.value
-                .showSheetWithDefaults(
+                .showSheetWithOptions(
                     requireActivity().supportFragmentManager,
                     "com.priratra.ontap.orders.views.OrdersDetailsFragment",
                     false,
                     false,
-                    Bundle().apply {
+                    bundle = Bundle().apply {
                         putParcelable("ORDER_EXTRA", model)
                     }
                 )
@@ -115,13 +115,13 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
             labelResId = R.string.cancel_order_go_back
             onPrimaryClick = CancelOrderLauncher(this@OrdersListFragment, beesAccountId, orderNumber, orderStatus)
             onSecondaryClick = NoOpAction
-            tracked = true
+            dismissible = true
         }
         val actionButtonModel = ActionButtonModel(builder)
 
         val dialog = BFDialog()
-        dialog.dialogModel = actionButtonModel
-        dialog.show(childFragmentManager)
+        dialog.bfDialogModel = actionButtonModel
+        dialog.showDialog(childFragmentManager)
 
         ordersListViewModel.cancelOrderStateLive.observe(
             viewLifecycleOwner,
@@ -380,7 +380,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
         // Only true switches to the no-orders state; false or null leaves the sections as they
         // are.
         ordersListViewModel.ordersErrorState.observe(viewLifecycleOwner) { isEmpty ->
-            if (isEmpty == true) {
+            if (isEmpty != null) {
                 showNoOrdersState()
             }
         }
@@ -432,7 +432,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
             }
         }
         ordersListViewModel.syncStatusLive.observe(viewLifecycleOwner) { syncDate ->
-            binding!!.orderHistorySyncDate.text = syncDate
+            binding!!.orderHistorySyncDate.text = getString(R.string.updated_at, syncDate.toString())
         }
 
 

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.analytics2.AnalyticsTracker
-import challengedata.ChallengeRepository
+import lifecycle.FragmentCallbacks as ChallengeRepository
 import challenges.ConversationComponent
 import app.fragments.DayChallengesBackCallback
 import app.fragments.DayChallengesFragmentArgs
-import challenges.DynamicReviewScreenViewModel
+import app.fragments.OverviewViewModel as DynamicReviewScreenViewModel
 import app.fragments.FinishAffinityAction
 import app.fragments.FragmentLiveDataObserver
 import app.fragments.GoUpScrollListener
@@ -30,7 +30,7 @@ import com.priratra.ontap.uitoolkit.button.BFFooterButton
 import app.challenge.DayChallengeSpacingDecoration
 import app.drawable.DrawableType
 import app.drawable.DrawableTypeResolver
-import featureflagkeys.FeatureFlagKey
+import app.features3.PerformanceFeature as FeatureFlagKey
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -42,7 +42,7 @@ import app.animation.ViewAnimations.setDebouncedClickListener
 
 class DayChallengesFragment : Fragment() {
     private var binding: FragmentDayChallengesBinding? = null
-    private lateinit var adapter: ConversationComponent
+    internal lateinit var adapter: ConversationComponent
     private val taskRepository: DayChallengesFragmentListener by inject()
     private val challengeRepository: ChallengeRepository by inject()
     private val viewModel: DynamicReviewScreenViewModel by viewModel()
@@ -144,7 +144,7 @@ class DayChallengesFragment : Fragment() {
         }
         // Observing with the view lifecycle stops updates when the view is destroyed, and no
         // observers are added twice on re-creation.
-        viewModel.dataLiveData.observe(viewLifecycleOwner, FragmentLiveDataObserver(this))
+        viewModel.dataLiveData.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 0))
         // The load runs in the view model's scope, so it is not cancelled when the view is
         // destroyed. It starts again each time the view is created.
         viewModel.viewModelScope.launch {

@@ -10,7 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
+import app.state.ApiResultError
+import app.state.EmptyState
+import app.state.RoomStateResult
 import com.priratra.beesforce.R
 import databinding.TaskActionType
 import emptystate.EmptyStateModel
@@ -149,6 +153,11 @@ class StateLayout @JvmOverloads constructor(
         buttonText = stateOptions.buttonText
         ContextCompat.getDrawable(context, stateOptions.iconRes)?.let { setImagePlaceholder(it) }
         setButtonAction(stateOptions.buttonAction)
+    }
+
+    /** A list's load state: shown while the list is empty or its load failed, hidden otherwise. */
+    fun state(viewState: RoomStateResult<*>?) {
+        isVisible = viewState is EmptyState || viewState is ApiResultError<*>
     }
 
     private companion object {

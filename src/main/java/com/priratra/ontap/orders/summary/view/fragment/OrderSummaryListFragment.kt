@@ -79,7 +79,7 @@ class OrderSummaryListFragment : Fragment() {
      */
     private val orderClickHandler: (Model) -> Unit = { iOrder ->
         val summaryOrder = iOrder as OrderAndAccountNameModel
-        listViewModel.ordersSummaryAnalyticsEvents.trackOrderClickEvent(
+        listViewModel.ordersSummaryAnalyticsEvents.trackOrderDetailsViewed(
             summaryOrder.order,
             summaryOrder.accountId,
             summaryOrder.accountName,
@@ -131,12 +131,12 @@ class OrderSummaryListFragment : Fragment() {
                     }
                     // No action of its own.
                     onSecondaryClick = { }
-                    isDismissible = true
+                    dismissible = true
                 },
             )
         // Shown on childFragmentManager, so the dialog is tied to this fragment.
         BFDialog().apply {
-            this.model = actionButtonModel
+            this.bfDialogModel = actionButtonModel
         }.showDialog(childFragmentManager)
     }
 
@@ -228,9 +228,9 @@ class OrderSummaryListFragment : Fragment() {
         super.onDestroyView()
         // Depends on onViewCreated having set linearLayoutManager and binding. These values go
         // into listViewModel, which outlives this view.
-        listViewModel.lastSyncHours = linearLayoutManager.g0()
+        listViewModel.savedState = linearLayoutManager.onSaveInstanceState()
         // Must be read before binding is set to null two lines below.
-        listViewModel.cachedFlag = binding!!.goUpButton.isVisible
+        listViewModel.isLastCompletedLoaded = binding!!.goUpButton.isVisible
         binding!!.orderSummaryList.cancelPendingInputEvents()
         // After this, every callback that uses binding?. does nothing, so late observers or posted
         // runnables cannot touch a destroyed view.
@@ -255,7 +255,7 @@ class OrderSummaryListFragment : Fragment() {
                 listViewModel.ordersSummaryAnalyticsEvents
                     .apply {
                         val tabName = listViewModel.currentSummaryType.toTabName()
-                        trackTabSelectionEvent(
+                        trackTabInteraction(
                             count,
                             listViewModel.tabLabel,
                             tabName,
@@ -274,8 +274,8 @@ class OrderSummaryListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         orderListAdapter =
             OrdersListAdapter(
-                ordersClickHandler = orderClickHandler,
-                cancelOrderHandler = cancelOrderHandler,
+                orderSeeDetailsClicked = orderClickHandler,
+                cancelOrderClicked = cancelOrderHandler,
             )
         requireContext()
         linearLayoutManager = VisibleItemImprovedLayoutManager()
@@ -288,7 +288,7 @@ class OrderSummaryListFragment : Fragment() {
         // null-safe access.
         binding!!.orderSummaryList.post {
             binding?.showMoreButton?.isVisible =
-                listViewModel.paginationUseCase.hasRemainingOrdersForPagination()
+                listViewModel.loadingFilter.value == true
         }
         // While the shared filter view model reports a sync in progress, this tab does not apply
         // its own filter on creation.
@@ -355,8 +355,8 @@ class OrderSummaryListFragment : Fragment() {
             },
         )
 
-        binding!!.stateLayout.setDescription(
-            getString(R.string.orders_summary_all_orders_filter_empty_message),
+        binding!!.stateLayout.description = (
+            getString(R.string.orders_summary_all_orders_filter_empty_message)
         )
 
         binding!!.showMoreButton.setOnClickListener {
@@ -379,7 +379,7 @@ class OrderSummaryListFragment : Fragment() {
      */
     private fun updateFilterIcon(showNotFilterIcon: Boolean) {
         binding!!.filterButton.apply {
-            setIcon(
+            icon = (
                 ContextCompat.getDrawable(
                     requireContext(),
                     if (showNotFilterIcon) {
@@ -387,7 +387,7 @@ class OrderSummaryListFragment : Fragment() {
                     } else {
                         R.drawable.orders_filter_icon
                     },
-                ),
+                )
             )
             iconProperty = BFTextLink.IconProperty.TRAILING
         }

@@ -2,7 +2,7 @@ package com.priratra.ontap.orders.taking.view.fragment
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import screen.freeGoodsList
+import app.cart.FreeGoodsList as freeGoodsList
 import app.galvanix.state.GalvaNixFreeGoodsUiState
 
 internal class FreeGoodsContent(
@@ -15,12 +15,12 @@ internal class FreeGoodsContent(
             // Missing state shows an empty list with confirm disabled. The handlers are rebuilt
             // each time this runs.
             freeGoodsList(
-                freeGoodsList = viewState.value?.freeGoods
+                freeGoods = viewState.value?.freeGoods
                     .orEmpty(),
-                isConfirmButtonEnabled = viewState.value?.isConfirmButtonEnabled ?: false,
-                onBackPressedOnline = FreeGoodsBackPressHandler(fragment = fragment),
-                onConfirmOnline = FreeGoodsConfirmHandler(fragment = fragment),
-                onQuantityChangedOnline = FreeGoodsQuantityHandler(
+                showBack = viewState.value?.isConfirmButtonEnabled ?: false,
+                onBackAction = FreeGoodsBackPressHandler(fragment = fragment),
+                onConfirmAction = FreeGoodsConfirmHandler(fragment = fragment),
+                onItemQuantityChanged = FreeGoodsQuantityHandler(
                     viewModel = freeGoodsViewModel
                 )
             )

@@ -3,12 +3,12 @@ package com.priratra.ontap.orders.taking.view.fragment
 import com.priratra.ontap.common.log.Logger
 import app.cart.model.ItemListUpdate
 import util.updateFreeGoodsList
-import viewmodel.OrderTakingFreeGoodsSharedViewModel
+import orders.taking.viewmodel.ItemSelectionViewModel as OrderTakingFreeGoodsSharedViewModel
 
 internal class FreeGoodsQuantityHandler(
     private val viewModel: OrderTakingFreeGoodsSharedViewModel
 ) : (Int, Int, Int) -> Unit {
-    override fun invoke(newQuantity: Int, groupIndex: Int, itemIndex: Int) {
+    override fun invoke(groupIndex: Int, itemIndex: Int, newQuantity: Int) {
         with(viewModel) {
             try {
                 val content = selectionState.value

@@ -34,6 +34,9 @@ class GalvaNixFreeGoodsFragment : Fragment(), TraceFieldInterface {
      */
     val freeGoodsViewModel: ItemSelectionViewModel by sharedViewModel()
 
+    /** Back from the screen's own back button: the selection is reset as with the system back. */
+    fun onBackPressed() = updateAvailableQuantities(this)
+
     override fun _nr_setTrace(trace: Trace?) {
         this.trace = trace
     }
@@ -100,8 +103,8 @@ override fun onCreateView(
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                    val galvaNixFreeGoodsUiState by
-                        this@GalvaNixFreeGoodsFragment.freeGoodsViewModel.selection.observeAsState()
+                    val uiState = this@GalvaNixFreeGoodsFragment.freeGoodsViewModel.selection.observeAsState()
+                    val galvaNixFreeGoodsUiState by uiState
                     LaunchedEffect(Unit) {
                         galvaNixFreeGoodsUiState?.let { uiState ->
                             uiState.freeGoods
@@ -109,25 +112,7 @@ override fun onCreateView(
                     }
                     AppTheme(
                         content = {
-                                FreeGoodsContent(
-                                    galvaNixFreeGoodsUiState = galvaNixFreeGoodsUiState,
-                                    onConfirmClick = {
-                                        this@GalvaNixFreeGoodsFragment.freeGoodsViewModel.onFreeGoodsConfirmClick()
-                                    },
-                                    onMinusQuantityClick = {
-                                        this@GalvaNixFreeGoodsFragment.freeGoodsViewModel.onMinusQuantityClick(it)
-                                    },
-                                    onPlusQuantityClick = {
-                                        this@GalvaNixFreeGoodsFragment.freeGoodsViewModel.onPlusQuantityClick(it)
-                                    },
-                                    resetSelection = {
-                                        this@GalvaNixFreeGoodsFragment
-                                            .freeGoodsViewModel.resetSelectionState()
-                                    },
-                                    onBackClick = {
-                                        updateAvailableQuantities(this@GalvaNixFreeGoodsFragment)
-                                    },
-                                )
+                                FreeGoodsContent(this@GalvaNixFreeGoodsFragment, uiState).Content()
                         },
                     )
             }
