@@ -9,3 +9,9 @@ enum class OrderSortType {
     BDR,
     POC,
 }
+
+/** Whether the filter keeps orders placed by the BDR (BDR or both). */
+val OrderSortType.orderByBdr get() = this == OrderSortType.ALL || this == OrderSortType.BDR
+
+/** Whether the filter keeps orders placed by the POC (POC or both). */
+val OrderSortType.orderByPoc get() = this == OrderSortType.ALL || this == OrderSortType.POC

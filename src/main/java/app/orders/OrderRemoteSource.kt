@@ -10,6 +10,6 @@ interface OrderRemoteSource {
     /**
      * Returns a plain list rather than a Result, unlike the single-account lookup.
      */
-    suspend fun fetchOrderDetails(orderNumber: String): List<OrderModel>
+    suspend fun fetchAllOrders(accessToken: String): List<OrderModel>
 
 }

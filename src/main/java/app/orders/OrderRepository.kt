@@ -31,8 +31,8 @@ class OrderRepository(private val orderClient: OrderHistoryApi) : OrderRemoteSou
     /**
      * Unlike fetchOrders, every exception from the client propagates here.
      */
-    override suspend fun fetchOrderDetails(orderNumber: String): List<Order> {
-        val dtos: List<OrderCategory> = orderClient.fetchOrdersByBdrId(orderNumber)
+    override suspend fun fetchAllOrders(accessToken: String): List<Order> {
+        val dtos: List<OrderCategory> = orderClient.fetchOrdersByBdrId(accessToken)
         return dtos.flatMap { it.toModels() }
     }
 }

@@ -1,12 +1,15 @@
 package orders.repository
 
 import app.kpi.sort.KpiSortOrder
+import app.orders.OrderRemoteSource
 import app.orders2.OrderAndAccountNameModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
 
 import java.time.LocalDateTime
 
 interface OrderRepository {
+    /** The remote source that the orders sync fetches every order from. */
+    val remoteDatasource: OrderRemoteSource
     suspend fun getOrders(
         statuses: List<String>,
         accountId: String,

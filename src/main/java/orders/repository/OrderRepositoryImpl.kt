@@ -18,6 +18,7 @@ class OrderRepositoryImpl(
     private val sharedPreferences: OrderPrefs,
 ) : OrderRepository {
     val localDatasource: OrderDatasource get() = orderLocalDatasource
+    override val remoteDatasource: OrderRemoteSource get() = orderRemoteDatasource
 
     override suspend fun getOrders(
         statuses: List<String>,

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import g10.y0_2;
 import kotlin.NoWhenBranchMatchedException;
@@ -18,9 +18,9 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Serves two unrelated callbacks. `target` must be a `j` when `a` runs and an
- * OrderSummarySearchFragment when `d` runs.
+ * OrderSummarySearchFragment when `onConfigureTab` runs.
  */
-public final class TabConfigListener implements a_2, d_2.b_2 {
+public final class TabConfigListener implements a_2, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 
     public TabConfigListener(Object obj) {
@@ -43,8 +43,8 @@ public final class TabConfigListener implements a_2, d_2.b_2 {
         return null;
     }
 
-    @Override // com.google.android.material.tabs.d_2.b_2
-    public final void d(TabLayout.g_2 tab, int i) {
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         OrderSummarySearchFragment fragment = (OrderSummarySearchFragment) this.target;
         OrderSummaryPagerAdapter adapter = fragment.orderSummarySearchTabAdapter;
         // The tab position indexes the adapter's type list, so tabs and tabTypes must stay the
@@ -69,6 +69,6 @@ public final class TabConfigListener implements a_2, d_2.b_2 {
                 throw new NoWhenBranchMatchedException();
         }
         String string = adapter.context.getString(resId);
-        tab.c(string);
+        tab.setText(string);
     }
 }

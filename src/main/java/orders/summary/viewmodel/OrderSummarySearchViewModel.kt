@@ -73,6 +73,13 @@ class OrderSummarySearchViewModel(
 
     val searchActive = MutableLiveData<Boolean>(false)
 
+    /** The search list fragment's names for each tab's results and the failed cancel. */
+    val allOrders get() = allOrdersLive
+    val recentOrders get() = recentOrdersLive
+    val outForDeliveryOrders get() = outForDeliveryOrdersLive
+    val completedOrders get() = completedOrdersLive
+    val cancelOrderFailedLive get() = cancelOrderFailed
+
     /**
      * These use setValue, so this must run on the main thread.
      */

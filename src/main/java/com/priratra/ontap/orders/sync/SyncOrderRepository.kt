@@ -27,7 +27,7 @@ class SyncOrderRepository(
             // Replaces all stored orders. Each orderState is recomputed from the fetched status.
             repository.deleteAndInsertAll(
                 orders = orderModels.map { model ->
-                    model.copy(orderState = OrderStatus2.fromOrderState(model.status).orderState)
+                    model.copy(status = OrderStatus2.fromOrderState(model.status).orderState)
                 }
             )
 

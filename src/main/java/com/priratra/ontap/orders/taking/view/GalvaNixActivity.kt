@@ -18,8 +18,7 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import ui.binding.JustificationLastBinding
-import listeners.ExpandClickListener
+import databinding.ActivityOrderTakingBinding
 import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
@@ -29,7 +28,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
 @Instrumented
 class GalvaNixActivity : AppCompatActivity(), TraceFieldInterface {
 
-    lateinit var binding: JustificationLastBinding
+    lateinit var binding: ActivityOrderTakingBinding
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -55,9 +54,9 @@ class GalvaNixActivity : AppCompatActivity(), TraceFieldInterface {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.order_taking_fragment_container_view))
         val toolbar = ViewFinder.findChildViewById<MaterialToolbar>(view, R.id.order_taking_toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.order_taking_toolbar))
-        binding = JustificationLastBinding(layout, closeButton, layout, containerView, toolbar, 1)
+        binding = ActivityOrderTakingBinding(layout, closeButton, layout, containerView, toolbar)
         setContentView(layout)
-        binding.defaultText.setOnClickListener(ExpandClickListener(this, 0))
+        binding.closeScreenButton.setOnClickListener { finish() }
 
         // A missing extra, or one of another type, yields null rather than throwing.
         val model = intent.getParcelableExtra<Parcelable>("ACCOUNT_MODEL_EXTRA") as? AccountModel
@@ -81,7 +80,7 @@ class GalvaNixActivity : AppCompatActivity(), TraceFieldInterface {
         // again would stack a second copy.
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(binding.subtitleText.id, clientFragment, tag)
+            transaction.add(binding.orderTakingFragmentContainerView.id, clientFragment, tag)
             transaction.commit()
         }
         // Pairs with the enterMethod call above.

@@ -28,6 +28,8 @@ import ordersbinding.FragmentCreateOrderSummaryFilterBottomSheetBinding
 import orders.summary.viewmodel.OrdersSummaryViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import filters.DateSortOption
+import filters.orderByBdr
+import filters.orderByPoc
 import app.animation.ViewAnimations.setDebouncedClickListener
 
 /**

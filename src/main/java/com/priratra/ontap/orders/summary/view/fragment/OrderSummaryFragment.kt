@@ -159,7 +159,7 @@ class OrderSummaryFragment : Fragment() {
 
 
         // ---------------- Click / Actions ----------------
-        ui.searchButton.setOnClickListener(MultiActionClickListener(0, this))
+        ui.searchButtonOrders.setOnClickListener(MultiActionClickListener(0, this))
 
         ui.fabGalvaNix.setDebouncedClickListener(OrderSummaryContextAction(this))
         // ---------------- Observers ----------------
@@ -169,7 +169,7 @@ class OrderSummaryFragment : Fragment() {
         viewModel.syncResults.observe(viewLifecycleOwner, SyncErrorSnackbarObserver(this))
 
         // ---------------- Initial State ----------------
-        val shouldShowFab = viewModel.galvaNixEntryPoint.isEnabled
+        val shouldShowFab = viewModel.galvaNixEntryPoint.isEnabled()
         // Read once per view creation. Later changes to the entry point do not update the button.
         ui.fabGalvaNix.visibility = if (shouldShowFab) View.VISIBLE else View.GONE
 

@@ -75,7 +75,7 @@ class PocsWithoutOrdersTodayFragment : Fragment() {
                 ?: return@run R.id.recyclerView
 
             binding = PocsWithoutOrdersTodayBinding(root, appBar, goUpButton, imageButtonClose, recyclerView)
-            (requireActivity() as BaseRefreshTokenActivity).onFragmentViewCreated()
+            (requireActivity() as BaseRefreshTokenActivity).refreshProgressBar()
             return binding!!.root
         }
         // Reached only when a lookup failed. The message names the missing view's resource id.
@@ -150,6 +150,6 @@ class PocsWithoutOrdersTodayFragment : Fragment() {
      */
     private val pocDetailsClickListener: (AccountLastOrderDateModel) -> Unit = { accountAndLastOrderDateModel: AccountLastOrderDateModel ->
         priroRexTracker.trackVisit(requireContext(), accountAndLastOrderDateModel.visitId)
-        viewModel.ordersSummaryAnalyticsEvents.trackPocClicked()
+        viewModel.ordersSummaryAnalyticsEvents.trackGalriBexViewed()
     }
 }
