@@ -10,5 +10,5 @@ data class CoinDay(
     val dailyCoins: DailyCoinsModel,
     val date: String,
     val type: CoinDayType,
-    val hidden: Boolean = false
+    var hidden: Boolean = false
 )

@@ -88,6 +88,24 @@ class ProfileViewModel(
     internal val daysSinceLastSyncData = MutableLiveData<Int>()
     val daysSinceLastSyncLive: LiveData<Int> = daysSinceLastSyncData
 
+    /** The task history screens' names: the history, its sync, the days since it, the chosen task. */
+    val updateList get() = userBdrDetail
+    val liveOrderSync get() = pillarsLive
+    val liveDalnoZo get() = daysSinceLastSyncLive
+    val liveSelectedTask get() = taskHistoryDetail
+    val taskHistoryTracker get() = bdrTaskAnalytics
+
+    fun loadTasks() { viewModelScope.launch { LoadTaskHistoryJob(this@ProfileViewModel).run() } }
+
+    fun loadLastSyncTime() { viewModelScope.launch { DaysSinceLastSyncJob(this@ProfileViewModel).run() } }
+
+    fun getAllClients() { viewModelScope.launch { getAllAccounts() } }
+
+    /** Picks the task of that name, type and category from the history into taskHistoryDetail. */
+    fun selectTaskHistory(taskName: String, taskType: String, category: String) {
+        viewModelScope.launch { SelectTaskHistoryJob(this@ProfileViewModel, taskName, taskType, category).run() }
+    }
+
     /** Loads the rep's profile and the pillars that the profile screen shows. */
     fun loadProfile(bdrId: String) {
         viewModelScope.launch { getBdrProfileModel(bdrId) }

@@ -19,6 +19,7 @@ class TaskHistoryDetailViewModel(
 
 
     val taskHistoryDetailLive = MutableLiveData<BdrTaskHistoryModel>()
+    val liveTaskDetails get() = taskHistoryDetailLive
 
 
     /**

@@ -7,4 +7,6 @@ interface TaskHistoryReporter {
     fun trackTaskHistory(totalTasks: Int, openTasks: Int, effectiveTasks: Int, nonEffectiveTasks: Int)
 
     fun trackTaskDetail(accountsCount: Int, taskName: String)
+
+    fun trackTabSelected(position: Int, tabTitle: String)
 }

@@ -25,4 +25,11 @@ class TaskHistoryTracker(
         properties.putValue("task_name", taskName)
         analytics.analytics.track("Task Detail Viewed", properties, PayloadUtils.defaultOptions())
     }
+
+    override fun trackTabSelected(position: Int, tabTitle: String) {
+        val properties = com.segment.analytics.Properties()
+        properties.putValue("tab_label", tabTitle)
+        properties.putValue("tab_position", position.toLong())
+        analytics.analytics.track("Tab Interaction", properties, PayloadUtils.defaultOptions())
+    }
 }

@@ -25,6 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import sj.OrdersDetailsBinding
+import app.orders.list.DetailsObserver
 import app.orders.list.OrderDetailsViewModel
 import app.orders.list.OrderItemsAdapter
 
@@ -161,7 +162,7 @@ class OrdersDetailsFragment : Fragment() {
         // Both the cards-view toggle and the revamp flag are needed. In that mode the host's
         // header is hidden and back pops the navigation stack.
         // PocOrderActivity.navigateBackOrFinish shows the header again.
-        if (ordersDetailsViewModel.featureToggles.isCardsViewEnabled() &&
+        if (ordersDetailsViewModel.cardsVisibilityFlag.isEnabled() &&
             arguments?.getBoolean("USING_REVAMP_NAVIGATION") == true
         ) {
             (activity as? PocOrderActivity)?.let { it.binding!!.customActionBarHeader.hide() }
@@ -189,17 +190,7 @@ class OrdersDetailsFragment : Fragment() {
     private fun initObservers() {
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed and the binding is
         // not touched after that.
-        ordersDetailsViewModel.orderLiveData.observe(viewLifecycleOwner) { order ->
-            ordersDetailsBinding.apply {
-                orderNumber.text = order.orderNumber
-                ordersStatus.text = order.status
-                orderDate.text = order.orderedDate
-                deliveryDate.text = order.deliveryDate
-                channel.text = order.channel
-                payment.text = order.paymentTerms
-            }
-            orderItemsAdapter.refreshList(order.items)
-        }
+        ordersDetailsViewModel.orderLiveData.observe(viewLifecycleOwner, DetailsObserver(0, this))
 
         // Shows the go-up button whenever the content is scrolled past the top, and hides it again
         // at scrollY 0.

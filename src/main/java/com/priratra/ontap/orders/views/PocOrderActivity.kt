@@ -78,7 +78,7 @@ class PocOrderActivity : BaseRefreshTokenActivity() {
     private fun initViews() {
         binding!!.customActionBarHeader.apply {
             title = screenName
-            onBackPressedAction = { navigateBackOrFinish() }
+            setOnBackPressedAction { navigateBackOrFinish() }
         }
     }
 
@@ -87,8 +87,8 @@ class PocOrderActivity : BaseRefreshTokenActivity() {
             supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
         navController = navHostFragment.navController as NavHostController
         navController.setGraph(R.navigation.navigation_order)
-        // Clear the back queue before opening the orders list
-        navController.backQueue.clear()
+        // Clear the back queue (the graph and its start) before opening the orders list
+        navController.popBackStack(R.id.navigation_order, true)
         // Sets the revamp flag so the screens opened from here can use in-graph back navigation.
         navController.navigate(
             R.id.fragmentOrdersList,

@@ -16,7 +16,7 @@ import app.revenue2.ActionClickListener
 import app.revenue2.SupportClickListener
 import bdr2.BdrTaskHistoryModel
 import app.profile.TaskHistoryDetailViewModel as TaskHistoryViewModel
-import profile.TaskSelectionViewModel
+import app.profile.ProfileViewModel as TaskSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -53,7 +53,7 @@ class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
         binding!!.imageButtonClose.setOnClickListener(SupportClickListener(1, this))
         binding!!.recyclerViewTaskHistoryDetail.addOnScrollListener(TaskHistoryDetailScrollListener(this))
         detailViewModel.liveTaskDetails.observe(this,TaskDetailObserver(this))
-        detailViewModel.liveDetails.observe(this,DetailsObserver(1, this))
+        taskViewModel.accounts.observe(this,DetailsObserver(1, this))
 
         intent.apply {
             val name = getStringExtra("TASK_HISTORY_ITEM_NAME")
@@ -62,7 +62,7 @@ class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
 
             // A missing extra becomes an empty string, so selectTaskHistory always receives three
             // non-null values.
-            detailViewModel.selectTaskHistory(name?:"",type?:"",category?:"")
+            taskViewModel.selectTaskHistory(name?:"",type?:"",category?:"")
         }
 
         layoutManager = VisibleItemImprovedLayoutManager()

@@ -113,7 +113,7 @@ class TaskHistoryMainActivity : BaseRefreshTokenActivity() {
     }
 
     fun setTabTitleAndCount(tab: TabLayout.Tab, title: String, count: Int) {
-        tab.b()
+        tab.setCustomView(R.layout.layout_tab_task_history)
         // If the tab has no custom view, or it lacks either TextView, that text is left unchanged.
         tab.customView?.apply {
             findViewById<TextView>(R.id.text_view_title)?.text = title

@@ -224,7 +224,7 @@ class CoinsFragment : Fragment(), Parcelable {
             }
 
             // Flag the last item of the list
-            dailyCoinsList.last().highlighted = true
+            dailyCoinsList.last().hidden = true
 
             // Falls back to 1 when the model has no multiplier.
             val coinsMultiplier: Int = coinsData?.multiplier ?: 1
@@ -243,7 +243,7 @@ class CoinsFragment : Fragment(), Parcelable {
             coinsAdapter.submitList(dailyCoinsList)
         } else {
             with(viewBinding!!.stateLayout) {
-                ViewUtils.clearViewState(this)
+                ViewUtils.show(this)
 
                 setState(
                     EmptyState(
