@@ -9,5 +9,5 @@ interface Listener {
 
     fun onReady()
 
-    fun onEvent(event: PostProfileEventAction)
+    fun onEvent(event: PostProfileEventAction?)
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import databinding.BottomNavBinding;
 
-import nav.NavItem;
+import app.navtabs.BottomNavTab;
 
 import app.tasks.list.TaskCardAdapter;
 import app.tasks.list.TaskViewModel;
@@ -76,7 +76,7 @@ public final class UpdateObserver implements Observer<Object> {
                 }
             case 1:
                 BottomNavBarHomeActivity homeActivity = (BottomNavBarHomeActivity) this.target;
-                NavItem navItem = (NavItem) value;
+                BottomNavTab navItem = (BottomNavTab) value;
                 int defaultInt = BottomNavBarHomeActivity.DEFAULT_INT;
                 li0.h_2.g(homeActivity, "this$0");
                 // A null item leaves the current bottom-bar selection unchanged.

@@ -13,7 +13,7 @@ class DismissCallbackHolder : Listener {
         callback?.invoke()
     }
 
-    override fun onEvent(action: PostProfileEventAction) {
+    override fun onEvent(action: PostProfileEventAction?) {
         callback = action
     }
 }

@@ -9,7 +9,7 @@ class ProgressCallbackAdapter : VisitCardActions {
   /**
    * Keeps only the latest callback and replaces any earlier one.
    */
-  override fun onAction(callback: (offset: Float) -> Unit) {
+  override fun onAction(callback: ((offset: Float) -> Unit)?) {
     this.callback = callback
   }
 

@@ -6,5 +6,5 @@ package app.visitlist.callbacks
 interface VisitCardActions {
 
     fun onOffsetChanged(offset: Float)
-    fun onAction(callback: (offset: Float) -> Unit)
+    fun onAction(callback: ((offset: Float) -> Unit)?)
 }

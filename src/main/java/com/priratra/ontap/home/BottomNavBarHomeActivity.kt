@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.visitlist.callbacks.VisitCardActions
 import app.bottomnav.BottomNavBarHomeViewModel as BottomNavViewModel
-import app.main.NavigationObserver
+import app.main.HomeDestinationListener
 import app.bottomnav.PostProfileEventAction
 import databinding.BottomNavBinding
 import lifecycle.Listener
@@ -60,7 +60,7 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
         navHostFragment.navController
     }
 
-    private val navigationListener = NavigationObserver(this)
+    private val navigationListener = HomeDestinationListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
 
         homeViewModel.state.observe(this, StatusObserver(1, this))
 
-        orderViewModel.visitCountFlow.observe(this, UpdateObserver(1, this))
+        orderViewModel.selectedTabObservable.observe(this, UpdateObserver(1, this))
 
         // Setup navigation menu
         with(binding.bottomNavigation) {
@@ -109,11 +109,11 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
             labelsGroup.setBottomMargin(resources.getDimension(R.dimen.spacing_4))
         }
 
-        badgeLazy.onReady(PostProfileEventAction(activity = this))
+        badgeLazy.onEvent(PostProfileEventAction(activity = this))
 
         // An alpha of 0 hides the bar and anything above 0 shows it. Items stay disabled until
         // alpha reaches 1, so a half-faded bar (0.5) is visible but not tappable.
-        bottomBarAnimatorLazy.onOffsetChanged { alpha ->
+        bottomBarAnimatorLazy.onAction { alpha ->
             binding.bottomNavigation.alpha = alpha
             when {
                 alpha == 0f -> binding.bottomNavigation.hide()
@@ -155,8 +155,8 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
     override fun onDestroy() {
         super.onDestroy()
         navControllerLazy.removeOnDestinationChangedListener(navigationListener)
-        badgeLazy.onReady(null)
-        bottomBarAnimatorLazy.onOffsetChanged(null)
+        badgeLazy.onEvent(null)
+        bottomBarAnimatorLazy.onAction(null)
     }
 
     companion object Launcher {

@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.period.DateRange
-import services.AppService
 import kotlinx.coroutines.delay as activityDelay
-import views.fadeIn
-import views.fadeOut
+import views.ViewUtils.fadeIn
+import views.ViewUtils.fadeOut
+import com.priratra.ontap.uitoolkit.button.BFFooterButton
 
 /**
  * Hosts a two-page pager of QuateRixFragment pages (last day, then current month) above a
@@ -38,7 +38,6 @@ class QuateRixActivity : BaseRefreshTokenActivity() {
     private lateinit var binding: BdrPerformanceActivityBinding
 
     private val viewModel by viewModel<QuateRixViewModel>()
-    private val appService by inject<AppService>()
     val featureFlags by inject<FeatureFlags>()
 
     var isContentLoading: Boolean = false
@@ -110,7 +109,7 @@ class QuateRixActivity : BaseRefreshTokenActivity() {
         binding.performanceImageView.setImageResource(ontapWalletTextViewDrawable)
 
         // List order is page order: index 0 is LAST_DAY and index 1 is CURRENT_MONTH.
-        val quateRixFragmentsList = mutableListOf<Fragment>()
+        val quateRixFragmentsList = arrayListOf<Fragment>()
         quateRixFragmentsList
                 .add(QuateRixFragment.newInstance(DateRange.LAST_DAY))
         quateRixFragmentsList
@@ -145,7 +144,7 @@ class QuateRixActivity : BaseRefreshTokenActivity() {
             val button = activity.binding.performanceButton
             fadeOut(button.contentTextView, 400L)
             activityDelay(400L)
-            button.setText(text)
+            button.text = text
             fadeIn(button.contentTextView, 400L)
         }
     }

@@ -74,9 +74,9 @@ class QuateRixFragment : Fragment(), TraceFieldInterface {
         var missingId = R.id.divider_validated_tasks_from_gps
         // The two dividers and several text views are only checked for presence; only the views
         // kept in ChartsBinding are stored.
-        if (ViewFinder.findChildViewById(rootView, missingId) != null) {
+        if (ViewFinder.findChildViewById<View>(rootView, missingId) != null) {
             missingId = R.id.dividerView
-            if (ViewFinder.findChildViewById(rootView, missingId) != null) {
+            if (ViewFinder.findChildViewById<View>(rootView, missingId) != null) {
                 missingId = R.id.gps_donut_progress
                 val gpsDonutProgress = ViewFinder.findChildViewById(rootView, missingId) as DonutProgress?
                 if (gpsDonutProgress != null) {
@@ -141,7 +141,7 @@ class QuateRixFragment : Fragment(), TraceFieldInterface {
         // This is null when the fragment was created without newInstance. In that case the title
         // keeps its layout text and the donuts use month values.
         performanceType = arguments?.getParcelable("quateRixType")
-        viewModel.categories.observe(this, FragmentObserver(this))
+        viewModel.categories.observe(this, FragmentObserver(this, 0))
         // Every page instance starts its own load on the shared view model, so two pages launch
         // loadUserKpis twice.
         viewModel.run { viewModelScope.launch { loadUserKpis() } }
