@@ -37,7 +37,7 @@ import app.ui.callbacks2.ActionClickListener as ProductCounterClickListener
 import app.ui.callbacks2.ScrollToTopClickListener
 import app.ui.callbacks2.SearchOrSubCategoryObserver
 import app.ui.callbacks2.SearchToggleClick
-import callbacks.SelectedCategoryObserver
+import app.ui.callbacks2.FragmentLiveDataObserver3 as SelectedCategoryObserver
 import app.ui.callbacks2.TabsObserver
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFCheckBox
@@ -349,7 +349,7 @@ class GalvaNixCategoryFragment :
             recentCategories.remove(lastCategory)
         }
         categoryLiveData.setValue(recentCategories)
-        binding!!.galvaNixNestedScroll.u(ZERO)
+        binding!!.galvaNixNestedScroll.scrollTo(ZERO, ZERO)
     }
 
     /**

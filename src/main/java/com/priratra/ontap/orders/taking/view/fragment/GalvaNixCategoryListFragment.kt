@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callbacks.CategoryErrorObserver
+import app.ui.callbacks2.FragmentLiveDataObserver4 as CategoryErrorObserver
 import app.ui.callbacks2.CategoryStackObserver
-import callbacks.CategoryStateObserver
+import app.ui.callbacks2.FragmentStateObserver as CategoryStateObserver
 import app.ui.callbacks2.CategoryVisibilityObserver
 import app.ui.callbacks2.ShowAllCategoryHandler
 import com.priratra.beesforce.R
@@ -174,7 +174,7 @@ class GalvaNixCategoryListFragment :
         ViewUtils.show(binding.otCategoryShimmer, 400L)
         binding.otCategoryShimmer.startShimmer()
 
-        ViewUtils.reveal(binding.otCategoryShimmer)
+        ViewUtils.visible(binding.otCategoryShimmer)
     }
 
     fun showContent() {

@@ -14,6 +14,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import errors.ErrorType
 import lifecycle.FragmentCallbacks
@@ -75,9 +76,12 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
         )
     }
     private val configService: OrderNavigator by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(OrderNavigator::class, null, null) }
-    private val sessionService: FragmentCallbacks by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentCallbacks::class, null, null) }
+    internal val sessionService: FragmentCallbacks by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentCallbacks::class, null, null) }
     private var subtotal: Float = 0f
     private var snackbar: BfSnackbar? = null
+
+    // Required by TraceFieldInterface; the trace is not kept.
+    override fun _nr_setTrace(trace: Trace?) {}
 
     fun closeCheckout() {
         cartViewModel.paymentMethodSelection.setValue(null)
@@ -125,10 +129,9 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
             // torn down when the view is destroyed even if the fragment sits on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                val uiState by rememberLiveDataWithKey(
-                    checkoutViewModel.checkoutStateLiveData,
-                    GalvaNixCheckoutUiState()
-                )
+                val uiState = checkoutViewModel.checkoutStateLiveData
+                    .rememberLiveDataWithKey(GalvaNixCheckoutUiState()).value
+                    ?: GalvaNixCheckoutUiState()
 
                 // Only a non-null summary updates subtotal, so the last known value survives
                 // states without a summary.
