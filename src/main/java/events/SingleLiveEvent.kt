@@ -1,15 +1,15 @@
 package events
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A MutableLiveData whose observers get each value set once, so a screen that subscribes again
+ * A MediatorLiveData (so it can forward other sources) whose observers get each value set once, so a screen that subscribes again
  * does not handle an event twice.
  */
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+open class SingleLiveEvent<T> : MediatorLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
