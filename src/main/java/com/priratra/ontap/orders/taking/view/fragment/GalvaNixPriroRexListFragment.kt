@@ -38,8 +38,8 @@ import app.ui.callbacks2.PriroRexScrollListener
 import app.ui.callbacks2.ClickActionListener
 import app.ui.callbacks2.ClickDispatcher
 import app.ui.callbacks2.ClickDispatcherB
-import app.ui.callbacks2.FragmentDataObserver
-import app.ui.callbacks2.FragmentLiveDataObserver
+import app.ui.callbacks2.GalvaNixScrollTopObserver as FragmentDataObserver
+import app.ui.callbacks2.GalvaNixAccountsObserver as FragmentLiveDataObserver
 import app.ui.callbacks2.HeaderClickListener
 import app.ui.callbacks2.SearchFocusListener
 import search.SearchableTextWatcher
@@ -96,7 +96,7 @@ class GalvaNixPriroRexListFragment : Fragment(),TraceFieldInterface {
         navigator.openPriroRex(this, AcctId, beesAcctId, accountName, accountDisplayId )
     }
 
-    private lateinit var adapter: AccountListAdapter
+    internal lateinit var adapter: AccountListAdapter
 
     /**
      * Hiding the keyboard drops focus from the search field. This relies on the observer being
