@@ -10,6 +10,6 @@ interface OrderRemoteSource {
     /**
      * Returns a plain list rather than a Result, unlike the single-account lookup.
      */
-    suspend fun fetchAllOrders(accessToken: String): List<OrderModel>
+    suspend fun fetchAllOrders(bdrId: String): List<OrderModel>
 
 }

@@ -31,8 +31,8 @@ class OrderRepository(private val orderClient: OrderHistoryApi) : OrderRemoteSou
     /**
      * Unlike fetchOrders, every exception from the client propagates here.
      */
-    override suspend fun fetchAllOrders(accessToken: String): List<Order> {
-        val dtos: List<OrderCategory> = orderClient.fetchOrdersByBdrId(accessToken)
+    override suspend fun fetchAllOrders(bdrId: String): List<Order> {
+        val dtos: List<OrderCategory> = orderClient.fetchOrdersByBdrId(bdrId)
         return dtos.flatMap { it.toModels() }
     }
 }

@@ -18,10 +18,10 @@ class SyncOrderRepository(
 
     override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState =
         syncWithDefaultRetry(REPO_NAME) {
-            // The token is read inside the retried block, so each attempt fetches again with the
-            // currently cached token.
+            // The BDR id is read inside the retried block, so each attempt fetches again with the
+            // currently cached token's id.
             val orderModels = repository.remoteDatasource.fetchAllOrders(
-                accessToken = authCache.getAccessToken()
+                bdrId = authCache.bdrId
             )
 
             // Replaces all stored orders. Each orderState is recomputed from the fetched status.
