@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 
 import app.contact.ContactRole;
 import feature.FeatureIntentExtras;
-import app.support.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.support4.MyRequestsLinkState;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
 
@@ -38,27 +38,27 @@ public final class AdditionalContactClickListener implements View.OnClickListene
         Fragment fragment = this.fragment;
         switch (type) {
             case 0:
-                OldGalriBexDetailsFragment detailsFragment = (OldGalriBexDetailsFragment) fragment;
-                int zero = OldGalriBexDetailsFragment.ZERO;
-                NullChecks.checkParameter(detailsFragment, "this$0");
+                GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) fragment;
+                int zero = GalriBexDetailsFragment.ZERO;
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
-                NullChecks.checkExpression(string, "getString(R.string.phone_additional)");
-                ContactInfoBinding contactInfoBinding = detailsFragment.binding;
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
                 // A null binding throws here rather than copying an empty value.
                 if (contactInfoBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Copies the displayed text of the second additional phone field. The label comes
                 // from phone_additional and the role is ADDITIONAL_CONTACT.
-                detailsFragment.copyPhone(string, contactInfoBinding.additionalPhoneTwoText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+                detailsFragment.copyPhone(string, contactInfoBinding.pocInfo.textViewPhoneAdditionalTwo.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
                 return;
             default:
                 CustomerSupportSectionFragment supportFragment = (CustomerSupportSectionFragment) fragment;
                 int supportZero = CustomerSupportSectionFragment.ZERO;
-                NullChecks.checkParameter(supportFragment, "this$0");
+                Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 Context context = supportFragment.requireContext();
-                NullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
                     int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
@@ -70,9 +70,9 @@ public final class AdditionalContactClickListener implements View.OnClickListene
                     context.startActivity(intent);
                 } catch (Exception e) {
                     // A failed launch is only logged. The request state is still read afterwards.
-                    Timber.a(e);
+                    Timber.e(e);
                 }
-                MyRequestsLinkState linkState = supportFragment.getRequestsViewModel().requestsLinkState.d();
+                MyRequestsLinkState linkState = supportFragment.getRequestsViewModel().requestsLinkState.getValue();
                 boolean enabled = supportFragment.getRequestsViewModel().isEnabled;
                 return;
         }
