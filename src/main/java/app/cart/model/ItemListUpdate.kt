@@ -1,10 +1,5 @@
 package app.cart.model
 
-/** The free-goods screen's form of [update]: the items with the one at position set to newValue. */
-object ItemListUpdate {
-    fun update(data: List<CSFreeGoodsItemsModel>, position: Int, newValue: Int) = data.update(position, newValue)
-}
-
 // Function to update the selected quantity of a specific item in the list
 fun List<CSFreeGoodsItemsModel>.update(index: Int, quantity: Int): List<CSFreeGoodsItemsModel> {
     // An index outside 0 until size matches nothing, giving an unchanged copy.
