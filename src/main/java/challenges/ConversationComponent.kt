@@ -15,6 +15,7 @@ import taskoverview.TaskTag
 internal class ConversationComponent(private val tracker: AnalyticsTracker) :
     RecyclerView.Adapter<ConversationComponent.ChallengeViewHolder>() {
 
+    @JvmField
     val items = ArrayList<DayChallengeItem>()
 
     var pendingPosition: Int? = null

@@ -5,8 +5,8 @@ import com.priratra.ontap.routeoverview.daychallenges.DayChallengesFragment
 
 class FinishAffinityAction(private val fragment: DayChallengesFragment) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        fragment.trackerLazy.value.trackVisitListViewed()
-        fragment.challengeRepository.value.open(fragment.requireActivity())
+        fragment.tracker.trackVisitListViewed()
+        fragment.challengeRepository.onFragmentResumed(fragment.requireActivity())
         // Runs last: the calls above need the activity, which this closes with those below it.
         fragment.requireActivity().finishAffinity()
     }

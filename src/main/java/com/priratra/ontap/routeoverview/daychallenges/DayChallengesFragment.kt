@@ -44,9 +44,9 @@ class DayChallengesFragment : Fragment() {
     private var binding: FragmentDayChallengesBinding? = null
     internal lateinit var adapter: ConversationComponent
     private val taskRepository: DayChallengesFragmentListener by inject()
-    private val challengeRepository: ChallengeRepository by inject()
+    internal val challengeRepository: ChallengeRepository by inject()
     private val viewModel: DynamicReviewScreenViewModel by viewModel()
-    private val tracker: AnalyticsTracker by inject()
+    internal val tracker: AnalyticsTracker by inject()
     private val featureFlags: FeatureFlags by inject()
     private val args: DayChallengesFragmentArgs by navArgs()
 
