@@ -14,6 +14,11 @@ class GalvaNixSelectionViewModel : ViewModel() {
     private val deliveryDateSelection = SingleLiveEvent<DeliveryWindowsUiModel>()
     val deliveryDateSelections: SingleLiveEvent<DeliveryWindowsUiModel> = deliveryDateSelection
 
+    /** Leaving the delivery windows screen by back drops the window chosen there. */
+    fun clearDeliveryWindows() {
+        deliveryDateSelection.value = null
+    }
+
     fun buildOrderDetails(): CartBodyRequestModel {
         // Only the selections made are applied. Without a payment or delivery choice, those fields
         // keep the defaults of an empty request.
