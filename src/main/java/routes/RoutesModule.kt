@@ -1,5 +1,34 @@
 package routes
 
+import app.analytics4.AnalyticsFactory
+import app.checkin.analytics.CheckInAnalytics
+import app.checkin.analytics.CheckInAnalyticsManager
+import app.checkin.analytics.SegmentCheckInAnalytics
+import app.routeoverview.navigation.FragmentSheetNavigator
+import app.routeoverview.navigation.SheetNavigator
+import app.ui.observers.CheckInButtonViewModel
+import callbacks2.LocationCallback
+import callbacks2.MapsRouter
+import callbacks2.MessageCallback
+import callbacks2.PhoneDialer
+import checkin.usecases.ExistOnGoingVisitsUseCase
+import checkin.usecases.ExistOnGoingVisitsUseCaseImpl
+import checkin.usecases.GetHasOpenTasksFromPreviousVisitsUseCase
+import checkin.usecases.GetHasOpenTasksFromPreviousVisitsUseCaseImpl
+import checkin.usecases.GetInitPositionUseCase
+import checkin.usecases.GetInitPositionUseCaseImpl
+import checkin.usecases.GetPendingTaskCountUseCase
+import checkin.usecases.GetPendingTaskCountUseCaseImpl
+import checkin.usecases.GetTaskCountUseCase
+import checkin.usecases.GetTaskCountUseCaseImpl
+import checkin.usecases.GetTaskUseCase
+import checkin.usecases.GetTaskUseCaseImpl
+import checkin.usecases.GetVisitByIdUseCase
+import checkin.usecases.GetVisitByIdUseCaseImpl
+import checkin.usecases.ProcessVisitUseCase
+import checkin.usecases.ProcessVisitUseCaseImpl
+import checkin.usecases.UpdatePreviousScreenNameUseCase
+import checkin.usecases.UpdatePreviousScreenNameUseCaseImpl
 import app.di5.CheckInViewModelFactory
 import app.prirorex.BdrPortfolioLauncher
 import app.fragment.result.FragmentResultHandler
@@ -27,7 +56,8 @@ import tracking.PriroRexTracker
 
 /**
  * The route of the day: visits, check-in and end of visit, the navigators to the visit, sync and
- * home screens, and the main activity's navigator.
+ * home screens, the main activity's navigator, the check-in button's view model and use cases, and the
+ * sheet, dialler and maps navigators of the POC screens.
  */
 val routesModule = app.di4.AppModules.modules + module {
     viewModel { CheckInViewModelFactory(this, it) }
@@ -41,4 +71,21 @@ val routesModule = app.di4.AppModules.modules + module {
     single<FragmentResultHandler> { SyncNavigator() }
     single { HomeNavigationRouter() } binds arrayOf(FragmentCallbacks::class, Router::class)
     single(named("MAIN_ACTIVITY"), createdAtStart = true) { MainNavigator(androidApplication()) }
+    single<SheetNavigator> { FragmentSheetNavigator() }
+    single<MessageCallback> { PhoneDialer() }
+    single<LocationCallback> { MapsRouter() }
+    single<ProcessVisitUseCase> { ProcessVisitUseCaseImpl(get()) }
+    single<GetPendingTaskCountUseCase> { GetPendingTaskCountUseCaseImpl(get()) }
+    single<ExistOnGoingVisitsUseCase> { ExistOnGoingVisitsUseCaseImpl(get()) }
+    single<GetHasOpenTasksFromPreviousVisitsUseCase> { GetHasOpenTasksFromPreviousVisitsUseCaseImpl(get(), get()) }
+    single<GetVisitByIdUseCase> { GetVisitByIdUseCaseImpl(get()) }
+    single<UpdatePreviousScreenNameUseCase> { UpdatePreviousScreenNameUseCaseImpl(get(), get()) }
+    single<GetTaskCountUseCase> { GetTaskCountUseCaseImpl(get()) }
+    single<GetInitPositionUseCase> { GetInitPositionUseCaseImpl(get()) }
+    single<GetTaskUseCase> { GetTaskUseCaseImpl(get()) }
+    single<CheckInAnalytics> { SegmentCheckInAnalytics(get(), AnalyticsFactory.create(get())) }
+    single { CheckInAnalyticsManager(get(), get(), get(), get()) }
+    viewModel {
+        CheckInButtonViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

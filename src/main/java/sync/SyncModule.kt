@@ -19,7 +19,11 @@ import di4.ProvideFullSyncCompletedReset
 import di4.ProvideSyncStageProvider
 import di4.ProvideSyncStageSaver
 import di4.ProvideWalletRepository
+import androidx.work.WorkManager
+import com.priratra.ontap.orders.sync.SyncOrderRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import sync2.SyncManager
 import org.koin.dsl.module
 import sync.repository.SyncRepository
 import sync5.ClearSyncStageCallback
@@ -27,7 +31,8 @@ import sync5.SyncStageSupplier
 import sync5.SyncStageWriter
 
 /**
- * Sync: the sync modules and the SyncRepository of each entity, named by the tag SyncExecutor looks up.
+ * Sync: the sync modules, the SyncRepository of each entity, named by the tag SyncExecutor looks up,
+ * and the SyncManager that runs a sync as work.
  */
 val syncModule = listOf(sync.di.syncModule, app.sync.syncModule) + module {
     single<SyncRepository>(named("SyncMelreRioOptionRepository"), definition = SyncMelreRioOptionRepositoryDefinition)
@@ -40,6 +45,8 @@ val syncModule = listOf(sync.di.syncModule, app.sync.syncModule) + module {
     single<SyncRepository>(named("SyncFlexibleKpisRepository")) { SyncFlexibleKpisRepositoryFactory(this, it) }
     single<SyncRepository>(named("SyncRevenueChartRepository")) { SyncRevenueChartRepositoryFactory(this, it) }
     single<SyncRepository>(named("SyncRewardsRepository")) { SyncRewardsRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncOrderRepository")) { SyncOrderRepository(get(), get()) }
+    single { SyncManager(WorkManager.getInstance(androidContext())) }
     single<ClearSyncStageCallback> { ProvideClearSyncStageAction(this, it) as ClearSyncStageCallback }
     single<FullSyncCheck> { ProvideFullSyncCompletedCheck(this, it) as FullSyncCheck }
     single<FullSyncReset> { ProvideFullSyncCompletedReset(this, it) as FullSyncReset }

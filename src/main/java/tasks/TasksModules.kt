@@ -1,5 +1,7 @@
 package tasks
 
+import app.melrerio.usecases.GetTasksToJustifyUseCase
+import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
 import app.di10.ActionStoreDefinition
 import app.di10.AuthServiceDefinition
 import app.di10.DataSourceDefinition
@@ -88,6 +90,7 @@ val tasksDomainModule = module {
     single<PendingTasksFromLastVisitsUseCase>(definition = SurveyRepositoryDefinition)
     single<DeleteSubTaskAnswerUseCase>(definition = TaskStoreDefinition)
     single<TaskSummaryUseCase> { AuthDefinition(this, it) as TaskSummaryUseCase }
+    factory<GetTasksToJustifyUseCase> { GetTasksToJustifyUseCaseImpl(get()) }
 }
 
 /**
