@@ -6,8 +6,6 @@ import app.analytics.events2.BdrProfileEvents
 import app.analytics.events2.RouteEvents
 import app.analytics.events2.SelneDorEvents
 import app.analytics.events2.VisitListEvents
-import app.dialog.DialogDismissCallback
-import app.monitor.Monitor
 import app.navigation.Router
 import app.navigation.flow.NavigationFlowManager
 import app.navigation.flow.VisitFlowType
@@ -90,11 +88,9 @@ object DataModule : (Module) -> Unit {
             single<ClearUnfinishedEndRouteVisitsStatusUseCase>(definition = ScopedRepositoryFactory)
             single<VisitSaver>(definition = SaveVisitsUseCaseProvider)
             single<ValueSource>(definition = GetEndRouteVisitsUseCaseProvider)
-            single<DialogDismissCallback>(definition = DialogDismissListener)
             // Keyed by flow type; SyncModule registers the VISIT_JUSTIFICATION manager under the
             // same type.
             single<NavigationFlowManager<*>>(named(VisitFlowType.END_ROUTE), definition = SingleDefaultProvider)
-            single<Monitor>(definition = MonitorDefinition)
             single<BatteryStatusEvents>(definition = BatteryStatusEventTrackerProvider)
             single<BatteryMonitorStarter>(definition = BatteryMonitorProvider)
             single<Router>(definition = CompositeRouterProvider)
