@@ -48,7 +48,7 @@ val coreModule = app.di6.coreModule
 /**
  * The data layer: repositories, data sources, database, network and API modules.
  */
-val coreDataModule = ModuleRegistry.module + app.di6.dataModule
+val coreDataModule = ModuleRegistry.module
 
 /**
  * Rewards, KPI and task-history use cases.
