@@ -2,16 +2,13 @@ package common
 
 import app.di10.ListFactoryDefinition
 import app.di10.ResultCacheDefinition
-import app.di5.TextSelectionHelperFactory
 import app.endroute.model.ItemList
-import app.helpers.ServiceBinder
 import org.koin.dsl.module
 
 /**
- * Shared helpers: item lists, navigation flow state and text selection.
+ * Shared helpers: item lists and navigation flow state.
  */
 val commonModule = module {
     single<ItemList<Any>> { ListFactoryDefinition(this, it) }
     single(definition = ResultCacheDefinition)
-    single<ServiceBinder> { TextSelectionHelperFactory(this, it) }
 }
