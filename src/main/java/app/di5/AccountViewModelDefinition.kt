@@ -1,8 +1,8 @@
 package app.di5
 
 import flags.CatalogVisibility
-import app.catalog.EntryPointProvider
-import app.featureflag.VisibilityFlagSource
+import flags.GalvaNixEntryPointFeatureFlag as EntryPointProvider
+import visibility.VisibilityFlag as VisibilityFlagSource
 import app.poc.analytics.PocDetailsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

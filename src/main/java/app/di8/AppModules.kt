@@ -12,7 +12,7 @@ import authactions.AuthNoArgAction
 import auth.cache.AuthCache
 import app.auth2.AuthManager
 import app.auth2.AuthManagerApi
-import authui.AuthViewModel
+import app.auth3.AuthViewModel
 import app.auth3.CountryCodeViewModel
 import app.authcache.AuthTokenProvider as AuthCacheReader
 import app.authcache.IAuthCache as AuthCacheUpdater

@@ -48,7 +48,7 @@ class VisitViewModel(
     private val validateGPSOutOfRangeUseCase: GardeRexValidator,
     private val finishRouteAnalytics: RouteEvents,
     val getFinishRouteButtonStatusUseCase: VisitClusterFactory,
-    private val itemVisitCardAnalyticsEvents: PocAnalyticsTracker,
+    val itemVisitCardAnalyticsEvents: PocAnalyticsTracker,
     val profileFabVisibilityFeatureFlag: ProfileFabVisibilityFeatureFlag,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val instabugManager: InstabugManager

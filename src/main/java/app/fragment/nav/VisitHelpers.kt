@@ -1,9 +1,11 @@
 package app.fragment.nav
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -19,9 +21,11 @@ import tracking.PriroRexTracker as MidaLinCallbacks
 import app.snackbar.OnTapSnackbar
 import app.snackbar.SnackbarClickListener
 import source.CheckInSource
-import app.ui.layout.ScreenElement
+import app.features3.ConfigGateFlag
 import app.ui.observers.CheckInLocationListener
 import app.visit3.Visit
+import app.visit3.VisitFilter
+import androidx.lifecycle.MutableLiveData
 import app.visit5.VisitViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import app.snackbar.ShortButtonSnackbar
@@ -116,9 +120,9 @@ fun Fragment.openMapsForVisit(
     rootView: ViewGroup?,
     screenName: String?
 ) {
-    visitViewModel.visits.value?.let { visitList ->
+    visitViewModel.visitsLiveData.value?.let { visitList ->
         val position = visitList.indexOf(visit) + 1
-        visitViewModel.visitTracker.trackOpenMaps(position, visitList.size, visit, screenName)
+        visitViewModel.itemVisitCardAnalyticsEvents.trackDirectionClicked(position, visitList.size, visit, screenName)
     }
 
     openMaps(this, mapsRouter, visit.longitude, visit.latitude, rootView)
@@ -132,19 +136,33 @@ fun Fragment.registerFilterLauncher(
     visitViewModel.setFilter(permissionResult)
 }
 
+/**
+ * The POC screen's result: a justify extra of -1 shows the list again, and after a check-in or
+ * check-out the red-flags filter falls back to all visits.
+ */
+private fun VisitViewModel.setFilter(result: ActivityResult) {
+    if (result.resultCode != Activity.RESULT_OK) return
+    if (result.data?.getIntExtra("VISIT_CAN_JUSTIFY_BUNDLE_KEY", 0) == -1) {
+        (visitsLiveData as? MutableLiveData)?.let { it.value = it.value }
+    }
+    if (result.data?.getBooleanExtra("DID_CHECK_IN_OR_CHECK_OUT", false) == true && isRedFlagsFilterEnabled()) {
+        setFilter(VisitFilter.ALL_VISITS, null)
+    }
+}
+
 fun VisitViewModel.trackEvent(
     visit: Visit,
     eventName: String?,
     screenName: String?
 ) {
-    val visitList = visits.value
+    val visitList = visitsLiveData.value
     if (visitList != null) {
         val position = visitList.indexOf(visit) + 1
-        visitTracker.trackVisitAction(
+        itemVisitCardAnalyticsEvents.trackProfileViewed(
             visit,
             position,
             visitList.size,
-            getActiveFilters(),
+            countRedFlags(),
             eventName,
             screenName
         )
@@ -197,21 +215,21 @@ fun Fragment.startVisit(
         !checkInButton.hasFineLocationPermission() -> checkInButton.requestLocationUpdates(null)
         !isGpsEnabled(checkInButton.requireContext()) -> checkInButton.showGpsDisabledDialog()
         else -> {
-            checkInButton.serviceLauncher = serviceLauncher
+            checkInButton.galriBexLauncher = serviceLauncher
             val lastKnownLocation = checkInButton
-                .locationViewModel
-                .locationProvider
-                .lastLocation()
+                .getViewModel()
+                .locationClient
+                .lastLocation
             // Without a last location only the waiting snackbar is shown, and no check-in is
             // started here.
             if (lastKnownLocation != null) {
-                lastKnownLocation.addListener(CheckInLocationListener(checkInButton, visitId, source))
+                lastKnownLocation.addOnCompleteListener(CheckInLocationListener(checkInButton, visitId, source))
             } else {
                 checkInButton.apply {
-                    val gpsWarningTopMargin = checkInButtonViewModel.marginProvider
-                        .marginFor(ScreenElement.BOTTOM_NAVIGATION_BAR)
+                    val gpsWarningTopMargin = checkInButtonViewModel.featureFlags
+                        .isEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)
 
-                    showWaitingGpsSnackbar(binding.root, gpsWarningTopMargin)
+                    showWaitingGpsSnackbar(binding?.root, gpsWarningTopMargin)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.galribex.bottomsheet.view.CreateVisitBottomSheet
 import com.priratra.ontap.visit.map.MapFragment
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
-import app.visit3.InstabugLog
+import visitrules.isRedFlagged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class UiEventObserver(val key: Int, val value: Any) : Observer<Any?> {
                     // The selection is re-resolved only when the list actually changed.
                     if (selectedVisit != null) {
                         // Find a matching visit based on a unique identifier, then update the selected visit event live data
-                        val matchingVisit = visitList.firstOrNull { it.id2 == selectedVisit.id2 }
+                        val matchingVisit = visitList.firstOrNull { it.id == selectedVisit.id }
                         val selectedVisitEventLiveData = viewModel.selectedVisitEvent
                         // The selection is cleared when its visit is missing from the new list.
                         if (matchingVisit == null) {
@@ -63,7 +63,7 @@ class UiEventObserver(val key: Int, val value: Any) : Observer<Any?> {
                             selectedVisitEventLiveData.postValue(null)
                         } else {
                             // A flagged visit also shows the sheet. This path never hides it.
-                            if (InstabugLog.isFlagged(matchingVisit)) {
+                            if (isRedFlagged(matchingVisit)) {
                                 viewModel.sheetVisible.postValue(true)
                             }
                             selectedVisitEventLiveData.postValue(matchingVisit)
@@ -85,15 +85,15 @@ class UiEventObserver(val key: Int, val value: Any) : Observer<Any?> {
                 // The Bounds fields are reused. Left is a string resource id, top and right are
                 // visibility values for the two lists, and bottom is the position to scroll to.
                 val ticketDetailsText = value as Bounds
-                (activity.messageView.value as AppCompatTextView).setText(activity.getString(ticketDetailsText.left))
-                val listContainerView = activity.firstList.value as RecyclerView
+                (activity.seeMoreText as AppCompatTextView).setText(activity.getString(ticketDetailsText.left))
+                val listContainerView: RecyclerView = activity.completeInformationList
                 val storageStack = ticketDetailsText.top
                 listContainerView.setVisibility(storageStack)
 
-                val listContainerView2 = activity.secondList.value as RecyclerView
+                val listContainerView2: RecyclerView = activity.publicCommentsList
                 // After both visibilities are set, the scroll is posted to run 200 ms later.
                 listContainerView2.setVisibility(ticketDetailsText.right)
-                (activity.scrollView.value as NestedScrollView).postDelayed(
+                (activity.scrollView as NestedScrollView).postDelayed(
                     ScrollToPositionRunnable(
                         activity,
                         ticketDetailsText.bottom

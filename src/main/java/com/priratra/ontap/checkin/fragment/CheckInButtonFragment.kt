@@ -41,7 +41,7 @@ class CheckInButtonFragment : LocationFragment() {
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
     private val viewModel by viewModel<CheckInState>()
     @JvmField val serviceLazy = inject<PriroRexTracker>()
-    private var settingsLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var galriBexLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onPermissionsResult(grantedPermissionMap: Map<String, Boolean>) {
         super.onPermissionsResult(grantedPermissionMap)

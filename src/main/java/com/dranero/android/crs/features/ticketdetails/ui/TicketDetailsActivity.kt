@@ -79,8 +79,8 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     internal val vendorNameText by lazy { binding.vendorNameIdText }
     val stateView by lazy { binding.ticketDetailsTextStatusView }
     private val moreText by lazy { binding.ticketDetailsTextMore }
-    private val completeInformationList by lazy { binding.ticketDetailsListCompleteInformation }
-    private val publicCommentsList by lazy { binding.ticketDetailsListPublicComments }
+    internal val completeInformationList by lazy { binding.ticketDetailsListCompleteInformation }
+    internal val publicCommentsList by lazy { binding.ticketDetailsListPublicComments }
     internal val seeMoreText by lazy { binding.ticketDetailsTextMore }
     private val messageFooter by lazy { binding.ticketDetailsMessageFooter }
     /**
