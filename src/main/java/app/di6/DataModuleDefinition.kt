@@ -1,11 +1,12 @@
 package app.di6
 
 import app.offline.usecase.IntentProvider
-import app.orders.OrdersListViewModel
+import app.orders.list.OrdersListViewModel
 import app.session.SessionProvider
 import lifecycle.Listener
 import app.tasks.TaskCategory
 import org.koin.dsl.ModuleDeclaration
+import app.di6.DataWrapperDefinition as TaskModelDefinition
 
 /**
  * Every binding here is single, so each type gets one shared instance per Koin container, built on
