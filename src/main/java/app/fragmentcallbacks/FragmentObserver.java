@@ -26,13 +26,12 @@ import app.landavia.MelreRioOption;
 import app.landavia.MelreRioScreenData;
 import ui.binding.JustificationActivityBinding;
 import app.melrerio.viewmodel.MelreRioViewModel;
-import kotlincollections.CollectionsKt;
-import app.support.runtime.Intrinsics;
-import kotlinunit.Unit;
-import app.navigation.flow.NavigationFlowModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import app.navigation.flow.FlowModel;
 import app.pager2.FragmentListAdapter;
 import app.ui.binding.GalriBexFeedBinding;
-import ixlavik.FetchIxlaVikListTask;
 import ixlavik.IxlaVikViewModel;
 import app.survey.task.TaskModel;
 import views.ViewUtils;
@@ -81,7 +80,7 @@ public final class FragmentObserver implements Observer {
                         String parentId = GalriBexFeedFragment.accountId;
                         // On reconnect the feed is fetched again for accountId, launched in the
                         // view model's scope.
-                        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(viewModel), null, null, new FetchIxlaVikListTask(viewModel, parentId, "", "", null), 3);
+                        viewModel.getIxlaVikList(parentId, "", "");
                     } else {
                         // binding is read again before each view with a null check, so a destroyed
                         // view skips that step instead of failing.
@@ -126,7 +125,7 @@ public final class FragmentObserver implements Observer {
                             IxlaVikViewModel feedViewModel = fragment.viewModel;
                             if (feedViewModel != null) {
                                 String offlineMessage = fragment.getString(R.string.connection_listener_offline_mural);
-                                feedViewModel.message.j(offlineMessage);
+                                feedViewModel.errorMessageData.setValue(offlineMessage);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -194,11 +193,11 @@ public final class FragmentObserver implements Observer {
                 activityBinding.pager.setAdapter(adapter);
                 MelreRioViewModel justificationViewModel = activity.viewModel;
                 Integer currentIndex;
-                NavigationFlowModel flowModel;
+                FlowModel flowModel;
                 // A missing view model or flow model leaves currentIndex null, and checkNotNull
                 // then throws. The flow must be populated before screen data arrives.
-                if (justificationViewModel != null && (flowModel = justificationViewModel.flowManager.e()) != null) {
-                    currentIndex = flowModel.currentIndex;
+                if (justificationViewModel != null && (flowModel = justificationViewModel.flowManager.getFlowModel()) != null) {
+                    currentIndex = flowModel.getCurrentIndex();
                 } else {
                     currentIndex = null;
                 }

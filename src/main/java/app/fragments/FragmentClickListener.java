@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 DayChallengesFragment this$0 = (DayChallengesFragment) this.fragment;
                 int dayChallengesStable = DayChallengesFragment.$stable;
-                li0.h_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String previousScreenName = ((DayChallengesFragmentArgs) this$0.navArgsLazy.getValue()).getPreviousScreenName();
                 // Returning is tracked only when a previous screen name exists. bindDayChallenges
                 // runs either way.

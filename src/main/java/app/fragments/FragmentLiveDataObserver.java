@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -47,13 +48,13 @@ public final class FragmentLiveDataObserver implements Observer {
                 DayChallengesFragment this$0 = (DayChallengesFragment) this.fragment;
                 List challengesList = (List) obj;
                 int dayChallengesStable = DayChallengesFragment.$stable;
-                li0.h_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ConversationComponent conversationComponent = this$0.adapter;
                 if (conversationComponent == null) {
-                    li0.h_2.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                li0.h_2.f(challengesList, "challengesList");
+                Intrinsics.checkNotNullExpressionValue(challengesList, "challengesList");
                 ArrayList<DayChallengeItem> arrayList = conversationComponent.items;
                 // Clearing before addAll makes the adapter mirror each emitted list, instead of
                 // adding duplicates on every emission.
@@ -72,7 +73,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 SingleAnswerFragment singleAnswerFragment = (SingleAnswerFragment) this.fragment;
                 SurveyQuestionOptionAnswerModel surveyQuestionOptionAnswer = (SurveyQuestionOptionAnswerModel) obj;
                 int singleAnswerStable = SingleAnswerFragment.$stable;
-                li0.h_2.g(singleAnswerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(singleAnswerFragment, "this$0");
                 Iterator<OptionModel> it = surveyQuestionOptionAnswer.getOptions().iterator();
                 while (it.hasNext()) {
                     OptionModel optionModel = (OptionModel) it.next();
@@ -94,8 +95,8 @@ public final class FragmentLiveDataObserver implements Observer {
                 VisitListFragment visitListFragment = (VisitListFragment) this.fragment;
                 Boolean hasFocus = (Boolean) obj;
                 int visitListStable = VisitListFragment.$stable;
-                li0.h_2.g(visitListFragment, "this$0");
-                li0.h_2.f(hasFocus, "hasFocus");
+                Intrinsics.checkNotNullParameter(visitListFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(hasFocus, "hasFocus");
                 // Only gaining focus is passed on. A false value, or a null adapter, is ignored.
                 if (hasFocus.booleanValue()) {
                     VisitListAdapter visitListAdapter = visitListFragment.adapter;

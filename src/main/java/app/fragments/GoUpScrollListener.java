@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -21,13 +22,13 @@ public final class GoUpScrollListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int dayChallengesStable = DayChallengesFragment.$stable;
         DayChallengesFragment dayChallengesFragment = this.fragment;
-        li0.h_2.g(dayChallengesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dayChallengesFragment, "this$0");
         // The binding is read on every scroll event, so it must be set for as long as this
         // listener is attached.
         DayChallengesBinding dayChallengesBinding = dayChallengesFragment.binding;
-        li0.h_2.d(dayChallengesBinding);
+        Intrinsics.checkNotNull(dayChallengesBinding);
         ImageButton goUpButton = dayChallengesBinding.goUpButton;
-        li0.h_2.f(goUpButton, "binding.goUpButton");
+        Intrinsics.checkNotNullExpressionValue(goUpButton, "binding.goUpButton");
         // Visibility follows scrollY > 0. Any downward offset fades the button in, and returning
         // to the very top fades it out.
         ViewFader.fade(goUpButton, scrollY > 0, 250L);

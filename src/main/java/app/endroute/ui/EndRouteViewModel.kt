@@ -128,10 +128,10 @@ class EndRouteViewModel internal constructor(
         val visitIds = visitModels.mapNotNull { it.visitId }.toTypedArray()
         // Tasks are marked justified with the timestamp before being flagged as end-route
         // finished.
-        updateTaskToJustifiedByVisitIdAndTaskSubType(
-                *visitIds,
-                subTypes = TaskCategory.volumeCoverageSubTypes,
-                date = currentDate,
+        updateTaskToJustifiedByVisitIdAndTaskSubType.saveTasks(
+                visitIds,
+                TaskCategory.volumeCoverageSubTypes,
+                currentDate,
         )
         updateTaskEndRouteFinishedByVisitIdAndSubType(
                 *visitIds,
