@@ -7,8 +7,6 @@ import android.view.View;
 
 import app.contact.ContactRole;
 import app.endroute.ui.EndRouteViewModel;
-import app.endroute.ui.UpdateTasksFromVisits;
-import app.endroute.ui.UpdateVisitsToJustified;
 import app.support.SupportUrlUtils;
 import app.support.runtime.NullChecks;
 import app.support.scopes.ViewModelScopes;
@@ -80,10 +78,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     endRouteViewModel.getClass();
                     // These are two separate submissions to the view model's scope: visits are
                     // marked justified first, then tasks are updated from visits.
-                    kotlinx.coroutines.h_2.b(ViewModelScopes.viewModelScope(endRouteViewModel), null, null, new UpdateVisitsToJustified(endRouteViewModel, null), 3);
+                    endRouteViewModel.updateVisitsToJustified();
                     EndRouteViewModel endRouteViewModel2 = endRouteActivity.getEndRouteViewModel();
                     endRouteViewModel2.getClass();
-                    kotlinx.coroutines.h_2.b(ViewModelScopes.viewModelScope(endRouteViewModel2), null, null, new UpdateTasksFromVisits(endRouteViewModel2, null), 3);
+                    endRouteViewModel2.updateTasksFromVisits();
                 }
                 return;
             default:
