@@ -112,7 +112,7 @@ public final class FragmentObserver implements Observer {
                             // The offline state is set before the state layout is shown, so it
                             // appears with the offline text already in place.
                             String offlineText = fragment.getString(R.string.offline_mural);
-                            stateLayout.setState(new EmptyState(offlineText, R.drawable.opzz, null, 45));
+                            stateLayout.setState(new EmptyState(offlineText, R.drawable.opzz, null));
                         }
                         GalriBexFeedBinding shownStateBinding = fragment.binding;
                         StateLayout shownStateLayout = shownStateBinding != null ? shownStateBinding.stateLayout : null;
@@ -125,7 +125,7 @@ public final class FragmentObserver implements Observer {
                             IxlaVikViewModel feedViewModel = fragment.viewModel;
                             if (feedViewModel != null) {
                                 String offlineMessage = fragment.getString(R.string.connection_listener_offline_mural);
-                                feedViewModel.errorMessageData.setValue(offlineMessage);
+                                feedViewModel.getErrorMessageData().setValue(offlineMessage);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -190,13 +190,13 @@ public final class FragmentObserver implements Observer {
                 fragments.add(summaryFragment);
                 Lifecycle lifecycle = activity.getLifecycle();
                 FragmentListAdapter adapter = new FragmentListAdapter(supportFragmentManager, fragments, lifecycle);
-                activityBinding.pager.setAdapter(adapter);
+                activityBinding.vpPager.setAdapter(adapter);
                 MelreRioViewModel justificationViewModel = activity.viewModel;
                 Integer currentIndex;
                 FlowModel flowModel;
                 // A missing view model or flow model leaves currentIndex null, and checkNotNull
                 // then throws. The flow must be populated before screen data arrives.
-                if (justificationViewModel != null && (flowModel = justificationViewModel.flowManager.getFlowModel()) != null) {
+                if (justificationViewModel != null && (flowModel = justificationViewModel.getFlowManager().getFlowModel()) != null) {
                     currentIndex = flowModel.getCurrentIndex();
                 } else {
                     currentIndex = null;

@@ -101,7 +101,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 if (hasFocus.booleanValue()) {
                     VisitListAdapter visitListAdapter = visitListFragment.adapter;
                     if (visitListAdapter != null) {
-                        visitListAdapter.onFocusGained();
+                        visitListAdapter.collapseAll();
                         return;
                     }
                     return;

@@ -1,6 +1,7 @@
 package app.galribex.endvisit;
 
 
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
@@ -15,7 +16,6 @@ import app.features3.ConfigGateFlag;
 import app.callbacks.CaptureProfileImageAction;
 import app.profile.binding.ProfileBinding;
 import app.survey.task.CountSummaryTasksModel;
-import app.text.FormatUtils;
 import app.ui.binding.EndVisitBinding;
 import app.snackbar.SnackbarMessage;
 import source.CheckInSource;
@@ -53,7 +53,7 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(endVisitBottomSheet, "this$0");
                 EndVisitBinding endVisitBinding = endVisitBottomSheet.binding;
                 if (endVisitBinding != null) {
-                    AppCompatTextView appCompatTextView = endVisitBinding.summaryTextView;
+                    TextView appCompatTextView = endVisitBinding.tasksDoneLabel;
                     Intrinsics.checkNotNullExpressionValue(countSummaryTasksModel, "it");
                     // The order of these checks matters. 0 of 0 shows "none tasks", not "full
                     // score". 0 of 5 shows "none score", 5 of 5 "full score", and 3 of 5 goes to
@@ -69,7 +69,7 @@ public final class ViewStateObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.bottom_sheet_score)");
                         // The two arguments fill the format in order: done tasks first, then all
                         // tasks. For example, 3 and 5.
-                        appCompatTextView.setText(FormatUtils.formatArgs(new Object[]{Integer.valueOf(countSummaryTasksModel.getDoneTasks()), Integer.valueOf(countSummaryTasksModel.getAllTasks())}, 2, text, "format(format, *args)"));
+                        appCompatTextView.setText(String.format(text, Integer.valueOf(countSummaryTasksModel.getDoneTasks()), Integer.valueOf(countSummaryTasksModel.getAllTasks())));
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
