@@ -1,7 +1,8 @@
 package app.forms;
 
-import al0.m_2;
-import al0.q;
+import kotlin.text.StringsKt;
+import kotlin.sequences.SequencesKt;
+import androidx.core.view.ViewGroupKt;
 
 import android.app.Dialog;
 import android.view.View;
@@ -44,7 +45,6 @@ import oblanex.TicketViewHelpers;
 
 import app.visit5.VisitClickListener;
 
-import zk0.y_2;
 
 /**
  * Opens an edit-address dialog for one Field, building one dynamic form field for each entry in
@@ -92,7 +92,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
             List<Field> arrayList = field.getReferencia();
             LinearLayout linearLayout = (LinearLayout) viewAlert.findViewById(R.id.review_address_fields);
             // Drop the fields left over from a previous opening of the dialog
-            for (final BaseCustomField baseCustomField : (List<BaseCustomField>) CommonHelpersKt.emptyOrSingleton(y_2.t(y_2.k(b4.b_2.l(linearLayout), AddressFieldFilter.INSTANCE)))) {
+            for (final BaseCustomField baseCustomField : (List<BaseCustomField>) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), AddressFieldFilter.INSTANCE)))) {
                 linearLayout.removeView(baseCustomField);
             }
             if (arrayList != null) {
@@ -105,12 +105,12 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     String str = address.getValue(field2.getAgentDescription());
                     // A missing value becomes an empty string, so every setValue call and the
                     // dropdown placeholder check below receive a non-null string.
-                    str = str != null ? q.d0(str).toString() : "";
+                    str = str != null ? StringsKt.trim((CharSequence) str).toString() : "";
                     BaseCustomField customField = null;
                     Metadata metadata;
                     // This check runs before any type dispatch. A field matched against the
                     // ADDRESS_COMPLETE type always becomes a text area, whatever type it declares.
-                    if (m_2.p(field2.getAgentDescription(), AddressTypes.ADDRESS_COMPLETE.getType(), false)) {
+                    if (StringsKt.equals(field2.getAgentDescription(), AddressTypes.ADDRESS_COMPLETE.getType(), false)) {
                         CustomTextField customTextField = new CustomTextField(activity2);
                         customField = customTextField;
                         customTextField.fallbackText = field2.getAgentDescription();
@@ -312,7 +312,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                             customDropdownField.emptyLabel = placeholder;
                                                             Options[] options = field2.getOptions();
                                                             // Without a stored value the dropdown shows the placeholder
-                                                            if (m_2.q(str)) {
+                                                            if (StringsKt.isBlank(str)) {
                                                                 // This uses the same precedence as the empty label
                                                                 // above. If both placeholders are null, str becomes
                                                                 // null before bindOptions.

@@ -16,7 +16,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.view.ViewGroupKt;
 
 import app.welnono.BaseCustomField;
 import app.welnono.ReviewAddressField;
@@ -37,11 +38,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yh0.k_2;
+import kotlin.Pair;
 
-import zh0.h0_2;
+import kotlin.collections.MapsKt;
 
-import zk0.y_2;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Saves the edit-address dialog. If validation leaves no visible items, it copies each field's
@@ -73,8 +74,8 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.review_address_fields);
         // The view model is refreshed from the dialog's fields that pass ValidationFieldFilter,
         // and the list read right after is the result of that refresh.
-        reviewViewModel.updateVisibleFields(CommonHelpersKt.emptyOrSingleton(y_2.t(y_2.k(b4.b_2.l(linearLayout), ValidationFieldFilter.INSTANCE))));
-        List<BaseCustomField> list = dynamicReviewScreenFragment.getReviewViewModel().visibleItems.d();
+        reviewViewModel.updateVisibleFields(CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), ValidationFieldFilter.INSTANCE))));
+        List<BaseCustomField> list = dynamicReviewScreenFragment.getReviewViewModel().visibleItems.getValue();
         // Only a non-null, empty list leads to saving. A null or non-empty list falls through to
         // showInvalidFields at the end.
         if (list != null && list.isEmpty()) {
@@ -87,14 +88,14 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             String str = "";
             // Every address type starts out with an empty value
             while (i2 < length) {
-                arrayList.add(new k_2(addressTypesArr[i2].getType(), ""));
+                arrayList.add(new Pair(addressTypesArr[i2].getType(), ""));
                 i2++;
             }
-            LinkedHashMap linkedHashMap = h0_2.F(h0_2.D(arrayList));
+            LinkedHashMap linkedHashMap = (LinkedHashMap) MapsKt.toMutableMap(MapsKt.toMap(arrayList));
             LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.review_address_fields);
             // Each field's fieldValue is used as the map key. A field whose key is not an address
             // type adds an extra entry that no setter below reads.
-            for (BaseCustomField baseCustomField : (List<BaseCustomField>) CommonHelpersKt.emptyOrSingleton(y_2.t(y_2.k(y_2.k(b4.b_2.l(linearLayout2), FieldViewFilter.INSTANCE), FieldValueFilter.INSTANCE)))) {
+            for (BaseCustomField baseCustomField : (List<BaseCustomField>) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout2), FieldViewFilter.INSTANCE), FieldValueFilter.INSTANCE)))) {
                 // For the state, the display text goes into the map and the result value goes to
                 // the tag state. String.valueOf turns a null into the text "null".
                 if (Intrinsics.areEqual(baseCustomField.getFieldValue(), AddressTypes.ADDRESS_STATE.getType())) {
@@ -150,7 +151,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         }
         // On the failure path the same LiveData that was just refreshed is handed over, together
         // with the scroll view looked up from the dialog's view.
-        g0_2<List<BaseCustomField>> liveData = dynamicReviewScreenFragment.getReviewViewModel().visibleItems;
+        MutableLiveData<List<BaseCustomField>> liveData = dynamicReviewScreenFragment.getReviewViewModel().visibleItems;
         NestedScrollView nestedScrollView = (NestedScrollView) view2.findViewById(R.id.refrigerator_maintenance_scrollview);
         Context requireContext = dynamicReviewScreenFragment.requireContext();
         FieldLabelStyler.showInvalidFields(liveData, nestedScrollView, requireContext);
