@@ -1,6 +1,6 @@
 package app.forms;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -95,7 +95,7 @@ public final class AddressObserver implements Observer {
       // used.
       boolean noReferencia = referencia == null || referencia.isEmpty();
       // A complete-address reference shows the whole address as one text instead of its parts
-      if (!noReferencia ? StringUtils.matches(field.getReferencia().get(0).getAgentDescription(),
+      if (!noReferencia ? StringsKt.equals(field.getReferencia().get(0).getAgentDescription(),
           AddressTypes.ADDRESS_COMPLETE.getType(), false) : false) {
         String addressComplete =
             maintenanceAddress != null ? maintenanceAddress.getAddressComplete() : null;

@@ -6,7 +6,7 @@ import com.dranero.android.crs.features.welnono.components.CustomAttachmentField
 import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment;
 import com.dranero.android.crs.model.welnono.AttachmentFile;
 
-import app.collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import app.result2.Resource;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public final class AttachmentObserver implements Observer {
     Resource resource = (Resource) obj;
     WelnoNoNewTicketFragment welnoNoNewTicketFragment = this.fragment;
     // Every status other than SUCCESS takes the default branch.
-    Resource.Status2 status2 = resource.status;
+    Resource.Status status2 = resource.getStatus();
     switch (status2) {
       case SUCCESS:
         {
@@ -38,7 +38,7 @@ public final class AttachmentObserver implements Observer {
                 List<AttachmentFile> attachmentsList = welnoNoNewTicketFragment.getViewModel().attachments.getValue();
                 // Item and index both come from the view model's current list; a null list passes
                 // null for both.
-                AttachmentFile lastOrNull = attachmentsList != null ? CollectionExtensions.lastOrNull(attachmentsList) : null;
+                AttachmentFile lastOrNull = attachmentsList != null ? CollectionsKt.lastOrNull(attachmentsList) : null;
                 List<AttachmentFile> attachmentsListNew = welnoNoNewTicketFragment.getViewModel().attachments.getValue();
                 customAttachmentField.addOrReplaceAttachment(lastOrNull, attachmentsListNew != null ? Integer.valueOf(app.helpers.CommonHelpersKt.lastIndex(attachmentsListNew)) : null);
             }
@@ -53,7 +53,7 @@ public final class AttachmentObserver implements Observer {
             }
             CustomAttachmentField customAttachmentField3 = welnoNoNewTicketFragment.attachmentField;
             if (customAttachmentField3 != null) {
-                customAttachmentField3.showInfo(resource.errorCode);
+                customAttachmentField3.showInfo(resource.getErrorCode());
             }
             break;
         }
