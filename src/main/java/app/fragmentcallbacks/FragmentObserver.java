@@ -145,14 +145,14 @@ public final class FragmentObserver implements Observer {
                 // fragmentList is cleared first, so it holds only the latest options and never
                 // duplicates.
                 options.clear();
-                options.addAll(screenData.justificationOptions);
+                options.addAll(screenData.getJustificationOptions());
                 JustificationActivityBinding activityBinding = activity.binding;
                 // The binding must exist by now, because a null binding throws.
                 Intrinsics.checkNotNull((Object) activityBinding);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 ArrayList fragments = new ArrayList();
-                List<TaskModel> tasks = screenData.tasksToJustify;
-                Iterable<TaskModel> taskIterable = screenData.tasksToJustify;
+                List<TaskModel> tasks = screenData.getTasksToJustify();
+                Iterable<TaskModel> taskIterable = screenData.getTasksToJustify();
                 ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(taskIterable, 10));
                 // There is one page per task. Each page gets new MelreRioOption objects,
                 // so isClicked changes on one page leave the shared list and the other pages
@@ -161,9 +161,9 @@ public final class FragmentObserver implements Observer {
                     int pageIndex = MelreRioFragment.pageIndex;
                     ArrayList optionCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
                     for (MelreRioOption option : (ArrayList<MelreRioOption>) options) {
-                        String key = option.key;
-                        boolean isClicked = option.isClicked;
-                        String description = option.description;
+                        String key = option.getKey();
+                        boolean isClicked = option.isClicked();
+                        String description = option.getDescription();
                         optionCopies.add(new MelreRioOption(key, description, isClicked));
                     }
                     Fragment taskFragment = new MelreRioFragment();

@@ -13,11 +13,11 @@ object ComposeUtils {
     }
 
     @JvmStatic
-    fun whenPresent(map: LinkedHashMap<String, Any?>, key: AddressTypes, action: (Any?) -> Unit) {
+    fun whenPresent(map: LinkedHashMap<String, Any?>, key: AddressTypes, action: (String) -> Unit) {
         // A null or empty value skips the action. A non-null value that is not a CharSequence
         // throws ClassCastException.
         if (!(map.get(key.type) as CharSequence?).isNullOrEmpty()) {
-            action(map.get(key.type))
+            action(map.get(key.type) as String)
         }
     }
 
