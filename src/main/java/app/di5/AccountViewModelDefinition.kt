@@ -2,7 +2,7 @@ package app.di5
 
 import flags.CatalogVisibility
 import flags.GalvaNixEntryPointFeatureFlag as EntryPointProvider
-import visibility.VisibilityFlag as VisibilityFlagSource
+import app.featureflag.VisibilityFlagSource
 import app.poc.analytics.PocDetailsTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,16 +3,14 @@ package app.fragmentcallbacks
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import ixlavik.IxlaVikViewModel
-import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.scope.Scope
+import resolver.KoinViewModelResolver
 
-/**
- * The feed screen's view model factory: Koin builds the IxlaVikViewModel from the fragment's scope.
- * The owner only supplies the store (ViewModelStoreProvider), so the factory doesn't read it.
- */
+/** The feed view model's factory, built by Koin from [scope] for the owner [ownerProducer] gives. */
 class ViewModelFactoryProducer(
-    @Suppress("UNUSED_PARAMETER") ownerProducer: () -> Fragment,
-    private val scope: Scope,
+    private val ownerProducer: () -> Fragment,
+    private val scope: Scope
 ) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = KoinViewModelFactory(IxlaVikViewModel::class, scope)
+    override fun invoke(): ViewModelProvider.Factory =
+        KoinViewModelResolver.resolve(ownerProducer(), IxlaVikViewModel::class, null, null, scope)
 }

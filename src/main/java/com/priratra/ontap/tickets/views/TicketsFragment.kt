@@ -37,6 +37,7 @@ import app.perf.resolveScreenName as onPerfViewCreated
 import app.ui.binding3.CarouselScreenBinding
 import app.ticket.status.TicketStatus
 import ui.binding.SyncBinding
+import app.support3.getNumberOfDaysSinceLastSync
 import app.support3.DalnoZoCountAction
 import app.support3.StatusListClickListener
 import app.support3.SyncStatusHandler
@@ -71,7 +72,7 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
     internal lateinit var ticketsListAdapter: TicketListAdapter
     private val statusKey = "STATUS_RETURNED_KEY"
     var initialLoad = true
-    var binding: CarouselScreenBinding? = null
+    @JvmField var binding: CarouselScreenBinding? = null
     var resumeTimestamp = 0L
 
     init {
