@@ -26,13 +26,12 @@ import app.landavia.MelreRioOption;
 import app.landavia.MelreRioScreenData;
 import ui.binding.JustificationActivityBinding;
 import app.melrerio.viewmodel.MelreRioViewModel;
-import kotlincollections.CollectionsKt;
-import app.support.runtime.Intrinsics;
-import kotlinunit.Unit;
-import app.navigation.flow.NavigationFlowModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import app.navigation.flow.FlowModel;
 import app.pager2.FragmentListAdapter;
 import app.ui.binding.GalriBexFeedBinding;
-import ixlavik.FetchIxlaVikListTask;
 import ixlavik.IxlaVikViewModel;
 import app.survey.task.TaskModel;
 import views.ViewUtils;
@@ -81,7 +80,7 @@ public final class FragmentObserver implements Observer {
                         String parentId = GalriBexFeedFragment.accountId;
                         // On reconnect the feed is fetched again for accountId, launched in the
                         // view model's scope.
-                        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(viewModel), null, null, new FetchIxlaVikListTask(viewModel, parentId, "", "", null), 3);
+                        viewModel.getIxlaVikList(parentId, "", "");
                     } else {
                         // binding is read again before each view with a null check, so a destroyed
                         // view skips that step instead of failing.
@@ -113,7 +112,7 @@ public final class FragmentObserver implements Observer {
                             // The offline state is set before the state layout is shown, so it
                             // appears with the offline text already in place.
                             String offlineText = fragment.getString(R.string.offline_mural);
-                            stateLayout.setState(new EmptyState(offlineText, R.drawable.opzz, null, 45));
+                            stateLayout.setState(new EmptyState(offlineText, R.drawable.opzz, null));
                         }
                         GalriBexFeedBinding shownStateBinding = fragment.binding;
                         StateLayout shownStateLayout = shownStateBinding != null ? shownStateBinding.stateLayout : null;
@@ -126,7 +125,7 @@ public final class FragmentObserver implements Observer {
                             IxlaVikViewModel feedViewModel = fragment.viewModel;
                             if (feedViewModel != null) {
                                 String offlineMessage = fragment.getString(R.string.connection_listener_offline_mural);
-                                feedViewModel.message.j(offlineMessage);
+                                feedViewModel.getErrorMessageData().setValue(offlineMessage);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -146,14 +145,14 @@ public final class FragmentObserver implements Observer {
                 // fragmentList is cleared first, so it holds only the latest options and never
                 // duplicates.
                 options.clear();
-                options.addAll(screenData.justificationOptions);
+                options.addAll(screenData.getJustificationOptions());
                 JustificationActivityBinding activityBinding = activity.binding;
                 // The binding must exist by now, because a null binding throws.
                 Intrinsics.checkNotNull((Object) activityBinding);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 ArrayList fragments = new ArrayList();
-                List<TaskModel> tasks = screenData.tasksToJustify;
-                Iterable<TaskModel> taskIterable = screenData.tasksToJustify;
+                List<TaskModel> tasks = screenData.getTasksToJustify();
+                Iterable<TaskModel> taskIterable = screenData.getTasksToJustify();
                 ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(taskIterable, 10));
                 // There is one page per task. Each page gets new MelreRioOption objects,
                 // so isClicked changes on one page leave the shared list and the other pages
@@ -162,9 +161,9 @@ public final class FragmentObserver implements Observer {
                     int pageIndex = MelreRioFragment.pageIndex;
                     ArrayList optionCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
                     for (MelreRioOption option : (ArrayList<MelreRioOption>) options) {
-                        String key = option.key;
-                        boolean isClicked = option.isClicked;
-                        String description = option.description;
+                        String key = option.getKey();
+                        boolean isClicked = option.isClicked();
+                        String description = option.getDescription();
                         optionCopies.add(new MelreRioOption(key, description, isClicked));
                     }
                     Fragment taskFragment = new MelreRioFragment();
@@ -191,14 +190,14 @@ public final class FragmentObserver implements Observer {
                 fragments.add(summaryFragment);
                 Lifecycle lifecycle = activity.getLifecycle();
                 FragmentListAdapter adapter = new FragmentListAdapter(supportFragmentManager, fragments, lifecycle);
-                activityBinding.pager.setAdapter(adapter);
+                activityBinding.vpPager.setAdapter(adapter);
                 MelreRioViewModel justificationViewModel = activity.viewModel;
                 Integer currentIndex;
-                NavigationFlowModel flowModel;
+                FlowModel flowModel;
                 // A missing view model or flow model leaves currentIndex null, and checkNotNull
                 // then throws. The flow must be populated before screen data arrives.
-                if (justificationViewModel != null && (flowModel = justificationViewModel.flowManager.e()) != null) {
-                    currentIndex = flowModel.currentIndex;
+                if (justificationViewModel != null && (flowModel = justificationViewModel.getFlowManager().getFlowModel()) != null) {
+                    currentIndex = flowModel.getCurrentIndex();
                 } else {
                     currentIndex = null;
                 }
