@@ -20,7 +20,7 @@ import historyui.HistoryRetryHandler
 import app.history.ui.HistoryStateObserver
 import historyui.HistorySuccessHandler
 import app.result2.ViewModelFactory
-import common.observeResource
+import app.result2.observeResource
 import app.ticket.history.HistoryViewModel
 import app.di2.DependencyLocator.get as resolveDependency
 import oblanex.TicketViewHelpers

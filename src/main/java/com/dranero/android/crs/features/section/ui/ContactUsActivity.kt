@@ -34,7 +34,6 @@ import app.registry.ModuleRegistry
 import config.ConfigCache
 import contactus.ContactUsViewModel
 import customersupport.CustomerSupportFlags
-import flags.FlagsCache
 import dispatch2.DispatcherProvider
 import startup.ApplicationInitializer as AppSetup
 import ui.bindings2.ActivityContactUsBinding
@@ -259,9 +258,8 @@ class ContactUsActivity : BaseActivity() {
         }
         toolbarTitle.text = getString(R.string.customer_support_section_buzz_contact_us)
 
-        // This reads FlagsCache, not ConfigCache, so the button can disagree with showRequests; a
-        // missing key or a value of another type hides it.
-        val storedFlags = FlagsCache.values["CustomerSupportFlagsKey"] as? CustomerSupportFlags
+        // A missing key or a value of another type hides it.
+        val storedFlags = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
         if (storedFlags != null && storedFlags.representativesContactsEnabled) {
             representativesContactsButton.visibility = View.VISIBLE
         } else {

@@ -22,7 +22,7 @@ import databinding.ActivityCustomerSupportSectionBinding
 import extensions.addFragment
 import app.welnono.BaseCustomField
 import fragments.FragmentHolder
-import fragments.ModuleRegistration
+import app.ui.tickets.ActivityKoinInit
 import feature.FeatureIntentExtras
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import app.welnono2.AttachmentListener
 import app.welnono2.FieldChangeListener
 import app.order.model.OrderConfig
 import app.registry.ModuleRegistry
-import setup.SdkInitializer
+import app.helpers.TimeProvider as SdkInitializer
 import startup.ApplicationInitializer
 import timber.log.Timber
 import app.di2.WelnoNoViewModelProvider
@@ -51,7 +51,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
         val fragmentHolder = FragmentHolder()
         if (fragmentHolder.welnoNoNewTicketFragment == null) {
             SdkInitializer.initialize(this)
-            ModuleRegistration(fragmentHolder, this).invoke(ModuleRegistry)
+            ActivityKoinInit(this).invoke(ModuleRegistry)
             fragmentHolder.welnoNoNewTicketFragment = WelnoNoNewTicketFragment()
         }
         val flags = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
@@ -144,7 +144,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
                 val fragmentHolder = FragmentHolder()
                 if (fragmentHolder.historyFragment == null) {
                     SdkInitializer.initialize(this)
-                    ModuleRegistration(fragmentHolder, this).invoke(ModuleRegistry)
+                    ActivityKoinInit(this).invoke(ModuleRegistry)
                     fragmentHolder.historyFragment = HistoryFragment().apply {
                         arguments = Bundle().apply {
                             putString("TICKET_ID_PARAMS", ticketId)

@@ -62,7 +62,7 @@ import app.galribex.endvisit.ViewStateObserver
 import app.callbacks.ViewActionClickListener
 import app.ui.binding.ToolbarBinding
 import app.result2.ViewModelFactory
-import viewmodelutils.observeResource
+import app.result2.observeResource
 import app.result2.postLoading
 import app.result2.removeItemAt
 import extensions.hide
@@ -403,8 +403,8 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         setContentView(binding.root)
         viewModel.ratingEvent.observeResource(
             this,
-            onShowRmsButtonHandler = ShowRmsButtonAction(this),
-            onHideRmsButtonHandler = HideRmsButtonAction(this),
+            onFlowPrimary = ShowRmsButtonAction(this),
+            onFlowSecondary = HideRmsButtonAction(this),
         )
         // The ticket id and history model are handed to the view model before the details
         // observers are registered.
@@ -414,9 +414,9 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         val model = viewModel
         model.details.observeResource(
             this,
-            onShowLoadingHandler = StateChangeHandler(this),
-            onSuccessHandler = TicketDetailsLoadHandler(this, model),
-            onErrorHandler = TicketDetailsErrorHandler(this),
+            onLoading = StateChangeHandler(this),
+            onSuccess = TicketDetailsLoadHandler(this, model),
+            onError = TicketDetailsErrorHandler(this),
         )
         // These observers are tied to this activity's lifecycle and stop delivering after it is
         // destroyed.
