@@ -1,8 +1,5 @@
 package taskphoto
 
 interface TaskPhotoLookup {
-    /**
-     * The result is Any?, so callers must check its type and null themselves.
-     */
-    suspend fun findPhoto(taskId: String): Any?
+    suspend fun findPhoto(photoFileName: String): Boolean
 }

@@ -6,8 +6,7 @@ internal class TaskPhotoQueryAdapter(
     private val taskPhotoRepository: TaskPhotoDataSource
 ) :
     TaskPhotoLookup {
-    override suspend fun findPhoto(taskId: String): Any? {
-        // Returns whatever addTaskImage yields, typed only as Any?.
-        return taskPhotoRepository.addTaskImage(taskId)
+    override suspend fun findPhoto(photoFileName: String): Boolean {
+        return taskPhotoRepository.addTaskImage(photoFileName)
     }
 }

@@ -16,7 +16,7 @@ class SyncBffVisitRepository(
 
     override suspend fun syncUpWithRetry() = syncWithDefaultRetry("SyncBffVisitRepository") {
         val mappedVisits = NotSyncedVisitsFlow(
-            visitRepository.localVisitDatasource.notSyncedVisits(includeConclusions = true)
+            visitRepository.localVisitDatasource.observeVisits(true)
         ).first()
 
         // With nothing unsynced, the API is never called.

@@ -80,7 +80,7 @@ class SyncNonEssentialRepository @Inject constructor(
         accountFlagRepository.deleteAll()
         accountFlagRepository.insertAll(model.sollaLio)
 
-        accountFlagRepository.saveLastSyncTime(Instant.now().toEpochMilli())
+        accountFlagRepository.deleteById(Instant.now().toEpochMilli())
 
         // Listeners are told last, so they never see flags that were not stored. No call is made
         // if an earlier step throws.

@@ -1,7 +1,7 @@
 package app.taskphoto
 
-import androidx.compose.ui.platform.m_2
 import app.photo.PhotoSubTaskModel
+import app.photo.model.PhotoSubTaskEntity
 import app.survey.task.TaskStatus
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.datasource.taskphoto.dao.PhotoSubTaskDao
@@ -26,7 +26,7 @@ class PhotoSubTaskDataSource(
      * accountId is passed both to the query and to each row's conversion.
      */
     override suspend fun fetchPhotoSubTasks(accountId: String): List<PhotoSubTaskModel> =
-        dao.selectPhotoSubTasks(accountId).map { m_2.A(it, accountId) }
+        dao.selectPhotoSubTasks(accountId).map { it.toModel(accountId) }
 
     override suspend fun deleteAndInsertPhotoSubTask(
         photoSubTasks: List<PhotoSubTaskModel>,
@@ -37,10 +37,10 @@ class PhotoSubTaskDataSource(
             // The list is converted twice, once for the write and once for the result check. A
             // true check maps to RoomStateSuccess.
             val resultOperation =
-                dao.deleteAndInsert(m_2.z(photoSubTasks), subType)
+                dao.deleteAndInsert(photoSubTasks.toEntities(), subType)
             // Check room result
             if (isThereErrorOnDeleteAndInsertAll(
-                    TAG_LOG, resultOperation, m_2.z(photoSubTasks)
+                    TAG_LOG, resultOperation, photoSubTasks.toEntities()
                 )
             ) {
                 RoomStateSuccess
@@ -63,4 +63,19 @@ class PhotoSubTaskDataSource(
             }
         }
     }
+}
+
+/** A stored photo sub-task as a model of the given account, not yet answered. */
+private fun PhotoSubTaskEntity.toModel(accountId: String) = PhotoSubTaskModel(
+    photoRecognitionId = photoRecognitionId,
+    title = title,
+    irTaskConfigId = irTaskConfigId,
+    taskId = taskId,
+    accountId = accountId,
+    taskIdPhotoSubTask = taskIdPhotoSubTask
+)
+
+/** The photo sub-tasks as stored rows; the answer and file names are not stored. */
+private fun List<PhotoSubTaskModel>.toEntities() = map {
+    PhotoSubTaskEntity(it.photoRecognitionId, it.title, it.irTaskConfigId, it.taskId, it.accountId, it.taskIdPhotoSubTask)
 }

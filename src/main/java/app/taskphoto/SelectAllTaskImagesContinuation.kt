@@ -1,5 +1,7 @@
 package app.taskphoto
 
+import app.photo.TaskPhotoModel as Attachment
+
 internal class SelectAllTaskImagesContinuation(
     private val dataSource: TaskPhotoLocalDataSource
 ) {

@@ -2,6 +2,7 @@ package app.taskphoto
 
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity as TaskImageEntity
+import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
 import app.state.AnyRoomStateResult as RoomStateResult
 
@@ -14,13 +15,13 @@ interface TaskImageLocalDataSource {
 
     suspend fun selectAllTaskImageBySubTaskId(listTaskId: List<String>): List<TaskPhotoModel>
 
-    suspend fun selectAllTaskImageNotEncrypted(): List<TaskImageEntity>
+    suspend fun selectAllTaskImageNotEncrypted(): List<TaskPhotoModel>
 
-    suspend fun selectAllTaskImages(): List<TaskImageEntity>
+    suspend fun selectAllTaskImages(): List<TaskPhotoModel>
 
-    suspend fun selectAllNotUploadedTaskImages(lastUpdateDate: Long): List<TaskImageEntity>
+    suspend fun selectAllNotUploadedTaskImages(lastUpdateDate: Long): List<TaskPhotoModel>
 
-    suspend fun deleteAllTaskImages()
+    suspend fun deleteUnfinishedMultiplePhotosTasks()
 
     suspend fun deleteTaskImageByName(listTaskImageName: List<String>)
 
@@ -31,11 +32,11 @@ interface TaskImageLocalDataSource {
     suspend fun hasTaskImage(taskId: String): Boolean
 
     suspend fun insertTaskImages(
-        tasks: List<TaskImageEntity>,
+        tasks: List<TaskModel>,
         taskStatus: TaskStatus
     )
 
-    suspend fun insertTaskImage(taskId: String)
+    suspend fun selectAllNotResizedTaskImages(taskId: String): List<String>
 
     /**
      * Callers must handle a null result as well as the count.
@@ -46,9 +47,9 @@ interface TaskImageLocalDataSource {
 
     suspend fun updateTaskImageEntity(taskPhotoModel: TaskPhotoModel)
 
-    suspend fun updateTaskImage(taskId: String)
+    suspend fun updateTaskImage(taskId: String): List<String>
 
-    suspend fun upsertTaskImage(taskId: String)
+    suspend fun upsertTaskImage(taskId: String): List<TaskPhotoModel>
 
     /**
      * Only this write reports a RoomStateResult; the other writes return nothing or Int?.

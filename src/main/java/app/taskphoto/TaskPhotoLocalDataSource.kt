@@ -6,14 +6,15 @@ import com.priratra.ontap.datasource.tasks.dao.TaskDao
 import app.helpers.singletonListOf
 import app.helpers.toAttachment
 import app.helpers.toStoredAttachment
-import helpers.toStoredAttachments
+import app.helpers.toAttachments as toStoredAttachments
 import app.photo.TaskPhotoModel
 import app.photo.model.TaskPhotoEntity
 import app.sync.CoverageTaskSyncResult
 import app.state.AnyRoomStateResult as RoomStateResult
 import app.room.utils.handleRoomStateReturn
 import app.room.utils.isThereErrorOnDeleteAndInsertAll
-import task.TaskStatus
+import app.survey.task.TaskModel
+import app.survey.task.TaskStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.survey.datasource.SQLITE_MAX_VARIABLE_NUMBER_LIMIT
@@ -27,46 +28,23 @@ class TaskPhotoLocalDataSource(
     /**
      * The 30L is fixed here, so callers cannot pass their own value.
      */
-    override suspend fun selectAllNotResizedTaskImages(taskId: String): Any =
+    override suspend fun selectAllNotResizedTaskImages(taskId: String): List<String> =
         dao.selectAllNotResizedTaskImages(
             30L,
             taskId
         )
 
-    override suspend fun hasTaskPhotoByName(taskId: String): Boolean =
+    override suspend fun hasTaskImage(taskId: String): Boolean =
         dao.selectTaskPhotoByName(taskId) != null
 
     override suspend fun insertTaskImages(
-        images: List<String>,
+        tasks: List<TaskModel>,
         taskStatus: TaskStatus
-    ) = withContext(updateScope.coroutineContext) {
-        // Images are upserted one by one with no enclosing transaction, so a failure part way
-        // leaves the earlier names stored. The exception is logged, not rethrown.
-        try {
-            // Every name starts as not uploaded, not encrypted and not resized, with zero attempts
-            // and no download URL.
-            images.forEach { name ->
-                dao.upsertNotUploadedTaskImage(
-                    taskPhoto = TaskPhotoEntity(
-                        name = name,
-                        taskStatus = taskStatus,
-                        isUploaded = false,
-                        attemptsCount = 0,
-                        isEncrypted = false,
-                        downloadUrl = null,
-                        isResized = false
-                    )
-                )
-            }
-        } catch (exception: Exception) {
-            Logger.e(
-                "TaskPhotoLocalDataSource",
-                "Error inserting data: taskStatus ${taskStatus} images :: ${images.size}"
-            )
-        }
+    ) {
+        DeleteAndInsertSinglePhotoTaskContinuation(this, tasks, taskStatus).execute()
     }
 
-    override suspend fun updateTaskImage(taskId: String): Any =
+    override suspend fun updateTaskImage(taskId: String): List<String> =
         dao.selectAllNonEncryptedPhotos(taskId)
 
     // names are deleted in batches
@@ -96,23 +74,10 @@ class TaskPhotoLocalDataSource(
     override suspend fun deleteTaskImagesBefore(unUploadedBefore: Long): List<TaskPhotoModel> =
         dao.selectNotUploadedOlderThanDays(unUploadedBefore).map { it.toAttachment() }
 
-    override suspend fun upsertTaskImage(image: String): Any? =
-        withContext(updateScope.coroutineContext) {
-            // Only the name is set, so every other column takes the TaskPhotoEntity constructor
-            // defaults.
-            try {
-                dao.upsertTaskImage(
-                    TaskPhotoEntity(name = image)
-                )
-            } catch (exception: Exception) {
-                Logger.e(
-                    "TaskPhotoLocalDataSource",
-                    "Error inserting data: Name $image"
-                )
-            }
-        }
+    override suspend fun upsertTaskImage(taskId: String): List<TaskPhotoModel> =
+        SelectTaskImagesByIdContinuation(this, taskId)()
 
-    override suspend fun updateTaskImageEntity(taskPhoto: TaskPhotoModel): Any? =
+    override suspend fun updateTaskImageEntity(taskPhoto: TaskPhotoModel): Unit =
         withContext(updateScope.coroutineContext) {
             try {
                 dao.upsertTaskImage(
@@ -130,7 +95,7 @@ class TaskPhotoLocalDataSource(
      * Unlike the upserts above, an exception from the dao is not caught here and reaches the
      * caller.
      */
-    override suspend fun insertTaskImage(image: TaskPhotoModel): RoomStateResult =
+    override suspend fun upsertTaskImageEntity(image: TaskPhotoModel): RoomStateResult =
         handleRoomStateReturn(
             withContext(updateScope.coroutineContext) {
                 dao.upsertTaskImage(
@@ -177,10 +142,10 @@ class TaskPhotoLocalDataSource(
         )
             ?.toAttachment()
 
-    override suspend fun selectAllTaskImages(): List<TaskPhotoEntity> =
+    override suspend fun selectAllTaskImages(): List<TaskPhotoModel> =
         dao.selectAllTaskImages().toStoredAttachments()
 
-    override suspend fun selectAllTaskImageNotEncrypted(): List<TaskPhotoEntity> =
+    override suspend fun selectAllTaskImageNotEncrypted(): List<TaskPhotoModel> =
         dao.selectAllTaskImageNotEncrypted().toStoredAttachments()
 
     override suspend fun selectAllTaskImageBySubTaskId(taskIdList: List<String>): List<TaskPhotoModel> {

@@ -9,15 +9,15 @@ import app.survey.task.TaskStatus
  * The two non-suspending getters return Any, so callers must check the concrete type before use.
  */
 interface TaskPhotoDataSource {
-    suspend fun saveTaskImage(imageName: String)
+    suspend fun saveTaskImage(imageName: String): List<String>
     suspend fun updateTaskImageToResized(imageName: String): Boolean
     suspend fun updateTaskImage(imageName: String)
-    suspend fun updateTaskImageMetadata(imageName: String)
+    suspend fun updateTaskImageMetadata(imageName: String): List<String>
     /**
      * Only images belonging to the given user are targeted.
      */
     suspend fun deleteExpiredTaskImages(userId: String)
-    suspend fun addTaskImage(imageData: String)
+    suspend fun addTaskImage(imageData: String): Boolean
     suspend fun deleteAllTaskImages()
     suspend fun clearTaskImageCache()
     suspend fun getTaskImageCount()

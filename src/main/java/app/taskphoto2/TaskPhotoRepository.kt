@@ -66,15 +66,15 @@ class TaskPhotoRepository(
         }
     }
 
-    override suspend fun markTaskImageEncrypted(name: String) {
+    override suspend fun updateTaskImage(name: String) {
         taskPhotoDataSource.updateTaskImageToEncrypted(name)
     }
 
-    override suspend fun loadTaskImage(name: String) = taskPhotoDataSource.insertTaskImage(name)
+    override suspend fun updateTaskImageMetadata(name: String) = taskPhotoDataSource.selectAllNotResizedTaskImages(name)
 
     override suspend fun addTaskImage(name: String) = taskPhotoDataSource.hasTaskImage(name)
 
-    override suspend fun deleteTaskPhotos(taskId: String) =
+    override suspend fun saveTaskImage(taskId: String) =
         taskPhotoDataSource.updateTaskImage(taskId)
 
     override suspend fun saveTaskImages(
@@ -98,7 +98,7 @@ class TaskPhotoRepository(
     override suspend fun updateTaskImageToResized(uniqueName: String): Boolean {
         val rowsUpdated = taskPhotoDataSource.updateTaskImageToResized(uniqueName)
         // Returns true only when at least one row matched the name.
-        return rowsUpdated > 0
+        return (rowsUpdated ?: 0) > 0
     }
 
     override suspend fun getTaskImagePath(visitUniqueId: String) {
@@ -137,7 +137,7 @@ class TaskPhotoRepository(
         for (taskImage in imagesNotUploaded) {
             // Connectivity is checked again for every image, so if the network drops partway
             // through, the remaining images are logged as "NO CONNECTION" and kept.
-            if (networkHelper.isNetworkAvailable()) {
+            if (networkHelper.isConnected()) {
                 val fileModel = getFileAndCreateModel(taskImage, visitUniqueId)
                 if (fileModel != null) {
                     val url = fileModel.url
@@ -321,13 +321,13 @@ class TaskPhotoRepository(
             )
             try {
                 val encryptedFile = FileUtils.openEncryptedFile(context, oldFile)
-                val bitmap = BitmapFactoryInstrumentation.decodeStream(encryptedFile.inputStream)
-                FileUtils.saveBitmapAsJpeg(bitmap, oldFile.path.replace("_encrypted.jpeg", ".jpeg"))
+                val bitmap = BitmapFactoryInstrumentation.decodeStream(encryptedFile.openFileInput())
+                with(FileUtils) { bitmap.saveBitmapAsJpeg(oldFile.path.replace("_encrypted.jpeg", ".jpeg")) }
             } catch (generalException: GeneralSecurityException) {
-                Logger.e("FileUtils", "Error decrypting file: " + oldFile.path, cause = generalException)
+                Logger.e("FileUtils", "Error decrypting file: " + oldFile.path, exception = generalException)
                 null
             } catch (ioException: IOException) {
-                Logger.e("FileUtils", "Error decrypting file: " + oldFile.path, cause = ioException)
+                Logger.e("FileUtils", "Error decrypting file: " + oldFile.path, exception = ioException)
                 null
             }
         } else {

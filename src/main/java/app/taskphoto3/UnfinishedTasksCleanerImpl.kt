@@ -16,7 +16,7 @@ class UnfinishedTasksCleanerImpl(
      */
     override operator fun invoke() {
         updateScope.launch {
-            photoLocalDataSource.deleteAllTaskImages()
+            photoLocalDataSource.deleteUnfinishedMultiplePhotosTasks()
             taskPhotoRepository.getTaskImagePath("tasks/")
         }
     }

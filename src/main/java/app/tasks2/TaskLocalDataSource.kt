@@ -60,7 +60,7 @@ interface TaskLocalDataSource {
 
     suspend fun hasPendingTasks(accountId: String): Boolean
 
-    suspend fun updateTaskStatuses(taskIdArray: Array<String>, status: List<TaskStatus>)
+    suspend fun updateTaskStatuses(vararg taskIdArray: String, subTypes: List<TaskCategory>)
 
     /**
      * Scoped to one account, whereas clearAllTasks takes no account filter.

@@ -203,8 +203,8 @@ class TaskRepository(
         return response
     }
 
-    override suspend fun updateTaskStatuses(taskIds: Array<String>, picturePath: List<PicturePathModel>) {
-        localDataSource.getSubTaskAnswerList(*taskIds, picturePath = picturePath)
+    override suspend fun updateTaskStatuses(vararg taskIds: String, subTypes: List<TaskCategory>) {
+        localDataSource.getSubTaskAnswerList(arrayOf(*taskIds), subTypes)
     }
 
     override suspend fun getPendingTaskCount(visitId: String): Int {

@@ -16,12 +16,12 @@ class GetChildFieldCoroutine(
         // Remote lookup only when order selection is enabled and an order ID is set; otherwise
         // local.
         val requestFields = if (
-            (ConfigCache.configs["CustomerSupportFlagsKey"] as? CustomerSupportFlags)?.orderSelectionEnabled == true &&
-            ConfigCache.getOrderConfiguration().orderId.isNotEmpty()
+            ConfigCache.getCustomerSupportFlags()?.orderSelectionEnabled == true &&
+            ConfigCache.orderConfiguration.orderId.isNotEmpty()
         ) {
-            fieldsUseCase.remote.getChildField(categoryId, subCategoryId, fieldKey, formId)
+            fieldsUseCase.remote.getChildrenFields(categoryId, subCategoryId, fieldKey, formId)
         } else {
-            fieldsUseCase.local.getChildField(categoryId, subCategoryId, fieldKey, formId)
+            fieldsUseCase.local.getChildrenFields(categoryId, subCategoryId, fieldKey, formId)
         }
         val fields = viewModel.toFields(requestFields)
         viewModel.childField.value = Resource(requestFields.status, categoryId to fields, requestFields.message)

@@ -13,14 +13,14 @@ class GetFieldCoroutine(
         val fieldsUseCase = sourceViewModel.getFieldsUseCase
         // Same remote-or-local rule as the child field lookup: flag on and a non-empty order ID.
         val requestFields = if (
-            (ConfigCache.configs["CustomerSupportFlagsKey"] as? CustomerSupportFlags)?.orderSelectionEnabled == true &&
-            ConfigCache.getOrderConfiguration().orderId.isNotEmpty()
+            ConfigCache.getCustomerSupportFlags()?.orderSelectionEnabled == true &&
+            ConfigCache.orderConfiguration.orderId.isNotEmpty()
         ) {
             // Request type and order ID come from the cached order configuration.
-            val configuration = ConfigCache.getOrderConfiguration()
-            fieldsUseCase.remote.getField(configuration.requestType, configuration.orderId, fieldId, formId)
+            val configuration = ConfigCache.orderConfiguration
+            fieldsUseCase.remote.getFields(configuration.requestType, configuration.orderId, fieldId, formId)
         } else {
-            fieldsUseCase.local.getField(fieldId, formId)
+            fieldsUseCase.local.getFields(fieldId, formId)
         }
         val response = sourceViewModel.toFields(requestFields)
         target.value = response

@@ -98,10 +98,6 @@ class WelnoNoNewTicketViewModel(
     val newTicketUseCase get() = welnoNoNewTicketUseCase
     val dispatchers get() = context
 
-    /** The uploaded attachments, in the order of selectedValues. */
-    val attachments = MutableLiveData<MutableList<AttachmentFile>>()
-    val attachmentFiles get() = attachments
-
     /** The result of the last attachment upload. */
     val uploadedAttachment = MutableLiveData<app.result2.Resource<Boolean>>()
 

@@ -2,17 +2,16 @@ package support.ticket
 
 import app.welnono.repository.WelnoNoSubCategoryRepository
 import app.welnono.repository.WelnoNoSubCategoryRepositoryV2
+import com.dranero.android.crs.model.welnono.SubCategoryList
 import config.ConfigCache
 import customersupport.CustomerSupportFlags
+import maintenance.Resource
 
 class SupportFetchRouter(
     private val local: WelnoNoSubCategoryRepository,
     private val remote: WelnoNoSubCategoryRepositoryV2
 ) {
-    /**
-     * The return type is Any?, so callers must cast according to which source answered.
-     */
-    suspend fun fetch(key: Long): Any? {
+    suspend fun fetch(key: Long): Resource<SubCategoryList> {
         val flags = ConfigCache.cache["CustomerSupportFlagsKey"]
         return when {
             // This is the same routing rule as CustomerSupportFetcher, so keep both in step.

@@ -1,13 +1,13 @@
 package task.usecases
 
-import app.survey.task.TaskModel
+import app.survey.task.TaskCategory
 
 interface TaskUpdateUseCase {
     /**
-     * Passes status values and the tasks to remove to the local store.
+     * Passes the visit ids and the task sub types to the local store.
      */
-    suspend fun updateTasks(
-        taskStatuses: Array<String>,
-        tasksToRemove: List<TaskModel>,
+    suspend operator fun invoke(
+        vararg visitIds: String,
+        subTypes: List<TaskCategory>,
     )
 }

@@ -1,16 +1,16 @@
 package task.usecases
 
 import app.tasks2.TaskLocalDataSource
-import app.survey.task.TaskModel
+import app.survey.task.TaskCategory
 
 class TaskUpdateUseCaseImpl(
     private val taskRepository: TaskLocalDataSource,
 ) : TaskUpdateUseCase {
-    override suspend fun updateTasks(
-        taskStatuses: Array<String>,
-        tasksToRemove: List<TaskModel>,
+    override suspend operator fun invoke(
+        vararg visitIds: String,
+        subTypes: List<TaskCategory>,
     ) {
-        // The array is spread into the vararg parameter, and the removal list is passed by name.
-        taskRepository.updateTaskStatuses(*taskStatuses, tasksToRemove = tasksToRemove)
+        // The ids are spread into the vararg parameter, and the sub types are passed by name.
+        taskRepository.updateTaskStatuses(*visitIds, subTypes = subTypes)
     }
 }

@@ -1,7 +1,6 @@
 package app.survey.datasource
 
 import app.survey.task.CountSummaryTasksModel
-import app.survey.task.SubTask
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
@@ -18,14 +17,14 @@ interface SurveyQuestionDataSource {
     suspend fun hasTasksToday(id: String): Boolean
     suspend fun getSubTaskAnswerByKey(key: String, taskCategories: List<TaskCategory>): CountSummaryTasksModel
     suspend fun insertSubTaskAnswersForQuestion(
-        list: ArrayList<SubTask>,
+        list: List<TaskModel>,
         status: TaskStatus,
         subTaskId: String
     ): Any?
     suspend fun updateSubTaskStatus(status: Int?, subTaskId: String): Any?
     suspend fun getAllSubTasks(): List<TaskModel>?
     suspend fun getSubTaskCount(subTaskId: String): Int
-    suspend fun insertSubTaskList(list: ArrayList<SubTask>): Any?
+    suspend fun insertSubTaskList(list: List<String>): Any?
     suspend fun getSubTaskAnswer(subTaskId: String): CountSummaryTasksModel
     suspend fun getSubTaskAnswerCount(key: String, subTaskId: String): Int
     suspend fun getAnswerCount(subTaskId: String): Int
@@ -36,7 +35,7 @@ interface SurveyQuestionDataSource {
      */
     suspend fun insertAll(subTasks: List<TaskModel>): LongArray
     suspend fun insertSubTaskAnswerAll(taskId: String): Any?
-    suspend fun replaceSubTasks(subTasks: ArrayList<SubTask>): Any?
+    suspend fun replaceSubTasks(subTasks: List<String>): Any?
     suspend fun countPhotoSubTasks(taskId: String): Int?
 
     suspend fun deleteSubTaskAnswers(questionId: String): Int
@@ -55,7 +54,7 @@ interface SurveyQuestionDataSource {
 
     suspend fun hasSubTask(taskId: String): Boolean
 
-    fun setSubTasks(subTasks: ArrayList<SubTask>)
+    fun setSubTasks(subTasks: List<TaskModel>)
 
     suspend fun getAnswersForSubTask(taskId: String, date: String, taskSubType: List<TaskCategory>): List<TaskModel>
 

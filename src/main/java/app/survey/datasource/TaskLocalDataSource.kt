@@ -8,7 +8,6 @@ import app.task.mapper.toSyncItem
 import app.task.mapper.toSyncItems
 import app.task.mapper.toModel
 import app.survey.task.CountSummaryTasksModel
-import app.survey.task.SubTask
 import app.survey.task.TaskCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
@@ -34,30 +33,8 @@ class TaskLocalDataSource(
      * The update is launched in updateScope and this call returns before any row changes, so a
      * read right after it may still see the old status.
      */
-    override fun setSubTasks(tasks: ArrayList<SubTask>) {
-        updateScope.launch {
-            tasks.forEach { subTask ->
-                val taskStatus = TaskStatus.IN_PROGRESS.status
-                // Subtasks without a question count are skipped and keep their current status.
-                if (subTask.questionsCount != null) {
-                    Logger.d(
-                        TAG,
-                        "Running updateTaskStatus: id ${subTask.id}, taskStatus $taskStatus"
-                    )
-                    val taskUpdated = taskDao.updateTaskStatus(
-                        subTask.id,
-                        taskStatus,
-                        subTask.questionsCount,
-                        null,
-                        null
-                    )
-                    // A result of -1 is only logged; nothing is retried or thrown.
-                    if (taskUpdated == -1) {
-                        Logger.e(TAG, "Error updateTaskStatus: id ${subTask.id}, taskStatus $taskStatus")
-                    }
-                }
-            }
-        }
+    override fun setSubTasks(tasks: List<TaskModel>) {
+        updateScope.launch { UpdateTasksResultCoroutine(this@TaskLocalDataSource, tasks)() }
     }
 
     override suspend fun getAllSubTaskAnswers(): List<TaskModel> {
@@ -202,18 +179,8 @@ class TaskLocalDataSource(
         return taskDao.countSummaryTasks(taskId)
     }
 
-    override suspend fun insertSubTaskList(tasks: ArrayList<SubTask>) =
-        withContext(updateScope.coroutineContext) {
-            tasks.forEach { subTask ->
-                if (subTask.questionsCount != null) {
-                    Logger.d(TAG, "Running updateAnsweredQuestions: id ${subTask.id}, questionsToAnswer ${subTask.questionsCount}")
-                    val taskUpdated: Int = taskDao.updateAnsweredQuestions(subTask.id, subTask.questionsCount)
-                    if (taskUpdated == -1) {
-                        Logger.e(TAG, "Error updateAnsweredQuestions: id ${subTask.id}, questionsToAnswer ${subTask.questionsCount}")
-                    }
-                }
-            }
-        }
+    override suspend fun insertSubTaskList(tasks: List<String>) =
+        UpdateTasksToSyncedSuspendLambda(this, tasks)()
 
     override suspend fun insertSubTaskAnswerAll(visitId: String) =
         taskDao.selectTasksWithoutCoinsFromVisit(visitId)
@@ -229,7 +196,7 @@ class TaskLocalDataSource(
     override suspend fun countPhotoSubTasks(taskId: String) =
         taskDao.countPhotoSubTasks(taskId)
 
-    override suspend fun replaceSubTasks(tasks: ArrayList<SubTask>) {
+    override suspend fun replaceSubTasks(tasks: List<String>) {
         val tasksUpdated: Int = withContext(updateScope.coroutineContext) {
             // A result of -1 is logged after the update finishes and is not passed to the caller.
             return@withContext visitDao.updateTasks(tasks)
@@ -239,22 +206,8 @@ class TaskLocalDataSource(
         }
     }
 
-    /**
-     * Subtasks with a null question count are skipped, so their status stays unchanged even though
-     * taskStatus is given.
-     */
-    override suspend fun insertSubTaskAnswersForQuestion(tasks: ArrayList<SubTask>, taskStatus: TaskStatus, visitId: String) {
-        withContext(updateScope.coroutineContext) {
-            tasks.forEach { subTask ->
-                if (subTask.questionsCount != null) {
-                    Logger.d(TAG, "Running updateAnsweredQuestionsAndStatus: visitId $visitId, id ${subTask.id}, questionsToAnswer ${subTask.questionsCount}, taskStatusNew ${taskStatus.status}")
-                    val taskUpdated: Int = taskDao.updateAnsweredQuestionsAndStatus(visitId, subTask.id, subTask.questionsCount, taskStatus.status)
-                    if (taskUpdated == -1) {
-                        Logger.e(TAG, "Error updateAnsweredQuestionsAndStatus: visitId $visitId, id ${subTask.id}, questionsToAnswer ${subTask.questionsCount}, taskStatusNew ${taskStatus.status}")
-                    }
-                }
-            }
-        }
+    override suspend fun insertSubTaskAnswersForQuestion(tasks: List<TaskModel>, taskStatus: TaskStatus, visitId: String) {
+        DeleteAndInsertTasksCoroutine(this, tasks, visitId, taskStatus)()
     }
 
     override suspend fun insertAll(tasks: List<TaskModel>): LongArray {

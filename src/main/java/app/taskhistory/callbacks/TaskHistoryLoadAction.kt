@@ -12,7 +12,7 @@ class TaskHistoryLoadAction(
             // Runs in viewModelScope, so it is tied to the ViewModel's lifetime, not the fragment
             // view's.
             viewModel.viewModelScope.launch {
-                viewModel.triggerTaskHistorySyncCoroutine()
+                viewModel.triggerTaskHistorySync()
             }
         }
     }

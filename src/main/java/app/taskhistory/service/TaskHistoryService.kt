@@ -1,7 +1,7 @@
 package app.taskhistory.service
 
-import json.payload.TaskQuery
-import json.payload.TaskType
+import app.survey.task.TaskStatus as TaskQuery
+import app.survey.task.TaskType
 import kotlin.Pair as k_2
 
 /**

@@ -13,19 +13,19 @@ class CoverageLauncher(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Nothing is launched or opened without a visit id. openCoverageCard runs right after the
+        // Nothing is launched or opened without a visit id. trackCoverageCard runs right after the
         // launch is requested, not on its result.
         if (fragment.visitModel?.visitId != null) {
             fragment.activityResultLauncher.launch(
                 fragment.visitModel?.visitId?.let {
-                    CoverageActivity.createIntent(
+                    CoverageActivity.CoverageLauncher.createIntent(
                         fragment.requireContext(),
                         it,
                         items,
                     )
                 },
             )
-            fragment.openCoverageCard()
+            fragment.trackCoverageCard()
         }
     }
 }

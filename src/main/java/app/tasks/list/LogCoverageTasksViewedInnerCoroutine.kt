@@ -17,13 +17,13 @@ class LogCoverageTasksViewedInnerCoroutine(private val viewModel: TaskViewModel)
         // Without a visit id nothing can be counted, but the event is still logged with null
         // tasks.
         if (visitId == null) {
-            tracker.logCoverageTasksViewed(null, accId, accName, visId, accChallengeId)
+            tracker.trackCoverageTasksViewed(null, accId, accName, visId, accChallengeId)
             return
         }
 
         // Only volume coverage subtypes are counted.
         val coverageSubTypes = TaskCategory.volumeCoverageSubTypes
         val taskModel = viewModel.countSummaryTasksModelUseCase.summarize(visitId, coverageSubTypes)
-        tracker.logCoverageTasksViewed(taskModel.allTasks, accId, accName, visId, accChallengeId)
+        tracker.trackCoverageTasksViewed(taskModel.allTasks, accId, accName, visId, accChallengeId)
     }
 }

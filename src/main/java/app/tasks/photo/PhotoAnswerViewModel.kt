@@ -170,12 +170,12 @@ class PhotoAnswerViewModel(
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
                 .format(LocalDateTime.now())
         when (val result =
-            updateTaskToAnsweredUseCase.process(
+            updateTaskToAnsweredUseCase(
                 photoTaskData.taskModel.id,
                 photoTaskData.taskModel.visitId,
                 endTime
             )) {
-            is ApiResultError -> {
+            is ApiResultError<*> -> {
                 Logger.e(
                     "PhotoAnswerViewModel",
                     result.errorMessage
