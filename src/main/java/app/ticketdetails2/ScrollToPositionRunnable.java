@@ -1,5 +1,6 @@
 package app.ticketdetails2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.widget.NestedScrollView;
 
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
@@ -20,7 +21,7 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final void run() {
         TicketDetailsActivity ticketDetailsActivity = this.activity;
         int position = this.scrollPosition;
-        li0.h_2.g(ticketDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(ticketDetailsActivity, "this$0");
         ((NestedScrollView) ticketDetailsActivity.scrollView.getValue()).f(position);
     }
 }

@@ -8,7 +8,7 @@ import app.endroute.model.ItemStatus;
 
 import java.util.List;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labels the task history tabs: position 0 is open, 1 validated and 2 invalidated. Each label
@@ -16,10 +16,9 @@ import app.support.runtime.h_2;
  * tab untouched.
  */
 public final class TaskHistoryTabListener
-implements com.google.android.material.tabs.d_2.b_2,
-s10.c_2 {
+implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     /**
-     * Both fields are typed Object and cast in d. They must be a TaskHistoryRevampFragment and a
+     * Both fields are typed Object and cast in onConfigureTab. They must be a TaskHistoryRevampFragment and a
      * List, or the cast fails.
      */
     public final Object fragment;
@@ -31,26 +30,26 @@ s10.c_2 {
     }
 
     @Override
-    public final void d(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         TaskHistoryRevampFragment fragment = (TaskHistoryRevampFragment) this.fragment;
         List count = (List) this.count;
-        h_2.g(fragment, "this$0");
-        h_2.g(count, "$count");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(count, "$count");
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
                     String string = fragment.getString(R.string.taskhistory_tab_invalidated);
-                    h_2.f(string, "getString(R.string.taskhistory_tab_invalidated)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.taskhistory_tab_invalidated)");
                     fragment.bindTabView(tab, string, TaskHistoryRevampFragment.countForStatus(ItemStatus.INVALIDATED, count));
                 }
             } else {
                 String string = fragment.getString(R.string.taskhistory_tab_validated);
-                h_2.f(string, "getString(R.string.taskhistory_tab_validated)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.taskhistory_tab_validated)");
                 fragment.bindTabView(tab, string, TaskHistoryRevampFragment.countForStatus(ItemStatus.VALIDATED, count));
             }
         } else {
             String string = fragment.getString(R.string.taskhistory_tab_open);
-            h_2.f(string, "getString(R.string.taskhistory_tab_open)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.taskhistory_tab_open)");
             fragment.bindTabView(tab, string, TaskHistoryRevampFragment.countForStatus(ItemStatus.OPEN, count));
         }
     }

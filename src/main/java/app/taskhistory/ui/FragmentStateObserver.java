@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.taskhistory2.TaskHistoryAdapter;
 import app.ui.binding2.VisitListBinding;
 import app.ui.binding3.TaskHistoryListBinding;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.welnono.BaseCustomField;
-import app.support.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding2.ListCounterBinding;
 import app.ui.binding2.VisitListBinding;
 import app.visit.ui.VisitProgressCounter;

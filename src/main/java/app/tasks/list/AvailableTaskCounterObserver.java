@@ -1,12 +1,13 @@
 package app.tasks.list;
 
-import androidx.lifecycle.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 import com.priratra.ontap.tasks.list.TaskFragment;
 
 import app.ui.binding3.TaskCoverageBinding;
 
-public final class AvailableTaskCounterObserver implements h0_2 {
+public final class AvailableTaskCounterObserver implements Observer<Object> {
     public final TaskFragment fragment;
 
     public AvailableTaskCounterObserver(TaskFragment taskFragment) {
@@ -14,15 +15,15 @@ public final class AvailableTaskCounterObserver implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Integer num = (Integer) obj;
         TaskFragment fragment = this.fragment;
-        li0.h_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TaskCoverageBinding taskCoverageBinding = fragment.binding;
         // The binding is expected to exist whenever a value arrives, so the view must still be
         // present while this observer is active.
-        li0.h_2.d(taskCoverageBinding);
-        li0.h_2.f(num, "it");
+        Intrinsics.checkNotNull(taskCoverageBinding);
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         // Unboxing a null count would throw, so the observed value must never be null.
         int intValue = num;
         taskCoverageBinding.taskCounter.setAvailableTaskCounter(intValue);

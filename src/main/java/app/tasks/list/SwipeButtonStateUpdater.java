@@ -1,5 +1,6 @@
 package app.tasks.list;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import com.priratra.ontap.common.swipeButton.SwipeButton;
 
 import app.survey.task.TaskModel;
-import task.TaskStatus;
+import app.survey.task.TaskStatus;
 
 /**
  * Sets the swipe button's flags and visuals from the task's state. getWidth() is 0 before the
@@ -27,9 +28,9 @@ public final class SwipeButtonStateUpdater implements Runnable {
     @Override
     public final void run() {
         TaskModel taskModel = this.taskModel;
-        li0.h_2.g(taskModel, "$taskModel");
+        Intrinsics.checkNotNullParameter(taskModel, "$taskModel");
         SwipeButton swipeButton = this.swipeButton;
-        li0.h_2.g(swipeButton, "$this_run");
+        Intrinsics.checkNotNullParameter(swipeButton, "$this_run");
         // The checks are ordered: an answered task shows as complete even if it is also justified
         // or its route is finished, and justified takes precedence over route finished.
         if (taskModel.isAnswered()) {

@@ -52,10 +52,10 @@ class TaskClickHandler(
                         )
                         putString("ERROR_MESSAGE_EXTRA", error)
                     }
-                    fragment.trackerLazy.showSheetWithDefaults(
+                    fragment.trackerLazy.showSheetWithOptions(
                         fragmentManager = fragment.requireActivity().supportFragmentManager,
-                        fragmentName = "com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment",
-                        extras = bundle,
+                        fragmentTag = "com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment",
+                        bundle = bundle,
                     )
                 }
                 fragment.viewModel.answerTask(task, position)
