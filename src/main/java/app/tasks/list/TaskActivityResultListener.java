@@ -3,7 +3,7 @@ package app.tasks.list;
 import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.tasks.list.TaskFragment;
 
-public final class TaskActivityResultListener implements androidx.activity.result.ActivityResultCallback<Object> {
+public final class TaskActivityResultListener implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final TaskFragment fragment;
 
@@ -12,8 +12,7 @@ public final class TaskActivityResultListener implements androidx.activity.resul
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         int resultCode = result.getResultCode();

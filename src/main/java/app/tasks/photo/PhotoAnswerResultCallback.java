@@ -3,7 +3,7 @@ package app.tasks.photo;
 import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment;
 
-public final class PhotoAnswerResultCallback implements androidx.activity.result.ActivityResultCallback<Object> {
+public final class PhotoAnswerResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
   public final PhotoAnswerFragment fragment;
 
   public PhotoAnswerResultCallback(PhotoAnswerFragment fragment) {
@@ -11,8 +11,7 @@ public final class PhotoAnswerResultCallback implements androidx.activity.result
   }
 
   @Override
-  public final void onActivityResult(Object obj) {
-    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+  public final void onActivityResult(androidx.activity.result.ActivityResult result) {
     int zeroValue = PhotoAnswerFragment.zeroValue;
     PhotoAnswerFragment photoAnswerFragment = fragment;
     Intrinsics.checkNotNullParameter(photoAnswerFragment, "this$0");

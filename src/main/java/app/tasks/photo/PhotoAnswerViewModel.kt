@@ -43,7 +43,7 @@ class PhotoAnswerViewModel(
     val deleteUnfinishedMultiplePhotosTasks: UnfinishedTasksCleaner,
     val analyticsEvents: TaskEventTracker,
     val cachedPhotoData: TaskStateStore,
-    private val updateScope: CoroutineScope
+    @JvmField val updateScope: CoroutineScope
 ) : AndroidViewModel(app) {
 
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
