@@ -179,8 +179,8 @@ class TaskLocalDataSource(
         return taskDao.countSummaryTasks(taskId)
     }
 
-    override suspend fun insertSubTaskList(tasks: List<String>) =
-        UpdateTasksToSyncedSuspendLambda(this, tasks)()
+    override suspend fun insertSubTaskList(taskIds: List<String>) =
+        withContext(updateScope.coroutineContext) { UpdateTasksToSyncedSuspendLambda(this@TaskLocalDataSource, taskIds)() }
 
     override suspend fun insertSubTaskAnswerAll(visitId: String) =
         taskDao.selectTasksWithoutCoinsFromVisit(visitId)
