@@ -1,9 +1,8 @@
 package app.tasks.list;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.l0_2;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.tasks.list.TaskFragment;
@@ -15,7 +14,7 @@ import taskparams.TaskParams;
  * Handles the photo task's fragment result; the int under PHOTO_TASK_BUNDLE_KEY selects the
  * action, and codes other than 3, -1, 1 and 2 are ignored.
  */
-public final class PhotoTaskResultListener implements FragmentResultListener {
+public final class PhotoTaskResultListener implements l0_2 {
 
     public final TaskFragment fragment;
 
@@ -24,9 +23,9 @@ public final class PhotoTaskResultListener implements FragmentResultListener {
     }
 
     @Override
-    public final void onFragmentResult(String key, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(key, "$noName_0");
+    public final void a(Bundle bundle, String key) {
+        li0.h_2.g(fragment, "this$0");
+        li0.h_2.g(key, "$noName_0");
 
         int resultCode = bundle.getInt("PHOTO_TASK_BUNDLE_KEY");
         if (resultCode == 3) {
@@ -36,7 +35,7 @@ public final class PhotoTaskResultListener implements FragmentResultListener {
                 TaskViewModel viewModel = fragment.viewModel;
                 // A missing view model ends in an exception here instead of a silent skip.
                 if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    li0.h_2.m("viewModel");
                     throw null;
                 }
                 TaskParams taskParams = (TaskParams) fragment.taskParams.getValue();
@@ -51,7 +50,7 @@ public final class PhotoTaskResultListener implements FragmentResultListener {
             fragment.resetLoadingState();
         } else if (resultCode == 1) {
             String errorText = fragment.getString(R.string.camera_error);
-            Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.camera_error)");
+            li0.h_2.f(errorText, "getString(R.string.camera_error)");
 
             fragment.showSnackbar(errorText, R.string.camera_error_dismiss_text);
             BaseTransientBottomBar baseTransientBottomBar = fragment.snackbar;
@@ -60,7 +59,7 @@ public final class PhotoTaskResultListener implements FragmentResultListener {
             }
         } else if (resultCode == 2) {
             String errorText = fragment.getString(R.string.task_update_task_error_snackbar_message);
-            Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.task_…k_error_snackbar_message)");
+            li0.h_2.f(errorText, "getString(R.string.task_…k_error_snackbar_message)");
             // Unlike the camera error, this snackbar is shown without an action text.
             fragment.showSnackbar(errorText, null);
             BaseTransientBottomBar baseTransientBottomBar = fragment.snackbar;

@@ -1,9 +1,8 @@
 package app.tasks.photo;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment;
 
-public final class PhotoAnswerResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
+public final class PhotoAnswerResultCallback implements androidx.activity.result.b_2 {
   public final PhotoAnswerFragment fragment;
 
   public PhotoAnswerResultCallback(PhotoAnswerFragment fragment) {
@@ -11,19 +10,20 @@ public final class PhotoAnswerResultCallback implements androidx.activity.result
   }
 
   @Override
-  public final void onActivityResult(androidx.activity.result.ActivityResult result) {
+  public final void b(Object obj) {
+    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
     int zeroValue = PhotoAnswerFragment.zeroValue;
     PhotoAnswerFragment photoAnswerFragment = fragment;
-    Intrinsics.checkNotNullParameter(photoAnswerFragment, "this$0");
-    Intrinsics.checkNotNullParameter(result, "result");
+    li0.h_2.g(photoAnswerFragment, "this$0");
+    li0.h_2.g(result, "result");
     // A code of -1 saves the photo in the view model's update scope; any other code logs the event
     // and sends a cancel result.
-    if (result.getResultCode() == -1) {
+    if (result.a == -1) {
       PhotoAnswerViewModel photoAnswerViewModel = photoAnswerFragment.viewModel;
 
       // An unset view model ends in a NullPointerException from throw null.
       if (photoAnswerViewModel == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        li0.h_2.m("viewModel");
         throw null;
       }
 
@@ -32,7 +32,7 @@ public final class PhotoAnswerResultCallback implements androidx.activity.result
       PhotoAnswerViewModel viewModel = photoAnswerFragment.viewModel;
 
       if (viewModel == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        li0.h_2.m("viewModel");
         throw null;
       }
       viewModel.logPhotoEvent();

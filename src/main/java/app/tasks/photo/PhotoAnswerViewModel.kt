@@ -43,7 +43,7 @@ class PhotoAnswerViewModel(
     val deleteUnfinishedMultiplePhotosTasks: UnfinishedTasksCleaner,
     val analyticsEvents: TaskEventTracker,
     val cachedPhotoData: TaskStateStore,
-    @JvmField val updateScope: CoroutineScope
+    private val updateScope: CoroutineScope
 ) : AndroidViewModel(app) {
 
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
