@@ -52,10 +52,10 @@ class TaskClickHandler(
                         )
                         putString("ERROR_MESSAGE_EXTRA", error)
                     }
-                    fragment.trackerLazy.showSheetWithOptions(
+                    fragment.trackerLazy.showSheetWithDefaults(
                         fragmentManager = fragment.requireActivity().supportFragmentManager,
-                        fragmentTag = "com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment",
-                        bundle = bundle,
+                        fragmentName = "com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment",
+                        extras = bundle,
                     )
                 }
                 fragment.viewModel.answerTask(task, position)
