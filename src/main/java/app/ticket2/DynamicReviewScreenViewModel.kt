@@ -7,6 +7,7 @@ import com.dranero.android.crs.model.welnono.TicketSubmitBody
 import kotlinx.coroutines.launch
 import maintenance.ResourceStatus
 import support.ticket.SupportRepositories
+import welnono.TicketSubmissionContinuation
 
 class DynamicReviewScreenViewModel(
     private val ticketSubmissionUseCase: SupportRepositories
@@ -26,7 +27,7 @@ class DynamicReviewScreenViewModel(
                 val repository = ticketSubmissionUseCase.supportApi
                 val dto = ticketSubmitBody.toDTO()
                 val remoteDataSource = repository.remoteDataSource
-                val result = remoteDataSource.safeApiCall { remoteDataSource.service.submitTicket(dto) }
+                val result = remoteDataSource.getResponse { TicketSubmissionContinuation(remoteDataSource, dto)() }
 
                 // On an error status, draft takes the error message, or an empty string if there
                 // is none. On success, draft keeps its earlier value.

@@ -4,10 +4,12 @@ import app.welnono.repository.BaseRepository as o_2
 import welnono.TicketSubmissionNetworkDataSource
 
 /**
- * Declares no members; it only holds the ticket submission data source.
+ * Holds the ticket submission data source.
  */
 class WelnoNoSource(
     private val dataSource: TicketSubmissionNetworkDataSource
 ) : o_2() {
+    /** The ticket submission data source, for the review screen's submit. */
+    val remoteDataSource: TicketSubmissionNetworkDataSource get() = dataSource
 
 }
