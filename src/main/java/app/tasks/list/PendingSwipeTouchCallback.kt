@@ -10,6 +10,6 @@ import com.priratra.ontap.tasks.list.TaskFragment
 class PendingSwipeTouchCallback(private val fragment: TaskFragment) : (Boolean, SwipeButton) -> Unit {
     override fun invoke(isStart: Boolean, view: SwipeButton) {
         fragment.binding.swipeButton.setTouchDisabled(isStart)
-        fragment.customListBinding.recyclerSecondary.setTouchDisabled(isStart)
+        fragment.customListBinding!!.recyclerSecondary.touchDisabled = isStart
     }
 }
