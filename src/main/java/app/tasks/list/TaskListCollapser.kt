@@ -18,7 +18,7 @@ class TaskListCollapser(
         }
 
         if (fragment.binding!!.coverageAccordion.getAccordionExpandedState()) {
-            fragment.featureToggleLazy.value.trackAccordionExpanded()
+            fragment.featureToggleLazy.trackAccordionExpanded()
         }
 
         (fragment.pendingVisitsBinding!!.footerGroup as CustomRecyclerView).adapter?.notifyDataSetChanged()
