@@ -13,8 +13,6 @@ import com.priratra.ontap.datasource.tasks.dao.SurveyQuestionDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-const val SQLITE_MAX_VARIABLE_NUMBER_LIMIT = 999
-
 /**
  * All write and delete paths switch to the update scope's context.
  */
