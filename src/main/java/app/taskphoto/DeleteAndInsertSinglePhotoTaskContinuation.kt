@@ -31,7 +31,7 @@ class DeleteAndInsertSinglePhotoTaskContinuation(
         )
 
         //  Check room result
-        return if (isThereErrorOnDeleteAndInsertAll(
+        return if (!isThereErrorOnDeleteAndInsertAll(
                         "TasksLocalDataSource", resultOperation, ResourceMapping.toTaskEntities(tasks)
                 )) {
             RoomStateSuccess

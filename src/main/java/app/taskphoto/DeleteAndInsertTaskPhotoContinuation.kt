@@ -15,7 +15,7 @@ internal class DeleteAndInsertTaskPhotoContinuation(
      */
     suspend operator fun invoke(): Any? {
         val dbStatus = dataSource.dao.deleteAndInsertTaskPhoto(taskPhoto)
-        return handleRoomStateReturn(isThereErrorOnDeleteAndInsertAll(
+        return handleRoomStateReturn(!isThereErrorOnDeleteAndInsertAll(
             tag = "TaskPhotoLocalDataSource",
             roomState = dbStatus,
             insertList = singletonListOf(taskPhoto)

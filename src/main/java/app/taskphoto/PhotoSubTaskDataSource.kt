@@ -35,11 +35,11 @@ class PhotoSubTaskDataSource(
         // Runs in updateScope's context, the same way the coverage store runs its writes.
         return withContext(updateScope.coroutineContext) {
             // The list is converted twice, once for the write and once for the result check. A
-            // true check maps to RoomStateSuccess.
+            // check that finds no error maps to RoomStateSuccess.
             val resultOperation =
                 dao.deleteAndInsert(photoSubTasks.toEntities(), subType)
             // Check room result
-            if (isThereErrorOnDeleteAndInsertAll(
+            if (!isThereErrorOnDeleteAndInsertAll(
                     TAG_LOG, resultOperation, photoSubTasks.toEntities()
                 )
             ) {

@@ -103,7 +103,7 @@ class TaskPhotoLocalDataSource(
                 ).run {
                     // The upsert result becomes the assetId, checked against a list holding just
                     // this image.
-                    isThereErrorOnDeleteAndInsertAll(
+                    !isThereErrorOnDeleteAndInsertAll(
                         "TaskPhotoLocalDataSource",
                         CoverageTaskSyncResult(singleInsertionResult = this),
                         singletonListOf(image)
