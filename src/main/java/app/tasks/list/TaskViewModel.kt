@@ -50,11 +50,11 @@ class TaskViewModel(
     private val getTaskCoverageUseCase: GetTaskCoverageUseCase,
     internal val getPreviousScreenNameUseCase: PreviousScreenNameUseCase,
     internal val resizePhotoManager: ResizePhotoManager,
-    private val cachedPhotoData: TaskStateStore,
-    private val featureFlags: FeatureFlags,
+    internal val cachedPhotoData: TaskStateStore,
+    @JvmField internal val featureFlags: FeatureFlags,
     private val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,
     internal val tasksCoinsFeatureFlag: CoinsEnabled,
-    private val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
+    @JvmField internal val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
     private val coverageTaskListFeatureFlag: BooleanFlag,
 ) : ViewModel() {
 

@@ -92,31 +92,35 @@ class TaskFragment : Fragment() {
 
     internal val trackerLazy: SheetNavigator by inject()
     internal val featureToggleLazy: PendingTasksFeature by inject()
-    private val sessionManagerLazy: AccordionTitleSource by inject()
+    @JvmField internal val sessionManagerLazy: Lazy<AccordionTitleSource> = inject()
 
     internal lateinit var viewModel: TaskViewModel
     private val sharedViewModel: CheckInButtonViewModel by sharedViewModel()
 
-    internal var binding: TaskCoverageBinding? = null
+    @JvmField internal var binding: TaskCoverageBinding? = null
 
+    @JvmField
     internal var pendingVisitsBinding: ContentLayoutBinding? = null
+    @JvmField
     internal var coverageListBinding: RecyclerPairBinding? = null
     internal var customListBinding: RecyclerPairOtherBinding? = null
     private var taskCoverageBinding : RecyclerBinding? = null
 
     private lateinit var onSwipeToStartTask: TaskClickHandler
-    private lateinit var onSwipeToFinishTask: TaskListRefresher
+    private lateinit var onSwipeToFinishTask: TaskAnswerCallback
     private lateinit var onSwipeButtonTouchDailyTasks: PendingSwipeTouchCallback
     private lateinit var onSwipeButtonTouchCoverageTasks: SecondarySwipeTouchCallback
 
     private lateinit var taskActionsListener: TaskAnswerCallback
-    private lateinit var sharedListener: TaskListCollapser
+    internal lateinit var sharedListener: TaskListCollapser
+    /** Attached to the coverage accordion (SwitchObserver); it logs the coverage tasks viewed. */
+    @JvmField internal val onAccordionTasksExpand = TaskListRefresher(this)
     internal lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var dialog: AlertDialog
-    private lateinit var taskDailyAdapter: TaskCardAdapter
-    private lateinit var taskCoverageAdapter: TaskCardAdapter
-    private lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
+    internal lateinit var taskDailyAdapter: TaskCardAdapter
+    internal lateinit var taskCoverageAdapter: TaskCardAdapter
+    internal lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
 
     private var snackbar: OnTapSnackbar<*, *>? = null
@@ -187,7 +191,7 @@ class TaskFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.cachedPhotoData.setClean(false)
+        viewModel.cachedPhotoData.isLoading = false
         // Views are released so the fragment does not hold the old hierarchy while on the back
         // stack. Any binding!! call after this throws.
         binding = null
@@ -224,7 +228,7 @@ class TaskFragment : Fragment() {
         // The observers are fields reused across view recreations. Tying them to
         // viewLifecycleOwner removes them in onDestroyView, so the next view can register them
         // again.
-        viewModel.tasksLiveData.observe(viewLifecycleOwner, tasksObserver)
+        viewModel.monthlyTasksLiveData.observe(viewLifecycleOwner, tasksObserver)
         viewModel.dailyTasksLiveData.observe(viewLifecycleOwner, pendingTasksObserver)
         viewModel.pendingTasksCountLiveData.observe(viewLifecycleOwner, errorObserver)
         viewModel.summaryTasksCountLiveData.observe(viewLifecycleOwner, dailyTasksObserver)
@@ -241,7 +245,7 @@ class TaskFragment : Fragment() {
         }
 
         onSwipeToStartTask = TaskClickHandler(this)
-        onSwipeToFinishTask = TaskListRefresher(this)
+        onSwipeToFinishTask = TaskAnswerCallback(this)
         onSwipeButtonTouchDailyTasks = PendingSwipeTouchCallback(this)
         onSwipeButtonTouchCoverageTasks = SecondarySwipeTouchCallback(this)
 
@@ -265,7 +269,7 @@ class TaskFragment : Fragment() {
             onSwipeButtonTouchDailyTasks
         )
 
-        customListBinding!!.recycler.apply {
+        customListBinding!!.recyclerSecondary.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = taskDailyAdapter
         }
@@ -302,9 +306,9 @@ class TaskFragment : Fragment() {
         taskActionsListener = TaskAnswerCallback(this)
         sharedListener = TaskListCollapser(this)
 
-        sharedViewModel.buttonStateLiveData.observe(viewLifecycleOwner, UpdateObserver(3, this))
+        sharedViewModel.currentVisit.observe(viewLifecycleOwner, UpdateObserver(3, this))
 
-        viewModel.navigationLiveData.observe(viewLifecycleOwner, NavigationObserver2(1, this))
+        viewModel.visitLiveData.observe(viewLifecycleOwner, NavigationObserver2(1, this))
 
         viewModel.coverageTasksEnabledLiveData.observe(viewLifecycleOwner, ToggleObserver(2, this))
 
@@ -364,12 +368,18 @@ class TaskFragment : Fragment() {
         createSimpleSnackbar(root, message, OnTapSnackbar.Duration.MULTI_LINE)?.show()
     }
 
-    fun trackCoverageCard() {
+    fun openCoverageCard() {
         val model = viewModel
         val title = getString(R.string.task_coverage_card_title)
         val button = getString(R.string.task_coverage_card_button)
-        // coverageCardLiveData.value is null until the LiveData has first been set.
-        model.analytics.trackCoverageCard(title, button, model.coverageCardLiveData.value)
+        // The previous screen's name (in accountIdLiveData) is null until it has been loaded.
+        model.analyticsEvents.trackCoverageTasksClicked(title, button, model.accountIdLiveData.value)
+    }
+
+    /** The photo cache stops reporting loading, and the lists load again. */
+    fun resetLoadingState() {
+        viewModel.cachedPhotoData.isLoading = false
+        fetchTasks()
     }
 
     fun fetchTasks() {
@@ -431,4 +441,9 @@ class TaskFragment : Fragment() {
         }
     }
 
+    companion object {
+        /** Read by the Java observers of this screen. */
+        const val DEFAULT_INDEX = 0
+        const val defaultIndex = DEFAULT_INDEX
+    }
 }

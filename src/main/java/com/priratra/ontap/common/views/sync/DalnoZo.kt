@@ -52,6 +52,13 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
         syncCallback = callback
     }
 
+    /** A screen's sync, handed the function that puts the button back once it is done. */
+    interface SyncCallback {
+        fun onSyncCallback(backFunction: () -> Unit)
+    }
+
+    fun setSyncCallback(callback: SyncCallback) = setSyncCallback { callback.onSyncCallback(::resetState) }
+
     companion object {
 
         const val DEFAULT_VALUE: Int = 0
@@ -104,6 +111,9 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
     fun showLoading() {
         binding.btnSync.state = LoadState.LOADING
     }
+
+    /** The button shows loading while a sync runs, and its default state otherwise. */
+    fun toggleSyncUi(isSyncRunning: Boolean) = if (isSyncRunning) showLoading() else resetState()
 
     fun startSync() {
         showLoading()

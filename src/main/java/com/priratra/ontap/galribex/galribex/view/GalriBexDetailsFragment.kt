@@ -51,7 +51,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Non-null only between onCreateView and onDestroyView. Every `binding!!` outside that span
      * throws.
      */
-    private var binding: FragmentPocProfileDetailsBinding? = null
+    @JvmField var binding: FragmentPocProfileDetailsBinding? = null
 
     // Required by TraceFieldInterface; this screen starts its traces without a parent trace.
     override fun _nr_setTrace(trace: Trace?) = Unit
@@ -75,14 +75,14 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      */
     lateinit var galriBexDetailsViewModel: GalriBexDetailsViewModel
 
-    val accountService: SheetNavigator by lazy { getKoin().get<SheetNavigator>() }
+    @JvmField val sheetNavigator: Lazy<SheetNavigator> = lazy { getKoin().get<SheetNavigator>() }
 
-    private val contactService: MessageCallback by lazy { getKoin().get<MessageCallback>() }
+    internal val contactService: MessageCallback by lazy { getKoin().get<MessageCallback>() }
 
     private val trackingService: LocationCallback by lazy { getKoin().get<LocationCallback>() }
 
-    private lateinit var deliveryWindowWrapper: LastUpdateFormatter
-    private val deliveryWindowAdapter = DeliveryWindowAdapter()
+    lateinit var deliveryWindowWrapper: LastUpdateFormatter
+    @JvmField internal val deliveryWindowAdapter = DeliveryWindowAdapter()
 
     @Suppress("MagicNumber")
     override fun onViewCreated(
@@ -96,7 +96,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
         galriBexDetailsViewModel = getViewModel<GalriBexDetailsViewModel> {
             parametersOf(
                 accountModel,
-                visitId
+                visitId.value
             )
         }
         deliveryWindowWrapper = LastUpdateFormatter(requireContext())
@@ -340,7 +340,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
             }
 
             galriBexDetailsViewModel.lastUpdateTimeLiveData.observe(viewLifecycleOwner) { lastUpdateTime ->
-                binding!!.deliveryWindow.lastUpdate.text = deliveryWindowWrapper.formatLastUpdate(lastUpdateTime)
+                binding!!.deliveryWindow.lastUpdate.text = lastUpdateTime?.let { deliveryWindowWrapper.formatLastUpdate(it) }
             }
 
             binding!!.imageButtonBack.setOnClickListener {
@@ -379,7 +379,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
     /**
      * Null when the argument is missing.
      */
-    private val visitId: String? by lazy {
+    internal val visitId: Lazy<String?> = lazy {
         arguments?.getString("VISIT_ID_EXTRA")
     }
 
@@ -387,7 +387,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * The safe cast yields null when the argument is missing or not an AccountModel, and each
      * screen field then shows not-available.
      */
-    private val accountModel: AccountModel? by lazy {
+    internal val accountModel: AccountModel? by lazy {
         arguments?.getParcelable<Parcelable>("ACCOUNT_MODEL_EXTRA") as? AccountModel
     }
 
@@ -434,7 +434,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Copying always happens. The analytics event is sent only when the view model holds an
      * account.
      */
-    private fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
+    fun copyPhone(label: String?, phone: String?, phoneType: ContactRole) {
         copyToClipboard(
             label,
             phone,
@@ -454,7 +454,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Needs an attached fragment. With a null context the cast to a non-null ClipboardManager
      * throws.
      */
-    private fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
+    fun copyToClipboard(label: String?, textToCopy: String?, message: String?) {
         (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
             ClipData.newPlainText(
                 label,
@@ -469,5 +469,12 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
         // Observers use viewLifecycleOwner, so they stop with the view and never see the null
         // binding.
         binding = null
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val FLAGS = 0
+        /** The index the details screen's Java click listeners read when they start. */
+        const val ZERO = 0
     }
 }

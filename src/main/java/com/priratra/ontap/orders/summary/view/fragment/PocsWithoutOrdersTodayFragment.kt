@@ -75,7 +75,7 @@ class PocsWithoutOrdersTodayFragment : Fragment() {
                 ?: return@run R.id.recyclerView
 
             binding = PocsWithoutOrdersTodayBinding(root, appBar, goUpButton, imageButtonClose, recyclerView)
-            (requireActivity() as BaseRefreshTokenActivity).onFragmentViewCreated()
+            (requireActivity() as BaseRefreshTokenActivity).refreshProgressBar()
             return binding!!.root
         }
         // Reached only when a lookup failed. The message names the missing view's resource id.
