@@ -132,6 +132,14 @@ class VisitViewModel(
     val scrimAlpha = MutableLiveData<Float?>()
     var pendingStateCallback: Runnable? = null
 
+    /** The visit list's names: the new visit's id it highlights, the location its distances follow. */
+    val visitFilterTerm: String? get() = newVisitId
+    val answerLiveData: LiveData<Location?> get() = currentLocation
+
+    /** Re-emitted by the visit list's back callback on leaving a client's profile; the list then highlights visitFilterTerm again. */
+    val pendingNavigation = MutableLiveData<Unit?>()
+    val fragmentLiveData: LiveData<Unit?> get() = pendingNavigation
+
     /** A location that the map moves its camera to, as when the rep asks for their own. */
     val locationLiveData = MutableLiveData<Location?>()
 

@@ -19,13 +19,13 @@ class VisitListBackCallback(private val visitListFragment: VisitListFragment) : 
         ) {
             val galriBexTag = "com.priratra.ontap.galribex.galribex.view.GalriBexFragment"
             // When leaving the POC profile, the current pendingNavigation value is passed back
-            // through j first.
+            // through setValue first.
             if (activeFragmentTag == galriBexTag) {
                 // Turning the callback off around onBackPressed stops the activity from sending
                 // the press straight back here.
                 isEnabled = false
                 visitListFragment.visitViewModel.pendingNavigation.apply {
-                    j(value)
+                    setValue(value)
                 }
                 visitListFragment.requireActivity().onBackPressed()
                 isEnabled = true
