@@ -1,6 +1,6 @@
 package app.visit5
 
-private class HideLoadingOnError(private val viewModel: VisitViewModel) : Function1<Throwable?, Unit> {
+class HideLoadingOnError(private val viewModel: VisitViewModel) : Function1<Throwable?, Unit> {
     override fun invoke(throwable: Throwable?) {
         // A null throwable means normal completion, so the shimmer is left as it is.
         if (throwable != null) {

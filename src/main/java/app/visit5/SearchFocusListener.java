@@ -1,6 +1,8 @@
 package app.visit5;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -44,7 +46,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
       VisitListBinding binding = toolbarFragment.binding;
       Intrinsics.checkNotNull(binding);
       binding.counterPanel.setAddVisitVisibility(View.GONE);
-      toolbarFragment.getViewModel2().searchFocused.j(Boolean.TRUE);
+      toolbarFragment.getViewModel2().getSearchFocused().setValue(Boolean.TRUE);
       transitionDrawableBackground.startTransition(250);
       VisitListBinding binding2 = toolbarFragment.binding;
       Intrinsics.checkNotNull(binding2);
@@ -56,7 +58,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
       Intrinsics.checkNotNull(binding3);
       VisitViewModel viewModel2 = toolbarFragment.getViewModel2();
       // The add-visit button reappears only when the BDR_PORTFOLIO flag is on.
-      int addVisibility = viewModel2.featureFlags.isEnabled(VisitFlag.BDR_PORTFOLIO) ? View.VISIBLE : View.GONE;
+      int addVisibility = viewModel2.getFeatureFlags().isEnabled(VisitFlag.BDR_PORTFOLIO) ? View.VISIBLE : View.GONE;
       binding3.counterPanel.setAddVisitVisibility(addVisibility);
       toolbarFragment.setSearchFocusable(false);
       transitionDrawableBackground.reverseTransition(250);
@@ -68,14 +70,14 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
               .setListener(toolbarFragment.animationListener)
               .start();
       VisitViewModel visitViewModel = toolbarFragment.getViewModel2();
-      String str = (String) visitViewModel.searchTerm.d();
+      String str = (String) visitViewModel.getSearchTerm().getValue();
 
       // Nothing is tracked for a null search term.
-      if (str != null && !al0.m_2.q(str)) {
-        List<Visit> visits = visitViewModel.visits.d();
+      if (str != null && !StringsKt.isBlank(str)) {
+        List<Visit> visits = visitViewModel.getVisits().getValue();
         // A null visit list counts as having results, not as no results.
         boolean noResults = visits != null && visits.isEmpty();
-        VisitListEvents events = visitViewModel.visitAnalyticsEvents;
+        VisitListEvents events = visitViewModel.getVisitAnalyticsEvents();
 
         if (noResults) {
           events.trackPocSearchFailed(str);
@@ -90,32 +92,32 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
           ArrayList arrayList = new ArrayList();
 
           // collect which visit fields matched the search term
-          List<Visit> visitList = visitViewModel.visits.d();
+          List<Visit> visitList = visitViewModel.getVisits().getValue();
           if (visitList != null) {
             for (Visit visit : visitList) {
               Intrinsics.checkNotNullParameter(visit, "<this>");
               // The challenge id takes precedence over the account id for both the match and the
               // reported label.
-              String accountKey = visit.accountChallengeId;
+              String accountKey = visit.getAccountChallengeId();
               if (accountKey == null) {
-                accountKey = visit.accountId;
+                accountKey = visit.getAccountId();
               }
               // An empty key skips the id match for this visit.
               if (accountKey.length() > 0) {
-                String challengeId = visit.accountChallengeId;
-                String lowerAccountId = (challengeId == null ? visit.accountId : challengeId).toLowerCase(locale);
+                String challengeId = visit.getAccountChallengeId();
+                String lowerAccountId = (challengeId == null ? visit.getAccountId() : challengeId).toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerAccountId, "this as java.lang.String).toLowerCase(locale)");
-                if (al0.q.H(lowerAccountId, query, 0, false, 6) != -1) {
+                if (StringsKt.indexOf(lowerAccountId, query, 0, false) != -1) {
                   arrayList.add(challengeId == null ? "AccountId" : "ChallengeId");
                 }
               }
 
-              String visitAccountName = visit.accountName;
+              String visitAccountName = visit.getAccountName();
 
               if (visitAccountName.length() > 0) {
                 String visitName = visitAccountName.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(visitName, "this as java.lang.String).toLowerCase(locale)");
-                if (al0.q.H(visitName, query, 0, false, 6) != -1) {
+                if (StringsKt.indexOf(visitName, query, 0, false) != -1) {
                   arrayList.add("Name");
                 }
               }
@@ -123,12 +125,12 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             }
           }
 
-          Iterable iterable = (Iterable) zh0.x_2.H(arrayList);
-          String visitNames = zh0.x_2.V(iterable, null, null, null, null, 63);
+          Iterable iterable = (Iterable) CollectionsKt.distinct(arrayList);
+          String visitNames = CollectionsKt.joinToString(iterable, ", ", "", "", -1, "...", null);
 
-          List<Visit> visitsList = visitViewModel.visits.d();
+          List<Visit> visitsList = visitViewModel.getVisits().getValue();
           Integer visisObj = visitsList == null ? null : Integer.valueOf(visitsList.size());
-          VisitFilter currentFilter = visitViewModel.visitFilter.d();
+          VisitFilter currentFilter = visitViewModel.getVisitFilter().getValue();
           String analyticName = currentFilter != null ? currentFilter.getAnalyticsName() : null;
 
           // A missing filter is reported under ALL_VISITS' analytics name.

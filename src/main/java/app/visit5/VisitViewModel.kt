@@ -136,6 +136,11 @@ class VisitViewModel(
     val visitFilterTerm: String? get() = newVisitId
     val answerLiveData: LiveData<Location?> get() = currentLocation
 
+    /** The visits the list shows, as the search and the visit helpers count them. */
+    val visits: LiveData<List<Visit>> get() = filteredVisits
+    /** Focusing the search field asks for the sheet to expand, as a new visit does. */
+    val searchFocused: MutableLiveData<Boolean?> get() = expandSheet
+
     /** Re-emitted by the visit list's back callback on leaving a client's profile; the list then highlights visitFilterTerm again. */
     val pendingNavigation = MutableLiveData<Unit?>()
     val fragmentLiveData: LiveData<Unit?> get() = pendingNavigation

@@ -1,11 +1,11 @@
 package app.visitlist.callbacks;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di.CoroutineScopes;
-import instabug.InstabugLog;
-import app.support.runtime.Intrinsics;
+import app.visitrules.VisitRules;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.visit3.ListItem;
 import app.visit3.Visit;
@@ -33,36 +33,36 @@ public final class VisitsObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         List<Visit> list = (List) value;
-        int selectedPosition = VisitListFragment.selectedPosition;
+        int selectedPosition = VisitListFragment.initialValue;
         VisitListFragment visitListFragment = this.listFragment;
         VisitViewModel visitViewModel = visitListFragment.getVisitViewModel();
         // Only red-flag visits are kept when filtering is enabled and RED_FLAGS_VISITS_ONLY is
         // selected. If none match, an empty list is still posted.
-        if (visitViewModel.isFilterEnabled() && visitViewModel.selectedFilter.d() == VisitFilter.RED_FLAGS_VISITS_ONLY) {
+        if (visitViewModel.isRedFlagsFilterEnabled() && visitViewModel.getVisitFilter().getValue() == VisitFilter.RED_FLAGS_VISITS_ONLY) {
             Iterable iterable = list;
             ArrayList arrayList = new ArrayList();
             for (Object item : iterable) {
-                if (InstabugLog.hasRedFlag((Visit) item)) {
+                if (VisitRules.INSTANCE.isInspectable((Visit) item)) {
                     arrayList.add(item);
                 }
             }
             VisitListViewModel listViewModel = visitListFragment.getListViewModel();
-            g0_2<List<ListItem>> listItems = listViewModel.listItems;
+            MutableLiveData<List<ListItem>> listItems = listViewModel.getVisitListLiveData();
             // The date is read on each emission, so items are mapped against the current day.
             LocalDate date = LocalDate.now();
-            listItems.j(listViewModel.itemMapper.map(arrayList, date));
+            listItems.setValue(listViewModel.getVisitListHeaderUseCase().sort(arrayList, date));
         } else {
             VisitListViewModel allVisitsViewModel = visitListFragment.getListViewModel();
-            g0_2<List<ListItem>> allItems = allVisitsViewModel.listItems;
+            MutableLiveData<List<ListItem>> allItems = allVisitsViewModel.getVisitListLiveData();
             LocalDate today = LocalDate.now();
-            allItems.j(allVisitsViewModel.itemMapper.map(list, today));
+            allItems.setValue(allVisitsViewModel.getVisitListHeaderUseCase().sort(list, today));
         }
         VisitViewModel shimmerViewModel = visitListFragment.getVisitViewModel();
         CoroutineScope viewModelScope = CoroutineScopes.viewModelScope(shimmerViewModel);
         // The shimmer is stopped only when showShimmer is exactly true. A null or false value
         // skips it.
-        if (Intrinsics.areEqual(shimmerViewModel.showShimmer.d(), true)) {
-            kotlinx.coroutines.h_2.b(viewModelScope, null, null, new StopShimmerCoroutine(shimmerViewModel, null), 3).G(new HideLoadingOnError(shimmerViewModel));
+        if (Intrinsics.areEqual(shimmerViewModel.getShimmerVisible().getValue(), true)) {
+            CoroutineScopes.launch(viewModelScope, new StopShimmerCoroutine(shimmerViewModel)).invokeOnCompletion(new HideLoadingOnError(shimmerViewModel));
         }
     }
 }
