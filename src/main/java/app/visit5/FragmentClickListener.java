@@ -1,13 +1,19 @@
 package app.visit5;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.visit.ToolbarFragment;
@@ -48,7 +54,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         int emptyIndex = WelnoNoNewTicketFragment.EMPTY_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.updateFormFields();
-        List<BaseCustomField> visibleFields = fragment.getViewModel().visibleItems.d();
+        List<BaseCustomField> visibleFields = fragment.getViewModel().visibleItems.getValue();
 
         // A null or empty visible-items list opens the review screen; a non-empty one scrolls to
         // the first invalid field instead.
@@ -59,11 +65,11 @@ public final class FragmentClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullExpressionValue(container_dynamic_form, "container_dynamic_form");
 
 
-          List allFields = CommonHelpersKt.emptyOrSingleton(zk0.y_2.t(b4.b_2.l(container_dynamic_form)));
+          List allFields = CommonHelpersKt.emptyOrSingleton(SequencesKt.toList(ViewGroupKt.getChildren(container_dynamic_form)));
 
           viewModel.getClass();
 
-          ArrayList fileList = viewModel.fileList;
+          ArrayList fileList = viewModel.getFileList();
 
           // Cleared first so each click replaces the collected fields instead of appending to
           // earlier ones.
@@ -80,14 +86,14 @@ public final class FragmentClickListener implements View.OnClickListener {
           for (Object field : fields) {
             String componentIdOrEmpty = ((BaseCustomField) field).getComponentIdOrEmpty();
             // A null component id skips parsing and drops the field.
-            Long longOrNull = componentIdOrEmpty != null ? al0.l_2.n(componentIdOrEmpty) : null;
+            Long longOrNull = componentIdOrEmpty != null ? StringsKt.toLongOrNull(componentIdOrEmpty) : null;
             if (longOrNull != null) {
               filteredFields.add(field);
             }
 
           }
 
-          fileList.addAll((Collection) zh0.x_2.u0(filteredFields));
+          fileList.addAll((Collection) CollectionsKt.toList(filteredFields));
 
 
           View loading_dynamic_form_new_ticket = fragment.findCachedView(R.id.loading_dynamic_form_new_ticket);
@@ -98,18 +104,18 @@ public final class FragmentClickListener implements View.OnClickListener {
           // Despite the variable name, this is the activity's fragment manager, not the fragment's
           // child manager.
           FragmentManager childFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-          androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(childFragmentManager);
-          fragmentTransaction.e(R.id.dynamic_new_ticket_root, new DynamicReviewScreenFragment(), null, 1);
-          fragmentTransaction.d(null);
-          fragmentTransaction.i();
+          FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+          fragmentTransaction.add(R.id.dynamic_new_ticket_root, new DynamicReviewScreenFragment(), null);
+          fragmentTransaction.addToBackStack(null);
+          fragmentTransaction.commit();
           loading_dynamic_form_new_ticket = fragment.findCachedView(R.id.loading_dynamic_form_new_ticket);
           Intrinsics.checkNotNullExpressionValue(loading_dynamic_form_new_ticket, "loading_dynamic_form_new_ticket");
           loading_dynamic_form_new_ticket.setVisibility(View.GONE);
         } else {
-          g0_2<List<BaseCustomField>> visibleItems = fragment.getViewModel().visibleItems;
+          MutableLiveData<List<BaseCustomField>> visibleItems = fragment.getViewModel().visibleItems;
           NestedScrollView nestedScrollView = (NestedScrollView) fragment.findCachedView(R.id.nestedScrollView);
           Intrinsics.checkNotNullExpressionValue(nestedScrollView, "nestedScrollView");
-          androidx.fragment.app.s_2 requireActivity = fragment.requireActivity();
+          FragmentActivity requireActivity = fragment.requireActivity();
           Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
           FieldLabelStyler.scrollToFirstInvalid(visibleItems, nestedScrollView, requireActivity);
         }

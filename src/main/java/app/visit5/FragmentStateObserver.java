@@ -44,7 +44,7 @@ public final class FragmentStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(_this, "this$0");
         VisitListNavigator binding = _this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.visitList.b0(0);
+        binding.recyclerviewVisitList.scrollToPosition(0);
     }
   }
 }

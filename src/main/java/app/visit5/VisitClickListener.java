@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -44,9 +45,9 @@ public final class VisitClickListener implements View.OnClickListener {
         return;
       default:
         DynamicReviewScreenFragment dynamicReview = (DynamicReviewScreenFragment) fragment;
-        int initMarker = DynamicReviewScreenFragment.initMarker;
+        int initMarker = DynamicReviewScreenFragment.ZERO;
         Intrinsics.checkNotNullParameter(dynamicReview, "this$0");
-        g.o_2 dialog = dynamicReview.dialog;
+        AlertDialog dialog = dynamicReview.getDialog();
         // A null dialog makes the click do nothing.
         if (dialog != null) {
           dialog.dismiss();
