@@ -67,6 +67,13 @@ object ViewUtils {
     @JvmStatic
     fun setFont(view: TextView, fontRes: Int) = view.fontFamilyId(fontRes)
 
+    /** Lays the view out and draws it again, as the visit toolbar does to its sync view after a filter change. */
+    @JvmStatic
+    fun refresh(view: View) {
+        view.requestLayout()
+        view.invalidate()
+    }
+
     /** Wraps the file's bytes as the multipart "files" part that SupportApi.uploadTicketAttachments sends. */
     @JvmStatic
     fun prepareFilePart(file: TicketSubmitFile): MultipartBody.Part =
