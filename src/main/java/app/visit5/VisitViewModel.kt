@@ -175,6 +175,10 @@ class VisitViewModel(
         } ?: 0
     }
 
+    /** The visit cards' analytics and the red-flag count sent with a card's events, as the visit helpers read them. */
+    val visitTracker: PocAnalyticsTracker get() = itemVisitCardAnalyticsEvents
+    fun getActiveFilters(): Int = countRedFlags()
+
     fun isRedFlagsFilterEnabled(): Boolean {
         return featureFlags.isFeatureEnabled(VisitFeature.RED_FLAGS_FILTER)
     }
