@@ -33,9 +33,9 @@ class MultiSelectOptionsField(context: FragmentActivity) :
     CustomOptionsField(context, null, 0) {
 
     val checkBoxes: ArrayList<CheckBox> = ArrayList()
-    val selectedOptions: ArrayList<Options> = ArrayList()
-    var options: Array<Options> = emptyArray()
-    var type: ChoiceFieldType = ChoiceFieldType.CHECKBOX
+    @JvmField val selectedOptions: ArrayList<Options> = ArrayList()
+    @JvmField var options: Array<Options> = emptyArray()
+    @JvmField var type: ChoiceFieldType = ChoiceFieldType.CHECKBOX
     /**
      * Only successful lookups are stored, so a missing id is searched again on every call.
      */
@@ -158,7 +158,7 @@ class MultiSelectOptionsField(context: FragmentActivity) :
         this.showDescription(value); return this
     }
 
-    private fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         return viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
     }
 

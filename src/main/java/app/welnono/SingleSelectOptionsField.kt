@@ -28,8 +28,8 @@ class SingleSelectOptionsField(context: FragmentActivity) :
     var type: ChoiceFieldType = ChoiceFieldType.RADIOBUTTON
     private val viewCache = mutableMapOf<Int, View>()
     var field: Field? = null
-    var options: Array<Options> = emptyArray()
-    var selectedOption: Options? = null
+    @JvmField var options: Array<Options> = emptyArray()
+    @JvmField var selectedOption: Options? = null
 
     override fun resolveOptions(optionTitle: String, optional: Boolean): Any {
         this.bindTitle(optionTitle, optional)
