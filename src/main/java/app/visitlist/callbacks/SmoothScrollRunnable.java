@@ -25,11 +25,11 @@ public final class SmoothScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int selectedPosition = VisitListFragment.selectedPosition;
+        int selectedPosition = VisitListFragment.initialValue;
         RecyclerView recyclerView = this.recyclerView;
         Context context = recyclerView.getContext();
         ScaledSmoothScroller smoother = new ScaledSmoothScroller(50L, 0.2d, context);
-        smoother.targetPosition = this.offset;
+        smoother.setTargetPosition(this.offset);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Without a layout manager the scroll is skipped.
         if (layoutManager != null) {
