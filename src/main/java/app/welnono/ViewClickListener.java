@@ -43,12 +43,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Any other kind: owner is a ConnectionBannerView, and the click invokes a.a_5.
+            // Any other kind: owner is a ConnectionBannerView, and the click invokes its retry action.
             default:
                 ConnectionBannerView brasaRaView = (ConnectionBannerView) this.owner;
-                int i2 = ConnectionBannerView.k;
                 Intrinsics.checkNotNullParameter(brasaRaView, "this$0");
-                brasaRaView.a.a_5.invoke();
+                brasaRaView.getOnRetryClicked().invoke();
                 return;
         }
     }

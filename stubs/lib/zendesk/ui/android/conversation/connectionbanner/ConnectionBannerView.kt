@@ -5,4 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-class ConnectionBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class ConnectionBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    /** What a click on the banner runs, as app.welnono.ViewClickListener calls it. */
+    var onRetryClicked: () -> Unit = {}
+}
