@@ -33,7 +33,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 CustomAttachmentField customAttachmentField = (CustomAttachmentField) this.owner;
                 int i = CustomAttachmentField.DEFAULT_NONE;
                 Intrinsics.checkNotNullParameter(customAttachmentField, "this$0");
-                Context context = customAttachmentField.context;
+                Context context = customAttachmentField.getContext();
                 AttachmentListener attachmentListener = null;
                 if (context instanceof AttachmentListener) {
                     attachmentListener = (AttachmentListener) context;
