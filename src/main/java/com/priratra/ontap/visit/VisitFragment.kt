@@ -83,7 +83,7 @@ class VisitFragment : LocationFragment() {
     private var isTransitioning: Boolean = false
 
     private val navigatorLazy: Lazy<Router> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(Router::class, null, null) }
-    private val rnServiceLazy: Lazy<FragmentLauncher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentLauncher::class, null, null) }
+    @JvmField internal val rnServiceLazy: Lazy<FragmentLauncher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentLauncher::class, null, null) }
     val featureToggleLazy: Lazy<FeatureFlags> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FeatureFlags::class, null, null) }
     private val sheetOffsetHandlerLazy: Lazy<VisitCardActions> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(VisitCardActions::class, null, null) }
 
