@@ -67,7 +67,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
       binding4.footerBinding.searchOverlay.animate()
               .alpha(0.0f)
               .setDuration(250L)
-              .setListener(toolbarFragment.animationListener)
+              .setListener(toolbarFragment.getAnimationListener())
               .start();
       VisitViewModel visitViewModel = toolbarFragment.getViewModel2();
       String str = (String) visitViewModel.getSearchTerm().getValue();

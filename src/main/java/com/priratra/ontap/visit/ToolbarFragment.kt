@@ -119,6 +119,8 @@ class ToolbarFragment : LocationFragment() {
 
     fun getVisitViewModel() = viewModel
 
+    fun getAnimationListener(): Animator.AnimatorListener = animationListener
+
     /**
      * Both flags are set together. Clearing only isFocusable would still let a touch give the
      * field focus.
