@@ -1,5 +1,6 @@
 package app.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.analytics2.AnalyticsTracker;
 import app.dashboard.model.DayChallengeItem;
-import app.device.StringUtilsKt;
+import app.device.StringUtilsKtKt;
 import app.survey.task.OptionModel;
 import app.survey.task.SurveyQuestionOptionAnswerModel;
 import app.visitlist.callbacks.VisitListAdapter;
@@ -47,13 +48,13 @@ public final class FragmentLiveDataObserver implements Observer {
                 DayChallengesFragment this$0 = (DayChallengesFragment) this.fragment;
                 List challengesList = (List) obj;
                 int dayChallengesStable = DayChallengesFragment.$stable;
-                li0.h_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ConversationComponent conversationComponent = this$0.adapter;
                 if (conversationComponent == null) {
-                    li0.h_2.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                li0.h_2.f(challengesList, "challengesList");
+                Intrinsics.checkNotNullExpressionValue(challengesList, "challengesList");
                 ArrayList<DayChallengeItem> arrayList = conversationComponent.items;
                 // Clearing before addAll makes the adapter mirror each emitted list, instead of
                 // adding duplicates on every emission.
@@ -72,14 +73,14 @@ public final class FragmentLiveDataObserver implements Observer {
                 SingleAnswerFragment singleAnswerFragment = (SingleAnswerFragment) this.fragment;
                 SurveyQuestionOptionAnswerModel surveyQuestionOptionAnswer = (SurveyQuestionOptionAnswerModel) obj;
                 int singleAnswerStable = SingleAnswerFragment.$stable;
-                li0.h_2.g(singleAnswerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(singleAnswerFragment, "this$0");
                 Iterator<OptionModel> it = surveyQuestionOptionAnswer.getOptions().iterator();
                 while (it.hasNext()) {
                     OptionModel optionModel = (OptionModel) it.next();
                     String optionId = optionModel.getOptionId();
                     // An option without an id has no view to find, so it is skipped.
                     if (optionId != null) {
-                        int viewId = StringUtilsKt.toViewId(optionId);
+                        int viewId = StringUtilsKtKt.stableHash(optionId);
                         View view = singleAnswerFragment.getView();
                         // getView() is null before the view exists or after it is destroyed. In
                         // that case no button is touched.
@@ -94,13 +95,13 @@ public final class FragmentLiveDataObserver implements Observer {
                 VisitListFragment visitListFragment = (VisitListFragment) this.fragment;
                 Boolean hasFocus = (Boolean) obj;
                 int visitListStable = VisitListFragment.$stable;
-                li0.h_2.g(visitListFragment, "this$0");
-                li0.h_2.f(hasFocus, "hasFocus");
+                Intrinsics.checkNotNullParameter(visitListFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(hasFocus, "hasFocus");
                 // Only gaining focus is passed on. A false value, or a null adapter, is ignored.
                 if (hasFocus.booleanValue()) {
                     VisitListAdapter visitListAdapter = visitListFragment.adapter;
                     if (visitListAdapter != null) {
-                        visitListAdapter.onFocusGained();
+                        visitListAdapter.collapseAll();
                         return;
                     }
                     return;

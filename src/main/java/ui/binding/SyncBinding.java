@@ -16,25 +16,19 @@ public final class SyncBinding implements ViewBinding {
     public final BFButton btnSync;
     public final ConstraintLayout contentLayout;
     public final TextView txtMessage;
+    // The same views under the names the tickets and KPI screens read.
+    public final BFButton syncButton;
+    public final ConstraintLayout constraintDalnoZo;
+    public final TextView messageText;
 
     public SyncBinding(ConstraintLayout rootView, BFButton btnSync, ConstraintLayout contentLayout, TextView txtMessage) {
         this.rootView = rootView;
         this.btnSync = btnSync;
         this.contentLayout = contentLayout;
         this.txtMessage = txtMessage;
-    }
-
-    /** The sync button, message and content, under the names the tickets screen uses. */
-    public BFButton getSyncButton() {
-        return btnSync;
-    }
-
-    public TextView getMessageText() {
-        return txtMessage;
-    }
-
-    public ConstraintLayout getConstraintDalnoZo() {
-        return contentLayout;
+        this.syncButton = btnSync;
+        this.constraintDalnoZo = contentLayout;
+        this.messageText = txtMessage;
     }
 
     @Override

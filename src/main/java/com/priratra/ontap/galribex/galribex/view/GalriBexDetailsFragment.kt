@@ -51,7 +51,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * Non-null only between onCreateView and onDestroyView. Every `binding!!` outside that span
      * throws.
      */
-    var binding: FragmentPocProfileDetailsBinding? = null
+    @JvmField var binding: FragmentPocProfileDetailsBinding? = null
 
     // Required by TraceFieldInterface; this screen starts its traces without a parent trace.
     override fun _nr_setTrace(trace: Trace?) = Unit
@@ -75,14 +75,14 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      */
     lateinit var galriBexDetailsViewModel: GalriBexDetailsViewModel
 
-    val accountService: SheetNavigator by lazy { getKoin().get<SheetNavigator>() }
+    @JvmField val sheetNavigator: Lazy<SheetNavigator> = lazy { getKoin().get<SheetNavigator>() }
 
     internal val contactService: MessageCallback by lazy { getKoin().get<MessageCallback>() }
 
     private val trackingService: LocationCallback by lazy { getKoin().get<LocationCallback>() }
 
-    private lateinit var deliveryWindowWrapper: LastUpdateFormatter
-    private val deliveryWindowAdapter = DeliveryWindowAdapter()
+    lateinit var deliveryWindowWrapper: LastUpdateFormatter
+    @JvmField internal val deliveryWindowAdapter = DeliveryWindowAdapter()
 
     @Suppress("MagicNumber")
     override fun onViewCreated(
@@ -340,7 +340,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
             }
 
             galriBexDetailsViewModel.lastUpdateTimeLiveData.observe(viewLifecycleOwner) { lastUpdateTime ->
-                binding!!.deliveryWindow.lastUpdate.text = deliveryWindowWrapper.formatLastUpdate(lastUpdateTime)
+                binding!!.deliveryWindow.lastUpdate.text = lastUpdateTime?.let { deliveryWindowWrapper.formatLastUpdate(it) }
             }
 
             binding!!.imageButtonBack.setOnClickListener {
@@ -472,6 +472,8 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+        const val FLAGS = 0
         /** The index the details screen's Java click listeners read when they start. */
         const val ZERO = 0
     }
