@@ -132,6 +132,19 @@ class VisitViewModel(
     val scrimAlpha = MutableLiveData<Float?>()
     var pendingStateCallback: Runnable? = null
 
+    /** The visit list's names: the new visit's id it highlights, the location its distances follow. */
+    val visitFilterTerm: String? get() = newVisitId
+    val answerLiveData: LiveData<Location?> get() = currentLocation
+
+    /** The visits the list shows, as the search and the visit helpers count them. */
+    val visits: LiveData<List<Visit>> get() = filteredVisits
+    /** Focusing the search field asks for the sheet to expand, as a new visit does. */
+    val searchFocused: MutableLiveData<Boolean?> get() = expandSheet
+
+    /** Re-emitted by the visit list's back callback on leaving a client's profile; the list then highlights visitFilterTerm again. */
+    val pendingNavigation = MutableLiveData<Unit?>()
+    val fragmentLiveData: LiveData<Unit?> get() = pendingNavigation
+
     /** A location that the map moves its camera to, as when the rep asks for their own. */
     val locationLiveData = MutableLiveData<Location?>()
 
@@ -161,6 +174,10 @@ class VisitViewModel(
             it.hasFlags
         } ?: 0
     }
+
+    /** The visit cards' analytics and the red-flag count sent with a card's events, as the visit helpers read them. */
+    val visitTracker: PocAnalyticsTracker get() = itemVisitCardAnalyticsEvents
+    fun getActiveFilters(): Int = countRedFlags()
 
     fun isRedFlagsFilterEnabled(): Boolean {
         return featureFlags.isFeatureEnabled(VisitFeature.RED_FLAGS_FILTER)
