@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.priratra.ontap.common.views.state.StateLayout;
 import com.priratra.beesforce.R;
 
 /** The view binding of layout/delivery_window_card. */
@@ -21,20 +22,23 @@ public final class DeliveryWindowCardBinding implements ViewBinding {
 
     public final Group mainContentVisibilityController;
 
+    public final Group messagesVisibilityController;
+
     public final RecyclerView recyclerviewDeliveryWindows;
 
     public final TextView listExpansionController;
 
     public final TextView lastUpdate;
 
-    public final TextView errorMessage;
+    public final StateLayout errorMessage;
 
     public final TextView noDeliveryDates;
 
-    private DeliveryWindowCardBinding(ConstraintLayout rootView, ShimmerFrameLayout cardShimmer, Group mainContentVisibilityController, RecyclerView recyclerviewDeliveryWindows, TextView listExpansionController, TextView lastUpdate, TextView errorMessage, TextView noDeliveryDates) {
+    private DeliveryWindowCardBinding(ConstraintLayout rootView, ShimmerFrameLayout cardShimmer, Group mainContentVisibilityController, Group messagesVisibilityController, RecyclerView recyclerviewDeliveryWindows, TextView listExpansionController, TextView lastUpdate, StateLayout errorMessage, TextView noDeliveryDates) {
         this.rootView = rootView;
         this.cardShimmer = cardShimmer;
         this.mainContentVisibilityController = mainContentVisibilityController;
+        this.messagesVisibilityController = messagesVisibilityController;
         this.recyclerviewDeliveryWindows = recyclerviewDeliveryWindows;
         this.listExpansionController = listExpansionController;
         this.lastUpdate = lastUpdate;
@@ -72,6 +76,11 @@ public final class DeliveryWindowCardBinding implements ViewBinding {
             if (mainContentVisibilityController == null) {
                 break missingId;
             }
+            id = R.id.messages_visibility_controller;
+            Group messagesVisibilityController = ViewBindings.findChildViewById(rootView, id);
+            if (messagesVisibilityController == null) {
+                break missingId;
+            }
             id = R.id.recyclerview_delivery_windows;
             RecyclerView recyclerviewDeliveryWindows = ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewDeliveryWindows == null) {
@@ -88,7 +97,7 @@ public final class DeliveryWindowCardBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.error_message;
-            TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
+            StateLayout errorMessage = ViewBindings.findChildViewById(rootView, id);
             if (errorMessage == null) {
                 break missingId;
             }
@@ -97,7 +106,7 @@ public final class DeliveryWindowCardBinding implements ViewBinding {
             if (noDeliveryDates == null) {
                 break missingId;
             }
-            return new DeliveryWindowCardBinding((ConstraintLayout) rootView, cardShimmer, mainContentVisibilityController, recyclerviewDeliveryWindows, listExpansionController, lastUpdate, errorMessage, noDeliveryDates);
+            return new DeliveryWindowCardBinding((ConstraintLayout) rootView, cardShimmer, mainContentVisibilityController, messagesVisibilityController, recyclerviewDeliveryWindows, listExpansionController, lastUpdate, errorMessage, noDeliveryDates);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

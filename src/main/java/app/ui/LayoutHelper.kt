@@ -7,18 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import app.helpers.DefaultLists
-import app.helpers.ServiceBinder
 import app.helpers.TaskModel
-import app.registry.Registry
 import maintenance.ScrollTarget
-import app.task.Task
 import com.priratra.beesforce.R
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.android.gms.internal.measurement.ua_2
-import java.util.concurrent.atomic.AtomicReference
 
-object LayoutHelper : ServiceBinder, Task {
+object LayoutHelper {
     /**
      * Scrolls the nearest ScrollView or NestedScrollView ancestor so this view's parent group sits
      * at the top.
@@ -93,23 +87,5 @@ object LayoutHelper : ServiceBinder, Task {
         shapeDrawable.setStrokeColor(ColorStateList.valueOf(color))
         shapeDrawable.setCornerSize(borderRadius)
         background = shapeDrawable
-    }
-
-    override fun run() {
-        // Notify the registered listener, then reset the current reference
-        val registry = Registry.getInstance()
-        val listenerRef = registry.listenerRef
-        // The listener is optional; both the reference and its referent are checked before
-        // update(null).
-        if (listenerRef != null && listenerRef.get() != null) {
-            listenerRef.get().update(null)
-        }
-        // A new reference replaces the old one, so holders of the old reference keep its value.
-        registry.currentRef = AtomicReference(null)
-    }
-
-    override fun get(): Any? {
-        val list: List<*> = DefaultLists.items
-        return ua_2.b.zza().v()
     }
 }

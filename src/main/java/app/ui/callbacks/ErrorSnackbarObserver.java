@@ -31,20 +31,20 @@ public final class ErrorSnackbarObserver implements Observer {
         int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        BfSnackbar.Companion companion = BfSnackbar.companion;
+        BfSnackbar.Companion companion = BfSnackbar.Companion;
         // requireView throws IllegalStateException if an emission arrives while the fragment has
         // no view.
         View view = fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(view, "requireView()");
         String string = fragment.getString(R.string.error_generic_message);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_generic_message)");
-        BfSnackbar.ContentParameter content = new BfSnackbar.ContentParameter(string, null, 6);
+        BfSnackbar.ContentParameter content = new BfSnackbar.ContentParameter(string, "", null);
         BfSnackbar.Duration2 duration = BfSnackbar.Duration2.SHORT;
         BFSnackbarView.SnackbarIconType iconType = BFSnackbarView.SnackbarIconType.ALERT;
         BFSnackbarView.SnackbarActionState actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF;
         BfSnackbar.SettingsParameter settings = new BfSnackbar.SettingsParameter(duration, iconType, actionState);
         BfSnackbar.MarginSize margin = BfSnackbar.MarginSize.NONE;
-        BfSnackbar.FlagsParameter flags = new BfSnackbar.FlagsParameter(false, margin, 1);
+        BfSnackbar.FlagsParameter flags = new BfSnackbar.FlagsParameter(true, margin, false);
         companion.getClass();
         BaseTransientBottomBar bar = BfSnackbar.Companion.create(view, content, settings, flags);
         // Nothing is shown when create returns null.

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import app.contact.ContactRole;
 import app.support4.MyRequestsLinkState;
 import orders.summary.viewmodel.OrderSummaryListViewModel;
@@ -39,21 +39,21 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 OrderSummaryListViewModel vm = heapFragment.getListViewModel();
                 // page grows by 20 on every click, before switchTab reloads the same summary type
                 // and label. For example, page 0 becomes 20, then 40.
-                vm.page += 20;
-                vm.switchTab(vm.currentSummaryType, vm.tabLabel);
+                vm.setPage(vm.getPage() + 20);
+                vm.switchTab(vm.getCurrentSummaryType(), vm.getTabLabel());
             }
             case 1 -> {
-                OldGalriBexDetailsFragment localFragment = (OldGalriBexDetailsFragment) target;
+                GalriBexDetailsFragment localFragment = (GalriBexDetailsFragment) target;
 
                 String localTagName = localFragment.getString(R.string.phone_additional);
-                ContactInfoBinding localTagBinding = localFragment.binding;
+                FragmentPocProfileDetailsBinding localTagBinding = localFragment.binding;
                 // A null binding reaches throw null, which raises a NullPointerException, so
                 // copyPhone is never called.
                 if (localTagBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                localFragment.copyPhone(localTagName, localTagBinding.additionalPhoneOneText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+                localFragment.copyPhone(localTagName, localTagBinding.pocInfo.textViewPhoneAdditionalOne.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
             }
             // Every tag other than 0 and 1 lands here, so target must then be a
             // CustomerSupportSectionFragment.

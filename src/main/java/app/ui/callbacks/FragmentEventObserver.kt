@@ -7,7 +7,7 @@ import app.galribex.endvisit.NoOpDialogListener
 import app.snackbar.SnackbarMessage
 import app.snackbar2.BfSnackbar
 import extensions.hide
-import app.visit.getTimeSpentInMillis
+import app.visit2.timeSpentInMillis
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment
@@ -52,7 +52,7 @@ internal class FragmentEventObserver(
                 if (sheet.getViewModelLegacy().isVisitModelInitialized()) {
                     // A missing account or name formats into the title as an empty string.
                     val accountName = sheet.getViewModelLegacy().visitModel.account?.name ?: ""
-                    val timeSpentInMillis = sheet.getViewModelLegacy().visitModel.getTimeSpentInMillis()
+                    val timeSpentInMillis = sheet.getViewModelLegacy().visitModel.timeSpentInMillis
                     sheet.binding.finishedTitle.visibility = View.VISIBLE
                     sheet.binding.loadingView.visibility = View.GONE
                     sheet.binding.defaultLabel.visibility = View.VISIBLE

@@ -19,8 +19,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.List;
 
-import app.ui.binding.GalriBexDetailsBinding;
-import app.ui.binding.DeliveryWindowBinding;
+import databinding.FragmentPocProfileDetailsBinding;
+import databinding.DeliveryWindowCardBinding;
 import galribex.view.GalriBexDetailsViewModel;
 import app.state.RoomStateResult;
 import app.state.SuccessState;
@@ -67,47 +67,47 @@ public final class ListStateObserver implements Observer<Object> {
             case 1 -> {
                 GalriBexDetailsFragment pdFragment = (GalriBexDetailsFragment) activity;
                 RoomStateResult result = (RoomStateResult) payload;
-                GalriBexDetailsBinding binding = pdFragment.binding;
+                FragmentPocProfileDetailsBinding binding = pdFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                DeliveryWindowBinding deliveryWindowBinding = binding.deliveryWindow;
+                DeliveryWindowCardBinding deliveryWindowBinding = binding.deliveryWindow;
 
                 // Each state sets which delivery-window views are visible. A result of any other
                 // type changes nothing here but still reaches the shimmer check below.
                 if (result instanceof EmptyState) {
                     pdFragment.showEmptyState();
                 } else if (result instanceof LoadingState) {
-                    GalriBexDetailsBinding dwDataBinding = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding dwDataBinding = pdFragment.binding;
                     Intrinsics.checkNotNull(dwDataBinding);
-                    DeliveryWindowBinding deliveryWindow = dwDataBinding.deliveryWindow;
+                    DeliveryWindowCardBinding deliveryWindow = dwDataBinding.deliveryWindow;
                     RecyclerView deliveryWindowRecyclerView = deliveryWindow.recyclerviewDeliveryWindows;
                     // Loading fades the list out and hides both content groups while the card
                     // shimmer is shown and faded in. Each fade uses a duration of 0.
                     ViewUtils.fadeOut(deliveryWindowRecyclerView, 0L);
 
-                    GalriBexDetailsBinding messageVisibility = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding messageVisibility = pdFragment.binding;
                     Intrinsics.checkNotNull(messageVisibility);
-                    DeliveryWindowBinding messageVisibilityFrag = messageVisibility.deliveryWindow;
+                    DeliveryWindowCardBinding messageVisibilityFrag = messageVisibility.deliveryWindow;
                     Group messageVisibilityController = messageVisibilityFrag.messagesVisibilityController;
                     ViewUtils.hide(messageVisibilityController);
 
 
-                    GalriBexDetailsBinding mainContentController = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding mainContentController = pdFragment.binding;
                     Intrinsics.checkNotNull(mainContentController);
-                    DeliveryWindowBinding mainContentFrag = mainContentController.deliveryWindow;
+                    DeliveryWindowCardBinding mainContentFrag = mainContentController.deliveryWindow;
                     Group mainVisibility = mainContentFrag.mainContentVisibilityController;
                     ViewUtils.hide(mainVisibility);
 
-                    GalriBexDetailsBinding cardShimmer = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding cardShimmer = pdFragment.binding;
                     Intrinsics.checkNotNull(cardShimmer);
                     ShimmerFrameLayout shimmer = cardShimmer.deliveryWindow.cardShimmer;
                     shimmer.startShimmer();
 
-                    GalriBexDetailsBinding appearingCard = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding appearingCard = pdFragment.binding;
                     Intrinsics.checkNotNull(appearingCard);
                     ShimmerFrameLayout mainCard = appearingCard.deliveryWindow.cardShimmer;
                     ViewUtils.show(mainCard);
 
-                    GalriBexDetailsBinding disappearingCard = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding disappearingCard = pdFragment.binding;
                     Intrinsics.checkNotNull(disappearingCard);
                     ShimmerFrameLayout card = disappearingCard.deliveryWindow.cardShimmer;
                     ViewUtils.fadeIn(card, 0L);
@@ -134,7 +134,7 @@ public final class ListStateObserver implements Observer<Object> {
                             Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                             throw null;
                         }
-                        List<DeliveryWindowModel> list = listController.deliveryWindows;
+                        List<DeliveryWindowModel> list = listController.getDeliveryWindows();
                         // The expand control reads the view model's deliveryWindows, not this
                         // payload. It is visible only with more than 3 entries: 3 hides it, 4
                         // shows it, and null hides it.
@@ -159,14 +159,14 @@ public final class ListStateObserver implements Observer<Object> {
                 // the card shimmer is started. The shimmer fades out and the list
                 // fades in, each with 400 as the duration.
                 if (pdFragment.binding.deliveryWindow.cardShimmer.isShimmerStarted() && !Intrinsics.areEqual(result, LoadingState.INSTANCE)) {
-                    GalriBexDetailsBinding deliveryWindowDataBinding = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding deliveryWindowDataBinding = pdFragment.binding;
                     Intrinsics.checkNotNull(deliveryWindowDataBinding);
                     ShimmerFrameLayout cardShimmer = deliveryWindowDataBinding.deliveryWindow.cardShimmer;
                     ViewUtils.fadeOut(cardShimmer, 400L);
-                    GalriBexDetailsBinding dwDataBinding = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding dwDataBinding = pdFragment.binding;
                     Intrinsics.checkNotNull(dwDataBinding);
                     dwDataBinding.deliveryWindow.cardShimmer.a();
-                    GalriBexDetailsBinding deliveryWindowBindingVal = pdFragment.binding;
+                    FragmentPocProfileDetailsBinding deliveryWindowBindingVal = pdFragment.binding;
                     Intrinsics.checkNotNull(deliveryWindowBindingVal);
                     RecyclerView deliveryWindowRecyclerView = deliveryWindowBindingVal.deliveryWindow.recyclerviewDeliveryWindows;
                     ViewUtils.fadeIn(deliveryWindowRecyclerView, 400L);

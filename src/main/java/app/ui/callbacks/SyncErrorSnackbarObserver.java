@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.snackbar2.BfSnackbar;
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummaryBinding;
+import databinding.FragmentOrderSummaryBinding;
 import app.state.ApiResultError;
 import app.state.RoomStateResult;
 import app.state.SuccessState;
@@ -36,18 +36,18 @@ public final class SyncErrorSnackbarObserver implements Observer {
             // The flag is cleared before the snackbar is built, so a null bar still uses up the
             // single showing.
             fragment.getViewModel().shouldShowSyncError = false;
-            BfSnackbar.Companion companion = BfSnackbar.companion;
+            BfSnackbar.Companion companion = BfSnackbar.Companion;
             FragmentOrderSummaryBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            CoordinatorLayout root = binding.root;
+            CoordinatorLayout root = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             String string = fragment.getString(R.string.contextual_sync_refresh_error_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.conte…nc_refresh_error_message)");
-            BfSnackbar.ContentParameter content = new BfSnackbar.ContentParameter(string, null, 6);
+            BfSnackbar.ContentParameter content = new BfSnackbar.ContentParameter(string, "", null);
             BfSnackbar.Duration2 duration = BfSnackbar.Duration2.MEDIUM;
             BFSnackbarView.SnackbarIconType iconType = BFSnackbarView.SnackbarIconType.ALERT;
             BFSnackbarView.SnackbarActionState actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF;
-            BaseTransientBottomBar bar = BfSnackbar.Companion.createWithDefaultFlags(companion, root, content, new BfSnackbar.SettingsParameter(duration, iconType, actionState));
+            BaseTransientBottomBar bar = companion.createWithDefaultFlags(root, content, new BfSnackbar.SettingsParameter(duration, iconType, actionState));
             if (bar != null) {
                 bar.show();
             }

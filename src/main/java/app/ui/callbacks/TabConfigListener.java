@@ -5,42 +5,20 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchFragmen
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import g10.y0_2;
 import kotlin.NoWhenBranchMatchedException;
-import ly.a_2;
-import ly.i_2;
-import ly.j;
 import orders.summary.adapter.OrderSummaryPagerAdapter;
 import app.orders5.OrderSummaryType;
 
-import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
- * Serves two unrelated callbacks. `target` must be a `j` when `a` runs and an
- * OrderSummarySearchFragment when `onConfigureTab` runs.
+ * Names the order summary search tabs; `target` must be an OrderSummarySearchFragment. The
+ * task continuation that was merged into this class stands in TabConfigListener2 (out).
  */
-public final class TabConfigListener implements a_2, TabLayoutMediator.TabConfigurationStrategy {
+public final class TabConfigListener implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 
     public TabConfigListener(Object obj) {
         this.target = obj;
-    }
-
-    @Override // ly.a_2
-    public final Object a(i_2 task) {
-        j completionSource = (j) this.target;
-        ExecutorService executorService = y0_2.a;
-        // A successful task forwards its result. Otherwise its exception is forwarded, and a null
-        // exception throws NullPointerException here.
-        if (task.n()) {
-            completionSource.d(task.j());
-        } else {
-            Exception exception = task.i();
-            Objects.requireNonNull(exception);
-            completionSource.c(exception);
-        }
-        return null;
     }
 
     @Override
