@@ -110,7 +110,7 @@ public final class ActivityDataObserver implements Observer {
                 Iterator it = iterable.iterator();
                 // One page per visit, in list order.
                 while (it.hasNext()) {
-                    EndRouteJustificationModel endRouteJustificationModel = ((EndRouteSelneDorModel) it.next()).endRouteJustificationModel;
+                    EndRouteJustificationModel endRouteJustificationModel = ((EndRouteSelneDorModel) it.next()).getEndRouteJustificationModel();
                     EndRouteFragment endRouteFragment = new EndRouteFragment();
                     Bundle bundle = new Bundle();
                     // A visit without a justification model gets an empty argument bundle.

@@ -9,7 +9,7 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchFragmen
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 
 import maps.MapsLauncher;
-import ordersbinding.OrderSummarySearchBinding;
+import databinding.OrderSummarySearchBinding;
 import tracking.TrackingService;
 
 /**
@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OrderSummarySearchFragment searchFragment = (OrderSummarySearchFragment) fragment;
                 OrderSummarySearchBinding binding = searchFragment.binding;
                 // The query is cleared first, then the pager returns to its first page.
-                binding.searchBar.searchInput.setText("");
+                binding.toolbar.ordersSearchEditText.setText("");
                 OrderSummarySearchBinding binding2 = searchFragment.binding;
                 binding2.viewPager.setCurrentItem(0);
                 return;

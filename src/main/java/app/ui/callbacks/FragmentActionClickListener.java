@@ -52,21 +52,21 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 // 20, then 40. Any other summary type leaves every counter as it is.
                 switch (summaryType) {
                     case ALL_ORDERS:
-                        viewModel.allOrdersPage += 20;
+                        viewModel.setAllOrdersPage(viewModel.getAllOrdersPage() + 20);
                         break;
                     case RECENT_ORDERS:
-                        viewModel.recentOrdersPage += 20;
+                        viewModel.setRecentOrdersPage(viewModel.getRecentOrdersPage() + 20);
                         break;
                     case OUT_FOR_DELIVERY:
-                        viewModel.outForDeliveryPage += 20;
+                        viewModel.setOutForDeliveryPage(viewModel.getOutForDeliveryPage() + 20);
                         break;
                     case COMPLETED_ORDERS:
-                        viewModel.completedOrdersPage += 20;
+                        viewModel.setCompletedOrdersPage(viewModel.getCompletedOrdersPage() + 20);
                         break;
                     default:
                         break;
                 }
-                String query = viewModel.searchQuery.getValue();
+                String query = viewModel.getSearchQuery().getValue();
                 // A null query still keeps the counter increase above, but nothing else runs on
                 // this click.
                 if (query != null) {
@@ -86,7 +86,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                     throw null;
                 }
-                MutableLiveData<Boolean> isLoading = galriBexDetailsViewModel.isLoading;
+                MutableLiveData<Boolean> isLoading = galriBexDetailsViewModel.isLoading();
                 Boolean loading = isLoading.getValue();
                 // Same toggle rule as the expand flag: a null isLoading stays null, otherwise it
                 // is inverted.
@@ -99,7 +99,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 CoinsBinding coinsBinding = coinsFragment.binding;
                 // Throws NullPointerException if the coins binding is null at click time.
                 Intrinsics.checkNotNull(coinsBinding);
-                coinsBinding.recyclerView.d0(0);
+                coinsBinding.recyclerView.scrollToPosition(0);
                 return;
             default:
                 MapFragment mapFragment = (MapFragment) fragment;
@@ -108,7 +108,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 VisitViewModel visitViewModel = mapFragment.getVisitViewModel();
                 // locationLiveData.j gets the result of currentLocation.d() before
                 // updateMapState(false) runs.
-                visitViewModel.locationLiveData.postValue(visitViewModel.currentLocation.getValue());
+                visitViewModel.getLocationLiveData().postValue(visitViewModel.getCurrentLocation().getValue());
                 mapFragment.updateMapState(false);
                 return;
         }

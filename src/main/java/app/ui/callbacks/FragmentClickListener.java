@@ -10,7 +10,7 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFra
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderSummarySearchListBinding;
+import databinding.OrderSummarySearchListBinding;
 import galribex.view.GalriBexDetailsViewModel;
 import app.state.EmptyState;
 import app.state.RoomStateResult;
@@ -44,7 +44,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.binding;
                 // Throws NullPointerException if binding is null at click time.
                 Intrinsics.checkNotNull(orderSummarySearchListBinding);
-                orderSummarySearchListBinding.recyclerView.u(0);
+                orderSummarySearchListBinding.searchOrdersRecyclerview.smoothScrollToPosition(0);
                 return;
             default:
                 GalriBexDetailsFragment galriBexDetailsFragment = (GalriBexDetailsFragment) fragment;
@@ -55,7 +55,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                     throw null;
                 }
-                MutableLiveData<Boolean> isExpanded = galriBexDetailsViewModel.isExpanded;
+                MutableLiveData<Boolean> isExpanded = galriBexDetailsViewModel.isExpanded();
                 Boolean expanded = isExpanded.getValue();
                 // A null expanded is passed on as null rather than read as false, so an unset flag
                 // is never switched on by a click. Otherwise the value is inverted.
@@ -68,7 +68,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackSeeMoreExpanded(galriBexDetailsViewModel.pocId, accountModel);
                     }
                 }
-                MutableLiveData deliveryWindowsState = galriBexDetailsViewModel.deliveryWindowsState;
+                MutableLiveData deliveryWindowsState = galriBexDetailsViewModel.getDeliveryWindowsState();
                 List displayedDeliveryWindows = galriBexDetailsViewModel.getDisplayedDeliveryWindows();
                 // A null list gives EmptyState. Any non-null list, even an empty one, gives
                 // SuccessState.

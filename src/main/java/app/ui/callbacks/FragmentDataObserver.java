@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.midalin.listeners.RewardsListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummaryBinding;
+import databinding.FragmentOrderSummaryBinding;
 import app.state.ApiResultError;
 import app.state.EmptyState;
 import app.state.RoomStateResult;

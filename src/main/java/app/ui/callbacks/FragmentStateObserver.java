@@ -17,7 +17,7 @@ import app.orders.list.OrdersListAdapter;
 import app.ticket.status.TicketStatus;
 import app.ui.binding3.CarouselScreenBinding;
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummarySearchBinding;
+import databinding.OrderSummarySearchListBinding;
 import ordermodel.Model;
 import kotlin.Pair;
 
@@ -46,7 +46,7 @@ public final class FragmentStateObserver implements Observer {
                     Boolean showMore = (Boolean) o;
                     int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    FragmentOrderSummarySearchBinding binding = fragment.binding;
+                    OrderSummarySearchListBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     boolean booleanValue = showMore;
                     int i = 0;
@@ -54,7 +54,7 @@ public final class FragmentStateObserver implements Observer {
                     // Only a false value triggers this call on the recycler, and it runs before
                     // the visibility change.
                     if (!booleanValue) {
-                        searchRecycler.d0(0);
+                        searchRecycler.scrollToPosition(0);
                     }
                     Intrinsics.checkNotNullExpressionValue(searchRecycler, "searchOrdersRecyclerview");
                     // Android visibility 0 is VISIBLE and 8 is GONE, so a false value removes the

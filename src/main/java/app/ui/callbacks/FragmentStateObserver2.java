@@ -40,8 +40,8 @@ public final class FragmentStateObserver2 implements Observer<Object> {
                 OrderSummaryListFragment fragment = (OrderSummaryListFragment) target;
                 OrderSummaryFilterAppliedModel filter = (OrderSummaryFilterAppliedModel) value;
                 // Filter changes for any other summary type are ignored by this fragment.
-                if (fragment.getOrderSummaryType() == filter.orderSummaryType) {
-                    if (filter.isFiltered) {
+                if (fragment.getOrderSummaryType() == filter.getOrderSummaryType()) {
+                    if (filter.isFiltered()) {
                         // page goes back to 0 before applyFilter, so filtered results start from
                         // the first page and not from the offset reached by paging.
                         fragment.getListViewModel().page = 0;

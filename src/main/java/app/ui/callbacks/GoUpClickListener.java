@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.View;
 
 import com.priratra.ontap.orders.summary.view.fragment.PocsWithoutOrdersTodayFragment;
-import databinding.PocsWithoutOrdersTodayBinding;
+import sj.PocsWithoutOrdersTodayBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,10 +23,10 @@ public final class GoUpClickListener implements View.OnClickListener {
         // read again from the fragment.
         PocsWithoutOrdersTodayBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.pocsList.d0(0);
+        binding.recyclerView.scrollToPosition(0);
         PocsWithoutOrdersTodayBinding secondBinding = fragment.binding;
         Intrinsics.checkNotNull(secondBinding);
-        secondBinding.appBarLayout.setExpanded(true, true);
+        secondBinding.appBar.setExpanded(true, true);
     }
 
 }

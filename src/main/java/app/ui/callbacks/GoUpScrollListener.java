@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager;
 import com.priratra.ontap.orders.summary.view.fragment.PocsWithoutOrdersTodayFragment;
 import app.animation.ViewFader;
-import databinding.PocsWithoutOrdersTodayBinding;
+import sj.PocsWithoutOrdersTodayBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -165,7 +165,7 @@ public final class ListStateObserver implements Observer<Object> {
                     ViewUtils.fadeOut(cardShimmer, 400L);
                     FragmentPocProfileDetailsBinding dwDataBinding = pdFragment.binding;
                     Intrinsics.checkNotNull(dwDataBinding);
-                    dwDataBinding.deliveryWindow.cardShimmer.a();
+                    dwDataBinding.deliveryWindow.cardShimmer.stopShimmer();
                     FragmentPocProfileDetailsBinding deliveryWindowBindingVal = pdFragment.binding;
                     Intrinsics.checkNotNull(deliveryWindowBindingVal);
                     RecyclerView deliveryWindowRecyclerView = deliveryWindowBindingVal.deliveryWindow.recyclerviewDeliveryWindows;

@@ -80,7 +80,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ContactFieldView contactFieldView = (ContactFieldView) obj;
                 ignored = CustomerSupportSectionBEESFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(contactFieldView, "$it");
-                contactFieldView.onClick.invoke();
+                contactFieldView.getOnClick().invoke();
                 return;
         }
     }

@@ -13,8 +13,8 @@ import com.priratra.ontap.visit.justification.SelneDorFragment;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
 
 import app.visit2.VisitModel;
-import ordersbinding.OrderSummarySearchBinding;
-import ordersbinding.OrdersListBinding;
+import databinding.OrderSummarySearchBinding;
+import databinding.OrdersListBinding;
 import ui.binding.JustificationLastBinding;
 import ui.bindings2.CustomerSupportSectionBinding;
 
@@ -56,7 +56,7 @@ public final class ObserverDispatcher implements Observer {
                     int intValue = hours.intValue();
                     OrdersListBinding binding2 = listFragment.binding;
                     // The hour count fills the argument of the updated_at string.
-                    text = binding2.root.getContext().getString(R.string.updated_at, Integer.valueOf(intValue));
+                    text = binding2.getRoot().getContext().getString(R.string.updated_at, Integer.valueOf(intValue));
                 }
                 binding.updatedAt.setText(text);
                 return;
@@ -74,11 +74,11 @@ public final class ObserverDispatcher implements Observer {
                 }
                 if (outsideRange) {
                     JustificationLastBinding binding = justificationFragment.binding;
-                    ((TextView) binding.lastSubtitle)
+                    ((TextView) binding.subtitleText)
                             .setText(justificationFragment.getString(R.string.visit_justification_last_subtitle_outside_gps_range));
                 } else {
                     JustificationLastBinding binding = justificationFragment.binding;
-                    ((TextView) binding.lastSubtitle)
+                    ((TextView) binding.subtitleText)
                             .setText(justificationFragment.getString(R.string.visit_justification_last_subtitle_inside_gps_range));
                 }
                 return;

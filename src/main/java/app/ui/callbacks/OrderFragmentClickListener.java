@@ -16,7 +16,7 @@ import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderSummaryListBinding;
+import databinding.OrderSummaryListBinding;
 import app.ui.binding.ContactInfoBinding;
 import galribex.view.GalriBexDetailsViewModel;
 import app.support4.MyRequestsLinkState;
@@ -50,7 +50,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 OrderSummaryListBinding orderSummaryListBinding = orderSummaryListFragment.binding;
                 Intrinsics.checkNotNull(orderSummaryListBinding);
                 // The recycler view call runs before loadingState is set to TRUE.
-                orderSummaryListBinding.recyclerView.u(0);
+                orderSummaryListBinding.orderSummaryList.smoothScrollToPosition(0);
                 orderSummaryListFragment.getFilterViewModel().loadingState.setValue(Boolean.TRUE);
                 return;
             case 1:

@@ -8,7 +8,7 @@ import com.priratra.ontap.common.recyclerView.VisibleItemImprovedLayoutManager;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderSummaryListBinding;
+import databinding.OrderSummaryListBinding;
 import ordersviewmodel.OrderSummaryFilterViewModel;
 
 /**

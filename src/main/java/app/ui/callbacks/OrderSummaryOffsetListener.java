@@ -5,7 +5,7 @@ import com.priratra.ontap.uitoolkit.button.BFFloatingActionButton;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummaryBinding;
+import databinding.FragmentOrderSummaryBinding;
 
 /**
  * Offset 0 is treated as fully expanded, and an offset whose size equals totalScrollRange as fully
@@ -39,18 +39,18 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
         if (abs1 == 0) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.cardAccountWithoutOrders.root.setClickable(true);
+            binding3.cardAccountWithoutOrders.getRoot().setClickable(true);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
             binding4.ordersButton.setClickable(true);
         } else if (abs1 == totalScrollRange) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.cardAccountWithoutOrders.root.setClickable(false);
+            binding3.cardAccountWithoutOrders.getRoot().setClickable(false);
         } else {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.cardAccountWithoutOrders.root.setClickable(false);
+            binding3.cardAccountWithoutOrders.getRoot().setClickable(false);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
             binding4.ordersButton.setClickable(false);

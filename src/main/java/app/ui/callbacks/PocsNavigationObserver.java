@@ -9,7 +9,7 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryFragment;
 
 import app.animation.ViewAnimations;
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummaryBinding;
+import databinding.FragmentOrderSummaryBinding;
 import views.ViewUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class PocsNavigationObserver implements Observer {
             ViewUtils.show(arrow);
             FragmentOrderSummaryBinding binding2 = fragment.binding;
             Intrinsics.checkNotNull(binding2);
-            ConstraintLayout root = binding2.cardAccountWithoutOrders.root;
+            ConstraintLayout root = binding2.cardAccountWithoutOrders.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.cardAccountWithoutOrders.root");
             // Clicks go through the debounced helper and run OrderSummaryRefreshAction for this
             // fragment.
@@ -53,7 +53,7 @@ public final class PocsNavigationObserver implements Observer {
             Intrinsics.checkNotNull(binding2);
             // Clearing the listener with null means taps on the card trigger no action while the
             // flag is off.
-            binding2.cardAccountWithoutOrders.root.setOnClickListener(null);
+            binding2.cardAccountWithoutOrders.getRoot().setOnClickListener(null);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummarySearchBinding;
+import databinding.OrderSummarySearchListBinding;
 
 /**
  * The scroll positions are not read. Any scroll event installs a new SearchListScrollListener2 on
@@ -23,7 +23,7 @@ public final class SearchListScrollListener implements View.OnScrollChangeListen
         int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
         OrderSummarySearchListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentOrderSummarySearchBinding binding = fragment.binding;
+        OrderSummarySearchListBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         // Attaches the inner scroll listener to the search scroll view on every scroll event.
         SearchListScrollListener2 listener = new SearchListScrollListener2(fragment);

@@ -7,7 +7,7 @@ import app.animation.ViewFader;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderSummarySearchListBinding;
+import databinding.OrderSummarySearchListBinding;
 
 /**
  * Sets the go-up button's fade from the search list's vertical scroll.

@@ -4,7 +4,7 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFra
 import com.priratra.ontap.uitoolkit.button.BFButton;
 
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderSummarySearchListBinding;
+import databinding.OrderSummarySearchListBinding;
 import views.ViewUtils;
 
 /**

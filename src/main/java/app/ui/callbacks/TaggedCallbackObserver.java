@@ -8,7 +8,7 @@ import com.priratra.ontap.profile.views.bottomsheet.EvsaTraBottomSheet;
 import app.orders5.OrderSummaryType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummarySearchBinding;
+import databinding.OrderSummarySearchListBinding;
 
 /**
  * Kind 0 targets an OrderSummarySearchListFragment and reacts to OrderSummaryType values. Any
@@ -37,9 +37,9 @@ public final class TaggedCallbackObserver implements Observer {
                     // Only a null type triggers this call on the recycler; any non-null type is
                     // ignored.
                     if (type == null) {
-                        FragmentOrderSummarySearchBinding binding = fragment.binding;
+                        OrderSummarySearchListBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.searchOrdersRecyclerview.d0(0);
+                        binding.searchOrdersRecyclerview.scrollToPosition(0);
                     }
                     return;
                 }

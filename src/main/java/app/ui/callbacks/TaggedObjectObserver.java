@@ -15,7 +15,7 @@ import java.util.List;
 import app.orders.list.OrdersListAdapter;
 import app.pridato.SelneDorOptionModel;
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummarySearchBinding;
+import databinding.OrderSummarySearchListBinding;
 import app.state.EmptyState;
 import app.state.LoadingState;
 import app.state.RoomStateResult;
@@ -49,12 +49,12 @@ public final class TaggedObjectObserver implements Observer {
                     // EmptyState and loading both hide the state layout and the list. Loading is
                     // matched by equality with the LoadingState singleton rather than by type.
                     if (state instanceof EmptyState ? true : Intrinsics.areEqual(state, LoadingState.INSTANCE)) {
-                        FragmentOrderSummarySearchBinding binding = fragment.binding;
+                        OrderSummarySearchListBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = binding.stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                         ViewUtils.hide(stateLayout);
-                        FragmentOrderSummarySearchBinding binding2 = fragment.binding;
+                        OrderSummarySearchListBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         RecyclerView recycler = binding2.searchOrdersRecyclerview;
                         Intrinsics.checkNotNullExpressionValue(recycler, "binding.searchOrdersRecyclerview");
@@ -63,7 +63,7 @@ public final class TaggedObjectObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(state, "orders");
                         SuccessState success = (SuccessState) state;
                         ((OrdersListAdapter) fragment.adapterLazy.getValue()).submitOrders((List) success.getResult(), fragment.getViewModel().summaryTypeState.getValue() == fragment.getSummaryType());
-                        FragmentOrderSummarySearchBinding binding = fragment.binding;
+                        OrderSummarySearchListBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         View stateLayout = binding.stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "stateLayout");
@@ -81,12 +81,12 @@ public final class TaggedObjectObserver implements Observer {
                     } else {
                         // Any other state shows the state layout and hides the list, leaving the
                         // go-up button as it was.
-                        FragmentOrderSummarySearchBinding binding = fragment.binding;
+                        OrderSummarySearchListBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = binding.stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                         ViewUtils.show(stateLayout);
-                        FragmentOrderSummarySearchBinding binding2 = fragment.binding;
+                        OrderSummarySearchListBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         RecyclerView recycler = binding2.searchOrdersRecyclerview;
                         Intrinsics.checkNotNullExpressionValue(recycler, "binding.searchOrdersRecyclerview");

@@ -6,7 +6,7 @@ import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderSummaryListBinding;
+import databinding.OrderSummaryListBinding;
 
 /**
  * Fills the order list's updated-at label from an hour count.

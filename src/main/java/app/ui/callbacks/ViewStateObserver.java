@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.time.LocalDateTime;
 
-import app.ui.binding.GalriBexDetailsBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import app.delivery.LastUpdateFormatter;
 import syncheader.SyncDateHeaderAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,13 +56,13 @@ public final class ViewStateObserver implements Observer<Object> {
                     throw null;
                 }
 
-                syncHeader.lastSyncTime = lastSyncDate;
+                syncHeader.setLastSyncTime(lastSyncDate);
                 syncHeader.h();
             }
             case 1 -> {
                 GalriBexDetailsFragment profileFragment = (GalriBexDetailsFragment) activity;
                 Boolean isListExpanded = (Boolean) payload;
-                GalriBexDetailsBinding binding = profileFragment.binding;
+                FragmentPocProfileDetailsBinding binding = profileFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 BFTextLink viewSupport = binding.deliveryWindow.listExpansionController;
                 LastUpdateFormatter dwGenerator = profileFragment.deliveryWindowWrapper;
