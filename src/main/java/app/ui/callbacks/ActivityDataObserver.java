@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.pager2.FragmentListAdapter;
-import profile.TaskHistoryMainBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryMainBinding;
 import app.snackbar2.BfSnackbar;
 import app.profile.callbacks.TaskHistoryMainSyncButtonAction;
 import views.ViewUtils;
@@ -76,7 +76,7 @@ public final class ActivityDataObserver implements Observer {
                 Integer syncInterval = (Integer) obj;
                 ignored = TaskHistoryMainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
-                TaskHistoryMainBinding binding = taskHistoryMainActivity.binding;
+                ActivityTaskHistoryMainBinding binding = taskHistoryMainActivity.binding;
                 Intrinsics.checkNotNull(binding);
                 // The warning is sent before the value is checked. A null syncInterval is still
                 // reported, then throws NullPointerException on the next line.

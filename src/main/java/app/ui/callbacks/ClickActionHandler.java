@@ -10,11 +10,11 @@ import app.helpers.LocationViewUtils;
 import app.ui.visit.FragmentRefreshLambda;
 import app.visit5.VisitViewModel;
 import kotlin.jvm.functions.Function1;
-import o80.s_2;
 
 /**
- * kind 0 takes a search fragment, 1 a Function1 given the clicked view, 2 a
- * SelneDorFragment, and anything else an s_2.
+ * kind 0 takes a search fragment, 1 a Function1 given the clicked view and 2 a
+ * SelneDorFragment. The library click action merged into this class stands in
+ * ClickActionHandler2 (out).
  */
 public final class ClickActionHandler implements View.OnClickListener {
     // Selects which click action runs for the target.
@@ -33,7 +33,7 @@ public final class ClickActionHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 OrderSummarySearchFragment fragment = (OrderSummarySearchFragment) obj;
-                q0.d_2.b(fragment).o();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
                 ((Function1) obj).invoke(view);
@@ -61,9 +61,6 @@ public final class ClickActionHandler implements View.OnClickListener {
                     return;
                 }
             default:
-                s_2 holder = (s_2) obj;
-                int i2 = com.instabug.featuresrequest.ui.custom.d_2.g;
-                holder.c.a();
                 return;
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.orders5.OrderSummaryType;
 import orders.summary.viewmodel.OrderSummarySearchViewModel;
 import galribex.view.GalriBexDetailsViewModel;
-import profile.CoinsBinding;
+import com.priratra.beesforce.databinding.FragmentCoinsBinding;
 import app.visit5.VisitViewModel;
 
 /**
@@ -96,7 +96,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 CoinsFragment coinsFragment = (CoinsFragment) fragment;
                 Parcelable.Creator<CoinsFragment> creator = CoinsFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(coinsFragment, "this$0");
-                CoinsBinding coinsBinding = coinsFragment.binding;
+                FragmentCoinsBinding coinsBinding = coinsFragment.binding;
                 // Throws NullPointerException if the coins binding is null at click time.
                 Intrinsics.checkNotNull(coinsBinding);
                 coinsBinding.recyclerView.scrollToPosition(0);

@@ -18,7 +18,7 @@ import app.ticket.status.TicketStatus;
 import app.ui.binding3.CarouselScreenBinding;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.OrderSummarySearchListBinding;
-import ordermodel.Model;
+import model.Model;
 import kotlin.Pair;
 
 /**

@@ -58,7 +58,7 @@ public final class ObserverDispatcher implements Observer {
                     // The hour count fills the argument of the updated_at string.
                     text = binding2.getRoot().getContext().getString(R.string.updated_at, Integer.valueOf(intValue));
                 }
-                binding.updatedAt.setText(text);
+                binding.orderHistorySyncDate.setText(text);
                 return;
             }
             case 2: {

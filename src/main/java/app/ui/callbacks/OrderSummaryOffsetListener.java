@@ -31,7 +31,7 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
         float abs = Math.abs(offset * 1.0F / totalScrollRange);
         FragmentOrderSummaryBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        binding2.contentView.setAlpha(1.0F - abs);
+        binding2.orderSummaryExpanded.setAlpha(1.0F - abs);
         int abs1 = Math.abs(offset);
         // At rest, both the card and the orders button accept taps. Fully collapsed, only the card
         // is disabled and the orders button keeps its previous state. In between, both are
@@ -59,11 +59,11 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
         if (offset < -100) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.addButton.setType(BFFloatingActionButton.ButtonType.DEFAULT);
+            binding3.fabGalvaNix.setType(BFFloatingActionButton.ButtonType.DEFAULT);
         } else {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.addButton.setType(BFFloatingActionButton.ButtonType.EXTENDED);
+            binding3.fabGalvaNix.setType(BFFloatingActionButton.ButtonType.EXTENDED);
         }
     }
 }

@@ -16,7 +16,7 @@ import dialogs.SyncDialogsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import pillars.PillarsState;
-import profile.TaskHistoryMainBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryMainBinding;
 import app.snackbar2.BfSnackbar;
 import app.profile.callbacks.TaskHistoryGotItAction;
 import app.profile.callbacks.TaskHistoryMainCancelSyncAction;
@@ -65,7 +65,7 @@ public final class OrderSyncResultObserver implements Observer {
                 PillarsState pillarsState = (PillarsState) obj;
                 ignored = TaskHistoryMainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
-                TaskHistoryMainBinding binding = taskHistoryMainActivity.binding;
+                ActivityTaskHistoryMainBinding binding = taskHistoryMainActivity.binding;
                 Intrinsics.checkNotNull(binding);
                 // The reset runs on both success and failure, before either branch.
                 binding.dalnoZo.resetState();
@@ -76,12 +76,12 @@ public final class OrderSyncResultObserver implements Observer {
                     // service.
                     taskHistoryMainActivity.lastUpdateTime = 0L;
                     taskHistoryMainActivity.getSyncService().triggerDalnoZoSuccessful("TaskHistoryMainActivity");
-                    TaskHistoryMainBinding binding2 = taskHistoryMainActivity.binding;
+                    ActivityTaskHistoryMainBinding binding2 = taskHistoryMainActivity.binding;
                     Intrinsics.checkNotNull(binding2);
                     DalnoZo dalnoZo = binding2.dalnoZo;
                     Intrinsics.checkNotNullExpressionValue(dalnoZo, "binding.dalnoZo");
                     ViewUtils.hide(dalnoZo);
-                    TaskHistoryMainBinding binding3 = taskHistoryMainActivity.binding;
+                    ActivityTaskHistoryMainBinding binding3 = taskHistoryMainActivity.binding;
                     Intrinsics.checkNotNull(binding3);
                     Context context = binding3.dalnoZo.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "binding.dalnoZo.context");
@@ -93,7 +93,7 @@ public final class OrderSyncResultObserver implements Observer {
                 }
                 // Uses the same tag string as the success report.
                 taskHistoryMainActivity.getSyncService().triggerDalnoZoFailed("TaskHistoryMainActivity");
-                TaskHistoryMainBinding binding4 = taskHistoryMainActivity.binding;
+                ActivityTaskHistoryMainBinding binding4 = taskHistoryMainActivity.binding;
                 Intrinsics.checkNotNull(binding4);
                 Context context2 = binding4.dalnoZo.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "binding.dalnoZo.context");

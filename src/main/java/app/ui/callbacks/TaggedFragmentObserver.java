@@ -18,7 +18,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.List;
 
 import app.ui.binding3.CarouselScreenBinding;
-import emptystate.EmptyStateConfig;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.ApiResultError;
 import app.state.EmptyState;
@@ -136,12 +135,12 @@ public final class TaggedFragmentObserver implements Observer {
                         String string = fragment.getString(R.string.no_data_found);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_data_found)");
                         Integer integer = R.drawable.uitoolkit_coming_soon_element;
-                        fragment.showState(new EmptyStateConfig(string, integer, null, 45));
+                        fragment.showState(new emptystate.EmptyState(string, integer, null));
                     } else if (state instanceof ApiResultError) {
                         String string = fragment.getString(R.string.check_internet_connection_message);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.check…ernet_connection_message)");
                         Integer integer = R.drawable.opzz;
-                        fragment.showState(new EmptyStateConfig(string, integer, null, 45));
+                        fragment.showState(new emptystate.EmptyState(string, integer, null));
                     }
                     return;
                 }
