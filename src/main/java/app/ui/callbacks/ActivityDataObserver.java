@@ -59,12 +59,12 @@ public final class ActivityDataObserver implements Observer {
                 Unit unit = (Unit) obj;
                 ignored = OrderSummaryListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(orderSummaryListFragment, "this$0");
-                BfSnackbar.Companion companion = BfSnackbar.companion;
+                BfSnackbar.Companion companion = BfSnackbar.Companion;
                 View requireView = orderSummaryListFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                 String string = orderSummaryListFragment.getString(R.string.cancel_order_has_been_requested);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cance\u2026order_has_been_requested)");
-                BaseTransientBottomBar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, requireView, new BfSnackbar.ContentParameter(string, null, 6), new BfSnackbar.SettingsParameter(BfSnackbar.Duration.SHORT, BFSnackbarView.IconType.NO_ICON, BFSnackbarView.ActionState.ACTION_OFF));
+                BaseTransientBottomBar createWithDefaultFlags = companion.createWithDefaultFlags(requireView, new BfSnackbar.ContentParameter(string, "", null), new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.NO_ICON, BFSnackbarView.SnackbarActionState.ACTION_OFF));
                 // If createWithDefaultFlags returns null, nothing is shown.
                 if (createWithDefaultFlags != null) {
                     createWithDefaultFlags.show();

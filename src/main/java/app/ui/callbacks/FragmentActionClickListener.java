@@ -99,7 +99,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 FragmentCoinsBinding coinsBinding = coinsFragment.binding;
                 // Throws NullPointerException if the coins binding is null at click time.
                 Intrinsics.checkNotNull(coinsBinding);
-                coinsBinding.recyclerView.scrollToPosition(0);
+                coinsBinding.recyclerCoins.scrollToPosition(0);
                 return;
             default:
                 MapFragment mapFragment = (MapFragment) fragment;

@@ -10,12 +10,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.helpers.LocationViewUtils;
 import app.orders5.OrderSummaryFilterAppliedModel;
-import app.profile.GetTypesCoroutine;
 import app.profile.DordeRiaViewModel;
-import orders.summary.viewmodel.ClearFilterSuspend;
 import orders.summary.viewmodel.OrderSummaryListViewModel;
 import databinding.OrdersListBinding;
-import app.di.CoroutineScopes;
 import views.ViewUtils;
 
 /**
@@ -44,7 +41,7 @@ public final class FragmentStateObserver2 implements Observer<Object> {
                     if (filter.isFiltered()) {
                         // page goes back to 0 before applyFilter, so filtered results start from
                         // the first page and not from the offset reached by paging.
-                        fragment.getListViewModel().page = 0;
+                        fragment.getListViewModel().setPage(0);
                         fragment.getListViewModel().applyFilter(filter);
                         fragment.binding.filterButton.setEnabled(true);
                         fragment.updateFilterIcon(true);
@@ -52,7 +49,7 @@ public final class FragmentStateObserver2 implements Observer<Object> {
                         OrderSummaryListViewModel vm = fragment.getListViewModel();
                         // Clearing runs as a coroutine in the view model's own scope. The filter
                         // icon is switched off here in either case.
-                        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(vm), null, null, new ClearFilterSuspend(vm, null), 3);
+                        vm.getDefaultOrdersList();
                         fragment.updateFilterIcon(false);
                     }
                 }
@@ -79,11 +76,9 @@ public final class FragmentStateObserver2 implements Observer<Object> {
             case 2 -> {
                 DordeRiaActivity dordeRiaActivity = (DordeRiaActivity) target;
                 DordeRiaViewModel vm = dordeRiaActivity.getProfileViewModel();
-                kotlinx.coroutines.h0_2 scope = CoroutineScopes.viewModelScope(vm);
-                GetTypesCoroutine getTypes = new GetTypesCoroutine(vm, null);
-                // Each change starts a fresh GetTypesCoroutine on the view model's dispatcher,
+                // Each change starts a fresh load of the KPI types in the view model's scope,
                 // whatever the value is.
-                kotlinx.coroutines.h_2.b(scope, vm.dispatcher, null, getTypes, 2);
+                vm.getTypes();
             }
             default -> {
                 VisitDefaultContentFragment fragment = (VisitDefaultContentFragment) target;

@@ -48,12 +48,12 @@ public final class OrderSyncResultObserver implements Observer {
                 Unit unit = (Unit) obj;
                 ignored = OrderSummaryListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(orderSummaryListFragment, "this$0");
-                BfSnackbar.Companion companion = BfSnackbar.companion;
+                BfSnackbar.Companion companion = BfSnackbar.Companion;
                 View requireView = orderSummaryListFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                 String string = orderSummaryListFragment.getString(R.string.error_generic_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_generic_message)");
-                BaseTransientBottomBar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, requireView, new BfSnackbar.ContentParameter(string, null, 6), new BfSnackbar.SettingsParameter(BfSnackbar.Duration.SHORT, BFSnackbarView.IconType.ALERT, BFSnackbarView.ActionState.ACTION_OFF));
+                BaseTransientBottomBar createWithDefaultFlags = companion.createWithDefaultFlags(requireView, new BfSnackbar.ContentParameter(string, "", null), new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.ALERT, BFSnackbarView.SnackbarActionState.ACTION_OFF));
                 // If createWithDefaultFlags returns null, nothing is shown.
                 if (createWithDefaultFlags != null) {
                     createWithDefaultFlags.show();
