@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.priratra.beesforce.R;
+import com.priratra.ontap.common.views.state.StateLayout;
 import com.priratra.ontap.uitoolkit.button.BFButton;
 
 /**
@@ -19,12 +21,16 @@ public final class OrderSummarySearchListBinding implements ViewBinding {
     public final ImageButton goUpButton;
     public final RecyclerView searchOrdersRecyclerview;
     public final BFButton showMoreButton;
+    public final NestedScrollView searchScrollView;
+    public final StateLayout stateLayout;
 
-    public OrderSummarySearchListBinding(ConstraintLayout rootView, ImageButton goUpButton, RecyclerView searchOrdersRecyclerview, BFButton showMoreButton) {
+    public OrderSummarySearchListBinding(ConstraintLayout rootView, ImageButton goUpButton, RecyclerView searchOrdersRecyclerview, BFButton showMoreButton, NestedScrollView searchScrollView, StateLayout stateLayout) {
         this.rootView = rootView;
         this.goUpButton = goUpButton;
         this.searchOrdersRecyclerview = searchOrdersRecyclerview;
         this.showMoreButton = showMoreButton;
+        this.searchScrollView = searchScrollView;
+        this.stateLayout = stateLayout;
     }
 
     @Override
@@ -61,7 +67,17 @@ public final class OrderSummarySearchListBinding implements ViewBinding {
         if (showMoreButton == null) {
             return missing(rootView, id);
         }
-        return new OrderSummarySearchListBinding((ConstraintLayout) rootView, goUpButton, searchOrdersRecyclerview, showMoreButton);
+        id = R.id.search_scroll_view;
+        NestedScrollView searchScrollView = ViewBindings.findChildViewById(rootView, id);
+        if (searchScrollView == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.state_layout;
+        StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+        if (stateLayout == null) {
+            return missing(rootView, id);
+        }
+        return new OrderSummarySearchListBinding((ConstraintLayout) rootView, goUpButton, searchOrdersRecyclerview, showMoreButton, searchScrollView, stateLayout);
     }
 
     private static OrderSummarySearchListBinding missing(View rootView, int id) {

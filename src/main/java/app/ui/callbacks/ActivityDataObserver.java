@@ -133,7 +133,7 @@ public final class ActivityDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(supportFragmentManager, arrayList, lifecycle);
                 // Every emission builds a new adapter, which replaces the pager's earlier pages.
-                justificationActivityBinding.pager.setAdapter(fragmentListAdapter);
+                justificationActivityBinding.vpPager.setAdapter(fragmentListAdapter);
                 // The route is set up only after the pager has its new adapter.
                 endRouteActivity.setupRoute(endRouteActivity.getEndRouteViewModel().routeRepository.getRouteState().route);
                 return;
