@@ -132,7 +132,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var binding: OrdersListBinding? = null
+    @JvmField var binding: OrdersListBinding? = null
 
     /**
      * One adapter per section: firstPage feeds this one, lastPage the second; both share the same

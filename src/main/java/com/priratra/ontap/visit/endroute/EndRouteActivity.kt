@@ -29,7 +29,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.OnPageChangeListe
         }
     }
 
-    private lateinit var binding: JustificationActivityBinding
+    lateinit var binding: JustificationActivityBinding
 
     private val endRouteViewModel: EndRouteViewModel by viewModel()
 

@@ -23,7 +23,7 @@ import app.visit5.VisitViewModel
  */
 class VisitDefaultContentFragment : LocationFragment() {
 
-    private var binding: VisitDefaultContentBinding? = null
+    @JvmField var binding: VisitDefaultContentBinding? = null
 
     // Shared with the hosting activity; the scope is resolved when the fragment is created
     private val viewModel: VisitViewModel by KoinFragmentExt.getKoinScope(this).let { scope ->

@@ -68,7 +68,7 @@ class OrderSummaryListFragment : Fragment() {
 
     private var isReady = false
 
-    private var binding: OrderSummaryListBinding? = null
+    @JvmField var binding: OrderSummaryListBinding? = null
 
     private lateinit var orderListAdapter: OrdersListAdapter
     private lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager

@@ -45,7 +45,7 @@ class PocsWithoutOrdersTodayFragment : Fragment() {
      * Non-null only from a successful onCreateView until onDestroyView. Every binding!! below
      * relies on being called inside that window.
      */
-    private var binding: PocsWithoutOrdersTodayBinding? = null
+    @JvmField var binding: PocsWithoutOrdersTodayBinding? = null
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
     private lateinit var pocsWithoutOrdersAdapter: PocAdapter
     private lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
