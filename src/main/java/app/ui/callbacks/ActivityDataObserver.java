@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.pager2.FragmentListAdapter;
-import profile.TaskHistoryMainBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryMainBinding;
 import app.snackbar2.BfSnackbar;
 import app.profile.callbacks.TaskHistoryMainSyncButtonAction;
 import views.ViewUtils;
@@ -59,12 +59,12 @@ public final class ActivityDataObserver implements Observer {
                 Unit unit = (Unit) obj;
                 ignored = OrderSummaryListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(orderSummaryListFragment, "this$0");
-                BfSnackbar.Companion companion = BfSnackbar.companion;
+                BfSnackbar.Companion companion = BfSnackbar.Companion;
                 View requireView = orderSummaryListFragment.requireView();
                 Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
                 String string = orderSummaryListFragment.getString(R.string.cancel_order_has_been_requested);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cance\u2026order_has_been_requested)");
-                BaseTransientBottomBar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, requireView, new BfSnackbar.ContentParameter(string, null, 6), new BfSnackbar.SettingsParameter(BfSnackbar.Duration.SHORT, BFSnackbarView.IconType.NO_ICON, BFSnackbarView.ActionState.ACTION_OFF));
+                BaseTransientBottomBar createWithDefaultFlags = companion.createWithDefaultFlags(requireView, new BfSnackbar.ContentParameter(string, "", null), new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.NO_ICON, BFSnackbarView.SnackbarActionState.ACTION_OFF));
                 // If createWithDefaultFlags returns null, nothing is shown.
                 if (createWithDefaultFlags != null) {
                     createWithDefaultFlags.show();
@@ -76,7 +76,7 @@ public final class ActivityDataObserver implements Observer {
                 Integer syncInterval = (Integer) obj;
                 ignored = TaskHistoryMainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
-                TaskHistoryMainBinding binding = taskHistoryMainActivity.binding;
+                ActivityTaskHistoryMainBinding binding = taskHistoryMainActivity.binding;
                 Intrinsics.checkNotNull(binding);
                 // The warning is sent before the value is checked. A null syncInterval is still
                 // reported, then throws NullPointerException on the next line.
@@ -110,7 +110,7 @@ public final class ActivityDataObserver implements Observer {
                 Iterator it = iterable.iterator();
                 // One page per visit, in list order.
                 while (it.hasNext()) {
-                    EndRouteJustificationModel endRouteJustificationModel = ((EndRouteSelneDorModel) it.next()).endRouteJustificationModel;
+                    EndRouteJustificationModel endRouteJustificationModel = ((EndRouteSelneDorModel) it.next()).getEndRouteJustificationModel();
                     EndRouteFragment endRouteFragment = new EndRouteFragment();
                     Bundle bundle = new Bundle();
                     // A visit without a justification model gets an empty argument bundle.
@@ -133,7 +133,7 @@ public final class ActivityDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(supportFragmentManager, arrayList, lifecycle);
                 // Every emission builds a new adapter, which replaces the pager's earlier pages.
-                justificationActivityBinding.pager.setAdapter(fragmentListAdapter);
+                justificationActivityBinding.vpPager.setAdapter(fragmentListAdapter);
                 // The route is set up only after the pager has its new adapter.
                 endRouteActivity.setupRoute(endRouteActivity.getEndRouteViewModel().routeRepository.getRouteState().route);
                 return;

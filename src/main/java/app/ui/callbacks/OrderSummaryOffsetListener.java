@@ -5,7 +5,7 @@ import com.priratra.ontap.uitoolkit.button.BFFloatingActionButton;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import orderbinding.FragmentOrderSummaryBinding;
+import databinding.FragmentOrderSummaryBinding;
 
 /**
  * Offset 0 is treated as fully expanded, and an offset whose size equals totalScrollRange as fully
@@ -31,7 +31,7 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
         float abs = Math.abs(offset * 1.0F / totalScrollRange);
         FragmentOrderSummaryBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        binding2.contentView.setAlpha(1.0F - abs);
+        binding2.orderSummaryExpanded.setAlpha(1.0F - abs);
         int abs1 = Math.abs(offset);
         // At rest, both the card and the orders button accept taps. Fully collapsed, only the card
         // is disabled and the orders button keeps its previous state. In between, both are
@@ -39,18 +39,18 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
         if (abs1 == 0) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.cardAccountWithoutOrders.root.setClickable(true);
+            binding3.cardAccountWithoutOrders.getRoot().setClickable(true);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
             binding4.ordersButton.setClickable(true);
         } else if (abs1 == totalScrollRange) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.cardAccountWithoutOrders.root.setClickable(false);
+            binding3.cardAccountWithoutOrders.getRoot().setClickable(false);
         } else {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.cardAccountWithoutOrders.root.setClickable(false);
+            binding3.cardAccountWithoutOrders.getRoot().setClickable(false);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
             binding4.ordersButton.setClickable(false);
@@ -59,11 +59,11 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
         if (offset < -100) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.addButton.setType(BFFloatingActionButton.ButtonType.DEFAULT);
+            binding3.fabGalvaNix.setType(BFFloatingActionButton.ButtonType.DEFAULT);
         } else {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            binding3.addButton.setType(BFFloatingActionButton.ButtonType.EXTENDED);
+            binding3.fabGalvaNix.setType(BFFloatingActionButton.ButtonType.EXTENDED);
         }
     }
 }
