@@ -1,12 +1,16 @@
 package app.support3
 
+import app.di.SuspendTask
+
 //======================================================================================================================
 /**
  * Performs initial calls to fetch profile information and vendor ID.
  *
  * @property viewModel [RequestViewModel] instance for the ViewModel associated with the current activity.
  */
-private class FetchInitialCalls(private val viewModel: RequestViewModel) {
+class FetchInitialCalls(private val viewModel: RequestViewModel) : SuspendTask {
+    override suspend fun run() = invoke()
+
     /**
      * Fetches initial profile information and vendor ID, setting them on the corresponding LiveData objects in the [viewModel].
      */

@@ -27,7 +27,7 @@ class RequestViewModel(
     internal val challengeId: String?,
     val enableTicketsButtonFeatureFlag: EnableTicketsButtonFeatureFlag,
 ) : ViewModel() {
-    internal val dispatcherIO: CoroutineContext = Dispatchers.IO
+    @JvmField internal val dispatcherIO: CoroutineContext = Dispatchers.IO
 
     private var pendingChallenge: ChallengeRequest? = null
 

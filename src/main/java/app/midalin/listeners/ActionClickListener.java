@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
                 Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
-                flexibleKpiFragmentBinding.scrollView.u(0);
+                flexibleKpiFragmentBinding.scrollView.smoothScrollTo(0, 0);
                 return;
             default:
                 MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 // The simple sheet is shown before any of the checks below. It therefore appears
                 // even when the answer sheet is skipped.
-                SheetNavigator.showSheetSimple((SheetNavigator) multiplePhotosReviewFragment.service.getValue(), supportFragmentManager);
+                ((SheetNavigator) multiplePhotosReviewFragment.service.getValue()).showSheetSimple(supportFragmentManager);
                 // Account name, challenge id, visit id, position and task must all be present. If
                 // any is null, only the simple sheet is shown.
                 if (((String) multiplePhotosReviewFragment.accountName.getValue()) == null || ((String) multiplePhotosReviewFragment.challengeId.getValue()) == null) {

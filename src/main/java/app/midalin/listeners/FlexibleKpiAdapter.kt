@@ -3,6 +3,7 @@ package app.midalin.listeners
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
@@ -76,10 +77,10 @@ class FlexibleKpiAdapter : ListAdapter<FlexibleKpi, RecyclerView.ViewHolder>(dif
             val verticalBarModel = getItem(position) as VerticalBarKpiModel
             // setContent replaces whatever a recycled ComposeView showed before with this
             // position's model.
-            holder.composeView.setContent(GalriBexUtils.createComposableLambda(-985534276, VerticalBarKpiContent(verticalBarModel), true))
+            holder.composeView.setContent(GalriBexUtils.createComposableLambda(-985534276, VerticalBarKpiContent(verticalBarModel), true) as @Composable () -> Unit)
         } else if (holder is SimpleListKpiViewHolder) {
             val simpleListModel = getItem(position) as SimpleListKpiModel
-            holder.composeView.setContent(GalriBexUtils.createComposableLambda(-985534281, SimpleListKpiContent(simpleListModel), true))
+            holder.composeView.setContent(GalriBexUtils.createComposableLambda(-985534281, SimpleListKpiContent(simpleListModel), true) as @Composable () -> Unit)
         }
     }
 

@@ -1,13 +1,12 @@
 package app.midalin.listeners
 
 import androidx.compose.runtime.Composable
-import app.revenue2.RevenueScreen
-import app.singleton.SingletonHolder
+import app.revenue2.RevenueContent as RevenueScreen
 import app.theme.AppTheme
 
 object KpiComposables {
     val volumeCardContent: @Composable () -> Unit = {
-        RevenueScreen(SingletonHolder.Default, NoOpAction)
+        RevenueScreen(emptyList(), NoOpAction)
     }
 
     /**

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.MutableLiveData;
 
 import com.priratra.ontap.galribex.midalin.view.MidaLinFragment;
 import app.visit2.VisitModel;
@@ -20,7 +23,7 @@ import bundlerelays.BundleRelay;
  * needs a BundleRelay, the scroll callback a MidaLinFragment, and the activity result a
  * VisitViewModel. Any other type throws ClassCastException.
  */
-public final class MidaLinCallbacks implements NestedScrollView.OnScrollChangeListener, androidx.activity.result.b_2, BundleListener {
+public final class MidaLinCallbacks implements NestedScrollView.OnScrollChangeListener, ActivityResultCallback, BundleListener {
     public final Object target;
 
     public MidaLinCallbacks(Object obj) {
@@ -46,7 +49,7 @@ public final class MidaLinCallbacks implements NestedScrollView.OnScrollChangeLi
             // set after posting and never cleared here. Nothing is posted while visitModel is
             // null.
             if (!kpiViewModel.rewardsSyncInProgress && visitModel != null) {
-                kpiViewModel.kpiFullyViewedEvents.post(visitModel);
+                kpiViewModel.kpiFullyViewedEvents.trackMidaLinFullyViewed(visitModel);
                 kpiViewModel.rewardsSyncInProgress = true;
             }
         }
@@ -55,20 +58,20 @@ public final class MidaLinCallbacks implements NestedScrollView.OnScrollChangeLi
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         VisitViewModel visitViewModel = (VisitViewModel) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(visitViewModel, "$visitViewModel");
-        if (result.a == -1) {
-            Intent intent = result.b;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Integer canJustify = intent == null ? null : Integer.valueOf(intent.getIntExtra("VISIT_CAN_JUSTIFY_BUNDLE_KEY", 0));
-            Intent intent2 = result.b;
+            Intent intent2 = result.getData();
             boolean didCheckInOrOut = intent2 != null ? intent2.getBooleanExtra("DID_CHECK_IN_OR_CHECK_OUT", false) : false;
             // Only an explicit -1 extra enters this block. A missing intent gives null and a
             // missing extra gives 0, so both skip it.
             if (canJustify != null && canJustify.intValue() == -1) {
-                androidx.lifecycle.g0_2 visits = visitViewModel.visitsLiveData;
-                visits.j(visits.d());
+                MutableLiveData visits = (MutableLiveData) visitViewModel.getVisitsLiveData();
+                visits.setValue(visits.getValue());
             }
             // Falls back to all visits after a check-in or check-out, but only while the red-flags
             // filter is active.

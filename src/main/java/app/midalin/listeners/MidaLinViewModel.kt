@@ -37,13 +37,13 @@ class MidaLinViewModel(
     val midaLinViewedEvents: MidaLinViewedSink,
     val taskHistoryAnalyticsEvents: ScreenVisitTracker,
     val volumeKpiFullyViewedEvents: MidaLinVolumeViewedSink,
-    private val kpiFullyViewedEvents: MidaLinFullyViewedSink,
+    @JvmField val kpiFullyViewedEvents: MidaLinFullyViewedSink,
     private val rewardsEvents: PocSectionExpandedEvents,
     val getLastRewardsSyncDateUseCase: BalanceSupplier,
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ViewModel() {
     var syncInProgress = false
-    var rewardsSyncInProgress = false
+    @JvmField var rewardsSyncInProgress = false
 
     /**
      * This is public so the sync coroutines can post to it. KPI and rewards syncs share this

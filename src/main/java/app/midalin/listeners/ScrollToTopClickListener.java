@@ -24,6 +24,6 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
         KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
         Intrinsics.checkNotNull(kpiScreenBinding);
-        kpiScreenBinding.contentScrollView.u(0);
+        kpiScreenBinding.contentScrollView.smoothScrollTo(0, 0);
     }
 }

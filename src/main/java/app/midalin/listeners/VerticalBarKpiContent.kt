@@ -1,7 +1,8 @@
 package app.midalin.listeners
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import chart.drawChartCard
+import app.chart.drawChartCard
 import kotlin.jvm.internal.Lambda
 import kpi.vertical.VerticalBarKpiModel
 
@@ -17,7 +18,7 @@ class VerticalBarKpiContent(
         if ((changed and 11) xor 2 != 0 || !composer.skipping) {
             // This is the inverse of the skip test: it draws unless (changed and 11) xor 2 is 0
             // and the composer is skipping.
-            drawChartCard(verticalBarModel, composer, 8)
+            (@Composable { drawChartCard(verticalBarModel) } as (Composer, Int) -> Unit)(composer, 8)
         } else {
             composer.skipToGroupEnd()
         }

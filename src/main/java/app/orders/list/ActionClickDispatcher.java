@@ -5,22 +5,22 @@ import android.content.Intent;
 import android.view.View;
 
 import app.contact.ContactRole;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.views.OrdersDetailsFragment;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.tasks.coverage.view.CoverageActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
 
-import coveragebinding.CoverageBinding;
+import databinding.ActivityCoverageBinding;
 
 import feature.FeatureIntentExtras;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ordersbinding.OrdersDetailsBinding;
+import sj.OrdersDetailsBinding;
 
 import timber.log.Timber;
 
@@ -46,23 +46,23 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 OrdersDetailsBinding ordersDetailsBinding = ((OrdersDetailsFragment) obj).ordersDetailsBinding;
                 if (ordersDetailsBinding != null) {
-                    ordersDetailsBinding.recyclerView.u(0);
+                    ordersDetailsBinding.itemsList.smoothScrollToPosition(0);
                     return;
                 }
                 // Throws while ordersDetailsBinding is unset; the next line is never reached.
                 Intrinsics.throwUninitializedPropertyAccessException("ordersDetailsBinding");
                 throw null;
             case 1:
-                OldGalriBexDetailsFragment oldGalriBexDetailsFragment = (OldGalriBexDetailsFragment) obj;
-                int i2 = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) obj;
+                int i2 = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
                 String string = oldGalriBexDetailsFragment.getString(R.string.phone_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
-                ContactInfoBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
                 if (contactInfoBinding != null) {
                     // Copies the owner phone exactly as shown on screen, tagged POC_OWNER.
                     // ActionClickHandler does the same for the additional phone.
-                    oldGalriBexDetailsFragment.copyPhone(string, contactInfoBinding.ownerPhoneText.getText().toString(), ContactRole.POC_OWNER);
+                    oldGalriBexDetailsFragment.copyPhone(string, contactInfoBinding.pocInfo.textViewPhoneOwner.getText().toString(), ContactRole.POC_OWNER);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,11 +70,11 @@ public final class ActionClickDispatcher implements View.OnClickListener {
             case 2:
                 int i3 = CoverageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                CoverageBinding coverageBinding = ((CoverageActivity) obj).binding;
+                ActivityCoverageBinding coverageBinding = ((CoverageActivity) obj).binding;
                 // Unlike the other branches, this uses checkNotNull, so a null binding throws
                 // NullPointerException rather than UninitializedPropertyAccessException.
                 Intrinsics.checkNotNull(coverageBinding);
-                coverageBinding.recyclerView.u(0);
+                coverageBinding.coverageRecyclerView.smoothScrollToPosition(0);
                 return;
             default:
                 CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) obj;
@@ -97,7 +97,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 } catch (Exception e) {
                     // Failures while starting the activity go to Timber; the click then does
                     // nothing more.
-                    Timber.a(e);
+                    Timber.e(e);
                     return;
                 }
         }

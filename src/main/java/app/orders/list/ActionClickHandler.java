@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.contact.ContactRole;
 import app.support4.MyRequestsLinkState;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.views.OrdersListFragment;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity;
 import com.priratra.ontap.visit.endroute.EndRouteActivity;
 import com.priratra.ontap.visit.endroute.EndRouteFragment;
@@ -22,9 +22,9 @@ import customersupport.CustomerSupportFlags;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ordersbinding.OrdersListBinding;
+import databinding.OrdersListBinding;
 
-import taskhistory.TaskHistoryMainBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryMainBinding;
 
 /**
  * kind 0 targets OrdersListFragment, 1 OldGalriBexDetailsFragment, 2 TaskHistoryMainActivity, 3
@@ -47,21 +47,21 @@ public final class ActionClickHandler implements View.OnClickListener {
             case 0:
                 int i = OrdersListFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).binding;
+                OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).getBinding();
                 // checkNotNull throws NullPointerException when the binding is null.
                 Intrinsics.checkNotNull(ordersListBinding);
-                ordersListBinding.recyclerView.u(0);
+                ordersListBinding.recyclerviewFirstOrdersList.smoothScrollToPosition(0);
                 return;
             case 1:
-                OldGalriBexDetailsFragment oldGalriBexDetailsFragment = (OldGalriBexDetailsFragment) obj;
-                int i2 = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) obj;
+                int i2 = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
                 String string = oldGalriBexDetailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
-                ContactInfoBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
                 if (contactInfoBinding != null) {
                     // Copies the first additional phone, tagged ADDITIONAL_CONTACT.
-                    oldGalriBexDetailsFragment.copyPhone(string, contactInfoBinding.additionalPhoneOneText.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
+                    oldGalriBexDetailsFragment.copyPhone(string, contactInfoBinding.pocInfo.textViewPhoneAdditionalOne.getText().toString(), ContactRole.ADDITIONAL_CONTACT);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,10 +70,10 @@ public final class ActionClickHandler implements View.OnClickListener {
                 TaskHistoryMainActivity taskHistoryMainActivity = (TaskHistoryMainActivity) obj;
                 int i3 = TaskHistoryMainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
-                TaskHistoryMainBinding taskHistoryMainBinding = taskHistoryMainActivity.binding;
+                ActivityTaskHistoryMainBinding taskHistoryMainBinding = taskHistoryMainActivity.binding;
                 Intrinsics.checkNotNull(taskHistoryMainBinding);
                 // This list is driven through d0(0), not the u(0) used by the other list branches.
-                taskHistoryMainBinding.recyclerView.d0(0);
+                taskHistoryMainBinding.recyclerViewTasks.scrollToPosition(0);
                 return;
             case 3:
                 int i4 = EndRouteFragment.CONSTANT_ZERO;
@@ -93,7 +93,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // and ActionClickDispatcher, so a failed start propagates. requireActivity throws
                 // when the fragment is detached.
                 customerSupportSectionBEESFragment.startActivity(new Intent(customerSupportSectionBEESFragment.requireActivity(), ContactUsActivity.class));
-                MyRequestsLinkState myRequestsLinkState = (MyRequestsLinkState) customerSupportSectionBEESFragment.getViewModel().myRequestsLinkState.d();
+                MyRequestsLinkState myRequestsLinkState = (MyRequestsLinkState) customerSupportSectionBEESFragment.getViewModel().myRequestsLinkState.getValue();
                 Object cachedFlags = ConfigCache.values.get("CustomerSupportFlagsKey");
                 if (cachedFlags instanceof CustomerSupportFlags) {
                     CustomerSupportFlags customerSupportFlags = (CustomerSupportFlags) cachedFlags;

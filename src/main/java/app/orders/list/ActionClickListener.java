@@ -8,14 +8,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.compose.NavigationUtilsKt;
-import app.helpers.TextHelper;
+import app.ui2.StringMasksKt;
 import app.routeoverview.navigation.SheetNavigator;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.datasource.account.model.AccountModel;
 import com.priratra.ontap.orders.views.OrdersDetailsFragment;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
 
@@ -60,18 +60,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // requireActivity throws if the fragment is no longer attached.
-                    SheetNavigator.showSheetSimple((SheetNavigator) ordersDetailsFragment.dependency$delegate.getValue(), ordersDetailsFragment.requireActivity().getSupportFragmentManager());
+                    ((SheetNavigator) ordersDetailsFragment.dependency$delegate.getValue()).showSheetSimple(ordersDetailsFragment.requireActivity().getSupportFragmentManager());
                     return;
                 }
             case 1:
-                OldGalriBexDetailsFragment oldGalriBexDetailsFragment = (OldGalriBexDetailsFragment) this.fragment;
-                int i2 = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) this.fragment;
+                int i2 = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
                 String string = oldGalriBexDetailsFragment.getString(R.string.tax_id);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tax_id)");
-                ContactInfoBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
                 if (contactInfoBinding != null) {
-                    String normalize = TextHelper.normalize(contactInfoBinding.cnpjText.getText().toString());
+                    String normalize = StringMasksKt.digitsOnly(contactInfoBinding.pocInfo.textViewCnpj.getText().toString());
                     String string2 = oldGalriBexDetailsFragment.getString(R.string.copy_tax_id);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.copy_tax_id)");
                     // The copy happens before the view-model check, so the tax id is already
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     requireContext.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    Timber.a(e);
+                    Timber.e(e);
                     return;
                 }
         }

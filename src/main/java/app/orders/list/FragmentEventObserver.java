@@ -8,18 +8,17 @@ import androidx.lifecycle.Observer;
 
 import app.snackbar2.BfSnackbar;
 import app.di.CoroutineScopes;
-import app.support.runtime.Intrinsics;
-import app.support.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.support3.FetchInitialCalls;
 import app.support3.RequestViewModel;
-import app.support5.ActionClickListener;
+import app.support5.CustomerSupportLinkClickListener;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.views.OrdersListFragment;
 import com.priratra.ontap.tickets.views.RequestFragment;
 import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import kotlinx.coroutines.h_2;
 import ui.bindings2.CustomerSupportSectionBinding;
 
 /**
@@ -43,7 +42,6 @@ public final class FragmentEventObserver implements Observer {
         switch (this.$r8$classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i2 = OrdersListFragment.$r8$clinit;
                 BfSnackbar.Companion companion = BfSnackbar.Companion;
                 // The value is ignored. Each emission shows a short confirmation snackbar with no
                 // icon and no action, and requireView throws if no view exists.
@@ -51,10 +49,10 @@ public final class FragmentEventObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(view, "requireView()");
                 String string = fragment.getString(R.string.cancel_order_has_been_requested);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.cance…order_has_been_requested)");
-                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string, null, 6);
+                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string, "", null);
                 BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.NO_ICON, BFSnackbarView.SnackbarActionState.ACTION_OFF);
                 BfSnackbar.MarginSize marginSize = BfSnackbar.MarginSize.NONE;
-                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, marginSize, i);
+                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, marginSize, i == 1);
                 companion.getClass();
                 BaseTransientBottomBar create = BfSnackbar.Companion.create(view, contentParameter, settingsParameter, flagsParameter);
                 // A null result from create means no snackbar is shown.
@@ -67,13 +65,12 @@ public final class FragmentEventObserver implements Observer {
                 RequestFragment requestFragment = (RequestFragment) fragment;
                 // The Boolean is never read, so true, false and null all trigger the same refetch.
                 Boolean it2 = (Boolean) value;
-                int i3 = RequestFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RequestViewModel requestViewModel = requestFragment.requestViewModel;
                 // requestViewModel must be assigned before any emission, or this throws naming
                 // requestViewModel.
                 if (requestViewModel != null) {
-                    h_2.b(CoroutineScopes.viewModelScope(requestViewModel), requestViewModel.ioContext, null, new FetchInitialCalls(requestViewModel, null), 2);
+                    CoroutineScopes.launch(CoroutineScopes.viewModelScope(requestViewModel), new FetchInitialCalls(requestViewModel), requestViewModel.dispatcherIO);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("requestViewModel");
@@ -82,26 +79,25 @@ public final class FragmentEventObserver implements Observer {
             default:
                 CustomerSupportSectionFragment sectionFragment = (CustomerSupportSectionFragment) fragment;
                 String str = (String) value;
-                int i4 = CustomerSupportSectionFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null or blank input leaves the link unchanged.
-                if (str != null && !StringUtils.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     zero = true;
                 }
                 if (zero) {
-                    CustomerSupportSectionBinding customerSupportSectionBinding = sectionFragment.binding;
+                    CustomerSupportSectionBinding customerSupportSectionBinding = sectionFragment.customerSupportSectionBinding;
                     if (customerSupportSectionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("customerSupportSectionBinding");
                         throw null;
                     }
-                    TextView textView = customerSupportSectionBinding.actionLink;
+                    TextView textView = customerSupportSectionBinding.supportPhoneText;
                     textView.setText(str);
                     // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it keeps the existing paint flags and
                     // only adds the underline.
                     textView.setPaintFlags(textView.getPaintFlags() | 8);
                     // Unlike the text branch in FragmentResultObserver, visibility is not changed
                     // here. The listener is given the same string that was shown.
-                    textView.setOnClickListener(new ActionClickListener(sectionFragment, str));
+                    textView.setOnClickListener(new CustomerSupportLinkClickListener(sectionFragment, 1, "tel:" + str));
                     return;
                 }
                 return;

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.snackbar2.BfSnackbar;
-import app.support.runtime.Intrinsics;
-import app.support.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ui.visit.SelneDorViewModel;
 import app.visit2.VisitExtensionsKt;
 import app.visit2.VisitModel;
@@ -46,7 +46,6 @@ public final class FragmentResultObserver implements Observer {
         // branch.
         switch(this.$r8$classId) {
             case 0:
-                int i2 = OrdersListFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BfSnackbar.Companion companion = BfSnackbar.Companion;
                 // The emitted value is ignored here. requireView throws if the fragment has no
@@ -55,10 +54,10 @@ public final class FragmentResultObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(view, "requireView()");
                 String string = fragment.getString(R.string.error_generic_message);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_generic_message)");
-                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string, null, 6);
+                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string, "", null);
                 BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.ALERT, BFSnackbarView.SnackbarActionState.ACTION_OFF);
                 BfSnackbar.MarginSize marginSize = BfSnackbar.MarginSize.NONE;
-                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, marginSize, i);
+                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, marginSize, i == 1);
                 companion.getClass();
                 BaseTransientBottomBar create = BfSnackbar.Companion.create(view, contentParameter, settingsParameter, flagsParameter);
                 // create may return null, in which case nothing is shown.
@@ -71,14 +70,13 @@ public final class FragmentResultObserver implements Observer {
                 SelneDorFragment justificationFragment = (SelneDorFragment) fragment;
                 // A null Location fails the not-null check below, before anything is touched.
                 Location it = (Location) value;
-                int i3 = SelneDorFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SelneDorViewModel justificationViewModel = justificationFragment.getJustificationViewModel();
+                VisitViewModel justificationViewModel = justificationFragment.getJustificationViewModel();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The range check runs even when there is no visit to justify, so it does not
                 // depend on the null check below.
-                justificationViewModel.checkLocationInRange(it, (LatLng) justificationFragment.locationLazy.getValue());
-                VisitViewModel visitViewModel = justificationFragment.getVisitViewModel();
+                justificationViewModel.checkLocationInRange(it, justificationFragment.getLocationLazy().getValue());
+                SelneDorViewModel visitViewModel = justificationFragment.getVisitViewModel();
                 VisitModel value2 = visitViewModel.visitToJustify.getValue();
                 // With no pending visit, the new coordinates are dropped without error.
                 if (value2 != null) {
@@ -90,22 +88,21 @@ public final class FragmentResultObserver implements Observer {
             default:
                 CustomerSupportSectionFragment sectionFragment = (CustomerSupportSectionFragment) fragment;
                 String str = (String) value;
-                int i4 = CustomerSupportSectionFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null or blank string leaves the text view as it was, keeping its old text and
                 // visibility.
-                if (str != null && !StringUtils.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     zero = 1;
                 }
                 if (zero != 0) {
-                    CustomerSupportSectionBinding customerSupportSectionBinding = sectionFragment.binding;
+                    CustomerSupportSectionBinding customerSupportSectionBinding = sectionFragment.customerSupportSectionBinding;
                     // The binding must be assigned before this observer fires. Otherwise it
                     // throws, naming customerSupportSectionBinding.
                     if (customerSupportSectionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("customerSupportSectionBinding");
                         throw null;
                     }
-                    TextView textView = customerSupportSectionBinding.textView;
+                    TextView textView = customerSupportSectionBinding.workDays;
                     textView.setText(str);
                     // 0 is View.VISIBLE. The view is only ever shown here, never hidden.
                     textView.setVisibility(0);

@@ -2,13 +2,15 @@ package app.orders.list
 
 import app.analytics4.PayloadUtils as AnalyticsOptions
 import app.visit2.VisitModel
+import app.di.SuspendTask
 import com.segment.analytics.Properties
 import kotlinx.coroutines.withContext
 
 class FullyViewedAnalytics(
     private val viewModel: OrdersListViewModel,
     private val visit: VisitModel?,
-) {
+) : SuspendTask {
+    override suspend fun run() { send() }
 
     /**
      * Runs the tracking on viewModel.ioDispatcher and suspends until it returns.

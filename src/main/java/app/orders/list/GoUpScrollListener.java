@@ -9,7 +9,7 @@ import com.priratra.ontap.uitoolkit.button.BFIconButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ordersbinding.OrdersDetailsBinding;
+import sj.OrdersDetailsBinding;
 
 public final class GoUpScrollListener implements View.OnScrollChangeListener {
     public final OrdersDetailsFragment fragment;

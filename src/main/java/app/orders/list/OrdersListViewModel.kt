@@ -57,7 +57,7 @@ class OrdersListViewModel(
     val cancelFailureEvent = SingleLiveEvent<Unit>()
     val cancelFailureLive = cancelFailureEvent
 
-    private var isFirstLoad = true
+    @JvmField var isFirstLoad = true
 
     /** The list fragment's names: both pages, the failed cancel, the hours since the last sync. */
     val firstPage get() = firstPageOrdersLive

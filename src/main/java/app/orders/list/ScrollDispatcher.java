@@ -33,7 +33,6 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
         switch (this.kind) {
             case 0:
                 OrdersListFragment ordersListFragment = (OrdersListFragment) obj;
-                int i2 = OrdersListFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(ordersListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(nestedScrollView, "view");
                 // i must equal exactly the child height minus the view height; for example, 2400
@@ -47,7 +46,7 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
                         VisitModel visit = ordersListFragment.getVisitModel();
                         // Nothing suppresses repeats here: every call that lands on the bottom
                         // value posts FullyViewedAnalytics again.
-                        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(ordersListViewModel), null, null, new FullyViewedAnalytics(ordersListViewModel, visit, null), 3);
+                        CoroutineScopes.launch(CoroutineScopes.viewModelScope(ordersListViewModel), new FullyViewedAnalytics(ordersListViewModel, visit));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("ordersListViewModel");
                         throw null;
@@ -63,7 +62,7 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
                     } else if (ordersListViewModel2.isFirstLoad) {
                         ordersListViewModel2.isFirstLoad = false;
                         VisitModel visit2 = ordersListFragment.getVisitModel();
-                        kotlinx.coroutines.h_2.b(CoroutineScopes.viewModelScope(ordersListViewModel2), null, null, new SendAnalyticsHistoryViewed(ordersListViewModel2, visit2, null), 3);
+                        CoroutineScopes.launch(CoroutineScopes.viewModelScope(ordersListViewModel2), new SendAnalyticsHistoryViewed(ordersListViewModel2, visit2));
                     }
                 }
                 // Back at 0 the flag resets, so the next scroll down sends the history event
@@ -81,7 +80,6 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
                 return;
             default:
                 CoverageActivity coverageActivity = (CoverageActivity) obj;
-                int i3 = CoverageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(coverageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(nestedScrollView, "view");
                 View childAt2 = nestedScrollView.getChildAt(0);
@@ -90,7 +88,7 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
                 if (childAt2 != null && i == childAt2.getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
                     CoverageViewModel coverageViewModel = coverageActivity.viewModel;
                     if (coverageViewModel != null) {
-                        coverageViewModel.taskAnalyticsEvents.trackTasksListViewed(coverageViewModel.tasksItems, (String) coverageActivity.visitId$delegate.getValue(), coverageViewModel.totalCount, coverageViewModel.openSponsoredCount, coverageViewModel.validSponsoredCount, coverageViewModel.validCount);
+                        coverageViewModel.taskAnalyticsEvents.trackCoverageTasksListFullyViewed(coverageViewModel.getTasksItems(), coverageActivity.getVisitId(), coverageViewModel.getTotalCount(), coverageViewModel.getOpenSponsoredCount(), coverageViewModel.getValidSponsoredCount(), coverageViewModel.getValidCount());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

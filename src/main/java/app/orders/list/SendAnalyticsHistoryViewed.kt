@@ -1,12 +1,14 @@
 package app.orders.list
 
 import app.visit2.VisitModel
+import app.di.SuspendTask
 import com.segment.analytics.Analytics as b_2
 import com.segment.analytics.Properties as e0_2
 import kotlinx.coroutines.withContext
 import app.analytics4.PayloadUtils.defaultOptions as analyticsOptions
 
-class SendAnalyticsHistoryViewed (private val viewModel: OrdersListViewModel, private val visitSession: VisitModel?) {
+class SendAnalyticsHistoryViewed (private val viewModel: OrdersListViewModel, private val visitSession: VisitModel?) : SuspendTask {
+    override suspend fun run() { invoke() }
     /**
      * Runs on the view model's IO dispatcher, so the caller stays suspended until the event call
      * returns.

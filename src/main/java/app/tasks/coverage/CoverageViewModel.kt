@@ -18,7 +18,7 @@ import sydevel.CoinsEnabled
 class CoverageViewModel(
     coverageTasks : MutableList<CoverageTaskModel>?,
     val tasksCoinsFeatureFlag: CoinsEnabled,
-    private val taskAnalyticsEvents: TaskEventTracker
+    @JvmField val taskAnalyticsEvents: TaskEventTracker
 ) : ViewModel() {
     var totalCount = 0
     var openCount = 0

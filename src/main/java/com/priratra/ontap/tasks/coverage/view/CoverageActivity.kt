@@ -23,14 +23,14 @@ import app.tasks.coverage.CoverageViewModel
 class CoverageActivity: BaseRefreshTokenActivity() {
 
     private lateinit var coverageAdapter: CoverageTasksAdapter
-    private lateinit var viewModel: CoverageViewModel
+    lateinit var viewModel: CoverageViewModel
 
-    internal var binding: ActivityCoverageBinding? = null
+    @JvmField internal var binding: ActivityCoverageBinding? = null
 
     /**
      * Null when the launching intent carries no visit id.
      */
-    private val visitId: String? by lazy { intent?.extras?.getString("VISIT_ID_BUNDLE") }
+    val visitId: String? by lazy { intent?.extras?.getString("VISIT_ID_BUNDLE") }
     /**
      * On API 33 and above the typed getter is used; older versions fall back to the deprecated
      * untyped one. A missing extra yields an empty list.
