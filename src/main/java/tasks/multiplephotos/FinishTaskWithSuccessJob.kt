@@ -1,5 +1,6 @@
 package tasks.multiplephotos
 
+import app.di.SuspendTask
 import androidx.lifecycle.viewModelScope
 import android.content.Context
 import app.survey.task.AnswerType
@@ -9,9 +10,9 @@ import kotlinx.coroutines.withContext
 class FinishTaskWithSuccessJob(
   private val viewModel: MultiplePhotosTaskViewModel,
   private val context: Context?
-) {
+) : SuspendTask {
 
-  suspend fun run() {
+  override suspend fun run() {
     withContext(viewModel.dispatcherIO) {
       viewModel.apply {
         generateEncryptedPhotosUseCase.invoke(photoTaskData.taskModel.id)

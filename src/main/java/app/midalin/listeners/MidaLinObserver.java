@@ -54,10 +54,10 @@ public final class MidaLinObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(kpiScreenBinding);
                     // The day count picks the plural form and fills its placeholder. For example,
                     // 1 gives the singular form and 3 the plural form showing 3.
-                    kpiScreenBinding.includedHeader.dalnoZoText.setText(midaLinFragment.requireContext().getResources().getQuantityString(R.plurals.contextual_sync_synced_day, days, Integer.valueOf(days)));
+                    kpiScreenBinding.includedHeader.txtMessage.setText(midaLinFragment.requireContext().getResources().getQuantityString(R.plurals.contextual_sync_synced_day, days, Integer.valueOf(days)));
                     KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
                     Intrinsics.checkNotNull(kpiScreenBinding2);
-                    kpiScreenBinding2.includedHeader.dalnoZoButton.setOnClickListener(new FragmentClickListener(midaLinFragment, 0));
+                    kpiScreenBinding2.includedHeader.btnSync.setOnClickListener(new FragmentClickListener(midaLinFragment, 0));
                     KpiScreenBinding kpiScreenBinding3 = midaLinFragment.binding;
                     Intrinsics.checkNotNull(kpiScreenBinding3);
                     ConstraintLayout constraintLayout = kpiScreenBinding3.includedHeader.constraintDalnoZo;
@@ -72,8 +72,8 @@ public final class MidaLinObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 // A null item skips the update entirely, including the UI refresh.
                 if (photoSubTaskItem != null) {
-                    int index = photoSubTaskItem.index;
-                    PhotoSubTaskModel photoSubTaskModel = photoSubTaskItem.files;
+                    int index = photoSubTaskItem.getIndex();
+                    PhotoSubTaskModel photoSubTaskModel = photoSubTaskItem.getFiles();
                     PhotoPagerAdapter photoPagerAdapter = multiplePhotosTaskActivity.pagerAdapter;
                     if (photoPagerAdapter != null) {
                         List<PhotoSubTaskFragment> list = photoPagerAdapter.photoFragments;
@@ -87,15 +87,9 @@ public final class MidaLinObserver implements androidx.lifecycle.Observer {
                         }
                     }
                     // Tell the pager that its pages changed
-                    w4.a_2 adapter = multiplePhotosTaskActivity.pagerAdapter;
+                    androidx.viewpager.widget.PagerAdapter adapter = multiplePhotosTaskActivity.pagerAdapter;
                     if (adapter != null) {
-                        synchronized (adapter) {
-                            DataSetObserver observer = adapter.b;
-                            if (observer != null) {
-                                observer.onChanged();
-                            }
-                        }
-                        adapter.a.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                     // Runs even when no pager adapter exists.
                     multiplePhotosTaskActivity.updateUi();

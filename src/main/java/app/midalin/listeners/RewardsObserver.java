@@ -51,11 +51,11 @@ public final class RewardsObserver implements androidx.lifecycle.Observer {
                 // The same three values fill all three buttons.
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 // A blank closing time is shown as "closed"
-                ((CSButtonView) contactUsActivity.chatButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), al0.m_2.q((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
-                ((CSButtonView) contactUsActivity.callUsButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime, new Object[]{list.get(0), list.get(1), al0.m_2.q((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
+                ((CSButtonView) contactUsActivity.chatButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
+                ((CSButtonView) contactUsActivity.callUsButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
                 // The alternative channel reuses the alternative worktime text, as the chat button
                 // does. Only call-us uses the plain one.
-                contactUsActivity.getAlternativeChannelButton().setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), al0.m_2.q((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
+                contactUsActivity.getAlternativeChannelButton().setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
                 return;
         }
     }

@@ -20,10 +20,11 @@ import app.state.SuccessState;
 import app.tasks.list.TaskViewModel;
 import app.ui.binding.KpiScreenBinding;
 import views.ViewUtils;
-import emptystate.EmptyStateContent;
+import emptystate.EmptyState;
 import tasks.multiplephotos.FinishTaskWithSuccessJob;
 import tasks.multiplephotos.MultiplePhotosTaskViewModel;
-import ui.bindings2.ContactUsBinding;
+import ui.bindings2.ActivityContactUsBinding;
+import app.di.CoroutineScopes;
 
 /**
  * Observer shared by three screens. 0 expects a MidaLinFragment and a RoomStateResult. 1 expects a
@@ -54,7 +55,7 @@ public final class StateObserver implements androidx.lifecycle.Observer {
                     if (midaLinFragment.getVisitModel() == null) {
                         KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
                         Intrinsics.checkNotNull(kpiScreenBinding);
-                        kpiScreenBinding.shimmerView.d();
+                        kpiScreenBinding.shimmerView.startShimmer();
                         KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
                         Intrinsics.checkNotNull(kpiScreenBinding2);
                         ViewUtils.show(kpiScreenBinding2.shimmerView);
@@ -68,22 +69,22 @@ public final class StateObserver implements androidx.lifecycle.Observer {
                 } else if (roomStateResult instanceof SuccessState) {
                     // The result is cast to a raw List. A SuccessState holding another type fails
                     // here with ClassCastException.
-                    midaLinFragment.adapter.x((List) ((SuccessState) roomStateResult).getResult());
+                    midaLinFragment.adapter.submitList((List) ((SuccessState) roomStateResult).getResult());
                     KpiScreenBinding kpiScreenBinding5 = midaLinFragment.binding;
                     Intrinsics.checkNotNull(kpiScreenBinding5);
                     ViewUtils.hide(kpiScreenBinding5.shimmerView);
                     KpiScreenBinding kpiScreenBinding6 = midaLinFragment.binding;
                     Intrinsics.checkNotNull(kpiScreenBinding6);
-                    kpiScreenBinding6.shimmerView.a();
+                    kpiScreenBinding6.shimmerView.stopShimmer();
                     KpiScreenBinding kpiScreenBinding7 = midaLinFragment.binding;
                     Intrinsics.checkNotNull(kpiScreenBinding7);
                     ViewUtils.show(kpiScreenBinding7.recyclerView);
                 } else if (roomStateResult instanceof app.state.EmptyState) {
                     // The message chosen depends on the switch held in analyticsTracker, not on
                     // the state.
-                    midaLinFragment.showState(new EmptyStateContent(midaLinFragment.getString(((FeatureSwitch) midaLinFragment.analyticsTracker.getValue()).isEnabled() ? R.string.poc_profile_kpi_there_is_no_information : R.string.poc_profile_kpi_not_found), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45));
+                    midaLinFragment.showState(new EmptyState(midaLinFragment.getString(((FeatureSwitch) midaLinFragment.analyticsTracker.getValue()).isEnabled() ? R.string.poc_profile_kpi_there_is_no_information : R.string.poc_profile_kpi_not_found), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null));
                 } else if (roomStateResult instanceof ApiResultError) {
-                    midaLinFragment.showState(new EmptyStateContent(midaLinFragment.getString(R.string.check_internet_connection_message), Integer.valueOf(R.drawable.opzz), null, 45));
+                    midaLinFragment.showState(new EmptyState(midaLinFragment.getString(R.string.check_internet_connection_message), Integer.valueOf(R.drawable.opzz), null));
                 }
                 return;
             case 1:
@@ -99,12 +100,12 @@ public final class StateObserver implements androidx.lifecycle.Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    kotlinx.coroutines.h_2.b(a0.a_2.i(multiplePhotosTaskViewModel), null, null, new FinishTaskWithSuccessJob(multiplePhotosTaskViewModel, multiplePhotosTaskActivity, null), 3);
+                    CoroutineScopes.launch(CoroutineScopes.viewModelScope(multiplePhotosTaskViewModel), new FinishTaskWithSuccessJob(multiplePhotosTaskViewModel, multiplePhotosTaskActivity));
                     ((TaskViewModel) multiplePhotosTaskActivity.taskViewModel.getValue()).fetchTasks(false);
                 } else {
                     BaseTransientBottomBar baseTransientBottomBar = multiplePhotosTaskActivity.snackBar;
                     if (baseTransientBottomBar != null) {
-                        baseTransientBottomBar.h();
+                        baseTransientBottomBar.dismiss();
                     }
                 }
                 return;
@@ -112,7 +113,7 @@ public final class StateObserver implements androidx.lifecycle.Observer {
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
                 Boolean visible = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
-                ContactUsBinding binding = contactUsActivity.binding;
+                ActivityContactUsBinding binding = contactUsActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

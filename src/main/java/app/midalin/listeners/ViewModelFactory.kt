@@ -1,7 +1,9 @@
 package app.midalin.listeners
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.di.KoinViewModelResolver
+import org.koin.core.context.GlobalContext
+import resolver.KoinViewModelResolver
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -15,12 +17,13 @@ class ViewModelFactory(
 ) : () -> RewardsViewModel {
 
     override fun invoke(): RewardsViewModel {
-        return KoinViewModelResolver.resolveViewModel(
-            ownerProducer(),
+        val owner = ownerProducer()
+        return ViewModelProvider(owner, KoinViewModelResolver.resolve(
+            owner,
             RewardsViewModel::class,
-            null,
-            parameters,
             qualifier,
-        )
+            parameters,
+            GlobalContext.get().scopeRegistry.rootScope,
+        )).get(RewardsViewModel::class.java)
     }
 }
