@@ -27,7 +27,7 @@ class FragmentClickListener(
                 // Replaces any listener the sync button had with SyncButtonClickListener before
                 // the sync starts.
                 midaLinFragment.binding!!.includedHeader.btnSync.setOnClickListener(SyncButtonClickListener())
-                midaLinFragment.startSync()
+                midaLinFragment.loadData()
             }
             else -> {
                 // Any nonzero type must be paired with a MultiplePhotosTaskConfirmationFragment.

@@ -19,7 +19,7 @@ import views.ViewUtils
 /**
  * Besides binding cards, registers listeners on the parent that report to clickListener.
  */
-class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener) :
+class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener?) :
     ListAdapter<SalesVolumeModel, VolumeKpiAdapter.VolumeKpiViewHolder>(DIFF_CALLBACK) {
 
     class VolumeKpiViewHolder(val binding: KpiVolumeCardBinding) : RecyclerView.ViewHolder(binding.root) {
