@@ -31,7 +31,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) obj;
                 Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
-                flexibleKpiFragment.requireActivity().getOnBackPressedDispatcher().b();
+                flexibleKpiFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 PreviewCardView previewCardView = (PreviewCardView) obj;
@@ -50,7 +50,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                orderPreviewCardBinding.changeOrSelectionText.setText(previewCardView.selected ? previewCardView.getContext().getString(R.string.previewcard_select_this_order) : previewCardView.getContext().getString(R.string.previewcard_change_order));
+                orderPreviewCardBinding.changeOrSelectionText.setText(previewCardView.getSelected() ? previewCardView.getContext().getString(R.string.previewcard_select_this_order) : previewCardView.getContext().getString(R.string.previewcard_change_order));
                 return;
         }
     }

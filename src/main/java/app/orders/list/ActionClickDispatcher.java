@@ -68,7 +68,6 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                int i3 = CoverageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 ActivityCoverageBinding coverageBinding = ((CoverageActivity) obj).binding;
                 // Unlike the other branches, this uses checkNotNull, so a null binding throws
@@ -78,7 +77,6 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) obj;
-                int i4 = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
                 // requireContext sits outside the try, so a detached fragment is not caught below.
                 Context requireContext = customerSupportSectionBEESFragment.requireContext();
@@ -87,7 +85,6 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 // argument: 2 here, 1 there.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
-                    int i5 = CustomerSupportSectionActivity.DEFAULT_VALUE;
                     Intent intent = new Intent(requireContext, CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // Replaces all existing flags on the intent rather than adding one.

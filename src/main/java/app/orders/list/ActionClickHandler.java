@@ -45,7 +45,6 @@ public final class ActionClickHandler implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                int i = OrdersListFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).getBinding();
                 // checkNotNull throws NullPointerException when the binding is null.
@@ -76,7 +75,6 @@ public final class ActionClickHandler implements View.OnClickListener {
                 taskHistoryMainBinding.recyclerViewTasks.scrollToPosition(0);
                 return;
             case 3:
-                int i4 = EndRouteFragment.CONSTANT_ZERO;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 EndRouteActivity endRouteActivity = (EndRouteActivity) ((EndRouteFragment) obj).activityProvider$delegate.getValue();
                 // When no EndRouteActivity is provided, the click does nothing.
@@ -87,7 +85,6 @@ public final class ActionClickHandler implements View.OnClickListener {
                 return;
             default:
                 CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) obj;
-                int i5 = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
                 // There is no try/catch here, unlike the support branches in ActionClickListener
                 // and ActionClickDispatcher, so a failed start propagates. requireActivity throws

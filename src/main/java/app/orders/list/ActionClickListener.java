@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     z = arguments.getBoolean("USING_NAVIGATION");
                 }
                 if (z) {
-                    NavigationUtilsKt.findNavController(ordersDetailsFragment).o();
+                    NavigationUtilsKt.findNavController(ordersDetailsFragment).popBackStack();
                     return;
                 } else {
                     // requireActivity throws if the fragment is no longer attached.
@@ -94,7 +94,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             default:
                 CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) this.fragment;
-                int i3 = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
                 // requireContext sits outside the try, so a detached fragment throws instead of
                 // being caught below.
@@ -104,7 +103,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // argument: 1 here, 2 there.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(1, "", false);
                 try {
-                    int i4 = CustomerSupportSectionActivity.DEFAULT_VALUE;
                     Intent intent = new Intent(requireContext, CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces every flag already on the intent rather than adding to it.
