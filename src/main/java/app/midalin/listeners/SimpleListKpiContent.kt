@@ -1,7 +1,7 @@
 package app.midalin.listeners
 
 import androidx.compose.runtime.Composer
-import chart.summaryCard
+import app.chart.summaryCard
 import kotlin.jvm.internal.Lambda
 import app.kpi2.SimpleListKpiModel
 
