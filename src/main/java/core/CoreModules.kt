@@ -46,9 +46,10 @@ import rewards3.BalanceSupplier
 val coreModule = app.di6.coreModule
 
 /**
- * The data layer: repositories, data sources, database, network and API modules.
+ * The data layer: repositories, data sources, database, network and API modules, and the task, photo,
+ * survey and coverage data sources of di.BaseModule.
  */
-val coreDataModule = ModuleRegistry.module
+val coreDataModule = ModuleRegistry.module + app.di6.dataModule + di.BaseModule
 
 /**
  * Rewards, KPI and task-history use cases.

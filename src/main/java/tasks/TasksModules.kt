@@ -1,5 +1,7 @@
 package tasks
 
+import task.usecases.TaskUpdateUseCase
+import task.usecases.TaskUpdateUseCaseImpl
 import app.melrerio.usecases.GetTasksToJustifyUseCase
 import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
 import app.di10.ActionStoreDefinition
@@ -91,6 +93,7 @@ val tasksDomainModule = module {
     single<DeleteSubTaskAnswerUseCase>(definition = TaskStoreDefinition)
     single<TaskSummaryUseCase> { AuthDefinition(this, it) as TaskSummaryUseCase }
     factory<GetTasksToJustifyUseCase> { GetTasksToJustifyUseCaseImpl(get()) }
+    single<TaskUpdateUseCase> { get<TaskUpdateUseCaseImpl>() }
 }
 
 /**

@@ -2,9 +2,7 @@ package app.di6
 
 import app.offline.usecase.IntentProvider
 import app.orders.list.OrdersListViewModel
-import app.session.SessionProvider
 import lifecycle.Listener
-import app.tasks.TaskCategory
 import org.koin.dsl.ModuleDeclaration
 import app.di6.DataWrapperDefinition as TaskModelDefinition
 
@@ -13,8 +11,6 @@ import app.di6.DataWrapperDefinition as TaskModelDefinition
  * first request.
  */
 internal val DataModuleDefinition: ModuleDeclaration = {
-    single<SessionProvider>(definition = SessionProviderDefinition)
-    single<TaskCategory>(definition = TaskCategoryDefinition)
     single<OrdersListViewModel>(definition = OrdersListViewModelDefinition)
     single<Listener>(definition = ListenerDefinition)
     single<IntentProvider>(definition = TaskModelDefinition)
