@@ -57,6 +57,8 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
     var lastRefreshTime: Long = 0L
     var authStatus: String = ""
     var pendingRequestId: String = ""
+    /** The shown fragment's class name, as ViewTextUtils.resolveScreenName stores it. */
+    @JvmField var screenName: String = ""
 
     /**
      * These values live on the companion, so every activity extending this class shares them. Bar
