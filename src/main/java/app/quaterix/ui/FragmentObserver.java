@@ -4,28 +4,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.dashboard2.SyviRelModel;
-import app.midalin.listeners.RewardsListAdapter;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.quaterix.ui.QuateRixFragment;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryFragment;
-import com.priratra.ontap.galribex.midalin.view.MidaLinRewardsFragment;
 import com.priratra.ontap.uitoolkit.charts.DonutProgress;
 
 import java.util.List;
 
-import ordersummary.FragmentOrderSummaryBinding;
-
-import app.state.ApiResultError;
-import app.state.EmptyState;
-import app.state.RoomStateResult;
-import app.state.SuccessState;
+import databinding.FragmentOrderSummaryBinding;
 
 import ui.charts.ChartsBinding;
 
 /**
  * kind picks the branch and fragment must match it: 0 a QuateRixFragment, 1 an
- * OrderSummaryFragment, any other value a MidaLinRewardsFragment. The constructor takes the
+ * OrderSummaryFragment (the merged rewards-list observer is dropped: no caller reaches it). The constructor takes the
  * fragment first, unlike the other listeners here.
  */
 public final class FragmentObserver implements Observer {
@@ -47,72 +40,56 @@ public final class FragmentObserver implements Observer {
                 // The emitted list is not read. An emission only triggers a redraw of the three
                 // KPI donuts from the view model's own fields.
                 List it = (List) obj;
-                int i = QuateRixFragment.DEFAULT_POSITION;
-                li0.h_2.g(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SyviRelModel syviRelModel = this$0.getViewModel().taskCompletionKpi;
                 ChartsBinding chartsBinding = this$0.binding;
-                li0.h_2.d(chartsBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding);
                 DonutProgress donutProgress = chartsBinding.tasksDoneDonutProgress;
-                li0.h_2.f(donutProgress, "binding.tasksDoneDonutProgress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress, "binding.tasksDoneDonutProgress");
                 this$0.updateDonutProgress(syviRelModel, donutProgress);
                 SyviRelModel syviRelModel2 = this$0.getViewModel().taskEffectivenessKpi;
                 ChartsBinding chartsBinding2 = this$0.binding;
-                li0.h_2.d(chartsBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding2);
                 DonutProgress donutProgress2 = chartsBinding2.validatedTasksDonutProgress;
-                li0.h_2.f(donutProgress2, "binding.validatedTasksDonutProgress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress2, "binding.validatedTasksDonutProgress");
                 this$0.updateDonutProgress(syviRelModel2, donutProgress2);
                 SyviRelModel syviRelModel3 = this$0.getViewModel().gpsComplianceKpi;
                 ChartsBinding chartsBinding3 = this$0.binding;
-                li0.h_2.d(chartsBinding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding3);
                 DonutProgress donutProgress3 = chartsBinding3.gpsDonutProgress;
-                li0.h_2.f(donutProgress3, "binding.gpsDonutProgress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress3, "binding.gpsDonutProgress");
                 this$0.updateDonutProgress(syviRelModel3, donutProgress3);
                 return;
             case 1:
                 OrderSummaryFragment this$02 = (OrderSummaryFragment) fragment;
                 Integer num = (Integer) obj;
-                int i2 = OrderSummaryFragment.visible;
-                li0.h_2.g(this$02, "this$0");
-                li0.h_2.f(num, "count");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "count");
                 int intValue = num.intValue();
                 FragmentOrderSummaryBinding fragmentOrderSummaryBinding = this$02.binding;
-                li0.h_2.d(fragmentOrderSummaryBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding);
                 // The count text is set for every value, zero included, before the icon and title
                 // are chosen.
-                fragmentOrderSummaryBinding.card.countTextView.setText(String.valueOf(intValue));
+                fragmentOrderSummaryBinding.cardAccountWithoutOrders.countTextView.setText(String.valueOf(intValue));
                 // Zero gets the green icon and a fixed no-client title. Any other count, negative
                 // included, gets the yellow icon and a plural title chosen by the count.
                 if (intValue == 0) {
                     FragmentOrderSummaryBinding fragmentOrderSummaryBinding2 = this$02.binding;
-                    li0.h_2.d(fragmentOrderSummaryBinding2);
-                    fragmentOrderSummaryBinding2.card.iconImageView.setImageResource(R.drawable.ic_arrow_amount_indicator_green);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding2);
+                    fragmentOrderSummaryBinding2.cardAccountWithoutOrders.icArrowAmountIndicator.setImageResource(R.drawable.ic_arrow_amount_indicator_green);
                     FragmentOrderSummaryBinding fragmentOrderSummaryBinding3 = this$02.binding;
-                    li0.h_2.d(fragmentOrderSummaryBinding3);
-                    fragmentOrderSummaryBinding3.card.titleTextView.setText(this$02.getString(R.string.order_summary_card_title_no_client_to_order));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding3);
+                    fragmentOrderSummaryBinding3.cardAccountWithoutOrders.textMessageAmountWithoutOrder.setText(this$02.getString(R.string.order_summary_card_title_no_client_to_order));
                     return;
                 }
                 FragmentOrderSummaryBinding fragmentOrderSummaryBinding4 = this$02.binding;
-                li0.h_2.d(fragmentOrderSummaryBinding4);
-                fragmentOrderSummaryBinding4.card.iconImageView.setImageResource(R.drawable.ic_arrow_amount_indicator_yellow);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding4);
+                fragmentOrderSummaryBinding4.cardAccountWithoutOrders.icArrowAmountIndicator.setImageResource(R.drawable.ic_arrow_amount_indicator_yellow);
                 FragmentOrderSummaryBinding fragmentOrderSummaryBinding5 = this$02.binding;
-                li0.h_2.d(fragmentOrderSummaryBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding5);
                 // No format arguments are passed, so the count only selects the plural form.
-                fragmentOrderSummaryBinding5.card.titleTextView.setText(this$02.getResources().getQuantityString(R.plurals.order_summary_card_title, intValue));
+                fragmentOrderSummaryBinding5.cardAccountWithoutOrders.textMessageAmountWithoutOrder.setText(this$02.getResources().getQuantityString(R.plurals.order_summary_card_title, intValue));
                 return;
-            default:
-                MidaLinRewardsFragment this$03 = (MidaLinRewardsFragment) fragment;
-                RoomStateResult roomStateResult = (RoomStateResult) obj;
-                int i3 = MidaLinRewardsFragment.ZERO_VALUE;
-                li0.h_2.g(this$03, "this$0");
-                if (roomStateResult instanceof SuccessState) {
-                    ((RewardsListAdapter) this$03.redemptionsAdapter.getValue()).submitList((List) ((SuccessState) roomStateResult).getResult());
-                    return;
-                } else if (!(roomStateResult instanceof EmptyState) ? !(roomStateResult instanceof ApiResultError) : false) {
-                    return;
-                } else {
-                    this$03.showError();
-                    return;
-                }
         }
     }
 }

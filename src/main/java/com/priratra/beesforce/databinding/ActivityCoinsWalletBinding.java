@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBindings;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.common.views.sync.DalnoZo;
@@ -22,8 +24,10 @@ public final class ActivityCoinsWalletBinding implements ViewBinding {
     public final TextView tvHeaderMonth;
     public final TextView tvPercentage;
     public final TextView tvTotalMonthCoins;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
 
-    public ActivityCoinsWalletBinding(ConstraintLayout rootView, DalnoZo dalnoZo, ImageView icBackToProfile, TextView tvEarnedCoins, TextView tvHeaderMonth, TextView tvPercentage, TextView tvTotalMonthCoins) {
+    public ActivityCoinsWalletBinding(ConstraintLayout rootView, DalnoZo dalnoZo, ImageView icBackToProfile, TextView tvEarnedCoins, TextView tvHeaderMonth, TextView tvPercentage, TextView tvTotalMonthCoins, TabLayout tabLayout, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.dalnoZo = dalnoZo;
         this.icBackToProfile = icBackToProfile;
@@ -31,6 +35,8 @@ public final class ActivityCoinsWalletBinding implements ViewBinding {
         this.tvHeaderMonth = tvHeaderMonth;
         this.tvPercentage = tvPercentage;
         this.tvTotalMonthCoins = tvTotalMonthCoins;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -82,7 +88,17 @@ public final class ActivityCoinsWalletBinding implements ViewBinding {
         if (tvTotalMonthCoins == null) {
             return missing(rootView, id);
         }
-        return new ActivityCoinsWalletBinding((ConstraintLayout) rootView, dalnoZo, icBackToProfile, tvEarnedCoins, tvHeaderMonth, tvPercentage, tvTotalMonthCoins);
+        id = R.id.tab_layout;
+        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+        if (tabLayout == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.view_pager;
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+        if (viewPager == null) {
+            return missing(rootView, id);
+        }
+        return new ActivityCoinsWalletBinding((ConstraintLayout) rootView, dalnoZo, icBackToProfile, tvEarnedCoins, tvHeaderMonth, tvPercentage, tvTotalMonthCoins, tabLayout, viewPager);
     }
 
     private static ActivityCoinsWalletBinding missing(View rootView, int id) {

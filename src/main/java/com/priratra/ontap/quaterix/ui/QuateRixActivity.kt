@@ -35,9 +35,9 @@ import com.priratra.ontap.uitoolkit.button.BFFooterButton
  * footer button whose text can be swapped with a fade.
  */
 class QuateRixActivity : BaseRefreshTokenActivity() {
-    private lateinit var binding: BdrPerformanceActivityBinding
+    lateinit var binding: BdrPerformanceActivityBinding
 
-    private val viewModel by viewModel<QuateRixViewModel>()
+    val viewModel by viewModel<QuateRixViewModel>()
     val featureFlags by inject<FeatureFlags>()
 
     var isContentLoading: Boolean = false

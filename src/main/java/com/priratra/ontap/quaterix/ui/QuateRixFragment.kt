@@ -33,11 +33,11 @@ class QuateRixFragment : Fragment(), TraceFieldInterface {
     /**
      * Shared with the host activity, so both pages observe the same categories and KPI loads.
      */
-    private val viewModel by sharedViewModel<QuateRixViewModel>()
+    val viewModel by sharedViewModel<QuateRixViewModel>()
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: ChartsBinding? = null
+    @JvmField var binding: ChartsBinding? = null
     private var performanceType: DateRange? = null
 
     companion object {

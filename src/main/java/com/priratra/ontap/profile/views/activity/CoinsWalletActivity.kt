@@ -28,9 +28,9 @@ import java.text.DecimalFormat
 import java.util.Locale
 
 class CoinsWalletActivity : BaseRefreshTokenActivity() {
-    var binding: ActivityCoinsWalletBinding? = null
-    var adapter: CoinsPagerAdapter? = null
-    val monthlyCoins = ArrayList<CoinsModel>()
+    @JvmField var binding: ActivityCoinsWalletBinding? = null
+    @JvmField var adapter: CoinsPagerAdapter? = null
+    @JvmField val monthlyCoins = ArrayList<CoinsModel>()
     val viewModel by viewModel<CoinsViewModel>()
     val walletService: DalnoZoViewModel by inject()
     var firstLoad = true

@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * throws.
  */
 class OrderSummaryFragment : Fragment() {
-    private var binding: FragmentOrderSummaryBinding? = null
+    @JvmField var binding: FragmentOrderSummaryBinding? = null
     internal val viewModel: OrderSummaryViewModel by sharedViewModel()
     internal val navigator: OrderNavigator by inject()
     /**
