@@ -9,3 +9,8 @@ suspend fun ProfileViewModel.getAllAccounts() {
         accounts.postValue(getAccountsUseCase.invoke())
     }
 }
+
+/** getAllAccounts as a task Java callers launch through CoroutineScopes. */
+class GetAllAccountsCoroutine(private val viewModel: ProfileViewModel) : app.di.SuspendTask {
+    override suspend fun run() = viewModel.getAllAccounts()
+}

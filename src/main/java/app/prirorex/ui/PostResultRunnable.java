@@ -1,7 +1,7 @@
 package app.prirorex.ui;
 
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
-import core.Unit;
+import kotlin.Unit;
 import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,6 +22,6 @@ public final class PostResultRunnable implements Runnable {
         int i = PriroRexListFragment.soundPressedInt;
         PriroRexListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().mutableErrors.j(new Event<>(Unit.INSTANCE));
+        fragment.getViewModel().mutableErrors.setValue(new Event<>(Unit.INSTANCE));
     }
 }

@@ -2,7 +2,7 @@ package app.profile.callbacks;
 
 import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity;
 
-import databinding.TaskHistoryMainBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryMainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import bdr2.BdrTaskHistoryGroupModel;
 
@@ -25,7 +25,7 @@ public final class TabLoadRunnable implements Runnable {
     public final void run() {
         int index = this.tabIndex;
         TaskHistoryMainActivity taskHistoryMainActivity = this.activity;
-        Intrinsics.g(taskHistoryMainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
         int defaultFlag = TaskHistoryMainActivity.defaultFlag;
         // The empty state is shown before any update. With a null summary, or an index outside 0
         // to 2, it stays visible.
@@ -43,7 +43,7 @@ public final class TabLoadRunnable implements Runnable {
             }
         }
         // Runs for every index, even when no list was updated.
-        TaskHistoryMainBinding binding = this.activity.binding;
+        ActivityTaskHistoryMainBinding binding = this.activity.binding;
         Intrinsics.checkNotNull(binding);
         binding.recyclerView.b0(0);
     }

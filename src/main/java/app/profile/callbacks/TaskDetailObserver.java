@@ -15,12 +15,11 @@ import com.priratra.ontap.profile.views.activity.TaskHistoryDetailActivity;
 import java.util.List;
 
 import app.kpi3.TaskHistoryDetailAdapter;
-import databinding.TaskHistoryDetailBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 import bdr2.BdrTaskHistoryAccountModel;
 import bdr2.BdrTaskHistoryModel;
 import bdr2.BdrTaskType;
-import text.StringFormatter;
 
 public final class TaskDetailObserver implements Observer {
     public final TaskHistoryDetailActivity activity;
@@ -34,33 +33,33 @@ public final class TaskDetailObserver implements Observer {
         // Rebuilds the whole detail screen each time a task model arrives.
         BdrTaskHistoryModel bdrTaskHistoryModel = (BdrTaskHistoryModel) obj;
         int initialFlag = TaskHistoryDetailActivity.initialFlag;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // An empty account list shows the not-found layout and hides the list. Otherwise the
         // reverse, so exactly one of the two is visible.
         boolean isEmpty = bdrTaskHistoryModel.getAccountIds().isEmpty();
-        TaskHistoryDetailBinding binding = this.activity.binding;
+        ActivityTaskHistoryDetailBinding binding = this.activity.binding;
         Intrinsics.checkNotNull(binding);
         View view = binding.layoutNotFoundPdvTask;
-        Intrinsics.f(view, "binding.layoutNotFoundPdvTask");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.layoutNotFoundPdvTask");
         // 0 is View.VISIBLE and 8 is View.GONE.
         int emptyVisibility = isEmpty ? 0 : 8;
         view.setVisibility(emptyVisibility);
-        TaskHistoryDetailBinding binding2 = this.activity.binding;
+        ActivityTaskHistoryDetailBinding binding2 = this.activity.binding;
         Intrinsics.checkNotNull(binding2);
         int listVisibility = !isEmpty ? 0 : 8;
-        binding2.recyclerView.setVisibility(listVisibility);
-        TaskHistoryDetailBinding binding3 = this.activity.binding;
+        binding2.recyclerViewTaskHistoryDetail.setVisibility(listVisibility);
+        ActivityTaskHistoryDetailBinding binding3 = this.activity.binding;
         Intrinsics.checkNotNull(binding3);
         binding3.textViewTaskName.setText(bdrTaskHistoryModel.getName());
-        TaskHistoryDetailBinding binding4 = this.activity.binding;
+        ActivityTaskHistoryDetailBinding binding4 = this.activity.binding;
         Intrinsics.checkNotNull(binding4);
         String string = this.activity.getString(R.string.task_history_pdv_count);
-        Intrinsics.f(string, "getString(R.string.task_history_pdv_count)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.task_history_pdv_count)");
         // The account count is the only format argument. For example, 3 accounts fill the
         // resource's placeholder with 3.
-        String countText = StringFormatter.format(new Object[]{Integer.valueOf(bdrTaskHistoryModel.getAccountIds().size())}, 1, string, "format(format, *args)");
+        String countText = String.format(string, Integer.valueOf(bdrTaskHistoryModel.getAccountIds().size()));
         binding4.textViewPdvCount.setText(countText);
-        TaskHistoryDetailBinding binding5 = this.activity.binding;
+        ActivityTaskHistoryDetailBinding binding5 = this.activity.binding;
         Intrinsics.checkNotNull(binding5);
         this.activity.getDetailViewModel().getClass();
         BdrTaskType taskType = bdrTaskHistoryModel.getTaskType();
@@ -79,39 +78,39 @@ public final class TaskDetailObserver implements Observer {
                 break;
         }
         binding5.imageViewTaskType.setImageResource(iconRes);
-        // A new adapter replaces the previous one on every change. Its items are set before h() is
-        // called.
+        // A new adapter replaces the previous one on every change. Its items are set before
+        // notifyDataSetChanged is called.
         TaskHistoryDetailAdapter taskHistoryDetailAdapter = new TaskHistoryDetailAdapter();
         List<BdrTaskHistoryAccountModel> accountIds = bdrTaskHistoryModel.getAccountIds();
-        Intrinsics.g(accountIds, "list");
-        taskHistoryDetailAdapter.items = accountIds;
-        taskHistoryDetailAdapter.h();
+        Intrinsics.checkNotNullParameter(accountIds, "list");
+        taskHistoryDetailAdapter.setItems(accountIds);
+        taskHistoryDetailAdapter.notifyDataSetChanged();
         this.activity.detailAdapter = taskHistoryDetailAdapter;
         Context applicationContext = this.activity.getApplicationContext();
         LinearLayoutManager recyclerLayoutManager = this.activity.recyclerLayoutManager;
         // A null manager ends the handler with an exception before anything is attached to the
         // list.
         if (recyclerLayoutManager == null) {
-            Intrinsics.m("recyclerLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerLayoutManager");
             throw null;
         }
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(applicationContext, recyclerLayoutManager.p);
-        TaskHistoryDetailBinding binding6 = this.activity.binding;
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(applicationContext, recyclerLayoutManager.getOrientation());
+        ActivityTaskHistoryDetailBinding binding6 = this.activity.binding;
         Intrinsics.checkNotNull(binding6);
         TaskHistoryDetailAdapter detailAdapter = this.activity.detailAdapter;
         if (detailAdapter == null) {
-            Intrinsics.m("detailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("detailAdapter");
             throw null;
         }
-        RecyclerView recyclerView = binding6.recyclerView;
+        RecyclerView recyclerView = binding6.recyclerViewTaskHistoryDetail;
         // The adapter is attached before the layout manager and the divider.
         recyclerView.setAdapter(detailAdapter);
         VisibleItemImprovedLayoutManager layoutManager = this.activity.recyclerLayoutManager;
         if (layoutManager == null) {
-            Intrinsics.m("recyclerLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerLayoutManager");
             throw null;
         }
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 }

@@ -6,7 +6,7 @@ import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.kpi3.TabPagerAdapter;
-import databinding.TaskHistoryMainBinding;
+import com.priratra.beesforce.databinding.ActivityTaskHistoryMainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.profile.ProfileViewModel;
 import bdr2.BdrTaskHistoryGroupModel;
@@ -22,25 +22,25 @@ public final class TaskHistoryMainObserver implements Observer {
     public final void onChanged(Object obj) {
         BdrTaskHistoryGroupModel bdrTaskHistoryGroupModel = (BdrTaskHistoryGroupModel) obj;
         int defaultFlag = TaskHistoryMainActivity.defaultFlag;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A null summary still builds the pager and tabs, with zero counts, but skips analytics.
         if (bdrTaskHistoryGroupModel != null) {
-            TaskHistoryMainBinding binding = this.activity.binding;
+            ActivityTaskHistoryMainBinding binding = this.activity.binding;
             Intrinsics.checkNotNull(binding);
             TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this.activity);
             binding.viewPager.setAdapter(tabPagerAdapter);
             // The listener holds this summary, so page changes load lists from the same data the
             // tabs count.
-            binding.viewPager.a(new TaskHistoryMainPageChangeListener(this.activity, bdrTaskHistoryGroupModel));
+            binding.viewPager.registerOnPageChangeCallback(new TaskHistoryMainPageChangeListener(this.activity, bdrTaskHistoryGroupModel));
             // Starts on tab 0, the open tasks.
             binding.viewPager.setCurrentItem(0);
-            TaskHistoryMainBinding binding2 = this.activity.binding;
+            ActivityTaskHistoryMainBinding binding2 = this.activity.binding;
             Intrinsics.checkNotNull(binding2);
-            TaskHistoryMainBinding binding3 = this.activity.binding;
+            ActivityTaskHistoryMainBinding binding3 = this.activity.binding;
             Intrinsics.checkNotNull(binding3);
             // The mediator is created after the pager has its adapter, since TabLayoutMediator
             // needs one when it attaches.
-            new TabLayoutMediator(binding2.tabLayout, binding3.viewPager, new TaskHistoryTabConfigurator(this.activity, bdrTaskHistoryGroupModel)).a();
+            new TabLayoutMediator(binding2.tabLayout, binding3.viewPager, new TaskHistoryTabConfigurator(this.activity, bdrTaskHistoryGroupModel)).attach();
             ProfileViewModel tasksViewModel = this.activity.getTasksViewModel();
             int openCount = bdrTaskHistoryGroupModel.getOpenTasks().size();
             int effectiveCount = bdrTaskHistoryGroupModel.getEffectiveTasks().size();
@@ -50,16 +50,16 @@ public final class TaskHistoryMainObserver implements Observer {
             tasksViewModel.bdrTaskAnalytics.trackTaskHistory(openCount + effectiveCount + nonEffectiveCount, openCount, effectiveCount, nonEffectiveCount);
             return;
         }
-        TaskHistoryMainBinding binding4 = this.activity.binding;
+        ActivityTaskHistoryMainBinding binding4 = this.activity.binding;
         Intrinsics.checkNotNull(binding4);
         TabPagerAdapter tabPagerAdapter2 = new TabPagerAdapter(this.activity);
         binding4.viewPager.setAdapter(tabPagerAdapter2);
-        binding4.viewPager.a(new TaskHistoryMainPageChangeListener(this.activity, (BdrTaskHistoryGroupModel) null));
+        binding4.viewPager.registerOnPageChangeCallback(new TaskHistoryMainPageChangeListener(this.activity, (BdrTaskHistoryGroupModel) null));
         binding4.viewPager.setCurrentItem(0);
-        TaskHistoryMainBinding binding5 = this.activity.binding;
+        ActivityTaskHistoryMainBinding binding5 = this.activity.binding;
         Intrinsics.checkNotNull(binding5);
-        TaskHistoryMainBinding binding6 = this.activity.binding;
+        ActivityTaskHistoryMainBinding binding6 = this.activity.binding;
         Intrinsics.checkNotNull(binding6);
-        new TabLayoutMediator(binding5.tabLayout, binding6.viewPager, new TaskHistoryTabConfigurator(this.activity, (BdrTaskHistoryGroupModel) null)).a();
+        new TabLayoutMediator(binding5.tabLayout, binding6.viewPager, new TaskHistoryTabConfigurator(this.activity, (BdrTaskHistoryGroupModel) null)).attach();
     }
 }

@@ -33,10 +33,10 @@ public final class TaskHistoryTabConfigurator implements TabLayoutMediator.TabCo
         List<BdrTaskHistoryModel> effectiveTasks;
         List<BdrTaskHistoryModel> openTasks;
         int defaultFlag = TaskHistoryMainActivity.defaultFlag;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         if (i == 0) {
             String string = this.activity.getString(R.string.tab_text_opened);
-            Intrinsics.f(string, "getString(R.string.tab_text_opened)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tab_text_opened)");
             TaskHistoryMainActivity activity = this.activity;
             BdrTaskHistoryGroupModel summary = this.taskSummary;
             int count = 0;
@@ -48,7 +48,7 @@ public final class TaskHistoryTabConfigurator implements TabLayoutMediator.TabCo
             activity.setupTab(tab, string, count);
         } else if (i == 1) {
             String string2 = this.activity.getString(R.string.tab_text_validated);
-            Intrinsics.f(string2, "getString(R.string.tab_text_validated)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tab_text_validated)");
             TaskHistoryMainActivity activity2 = this.activity;
             BdrTaskHistoryGroupModel summary2 = this.taskSummary;
             int count2 = 0;
@@ -59,7 +59,7 @@ public final class TaskHistoryTabConfigurator implements TabLayoutMediator.TabCo
             activity2.setupTab(tab, string2, count2);
         } else if (i == 2) {
             String string3 = this.activity.getString(R.string.tab_text_invalidated);
-            Intrinsics.f(string3, "getString(R.string.tab_text_invalidated)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tab_text_invalidated)");
             TaskHistoryMainActivity activity3 = this.activity;
             BdrTaskHistoryGroupModel summary3 = this.taskSummary;
             int count3 = 0;

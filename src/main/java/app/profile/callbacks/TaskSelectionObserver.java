@@ -21,21 +21,21 @@ public final class TaskSelectionObserver implements Observer {
     public final void onChanged(Object obj) {
         BdrTaskHistoryModel bdrTaskHistoryModel = (BdrTaskHistoryModel) obj;
         int initialFlag = TaskHistoryDetailActivity.initialFlag;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The task must be non-null, or this check throws before anything is stored.
-        Intrinsics.f(bdrTaskHistoryModel, "task");
+        Intrinsics.checkNotNullExpressionValue(bdrTaskHistoryModel, "task");
         // The task is stored before tracking and reloading, so later reads see the new selection.
         this.activity.task = bdrTaskHistoryModel;
         String name = bdrTaskHistoryModel.getName();
         int size = bdrTaskHistoryModel.getAccountIds().size();
         TaskHistoryDetailViewModel detailViewModel = this.activity.getDetailViewModel();
         detailViewModel.getClass();
-        Intrinsics.g(name, "taskName");
+        Intrinsics.checkNotNullParameter(name, "taskName");
         // Analytics gets the account count and the task name.
         detailViewModel.bdrTaskAnalytics.trackTaskDetail(size, name);
         ProfileViewModel taskViewModel = (ProfileViewModel) this.activity.taskViewModel.getValue();
         taskViewModel.getClass();
         // Every selection starts a fresh account load in the view model's scope.
-        kotlinx.coroutines.h_2.b(a0.a_2.i(taskViewModel), null, null, new GetAllAccountsCoroutine(taskViewModel, null), 3);
+        app.di.CoroutineScopes.launch(app.di.CoroutineScopes.of(taskViewModel), new GetAllAccountsCoroutine(taskViewModel));
     }
 }

@@ -61,7 +61,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                                     // This matches the setClickable(true) applied when moving to
                                     // the month page; keep the two in step.
                                     quateRixBinding5.backButton.setClickable(false);
-                                    this$0.getViewModel().analyticsEvents.sendSwitchDaysClick();
+                                    this$0.getViewModel().getQuateRixAnalyticsEvents().trackReturnToPreviousScreen();
                                     return;
                                 }
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

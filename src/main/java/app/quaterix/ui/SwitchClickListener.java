@@ -117,7 +117,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Otherwise the screen closes: the close event is sent, back navigation runs, the
                 // fade animations are set, then the activity finishes.
                 QuateRixViewModel viewModel = this$0.getViewModel();
-                viewModel.getQuateRixAnalyticsEvents().trackReturnToPreviousScreen();
+                viewModel.getQuateRixAnalyticsEvents().trackVisitListViewed();
                 ((PerformanceNavigator) this$0.navigator.getValue()).navigateBack(this$0);
                 this$0.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 this$0.finish();

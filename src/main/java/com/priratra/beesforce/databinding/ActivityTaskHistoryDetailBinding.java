@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -18,12 +20,20 @@ public final class ActivityTaskHistoryDetailBinding implements ViewBinding {
     public final ImageButton imageButtonBackTop;
     public final ImageButton imageButtonClose;
     public final RecyclerView recyclerViewTaskHistoryDetail;
+    public final View layoutNotFoundPdvTask;
+    public final TextView textViewTaskName;
+    public final TextView textViewPdvCount;
+    public final ImageView imageViewTaskType;
 
-    public ActivityTaskHistoryDetailBinding(ConstraintLayout rootView, ImageButton imageButtonBackTop, ImageButton imageButtonClose, RecyclerView recyclerViewTaskHistoryDetail) {
+    public ActivityTaskHistoryDetailBinding(ConstraintLayout rootView, ImageButton imageButtonBackTop, ImageButton imageButtonClose, RecyclerView recyclerViewTaskHistoryDetail, View layoutNotFoundPdvTask, TextView textViewTaskName, TextView textViewPdvCount, ImageView imageViewTaskType) {
         this.rootView = rootView;
         this.imageButtonBackTop = imageButtonBackTop;
         this.imageButtonClose = imageButtonClose;
         this.recyclerViewTaskHistoryDetail = recyclerViewTaskHistoryDetail;
+        this.layoutNotFoundPdvTask = layoutNotFoundPdvTask;
+        this.textViewTaskName = textViewTaskName;
+        this.textViewPdvCount = textViewPdvCount;
+        this.imageViewTaskType = imageViewTaskType;
     }
 
     @Override
@@ -60,7 +70,27 @@ public final class ActivityTaskHistoryDetailBinding implements ViewBinding {
         if (recyclerViewTaskHistoryDetail == null) {
             return missing(rootView, id);
         }
-        return new ActivityTaskHistoryDetailBinding((ConstraintLayout) rootView, imageButtonBackTop, imageButtonClose, recyclerViewTaskHistoryDetail);
+        id = R.id.layout_not_found_pdv_task;
+        View layoutNotFoundPdvTask = ViewBindings.findChildViewById(rootView, id);
+        if (layoutNotFoundPdvTask == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.textView_task_name;
+        TextView textViewTaskName = ViewBindings.findChildViewById(rootView, id);
+        if (textViewTaskName == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.textView_pdv_count;
+        TextView textViewPdvCount = ViewBindings.findChildViewById(rootView, id);
+        if (textViewPdvCount == null) {
+            return missing(rootView, id);
+        }
+        id = R.id.imageView_task_type;
+        ImageView imageViewTaskType = ViewBindings.findChildViewById(rootView, id);
+        if (imageViewTaskType == null) {
+            return missing(rootView, id);
+        }
+        return new ActivityTaskHistoryDetailBinding((ConstraintLayout) rootView, imageButtonBackTop, imageButtonClose, recyclerViewTaskHistoryDetail, layoutNotFoundPdvTask, textViewTaskName, textViewPdvCount, imageViewTaskType);
     }
 
     private static ActivityTaskHistoryDetailBinding missing(View rootView, int id) {
