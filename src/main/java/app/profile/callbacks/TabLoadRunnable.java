@@ -45,6 +45,6 @@ public final class TabLoadRunnable implements Runnable {
         // Runs for every index, even when no list was updated.
         ActivityTaskHistoryMainBinding binding = this.activity.binding;
         Intrinsics.checkNotNull(binding);
-        binding.recyclerView.b0(0);
+        binding.recyclerViewTasks.scrollToPosition(0);
     }
 }
