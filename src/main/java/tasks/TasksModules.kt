@@ -41,7 +41,6 @@ import taskhistory.TimestampProvider
  * The task, survey and photo feature modules.
  */
 val tasksModule = listOf(
-    app.di10.ActivityRepositoryDefinition.justificationSyncUseCase,
     app.di10.ApiServiceDefinition.survey,
     app.di10.CacheServiceDefinition.pendingTasksFeatureFlags,
     app.di10.ChallengeViewModelDefinition.surveyAnswerComponent,
@@ -63,7 +62,6 @@ val tasksModule = listOf(
     app.di10.TaskListViewModelDefinition.freeTextAnswerTypeViewModel,
     app.di10.TaskLocalSourceDefinition.taskAnsweredUseCase,
     app.di10.TaskMapperDefinition.taskUpdateUseCase,
-    app.di10.TaskRecordStoreDefinition.taskStore,
     app.di10.TaskRepositoryDefinition.justificationRepository,
     app.di10.VisitSummaryViewModelDefinition.melreRio,
 )
