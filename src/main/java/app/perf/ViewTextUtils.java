@@ -73,7 +73,7 @@ public final class ViewTextUtils {
         }
         if (refreshTokenActivity != null) {
             str2 = fragment.getClass().getSimpleName();
-            refreshTokenActivity.screenName = str2;
+            refreshTokenActivity.shownScreenName = str2;
         }
         // The result is "" when the activity is not a BaseRefreshTokenActivity.
         if (str2 == null) {

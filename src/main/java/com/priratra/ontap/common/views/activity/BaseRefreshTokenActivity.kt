@@ -58,7 +58,7 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
     var authStatus: String = ""
     var pendingRequestId: String = ""
     /** The shown fragment's class name, as ViewTextUtils.resolveScreenName stores it. */
-    @JvmField var screenName: String = ""
+    @JvmField var shownScreenName: String = ""
 
     /**
      * These values live on the companion, so every activity extending this class shares them. Bar
