@@ -52,7 +52,7 @@ class IxlaVikViewModel(
     val postListState = MutableLiveData<List<IxlaVikModel>>()
     val errorMessageData = MutableLiveData<String>()
     private val connectivityLiveData: LiveData<Boolean> = appContext.connectivityLiveData
-    private val postList: java.util.ArrayList<IxlaVikModel> = arrayListOf()
+    @JvmField val postList: java.util.ArrayList<IxlaVikModel> = arrayListOf()
     val errorMessage: LiveData<String> = errorMessageData
 
     init {

@@ -51,10 +51,10 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                         true
                     )
                     val customerSupportFlags = ConfigCache.cache["CustomerSupportFlagsKey"] as? CustomerSupportFlags
-                    // Preselection needs the flags entry, its order selection switch and at least
-                    // one vendor id.
+                    // Preselection needs the flags entry, its order selection switch and an
+                    // order id.
                     val shouldPreselectOption =
-                        customerSupportFlags != null && customerSupportFlags.orderSelectionEnabled && ConfigCache.orderConfiguration.vendorIds.isNotEmpty()
+                        customerSupportFlags != null && customerSupportFlags.orderSelectionEnabled && ConfigCache.orderConfiguration.orderId.isNotEmpty()
                     var categoryTitle: Options? = null
                     // Only a single available category is preselected; otherwise categoryTitle
                     // stays null.

@@ -20,7 +20,7 @@ import emptystate.EmptyState;
 import errors.ErrorType;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderTakingCategoryListFragmentBinding;
+import databinding.OrderTakingCategoryListFragmentBinding;
 import ixlavik.IxlaVikViewModel;
 import maintenance.ResourceStatus;
 import app.snackbar2.BfSnackbar;
@@ -68,33 +68,33 @@ public final class FragmentLiveDataObserver4 implements Observer {
                         case GENERIC:
                             String string = this$0.getString(R.string.error_unable_load_page);
                             Intrinsics.checkNotNullExpressionValue(string, "{\n                getStr…_load_page)\n            }");
-                            EmptyState emptyState = new EmptyState(string, null, null, 61);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = this$0.binding;
+                            EmptyState emptyState = new EmptyState(string, R.drawable.opzz, null);
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = this$0._binding;
                             // The binding must still be set when an error arrives, or this throws.
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding);
-                            galvaNixCategoryListFragmentBinding.emptyState.setState(emptyState);
+                            galvaNixCategoryListFragmentBinding.stateCategoryList.setState(emptyState);
                             // Search stays off while the empty state is up.
                             this$0.getCartViewModel().setSearchEnabled(false);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = this$0.binding;
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = this$0._binding;
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding2);
                             // The list is set to GONE (8) and the empty state to VISIBLE (0). It
                             // is then raised above its siblings so nothing drawn later covers it.
                             galvaNixCategoryListFragmentBinding2.recyclerViewOrderCategory.setVisibility(8);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = this$0.binding;
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = this$0._binding;
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding3);
-                            galvaNixCategoryListFragmentBinding3.emptyState.setVisibility(0);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding4 = this$0.binding;
+                            galvaNixCategoryListFragmentBinding3.stateCategoryList.setVisibility(0);
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding4 = this$0._binding;
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding4);
-                            galvaNixCategoryListFragmentBinding4.emptyState.bringToFront();
+                            galvaNixCategoryListFragmentBinding4.stateCategoryList.bringToFront();
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
                 }
                 BfSnackbar.Companion companion = BfSnackbar.Companion;
-                OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding5 = this$0.binding;
+                OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding5 = this$0._binding;
                 Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding5);
-                ConstraintLayout constraintLayout = galvaNixCategoryListFragmentBinding5.root;
+                ConstraintLayout constraintLayout = galvaNixCategoryListFragmentBinding5.rootView;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 String snackbarMessage;
                 // Any ErrorType other than NO_CONNECTION or GENERIC ends in
@@ -113,27 +113,34 @@ public final class FragmentLiveDataObserver4 implements Observer {
                 }
                 String string2 = this$0.getString(R.string.error_try_again);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_try_again)");
-                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(snackbarMessage, string2, 4);
-                BfSnackbar.Duration duration = BfSnackbar.Duration.SHORT;
+                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(snackbarMessage, string2, null);
+                BfSnackbar.Duration2 duration = BfSnackbar.Duration2.SHORT;
                 BFSnackbarView.SnackbarIconType iconType = BFSnackbarView.SnackbarIconType.ALERT;
                 // Only the offline error offers the retry action
-                BFSnackbarView.ActionState actionState;
+                BFSnackbarView.SnackbarActionState actionState;
                 switch (errorMessage) {
                     case NO_CONNECTION:
-                        actionState = BFSnackbarView.ActionState.ACTION_ON;
+                        actionState = BFSnackbarView.SnackbarActionState.ACTION_ON;
                         break;
                     case GENERIC:
-                        actionState = BFSnackbarView.ActionState.ACTION_OFF;
+                        actionState = BFSnackbarView.SnackbarActionState.ACTION_OFF;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
                 BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(duration, iconType, actionState);
-                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, null, 2);
-                SnackbarActionListener actionListener = new SnackbarActionListener(this$0);
-                companion.getClass();
-                BfSnackbar bfSnackbar = BfSnackbar.Companion.make(constraintLayout, contentParameter, settingsParameter, flagsParameter, actionListener);
-                // The field is overwritten even when make returns null, so it always holds the
+                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, BfSnackbar.MarginSize.LONG, false);
+                // The retry action loads the categories again, as onViewCreated does.
+                kotlin.jvm.functions.Function0<kotlin.Unit> actionListener = () -> {
+                    String accountId = this$0.getAccountId();
+                    if (accountId != null) {
+                        String beesAccountId = this$0.getBeesAccountId();
+                        this$0.getCategoryViewModel().loadCategories(accountId, beesAccountId != null ? beesAccountId : "");
+                    }
+                    return kotlin.Unit.INSTANCE;
+                };
+                BfSnackbar bfSnackbar = companion.createWithAction(constraintLayout, contentParameter, settingsParameter, flagsParameter, actionListener);
+                // The field is overwritten even when createWithAction returns null, so it always holds the
                 // latest attempt. Show is called only on a non-null result.
                 this$0.snackbar = bfSnackbar;
                 if (bfSnackbar != null) {
@@ -152,12 +159,12 @@ public final class FragmentLiveDataObserver4 implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                // Emptiness is decided by the view model's pocs, not by the emitted pocList.
-                if (ixlaVikViewModel.pocs.isEmpty()) {
+                // Emptiness is decided by the view model's postList, not by the emitted pocList.
+                if (ixlaVikViewModel.postList.isEmpty()) {
                     this$02.showEmptyState();
                 } else {
                     Intrinsics.checkNotNullExpressionValue(pocList, "pocList");
-                    this$02.showPocList(pocList);
+                    this$02.displayFeedList(pocList);
                 }
                 IxlaVikViewModel ixlaVikViewModel2 = this$02.viewModel;
                 if (ixlaVikViewModel2 == null) {
@@ -166,14 +173,14 @@ public final class FragmentLiveDataObserver4 implements Observer {
                 }
                 // The flag is cleared after every emission, so the success text goes out at most
                 // once per successful post.
-                if (ixlaVikViewModel2.postSuccessful) {
+                if (ixlaVikViewModel2.getFeedLoaded()) {
                     String string3 = this$02.getString(R.string.successful_mural_post);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.successful_mural_post)");
-                    ixlaVikViewModel2.message.j(string3);
+                    ixlaVikViewModel2.getErrorMessageData().setValue(string3);
                 }
                 IxlaVikViewModel ixlaVikViewModel3 = this$02.viewModel;
                 if (ixlaVikViewModel3 != null) {
-                    ixlaVikViewModel3.postSuccessful = false;
+                    ixlaVikViewModel3.setFeedLoaded(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -182,7 +189,7 @@ public final class FragmentLiveDataObserver4 implements Observer {
             case 2:
                 VisitFragment this$03 = (VisitFragment) this.fragment;
                 Boolean bool = (Boolean) obj;
-                boolean z = VisitFragment.classInitFlag;
+                boolean z = VisitFragment.isStarted;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // A null value throws. False leaves the sheet in its current state; only true
                 // changes it.
@@ -195,7 +202,7 @@ public final class FragmentLiveDataObserver4 implements Observer {
             default:
                 DynamicReviewScreenFragment this$04 = (DynamicReviewScreenFragment) this.fragment;
                 ResourceStatus status = (ResourceStatus) obj;
-                int i3 = DynamicReviewScreenFragment.classInitMarker;
+                int i3 = DynamicReviewScreenFragment.ZERO;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // A null status is ignored.
                 if (status == null) {
@@ -221,7 +228,7 @@ public final class FragmentLiveDataObserver4 implements Observer {
                             baseActivity.onTicketSubmitted();
                         }
                         // The empty string is logged as the error text for a successful submit.
-                        this$04.getViewModel().logSubmitResult(this$04.getReviewData(), "");
+                        this$04.getSubmitViewModel().trackSubmissionEvent(this$04.getReviewViewModel(), "");
                         return;
                     case ERROR:
                         View loading_review_new_ticket3 = this$04.findCachedView(R.id.loading_review_new_ticket);
@@ -233,7 +240,7 @@ public final class FragmentLiveDataObserver4 implements Observer {
                         Context context2 = this$04.getContext();
                         TicketViewHelpers.showReviewError(false, context, view, errorText,
                                 context2 != null ? context2.getString(R.string.dynamic_submit_error_button) : null);
-                        this$04.getViewModel().logSubmitResult(this$04.getReviewData(), this$04.getViewModel().errorMessage);
+                        this$04.getSubmitViewModel().trackSubmissionEvent(this$04.getReviewViewModel(), errorText);
                         return;
                     // Any other status leaves the view unchanged.
                     default:

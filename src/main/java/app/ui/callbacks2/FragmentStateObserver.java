@@ -18,9 +18,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.cart.model.ProductCategoryModel;
-import helpers.CollectionHelpers;
-import loadstate.LoadState;
-import ordertakingbinding.GalvaNixCategoryListFragmentBinding;
+import app.galvanix.state.LoadState;
+import databinding.OrderTakingCategoryListFragmentBinding;
 import ixlavik.IxlaVikViewModel;
 import views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,21 +47,21 @@ public final class FragmentStateObserver implements Observer {
             case 0:
                 GalvaNixCategoryListFragment galvaNixCategoryListFragment = (GalvaNixCategoryListFragment) fragment;
                 LoadState loadState = (LoadState) value;
-                int categoryInitMarker = GalvaNixCategoryListFragment.INIT_MARKER;
+                int categoryInitMarker = GalvaNixCategoryListFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryListFragment, "this$0");
                 // For Loading, the shimmer is shown and faded in, and the handler returns without
                 // touching the category stack.
                 if (loadState instanceof LoadState.Loading) {
-                    galvaNixCategoryListFragment.showLoading();
-                    GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = galvaNixCategoryListFragment.binding;
+                    galvaNixCategoryListFragment.showShimmer();
+                    OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = galvaNixCategoryListFragment._binding;
                     Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding);
-                    galvaNixCategoryListFragmentBinding.otCategoryShimmer.d();
-                    GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = galvaNixCategoryListFragment.binding;
+                    galvaNixCategoryListFragmentBinding.otCategoryShimmer.startShimmer();
+                    OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = galvaNixCategoryListFragment._binding;
                     Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding2);
                     ShimmerFrameLayout shimmerFrameLayout = galvaNixCategoryListFragmentBinding2.otCategoryShimmer;
                     Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "binding.otCategoryShimmer");
                     ViewUtils.show(shimmerFrameLayout);
-                    GalvaNixCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = galvaNixCategoryListFragment.binding;
+                    OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = galvaNixCategoryListFragment._binding;
                     Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding3);
                     ShimmerFrameLayout shimmerFrameLayout2 = galvaNixCategoryListFragmentBinding3.otCategoryShimmer;
                     Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout2, "binding.otCategoryShimmer");
@@ -80,14 +79,14 @@ public final class FragmentStateObserver implements Observer {
                     String string2 = galvaNixCategoryListFragment.getString(R.string.order_taking_label_combos);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.order_taking_label_combos)");
                     productCategoryModelArr[1] = new ProductCategoryModel("COMBOS", string2, null, emptyList);
-                    Collection collection = (Collection) CollectionHelpers.listOfElements(productCategoryModelArr);
-                    ArrayList arrayList = zh0.x_2.h0((Iterable) ((LoadState.Loaded) loadState).result, collection);
-                    galvaNixCategoryListFragment.getViewModel();
-                    ArrayDeque<ProductCategoryModel> categoryStack = galvaNixCategoryListFragment.getCartViewModel().categoryStack.d();
+                    Collection collection = (Collection) kotlin.collections.CollectionsKt.listOf(productCategoryModelArr);
+                    List arrayList = kotlin.collections.CollectionsKt.plus((Iterable) ((LoadState.Loaded) loadState).getResult(), (Iterable) collection);
+                    galvaNixCategoryListFragment.getCategoryViewModel();
+                    ArrayDeque<ProductCategoryModel> categoryStack = galvaNixCategoryListFragment.getCartViewModel().getRecentCategories().getValue();
                     // The root category, with empty id and name, is pushed only when the cart's
-                    // stack is null or zh0.x_2.O gives null for it. Otherwise the current
+                    // stack is null or empty. Otherwise the current
                     // navigation is kept and this loaded list is discarded.
-                    if ((categoryStack != null ? (ProductCategoryModel) zh0.x_2.O(categoryStack) : null) == null) {
+                    if ((categoryStack != null ? (ProductCategoryModel) kotlin.collections.CollectionsKt.firstOrNull(categoryStack) : null) == null) {
                         galvaNixCategoryListFragment.pushCategory(new ProductCategoryModel("", "", null, arrayList));
                         return;
                     }
@@ -107,9 +106,9 @@ public final class FragmentStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    // The empty-state check reads the view model's feedItems, not the emitted
-                    // list. A non-empty emission is not shown while feedItems is empty.
-                    if (ixlaVikViewModel.feedItems.isEmpty()) {
+                    // The empty-state check reads the view model's postList, not the emitted
+                    // list. A non-empty emission is not shown while postList is empty.
+                    if (ixlaVikViewModel.postList.isEmpty()) {
                         galriBexFeedFragment.showEmptyState();
                         return;
                     } else {
@@ -122,7 +121,7 @@ public final class FragmentStateObserver implements Observer {
             default:
                 DynamicReviewScreenFragment dynamicReviewScreenFragment = (DynamicReviewScreenFragment) fragment;
                 Boolean bool = (Boolean) value;
-                int reviewInitMarker = DynamicReviewScreenFragment.INIT_MARKER;
+                int reviewInitMarker = DynamicReviewScreenFragment.ZERO;
                 Intrinsics.checkNotNullParameter(dynamicReviewScreenFragment, "this$0");
                 Button button = (Button) dynamicReviewScreenFragment.findCachedView(R.id.btSubmit);
                 Intrinsics.checkNotNullExpressionValue(bool, "status");

@@ -9,7 +9,7 @@ class ItemListLoadClick(val itemListFragment: GalvaNixItemListFragment) : Lambda
     override fun invoke(view: View) {
         val fragment = itemListFragment
         val binding = fragment.binding!!
-        val stateLayout = binding.otProductsStateLayoutFragment
+        val stateLayout = binding.otShowMoreButton
         // Clicks during a load are ignored, so each click asks for one page.
         if (stateLayout.state != LoadState.LOADING) {
             // The page advances before the request, e.g. page 1 becomes 2, and that number is what

@@ -62,10 +62,10 @@ class CheckInButtonViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var checkInSource: CheckInSource
-    var gpsNotCompliant: Boolean = false
+    @JvmField var gpsNotCompliant: Boolean = false
     var hasCheckedIn: Boolean = false
-    var checkInStartTime: LocalDateTime? = null
-    var lastLocation: Location? = null
+    @JvmField var checkInStartTime: LocalDateTime? = null
+    @JvmField var lastLocation: Location? = null
     /**
      * Starts at -1 and is passed unchanged to the distance check and the analytics accuracy.
      */

@@ -4,7 +4,6 @@ import android.location.Location
 import android.view.View
 import app.helpers.LocationViewUtils
 import app.ui.click.AbstractThrottledClickListener
-import app.ui.livedata.ObserverAdapter
 import app.visit2.VisitModel
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment
 
@@ -28,7 +27,7 @@ class CheckInClickListener(
             return
         }
 
-        val locationResult = fragment.getViewModel().viewModel.value
+        val locationResult = fragment.getViewModel().locationClient.lastLocation
         // A null location, a missing visit argument or an unknown distance all end in the
         // waiting-for-GPS snackbar.
         val setCheckIn = { location: Location? ->
@@ -50,7 +49,7 @@ class CheckInClickListener(
 
         // With no location source yet, the snackbar shows at once.
         if (locationResult != null) {
-            locationResult.observe(ObserverAdapter(setCheckIn))
+            locationResult.addOnSuccessListener { setCheckIn(it) }
         } else {
             setCheckIn(null)
         }

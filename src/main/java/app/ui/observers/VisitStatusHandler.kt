@@ -6,9 +6,9 @@ class VisitStatusHandler(private val fragment: CheckInButtonFragment) : (Boolean
     override fun invoke(isVisitDone: Boolean) {
         if (isVisitDone) {
             fragment.gpsDialog = null
-            val locationResult = fragment.getViewModel().viewModel.value
+            val locationResult = fragment.getViewModel().locationClient.lastLocation
             if (locationResult != null) {
-                locationResult.observe(CompositeCallback(fragment.checkInButtonViewModel))
+                locationResult.addOnCompleteListener(CompositeCallback(fragment.checkInButtonViewModel))
             } else if (fragment.viewModelLazy.value.isActive) {
                 fragment.showGpsOutOfRangeDialog()
             }

@@ -39,7 +39,8 @@ class CheckInButtonFragment : LocationFragment() {
         private set
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
-    private val viewModel by viewModel<CheckInState>()
+    @JvmField val viewModelLazy = viewModel<CheckInState>()
+    private val viewModel by viewModelLazy
     @JvmField val serviceLazy = inject<PriroRexTracker>()
     private var settingsLauncher: ActivityResultLauncher<Intent>? = null
 

@@ -341,6 +341,6 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         /**
          * This is set true on pause and on view destruction, and false only on resume.
          */
-        var isPaused: Boolean = false
+        @JvmField var isPaused: Boolean = false
     }
 }

@@ -275,7 +275,7 @@ class GalvaNixCategoryFragment :
 
     val accountName: String? get() = accountNameArg
 
-    fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
+    @JvmName("searchViewModelOf") fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
 
     /**
      * The checkbox visibility is set explicitly after hideSubCategoryViews, and the placeholder

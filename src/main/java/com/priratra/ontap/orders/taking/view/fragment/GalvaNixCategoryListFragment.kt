@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callbacks.CategoryErrorObserver
+import app.ui.callbacks2.FragmentLiveDataObserver4 as CategoryErrorObserver
 import app.ui.callbacks2.CategoryStackObserver
-import callbacks.CategoryStateObserver
+import app.ui.callbacks2.FragmentStateObserver as CategoryStateObserver
 import app.ui.callbacks2.CategoryVisibilityObserver
 import app.ui.callbacks2.ShowAllCategoryHandler
 import com.priratra.beesforce.R
@@ -42,15 +42,16 @@ class GalvaNixCategoryListFragment :
 
     companion object {
         const val ROOT_TAG_UNUSED = 0
+        const val classInitMarker = 0
     }
 
-    var snackbar: AppSnackbar? = null
+    @JvmField var snackbar: AppSnackbar? = null
 
     /**
      * Non-null only from a successful onCreateView until onDestroyView. The accessors below use !!
      * and throw outside that window.
      */
-    var _binding: OrderTakingCategoryListFragmentBinding? = null
+    @JvmField var _binding: OrderTakingCategoryListFragmentBinding? = null
 
     lateinit var categoryListAdapter: CategoryAdapter
 
