@@ -49,24 +49,22 @@ public final class FragmentLiveDataObserver2 implements Observer {
             case 0:
                 GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
                 PaymentMethodsUiModel paymentMethodsUiModel = (PaymentMethodsUiModel) obj;
-                int i12 = GalvaNixCheckoutFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galvaNixCheckoutFragment, "this$0");
                 GalvaNixCheckoutViewModel checkoutViewModel = galvaNixCheckoutFragment.getCheckoutViewModel();
-                String platformAccountId = galvaNixCheckoutFragment.getPlatformAccountId();
+                String platformAccountId = galvaNixCheckoutFragment.getBeesAccountId();
                 String accountId = galvaNixCheckoutFragment.getAccountId();
                 // The cart body is read when the change arrives, so the update uses the cart as it
                 // is at that moment.
-                CartBodyRequestModel cartBody = galvaNixCheckoutFragment.getCartViewModel().getCartBody();
+                CartBodyRequestModel cartBody = galvaNixCheckoutFragment.getCartViewModel().buildOrderDetails();
                 checkoutViewModel.getClass();
                 Intrinsics.checkNotNullParameter(cartBody, "cartBody");
                 // The new payment methods, both account ids and the cart body go to
                 // PaymentMethodUpdateCoroutine. onChanged returns without waiting for that work.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(checkoutViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentMethodUpdateCoroutine(checkoutViewModel, platformAccountId, accountId, cartBody, paymentMethodsUiModel, null));
+                app.di.CoroutineScopes.launch(app.di.CoroutineScopes.viewModelScope(checkoutViewModel), new PaymentMethodUpdateCoroutine(checkoutViewModel, platformAccountId, accountId, cartBody, paymentMethodsUiModel));
                 return;
             default:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;
                 BaseItem baseItem = (BaseItem) obj;
-                int i13 = FlexibleKpiFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(baseItem, "it");
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
@@ -91,7 +89,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding3);
                     String string = flexibleKpiFragment.getString(num.intValue());
                     Intrinsics.checkNotNullExpressionValue(string, "getString(state.description)");
-                    flexibleKpiFragmentBinding3.metricsAndKpisState.setState(new EmptyState(string, num2, null, 45));
+                    flexibleKpiFragmentBinding3.metricsAndKpisState.setState(new EmptyState(string, num2, null));
                 }
                 // Every clickable emission attaches a new layout manager and adapter and adds
                 // another layout-change listener. Listeners added by earlier emissions stay
@@ -134,7 +132,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
                     ViewUtils.fadeOut(shimmerFrameLayout, 0L);
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding10 = flexibleKpiFragment.binding;
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding10);
-                    flexibleKpiFragmentBinding10.metricsAndKpisShimmer.d();
+                    flexibleKpiFragmentBinding10.metricsAndKpisShimmer.startShimmer();
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding11 = flexibleKpiFragment.binding;
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding11);
                     RecyclerView recyclerView2 = flexibleKpiFragmentBinding11.recyclerMetricsAndKPIs;
@@ -163,7 +161,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 ViewUtils.fadeOut(shimmerFrameLayout4, 400L);
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding15 = flexibleKpiFragment.binding;
                 Intrinsics.checkNotNull(flexibleKpiFragmentBinding15);
-                flexibleKpiFragmentBinding15.metricsAndKpisShimmer.a();
+                flexibleKpiFragmentBinding15.metricsAndKpisShimmer.stopShimmer();
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding16 = flexibleKpiFragment.binding;
                 Intrinsics.checkNotNull(flexibleKpiFragmentBinding16);
                 ShimmerFrameLayout shimmerFrameLayout5 = flexibleKpiFragmentBinding16.metricsAndKpisShimmer;

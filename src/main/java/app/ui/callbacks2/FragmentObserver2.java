@@ -21,7 +21,7 @@ import app.ui.binding2.VisitListNavigator;
 import app.visit5.VisitViewModel;
 import emptystate.EmptyState;
 import errors.ErrorType;
-import errorui.ErrorSnackbars;
+import errorsnackbar.ErrorSnackbarFactory;
 import visitrules.VisitExtensions;
 
 import java.util.ArrayList;
@@ -51,12 +51,12 @@ public final class FragmentObserver2 implements Observer {
         int rootTag = GalvaNixCartFragment.ROOT_TAG_UNUSED;
         Context context = fragment.requireContext();
         View requireView = fragment.requireView();
-        BfSnackbar create = ErrorSnackbars.create(context, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new CartSyncLambda(fragment));
+        BfSnackbar create = ErrorSnackbarFactory.create(context, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new CartSyncLambda(fragment));
         // The result is stored even when null, so any earlier snackbar reference on the fragment
         // is dropped.
-        fragment.navigator = create;
+        fragment.snackbar = create;
         if (create != null) {
-          create.h();
+          create.show();
           return;
         }
         return;

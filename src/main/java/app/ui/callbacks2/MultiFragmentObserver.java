@@ -52,14 +52,12 @@ public final class MultiFragmentObserver implements Observer {
                 // The pair's first element is cast to ErrorType and its second to Boolean. Other
                 // element types throw ClassCastException.
                 kotlin.Pair pair = (kotlin.Pair) obj;
-                int i12 = GalvaNixCheckoutFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galvaNixCheckoutFragment, "this$0");
                 galvaNixCheckoutFragment.showPersistentSnackbar((ErrorType) pair.getFirst(), (Boolean) pair.getSecond());
                 return;
             case 1:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;
                 Boolean bool = (Boolean) obj;
-                int i13 = FlexibleKpiFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "isSuccess");
                 // On success the sync view is reset and hidden. A short success snackbar with no
@@ -73,19 +71,19 @@ public final class MultiFragmentObserver implements Observer {
                     DalnoZo dalnoZo = flexibleKpiFragmentBinding4.dalnoZo;
                     Intrinsics.checkNotNullExpressionValue(dalnoZo, "binding.dalnoZo");
                     ViewUtils.hide(dalnoZo);
-                    BfSnackbar.Companion companion = BfSnackbar.companion;
+                    BfSnackbar.Companion companion = BfSnackbar.Companion;
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding2 = flexibleKpiFragment.binding;
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding2);
                     ConstraintLayout constraintLayout = flexibleKpiFragmentBinding2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     String string = flexibleKpiFragment.getString(R.string.sync_successfully);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sync_successfully)");
-                    BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string, (Integer) null, 6);
-                    BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(BfSnackbar.Duration.SHORT, BFSnackbarView.SnackbarIconType.SUCCESS, BFSnackbarView.SnackbarActionState.ACTION_OFF);
-                    BaseTransientBottomBar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, constraintLayout, contentParameter, settingsParameter);
+                    BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string, "", null);
+                    BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.SUCCESS, BFSnackbarView.SnackbarActionState.ACTION_OFF);
+                    BaseTransientBottomBar createWithDefaultFlags = companion.createWithDefaultFlags(constraintLayout, contentParameter, settingsParameter);
                     // The snackbar factory can return null, and then no snackbar is shown.
                     if (createWithDefaultFlags != null) {
-                        createWithDefaultFlags.h();
+                        createWithDefaultFlags.show();
                         return;
                     }
                     return;
@@ -108,37 +106,37 @@ public final class MultiFragmentObserver implements Observer {
                 // When the shimmer turns on, the visit list is faded out and the shimmer shown
                 // with 0 ms fades. When it turns off, the two cross-fade over 400 ms.
                 if (bool2.booleanValue()) {
-                    FooterBinding footerBinding = visitFragment.visitBinding;
+                    FooterBinding footerBinding = visitFragment.binding;
                     Intrinsics.checkNotNull(footerBinding);
-                    FragmentContainerView fragmentContainerView = footerBinding.visitsBottomContainer.visitListContainer;
+                    FragmentContainerView fragmentContainerView = footerBinding.bottomBinding.visitListContainer;
                     Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "visitBinding.visitsBotto\u2026tainer.visitListContainer");
                     ViewUtils.fadeOut(fragmentContainerView, 0L);
-                    FooterBinding footerBinding2 = visitFragment.visitBinding;
+                    FooterBinding footerBinding2 = visitFragment.binding;
                     Intrinsics.checkNotNull(footerBinding2);
-                    footerBinding2.visitsBottomContainer.visitListShimmerContainer.d();
-                    FooterBinding footerBinding3 = visitFragment.visitBinding;
+                    footerBinding2.bottomBinding.visitListShimmerContainer.startShimmer();
+                    FooterBinding footerBinding3 = visitFragment.binding;
                     Intrinsics.checkNotNull(footerBinding3);
-                    ShimmerFrameLayout shimmerFrameLayout = footerBinding3.visitsBottomContainer.visitListShimmerContainer;
+                    ShimmerFrameLayout shimmerFrameLayout = footerBinding3.bottomBinding.visitListShimmerContainer;
                     Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
                     ViewUtils.show(shimmerFrameLayout);
-                    FooterBinding footerBinding4 = visitFragment.visitBinding;
+                    FooterBinding footerBinding4 = visitFragment.binding;
                     Intrinsics.checkNotNull(footerBinding4);
-                    ShimmerFrameLayout shimmerFrameLayout2 = footerBinding4.visitsBottomContainer.visitListShimmerContainer;
+                    ShimmerFrameLayout shimmerFrameLayout2 = footerBinding4.bottomBinding.visitListShimmerContainer;
                     Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout2, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
                     ViewUtils.fadeIn(shimmerFrameLayout2, 0L);
                     return;
                 }
-                FooterBinding footerBinding5 = visitFragment.visitBinding;
+                FooterBinding footerBinding5 = visitFragment.binding;
                 Intrinsics.checkNotNull(footerBinding5);
-                ShimmerFrameLayout shimmerFrameLayout3 = footerBinding5.visitsBottomContainer.visitListShimmerContainer;
+                ShimmerFrameLayout shimmerFrameLayout3 = footerBinding5.bottomBinding.visitListShimmerContainer;
                 Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout3, "visitBinding.visitsBotto\u2026visitListShimmerContainer");
                 ViewUtils.fadeOut(shimmerFrameLayout3, 400L);
-                FooterBinding footerBinding6 = visitFragment.visitBinding;
+                FooterBinding footerBinding6 = visitFragment.binding;
                 Intrinsics.checkNotNull(footerBinding6);
-                footerBinding6.visitsBottomContainer.visitListShimmerContainer.a();
-                FooterBinding footerBinding7 = visitFragment.visitBinding;
+                footerBinding6.bottomBinding.visitListShimmerContainer.stopShimmer();
+                FooterBinding footerBinding7 = visitFragment.binding;
                 Intrinsics.checkNotNull(footerBinding7);
-                FragmentContainerView fragmentContainerView2 = footerBinding7.visitsBottomContainer.visitListContainer;
+                FragmentContainerView fragmentContainerView2 = footerBinding7.bottomBinding.visitListContainer;
                 Intrinsics.checkNotNullExpressionValue(fragmentContainerView2, "visitBinding.visitsBotto\u2026tainer.visitListContainer");
                 ViewUtils.fadeIn(fragmentContainerView2, 400L);
                 return;

@@ -10,7 +10,7 @@ import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView;
 
 import emptystate.EmptyState;
 import errors.ErrorType;
-import ordertakingbinding.GalvaNixItemListFragmentBinding;
+import databinding.OrderTakingItemListBinding;
 import app.snackbar2.BfSnackbar;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class OrderItemErrorObserver implements Observer {
             case 0:
                 GalvaNixItemListFragment galvaNixItemListFragment = (GalvaNixItemListFragment) owner;
                 ErrorType errorType = (ErrorType) value;
-                int itemListInitMarker = GalvaNixItemListFragment.INIT_MARKER;
+                int itemListInitMarker = GalvaNixItemListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(galvaNixItemListFragment, "this$0");
                 // The controller stays disabled after an error. Only OrderItemListObserver turns
                 // it back on, and only when a loaded page has items.
@@ -55,14 +55,14 @@ public final class OrderItemErrorObserver implements Observer {
                         case GENERIC:
                             String string = galvaNixItemListFragment.getString(R.string.error_unable_load_page);
                             Intrinsics.checkNotNullExpressionValue(string, "{\n                getStr\u2026_load_page)\n            }");
-                            galvaNixItemListFragment.showEmptyState(new EmptyState(string, null, null, 61));
+                            galvaNixItemListFragment.showStateLayout(new EmptyState(string, R.drawable.opzz, null));
                             break;
                         default:
                             throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
                 BfSnackbar.Companion companion = BfSnackbar.Companion;
-                GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding = galvaNixItemListFragment.binding;
+                OrderTakingItemListBinding galvaNixItemListFragmentBinding = galvaNixItemListFragment.binding;
                 Intrinsics.checkNotNull(galvaNixItemListFragmentBinding);
                 String string2;
                 switch (errorType) {
@@ -79,8 +79,8 @@ public final class OrderItemErrorObserver implements Observer {
                 }
                 String string3 = galvaNixItemListFragment.getString(R.string.error_try_again);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.error_try_again)");
-                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string2, string3, 4);
-                BfSnackbar.Duration duration = BfSnackbar.Duration.SHORT;
+                BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(string2, string3, null);
+                BfSnackbar.Duration2 duration = BfSnackbar.Duration2.SHORT;
                 BFSnackbarView.SnackbarIconType snackbarIconType = BFSnackbarView.SnackbarIconType.ALERT;
                 BFSnackbarView.SnackbarActionState snackbarActionState;
                 // Offline errors show the snackbar with its action on. Generic errors show the
@@ -96,17 +96,16 @@ public final class OrderItemErrorObserver implements Observer {
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
                 BfSnackbar.SettingsParameter settingsParameter = new BfSnackbar.SettingsParameter(duration, snackbarIconType, snackbarActionState);
-                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, null, 2);
-                ConstraintLayout constraintLayout = galvaNixItemListFragmentBinding.root;
+                BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, BfSnackbar.MarginSize.LONG, false);
+                ConstraintLayout constraintLayout = galvaNixItemListFragmentBinding.rootView;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "root");
                 ItemListSelectionLambda itemListSelectionLambda = new ItemListSelectionLambda(galvaNixItemListFragment);
-                companion.getClass();
-                BfSnackbar bfSnackbar = BfSnackbar.Companion.make(constraintLayout, contentParameter, settingsParameter, flagsParameter, itemListSelectionLambda);
+                BfSnackbar bfSnackbar = companion.createWithAction(constraintLayout, contentParameter, settingsParameter, flagsParameter, itemListSelectionLambda);
                 // The snackbar is kept on the fragment so the list observer can reach it when data
                 // arrives. If make returns null, the field is still overwritten with null.
                 galvaNixItemListFragment.snackbar = bfSnackbar;
                 if (bfSnackbar != null) {
-                    bfSnackbar.h();
+                    bfSnackbar.show();
                 }
                 return;
             // The value's content is never read. Any emission of this type calls onBackPressed on
@@ -114,7 +113,6 @@ public final class OrderItemErrorObserver implements Observer {
             default:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
                 kotlin.Unit unit = (kotlin.Unit) value;
-                int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 multiplePhotosTaskActivity.onBackPressed();
                 return;

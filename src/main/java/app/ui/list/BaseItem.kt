@@ -7,13 +7,13 @@ import app.kpi.model.FlexibleKpi
  * set them.
  */
 abstract class BaseItem(
-    val titleRes: Int? = null,
-    val iconRes: Int? = null,
-    val visible: Boolean,
-    val clickable: Boolean,
-    val items: List<FlexibleKpi> = listOf(),
-    val loading: Boolean = false,
-    val dismissible: Boolean = false,
-    val count: Int = 0,
-    val selectable: Boolean = false,
+    @JvmField val titleRes: Int? = null,
+    @JvmField val iconRes: Int? = null,
+    @JvmField val visible: Boolean,
+    @JvmField val clickable: Boolean,
+    @JvmField val items: List<FlexibleKpi> = listOf(),
+    @JvmField val loading: Boolean = false,
+    @JvmField val dismissible: Boolean = false,
+    @JvmField val count: Int = 0,
+    @JvmField val selectable: Boolean = false,
 )

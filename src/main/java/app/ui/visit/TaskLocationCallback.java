@@ -6,17 +6,16 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import com.priratra.ontap.visit.justification.SelneDorFragment;
 import com.priratra.ontap.visit.justification.navigation.SelneDorActivity;
-import core.Unit;
-import functions.Function0;
-import tasklocation.TaskLocation;
-import tasklocation.TaskLocationListener;
-import v4.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Receives location results for the justification screen and decides whether to continue or wait
  * for GPS.
  */
-public final class TaskLocationCallback implements TaskLocationListener {
+public final class TaskLocationCallback implements OnSuccessListener<Location> {
 
     public final SelneDorFragment fragment;
     public final Function0 callback;
@@ -27,14 +26,12 @@ public final class TaskLocationCallback implements TaskLocationListener {
     }
 
     @Override
-    public final void onLocationResult(final TaskLocation taskLocation) {
-        final int default_INDEX = SelneDorFragment.DEFAULT_INDEX;
+    public final void onSuccess(final Location taskLocation) {
         final SelneDorFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
         final Function0 function0 = this.callback;
         Intrinsics.checkNotNullParameter((Object)function0, "$callback");
-        Intrinsics.checkNotNullParameter((Object)taskLocation, "taskLocation");
-        final Location location = (Location) taskLocation.getLocation();
+        final Location location = taskLocation;
         Unit instance;
         // The callback runs only when a fix is present, and only after the location has been
         // stored in the view model.
@@ -42,7 +39,7 @@ public final class TaskLocationCallback implements TaskLocationListener {
             instance = null;
         }
         else {
-            fragment.getJustificationViewModel().setLocation((Location) taskLocation.getLocation());
+            fragment.getJustificationViewModel().getCurrentLocation().setValue(taskLocation);
             function0.invoke();
             instance = Unit.INSTANCE;
         }
@@ -52,8 +49,8 @@ public final class TaskLocationCallback implements TaskLocationListener {
             ViewBinding binding;
             // bindingDefault is used if present, otherwise bindingLast. If both are null,
             // checkNotNull throws.
-            if ((binding = fragment.bindingDefault) == null) {
-                binding = fragment.bindingLast;
+            if ((binding = fragment.getBindingDefault()) == null) {
+                binding = fragment.getBindingLast();
             }
             View root = null;
             if (binding != null) {
@@ -64,7 +61,7 @@ public final class TaskLocationCallback implements TaskLocationListener {
             final SelneDorActivity selneDorActivity = fragment.getSelneDorActivity();
             // The activity may be absent, in which case the flag is simply not set.
             if (selneDorActivity != null) {
-                selneDorActivity.firstPage = true;
+                selneDorActivity.setFirstPage(true);
             }
         }
     }

@@ -389,8 +389,8 @@ class SelneDorFragment : LocationFragment() {
     fun withLocation(onLocationReceived: () -> Unit) {
         // getLastLocation may return null; onLocationReceived is only reached through the observer
         // when a value is returned.
-        val value = getLocationHelper().locationClient.getLastLocation()
-        value?.observe(TaskLocationCallback(
+        val value = getViewModel().locationClient.lastLocation
+        value?.addOnSuccessListener(TaskLocationCallback(
             this,
             onLocationReceived
         )

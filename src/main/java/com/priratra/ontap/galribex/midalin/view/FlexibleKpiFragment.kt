@@ -53,7 +53,7 @@ class FlexibleKpiFragment : Fragment() {
      * Holds a value only between onCreateView and onDestroyView, so the fragment keeps no
      * reference to views after they are destroyed.
      */
-    var binding: FlexibleKpiFragmentBinding? = null
+    @JvmField var binding: FlexibleKpiFragmentBinding? = null
 
     // View model
     lateinit var flexibleKpiViewModel: FlexibleKpiViewModel

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.ui.callbacks2.CartBackCallback
-import callbacks.CartErrorObserver
+import app.ui.callbacks2.FragmentObserver2 as CartErrorObserver
 import app.ui.callbacks2.FragmentMessageObserver
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -31,7 +31,7 @@ import orders.taking.viewmodel.GalvaNixSearchViewModel
 class GalvaNixCartFragment :
     Fragment(),
     TraceFieldInterface {
-    var snackbar: AppSnackbar? = null
+    @JvmField var snackbar: AppSnackbar? = null
 
     /**
      * Scoped to this fragment, unlike the search view model, which is shared with the activity and

@@ -42,7 +42,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
     val beesAccountId: String? by lazy { arguments?.getString("BEES_ACCOUNT_ID_EXTRA") }
     val accountId: String? by lazy { arguments?.getString("ACCOUNT_ID_EXTRA") }
 
-    private val checkoutViewModel: GalvaNixCheckoutViewModel by run {
+    val checkoutViewModel: GalvaNixCheckoutViewModel by run {
         val scope = KoinFragmentExt.getScope(this)
         createViewModelLazy(
             GalvaNixCheckoutViewModel::class,

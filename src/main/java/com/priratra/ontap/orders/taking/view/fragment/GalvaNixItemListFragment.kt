@@ -51,14 +51,17 @@ import orders.taking.viewmodel.GalvaNixSearchViewModel
 
 class GalvaNixItemListFragment : Fragment() {
 
-    var binding: OrderTakingItemListBinding? = null
+    @JvmField var binding: OrderTakingItemListBinding? = null
     /**
      * Zero-based page index, compared as currentPage + 1 against totalPages.
      */
-    var currentPage = 0
+    @JvmField var currentPage = 0
     var isLoading = false
 
-    private var snackbar: BfSnackbar? = null
+    @JvmField var snackbar: BfSnackbar? = null
+
+    /** The show-more button: on only while a loaded page with items is shown. */
+    fun getController(): View = binding!!.otShowMoreButton
 
     val galvaNixViewModel by viewModel<GalvaNixItemListViewModel>()
     private val catalogViewModel by activityViewModel<GalvaNixSearchViewModel>()
@@ -364,7 +367,7 @@ class GalvaNixItemListFragment : Fragment() {
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding!!.otListShimmer.apply {
             fadeOut(duration = DURATION_SHORT)
             stopShimmer()
