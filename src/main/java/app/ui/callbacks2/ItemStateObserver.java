@@ -13,7 +13,7 @@ import app.galvanix.state.SearchState;
 import app.cart.model.ProductCategoryModel;
 import app.ui.SwitchingLiveData;
 import views.ViewUtils;
-import binding.OrderTakingItemListBinding;
+import databinding.OrderTakingItemListBinding;
 import emptystate.EmptyState;
 import orders.taking.viewmodel.GalvaNixItemListViewModel;
 
@@ -37,13 +37,13 @@ public final class ItemStateObserver implements Observer {
         GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
         SearchState state = (SearchState) obj;
         int zero = GalvaNixItemListFragment.ZERO;
-        kotlinx.coroutines.Job job = fragment.getGalvaNixViewModel().searchJob;
+        kotlinx.coroutines.Job job = fragment.getGalvaNixViewModel().getSearchJob();
         // This runs before every branch, so each state change, Initial included, first acts on the
         // outstanding search job. States other than the three below do nothing more.
         if (job != null) {
           job.cancel((java.util.concurrent.CancellationException) null);
         }
-        boolean isInitial = Objects.equals(state, SearchState.Initial.instance);
+        boolean isInitial = Objects.equals(state, SearchState.Initial.INSTANCE);
         java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         if (isInitial) {
           ProductCategoryModel category = fragment.getCategory();
@@ -52,49 +52,48 @@ public final class ItemStateObserver implements Observer {
           if ((category == null ? null : category.getId()) != null) {
             ProductCategoryModel category2 = fragment.getCategory();
             if (Objects.equals(category2 != null ? category2.getId() : null, "COMBOS") && fragment.getCatalogViewModel().isSearched) {
-              fragment.getCatalogViewModel().isEmpty.m(Boolean.TRUE);
+              fragment.getCatalogViewModel().isEmpty().setValue(Boolean.TRUE);
               fragment.getCatalogViewModel().isSearched = false;
             }
           } else {
-            fragment.getCatalogViewModel().isEmpty.m(Boolean.TRUE);
+            fragment.getCatalogViewModel().isEmpty().setValue(Boolean.TRUE);
             fragment.getCatalogViewModel().isSearched = false;
           }
           // Initial clears the adapter and hides both views, then reloads the products with the
           // loader showing.
-          fragment.isLoading = true;
+          fragment.setLoading(true);
           OrderTakingItemListBinding binding = fragment.binding;
-          RecyclerView recyclerView = binding.recyclerView;
+          RecyclerView recyclerView = binding.recyclerViewOrderItem;
           ViewUtils.hide(recyclerView);
-          StateLayout stateLayout = binding.stateLayout;
+          StateLayout stateLayout = binding.otProductsStateLayoutFragment;
           ViewUtils.hide(stateLayout);
-          fragment.getProductsAdapter().x(emptyList);
+          fragment.getProductsAdapter().submitList(emptyList);
           fragment.showLoading();
           fragment.loadProducts();
-        } else if (Objects.equals(state, SearchState.ClearedSearch.instance)) {
-          fragment.getProductsAdapter().x(emptyList);
+        } else if (Objects.equals(state, SearchState.ClearedSearch.INSTANCE)) {
+          fragment.getProductsAdapter().submitList(emptyList);
           String string = fragment.getString(R.string.order_taking_no_products_in_search_message);
-          fragment.showStateLayout(new EmptyState(string, null, null, 61));
+          fragment.showStateLayout(new EmptyState(string, R.drawable.opzz, null));
         } else if (state instanceof SearchState.Search) {
           // currentPage is reset first, so the LoadState observer treats the next Loading as a
           // first page. The 0 passed to search keeps the request on that same page.
           fragment.currentPage = 0;
-          fragment.getProductsAdapter().x(emptyList);
+          fragment.getProductsAdapter().submitList(emptyList);
           GalvaNixItemListViewModel galvaNixViewModel = fragment.getGalvaNixViewModel();
           String accountId = fragment.getAccountId();
           ProductCategoryModel category3 = fragment.getCategory();
           String categoryId = category3 != null ? category3.getId() : null;
           String beesAccountId = fragment.getBeesAccountId();
-          String query = ((SearchState.Search) state).query;
+          String query = ((SearchState.Search) state).getQuery();
           galvaNixViewModel.search(0, accountId, beesAccountId, categoryId, query);
           OrderTakingItemListBinding binding2 = fragment.binding;
-          binding2.loadingView.setVisibility(8);
+          binding2.otShowMoreButton.setVisibility(8);
         }
         return;
       default:
         // Forwards the value unchanged.
-        androidx.lifecycle.g0_2 switchingLiveData = (SwitchingLiveData) this.target;
-        int i = SwitchingLiveData.NO_VERSION;
-        switchingLiveData.m(obj);
+        SwitchingLiveData switchingLiveData = (SwitchingLiveData) this.target;
+        switchingLiveData.setValue(obj);
         return;
     }
   }

@@ -18,8 +18,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.cart.model.PaginationResult;
-import loadstate.LoadState;
-import ordertakingbinding.GalvaNixItemListFragmentBinding;
+import app.galvanix.state.LoadState;
+import databinding.OrderTakingItemListBinding;
 import app.photos2.PhotoPagerAdapter;
 import app.photo.PhotoSubTaskModel;
 import app.ui.binding3.CarouselScreenBinding;
@@ -49,7 +49,7 @@ public final class OrderItemListObserver implements Observer {
             case 0:
                 GalvaNixItemListFragment galvaNixItemListFragment = (GalvaNixItemListFragment) owner;
                 LoadState loadState = (LoadState) value;
-                int itemListInitMarker = GalvaNixItemListFragment.INIT_MARKER;
+                int itemListInitMarker = GalvaNixItemListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(galvaNixItemListFragment, "this$0");
                 // Disabled on every state change and re-enabled only below, for a Loaded page with
                 // items. Loading, an empty page or any other LoadState leaves it off.
@@ -64,20 +64,20 @@ public final class OrderItemListObserver implements Observer {
                     // bindItems runs for every Loaded state, even an empty page. The visibility
                     // switch below happens only when items are present, so an empty result leaves
                     // both views as they were.
-                    galvaNixItemListFragment.bindItems(loaded, new ItemListSubmitLambda(galvaNixItemListFragment, loaded));
-                    if (!((Collection) ((PaginationResult) loaded.result).getItems()).isEmpty()) {
-                        GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding = galvaNixItemListFragment.binding;
+                    galvaNixItemListFragment.handlePaginatedResult(loaded, new ItemListSubmitLambda(galvaNixItemListFragment, loaded));
+                    if (!((Collection) ((PaginationResult) loaded.getResult()).getItems()).isEmpty()) {
+                        OrderTakingItemListBinding galvaNixItemListFragmentBinding = galvaNixItemListFragment.binding;
                         Intrinsics.checkNotNull(galvaNixItemListFragmentBinding);
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        galvaNixItemListFragmentBinding.itemsList.setVisibility(0);
-                        GalvaNixItemListFragmentBinding galvaNixItemListFragmentBinding2 = galvaNixItemListFragment.binding;
+                        galvaNixItemListFragmentBinding.recyclerViewOrderItem.setVisibility(0);
+                        OrderTakingItemListBinding galvaNixItemListFragmentBinding2 = galvaNixItemListFragment.binding;
                         Intrinsics.checkNotNull(galvaNixItemListFragmentBinding2);
-                        galvaNixItemListFragmentBinding2.emptyView.setVisibility(8);
+                        galvaNixItemListFragmentBinding2.otProductsStateLayoutFragment.setVisibility(8);
                         // This is the snackbar stored by the error observer, or null if none was
                         // shown.
                         BaseTransientBottomBar baseTransientBottomBar = galvaNixItemListFragment.snackbar;
                         if (baseTransientBottomBar != null) {
-                            baseTransientBottomBar.b(3);
+                            baseTransientBottomBar.dismiss();
                         }
                         galvaNixItemListFragment.getController().setEnabled(true);
                         return;
@@ -92,7 +92,7 @@ public final class OrderItemListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "subTaskList");
                 Iterable<PhotoSubTaskModel> iterable = list;
-                ArrayList arrayList = new ArrayList(zh0.r_2.x(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (PhotoSubTaskModel photoSubTaskModel : iterable) {
                     int subTaskInitMarker = PhotoSubTaskFragment.INIT_MARKER;
                     // Task and visit are read inside the loop, so each fragment gets the values
@@ -128,7 +128,7 @@ public final class OrderItemListObserver implements Observer {
                     photoSubTaskFragment.setArguments(bundle);
                     arrayList.add(photoSubTaskFragment);
                 }
-                ArrayList fragments = zh0.x_2.v0(arrayList);
+                ArrayList fragments = new ArrayList(arrayList);
                 FragmentManager supportFragmentManager = multiplePhotosTaskActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Every emission builds a new adapter, so the pager is rebuilt from the full list

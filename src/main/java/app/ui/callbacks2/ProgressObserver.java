@@ -9,7 +9,7 @@ import com.priratra.ontap.sync.view.SyncFragment;
 import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
 
 import app.helpers.LayoutUtils;
-import syncbinding.SyncBinding;
+import ui.binding.SyncBinding;
 import sync4.AnimationEndCallback;
 import sync4.SyncFragmentStartAction;
 import orders.taking.viewmodel.GalvaNixSearchViewModel;
@@ -36,7 +36,7 @@ public final class ProgressObserver implements Observer {
         int r1 = GalvaNixItemListFragment.ZERO;
         GalvaNixSearchViewModel catalogViewModel = fragment.getCatalogViewModel();
         // The pair is forwarded as received.
-        catalogViewModel.productListCount.m(values);
+        catalogViewModel.getSnackbarMessage().setValue(values);
         return;
       case 1:
         SyncFragment fragment2 = (SyncFragment) this.target;
@@ -50,7 +50,7 @@ public final class ProgressObserver implements Observer {
           SyncBinding syncBinding = fragment2.binding;
           CustomHorizontalProgressBar customHorizontalProgressBar = syncBinding.progressBar;
           SyncFragmentStartAction syncFragmentStartAction = new SyncFragmentStartAction(fragment2);
-          LayoutUtils.startAnimator(customHorizontalProgressBar, R.animator.slide_out, 320L, new AnimationEndCallback(fragment2, syncFragmentStartAction));
+          LayoutUtils.INSTANCE.startAnimator(customHorizontalProgressBar, R.animator.slide_out, 320L, new AnimationEndCallback(fragment2, syncFragmentStartAction));
           return;
         }
         return;

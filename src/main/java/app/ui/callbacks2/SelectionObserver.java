@@ -45,12 +45,12 @@ public final class SelectionObserver implements Observer {
         boolean booleanValue = isSelected;
         GalvaNixSearchViewModel catalogViewModel = fragment.getCatalogViewModel();
         // A search is running unless the query state is the initial one or not set yet
-        boolean searchActive = !zh0.x_2.G((Iterable) hy.w0_2.j(new SearchState.Initial[]{SearchState.Initial.instance, null}), catalogViewModel.queryEvents.d());
+        boolean searchActive = !kotlin.collections.CollectionsKt.contains(java.util.Arrays.asList(SearchState.Initial.INSTANCE, null), catalogViewModel.getQueryEvents().getValue());
         // The filter flag is stored on every change. Only an active search additionally touches
         // the search job.
-        galvaNixViewModel.hasCategoryFilter = booleanValue;
+        galvaNixViewModel.setHasCategoryFilter(booleanValue);
         if (searchActive) {
-          kotlinx.coroutines.Job job = galvaNixViewModel.searchJob;
+          kotlinx.coroutines.Job job = galvaNixViewModel.getSearchJob();
           if (job != null) {
             job.cancel((java.util.concurrent.CancellationException) null);
           }
@@ -65,13 +65,13 @@ public final class SelectionObserver implements Observer {
           AuthViewModel authViewModel = (AuthViewModel) syncFragment.authViewModel.getValue();
           OpenActivityAction openActivityAction = new OpenActivityAction(syncFragment, activity);
           DialogConfig.Builder builder = new DialogConfig.Builder();
-          builder.title = activity.getString(R.string.dialog_expired_token_title);
-          builder.message = activity.getString(R.string.dialog_expired_token_message);
+          builder.setTitle(activity.getString(R.string.dialog_expired_token_title));
+          builder.setMessage(activity.getString(R.string.dialog_expired_token_message));
           // The dialog is not cancelable, and its positive button runs OpenActivityAction with
           // this fragment and activity.
-          builder.cancelable = false;
-          builder.positiveButtonResId = R.string.dialog_button_expired_token_title;
-          builder.onPositiveClick = openActivityAction;
+          builder.setCancelable(false);
+          builder.setPositiveButtonResId(R.string.dialog_button_expired_token_title);
+          builder.setOnPositiveClick(openActivityAction);
           DialogConfig dialogConfig = new DialogConfig(builder);
           CustomDialog dialog = new CustomDialog();
           dialog.customDialogModel = dialogConfig;
@@ -88,10 +88,9 @@ public final class SelectionObserver implements Observer {
         photosActivity.finish();
         return;
       default:
-        androidx.lifecycle.g0_2 switchingLiveData = (SwitchingLiveData) this.target;
-        int noVersion = SwitchingLiveData.NO_VERSION;
+        SwitchingLiveData switchingLiveData = (SwitchingLiveData) this.target;
         // Forwards the value unchanged.
-        switchingLiveData.m(obj);
+        switchingLiveData.setValue(obj);
         return;
     }
   }

@@ -16,7 +16,7 @@ import app.cart.model.PaginationResult;
 import app.ui.binding2.FragmentContainerBinding;
 import app.ui.VisitHelpersAlias;
 import views.ViewUtils;
-import binding.OrderTakingItemListBinding;
+import databinding.OrderTakingItemListBinding;
 import messages.SnackbarMessage;
 
 /**
@@ -47,24 +47,24 @@ public final class StateObserver implements Observer {
           // items visible while they load.
           if (fragment.currentPage == 0) {
             OrderTakingItemListBinding binding = fragment.binding;
-            RecyclerView recyclerView = binding.recyclerView;
+            RecyclerView recyclerView = binding.recyclerViewOrderItem;
             ViewUtils.hide(recyclerView);
-            StateLayout stateLayout = binding.stateLayout;
+            StateLayout stateLayout = binding.otProductsStateLayoutFragment;
             ViewUtils.hide(stateLayout);
             fragment.showLoading();
           }
         } else if (state instanceof LoadState.Loaded) {
           LoadState.Loaded loaded = (LoadState.Loaded) state;
-          fragment.showProducts(loaded, new ItemListUpdater(fragment, loaded));
+          fragment.handlePaginatedResult(loaded, new ItemListUpdater(fragment, loaded));
           // For an empty result, the list and state-layout visibility are not changed here.
-          if (!((Collection) ((PaginationResult) loaded.result).getItems()).isEmpty()) {
+          if (!((Collection) ((PaginationResult) loaded.getResult()).getItems()).isEmpty()) {
             OrderTakingItemListBinding binding2 = fragment.binding;
-            binding2.recyclerView.setVisibility(0);
+            binding2.recyclerViewOrderItem.setVisibility(0);
             OrderTakingItemListBinding binding3 = fragment.binding;
-            binding3.stateLayout.setVisibility(8);
+            binding3.otProductsStateLayoutFragment.setVisibility(8);
             BaseTransientBottomBar snackbar = fragment.snackbar;
             if (snackbar != null) {
-              snackbar.b(3);
+              snackbar.dismiss();
             }
             fragment.getCatalogViewModel().setSearchEnabled(true);
           }

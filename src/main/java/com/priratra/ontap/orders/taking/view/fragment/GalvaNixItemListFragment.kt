@@ -64,7 +64,7 @@ class GalvaNixItemListFragment : Fragment() {
     fun getController(): View = binding!!.otShowMoreButton
 
     val galvaNixViewModel by viewModel<GalvaNixItemListViewModel>()
-    private val catalogViewModel by activityViewModel<GalvaNixSearchViewModel>()
+    val catalogViewModel by activityViewModel<GalvaNixSearchViewModel>()
     private val productViewModel by activityViewModel<GalvaNixCartCatalogViewModel>()
 
     /**
@@ -76,7 +76,7 @@ class GalvaNixItemListFragment : Fragment() {
     val beesAccountId: String
         get() = arguments?.getString(KEY_BEES_ACCOUNT_ID).orEmpty()
 
-    val getCategory: ProductCategoryModel?
+    @get:JvmName("getCategory") val getCategory: ProductCategoryModel?
         get() = arguments?.getParcelable<Parcelable>(KEY_CATEGORY) as? ProductCategoryModel
 
     val productsAdapter: ItemListAdapter by lazy {
