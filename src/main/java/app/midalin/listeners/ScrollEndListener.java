@@ -39,7 +39,7 @@ public final class ScrollEndListener implements NestedScrollView.OnScrollChangeL
             }
             flexibleKpiViewModel.trackScreenOpened();
         }
-        FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.getBinding();
+        FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
         Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
         flexibleKpiFragmentBinding.scrollView.setOnScrollChangeListener(new GoUpVisibilityListener(flexibleKpiFragment));
     }

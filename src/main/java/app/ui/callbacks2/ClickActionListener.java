@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragment;
 import com.priratra.ontap.visit.visitlist.VisitListFragment;
-import orderbinding.BdrClientsListBinding;
+import databinding.BdrClientsListBinding;
 import app.ui.binding2.VisitListNavigator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,16 +34,15 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (i11) {
             case 0:
                 GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = (GalvaNixPriroRexListFragment) fragment;
-                int i12 = GalvaNixPriroRexListFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
                 BdrClientsListBinding priroRexListBinding = galvaNixPriroRexListFragment.binding;
                 Intrinsics.checkNotNull(priroRexListBinding);
-                ((EditText) priroRexListBinding.searchToolbar.clientsSearchEditText).getText().clear();
+                ((EditText) priroRexListBinding.clientsSearch.editText).getText().clear();
                 // The text is cleared before focus is dropped. The focus-loss handler then sees a
                 // blank field and can expand the app bar again.
                 BdrClientsListBinding priroRexListBinding2 = galvaNixPriroRexListFragment.binding;
                 Intrinsics.checkNotNull(priroRexListBinding2);
-                ((EditText) priroRexListBinding2.searchToolbar.clientsSearchEditText).clearFocus();
+                ((EditText) priroRexListBinding2.clientsSearch.editText).clearFocus();
                 return;
             default:
                 VisitListFragment visitListFragment = (VisitListFragment) fragment;

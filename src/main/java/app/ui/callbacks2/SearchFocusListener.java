@@ -14,7 +14,7 @@ import com.priratra.ontap.orders.taking.view.fragment.GalvaNixPriroRexListFragme
 import com.google.android.material.appbar.AppBarLayout;
 import views.ViewUtils;
 import app.perf.ViewTextUtils;
-import orderbinding.BdrClientsListBinding;
+import databinding.BdrClientsListBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z11) {
-        int i11 = GalvaNixPriroRexListFragment.DEFAULT_FLAG;
         GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
         TransitionDrawable transitionDrawable = this.transitionBackground;
@@ -44,22 +43,22 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             transitionDrawable.startTransition(400);
             BdrClientsListBinding priroRexListBinding = galvaNixPriroRexListFragment.binding;
             Intrinsics.checkNotNull(priroRexListBinding);
-            ImageView imageView = (ImageView) priroRexListBinding.searchToolbar.clientsSearchCloseButton;
+            ImageView imageView = (ImageView) priroRexListBinding.clientsSearch.closeButton;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
             ViewUtils.fadeIn(imageView, 400L);
             BdrClientsListBinding priroRexListBinding2 = galvaNixPriroRexListFragment.binding;
             Intrinsics.checkNotNull(priroRexListBinding2);
             // The app bar is collapsed and locked against dragging for as long as the field has
             // focus.
-            priroRexListBinding2.appBarHeader.setExpanded(false);
+            priroRexListBinding2.appBar.setExpanded(false);
             BdrClientsListBinding priroRexListBinding3 = galvaNixPriroRexListFragment.binding;
             Intrinsics.checkNotNull(priroRexListBinding3);
-            AppBarLayout appBarLayout = priroRexListBinding3.appBarHeader;
+            AppBarLayout appBarLayout = priroRexListBinding3.appBar;
             Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBarHeader");
-            AppBarDragHelper.setAppBarDraggable(appBarLayout, false);
+            AppBarDragHelper.INSTANCE.setAppBarDraggable(appBarLayout, false);
             BdrClientsListBinding priroRexListBinding4 = galvaNixPriroRexListFragment.binding;
             Intrinsics.checkNotNull(priroRexListBinding4);
-            ViewPropertyAnimator animate = ((EditText) priroRexListBinding4.searchToolbar.clientsSearchEditText).animate();
+            ViewPropertyAnimator animate = ((EditText) priroRexListBinding4.clientsSearch.editText).animate();
             animate.setDuration(400);
             // translationX is in pixels. The field slides 40 px left here and returns to 0 on
             // focus loss.
@@ -71,38 +70,38 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         BdrClientsListBinding priroRexListBinding5 = galvaNixPriroRexListFragment.binding;
         Intrinsics.checkNotNull(priroRexListBinding5);
         // Focus loss also hides the keyboard for the search field.
-        ViewTextUtils.hideKeyboard(galvaNixPriroRexListFragment, (EditText) priroRexListBinding5.searchToolbar.clientsSearchEditText);
+        ViewTextUtils.hideKeyboard(galvaNixPriroRexListFragment, (EditText) priroRexListBinding5.clientsSearch.editText);
         BdrClientsListBinding priroRexListBinding6 = galvaNixPriroRexListFragment.binding;
         Intrinsics.checkNotNull(priroRexListBinding6);
-        ImageView imageView2 = (ImageView) priroRexListBinding6.searchToolbar.clientsSearchCloseButton;
+        ImageView imageView2 = (ImageView) priroRexListBinding6.clientsSearch.closeButton;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
         ViewUtils.fadeOut(imageView2, 400L);
         LinearLayoutManager linearLayoutManager = galvaNixPriroRexListFragment.layoutManager;
         if (linearLayoutManager != null) {
-            if (linearLayoutManager.L0() != 0) {
+            if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
                 z12 = false;
             }
             // Re-expand the app bar only when the list is at its top and the search field is blank
             if (z12) {
                 BdrClientsListBinding priroRexListBinding7 = galvaNixPriroRexListFragment.binding;
                 Intrinsics.checkNotNull(priroRexListBinding7);
-                Editable text = ((EditText) priroRexListBinding7.searchToolbar.clientsSearchEditText).getText();
+                Editable text = ((EditText) priroRexListBinding7.clientsSearch.editText).getText();
                 Intrinsics.checkNotNullExpressionValue(text, "binding.clientsToolbarSe\u2026lientsSearchEditText.text");
                 if (kotlin.text.StringsKt.isBlank(text)) {
                     BdrClientsListBinding priroRexListBinding8 = galvaNixPriroRexListFragment.binding;
                     Intrinsics.checkNotNull(priroRexListBinding8);
-                    AppBarLayout appBarLayout2 = priroRexListBinding8.appBarHeader;
+                    AppBarLayout appBarLayout2 = priroRexListBinding8.appBar;
                     Intrinsics.checkNotNullExpressionValue(appBarLayout2, "");
                     // Dragging is re-enabled before the bar expands, undoing the lock set on focus
                     // gain. If the list is scrolled or text remains, the bar stays collapsed and
                     // locked.
-                    AppBarDragHelper.setAppBarDraggable(appBarLayout2, true);
+                    AppBarDragHelper.INSTANCE.setAppBarDraggable(appBarLayout2, true);
                     appBarLayout2.setExpanded(true);
                 }
             }
             BdrClientsListBinding priroRexListBinding9 = galvaNixPriroRexListFragment.binding;
             Intrinsics.checkNotNull(priroRexListBinding9);
-            ViewPropertyAnimator animate2 = ((EditText) priroRexListBinding9.searchToolbar.clientsSearchEditText).animate();
+            ViewPropertyAnimator animate2 = ((EditText) priroRexListBinding9.clientsSearch.editText).animate();
             animate2.setDuration(400);
             animate2.translationX(0.0f);
             animate2.start();

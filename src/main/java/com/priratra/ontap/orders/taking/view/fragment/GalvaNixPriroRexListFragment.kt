@@ -64,7 +64,7 @@ class GalvaNixPriroRexListFragment : Fragment(),TraceFieldInterface {
      * Set in onCreateView and cleared in onDestroyView, so no view is held past the view
      * lifecycle. The !! uses throw if reached outside that window.
      */
-    var binding: BdrClientsListBinding? = null
+    @JvmField var binding: BdrClientsListBinding? = null
 
     private val viewModel: GalvaNixPriroRexListViewModel by viewModel()
 
