@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
-import orderbinding.OrderTakingBinding;
+import databinding.OrderTakingBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

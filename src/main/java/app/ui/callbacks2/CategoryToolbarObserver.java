@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 import com.priratra.ontap.visit.ToolbarFragment;
-import orderbinding.OrderTakingBinding;
+import databinding.OrderTakingBinding;
 import app.visit5.SendExpandBottomSheetCoroutine;
 import app.visit5.VisitViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class CategoryToolbarObserver implements Observer {
             case 0:
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
                 Integer num = (Integer) obj;
-                int i12 = GalvaNixCategoryFragment.DEFAULT_COUNT;
+                int i12 = GalvaNixCategoryFragment.ZERO;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
                 Intrinsics.checkNotNull(galvaNixBinding);
@@ -51,7 +51,7 @@ public final class CategoryToolbarObserver implements Observer {
                 }
                 int i14 = i13 != 0 ? R.drawable.order_taking_poc_entry_point_enable_icon : R.drawable.order_taking_poc_entry_point_icon;
                 Drawable drawable = galvaNixCategoryFragment.requireContext().getDrawable(i14);
-                galvaNixBinding.pocEntryPointIcon.setImageDrawable(drawable);
+                galvaNixBinding.galvaNixTruckIcon.setImageDrawable(drawable);
                 TextView textView = galvaNixBinding.galvaNixProductCounterText;
                 Intrinsics.checkNotNullExpressionValue(textView, "galvaNixProductCounterText");
                 textView.setVisibility(i13 != 0 ? 0 : 8);

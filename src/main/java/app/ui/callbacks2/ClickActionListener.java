@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(visitListFragment, "this$0");
                 VisitListNavigator visitListNavigator = visitListFragment.binding;
                 Intrinsics.checkNotNull(visitListNavigator);
-                visitListNavigator.visitList.d0(0);
+                visitListNavigator.recyclerviewVisitList.scrollToPosition(0);
                 return;
         }
     }

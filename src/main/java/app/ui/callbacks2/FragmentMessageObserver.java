@@ -37,12 +37,12 @@ public final class FragmentMessageObserver implements Observer {
         // When al0.m_2.q accepts the message, nothing is shown and navigator keeps its previous
         // snackbar.
         if (!kotlin.text.StringsKt.isBlank(warningMessage)) {
-          BfSnackbar.Companion companion = BfSnackbar.companion;
+          BfSnackbar.Companion companion = BfSnackbar.Companion;
           View requireView = fragment.requireView();
-          BfSnackbar createWithDefaultFlags = BfSnackbar.Companion.createWithDefaultFlags(companion, requireView, new BfSnackbar.ContentParameter(warningMessage, null, 6), new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.NEUTRAL, BFSnackbarView.SnackbarActionState.ACTION_OFF));
-          fragment.navigator = createWithDefaultFlags;
+          BfSnackbar createWithDefaultFlags = companion.createWithDefaultFlags(requireView, new BfSnackbar.ContentParameter(warningMessage, "", null), new BfSnackbar.SettingsParameter(BfSnackbar.Duration2.SHORT, BFSnackbarView.SnackbarIconType.NEUTRAL, BFSnackbarView.SnackbarActionState.ACTION_OFF));
+          fragment.snackbar = createWithDefaultFlags;
           if (createWithDefaultFlags != null) {
-            createWithDefaultFlags.h();
+            createWithDefaultFlags.show();
             return;
           }
           return;
@@ -56,7 +56,7 @@ public final class FragmentMessageObserver implements Observer {
         if (num != null) {
           int it = num.intValue();
           VisitListNavigator visitListNavigator = fragment2.binding;
-          RecyclerView recyclerView = visitListNavigator.recyclerView;
+          RecyclerView recyclerView = visitListNavigator.recyclerviewVisitList;
           // Posted rather than run directly, so the scroll happens on a later main-loop pass and
           // not inside this dispatch.
           recyclerView.post(new SmoothScrollRunnable(it, recyclerView));

@@ -151,11 +151,11 @@ public final class FragmentObserver2 implements Observer {
         // message with an illustration.
         EmptyState emptyState = fragment2.getVisitViewModel().visitFilter.d() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), null, null, 61) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45);
         VisitListNavigator visitListNavigator = fragment2.binding;
-        visitListNavigator.stateLayout.setState(emptyState);
+        visitListNavigator.stateVisitList.setState(emptyState);
         VisitListNavigator visitListNavigator2 = fragment2.binding;
         // Uses the raw list, so a list holding only non-Visit entries still hides the empty state.
         // 0 is VISIBLE and 8 is GONE.
-        visitListNavigator2.stateLayout.setVisibility(empty ? 0 : 8);
+        visitListNavigator2.stateVisitList.setVisibility(empty ? 0 : 8);
         VisitListViewModel listViewModel = fragment2.getListViewModel();
         // screenName holds a pending visit id to scroll to. It is cleared only once a scroll is
         // launched, so a visit missing from this emission stays pending for the next one.

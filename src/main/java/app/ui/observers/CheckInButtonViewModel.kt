@@ -51,7 +51,7 @@ class CheckInButtonViewModel(
     private val gardeRexDialogAnalyticsEvents: GardeRexDialogTracker,
     private val deviceUtils: DeviceInfoCollector,
     private val analyticsManager: CheckInAnalyticsManager,
-    private val featureFlags: FeatureFlags,
+    @JvmField val featureFlags: FeatureFlags,
     private val externalScope: CoroutineScope,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checkinbinding.CheckInButtonBinding;
+import databinding.CheckInButtonBinding;
 import databinding.OrdersListBinding;
 import orders.list.model.OrdersListModel;
 import views.ViewUtils;
@@ -42,9 +42,9 @@ public final class DataBindingObserver implements Observer {
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
                 Boolean bool = (Boolean) value;
                 int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
-                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
+                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.getBinding();
                 // The check-in button mirrors the Boolean value. A null value throws when unboxed.
-                checkInButtonBinding.checkInButton.setEnabled(bool.booleanValue());
+                checkInButtonBinding.button.setEnabled(bool.booleanValue());
                 return;
             case 1:
                 // Binds the second section's title, list and state views. The shimmer is hidden
@@ -63,7 +63,7 @@ public final class DataBindingObserver implements Observer {
                 ShimmerFrameLayout shimmerFrameLayout = ordersListBinding4.orderShimmer;
                 ViewUtils.hide(shimmerFrameLayout);
                 OrdersListBinding ordersListBinding5 = ordersListFragment.binding;
-                ordersListBinding5.orderShimmer.a();
+                ordersListBinding5.orderShimmer.stopShimmer();
                 return;
             default:
                 // Each Location is only forwarded here. ResultObserver's default kind checks the

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checkinbinding.CheckInButtonBinding;
+import databinding.CheckInButtonBinding;
 import databinding.OrderSummaryListBinding;
 import databinding.OrdersListBinding;
 import app.features3.ConfigGateFlag;
@@ -46,8 +46,8 @@ public final class UiEventObserver implements Observer {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
                 int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
-                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
-                ConstraintLayout constraintLayout = checkInButtonBinding.root;
+                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.getBinding();
+                ConstraintLayout constraintLayout = checkInButtonBinding.getRoot();
                 CheckInButtonViewModel checkInButtonViewModel = checkInButtonFragment.checkInButtonViewModel;
                 // The emitted value is ignored. The snackbar uses the binding root, and the
                 // BOTTOM_NAVIGATION_BAR flag state is passed in.
@@ -92,7 +92,7 @@ public final class UiEventObserver implements Observer {
                 ShimmerFrameLayout shimmerFrameLayout = ordersListBinding4.orderShimmer;
                 ViewUtils.hide(shimmerFrameLayout);
                 OrdersListBinding ordersListBinding5 = ordersListFragment.binding;
-                ordersListBinding5.orderShimmer.a();
+                ordersListBinding5.orderShimmer.stopShimmer();
                 return;
         }
     }

@@ -77,7 +77,7 @@ class GalvaNixCategoryFragment :
      * Non-null only from the end of onCreateView until onDestroyView; every binding!! below
      * assumes it is called inside that window.
      */
-    var binding: OrderTakingBinding? = null
+    @JvmField var binding: OrderTakingBinding? = null
     private val searchKoinScope = KoinFragmentExt.getKoinScope(this)
     /**
      * Both view models come from the activity's ViewModelStore, so other fragments in the same
