@@ -25,17 +25,17 @@ public final class CategorySearchObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        int i11 = GalvaNixCategoryFragment.DEFAULT_COUNT;
+        int i11 = GalvaNixCategoryFragment.ZERO;
         GalvaNixCategoryFragment galvaNixCategoryFragment = this.fragment;
         Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
         // The search label changes only when isSearching accepts the name. The formatted string is
         // parsed as HTML, so markup in the resource is rendered around the name.
-        if (galvaNixCategoryFragment.isSearching(str)) {
+        if (galvaNixCategoryFragment.shouldShowSubCategoryCheckbox(str)) {
             String string = galvaNixCategoryFragment.getString(R.string.order_taking_search_sub_category, new Object[]{str});
             Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026       name\n            )");
             OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
             Intrinsics.checkNotNull(galvaNixBinding);
-            galvaNixBinding.searchSubCategoryText.setText(Html.fromHtml(string, 63));
+            galvaNixBinding.checkboxSubCategory.setText(Html.fromHtml(string, 63));
         }
         // A null name takes the same path as an empty one.
         int i12 = 1;
@@ -48,15 +48,15 @@ public final class CategorySearchObserver implements Observer {
             Intrinsics.checkNotNull(galvaNixBinding3);
             // Both animators are kept on the fragment so that a later non-empty name can cancel a
             // fade still running. hideListener is attached only to the button fade.
-            galvaNixCategoryFragment.titleAnimator = galvaNixBinding3.titleSubCategory.animate().alpha(0.0f).setDuration(400);
+            galvaNixCategoryFragment.setFirstAnimator(galvaNixBinding3.textViewSubCategoryTitle.animate().alpha(0.0f).setDuration(400));
             OrderTakingBinding galvaNixBinding4 = galvaNixCategoryFragment.binding;
             Intrinsics.checkNotNull(galvaNixBinding4);
-            galvaNixCategoryFragment.subCategoryAnimator = galvaNixBinding4.subCategoryButton.animate().alpha(0.0f).setDuration(400).setListener(galvaNixCategoryFragment.hideListener);
-            ViewPropertyAnimator viewPropertyAnimator = galvaNixCategoryFragment.titleAnimator;
+            galvaNixCategoryFragment.setSecondAnimator(galvaNixBinding4.buttonBackListLevel.animate().alpha(0.0f).setDuration(400).setListener(galvaNixCategoryFragment.getAnimatorListener()));
+            ViewPropertyAnimator viewPropertyAnimator = galvaNixCategoryFragment.getFirstAnimator();
             if (viewPropertyAnimator != null) {
                 viewPropertyAnimator.start();
             }
-            ViewPropertyAnimator viewPropertyAnimator2 = galvaNixCategoryFragment.subCategoryAnimator;
+            ViewPropertyAnimator viewPropertyAnimator2 = galvaNixCategoryFragment.getSecondAnimator();
             if (viewPropertyAnimator2 != null) {
                 viewPropertyAnimator2.start();
                 return;
@@ -65,29 +65,29 @@ public final class CategorySearchObserver implements Observer {
         }
         // Pending fades are cancelled first, so a hide started by an earlier empty name cannot
         // continue over the title shown below.
-        ViewPropertyAnimator viewPropertyAnimator3 = galvaNixCategoryFragment.subCategoryAnimator;
+        ViewPropertyAnimator viewPropertyAnimator3 = galvaNixCategoryFragment.getSecondAnimator();
         if (viewPropertyAnimator3 != null) {
             viewPropertyAnimator3.cancel();
         }
-        ViewPropertyAnimator viewPropertyAnimator4 = galvaNixCategoryFragment.titleAnimator;
+        ViewPropertyAnimator viewPropertyAnimator4 = galvaNixCategoryFragment.getFirstAnimator();
         if (viewPropertyAnimator4 != null) {
             viewPropertyAnimator4.cancel();
         }
         OrderTakingBinding galvaNixBinding5 = galvaNixCategoryFragment.binding;
         Intrinsics.checkNotNull(galvaNixBinding5);
-        galvaNixBinding5.titleSubCategory.setText(str);
+        galvaNixBinding5.textViewSubCategoryTitle.setText(str);
         OrderTakingBinding galvaNixBinding6 = galvaNixCategoryFragment.binding;
         Intrinsics.checkNotNull(galvaNixBinding6);
         Group group = galvaNixBinding6.groupTitleSubCategory;
         Intrinsics.checkNotNullExpressionValue(group, "binding.groupTitleSubCategory");
         group.setVisibility(0);
-        galvaNixCategoryFragment.onSubCategoryShown();
+        galvaNixCategoryFragment.updateContainerTopMargin();
         OrderTakingBinding galvaNixBinding7 = galvaNixCategoryFragment.binding;
         Intrinsics.checkNotNull(galvaNixBinding7);
         // Both views become clickable again every time a name is shown.
-        galvaNixBinding7.subCategoryButton.setClickable(true);
+        galvaNixBinding7.buttonBackListLevel.setClickable(true);
         OrderTakingBinding galvaNixBinding8 = galvaNixCategoryFragment.binding;
         Intrinsics.checkNotNull(galvaNixBinding8);
-        galvaNixBinding8.titleSubCategory.setClickable(true);
+        galvaNixBinding8.textViewSubCategoryTitle.setClickable(true);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import challengesbinding.DayChallengesBinding;
+import routebindings.FragmentDayChallengesBinding;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 import com.priratra.ontap.routeoverview.daychallenges.DayChallengesFragment;
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderTakingBinding;
+import databinding.OrderTakingBinding;
 
 /**
  * Click listener shared by several fragments; {@code type} selects which fragment handles the click.
@@ -46,7 +46,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 DayChallengesFragment this$02 = (DayChallengesFragment) this.fragment;
                 int i2 = DayChallengesFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                DayChallengesBinding dayChallengesBinding = this$02.binding;
+                FragmentDayChallengesBinding dayChallengesBinding = this$02.binding;
                 // The binding must be set when the click arrives, or this throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(dayChallengesBinding);

@@ -80,12 +80,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(allVisits, "allVisits");
                 VisitViewModel viewModel3 = visitFragment.getViewModel3();
                 // The finish-route button is left as it is while only red-flag visits are shown
-                if (viewModel3.isRedFlagsFilterEnabled() && (!viewModel3.isRedFlagsFilterEnabled() || viewModel3.visitFilter.d() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
+                if (viewModel3.isRedFlagsFilterEnabled() && (!viewModel3.isRedFlagsFilterEnabled() || viewModel3.getVisitFilter().getValue() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
                     return;
                 } else {
                     VisitViewModel viewModel32 = visitFragment.getViewModel3();
                     viewModel32.getClass();
-                    FinishRouteButtonState buttonState = viewModel32.getFinishRouteButtonStatusUseCase.execute(allVisits);
+                    FinishRouteButtonState buttonState = viewModel32.getGetFinishRouteButtonStatusUseCase().execute(allVisits);
                     // Only ENABLED passes true as the last styleButton argument. Any state not
                     // listed leaves the button as it was.
                     switch (buttonState) {

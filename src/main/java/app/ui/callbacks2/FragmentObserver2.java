@@ -140,7 +140,7 @@ public final class FragmentObserver2 implements Observer {
         boolean redFlagsEnabled = false;
         // This reduces to "the red-flag filter is enabled and RED_FLAGS_VISITS_ONLY is selected".
         // In that mode the counter is not republished, so it keeps its last value.
-        if (visitViewModel.isRedFlagsFilterEnabled() && (!visitViewModel.isRedFlagsFilterEnabled() || visitViewModel.visitFilter.d() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
+        if (visitViewModel.isRedFlagsFilterEnabled() && (!visitViewModel.isRedFlagsFilterEnabled() || visitViewModel.getVisitFilter().getValue() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
           redFlagsEnabled = true;
         }
         if (!redFlagsEnabled) {
@@ -149,7 +149,7 @@ public final class FragmentObserver2 implements Observer {
         boolean empty = visits.isEmpty();
         // ALL_VISITS gets the plain empty message. Every other filter gets the flagged-visits
         // message with an illustration.
-        EmptyState emptyState = fragment2.getVisitViewModel().visitFilter.d() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), null, null, 61) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45);
+        EmptyState emptyState = fragment2.getVisitViewModel().getVisitFilter().getValue() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), null, null, 61) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45);
         VisitListNavigator visitListNavigator = fragment2.binding;
         visitListNavigator.stateVisitList.setState(emptyState);
         VisitListNavigator visitListNavigator2 = fragment2.binding;

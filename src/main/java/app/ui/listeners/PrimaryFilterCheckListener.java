@@ -26,25 +26,24 @@ public final class PrimaryFilterCheckListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
         CreateOrderSummaryFilterBottomSheet createOrderSummaryFilterBottomSheet = this.sheet;
         Intrinsics.checkNotNullParameter(createOrderSummaryFilterBottomSheet, "this$0");
         OrdersSummaryViewModel viewModel = createOrderSummaryFilterBottomSheet.getViewModel();
-        OrderSummaryType summaryType = (OrderSummaryType) viewModel.tab.d();
-        LiveData filters = viewModel.primaryFilters;
+        OrderSummaryType summaryType = (OrderSummaryType) viewModel.getTab().getValue();
+        LiveData filters = viewModel.getPrimaryFilters();
         if (summaryType == OrderSummaryType.OUT_FOR_DELIVERY) {
-            OrderSummaryOriginFilterState orderSummaryOriginFilterState = (OrderSummaryOriginFilterState) filters.d();
+            OrderSummaryOriginFilterState orderSummaryOriginFilterState = (OrderSummaryOriginFilterState) filters.getValue();
             // The filter object is changed in place; when it is null the toggle is dropped.
             if (orderSummaryOriginFilterState != null) {
                 orderSummaryOriginFilterState.outForDelivery = z;
             }
         } else if (summaryType == OrderSummaryType.COMPLETED_ORDERS) {
-            OrderSummaryOriginFilterState orderSummaryOriginFilterState2 = (OrderSummaryOriginFilterState) filters.d();
+            OrderSummaryOriginFilterState orderSummaryOriginFilterState2 = (OrderSummaryOriginFilterState) filters.getValue();
             if (orderSummaryOriginFilterState2 != null) {
                 orderSummaryOriginFilterState2.completedOrders = z;
             }
         } else {
-            OrderSummaryOriginFilterState orderSummaryOriginFilterState3 = (OrderSummaryOriginFilterState) filters.d();
+            OrderSummaryOriginFilterState orderSummaryOriginFilterState3 = (OrderSummaryOriginFilterState) filters.getValue();
             if (orderSummaryOriginFilterState3 != null) {
                 orderSummaryOriginFilterState3.recentOrders = z;
             }

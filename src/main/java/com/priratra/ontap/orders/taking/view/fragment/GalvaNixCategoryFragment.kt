@@ -414,6 +414,7 @@ class GalvaNixCategoryFragment :
 
     companion object {
         const val ZERO = 0
+        const val classInitMarker = 0
 
         private const val BEES_ACCOUNT_ID_EXTRA = "BEES_ACCOUNT_ID_EXTRA"
         private const val ACCOUNT_ID_EXTRA = "ACCOUNT_ID_EXTRA"
