@@ -40,7 +40,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The binding must be set when the click arrives, or this throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(galvaNixBinding);
-                galvaNixBinding.scrollView.scrollTo(0, 0);
+                galvaNixBinding.galvaNixNestedScroll.scrollTo(0, 0);
                 return;
             default:
                 DayChallengesFragment this$02 = (DayChallengesFragment) this.fragment;

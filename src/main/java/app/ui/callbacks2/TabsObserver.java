@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.tabs.ViewPagerTabListener;
 import app.taskhistory.callbacks.TaskHistoryRevampTabSelectedListener;
 import app.taskhistory.callbacks.TaskHistoryTabListener;
-import taskbindings.TaskHistoryBinding;
+import databinding.TaskHistoryRevampBinding;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 import com.priratra.ontap.tasks.taskhistory.TaskHistoryRevampFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -36,19 +36,19 @@ public final class TabsObserver implements androidx.lifecycle.Observer {
             case 0:
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
                 Boolean isFromScanner = (Boolean) obj;
-                int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
+                int categoryIndex = GalvaNixCategoryFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 // The non-combo tag is tried first and the combo tag only if that finds nothing,
                 // so at most one item-list fragment is used.
-                Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D("com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment");
+                Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().findFragmentByTag("com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment");
                 if (existingFragment == null) {
-                    existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D("com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragmentCombo");
+                    existingFragment = galvaNixCategoryFragment.getParentFragmentManager().findFragmentByTag("com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragmentCombo");
                 }
                 if (existingFragment != null) {
                     FragmentManager parentFragmentManager = galvaNixCategoryFragment.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-                    transaction.n(existingFragment);
-                    transaction.i();
+                    androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                    transaction.remove(existingFragment);
+                    transaction.commit();
                     return;
                 }
                 return;
@@ -62,18 +62,18 @@ public final class TabsObserver implements androidx.lifecycle.Observer {
                 // An empty list leaves the tabs untouched. A non-empty one wires the TabLayout to
                 // the pager and adds both tab listeners on every emission.
                 if (!list2.isEmpty()) {
-                    TaskHistoryBinding taskHistoryBinding = taskHistoryRevampFragment.binding;
+                    TaskHistoryRevampBinding taskHistoryBinding = taskHistoryRevampFragment.binding;
                     if (taskHistoryBinding != null) {
                         TaskHistoryTabListener taskHistoryTabListener = new TaskHistoryTabListener(taskHistoryRevampFragment, list);
-                        TabLayout tabLayout = taskHistoryBinding.tabLayout;
+                        TabLayout tabLayout = taskHistoryBinding.tabs;
                         ViewPager2 viewPager = taskHistoryBinding.viewPager;
-                        new com.google.android.material.tabs.d_2(tabLayout, viewPager, true, taskHistoryTabListener).a();
-                        TaskHistoryBinding taskHistoryBinding2 = taskHistoryRevampFragment.binding;
+                        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, true, taskHistoryTabListener).attach();
+                        TaskHistoryRevampBinding taskHistoryBinding2 = taskHistoryRevampFragment.binding;
                         if (taskHistoryBinding2 != null) {
                             ViewPager2 viewPager2 = taskHistoryBinding2.viewPager;
                             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager");
-                            tabLayout.a(new ViewPagerTabListener(viewPager2));
-                            tabLayout.a(new TaskHistoryRevampTabSelectedListener(taskHistoryRevampFragment));
+                            tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager2));
+                            tabLayout.addOnTabSelectedListener(new TaskHistoryRevampTabSelectedListener(taskHistoryRevampFragment));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

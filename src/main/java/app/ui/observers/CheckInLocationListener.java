@@ -6,14 +6,14 @@ import source.CheckInSource;
 
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment;
 
-import ly.d_2;
-import ly.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Location-task listener for check-in. visitId and checkInSource are fixed at construction, so the
  * visit starts with the values from when the request was made.
  */
-public final class CheckInLocationListener implements d_2 {
+public final class CheckInLocationListener implements OnCompleteListener {
     public final CheckInButtonFragment fragment;
     public final String visitId;
     public final CheckInSource checkInSource;
@@ -25,15 +25,15 @@ public final class CheckInLocationListener implements d_2 {
     }
 
     @Override
-    public final void c(i_2 taskLocation) {
+    public final void onComplete(Task taskLocation) {
         int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
         CheckInButtonFragment checkInButtonFragment = this.fragment;
         String visitId = this.visitId;
         CheckInSource checkInSource = this.checkInSource;
         CheckInButtonViewModel checkInButtonViewModel = checkInButtonFragment.checkInButtonViewModel;
-        Location location = (Location) taskLocation.j();
+        Location location = (Location) taskLocation.getResult();
         // The start-visit coroutine is launched on the scope from CoroutineScopes.viewModelScope
         // for the check-in view model, not on the fragment.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(checkInButtonViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource, null));
+        app.di.CoroutineScopes.launch(app.di.CoroutineScopes.viewModelScope(checkInButtonViewModel), new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource));
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.observers
 
 import android.location.Location
+import app.di.SuspendTask
 import source.CheckInSource
 
 class CheckInStartVisitCoroutine(
@@ -8,7 +9,9 @@ class CheckInStartVisitCoroutine(
     private val viewModel: CheckInButtonViewModel,
     private val visitType: String,
     private val onResult: CheckInSource,
-) {
+) : SuspendTask {
+    override suspend fun run() = checkIfCanProceedWithStartVisit()
+
     suspend fun checkIfCanProceedWithStartVisit() {
         // Without a location, check-in is shown and no visit is looked up.
         val location = location ?: run {

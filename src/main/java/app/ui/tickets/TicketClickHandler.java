@@ -8,9 +8,9 @@ import com.priratra.beesforce.R;
 import com.dranero.android.crs.BaseActivity;
 import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment;
 
-import ki0.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.support.runtime.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketClickHandler implements View.OnClickListener {
     // 0: run the stored call; otherwise close the ticket screen when its back button is enabled.
@@ -31,7 +31,7 @@ public final class TicketClickHandler implements View.OnClickListener {
         if (this.mode != 0) {
             WelnoNoNewTicketFragment fragment = (WelnoNoNewTicketFragment) this.target;
             int selectedRegion = WelnoNoNewTicketFragment.EMPTY_INDEX;
-            h_2.g(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // While the back button is disabled, the click does nothing.
             if (((Button) fragment.findCachedView(R.id.btBack)).isEnabled()) {
                 Activity activity = fragment.getActivity();
@@ -44,9 +44,9 @@ public final class TicketClickHandler implements View.OnClickListener {
             return;
         }
         // Reached only in mode 0.
-        a_2 call = (a_2) this.target;
+        Function0 call = (Function0) this.target;
         int defaultValue = BaseActivity.DEFAULT_VALUE;
-        h_2.g(call, "$call");
+        Intrinsics.checkNotNullParameter(call, "$call");
         call.invoke();
     }
 }
