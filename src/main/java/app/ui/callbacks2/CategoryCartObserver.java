@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
-import orders.taking.viewmodel.GetCartItemsCoroutine;
 import orders.taking.viewmodel.GalvaNixCartCatalogViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,28 +17,27 @@ public final class CategoryCartObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean isItAPartialOrder = (Boolean) obj;
-        int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
+        int categoryIndex = GalvaNixCategoryFragment.classInitMarker;
         GalvaNixCategoryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        androidx.lifecycle.c1_2 viewModelLazy = fragment.viewModelLazy;
-        ((GalvaNixCartCatalogViewModel) viewModelLazy.getValue()).cartFetched = true;
-        GalvaNixCartCatalogViewModel galvaNixCartCatalogViewModel = (GalvaNixCartCatalogViewModel) viewModelLazy.getValue();
+        fragment.getCartViewModel().setCartFetched(true);
+        GalvaNixCartCatalogViewModel galvaNixCartCatalogViewModel = fragment.getCartViewModel();
         String beesAccountId = fragment.getBeesAccountId();
         String accountId = fragment.getAccountId();
         galvaNixCartCatalogViewModel.getClass();
         // The cart fetch starts only with both account ids present. Either one null skips it
         // silently.
         if (beesAccountId != null && accountId != null) {
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(galvaNixCartCatalogViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCartItemsCoroutine(galvaNixCartCatalogViewModel, beesAccountId, accountId, null));
+            galvaNixCartCatalogViewModel.getCartItems(beesAccountId, accountId);
         }
-        Fragment cartFragment = fragment.getParentFragmentManager().D("com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment");
+        Fragment cartFragment = fragment.getParentFragmentManager().findFragmentByTag("com.priratra.ontap.orders.taking.view.fragment.GalvaNixCartFragment");
         // The cart fragment transaction runs whether or not a fetch was started, and only if a
         // fragment with that tag exists.
         if (cartFragment != null) {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
-            transaction.n(cartFragment);
-            transaction.i();
+            androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+            transaction.remove(cartFragment);
+            transaction.commit();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 
-import binding.OrderTakingBinding;
+import databinding.OrderTakingBinding;
 
 /**
  * Each click calls u with 0 on the categories RecyclerView.
@@ -18,7 +18,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     // The binding is read when the click happens, so it must still be set while the view is
     // clickable.
     OrderTakingBinding galvaNixBinding = fragment.binding;
-    galvaNixBinding.categoriesRecyclerView.u(0);
+    galvaNixBinding.galvaNixNestedScroll.smoothScrollTo(0, 0);
   }
 
   public CategoryClickListener(GalvaNixCategoryFragment realExternal) {

@@ -30,15 +30,15 @@ public final class CategoryStackObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(categoryListStack, "categoryListStack");
         // When O yields null, nothing is changed, the title included.
-        ProductCategoryModel productCategoryModel = (ProductCategoryModel) zh0.x_2.O(categoryListStack);
+        ProductCategoryModel productCategoryModel = (ProductCategoryModel) kotlin.collections.CollectionsKt.firstOrNull(categoryListStack);
         if (productCategoryModel != null) {
             // A category with no sub-categories is a leaf. It is selected rather than listed.
             if (productCategoryModel.getCategories().isEmpty()) {
                 GalvaNixSearchViewModel viewModel = this$0.getCartViewModel();
                 viewModel.getClass();
-                viewModel.selectedCategory.j(productCategoryModel);
+                viewModel.getSelectedCategory().setValue(productCategoryModel);
             } else {
-                this$0.getCartViewModel().categoryListVisible.m(Boolean.TRUE);
+                this$0.getCartViewModel().isVisible().setValue(Boolean.TRUE);
                 List<ProductCategoryModel> categories = productCategoryModel.getCategories();
                 ListAdapter listAdapter = this$0.categoryListAdapter;
                 // The adapter must be created before a non-leaf category arrives, or this throws.
@@ -52,7 +52,7 @@ public final class CategoryStackObserver implements Observer {
             // The title follows the category in both branches.
             GalvaNixSearchViewModel viewModel2 = this$0.getCartViewModel();
             String name = productCategoryModel.getName();
-            viewModel2.categoryTitle.m(name);
+            viewModel2.getSearchText().setValue(name);
         }
     }
 }

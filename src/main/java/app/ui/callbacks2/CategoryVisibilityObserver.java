@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryListFragment;
 import kotlin.jvm.internal.Intrinsics;
-import ordersbinding.OrderTakingCategoryListFragmentBinding;
+import databinding.OrderTakingCategoryListFragmentBinding;
 
 /**
  * Hides or shows the category list depending on the observed flag.
@@ -25,7 +25,7 @@ public final class CategoryVisibilityObserver implements Observer {
         int i = GalvaNixCategoryListFragment.classInitMarker;
         GalvaNixCategoryListFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = this$0.binding;
+        OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = this$0._binding;
         // The binding must still be set when a value arrives, or this throws NullPointerException.
         Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding);
         View recyclerViewOrderCategory = galvaNixCategoryListFragmentBinding.recyclerViewOrderCategory;

@@ -51,13 +51,13 @@ public final class ItemStateObserver implements Observer {
           // a category, this happens only for "COMBOS" after a search.
           if ((category == null ? null : category.getId()) != null) {
             ProductCategoryModel category2 = fragment.getCategory();
-            if (Objects.equals(category2 != null ? category2.getId() : null, "COMBOS") && fragment.getCatalogViewModel().isSearched) {
+            if (Objects.equals(category2 != null ? category2.getId() : null, "COMBOS") && fragment.getCatalogViewModel().getHasSearched()) {
               fragment.getCatalogViewModel().isEmpty().setValue(Boolean.TRUE);
-              fragment.getCatalogViewModel().isSearched = false;
+              fragment.getCatalogViewModel().setHasSearched(false);
             }
           } else {
             fragment.getCatalogViewModel().isEmpty().setValue(Boolean.TRUE);
-            fragment.getCatalogViewModel().isSearched = false;
+            fragment.getCatalogViewModel().setHasSearched(false);
           }
           // Initial clears the adapter and hides both views, then reloads the products with the
           // loader showing.

@@ -69,7 +69,7 @@ public final class JustificationListObserver implements Observer {
         // requireContext throws if the fragment is not attached, so this stops before the views
         // are touched.
         fragment.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         final JustificationAdapter selneDorAdapter2 = fragment.selneDorAdapter;
         if (selneDorAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selneDorAdapter");

@@ -19,7 +19,7 @@ class GalvaNixCartCatalogViewModel(
 
     val cartCount: MutableLiveData<Int> = MutableLiveData(0)
     val cartItems = MutableLiveData<List<CartContentModel>>()
-    private var cartFetched = false
+    var cartFetched = false
 
     fun getCartItems(accountId: String, visitId: String) {
         viewModelScope.launch {

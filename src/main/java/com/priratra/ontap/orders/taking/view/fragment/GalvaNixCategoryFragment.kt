@@ -88,7 +88,7 @@ class GalvaNixCategoryFragment :
         { requireActivity().viewModelStore },
         { b_2(GalvaNixSearchViewModel::class, searchKoinScope, null, null) })
     private val cartKoinScope = KoinFragmentExt.getKoinScope(this)
-    private val cartViewModel: GalvaNixCartCatalogViewModel by createViewModelLazy(
+    val cartViewModel: GalvaNixCartCatalogViewModel by createViewModelLazy(
         GalvaNixCartCatalogViewModel::class,
         { requireActivity().viewModelStore },
         { b_2(GalvaNixCartCatalogViewModel::class, cartKoinScope, null, null) })
