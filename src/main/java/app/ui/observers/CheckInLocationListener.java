@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
  * Location-task listener for check-in. visitId and checkInSource are fixed at construction, so the
  * visit starts with the values from when the request was made.
  */
-public final class CheckInLocationListener implements OnCompleteListener {
+public final class CheckInLocationListener implements OnCompleteListener<Location> {
     public final CheckInButtonFragment fragment;
     public final String visitId;
     public final CheckInSource checkInSource;
@@ -25,7 +25,7 @@ public final class CheckInLocationListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task taskLocation) {
+    public final void onComplete(Task<Location> taskLocation) {
         int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
         CheckInButtonFragment checkInButtonFragment = this.fragment;
         String visitId = this.visitId;

@@ -12,7 +12,7 @@ import java.time.LocalDateTime;
 /**
  * The check-in's last-location callback: target must be a CheckInButtonViewModel.
  */
-public final class CompositeCallback implements OnCompleteListener {
+public final class CompositeCallback implements OnCompleteListener<Location> {
     // The check-in view model the last location is handed to.
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class CompositeCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task taskResult) {
+    public final void onComplete(Task<Location> taskResult) {
         CheckInButtonViewModel checkInButtonViewModel = (CheckInButtonViewModel) this.target;
         // lastLocation is stored before the range check, so it updates even when the check fails.
         checkInButtonViewModel.lastLocation = (Location) taskResult.getResult();
