@@ -21,7 +21,7 @@ import app.ui.binding2.VisitListNavigator;
 import app.visit5.VisitViewModel;
 import emptystate.EmptyState;
 import errors.ErrorType;
-import errorui.ErrorSnackbars;
+import errorsnackbar.ErrorSnackbarFactory;
 import visitrules.VisitExtensions;
 
 import java.util.ArrayList;
@@ -51,12 +51,12 @@ public final class FragmentObserver2 implements Observer {
         int rootTag = GalvaNixCartFragment.ROOT_TAG_UNUSED;
         Context context = fragment.requireContext();
         View requireView = fragment.requireView();
-        BfSnackbar create = ErrorSnackbars.create(context, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new CartSyncLambda(fragment));
+        BfSnackbar create = ErrorSnackbarFactory.create(context, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new CartSyncLambda(fragment));
         // The result is stored even when null, so any earlier snackbar reference on the fragment
         // is dropped.
-        fragment.navigator = create;
+        fragment.snackbar = create;
         if (create != null) {
-          create.h();
+          create.show();
           return;
         }
         return;
@@ -140,7 +140,7 @@ public final class FragmentObserver2 implements Observer {
         boolean redFlagsEnabled = false;
         // This reduces to "the red-flag filter is enabled and RED_FLAGS_VISITS_ONLY is selected".
         // In that mode the counter is not republished, so it keeps its last value.
-        if (visitViewModel.isRedFlagsFilterEnabled() && (!visitViewModel.isRedFlagsFilterEnabled() || visitViewModel.visitFilter.d() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
+        if (visitViewModel.isRedFlagsFilterEnabled() && (!visitViewModel.isRedFlagsFilterEnabled() || visitViewModel.getVisitFilter().getValue() == VisitFilter.RED_FLAGS_VISITS_ONLY)) {
           redFlagsEnabled = true;
         }
         if (!redFlagsEnabled) {
@@ -149,13 +149,13 @@ public final class FragmentObserver2 implements Observer {
         boolean empty = visits.isEmpty();
         // ALL_VISITS gets the plain empty message. Every other filter gets the flagged-visits
         // message with an illustration.
-        EmptyState emptyState = fragment2.getVisitViewModel().visitFilter.d() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), null, null, 61) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45);
+        EmptyState emptyState = fragment2.getVisitViewModel().getVisitFilter().getValue() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), null, null, 61) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45);
         VisitListNavigator visitListNavigator = fragment2.binding;
-        visitListNavigator.stateLayout.setState(emptyState);
+        visitListNavigator.stateVisitList.setState(emptyState);
         VisitListNavigator visitListNavigator2 = fragment2.binding;
         // Uses the raw list, so a list holding only non-Visit entries still hides the empty state.
         // 0 is VISIBLE and 8 is GONE.
-        visitListNavigator2.stateLayout.setVisibility(empty ? 0 : 8);
+        visitListNavigator2.stateVisitList.setVisibility(empty ? 0 : 8);
         VisitListViewModel listViewModel = fragment2.getListViewModel();
         // screenName holds a pending visit id to scroll to. It is cleared only once a scroll is
         // launched, so a visit missing from this emission stays pending for the next one.

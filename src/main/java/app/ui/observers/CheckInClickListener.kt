@@ -4,7 +4,6 @@ import android.location.Location
 import android.view.View
 import app.helpers.LocationViewUtils
 import app.ui.click.AbstractThrottledClickListener
-import listeners.LocationConsumer as ObserverAdapter
 import app.visit2.VisitModel
 import com.priratra.ontap.checkin.fragment.CheckInButtonFragment
 
@@ -50,7 +49,7 @@ class CheckInClickListener(
 
         // With no location source yet, the snackbar shows at once.
         if (locationResult != null) {
-            locationResult.addOnCompleteListener(ObserverAdapter(setCheckIn))
+            locationResult.addOnSuccessListener { setCheckIn(it) }
         } else {
             setCheckIn(null)
         }

@@ -31,9 +31,9 @@ public final class CheckInLocationListener implements OnCompleteListener<Locatio
         String visitId = this.visitId;
         CheckInSource checkInSource = this.checkInSource;
         CheckInButtonViewModel checkInButtonViewModel = checkInButtonFragment.checkInButtonViewModel;
-        Location location = taskLocation.getResult();
+        Location location = (Location) taskLocation.getResult();
         // The start-visit coroutine is launched on the scope from CoroutineScopes.viewModelScope
         // for the check-in view model, not on the fragment.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(checkInButtonViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource, null));
+        app.di.CoroutineScopes.launch(app.di.CoroutineScopes.viewModelScope(checkInButtonViewModel), new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource));
     }
 }

@@ -35,13 +35,14 @@ import tracking.PriroRexTracker
 
 class CheckInButtonFragment : LocationFragment() {
 
-    @JvmField var binding: CheckInButtonBinding? = null
+    var binding: CheckInButtonBinding? = null
+        private set
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
-    val viewModelLazy: Lazy<CheckInState> = viewModel<CheckInState>()
+    @JvmField val viewModelLazy = viewModel<CheckInState>()
     private val viewModel by viewModelLazy
     @JvmField val serviceLazy = inject<PriroRexTracker>()
-    @JvmField var galriBexLauncher: ActivityResultLauncher<Intent>? = null
+    private var settingsLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onPermissionsResult(grantedPermissionMap: Map<String, Boolean>) {
         super.onPermissionsResult(grantedPermissionMap)
@@ -148,8 +149,8 @@ class CheckInButtonFragment : LocationFragment() {
             val source = arguments?.getSerializable("CHECK_IN_SOURCE") as CheckInSource?
             checkInButtonViewModel.setVisit(it, source = source)
         } ?: checkInButtonViewModel.setVisitFromSource(
-                visit = arguments?.getParcelable("VISIT_MODEL_BUNDLE"),
-                source = arguments?.getSerializable("CHECK_IN_SOURCE") as CheckInSource?
+                visitModel = arguments?.getParcelable("VISIT_MODEL_BUNDLE"),
+                checkInSource = arguments?.getSerializable("CHECK_IN_SOURCE") as CheckInSource?
         )
 
         // Bundle.getFloat returns 0f for a missing key, so -1f applies only when there are no
@@ -159,7 +160,7 @@ class CheckInButtonFragment : LocationFragment() {
         // set up screen names---------------------
         checkInButtonViewModel.currentVisit.value?.accountId?.let {
             // Runs only once a current visit with an account id is loaded.
-            checkInButtonViewModel.previousScreenTracker.updatePreviousScreenName(it, "CheckInButtonFragment")
+            checkInButtonViewModel.previousScreenTracker.update(it, "CheckInButtonFragment")
         }
         val navParent = parentFragment
         // Screen names resolve only when nested inside a parent fragment.
@@ -180,8 +181,8 @@ class CheckInButtonFragment : LocationFragment() {
 
     fun showGpsOutOfRangeDialog() {
         // Tracked on every call, including when an existing dialog is reshown.
-        checkInButtonViewModel.buildCheckInData()?.let {
-            checkInButtonViewModel.gardeRexDialogTracker.trackDialogViewed(it)
+        checkInButtonViewModel.gpsOutOfRangeDialogEvent()?.let {
+            checkInButtonViewModel.gardeRexDialogTracker.trackDialogShown(it)
         }
         // A dialog is reused until one of its buttons clears gpsDialog, so the next call after a
         // choice builds a fresh one.
@@ -198,8 +199,8 @@ class CheckInButtonFragment : LocationFragment() {
                     gpsDialog = null
                 }
                 onNegativeClick = {
-                    checkInButtonViewModel.buildCheckInData()?.let {
-                        checkInButtonViewModel.gardeRexDialogTracker.trackDialogExited(it)
+                    checkInButtonViewModel.gpsOutOfRangeDialogEvent()?.let {
+                        checkInButtonViewModel.gardeRexDialogTracker.trackVisitCancelled(it)
                     }
                     gpsDialog = null
                 }
@@ -208,7 +209,7 @@ class CheckInButtonFragment : LocationFragment() {
                 cancelable = false
             })
             val dialog = CustomDialog()
-            dialog.customDialogModel = config
+            dialog.config = config
             gpsDialog = dialog
             dialog.showDialog(childFragmentManager)
         }

@@ -31,7 +31,7 @@ import orders.taking.viewmodel.GalvaNixSearchViewModel
 class GalvaNixCartFragment :
     Fragment(),
     TraceFieldInterface {
-    var snackbar: AppSnackbar? = null
+    @JvmField var snackbar: AppSnackbar? = null
 
     /**
      * Scoped to this fragment, unlike the search view model, which is shared with the activity and

@@ -77,7 +77,7 @@ class GalvaNixCategoryFragment :
      * Non-null only from the end of onCreateView until onDestroyView; every binding!! below
      * assumes it is called inside that window.
      */
-    var binding: OrderTakingBinding? = null
+    @JvmField var binding: OrderTakingBinding? = null
     private val searchKoinScope = KoinFragmentExt.getKoinScope(this)
     /**
      * Both view models come from the activity's ViewModelStore, so other fragments in the same
@@ -88,7 +88,7 @@ class GalvaNixCategoryFragment :
         { requireActivity().viewModelStore },
         { b_2(GalvaNixSearchViewModel::class, searchKoinScope, null, null) })
     private val cartKoinScope = KoinFragmentExt.getKoinScope(this)
-    private val cartViewModel: GalvaNixCartCatalogViewModel by createViewModelLazy(
+    val cartViewModel: GalvaNixCartCatalogViewModel by createViewModelLazy(
         GalvaNixCartCatalogViewModel::class,
         { requireActivity().viewModelStore },
         { b_2(GalvaNixCartCatalogViewModel::class, cartKoinScope, null, null) })
@@ -275,7 +275,7 @@ class GalvaNixCategoryFragment :
 
     val accountName: String? get() = accountNameArg
 
-    fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
+    @JvmName("searchViewModelOf") fun getSearchViewModel(): GalvaNixSearchViewModel = searchViewModel
 
     /**
      * The checkbox visibility is set explicitly after hideSubCategoryViews, and the placeholder
@@ -414,6 +414,7 @@ class GalvaNixCategoryFragment :
 
     companion object {
         const val ZERO = 0
+        const val classInitMarker = 0
 
         private const val BEES_ACCOUNT_ID_EXTRA = "BEES_ACCOUNT_ID_EXTRA"
         private const val ACCOUNT_ID_EXTRA = "ACCOUNT_ID_EXTRA"

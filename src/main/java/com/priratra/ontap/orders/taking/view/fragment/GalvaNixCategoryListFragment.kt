@@ -42,15 +42,16 @@ class GalvaNixCategoryListFragment :
 
     companion object {
         const val ROOT_TAG_UNUSED = 0
+        const val classInitMarker = 0
     }
 
-    var snackbar: AppSnackbar? = null
+    @JvmField var snackbar: AppSnackbar? = null
 
     /**
      * Non-null only from a successful onCreateView until onDestroyView. The accessors below use !!
      * and throw outside that window.
      */
-    var _binding: OrderTakingCategoryListFragmentBinding? = null
+    @JvmField var _binding: OrderTakingCategoryListFragmentBinding? = null
 
     lateinit var categoryListAdapter: CategoryAdapter
 
