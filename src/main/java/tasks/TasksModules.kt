@@ -1,5 +1,7 @@
 package tasks
 
+import task.usecases.TaskUpdateUseCase
+import task.usecases.TaskUpdateUseCaseImpl
 import app.melrerio.usecases.GetTasksToJustifyUseCase
 import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
 import app.di10.ActionStoreDefinition
@@ -39,7 +41,6 @@ import taskhistory.TimestampProvider
  * The task, survey and photo feature modules.
  */
 val tasksModule = listOf(
-    app.di10.ActivityRepositoryDefinition.justificationSyncUseCase,
     app.di10.ApiServiceDefinition.survey,
     app.di10.CacheServiceDefinition.pendingTasksFeatureFlags,
     app.di10.ChallengeViewModelDefinition.surveyAnswerComponent,
@@ -61,7 +62,6 @@ val tasksModule = listOf(
     app.di10.TaskListViewModelDefinition.freeTextAnswerTypeViewModel,
     app.di10.TaskLocalSourceDefinition.taskAnsweredUseCase,
     app.di10.TaskMapperDefinition.taskUpdateUseCase,
-    app.di10.TaskRecordStoreDefinition.taskStore,
     app.di10.TaskRepositoryDefinition.justificationRepository,
     app.di10.VisitSummaryViewModelDefinition.melreRio,
 )
@@ -91,6 +91,7 @@ val tasksDomainModule = module {
     single<DeleteSubTaskAnswerUseCase>(definition = TaskStoreDefinition)
     single<TaskSummaryUseCase> { AuthDefinition(this, it) as TaskSummaryUseCase }
     factory<GetTasksToJustifyUseCase> { GetTasksToJustifyUseCaseImpl(get()) }
+    single<TaskUpdateUseCase> { get<TaskUpdateUseCaseImpl>() }
 }
 
 /**
