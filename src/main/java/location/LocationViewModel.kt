@@ -14,7 +14,7 @@ class LocationViewModel(val locationClient: ConversationComponent) : ViewModel()
     val locationRequest: (Location) -> Unit = { location -> locationEvent.postValue(location) }
 
     var isRequesting = false
-    var locationCallback: Observer<Location>? = null
+    var locationCallback: Observer<in Location>? = null
     var hasLocationCallback = false
 
     override fun onCleared() {

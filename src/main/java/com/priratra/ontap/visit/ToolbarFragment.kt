@@ -413,7 +413,7 @@ class ToolbarFragment : LocationFragment() {
         viewModel.showEmptyStateIfNeeded()
         binding.listBinding.containerAllPdv.setOnClickListener(ClickDispatcher2(1, this))
         binding.listBinding.containerRedFlagPdvOnly.setOnClickListener(ActionClickListener(3) { viewModel.setFilter(VisitFilter.RED_FLAGS_VISITS_ONLY, getString(R.string.red_flags_filter_red_flags_only)) })
-        binding.syncView.syncCallback = TriggerRedFlagsSyncAction(this)
+        binding.syncView.setSyncCallback(TriggerRedFlagsSyncAction(this))
         // Enabled last, after every listener and observer is in place.
         animationListener.restoreFocusOnEnd = true
     }

@@ -77,7 +77,7 @@ open class LocationFragment : Fragment() {
         }
     }
 
-    fun requestLocationUpdates(locationListener: Observer<Location>?) {
+    fun requestLocationUpdates(locationListener: Observer<in Location>?) {
         getViewModel().apply {
             // The listener and flag are stored even without permission, so onResume can attach
             // them once access is granted.
