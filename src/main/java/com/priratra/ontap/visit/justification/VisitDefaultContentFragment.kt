@@ -103,4 +103,11 @@ class VisitDefaultContentFragment : LocationFragment() {
             }
         }
     }
+
+    /** The visit view model the location observers hand each fix to. */
+    fun getVisitViewModel(): VisitViewModel = viewModel
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }
