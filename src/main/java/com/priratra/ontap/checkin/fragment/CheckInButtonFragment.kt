@@ -35,14 +35,13 @@ import tracking.PriroRexTracker
 
 class CheckInButtonFragment : LocationFragment() {
 
-    var binding: CheckInButtonBinding? = null
-        private set
+    @JvmField var binding: CheckInButtonBinding? = null
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
     @JvmField val viewModelLazy = viewModel<CheckInState>()
     private val viewModel by viewModelLazy
     @JvmField val serviceLazy = inject<PriroRexTracker>()
-    private var settingsLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var galriBexLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onPermissionsResult(grantedPermissionMap: Map<String, Boolean>) {
         super.onPermissionsResult(grantedPermissionMap)
@@ -149,8 +148,8 @@ class CheckInButtonFragment : LocationFragment() {
             val source = arguments?.getSerializable("CHECK_IN_SOURCE") as CheckInSource?
             checkInButtonViewModel.setVisit(it, source = source)
         } ?: checkInButtonViewModel.setVisitFromSource(
-                visitModel = arguments?.getParcelable("VISIT_MODEL_BUNDLE"),
-                checkInSource = arguments?.getSerializable("CHECK_IN_SOURCE") as CheckInSource?
+                visit = arguments?.getParcelable("VISIT_MODEL_BUNDLE"),
+                source = arguments?.getSerializable("CHECK_IN_SOURCE") as CheckInSource?
         )
 
         // Bundle.getFloat returns 0f for a missing key, so -1f applies only when there are no
@@ -160,7 +159,7 @@ class CheckInButtonFragment : LocationFragment() {
         // set up screen names---------------------
         checkInButtonViewModel.currentVisit.value?.accountId?.let {
             // Runs only once a current visit with an account id is loaded.
-            checkInButtonViewModel.previousScreenTracker.update(it, "CheckInButtonFragment")
+            checkInButtonViewModel.previousScreenTracker.updatePreviousScreenName(it, "CheckInButtonFragment")
         }
         val navParent = parentFragment
         // Screen names resolve only when nested inside a parent fragment.
@@ -181,8 +180,8 @@ class CheckInButtonFragment : LocationFragment() {
 
     fun showGpsOutOfRangeDialog() {
         // Tracked on every call, including when an existing dialog is reshown.
-        checkInButtonViewModel.gpsOutOfRangeDialogEvent()?.let {
-            checkInButtonViewModel.gardeRexDialogTracker.trackDialogShown(it)
+        checkInButtonViewModel.buildCheckInData()?.let {
+            checkInButtonViewModel.gardeRexDialogTracker.trackDialogViewed(it)
         }
         // A dialog is reused until one of its buttons clears gpsDialog, so the next call after a
         // choice builds a fresh one.
@@ -199,8 +198,8 @@ class CheckInButtonFragment : LocationFragment() {
                     gpsDialog = null
                 }
                 onNegativeClick = {
-                    checkInButtonViewModel.gpsOutOfRangeDialogEvent()?.let {
-                        checkInButtonViewModel.gardeRexDialogTracker.trackVisitCancelled(it)
+                    checkInButtonViewModel.buildCheckInData()?.let {
+                        checkInButtonViewModel.gardeRexDialogTracker.trackDialogExited(it)
                     }
                     gpsDialog = null
                 }
@@ -209,7 +208,7 @@ class CheckInButtonFragment : LocationFragment() {
                 cancelable = false
             })
             val dialog = CustomDialog()
-            dialog.config = config
+            dialog.customDialogModel = config
             gpsDialog = dialog
             dialog.showDialog(childFragmentManager)
         }
