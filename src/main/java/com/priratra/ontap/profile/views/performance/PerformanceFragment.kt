@@ -184,7 +184,7 @@ class PerformanceFragment : Fragment() {
             // Any category emission, even an empty list, switches to the data state.
             viewModel.categories.observe(viewLifecycleOwner) { categories ->
                 stateItems.setState(StateLayout.State.Data)
-                categoryAdapter.items = categories
+                categoryAdapter.categories = categories
             }
 
             viewModel.syncResult.observe(viewLifecycleOwner, EventObserver { isSyncRunning: Boolean ->
@@ -254,7 +254,7 @@ class PerformanceFragment : Fragment() {
             // Deferred to the view's message queue so the nested list's positions are read after
             // the current pass.
             holder.itemView?.post {
-                trackVisibleKpis(holder.recyclerKpis, category)
+                trackVisibleKpis(holder.binding.kpiRecycler, category)
             }
         }
     }
