@@ -62,6 +62,7 @@ class MultiplePhotosTaskViewModel(
     val uploadState = MutableLiveData<PhotoSubTaskItem>()
     val resizeLoading = MutableLiveData<Boolean>()
     val resizeSuccess = MutableLiveData<Boolean>()
+    val updateTaskError = MutableLiveData<Unit>()
 
     init {
         taskId = photoTaskData.taskModel.id

@@ -20,6 +20,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.support3.RequestViewModel
+import app.support3.FragmentStringObserver
+import app.support3.SupportVisibilityObserver
+import app.orders.list.FragmentEventObserver
 import app.support3.freshDataFromDbCoroutine as loadFreshDataFromDb
 import app.perf.resolveScreenName
 import viewbinding.ShimmerScrollBinding
@@ -105,35 +108,20 @@ class RequestFragment : Fragment(){
 
         // Callbacks
         requestViewModel.let { viewModel ->
-            viewModel.accountReady.observe(viewLifecycleOwner, Observer { event ->
-                event.getContentIfNotHandled()?.illegalArgument?.let { account ->
-                    requestViewModel.setShowPlaceholder(true)
-                    // The event content is taken only once, so a re-created view does not fetch
-                    // account details again.
-                    requestViewModel.fetchAccountDetails()
-                }
-            })
-            viewModel.fetchDone.observe(viewLifecycleOwner, Observer { state ->
-                val (loaded, visible) = state
-                // The request id is shown only when the data is loaded and also visible.
-                requestViewModel.setShowRequestId(loaded && visible)
-            })
-            viewModel.profileName.observe(viewLifecycleOwner, Observer { profileName ->
-                profileName ?: return@Observer
-                // A null profile name is ignored, so no request is submitted without one.
-                requestViewModel.submitRequest(profileName)
-            })
+            viewModel.accountReady.observe(viewLifecycleOwner, FragmentEventObserver(this, 1))
+            viewModel.fetchDone.observe(viewLifecycleOwner, SupportVisibilityObserver(this, 0))
+            viewModel.vendorId.observe(viewLifecycleOwner, FragmentStringObserver(this, 0))
             // The observers above are registered before any of these triggers fire, so their
             // emissions are not missed. Only the first matching branch runs: credentials, then
             // stored account details, then the account-loaded signal.
             if (viewModel.hasRequiredCredentials) {
-                viewModel.credentialsReady.j(true)
+                viewModel.mutableFetchDone.value = true
             } else if (viewModel.hasAccountDetails) {
                 viewModel.viewModelScope.launch {
                     viewModel.loadFreshDataFromDb()
                 }
             } else {
-                viewModel.accountLoaded.j(true)
+                viewModel.updateAccount(viewModel.account)
             }
         }
     }

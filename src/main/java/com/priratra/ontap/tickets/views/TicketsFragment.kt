@@ -254,7 +254,7 @@ class TicketsFragment : Fragment(), TaskHistoryListener {
     fun loadTickets() {
         // The button shows loading before the sync starts. The sync itself runs in viewModelScope,
         // not in the view's lifecycle.
-        binding!!.incDalnoZo.syncButton.setState(LoadState.LOADING)
+        binding!!.incDalnoZo.syncButton.state = LoadState.LOADING
         ticketsViewModel.viewModelScope.launch {
             ticketsViewModel.triggerDalnoZo()
         }
