@@ -17,6 +17,7 @@ fun <T : Resource<*>> LiveData<T>.observeResource(
     onProgress: ((Int) -> Unit)? = null,
     onFlowPrimary: (() -> Unit)? = null,
     onFlowSecondary: (() -> Unit)? = null,
+    onErrorCode: ((Int) -> Unit)? = null,
 ) {
     observe(
         lifecycleOwner,
@@ -27,6 +28,7 @@ fun <T : Resource<*>> LiveData<T>.observeResource(
             onSuccess,
             onProgress,
             onError,
+            onErrorCode,
         ),
     )
 }

@@ -427,15 +427,15 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         model.createdOnZendesk.observe(this, CreationStateObserver(4, this))
         viewModel.attachmentsVisible.observeResource(
             this,
-            onShowLoadingHandler = UpdateAttachmentField(this),
-            onSuccessHandler = ResetAttachmentFormOnSuccess(this),
-            onEmptyContentHandler = DelayedAttachmentRetry(this),
+            onLoading = ShowStateViewOnCode(this),
+            onSuccess = { ResetAttachmentFormOnSuccess(this)(it == true) },
+            onErrorCode = ShowErrorState(this),
         )
         viewModel.flowState.observeResource(
             this,
-            onShowLoadingHandler = ShowInformationView(this),
-            onSuccessHandler = ShowStateViewOnCode(this),
-            onEmptyContentHandler = ShowErrorState(this),
+            onLoading = ShowInformationView(this),
+            onSuccess = { UpdateAttachmentField(this)(it == true) },
+            onErrorCode = DelayedAttachmentRetry(this),
         )
     }
 

@@ -639,7 +639,7 @@ class WelnoNoNewTicketFragment :
             // selectedValues and attachments are trimmed at the same index, so the two must stay
             // aligned entry for entry. A null index changes nothing.
             viewModel.selectedValues.removeAt(index)
-            viewModel.attachments.removeItemAt(index)
+            viewModel.attachmentFiles.removeItemAt(index)
         }
     }
 
