@@ -35,11 +35,11 @@ public final class AttachmentObserver implements Observer {
             CustomAttachmentField customAttachmentField = welnoNoNewTicketFragment.attachmentField;
             // No attachment field yet means the update is skipped.
             if (customAttachmentField != null) {
-                List<AttachmentFile> attachmentsList = welnoNoNewTicketFragment.getViewModel().attachments.getValue();
+                List<AttachmentFile> attachmentsList = welnoNoNewTicketFragment.getViewModel().getAttachmentFiles().getValue();
                 // Item and index both come from the view model's current list; a null list passes
                 // null for both.
                 AttachmentFile lastOrNull = attachmentsList != null ? CollectionsKt.lastOrNull(attachmentsList) : null;
-                List<AttachmentFile> attachmentsListNew = welnoNoNewTicketFragment.getViewModel().attachments.getValue();
+                List<AttachmentFile> attachmentsListNew = welnoNoNewTicketFragment.getViewModel().getAttachmentFiles().getValue();
                 customAttachmentField.addOrReplaceAttachment(lastOrNull, attachmentsListNew != null ? Integer.valueOf(app.helpers.CommonHelpersKt.lastIndex(attachmentsListNew)) : null);
             }
             break;

@@ -18,7 +18,7 @@ class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState)
         val binding = fragment.binding!!
 
         // The sync button returns to its default state whatever the result.
-        binding.incDalnoZo.syncButton.setState(LoadState.DEFAULT)
+        binding.incDalnoZo.syncButton.state = LoadState.DEFAULT
 
         // Any state other than Synced is handled as a failure.
         if (syncStatus is PillarsState.Synced) {
