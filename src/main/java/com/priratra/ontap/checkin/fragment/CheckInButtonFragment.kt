@@ -39,7 +39,7 @@ class CheckInButtonFragment : LocationFragment() {
 
     lateinit var checkInButtonViewModel: CheckInButtonViewModel
     @JvmField val viewModelLazy = viewModel<CheckInState>()
-    private val viewModel by viewModelLazy
+    private val viewModel: CheckInState by viewModelLazy
     @JvmField val serviceLazy = inject<PriroRexTracker>()
     @JvmField var galriBexLauncher: ActivityResultLauncher<Intent>? = null
 

@@ -23,7 +23,7 @@ import ui.binding.PagerBinding
 
 class ContentCardActivity : BaseRefreshTokenActivity() {
 
-    private lateinit var binding: PagerBinding
+    internal lateinit var binding: PagerBinding
     val viewModel by viewModels<ContentCardViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

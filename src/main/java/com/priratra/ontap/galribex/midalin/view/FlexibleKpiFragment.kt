@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.ui.list.ShimmerItem
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import sync.SyncOrigin
+import functional.UnitFunction as SyncOrigin
 import app.midalin.listeners.FlexibleKpiViewModel
 import app.visit2.VisitModel
 
@@ -143,7 +143,7 @@ class FlexibleKpiFragment : Fragment() {
         binding!!.btnBack.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding!!.dalnoZo.setup(SyncOrigin)
+        binding!!.dalnoZo.setOnSyncButtonClickListener(SyncOrigin)
         binding!!.dalnoZo.setSyncCallback(object : DalnoZo.SyncCallback {
             override fun onSyncCallback(backFunction: () -> Unit) {
             }
