@@ -29,11 +29,11 @@ public final class ObserverDispatcher implements Observer {
             case  0: {
                 final var activity = (ContentCardActivity) target;
                 // Move the pager to the page after the current one
-                Integer currentPage = (Integer) activity.getViewModel().currentPage.d();
+                Integer currentPage = (Integer) activity.getViewModel().getPageEvent().getValue();
                 // With no current page nothing moves; the emitted value itself is not read.
                 if (currentPage != null) {
                     int nextPage = currentPage.intValue() + 1;
-                    activity.binding.viewPager.c(nextPage, true);
+                    activity.binding.viewPager.setCurrentItem(nextPage, true);
                 }
                 break;
             }
