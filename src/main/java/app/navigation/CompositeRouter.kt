@@ -19,7 +19,7 @@ class CompositeRouter(
     private val priroRexRouter: BdrPortfolioLauncher,
 ): Router {
     override fun showBottomNav() {
-        bottomNavBarRouter.showBottomNav()
+        bottomNavBarRouter.onReady()
     }
 
     override fun openVisit(context: Context, id: Int, activityResultLauncher: ActivityResultLauncher<Intent>) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.priratra.ontap.galribex.midalin.view.MidaLinFragment
 import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskConfirmationFragment
 import kotlinx.coroutines.launch
+import app.support3.SyncButtonClickListener
 import tasks.multiplephotos.FinishTaskButtonJob
 
 /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.context.GlobalContext
 import resolver.KoinViewModelResolver
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves RewardsViewModel through KoinViewModelResolver. The owner is produced anew on each
@@ -16,6 +17,7 @@ class ViewModelFactory(
     private val qualifier: Qualifier?,
 ) : () -> RewardsViewModel {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RewardsViewModel {
         val owner = ownerProducer()
         return ViewModelProvider(owner, KoinViewModelResolver.resolve(
