@@ -25,7 +25,7 @@ class CoverageLauncher(
                     )
                 },
             )
-            fragment.trackCoverageCard()
+            fragment.openCoverageCard()
         }
     }
 }

@@ -13,11 +13,11 @@ class TaskListCollapser(
     override fun invoke() {
         // Only pending tasks are collapsed. An open coverage accordion stays open and is only
         // tracked.
-        if (fragment.binding!!.pendingTasks.getAccordionExpandedState()) {
-            fragment.binding!!.pendingTasks.setAccordionExpanded(false)
+        if (fragment.binding!!.pendingTasks.accordionExpandedState) {
+            fragment.binding!!.pendingTasks.animateExpansion(false)
         }
 
-        if (fragment.binding!!.coverageAccordion.getAccordionExpandedState()) {
+        if (fragment.binding!!.coverageAccordion.accordionExpandedState) {
             fragment.featureToggleLazy.trackAccordionExpanded()
         }
 

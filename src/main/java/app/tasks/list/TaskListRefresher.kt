@@ -15,8 +15,8 @@ class TaskListRefresher(
 
     override fun invoke() {
         // collapse coverage
-        if (fragment.binding!!.coverageAccordion.getAccordionExpandedState()) {
-            fragment.binding!!.coverageAccordion.setAccordionExpanded(false)
+        if (fragment.binding!!.coverageAccordion.accordionExpandedState) {
+            fragment.binding!!.coverageAccordion.animateExpansion(false)
             fragment.binding!!.scrollView.u(0)
         }
         (fragment.pendingVisitsBinding!!.footerGroup as CustomRecyclerView).adapter?.notifyDataSetChanged()
