@@ -56,7 +56,7 @@ public final class PhotoTaskResultListener implements FragmentResultListener {
             fragment.showSnackbar(errorText, R.string.camera_error_dismiss_text);
             BaseTransientBottomBar baseTransientBottomBar = fragment.snackbar;
             if (baseTransientBottomBar != null) {
-                baseTransientBottomBar.h();
+                baseTransientBottomBar.show();
             }
         } else if (resultCode == 2) {
             String errorText = fragment.getString(R.string.task_update_task_error_snackbar_message);
@@ -65,7 +65,7 @@ public final class PhotoTaskResultListener implements FragmentResultListener {
             fragment.showSnackbar(errorText, null);
             BaseTransientBottomBar baseTransientBottomBar = fragment.snackbar;
             if (baseTransientBottomBar != null) {
-                baseTransientBottomBar.h();
+                baseTransientBottomBar.show();
             }
         }
     }

@@ -123,7 +123,7 @@ class TaskFragment : Fragment() {
     internal lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
     private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
 
-    private var snackbar: OnTapSnackbar<*, *>? = null
+    @JvmField internal var snackbar: OnTapSnackbar<*, *>? = null
 
     // --- Observers ---
 
