@@ -18,7 +18,7 @@ class TaskHistoryAdapter(private val taskHistoryType: ItemStatus, private val ri
     /**
      * Callers fill this list directly and must notify the adapter after changing it.
      */
-    val items: ArrayList<ItemTaskHistoryModel> = arrayListOf()
+    @JvmField val items: ArrayList<ItemTaskHistoryModel> = arrayListOf()
 
     override fun getItemCount(): Int {
         return items.size
