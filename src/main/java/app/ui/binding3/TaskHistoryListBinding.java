@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,11 +18,14 @@ public final class TaskHistoryListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
     public final TextView textViewEmpty;
+    public final Group groupEmptyViews;
 
-    public TaskHistoryListBinding(ConstraintLayout rootView, RecyclerView recyclerView, TextView textViewEmpty) {
+    public TaskHistoryListBinding(ConstraintLayout rootView, RecyclerView recyclerView, TextView textViewEmpty,
+            Group groupEmptyViews) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.textViewEmpty = textViewEmpty;
+        this.groupEmptyViews = groupEmptyViews;
     }
 
     @Override
@@ -42,7 +46,7 @@ public final class TaskHistoryListBinding implements ViewBinding {
     }
 
     public static TaskHistoryListBinding bind(View rootView) {
-        int[] ids = {R.id.recyclerView_task_history, R.id.textView_empty};
+        int[] ids = {R.id.recyclerView_task_history, R.id.textView_empty, R.id.group_empty_views};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -50,6 +54,7 @@ public final class TaskHistoryListBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
             }
         }
-        return new TaskHistoryListBinding((ConstraintLayout) rootView, (RecyclerView) views[0], (TextView) views[1]);
+        return new TaskHistoryListBinding((ConstraintLayout) rootView, (RecyclerView) views[0], (TextView) views[1],
+                (Group) views[2]);
     }
 }
