@@ -1,8 +1,8 @@
 package oblanex;
 
 import android.content.Context;
-import ipc.Provider;
-import util.Preconditions;
+import javax.inject.Provider;
+import androidx.core.util.Preconditions;
 
 public final class ContextProvider implements Provider
 {

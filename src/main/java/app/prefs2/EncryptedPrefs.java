@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.ApplicationHolder;
+import com.instabug.library.internal.contentprovider.InstabugApplicationProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EncryptedPrefs {
@@ -15,9 +15,9 @@ public final class EncryptedPrefs {
 
     static {
         // Runs once at class load, so an application registered later never fills these fields.
-        ApplicationHolder holder = ApplicationHolder.instance;
+        InstabugApplicationProvider holder = InstabugApplicationProvider.getInstance();
         if (holder != null) {
-            Context applicationContext = (Application) holder.application;
+            Context applicationContext = (Application) holder.getApplication();
             if (applicationContext != null) {
                 // Mode 0 is MODE_PRIVATE.
                 prefs = applicationContext.getSharedPreferences("IB_Encryption", 0);

@@ -46,7 +46,7 @@ class VisitViewModel(
     val syncManager: SyncManager,
     val bdrProfileAnalyticsEvents: BdrProfileEvents,
     private val validateGPSOutOfRangeUseCase: GardeRexValidator,
-    private val finishRouteAnalytics: RouteEvents,
+    @JvmField internal val finishRouteAnalytics: RouteEvents,
     val getFinishRouteButtonStatusUseCase: VisitClusterFactory,
     val itemVisitCardAnalyticsEvents: PocAnalyticsTracker,
     val profileFabVisibilityFeatureFlag: ProfileFabVisibilityFeatureFlag,

@@ -14,7 +14,7 @@ import com.priratra.ontap.visit.VisitFragment;
 import com.dranero.android.crs.features.welnono.ui.WelnoNoOrderListActivity;
 import databinding.FragmentClientsListBinding;
 import event.Event;
-import galvanix.GalvaNixBinding;
+import databinding.OrderTakingBinding;
 import ixlavik.IxlaVikViewModel;
 import maintenance.Resource;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,20 +52,20 @@ public final class DispatchingObserver implements Observer {
                 Event event = (Event) obj;
                 int i = PriroRexListFragment.soundPressedInt;
                 Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
-                FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.binding;
+                FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentClientsListBinding);
-                fragmentClientsListBinding.bdrClientScrollingContent.recyclerviewPriroRex.b0(0);
+                fragmentClientsListBinding.bdrClientScrollingContent.recyclerviewPriroRex.scrollToPosition(0);
                 break;
             case 1:
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) this.target;
                 Boolean bool = (Boolean) obj;
-                int i2 = GalvaNixCategoryFragment.categoryIndex;
+                int i2 = GalvaNixCategoryFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
-                GalvaNixBinding galvaNixBinding = galvaNixCategoryFragment.binding;
+                OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
                 Intrinsics.checkNotNull(galvaNixBinding);
                 // Each emission replaces the previous scroll listener with one that carries the
                 // latest flag.
-                galvaNixBinding.scrollView.setOnScrollChangeListener(new GoUpButtonScrollListener(galvaNixCategoryFragment, bool));
+                galvaNixBinding.galvaNixNestedScroll.setOnScrollChangeListener(new GoUpButtonScrollListener(galvaNixCategoryFragment, bool));
                 break;
             case 2:
                 GalriBexFeedFragment galriBexFeedFragment = (GalriBexFeedFragment) this.target;
@@ -84,7 +84,7 @@ public final class DispatchingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    ixlaVikViewModel.errorMessageData.j("");
+                    ixlaVikViewModel.getErrorMessageData().setValue("");
                     break;
                 }
             case 3:
@@ -98,17 +98,16 @@ public final class DispatchingObserver implements Observer {
             default:
                 WelnoNoOrderListActivity welnoNoOrderListActivity = (WelnoNoOrderListActivity) this.target;
                 Resource resource = (Resource) obj;
-                int i4 = WelnoNoOrderListActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(welnoNoOrderListActivity, "this$0");
                 // resource.data must be non-null. A Resource without data fails here, before the
                 // adapter is touched.
-                Object obj2 = resource.data;
+                Object obj2 = resource.getData();
                 Intrinsics.checkNotNull(obj2);
                 List list = (List) obj2;
                 OrderPreviewAdapter orderPreviewAdapter = welnoNoOrderListActivity.adapter;
                 Objects.requireNonNull(orderPreviewAdapter);
                 // The emitted list object itself is assigned to the adapter.
-                orderPreviewAdapter.orders = list;
+                orderPreviewAdapter.setOrders(list);
                 break;
         }
     }

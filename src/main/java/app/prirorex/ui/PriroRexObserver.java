@@ -41,29 +41,29 @@ public final class PriroRexObserver implements Observer {
         if (list2.isEmpty()) {
             String string = priroRexListFragment.getString(R.string.empty_view_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.empty_view_message)");
-            EmptyState emptyState = new EmptyState(string, Integer.valueOf((int) R.drawable.opzz), null, 45);
-            FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.binding;
+            EmptyState emptyState = new EmptyState(string, R.drawable.opzz, null);
+            FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.getBinding();
             // binding must be non-null, so this observer must only fire while the fragment's view
             // exists.
             Intrinsics.checkNotNull(fragmentClientsListBinding);
             fragmentClientsListBinding.bdrClientScrollingContent.statePriroRex.setState(emptyState);
-            FragmentClientsListBinding fragmentClientsListBinding2 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding2 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding2);
             StateLayout stateLayout = fragmentClientsListBinding2.bdrClientScrollingContent.statePriroRex;
             Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.bdrClientScrollingContent.statePriroRex");
             ViewUtils.makeVisible(stateLayout);
-            FragmentClientsListBinding fragmentClientsListBinding3 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding3 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding3);
             RecyclerView recyclerView = fragmentClientsListBinding3.bdrClientScrollingContent.recyclerviewPriroRex;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.bdrClientScrolli\u2026nt.recyclerviewPriroRex");
             ViewUtils.makeGone(recyclerView);
         } else {
-            FragmentClientsListBinding fragmentClientsListBinding4 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding4 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding4);
             StateLayout stateLayout2 = fragmentClientsListBinding4.bdrClientScrollingContent.statePriroRex;
             Intrinsics.checkNotNullExpressionValue(stateLayout2, "binding.bdrClientScrollingContent.statePriroRex");
             ViewUtils.makeGone(stateLayout2);
-            FragmentClientsListBinding fragmentClientsListBinding5 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding5 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding5);
             RecyclerView recyclerView2 = fragmentClientsListBinding5.bdrClientScrollingContent.recyclerviewPriroRex;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.bdrClientScrolli\u2026nt.recyclerviewPriroRex");

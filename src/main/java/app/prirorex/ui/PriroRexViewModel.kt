@@ -19,8 +19,8 @@ class PriroRexViewModel(
     val accounts: LiveData<List<AccountModelWithVisitId>> =
         _accounts
 
-    private val _errors = MutableLiveData<Event<Unit>>()
-    val errors: LiveData<Event<Unit>> = _errors
+    @JvmField internal val mutableErrors = MutableLiveData<Event<Unit>>()
+    val errors: LiveData<Event<Unit>> = mutableErrors
 
     /**
      * An empty term is the default. Each call starts a new coroutine, and the last one to finish

@@ -32,12 +32,12 @@ public final class SearchClearClickListener implements View.OnClickListener {
                 PriroRexListFragment priroRexListFragment = (PriroRexListFragment) this.fragment;
                 int i = PriroRexListFragment.soundPressedInt;
                 Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
-                FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.binding;
+                FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.getBinding();
                 // The text is cleared before focus is dropped. That way the focus-loss handler
                 // sees a blank term, reports nothing, and may re-expand the app bar.
                 Intrinsics.checkNotNull(fragmentClientsListBinding);
                 ((EditText) fragmentClientsListBinding.clientsToolbarSearch.clientsSearchEditText).getText().clear();
-                FragmentClientsListBinding fragmentClientsListBinding2 = priroRexListFragment.binding;
+                FragmentClientsListBinding fragmentClientsListBinding2 = priroRexListFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentClientsListBinding2);
                 ((EditText) fragmentClientsListBinding2.clientsToolbarSearch.clientsSearchEditText).clearFocus();
                 break;

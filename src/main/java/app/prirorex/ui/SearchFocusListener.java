@@ -12,15 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.poc.PocAnalytics;
 import app.ui.layout.AppBarDragHelper;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.priratra.ontap.bdr_clients.PriroRexListFragment;
 import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId;
 import com.google.android.material.appbar.AppBarLayout;
 import databinding.FragmentClientsListBinding;
 import app.perf.ViewTextUtils;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringSearchKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -57,20 +56,20 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         if (z) {
             // This uses the same 400 ms as reverseTransition on focus loss.
             transitionDrawable.startTransition(400);
-            FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding);
             ImageView imageView = (ImageView) fragmentClientsListBinding.clientsToolbarSearch.clientsSearchCloseButton;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
             ViewUtils.fadeIn(imageView, 400L);
-            FragmentClientsListBinding fragmentClientsListBinding2 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding2 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding2);
             fragmentClientsListBinding2.appBarHeader.setExpanded(false);
-            FragmentClientsListBinding fragmentClientsListBinding3 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding3 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding3);
             AppBarLayout appBarLayout = fragmentClientsListBinding3.appBarHeader;
             Intrinsics.checkNotNullExpressionValue(appBarLayout, "binding.appBarHeader");
             AppBarDragHelper.setAppBarDraggable(appBarLayout, false);
-            FragmentClientsListBinding fragmentClientsListBinding4 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding4 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding4);
             ViewPropertyAnimator animator = ((EditText) fragmentClientsListBinding4.clientsToolbarSearch.clientsSearchEditText).animate();
             animator.setDuration(400L);
@@ -81,20 +80,20 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
         // On losing focus, analytics run first. The UI restoration below then runs whether or not
         // anything was tracked.
-        FragmentClientsListBinding fragmentClientsListBinding5 = priroRexListFragment.binding;
+        FragmentClientsListBinding fragmentClientsListBinding5 = priroRexListFragment.getBinding();
         Intrinsics.checkNotNull(fragmentClientsListBinding5);
         String string = ((EditText) fragmentClientsListBinding5.clientsToolbarSearch.clientsSearchEditText).getText().toString();
         PriroRexViewModel priroRexViewModel = priroRexListFragment.getViewModel();
         Objects.requireNonNull(priroRexViewModel);
         Intrinsics.checkNotNullParameter(string, "term");
         // Terms that StringUtils.isBlank rejects are not reported at all.
-        if (!StringUtils.isBlank(string)) {
-            LiveData liveData = priroRexViewModel.accounts;
+        if (!StringsKt.isBlank(string)) {
+            LiveData liveData = priroRexViewModel.getAccounts();
             Collection currentAccounts = (Collection) liveData.getValue();
             // Accounts that are null or empty count as a failed search, and no matching is
             // attempted.
             if (currentAccounts == null || currentAccounts.isEmpty()) {
-                priroRexViewModel.analytics.trackPocSearchFailed(string);
+                priroRexViewModel.getBdrPortfolioAnalytics().trackPocSearchFailed(string);
             } else {
                 // The term and each field are lowercased with the same default locale, so case is
                 // ignored when they are compared.
@@ -112,7 +111,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                         if (accountModelWithVisitId.getAccountModel().displayId().length() > 0) {
                             String lowerCase2 = accountModelWithVisitId.getAccountModel().displayId().toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
-                            if (StringSearchKt.contains(lowerCase2, lowerCase)) {
+                            if (StringsKt.contains(lowerCase2, lowerCase, false)) {
                                 // A display id match is labelled by whether the account has a
                                 // challenge id.
                                 arrayList.add(accountModelWithVisitId.getAccountModel().getChallengeId() == null ? "AccountId" : "ChallengeId");
@@ -121,15 +120,15 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                         if (accountModelWithVisitId.getAccountModel().getName().length() > 0) {
                             String lowerCase3 = accountModelWithVisitId.getAccountModel().getName().toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
-                            if (StringSearchKt.contains(lowerCase3, lowerCase)) {
+                            if (StringsKt.contains(lowerCase3, lowerCase, false)) {
                                 arrayList.add("Name");
                             }
                         }
                     }
                 }
                 // The labels keep their match order and any duplicates.
-                String matchedFields = CollectionsKt.joinToString$default(CollectionsKt.toList(arrayList), null, null, null, null, 63);
-                PocAnalytics pocAnalytics = priroRexViewModel.analytics;
+                String matchedFields = CollectionsKt.joinToString(CollectionsKt.toList(arrayList), ", ", "", "", -1, "...", null);
+                PocAnalytics pocAnalytics = priroRexViewModel.getBdrPortfolioAnalytics();
                 List accountsForCount = (List) liveData.getValue();
                 // This reports the number of loaded accounts, not the number of matches. A null
                 // list reports 0.
@@ -138,11 +137,11 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
         // Restoration runs on every focus loss, including blank terms and empty account lists.
         transitionDrawable.reverseTransition(400);
-        FragmentClientsListBinding fragmentClientsListBinding6 = priroRexListFragment.binding;
+        FragmentClientsListBinding fragmentClientsListBinding6 = priroRexListFragment.getBinding();
         Intrinsics.checkNotNull(fragmentClientsListBinding6);
         EditText editText = (EditText) fragmentClientsListBinding6.clientsToolbarSearch.clientsSearchEditText;
         ViewTextUtils.hideKeyboard(priroRexListFragment, editText);
-        FragmentClientsListBinding fragmentClientsListBinding7 = priroRexListFragment.binding;
+        FragmentClientsListBinding fragmentClientsListBinding7 = priroRexListFragment.getBinding();
         Intrinsics.checkNotNull(fragmentClientsListBinding7);
         ImageView imageView2 = (ImageView) fragmentClientsListBinding7.clientsToolbarSearch.clientsSearchCloseButton;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.clientsToolbarSe\u2026.clientsSearchCloseButton");
@@ -155,17 +154,17 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
         // The app bar is re-expanded only when L0() returns 0 and the field is blank. Otherwise it
         // stays collapsed and non-draggable.
-        if (linearLayoutManager.L0() == 0) {
-            FragmentClientsListBinding fragmentClientsListBinding8 = priroRexListFragment.binding;
+        if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+            FragmentClientsListBinding fragmentClientsListBinding8 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding8);
             Editable text = ((EditText) fragmentClientsListBinding8.clientsToolbarSearch.clientsSearchEditText).getText();
             Intrinsics.checkNotNullExpressionValue(text, "binding.clientsToolbarSe\u2026lientsSearchEditText.text");
-            shouldExpand = StringUtils.isBlank(text);
+            shouldExpand = StringsKt.isBlank(text);
         } else {
             shouldExpand = false;
         }
         if (shouldExpand) {
-            FragmentClientsListBinding fragmentClientsListBinding9 = priroRexListFragment.binding;
+            FragmentClientsListBinding fragmentClientsListBinding9 = priroRexListFragment.getBinding();
             Intrinsics.checkNotNull(fragmentClientsListBinding9);
             AppBarLayout appBarLayout2 = fragmentClientsListBinding9.appBarHeader;
             Intrinsics.checkNotNullExpressionValue(appBarLayout2, "");
@@ -173,7 +172,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             AppBarDragHelper.setAppBarDraggable(appBarLayout2, true);
             appBarLayout2.setExpanded(true);
         }
-        FragmentClientsListBinding fragmentClientsListBinding10 = priroRexListFragment.binding;
+        FragmentClientsListBinding fragmentClientsListBinding10 = priroRexListFragment.getBinding();
         Intrinsics.checkNotNull(fragmentClientsListBinding10);
         // Returns the field from its -40 px offset to its resting position.
         ViewPropertyAnimator animator2 = ((EditText) fragmentClientsListBinding10.clientsToolbarSearch.clientsSearchEditText).animate();

@@ -49,7 +49,7 @@ public final class VisitActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Red flags are counted at click time and passed to the router.
                 redFlagCount = visitFragment.getViewModel3().countRedFlags();
-                ActivityResultLauncher<Intent> launcher = visitFragment.endRouterLauncher;
+                ActivityResultLauncher<Intent> launcher = visitFragment.activityLauncher;
                 // endRouterLauncher must be assigned before the click, or this throws and nothing
                 // is opened.
                 if (launcher == null) {
@@ -60,9 +60,9 @@ public final class VisitActionClickListener implements View.OnClickListener {
                 VisitViewModel viewModel3 = visitFragment.getViewModel3();
                 // Route analytics are sent only after navigation is requested, and only if the
                 // visit list is loaded. A null list skips them.
-                List visitList = (List) viewModel3.visits.getValue();
+                List visitList = (List) viewModel3.getVisits().getValue();
                 if (visitList != null) {
-                    viewModel3.finishRouteAnalytics.d(visitList);
+                    viewModel3.finishRouteAnalytics.trackRouteStarted(visitList);
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import com.priratra.ontap.common.views.toolbar.DisabledAppBarLayoutBehavior
 import com.google.android.material.appbar.AppBarLayout
 
 object AppBarDragHelper {
-    fun setAppBarDraggable(appBarLayout: AppBarLayout, shouldDrag: Boolean) {
+    @JvmStatic fun setAppBarDraggable(appBarLayout: AppBarLayout, shouldDrag: Boolean) {
         // Both casts throw unless the view sits in a CoordinatorLayout with
         // DisabledAppBarLayoutBehavior set.
         val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams

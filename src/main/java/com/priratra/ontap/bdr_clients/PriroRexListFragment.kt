@@ -39,7 +39,7 @@ class PriroRexListFragment : Fragment() {
     val binding get() = _binding!!
     val viewModel: PriroRexViewModel by viewModel()
     lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter: PriroRexAdapter
+    internal lateinit var adapter: PriroRexAdapter
     private var keyboardHelper: KeyboardVisibilityObserver? = null
     private val trackerProvider: Lazy<PriroRexTracker> = inject()
     private val tracker get() = trackerProvider.value

@@ -71,7 +71,7 @@ class VisitFragment : LocationFragment() {
         { KoinViewModelResolver.resolve(requireActivity(), VisitViewModel::class, null, null, scope) }
     )
     @JvmField var binding: FooterBinding? = null
-    private var activityLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField internal var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private lateinit var bottomSheetCallback: VisitBottomSheetCallback
@@ -82,7 +82,7 @@ class VisitFragment : LocationFragment() {
     private var savedSheetState: Int? = null
     private var isTransitioning: Boolean = false
 
-    private val navigatorLazy: Lazy<Router> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(Router::class, null, null) }
+    @JvmField internal val navigatorLazy: Lazy<Router> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(Router::class, null, null) }
     @JvmField internal val rnServiceLazy: Lazy<FragmentLauncher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentLauncher::class, null, null) }
     val featureToggleLazy: Lazy<FeatureFlags> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FeatureFlags::class, null, null) }
     private val sheetOffsetHandlerLazy: Lazy<VisitCardActions> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(VisitCardActions::class, null, null) }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class WelnoNoOrderListActivity : BaseActivity(), OnOrdersListener {
 
     private lateinit var binding: RecyclerConstraintBinding
-    private val adapter = OrderPreviewAdapter(this, this)
+    @JvmField internal val adapter = OrderPreviewAdapter(this, this)
 
     private val toolbar: Toolbar by lazy { binding.includeToolbar.toolbar as Toolbar }
     private val titleView: TextView by lazy { binding.includeToolbar.toolbarHeaderTitle as TextView }
