@@ -8,7 +8,7 @@ import app.animation.ViewFader;
 
 import com.priratra.ontap.routeoverview.daychallenges.DayChallengesFragment;
 
-import daychallenges.DayChallengesBinding;
+import routebindings.FragmentDayChallengesBinding;
 
 public final class GoUpScrollListener implements View.OnScrollChangeListener {
 
@@ -25,7 +25,7 @@ public final class GoUpScrollListener implements View.OnScrollChangeListener {
         Intrinsics.checkNotNullParameter(dayChallengesFragment, "this$0");
         // The binding is read on every scroll event, so it must be set for as long as this
         // listener is attached.
-        DayChallengesBinding dayChallengesBinding = dayChallengesFragment.binding;
+        FragmentDayChallengesBinding dayChallengesBinding = dayChallengesFragment.binding;
         Intrinsics.checkNotNull(dayChallengesBinding);
         ImageButton goUpButton = dayChallengesBinding.goUpButton;
         Intrinsics.checkNotNullExpressionValue(goUpButton, "binding.goUpButton");

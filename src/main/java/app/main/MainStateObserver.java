@@ -122,7 +122,7 @@ public final class MainStateObserver implements Observer {
                         }
                         // The adapter's item list is cleared and refilled in place, then redrawn
                         // as a whole. No diffing happens, so every row rebinds.
-                        ArrayList items = taskHistoryAdapter.getItems();
+                        ArrayList items = taskHistoryAdapter.items;
                         items.clear();
                         items.addAll((Collection) list);
                         taskHistoryAdapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public final class MainStateObserver implements Observer {
                             accordion.setTitleHeaderLabel(((AccordionTitleSource) accordionTitleSource.getValue()).getAccordionTitle());
                         }
                         ViewUtils.visible(accordion);
-                        ViewUtils.animate(accordion, 400L);
+                        ViewUtils.fadeIn(accordion, 400L);
                     }
                 } else {
                     this$0.hideLoadingShimmer();

@@ -180,7 +180,7 @@ public final class SwitchObserver implements Observer {
                             String format = String.format(quantityString, Arrays.copyOf(new Object[0], 0));
                             accordion.setTitleHeaderLabel(format);
                             ViewUtils.visible(accordion);
-                            ViewUtils.animate(accordion, 400L);
+                            ViewUtils.fadeIn(accordion, 400L);
                         }
                     }
                 } else {

@@ -40,11 +40,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
                 // The timer is cancelled and cleared before dismissing, so it cannot fire
                 // afterwards and a later click finds null.
-                CountDownTimer countDownTimer = snackbar.countDownTimer;
+                CountDownTimer countDownTimer = snackbar.getTimer();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                snackbar.countDownTimer = null;
+                snackbar.setTimer(null);
                 BaseTransientBottomBar baseTransientBottomBar = snackbar.getSnackbar();
                 if (baseTransientBottomBar != null) {
                     baseTransientBottomBar.dismiss();

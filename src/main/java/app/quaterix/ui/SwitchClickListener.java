@@ -10,7 +10,7 @@ import app.helpers.CommonHelpersKt;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.quaterix.ui.QuateRixActivity;
 
-import navigation.PerformanceNavigator;
+import app.navigation2.PerformanceNavigation;
 
 import bindings.BdrPerformanceActivityBinding;
 import app.di.CoroutineScopes;
@@ -111,14 +111,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     openChallenges = 1;
                 }
                 if (openChallenges != 0) {
-                    ((PerformanceNavigator) this$0.navigator.getValue()).openDayChallenges(this$0);
+                    ((PerformanceNavigation) this$0.navigator.getValue()).openRouteOverview(this$0);
                     return;
                 }
                 // Otherwise the screen closes: the close event is sent, back navigation runs, the
                 // fade animations are set, then the activity finishes.
                 QuateRixViewModel viewModel = this$0.getViewModel();
                 viewModel.getQuateRixAnalyticsEvents().trackVisitListViewed();
-                ((PerformanceNavigator) this$0.navigator.getValue()).navigateBack(this$0);
+                ((PerformanceNavigation) this$0.navigator.getValue()).openVisitScreen(this$0);
                 this$0.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 this$0.finish();
                 return;

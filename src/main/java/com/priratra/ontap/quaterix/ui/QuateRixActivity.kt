@@ -21,6 +21,7 @@ import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import app.drawable.DrawableType
 import app.drawable.DrawableTypeResolver
 import app.featureflags.FeatureFlags
+import app.navigation2.PerformanceNavigation
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,8 +40,9 @@ class QuateRixActivity : BaseRefreshTokenActivity() {
 
     val viewModel by viewModel<QuateRixViewModel>()
     val featureFlags by inject<FeatureFlags>()
+    @JvmField val navigator = inject<PerformanceNavigation>()
 
-    var isContentLoading: Boolean = false
+    @JvmField var isContentLoading: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

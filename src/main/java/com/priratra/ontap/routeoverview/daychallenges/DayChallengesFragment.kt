@@ -41,7 +41,7 @@ import app.perf.ViewTextUtils
 import app.animation.ViewAnimations.setDebouncedClickListener
 
 class DayChallengesFragment : Fragment() {
-    private var binding: FragmentDayChallengesBinding? = null
+    @JvmField internal var binding: FragmentDayChallengesBinding? = null
     internal lateinit var adapter: ConversationComponent
     private val taskRepository: DayChallengesFragmentListener by inject()
     internal val challengeRepository: ChallengeRepository by inject()
