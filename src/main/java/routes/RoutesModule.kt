@@ -4,6 +4,8 @@ import app.analytics4.AnalyticsFactory
 import app.checkin.analytics.CheckInAnalytics
 import app.checkin.analytics.CheckInAnalyticsManager
 import app.checkin.analytics.SegmentCheckInAnalytics
+import app.navigation2.PerformanceNavigation
+import app.navigation2.PerformanceNavigationRouter
 import app.routeoverview.navigation.FragmentSheetNavigator
 import app.routeoverview.navigation.SheetNavigator
 import app.ui.observers.CheckInButtonViewModel
@@ -72,6 +74,7 @@ val routesModule = app.di4.AppModules.modules + module {
     single { HomeNavigationRouter() } binds arrayOf(FragmentCallbacks::class, Router::class)
     single(named("MAIN_ACTIVITY"), createdAtStart = true) { MainNavigator(androidApplication()) }
     single<SheetNavigator> { FragmentSheetNavigator() }
+    factory<PerformanceNavigation> { PerformanceNavigationRouter(get(), get(), get()) }
     single<MessageCallback> { PhoneDialer() }
     single<LocationCallback> { MapsRouter() }
     single<ProcessVisitUseCase> { ProcessVisitUseCaseImpl(get()) }
