@@ -1,6 +1,8 @@
 package app.di5
 
 import app.midalin.listeners.RewardsViewModel
+import app.analytics4.AnalyticsFactory
+import app.tracking.RewardsTracker
 import app.usecase2.GetPocKpisUseCase
 import app.usecase2.KpiRepository
 import app.usecase2.RewardsSource2
@@ -21,6 +23,7 @@ object AccountDetailViewModelFactory: Function2<Scope, ParametersHolder, Rewards
             getCompletedChallengesUseCase = scope.get<TaskHistoryRepository>(),
             getSuggestionsUseCase = scope.get<GetPocKpisUseCase>(),
             getOpenChallengeUseCase = scope.get<RewardsSource2>(),
-            includeArchived = params.component3<Boolean>()
+            includeArchived = params.component3<Boolean>(),
+            trackingManager = RewardsTracker(AnalyticsFactory.create(scope.get()))
         )
 }

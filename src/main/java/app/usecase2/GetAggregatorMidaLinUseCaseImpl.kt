@@ -9,6 +9,7 @@ import app.usecase2.MidaLinDataSource.DataTab
 import app.state.EmptyState
 import app.state.RoomStateResult
 import app.state.SuccessState
+import app.rewards.RewardModel
 
 /**
  * Merges KPIs from three sources, chosen per tab. A source that does not return SuccessState is
@@ -143,7 +144,7 @@ internal class GetAggregatorMidaLinUseCaseImpl(
         val isRewardItem = isRewardSelected.isNotEmpty()
         // Only the first metadata entry of the first rewards item is checked.
         val isRewardSync =
-            hasAnyReport && isRewardItem && isRewardSelected.first().metadata.first().state !is SuccessState<*>
+            hasAnyReport && isRewardItem && (isRewardSelected.first().metadata.first() as RewardModel).result !is SuccessState<*>
 
         // EmptyState only when rewards is the sole item and its state has not succeeded. Alongside
         // other items it is still returned.

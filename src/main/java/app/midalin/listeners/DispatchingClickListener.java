@@ -50,7 +50,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                orderPreviewCardBinding.changeOrSelectionText.setText(previewCardView.getSelected() ? previewCardView.getContext().getString(R.string.previewcard_select_this_order) : previewCardView.getContext().getString(R.string.previewcard_change_order));
+                orderPreviewCardBinding.changeOrSelectionText.setText(previewCardView.selected ? previewCardView.getContext().getString(R.string.previewcard_select_this_order) : previewCardView.getContext().getString(R.string.previewcard_change_order));
                 return;
         }
     }

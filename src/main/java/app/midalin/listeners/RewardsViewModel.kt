@@ -9,6 +9,7 @@ import app.usecase2.GetPocKpisUseCase
 import app.usecase2.KpiRepository
 import app.usecase2.RewardsSource2
 import app.usecase2.TaskHistoryRepository
+import app.tracking.RewardsTracker
 
 /**
  * Each section is exposed as its own LiveData, so the screen can render sections independently as
@@ -21,7 +22,8 @@ class RewardsViewModel(
     private val getCompletedChallengesUseCase: TaskHistoryRepository,
     private val getSuggestionsUseCase: GetPocKpisUseCase,
     private val getOpenChallengeUseCase: RewardsSource2,
-    private val includeArchived: Boolean
+    private val includeArchived: Boolean,
+    val trackingManager: RewardsTracker
 ) : ViewModel() {
 
     private val mutableLastUpdated = g0_2<LocalDateTime>()

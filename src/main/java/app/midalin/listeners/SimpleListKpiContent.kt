@@ -1,5 +1,6 @@
 package app.midalin.listeners
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.chart.summaryCard
 import kotlin.jvm.internal.Lambda
@@ -16,7 +17,7 @@ class SimpleListKpiContent(
             // composer.skipping is also true.
             composer.skipToGroupEnd()
         } else {
-            summaryCard(simpleListModel, composer, 8)
+            (@Composable { summaryCard(simpleListModel) } as (Composer, Int) -> Unit)(composer, 8)
         }
     }
 }

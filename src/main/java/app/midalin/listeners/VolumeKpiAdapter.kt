@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.FormatUtils
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.a1_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -58,8 +57,8 @@ class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener?) :
         }
 
         // C. Bind comparisons' text with color
-        a1_2.d(galriBexKpiVolumeCardItemTitleComparationMonth, volumeModel)
-        a1_2.d(galriBexKpiVolumeCardItemTitleComparationYear, volumeModel)
+        bindComparisonColor(galriBexKpiVolumeCardItemTitleComparationMonth, volumeModel)
+        bindComparisonColor(galriBexKpiVolumeCardItemTitleComparationYear, volumeModel)
 
         // D. Bind comparisons' progress
         val monthProgressInt = volumeModel.percentageMonthToPreviousMonthInteger

@@ -26,6 +26,8 @@ import app.midalin.listeners.RewardsListAdapter
 import app.midalin.listeners.RewardsViewModel
 import app.perf.resolveScreenName
 import app.visit2.VisitType
+import app.chart.getTimeSinceNow
+import java.time.LocalDateTime
 import app.rewards2.CompletedChallengeModel as ActionItem
 import app.rewards2.OpenChallengeModel as SummaryItem
 import app.rewards2.RecentRedemptionModel as ContentItem
@@ -214,12 +216,12 @@ class MidaLinRewardsFragment : Fragment() {
         })
     }
 
-    private fun setLastUpdated(lastUpdated: String) {
-        // The label shows only when the parsed date passes isUpdateVisible; otherwise it is hidden
-        // rather than left stale.
-        if (lastUpdated.parseDateString().isUpdateVisible()) {
+    private fun setLastUpdated(lastUpdated: LocalDateTime?) {
+        // The label shows how long ago the open challenges loaded, e.g. "Last Updated: 5 minutes
+        // ago"; with no load time it is hidden rather than left stale.
+        if (lastUpdated != null) {
             binding.lastUpdated.show()
-            binding.lastUpdated.text = "Last Updated: ${lastUpdated.text()}"
+            binding.lastUpdated.text = "Last Updated: ${lastUpdated.getTimeSinceNow(LocalDateTime.now())}"
         } else {
             binding.lastUpdated.hide()
         }

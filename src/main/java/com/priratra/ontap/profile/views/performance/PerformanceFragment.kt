@@ -32,6 +32,11 @@ import kotlinx.coroutines.launch
 import app.charts.Category2
 import org.koin.android.ext.android.inject
 import app.performance.PerformanceViewModel
+import app.performance.CategorySelectionHandler
+import app.performance.CrashStateHandler
+import app.performance.QuantityChangedHandler
+import app.performance.SyncResultHandler
+import app.state.SuccessState
 
 class PerformanceFragment : Fragment() {
 
@@ -177,38 +182,30 @@ class PerformanceFragment : Fragment() {
                 pillarId?.let { loadPillarData(it) }
             }
 
+            // The pillars fill the tabs, and the pillar asked for is selected.
             viewModel.pillars.observe(viewLifecycleOwner) { response ->
-                dalnoZo.setSyncResponse(response)
+                pillarTabs!!.items = response
+                tabPillars.removeAllTabs()
+                response.forEach { tabPillars.addTab(tabPillars.newTab().setText(it.name), tabPillars.tabCount == 0) }
+                selectedIndex = response.indexOfFirst { it.id == pillarId }
+                tabPillars.getTabAt(selectedIndex)?.select()
             }
 
             // Any category emission, even an empty list, switches to the data state.
             viewModel.categories.observe(viewLifecycleOwner) { categories ->
-                stateItems.setState(StateLayout.State.Data)
+                stateItems.state(SuccessState(categories))
                 categoryAdapter.categories = categories
             }
 
-            viewModel.syncResult.observe(viewLifecycleOwner, EventObserver { isSyncRunning: Boolean ->
-                dalnoZo.toggleSyncUi(isSyncRunning)
-                // Only the first running sync shows the full loading state. Later syncs show only
-                // the contextual sync UI.
-                if (isSyncRunning && isFirstLoad) {
-                    stateItems.setState(StateLayout.State.Loading)
-                    isFirstLoad = false
-                }
-            })
+            viewModel.syncResult.observe(viewLifecycleOwner, EventObserver(SyncResultHandler(this@PerformanceFragment)))
 
-            viewModel.kpiSelection.observe(viewLifecycleOwner, EventObserver { category: Category2? ->
-                trackLastVisibleCategory(category)
-            })
+            // kpiSelection carries the days since the last sync.
+            viewModel.kpiSelection.observe(viewLifecycleOwner, EventObserver(QuantityChangedHandler(this@PerformanceFragment)))
 
             with(tabPillars) {
                 pillarTabs = CoinsTabsAdapter(this)
-                // Tab tags must be pillar id strings, or the cast throws.
-                pillarTabs!!.onTabSelected = {
-                    viewModel.trackPillarSelected(pillarTabs!!.count, it.position)
-                    pillarTabs?.modifyIcon(it, true)
-                    loadPillarData(it.tag as String)
-                }
+                // A selected tab hands on the id of the pillar named by its text.
+                pillarTabs!!.onTabSelected = CategorySelectionHandler(this@PerformanceFragment)
             }
 
             // Pillar Categories
@@ -216,9 +213,7 @@ class PerformanceFragment : Fragment() {
             requireContext()
             categoryRecyclerLayoutManager = VisibleItemImprovedLayoutManager()
 
-            categoryAdapter = CategoryAdapter { kpiRecyclerView, category ->
-                trackVisibleKpis(kpiRecyclerView, category)
-            }
+            categoryAdapter = CategoryAdapter(CrashStateHandler(this@PerformanceFragment))
 
             with(recyclerPerformance) {
                 layoutManager = categoryRecyclerLayoutManager
