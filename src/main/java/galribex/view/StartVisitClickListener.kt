@@ -5,9 +5,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.routeoverview.navigation.SheetNavigator
 import app.ui.click.AbstractThrottledClickListener
 import app.features3.ConfigGateFlag
-import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsRevampFragment as GalriBexDetailsFragment
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment as OldGalriBexDetailsFragment
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment
 
@@ -62,3 +64,13 @@ class StartVisitClickListener(private val fragment: GalriBexFragment) :
 private val GalriBexFragment.layoutViewModel get() = sharedViewModel
 private val GalriBexFragment.visitDistance get() = distanceToVisit
 private val GalriBexFragment.sheetNavigator get() = appNavigation
+
+// The details sheet's form of showSheet: the tree's navigator shows every sheet over the activity's
+// content, so it has no resizable or launch-activity variant and those two flags change nothing.
+private fun SheetNavigator.showSheet(
+    fragmentManager: FragmentManager,
+    dialogTagClassName: String?,
+    isResizable: Boolean,
+    useLaunchActivity: Boolean,
+    bundle: Bundle?
+) = showSheet(fragmentManager, dialogTagClassName, bundle)

@@ -23,6 +23,8 @@ import app.listeners.CancelListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.visit2.VisitModel
+import app.visit2.timeSpentInMillis
+import app.survey.task.CountSummaryTasksModel
 
 class EndVisitBottomSheet : BottomSheetDialogFragment() {
 
@@ -207,6 +209,18 @@ class EndVisitBottomSheet : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         viewModel.cancelListener?.onCancel()
     }
+
+    /**
+     * The visit's time spent, as minutes:seconds or hours:minutes:seconds: the tasks model carries
+     * only the task counts, so the time comes from the visit handed to the view model.
+     */
+    private val CountSummaryTasksModel.timeSpent: String
+        get() {
+            val millis = viewModel.visitModel?.timeSpentInMillis ?: 0L
+            val hours = millis / 3600000 % 24
+            return if (hours == 0L) getString(R.string.bottom_sheet_time, millis / 60000 % 60, millis / 1000 % 60)
+            else getString(R.string.bottom_sheet_time_with_hour, hours, millis / 60000 % 60, millis / 1000 % 60)
+        }
 
     companion object {
         const val DEFAULT_STYLE = 0
