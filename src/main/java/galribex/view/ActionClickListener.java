@@ -9,9 +9,9 @@ import app.contact.ContactRole;
 import app.endroute.ui.EndRouteViewModel;
 import app.support.SupportUrlUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.support.scopes.ViewModelScopes;
-import app.support.webview.WebViewIntentConfigurer;
+import app.webview.WebViewIntentConfigurer;
 import app.support4.MyRequestsLinkState;
+import contactus.SupportContactIntents;
 import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     Context context = beesFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    com.google.gson.internal.i_2.j(context, SupportUrlUtils.getHelpCenterUrl());
+                    SupportContactIntents.INSTANCE.openUrl(context, SupportUrlUtils.getHelpCenterUrl());
                 }
                 Intrinsics.checkNotNullExpressionValue(beesFragment.requireContext().getString(R.string.section_chat), "requireContext().getString(R.string.section_chat)");
                 return;

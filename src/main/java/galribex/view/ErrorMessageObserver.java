@@ -66,7 +66,7 @@ public final class ErrorMessageObserver implements Observer {
                 Intrinsics.checkNotNull(taskCoverageBinding);
                 // A null count throws NullPointerException instead of resetting the counter.
                 Intrinsics.checkNotNullExpressionValue(num2, "it");
-                taskCoverageBinding.taskHeader.setAvailableTaskCounter(num2.intValue());
+                taskCoverageBinding.accordionCoverage.setAvailableTaskCounter(num2.intValue());
                 return;
         }
     }

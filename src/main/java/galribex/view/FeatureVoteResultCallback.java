@@ -10,63 +10,15 @@ import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONException;
-
 /**
- * Serves two callbacks on one fragment reference. a() needs the instabug details fragment, and
- * onActivityResult needs a GalriBexFragment. The wrong one throws ClassCastException.
+ * Refreshes the location when the screen that it launched comes back with RESULT_OK. The
+ * library's vote callback that was merged in here stands in FeatureVoteResultCallback2.
  */
-public final class FeatureVoteResultCallback implements ActivityResultCallback<ActivityResult>, o80.q {
+public final class FeatureVoteResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Fragment fragment;
 
     public FeatureVoteResultCallback(Fragment fragment) {
         this.fragment = fragment;
-    }
-
-    @Override // o80.q
-    public final void a() {
-        com.instabug.featuresrequest.ui.featuredetails.c_2 detailsFragment = (com.instabug.featuresrequest.ui.featuredetails.c_2) this.fragment;
-        detailsFragment.V = true;
-        h90.b_2 presenter = detailsFragment.a;
-        // Nothing changes unless both the presenter and n are set.
-        if (presenter != null) {
-            h80.d_2 feature = detailsFragment.n;
-            if (feature != null) {
-                p80.f_2 votePresenter = (p80.f_2) presenter;
-                // toggle the user's vote and adjust the vote count
-                if (feature.p) {
-                    feature.p = false;
-                    feature.k--;
-                    feature.t = h80.c_2.USER_UN_VOTED;
-                    try {
-                        // In-memory fields are updated before this call, so they keep their new
-                        // values even if it throws JSONException.
-                        e80.a_2.b(feature);
-                    } catch (JSONException e) {
-                        // a failed save does not stop the in-memory update
-                    }
-                    votePresenter.g();
-                    f80.a_2.c().a(feature);
-                } else {
-                    feature.p = true;
-                    feature.k++;
-                    feature.t = h80.c_2.USER_VOTED_UP;
-                    try {
-                        e80.a_2.b(feature);
-                    } catch (JSONException e2) {
-                        // a failed save does not stop the in-memory update
-                    }
-                    votePresenter.g();
-                    f80.a_2.c().a(feature);
-                }
-                // The listener is told after either branch and only if one is set. It receives the
-                // already updated object.
-                p80.c_2 listener = votePresenter.b;
-                if (listener != null) {
-                    listener.o0(feature);
-                }
-            }
-        }
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

@@ -7,8 +7,9 @@ import androidx.lifecycle.Observer;
 
 import app.dashboard2.PillarModel;
 import app.kpi3.TabSelectionBinder;
-import app.observer.IndexedObserver;
-import app.profile.binding.PerformanceBinding;
+import app.ui.dispatch.ObserverDispatcher;
+import databinding.PerformanceBinding;
+import app.visit2.VisitExtensionsKt;
 import app.visit2.VisitModel;
 import com.priratra.ontap.galribex.galribex.view.GalriBexFragment;
 import com.priratra.ontap.profile.views.performance.PerformanceFragment;
@@ -51,8 +52,8 @@ public final class FragmentDataObserver implements Observer {
                     androidx.lifecycle.MutableLiveData<VisitModel> visitModelLiveData = galriBexViewModel.visitModelLiveData;
                     // This runs on every VisitModel emission, so all three registrations against
                     // the view lifecycle owner repeat each time.
-                    androidx.lifecycle.Transformations.map(visitModelLiveData, new e0.r1_2()).observe(galriBexFragment.getViewLifecycleOwner(), new CanCheckInObserver(galriBexFragment));
-                    androidx.lifecycle.Transformations.map(visitModelLiveData, new androidx.compose.ui.platform.m_2()).observe(galriBexFragment.getViewLifecycleOwner(), new IndexedObserver(1, galriBexFragment));
+                    androidx.lifecycle.Transformations.map(visitModelLiveData, VisitExtensionsKt::canCheckIn).observe(galriBexFragment.getViewLifecycleOwner(), new CanCheckInObserver(galriBexFragment));
+                    androidx.lifecycle.Transformations.map(visitModelLiveData, VisitExtensionsKt::didCheckIn).observe(galriBexFragment.getViewLifecycleOwner(), new ObserverDispatcher(1, galriBexFragment));
                     androidx.lifecycle.Transformations.map(visitModelLiveData, new GalriBexUtils()::apply).observe(galriBexFragment.getViewLifecycleOwner(), new ObserverAdapter(galriBexFragment, 0));
                     return;
                 }
@@ -72,15 +73,15 @@ public final class FragmentDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(list, "pillars");
                 // The items are replaced before the tabs are rebuilt, so the search below reads
                 // the new list.
-                tabAdapter.items = list;
-                TabLayout tabLayout = tabAdapter.tabLayout;
-                tabLayout.k();
+                tabAdapter.setItems(list);
+                TabLayout tabLayout = tabAdapter.getTabLayout();
+                tabLayout.removeAllTabs();
                 for (Object item : list) {
-                    TabLayout.Tab tab = tabLayout.i();
+                    TabLayout.Tab tab = tabLayout.newTab();
                     PillarModel pillarModel = (PillarModel) item;
                     Intrinsics.checkNotNullParameter(pillarModel, "item");
-                    tab.c(pillarModel.getName());
-                    tabLayout.b(tab, tabLayout.a.isEmpty());
+                    tab.setText(pillarModel.getName());
+                    tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                 }
                 TabSelectionBinder tabAdapter2 = performanceFragment.tabAdapter;
                 if (tabAdapter2 == null) {
@@ -88,7 +89,7 @@ public final class FragmentDataObserver implements Observer {
                     throw null;
                 }
                 // Index of the pillar matching the fragment's pillar id, or -1
-                Iterator it = tabAdapter2.items.iterator();
+                Iterator it = tabAdapter2.getItems().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         // If no pillar matches, selectedIndex becomes -1. A tab is selected only
@@ -107,11 +108,11 @@ public final class FragmentDataObserver implements Observer {
                 performanceFragment.selectedIndex = position;
                 PerformanceBinding performanceBinding = performanceFragment.binding;
                 Intrinsics.checkNotNull(performanceBinding);
-                TabLayout.Tab selectedTab = performanceBinding.pillarTabs.h(performanceFragment.selectedIndex);
+                TabLayout.Tab selectedTab = performanceBinding.tabPillars.getTabAt(performanceFragment.selectedIndex);
                 if (selectedTab != null) {
-                    selectedTab.a();
+                    selectedTab.select();
                 }
-                performanceFragment.getViewModel().viewState.l(performanceFragment.getViewLifecycleOwner());
+                performanceFragment.getViewModel().viewState.removeObservers(performanceFragment.getViewLifecycleOwner());
                 return;
             default:
                 TaskFragment taskFragment = (TaskFragment) this.fragment;
@@ -122,8 +123,8 @@ public final class FragmentDataObserver implements Observer {
                 if (syncDateHeaderAdapter != null) {
                     // The time is stored without a null check, so a null emission is kept as the
                     // last sync time.
-                    syncDateHeaderAdapter.lastSyncTime = localDateTime;
-                    syncDateHeaderAdapter.h();
+                    syncDateHeaderAdapter.setLastSyncTime(localDateTime);
+                    syncDateHeaderAdapter.notifyDataSetChanged();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("headerSyncDateAdapter");

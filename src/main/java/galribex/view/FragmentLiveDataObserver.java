@@ -12,7 +12,7 @@ import source.CheckInSource;
 import app.profile.CreateProfileImageFileCoroutineKt;
 import app.profile.ProfileViewModel;
 import app.profile.binding.ProfileBinding;
-import app.ui.binding.GalriBexDetailsBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import app.ui.binding2.ActionsBinding;
 import bdr2.BdrProfileModel;
 import com.priratra.beesforce.R;
@@ -54,11 +54,11 @@ public final class FragmentLiveDataObserver implements Observer {
                 LocalDateTime localDateTime = (LocalDateTime) obj;
                 int defaultIndex = GalriBexDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galriBexDetailsFragment, "this$0");
-                GalriBexDetailsBinding detailsBinding = galriBexDetailsFragment.binding;
+                FragmentPocProfileDetailsBinding detailsBinding = galriBexDetailsFragment.binding;
                 // The binding is null outside the view's lifetime, so this observer must only fire
                 // while the view exists, or it throws NullPointerException.
                 Intrinsics.checkNotNull(detailsBinding);
-                TextView textView = detailsBinding.deliveryInfo.lastUpdateText;
+                TextView textView = detailsBinding.deliveryWindow.lastUpdate;
                 LastUpdateFormatter deliveryWindowWrapper = galriBexDetailsFragment.deliveryWindowWrapper;
                 if (deliveryWindowWrapper == null) {
                     // Throws when the lateinit property was never assigned. The throw on the next
@@ -68,7 +68,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 }
                 // A null lastUpdate throws NullPointerException here instead of clearing the text.
                 Intrinsics.checkNotNullExpressionValue(localDateTime, "lastUpdate");
-                textView.setText(LastUpdateFormatter.formatLastUpdate(deliveryWindowWrapper, localDateTime));
+                textView.setText(deliveryWindowWrapper.formatLastUpdate(localDateTime));
                 return;
             case 1:
                 ProfileFragment profileFragment = (ProfileFragment) fragment;

@@ -81,7 +81,7 @@ public final class MultiFragmentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(list, "categoriesKpisModel");
                     // The new list is handed to the adapter through a CategoryUpdateAction rather
                     // than being assigned directly.
-                    categoryAdapter.safeInt(new CategoryUpdateAction(categoryAdapter, list));
+                    categoryAdapter.update(new CategoryUpdateAction(categoryAdapter, list));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");

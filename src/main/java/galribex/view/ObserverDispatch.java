@@ -1,6 +1,7 @@
 package galribex.view;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Group;
@@ -19,7 +20,7 @@ import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity;
 
 import source.CheckInSource;
 import databinding.FragmentPocProfileDetailsBinding;
-import databinding.PocProfileDetailsBinding;
+import databinding.PocInfoBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.snackbar.SnackbarMessage;
 import app.snackbar.StatusViewModel;
@@ -71,8 +72,8 @@ public final class ObserverDispatch implements Observer {
                     }
                     FragmentPocProfileDetailsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    PocProfileDetailsBinding details = binding.details;
-                    BFTextLink linkShowDetails = details.linkShowDetails;
+                    PocInfoBinding details = binding.pocInfo;
+                    TextView linkShowDetails = details.buttonShowHideInformation;
                     String string = fragment.getString(R.string.poc_profile_hide_details);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.poc_profile_hide_details)");
                     linkShowDetails.setText(string);
@@ -109,9 +110,8 @@ public final class ObserverDispatch implements Observer {
                     AccountModel taxIdAccount = taxIdViewModel.account;
                     boolean taxIdHidden;
                     String taxId;
-                    // The tax id button is shown only for a non-null tax id for which al0.m_2.q
-                    // returns false.
-                    if (taxIdAccount != null && (taxId = taxIdAccount.getTaxId()) != null && !al0.m_2.q(taxId)) {
+                    // The tax id button is shown only for a non-null tax id that is not blank.
+                    if (taxIdAccount != null && (taxId = taxIdAccount.getTaxId()) != null && !kotlin.text.StringsKt.isBlank(taxId)) {
                         taxIdHidden = false;
                     } else {
                         taxIdHidden = true;
@@ -131,7 +131,7 @@ public final class ObserverDispatch implements Observer {
                         OwnerModel owner = emailAccount.getOwner();
                         if (owner != null) {
                             String email = owner.getEmail();
-                            if (email != null && !al0.m_2.q(email)) {
+                            if (email != null && !kotlin.text.StringsKt.isBlank(email)) {
                                 emailHidden = 0;
                             }
                         }
@@ -140,8 +140,8 @@ public final class ObserverDispatch implements Observer {
                 } else {
                     FragmentPocProfileDetailsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    PocProfileDetailsBinding details = binding.details;
-                    BFTextLink linkShowDetails = details.linkShowDetails;
+                    PocInfoBinding details = binding.pocInfo;
+                    TextView linkShowDetails = details.buttonShowHideInformation;
                     String string = fragment.getString(R.string.poc_profile_show_all);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.poc_profile_show_all)");
                     linkShowDetails.setText(string);
@@ -150,13 +150,13 @@ public final class ObserverDispatch implements Observer {
                     Group group = details.groupElementsShouldHide;
                     Intrinsics.checkNotNullExpressionValue(group, "groupElementsShouldHide");
                     ViewUtils.hide(group);
-                    BFIconButton buttonCopyTaxId = details.buttonCopyTaxId;
+                    View buttonCopyTaxId = details.buttonCopyTaxId;
                     Intrinsics.checkNotNullExpressionValue(buttonCopyTaxId, "buttonCopyTaxId");
                     ViewUtils.hide(buttonCopyTaxId);
-                    BFIconButton buttonCopyEmail = details.buttonCopyEmail;
+                    View buttonCopyEmail = details.buttonCopyEmail;
                     Intrinsics.checkNotNullExpressionValue(buttonCopyEmail, "buttonCopyEmail");
                     ViewUtils.hide(buttonCopyEmail);
-                    BFIconButton buttonAddressRedirectToMap = details.buttonAddressRedirectToMap;
+                    View buttonAddressRedirectToMap = details.buttonAddressRedirectToMap;
                     Intrinsics.checkNotNullExpressionValue(buttonAddressRedirectToMap, "buttonAddressRedirectToMap");
                     ViewUtils.hide(buttonAddressRedirectToMap);
                 }

@@ -5,17 +5,15 @@ import android.view.View;
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.visit.justification.SelneDorFragment;
 import com.priratra.ontap.visit.justification.navigation.SelneDorActivity;
-import com.instabug.survey.ui.SurveyActivity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import o80.s_2;
 
 /** Click listener shared by several screens; {@code type} selects the action. */
 public final class VisitClickListener implements View.OnClickListener {
     /**
-     * Type 0 expects a Function1, 1 a SelneDorFragment, 2 an s_2, and any other value a
-     * rateus b_2 as target.
+     * Type 0 expects a Function1 and 1 a SelneDorFragment as target; the library's types that
+     * were merged in here stand in VisitClickListener2.
      */
     public final int type;
     public final Object target;
@@ -45,22 +43,6 @@ public final class VisitClickListener implements View.OnClickListener {
                 // If no justification activity is returned, the click does nothing.
                 if (selneDorActivity != null) {
                     selneDorActivity.exitJustification();
-                    return;
-                }
-                return;
-            case 2:
-                s_2 featureView = (s_2) obj;
-                int featureIndex = com.instabug.featuresrequest.ui.custom.d_2.g;
-                featureView.c.a();
-                return;
-            default:
-                com.instabug.survey.ui.survey.rateus.b_2 rateUsFragment = (com.instabug.survey.ui.survey.rateus.b_2) obj;
-                int rateUsIndex = com.instabug.survey.ui.survey.rateus.b_2.t;
-                // The host must be a SurveyActivity, or this throws ClassCastException. A null
-                // activity, as when the fragment is detached, is skipped.
-                com.instabug.survey.ui.g_2 surveyActivity = (SurveyActivity) rateUsFragment.getActivity();
-                if (surveyActivity != null) {
-                    surveyActivity.i(true);
                     return;
                 }
                 return;
