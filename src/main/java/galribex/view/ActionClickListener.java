@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
-                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.binding;
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -53,7 +53,7 @@ public final class MapFilterClickListener implements View.OnClickListener {
                 Long pendingCount = listOfVisits != null ? Long.valueOf(listOfVisits.stream().filter(VisitChecksKt::isPending).count()) : null;
                 Long l = listOfVisits != null ? Long.valueOf(listOfVisits.size()) : null;
                 mapViewModel.getVisitsAnalytics().trackMapCaptionViewed(l, pendingCount, completedCount);
-                ActionsBinding actionsBinding = fragment.getActionsBinding();
+                ActionsBinding actionsBinding = fragment.actionsBinding;
                 Intrinsics.checkNotNull(actionsBinding);
                 // Toggles the sheet: it is shown when the content view is fully transparent and
                 // hidden at any other alpha.

@@ -185,7 +185,7 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
         }
     }
 
-    private fun exitJustification() {
+    fun exitJustification() {
         // Both the toolbar exit button and back go through this guard, so they do nothing while
         // the pager is moving.
         if (isFirstPage) {
