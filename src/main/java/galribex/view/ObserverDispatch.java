@@ -68,7 +68,7 @@ public final class ObserverDispatch implements Observer {
                     AccountModel account = viewModel.account;
                     if (account != null) {
                         String pocId = viewModel.pocId;
-                        viewModel.galriBexSeeMoreAnalytics.track(pocId, account);
+                        viewModel.galriBexSeeMoreAnalytics.trackSeeMoreDetails(pocId, account);
                     }
                     FragmentPocProfileDetailsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);

@@ -121,7 +121,7 @@ class TaskFragment : Fragment() {
     internal lateinit var taskDailyAdapter: TaskCardAdapter
     internal lateinit var taskCoverageAdapter: TaskCardAdapter
     internal lateinit var taskLastVisitsAdapter: TaskHistoryAdapter
-    private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
+    internal lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
 
     @JvmField internal var snackbar: OnTapSnackbar<*, *>? = null
 
