@@ -103,7 +103,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     internal val requesterSlaText by lazy { binding.ticketDetailsRequesterSla }
     val scrollView by lazy { binding.ticketDetailsFullInformationContainer }
     internal val rmsButton by lazy { binding.rmsButton }
-    internal val rmsButtonContainer by lazy { binding.rmsButtonContainer }
+    val rmsButtonContainer by lazy { binding.rmsButtonContainer }
     val informationTicketView by lazy { binding.ticketDetailsTextInformationView }
     internal val errorBackground by lazy { binding.ticketDetailsErrorBackground }
     // The views that the details handlers (app.ticketdetails2) bind once the ticket has loaded
@@ -490,5 +490,10 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         if (informationTicketView.visibility == View.VISIBLE) {
             informationTicketView.hide()
         }
+    }
+
+    companion object {
+        /** Read by the Java observer (ObserverDispatch) that this activity hands its LiveData. */
+        const val FLAGS = 0
     }
 }
