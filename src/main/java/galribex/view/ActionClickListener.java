@@ -9,9 +9,9 @@ import app.contact.ContactRole;
 import app.endroute.ui.EndRouteViewModel;
 import app.support.SupportUrlUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.support.scopes.ViewModelScopes;
-import app.support.webview.WebViewIntentConfigurer;
+import app.webview.WebViewIntentConfigurer;
 import app.support4.MyRequestsLinkState;
+import contactus.SupportContactIntents;
 import databinding.FragmentPocProfileDetailsBinding;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
-                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.binding;
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     Context context = beesFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    com.google.gson.internal.i_2.j(context, SupportUrlUtils.getHelpCenterUrl());
+                    SupportContactIntents.INSTANCE.openUrl(context, SupportUrlUtils.getHelpCenterUrl());
                 }
                 Intrinsics.checkNotNullExpressionValue(beesFragment.requireContext().getString(R.string.section_chat), "requireContext().getString(R.string.section_chat)");
                 return;
