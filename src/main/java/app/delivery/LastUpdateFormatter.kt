@@ -6,7 +6,7 @@ import com.priratra.beesforce.R
 import java.time.LocalDateTime
 
 class LastUpdateFormatter(
-    private val context: Context
+    @JvmField val context: Context
 ) {
 
     /**

@@ -31,7 +31,7 @@ class Visit(
     val justificationDateTime: LocalDateTime?,
     val canBeReopened: Boolean
 ) : ListItem(id) {
-    var isEditable: Boolean = false
+    @JvmField var isEditable: Boolean = false
     var sortOrder: Int? = null
     var isSelected: Boolean = false
     var isExpanded: Boolean = false

@@ -8,9 +8,9 @@ import com.priratra.ontap.datasource.account.model.AccountModel;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchFragment;
 import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 
-import maps.MapsLauncher;
+import app.maps.MapsKt;
 import databinding.OrderSummarySearchBinding;
-import tracking.TrackingService;
+import callbacks2.LocationCallback;
 
 /**
  * kind 0 resets the order search. Any other kind opens the map for the profile's account, so
@@ -33,22 +33,22 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (i) {
             case 0: {
                 OrderSummarySearchFragment searchFragment = (OrderSummarySearchFragment) fragment;
-                OrderSummarySearchBinding binding = searchFragment.binding;
+                OrderSummarySearchBinding binding = searchFragment.getBinding();
                 // The query is cleared first, then the pager returns to its first page.
                 binding.toolbar.ordersSearchEditText.setText("");
-                OrderSummarySearchBinding binding2 = searchFragment.binding;
+                OrderSummarySearchBinding binding2 = searchFragment.getBinding();
                 binding2.viewPager.setCurrentItem(0);
                 return;
             }
             default: {
                 GalriBexDetailsFragment galriBexDetailsFragment = (GalriBexDetailsFragment) fragment;
-                TrackingService trackingService = (TrackingService) galriBexDetailsFragment.trackingService.getValue();
+                LocationCallback trackingService = galriBexDetailsFragment.getTrackingService();
                 AccountModel accountModel = galriBexDetailsFragment.getAccountModel();
                 // With no account model, both coordinates are passed as null. Each coordinate
                 // reads the account model separately.
                 Double longitude = accountModel == null ? null : Double.valueOf(accountModel.getLongitude());
                 AccountModel accountModel2 = galriBexDetailsFragment.getAccountModel();
-                MapsLauncher.openMap(galriBexDetailsFragment, trackingService, longitude,
+                MapsKt.openMaps(galriBexDetailsFragment, trackingService, longitude,
                         accountModel2 != null ? Double.valueOf(accountModel2.getLatitude()) : null, view);
                 return;
             }

@@ -100,13 +100,13 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) fragment;
-                ignored = CustomerSupportSectionBEESFragment.DEFAULT_INDEX;
+                ignored = CustomerSupportSectionBEESFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // and ContactUsActivity is not started.
                 customerSupportSectionBEESFragment.startActivity(new Intent(customerSupportSectionBEESFragment.requireActivity(), ContactUsActivity.class));
-                MyRequestsLinkState myRequestsLinkState = customerSupportSectionBEESFragment.getSupportViewModel().myRequestsLinkState.getValue();
-                boolean enabled = customerSupportSectionBEESFragment.getSupportViewModel().enabled;
+                MyRequestsLinkState myRequestsLinkState = customerSupportSectionBEESFragment.getViewModel().getSectionStateView().getValue();
+                boolean enabled = customerSupportSectionBEESFragment.getViewModel().isFeatureEnabled();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
             binding3.cardAccountWithoutOrders.getRoot().setClickable(true);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
-            binding4.ordersButton.setClickable(true);
+            binding4.searchButtonOrders.setClickable(true);
         } else if (abs1 == totalScrollRange) {
             FragmentOrderSummaryBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
@@ -53,7 +53,7 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
             binding3.cardAccountWithoutOrders.getRoot().setClickable(false);
             FragmentOrderSummaryBinding binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
-            binding4.ordersButton.setClickable(false);
+            binding4.searchButtonOrders.setClickable(false);
         }
         // Switch the button to its compact form once scrolled past 100.
         if (offset < -100) {

@@ -73,7 +73,7 @@ public final class TaggedFragmentObserver implements Observer {
                         Intrinsics.checkNotNull(binding);
                         // The casts, not the binding field names, decide which view type each
                         // field is used as.
-                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.bottomBar;
+                        ShimmerFrameLayout shimmer = binding.getTicketShimmer();
                         Intrinsics.checkNotNullExpressionValue(shimmer, "ticketShimmer");
                         ViewUtils.show(shimmer);
                         TextView statusFilter = binding.titleView;
@@ -82,13 +82,13 @@ public final class TaggedFragmentObserver implements Observer {
                         RecyclerView ticketsRecycler = (RecyclerView) binding.toolBar;
                         Intrinsics.checkNotNullExpressionValue(ticketsRecycler, "ticketsRecycler");
                         ViewUtils.hide(ticketsRecycler);
-                        ImageView statusArrow = (ImageView) binding.scrollView;
+                        ImageView statusArrow = binding.getTicketStatusArrow();
                         Intrinsics.checkNotNullExpressionValue(statusArrow, "ticketStatusArrow");
                         ViewUtils.hide(statusArrow);
-                        ImageButton goUpButton = (ImageButton) binding.frameLayout;
+                        ImageButton goUpButton = binding.getGoUpButton();
                         Intrinsics.checkNotNullExpressionValue(goUpButton, "goUpButton");
                         ViewUtils.hide(goUpButton);
-                        StateLayout emptyState = (StateLayout) binding.stateContainer;
+                        StateLayout emptyState = binding.getEmptyState();
                         Intrinsics.checkNotNullExpressionValue(emptyState, "emptyState");
                         ViewUtils.hide(emptyState);
                     } else if (state instanceof SuccessState) {
@@ -98,7 +98,7 @@ public final class TaggedFragmentObserver implements Observer {
                         SuccessState success = (SuccessState) state;
                         CarouselScreenBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.bottomBar;
+                        ShimmerFrameLayout shimmer = binding.getTicketShimmer();
                         Intrinsics.checkNotNullExpressionValue(shimmer, "binding.ticketShimmer");
                         ViewUtils.hide(shimmer);
                         // The adapter must already be set. When it is null, this branch ends in a
@@ -111,7 +111,7 @@ public final class TaggedFragmentObserver implements Observer {
                         adapter.submitList((List) success.getResult());
                         CarouselScreenBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        StateLayout emptyState = (StateLayout) binding2.stateContainer;
+                        StateLayout emptyState = binding2.getEmptyState();
                         Intrinsics.checkNotNullExpressionValue(emptyState, "binding.emptyState");
                         ViewUtils.hide(emptyState);
                         CarouselScreenBinding binding3 = fragment.binding;
@@ -126,7 +126,7 @@ public final class TaggedFragmentObserver implements Observer {
                         ViewUtils.show(statusFilter);
                         CarouselScreenBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
-                        ImageView statusArrow = (ImageView) binding5.scrollView;
+                        ImageView statusArrow = binding5.getTicketStatusArrow();
                         Intrinsics.checkNotNullExpressionValue(statusArrow, "binding.ticketStatusArrow");
                         ViewUtils.show(statusArrow);
                     } else if (state instanceof EmptyState) {

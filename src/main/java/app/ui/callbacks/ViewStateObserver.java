@@ -64,7 +64,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 Boolean isListExpanded = (Boolean) payload;
                 FragmentPocProfileDetailsBinding binding = profileFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                BFTextLink viewSupport = binding.deliveryWindow.listExpansionController;
+                android.widget.TextView viewSupport = binding.deliveryWindow.listExpansionController;
                 LastUpdateFormatter dwGenerator = profileFragment.deliveryWindowWrapper;
                 if (dwGenerator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("deliveryWindowWrapper");

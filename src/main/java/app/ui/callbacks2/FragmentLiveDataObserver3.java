@@ -86,7 +86,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                     toolbarFragment.setSkipToolbarStateUpdates(true);
                     // The filter shimmer replaces the filter layout only when the filter is
                     // enabled. Otherwise that shimmer is hidden.
-                    if (toolbarFragment.getViewModel2().isFilterEnabled()) {
+                    if (toolbarFragment.getViewModel2().isRedFlagsFilterEnabled()) {
                         VisitListBinding visitListBinding = toolbarFragment.binding;
                         Intrinsics.checkNotNull(visitListBinding);
                         View visitListFilterShimmer = visitListBinding.emptyView;
@@ -113,7 +113,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                     }
                     VisitListBinding visitListBinding5 = toolbarFragment.binding;
                     Intrinsics.checkNotNull(visitListBinding5);
-                    visitListBinding5.shimmerView.d();
+                    visitListBinding5.shimmerView.startShimmer();
                     VisitListBinding visitListBinding6 = toolbarFragment.binding;
                     Intrinsics.checkNotNull(visitListBinding6);
                     ShimmerFrameLayout shimmerView = visitListBinding6.shimmerView;
@@ -138,12 +138,12 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                     ViewUtils.fadeOut(visitCounterContainer2, 0L);
                     VisitListBinding visitListBinding10 = toolbarFragment.binding;
                     Intrinsics.checkNotNull(visitListBinding10);
-                    View root = visitListBinding10.footerBinding.root;
+                    View root = visitListBinding10.footerBinding.rootView;
                     Intrinsics.checkNotNullExpressionValue(root, "visitBinding.visitSearchToolbar.root");
                     root.setVisibility(4);
                     VisitListBinding visitListBinding11 = toolbarFragment.binding;
                     Intrinsics.checkNotNull(visitListBinding11);
-                    ConstraintLayout searchBarContainer = visitListBinding11.footerBinding.confirmButton;
+                    ConstraintLayout searchBarContainer = visitListBinding11.footerBinding.searchToolbarLayout;
                     Intrinsics.checkNotNullExpressionValue(searchBarContainer, "visitBinding.visitSearchToolbar.searchBarContainer");
                     ViewUtils.fadeOut(searchBarContainer, 0L);
                     return;
@@ -165,10 +165,10 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                 ViewUtils.fadeOut(visitListFilterShimmer4, 400L);
                 VisitListBinding visitListBinding15 = toolbarFragment.binding;
                 Intrinsics.checkNotNull(visitListBinding15);
-                visitListBinding15.shimmerView.a();
+                visitListBinding15.shimmerView.stopShimmer();
                 // The toolbarState value is read once and used both to pick the panel and to
                 // reapply the state at the end.
-                Integer state = toolbarFragment.getViewModel2().toolbarState.d();
+                Integer state = toolbarFragment.getViewModel2().sheetState.getValue();
                 // Null or any value other than 3 brings back the counter panel. Only 3 shows the
                 // search toolbar instead.
                 if (state == null || state.intValue() != 3) {
@@ -184,7 +184,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                     ViewUtils.fadeIn(visitCounterContainer4, 400L);
                     VisitListBinding visitListBinding18 = toolbarFragment.binding;
                     Intrinsics.checkNotNull(visitListBinding18);
-                    View root2 = visitListBinding18.footerBinding.root;
+                    View root2 = visitListBinding18.footerBinding.rootView;
                     Intrinsics.checkNotNullExpressionValue(root2, "visitBinding.visitSearchToolbar.root");
                     root2.setVisibility(4);
                 } else {
@@ -200,12 +200,12 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                     ViewUtils.fadeOut(visitCounterContainer6, 0L);
                     VisitListBinding visitListBinding21 = toolbarFragment.binding;
                     Intrinsics.checkNotNull(visitListBinding21);
-                    ConstraintLayout root3 = visitListBinding21.footerBinding.root;
+                    ConstraintLayout root3 = visitListBinding21.footerBinding.rootView;
                     Intrinsics.checkNotNullExpressionValue(root3, "visitBinding.visitSearchToolbar.root");
                     ViewUtils.show(root3);
                     VisitListBinding visitListBinding22 = toolbarFragment.binding;
                     Intrinsics.checkNotNull(visitListBinding22);
-                    ConstraintLayout searchBarContainer2 = visitListBinding22.footerBinding.confirmButton;
+                    ConstraintLayout searchBarContainer2 = visitListBinding22.footerBinding.searchToolbarLayout;
                     Intrinsics.checkNotNullExpressionValue(searchBarContainer2, "visitBinding.visitSearchToolbar.searchBarContainer");
                     ViewUtils.fadeIn(searchBarContainer2, 400L);
                 }

@@ -13,7 +13,6 @@ import com.priratra.ontap.visit.visitlist.VisitListFragment;
 import app.snackbar2.BfSnackbar;
 import app.visitlist.callbacks.VisitListAdapter;
 import app.visitlist.callbacks.VisitListViewModel;
-import app.visitlist.callbacks.ScrollToPositionCoroutine;
 import app.visit3.Visit;
 import app.visit3.VisitFilter;
 import app.visit.ui.VisitProgressCounter;
@@ -121,7 +120,7 @@ public final class FragmentObserver2 implements Observer {
             // This only trips if the count wraps past Integer.MAX_VALUE, and then the branch
             // throws.
             if (VisitExtensions.isJustifiable(element) && ++justifiableCount < 0) {
-              hy.w0_2.q();
+              kotlin.collections.CollectionsKt.throwCountOverflow();
               throw null;
             }
           }
@@ -130,7 +129,7 @@ public final class FragmentObserver2 implements Observer {
         if (!visitList.isEmpty()) {
           for (Visit element2 : visitList) {
             if (VisitExtensions.isRedFlagged(element2) && ++redFlaggedCount < 0) {
-              hy.w0_2.q();
+              kotlin.collections.CollectionsKt.throwCountOverflow();
               throw null;
             }
           }
@@ -162,7 +161,7 @@ public final class FragmentObserver2 implements Observer {
         if (listViewModel.screenName != null) {
           Visit itemVisit = null;
           for (Visit next7 : visitList) {
-            if (Objects.equals(next7.visitId, listViewModel.screenName)) {
+            if (Objects.equals(next7.getVisitId(), listViewModel.screenName)) {
               itemVisit = next7;
               break;
             }
@@ -170,7 +169,7 @@ public final class FragmentObserver2 implements Observer {
           if (itemVisit != null) {
             int position = visits.indexOf(itemVisit);
             if (position != -1) {
-              kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel), listViewModel.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToPositionCoroutine(listViewModel, position, null));
+              listViewModel.sendScrollToPosition(position);
               listViewModel.screenName = null;
               return;
             }

@@ -12,7 +12,7 @@ import com.priratra.ontap.galribex.midalin.view.MidaLinFragment;
 import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
 import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 
-import contactbinding.ContactUsBinding;
+import ui.bindings2.ActivityContactUsBinding;
 import dialogs.SyncDialogsKt;
 import errors.ErrorType;
 import errorsnackbar.ErrorSnackbarFactory;
@@ -22,7 +22,7 @@ import app.midalin.listeners.GotItButtonAction;
 import app.midalin.listeners.RetrySyncAction;
 import app.ui.binding.KpiScreenBinding;
 import app.snackbar2.BfSnackbar;
-import syncview.SyncState;
+import app.state5.LoadState;
 import views.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,18 +71,18 @@ public final class MultiScreenObserver implements Observer {
                 Event event = (Event) value;
                 int kpiInitMarker = MidaLinFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
-                yh0.l_2 result = (yh0.l_2) event.getContentIfNotHandled();
+                Object result = event.getContentIfNotHandled();
                 // With null content nothing changes, not even the sync button.
                 if (result != null) {
                     KpiScreenBinding kpiScreenBinding = midaLinFragment.binding;
                     Intrinsics.checkNotNull(kpiScreenBinding);
                     // Reset before branching, so both outcomes leave the button in
                     // SyncState.DEFAULT.
-                    kpiScreenBinding.includedHeader.syncButton.setState(SyncState.DEFAULT);
+                    kpiScreenBinding.includedHeader.syncButton.setState(LoadState.DEFAULT);
                     // Any result whose a is not a yh0.l_2.a_2 takes the successful path. That path
                     // zeroes the timestamp, reports success, hides the contextual sync panel and
                     // shows the success dialog.
-                    if (!(result.a instanceof yh0.l_2.a_2)) {
+                    if (!ResultChecksKt.isFailedResult(result)) {
                         midaLinFragment.timestamp = 0L;
                         midaLinFragment.getKpiRepository().triggerDalnoZoSuccessful("MidaLinFragment");
                         KpiScreenBinding kpiScreenBinding2 = midaLinFragment.binding;
@@ -113,7 +113,7 @@ public final class MultiScreenObserver implements Observer {
                 // Each true builds and shows a new dialog. False cancels only the last one stored
                 // and does nothing if none was built.
                 if (bool.booleanValue()) {
-                    multiplePhotosTaskActivity.progressDialog = ((androidx.appcompat.app.b_2.a_2) multiplePhotosTaskActivity.progressDialogBuilder.getValue()).a();
+                    multiplePhotosTaskActivity.progressDialog = ((androidx.appcompat.app.AlertDialog.Builder) multiplePhotosTaskActivity.progressDialogBuilder.getValue()).create();
                     Dialog dialog = multiplePhotosTaskActivity.progressDialog;
                     dialog.show();
                     return;
@@ -129,7 +129,7 @@ public final class MultiScreenObserver implements Observer {
                 Boolean bool2 = (Boolean) value;
                 int defaultValue = ContactUsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
-                ContactUsBinding contactUsBinding = contactUsActivity.binding;
+                ActivityContactUsBinding contactUsBinding = contactUsActivity.binding;
                 // A null binding never reaches the visibility change; the branch always ends in a
                 // throw.
                 if (contactUsBinding == null) {

@@ -14,10 +14,10 @@ import java.util.Collection;
 import app.galvanix.state.LoadState;
 import app.cart.model.PaginationResult;
 import app.ui.binding2.FragmentContainerBinding;
-import app.ui.VisitHelpersAlias;
+import app.fragment.nav.VisitHelpers;
 import views.ViewUtils;
 import databinding.OrderTakingItemListBinding;
-import messages.SnackbarMessage;
+import app.snackbar.SnackbarMessage;
 
 /**
  * Shared observer chosen by caseId. Id 0 renders LoadState for the item list. Any other id shows a
@@ -79,9 +79,9 @@ public final class StateObserver implements Observer {
           String string = activity.getString(model.getMessage());
           FragmentContainerBinding containerBinding = activity.binding;
           FragmentContainerView fragmentContainer = containerBinding.fragmentContainer;
-          BaseTransientBottomBar bar = VisitHelpersAlias.makeSnackbar(fragmentContainer, string, model.getDuration());
+          BaseTransientBottomBar bar = VisitHelpers.makeDefaultShortSnackbar(fragmentContainer, string, model.getDuration());
           if (bar != null) {
-            bar.h();
+            bar.show();
           }
         }
         return;

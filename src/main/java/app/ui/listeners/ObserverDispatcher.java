@@ -9,22 +9,22 @@ import com.priratra.ontap.orders.summary.bottomsheet.view.CreateOrderSummaryFilt
 import com.priratra.ontap.galribex.midalin.view.MidaLinRewardsFragment;
 import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.PhotoSubTaskFragment;
 import com.dranero.android.crs.features.section.ui.ContactUsActivity;
-import com.squareup.picasso.x_2;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ordersbinding.OrderSummaryFilterBinding;
+import ordersbinding.FragmentCreateOrderSummaryFilterBottomSheetBinding;
 
 import app.state.EmptyState;
-import resultstate.ErrorState;
+import app.state.ApiResultError;
 import app.state.RoomStateResult;
 import app.state.SuccessState;
 
 import app.midalin.listeners.RewardsListAdapter;
 
-import ui.bindings2.ContactUsBinding;
+import ui.bindings2.ActivityContactUsBinding;
 
 /**
  * One observer shared by four screens. kind decides how both target and the observed value are
@@ -47,9 +47,8 @@ public final class ObserverDispatcher implements Observer {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                int i2 = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(obj2, "this$0");
-                OrderSummaryFilterBinding orderSummaryFilterBinding = ((CreateOrderSummaryFilterBottomSheet) obj2).binding;
+                FragmentCreateOrderSummaryFilterBottomSheetBinding orderSummaryFilterBinding = ((CreateOrderSummaryFilterBottomSheet) obj2).binding;
                 if (orderSummaryFilterBinding != null) {
                     View view = orderSummaryFilterBinding.clearAllFilters;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.clearAllFilters");
@@ -74,7 +73,7 @@ public final class ObserverDispatcher implements Observer {
                 if (roomStateResult instanceof SuccessState) {
                     ((RewardsListAdapter) midaLinRewardsFragment.openChallengesAdapter$delegate.getValue()).x((List) ((SuccessState) roomStateResult).getResult());
                     return;
-                } else if ((roomStateResult instanceof ErrorState) || (roomStateResult instanceof EmptyState)) {
+                } else if ((roomStateResult instanceof ApiResultError) || (roomStateResult instanceof EmptyState)) {
                     midaLinRewardsFragment.showError();
                     return;
                 } else {
@@ -82,12 +81,11 @@ public final class ObserverDispatcher implements Observer {
                 }
             case 2:
                 PhotoSubTaskFragment photoSubTaskFragment = (PhotoSubTaskFragment) obj2;
-                x_2 photoRequest = (x_2) obj;
-                int i4 = PhotoSubTaskFragment.DEFAULT_VALUE;
+                RequestCreator photoRequest = (RequestCreator) obj;
                 Intrinsics.checkNotNullParameter(photoSubTaskFragment, "this$0");
-                ImageView imageView = photoSubTaskFragment.imageViewPhoto;
+                ImageView imageView = photoSubTaskFragment.photoImageView;
                 if (imageView != null) {
-                    photoRequest.a(imageView);
+                    photoRequest.into(imageView);
                     return;
                 } else {
                     // Throws when imageViewPhoto is unset; the request is only applied to an
@@ -100,7 +98,7 @@ public final class ObserverDispatcher implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i5 = ContactUsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
-                ContactUsBinding contactUsBinding = contactUsActivity.binding;
+                ActivityContactUsBinding contactUsBinding = contactUsActivity.binding;
                 if (contactUsBinding != null) {
                     View view2 = contactUsBinding.containerRepresentativesContactsButton;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.containerRepresentativesContactsButton");

@@ -60,7 +60,7 @@ public final class UiEventObserver implements Observer {
                 // The refresh status drives only the swipe-refresh spinner, except on success.
                 if (roomStateResult instanceof LoadingState) {
                     OrderSummaryListBinding binding = orderSummaryListFragment.binding;
-                    binding.swipeRefreshLayout.setRefreshing(true);
+                    binding.refreshLayout.setRefreshing(true);
                     return;
                 } else if (roomStateResult instanceof SuccessState) {
                     // Reset runs before load, so the reload starts from a cleared list model using
@@ -68,11 +68,11 @@ public final class UiEventObserver implements Observer {
                     orderSummaryListFragment.getListViewModel().reset();
                     orderSummaryListFragment.getListViewModel().load(orderSummaryListFragment.getOrderSummaryType(), (String) orderSummaryListFragment.tabLabel.getValue());
                     OrderSummaryListBinding binding2 = orderSummaryListFragment.binding;
-                    binding2.swipeRefreshLayout.setRefreshing(false);
+                    binding2.refreshLayout.setRefreshing(false);
                     return;
                 } else {
                     OrderSummaryListBinding binding3 = orderSummaryListFragment.binding;
-                    binding3.swipeRefreshLayout.setRefreshing(false);
+                    binding3.refreshLayout.setRefreshing(false);
                     return;
                 }
             default:

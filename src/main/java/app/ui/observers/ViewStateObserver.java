@@ -124,7 +124,7 @@ public final class ViewStateObserver implements Observer {
                     // Empty result: the state layout replaces the list, the shimmer fades out over
                     // 400 ms and the go-up button fades over 250 ms.
                     if (roomStateResult instanceof EmptyState) {
-                        StateLayout stateLayout3 = binding.orderSummaryStateLayoutFragment;
+                        StateLayout stateLayout3 = binding.stateLayout;
                         ViewUtils.show(stateLayout3);
                         RecyclerView recyclerView3 = orderSummaryListFragment.binding.recyclerView;
                         ViewUtils.hide(recyclerView3);

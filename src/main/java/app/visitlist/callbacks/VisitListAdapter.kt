@@ -28,10 +28,10 @@ class VisitListAdapter(
     private val clickEvents: ItemVisitCardExpandedView.ClickEvents
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(VisitDiffCallback), KoinComponent {
 
-    private var expandedPosition: Int? = null
+    @JvmField internal var expandedPosition: Int? = null
     private val screenName = "Visit List"
     var selectedPocId: String? = null
-    var visits: List<Visit> = emptyList()
+    @JvmField var visits: List<Visit> = emptyList()
 
     override fun getItemViewType(position: Int): Int {
         // The view type is the ItemType ordinal. Reordering ItemType would break the mapping of 0

@@ -23,6 +23,10 @@ class OrderSummaryViewModel(
 ) : ViewModel() {
 
     val loading = MutableLiveData<Boolean>()
+    /** Set by the order summary's app bar offset listener: false only while the bar is at rest. */
+    @JvmField var appBarExpanded = false
+    /** The summary shows a failed sync's snackbar once; its observer clears this when it does. */
+    @JvmField var shouldShowSyncError = true
     /**
      * This is the same instance as loading and is exposed as mutable.
      */

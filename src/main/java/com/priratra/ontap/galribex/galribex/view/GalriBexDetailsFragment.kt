@@ -79,7 +79,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
 
     internal val contactService: MessageCallback by lazy { getKoin().get<MessageCallback>() }
 
-    private val trackingService: LocationCallback by lazy { getKoin().get<LocationCallback>() }
+    val trackingService: LocationCallback by lazy { getKoin().get<LocationCallback>() }
 
     lateinit var deliveryWindowWrapper: LastUpdateFormatter
     @JvmField internal val deliveryWindowAdapter = DeliveryWindowAdapter()
@@ -387,7 +387,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
      * The safe cast yields null when the argument is missing or not an AccountModel, and each
      * screen field then shows not-available.
      */
-    internal val accountModel: AccountModel? by lazy {
+    val accountModel: AccountModel? by lazy {
         arguments?.getParcelable<Parcelable>("ACCOUNT_MODEL_EXTRA") as? AccountModel
     }
 

@@ -58,7 +58,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
      * First read happens in onCreateView; requireContext throws if the fragment is not attached
      * yet.
      */
-    private val viewModel: CustomerSupportSectionViewModel by lazy {
+    val viewModel: CustomerSupportSectionViewModel by lazy {
         val context = requireContext()
         val useCase = useCaseLazy.value
         val sectionViewModel = CustomerSupportSectionViewModel(context, useCase)

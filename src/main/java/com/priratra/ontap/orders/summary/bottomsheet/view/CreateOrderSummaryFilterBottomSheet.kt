@@ -37,7 +37,7 @@ import app.animation.ViewAnimations.setDebouncedClickListener
  * same model the host reads.
  */
 class CreateOrderSummaryFilterBottomSheet : BottomSheetDialogFragment() {
-    private lateinit var binding: FragmentCreateOrderSummaryFilterBottomSheetBinding
+    lateinit var binding: FragmentCreateOrderSummaryFilterBottomSheetBinding
     val viewModel: OrdersSummaryViewModel by sharedViewModel()
 
     /**

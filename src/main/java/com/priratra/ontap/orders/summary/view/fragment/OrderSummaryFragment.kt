@@ -48,7 +48,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class OrderSummaryFragment : Fragment() {
     @JvmField var binding: FragmentOrderSummaryBinding? = null
-    internal val viewModel: OrderSummaryViewModel by sharedViewModel()
+    val viewModel: OrderSummaryViewModel by sharedViewModel()
     internal val navigator: OrderNavigator by inject()
     /**
      * One listener instance outlives each view. It is added to each new app bar and removed in
@@ -178,5 +178,9 @@ class OrderSummaryFragment : Fragment() {
         viewModel.viewModelScope.launch {
             viewModel.loadAccounts()
         }
+    }
+
+    companion object {
+        const val visible = 0
     }
 }

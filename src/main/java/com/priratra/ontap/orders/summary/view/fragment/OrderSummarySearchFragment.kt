@@ -32,7 +32,7 @@ class OrderSummarySearchFragment : Fragment() {
     /**
      * Throws once _binding is null, so use it only while the view exists.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var orderSummarySearchTabAdapter: OrderSummaryPagerAdapter
     /**
      * Activity-scoped, so every list fragment in the pager that also uses activityViewModel shares

@@ -37,7 +37,7 @@ class GalvaNixPaymentMethodFragment : Fragment() {
     val paymentViewModel: Lazy<GalvaNixSelectionViewModel> = activityViewModel()
 
     @JvmField
-    var snackbar: BfSnackbar? = null
+    @JvmField var snackbar: BfSnackbar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

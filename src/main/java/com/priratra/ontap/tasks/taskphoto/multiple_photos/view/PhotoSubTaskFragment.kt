@@ -34,7 +34,7 @@ class PhotoSubTaskFragment : Fragment() {
     /**
      * Assigned only in setupContent, so reading it earlier throws.
      */
-    private lateinit var photoImageView: ImageView
+    lateinit var photoImageView: ImageView
     private var subTaskModel: PhotoSubTaskModel? = null
     private val service  by inject<SheetNavigator>()
 
