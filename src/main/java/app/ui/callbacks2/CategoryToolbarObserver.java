@@ -67,10 +67,10 @@ public final class CategoryToolbarObserver implements Observer {
                 if (str != null) {
                     VisitViewModel visitViewModel = toolbarFragment.getVisitViewModel();
                     visitViewModel.getClass();
-                    // selectedId is assigned before the work is launched on ioDispatcher, so that
+                    // newVisitId is assigned before the work is launched on ioDispatcher, so that
                     // work starts with the new id.
-                    visitViewModel.selectedId = str;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(visitViewModel), visitViewModel.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendExpandBottomSheetCoroutine(visitViewModel, null));
+                    visitViewModel.setNewVisitId(str);
+                    app.di.CoroutineScopes.launch(app.di.CoroutineScopes.viewModelScope(visitViewModel), new SendExpandBottomSheetCoroutine(visitViewModel), visitViewModel.getIoDispatcher());
                     return;
                 }
                 return;

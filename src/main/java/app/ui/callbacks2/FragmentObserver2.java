@@ -148,7 +148,7 @@ public final class FragmentObserver2 implements Observer {
         boolean empty = visits.isEmpty();
         // ALL_VISITS gets the plain empty message. Every other filter gets the flagged-visits
         // message with an illustration.
-        EmptyState emptyState = fragment2.getVisitViewModel().getVisitFilter().getValue() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), null, null, 61) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45);
+        EmptyState emptyState = fragment2.getVisitViewModel().getVisitFilter().getValue() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), R.drawable.opzz, null) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), R.drawable.uitoolkit_coming_soon_element, null);
         VisitListNavigator visitListNavigator = fragment2.binding;
         visitListNavigator.stateVisitList.setState(emptyState);
         VisitListNavigator visitListNavigator2 = fragment2.binding;

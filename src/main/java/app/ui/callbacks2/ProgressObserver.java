@@ -9,7 +9,7 @@ import com.priratra.ontap.sync.view.SyncFragment;
 import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity;
 
 import app.helpers.LayoutUtils;
-import ui.binding.SyncBinding;
+import databinding.FragmentSyncBinding;
 import sync4.AnimationEndCallback;
 import sync4.SyncFragmentStartAction;
 import orders.taking.viewmodel.GalvaNixSearchViewModel;
@@ -47,8 +47,8 @@ public final class ProgressObserver implements Observer {
           // onSyncFinished runs before the 320 ms slide-out starts. The start action is handed to
           // AnimationEndCallback.
           fragment2.onSyncFinished();
-          SyncBinding syncBinding = fragment2.binding;
-          CustomHorizontalProgressBar customHorizontalProgressBar = syncBinding.progressBar;
+          FragmentSyncBinding syncBinding = fragment2.getBinding();
+          CustomHorizontalProgressBar customHorizontalProgressBar = syncBinding.customhorizontalprogressbarSync;
           SyncFragmentStartAction syncFragmentStartAction = new SyncFragmentStartAction(fragment2);
           LayoutUtils.INSTANCE.startAnimator(customHorizontalProgressBar, R.animator.slide_out, 320L, new AnimationEndCallback(fragment2, syncFragmentStartAction));
           return;

@@ -43,18 +43,18 @@ public final class ObserverDispatcher implements Observer {
                 // A null emission fails on unboxing. False changes nothing, so this branch never
                 // restores the check-in state.
                 if (canCheckOut) {
-                    FrameLayout checkinLayout = fragment.binding.checkinButtonFragmentLayout;
+                    FrameLayout checkinLayout = fragment.getBinding().checkinButtonFragmentLayout;
                     ViewUtils.hide(checkinLayout);
-                    BFFooterButton checkoutButton = fragment.binding.buttonAccountDetailsActionCheckout;
+                    BFFooterButton checkoutButton = fragment.getBinding().buttonAccountDetailsActionCheckout;
                     ViewUtils.show(checkoutButton);
                     Drawable hiveDrawable = androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_hive_yellow);
-                    fragment.binding.hiveIcon.setBackground(hiveDrawable);
+                    fragment.getBinding().bgHiveVector.setBackground(hiveDrawable);
                     Drawable gradientDrawable = androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.background_gradient_yellow);
-                    fragment.binding.gradientBackground.setBackground(gradientDrawable);
+                    fragment.getBinding().appBar.setBackground(gradientDrawable);
                     Drawable closeDrawable = androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(),
                             R.drawable.ic_hexagon_close_yellow);
-                    fragment.binding.closeIcon.setImageDrawable(closeDrawable);
+                    fragment.getBinding().imageButtonBack.setImageDrawable(closeDrawable);
                 }
                 break;
             }

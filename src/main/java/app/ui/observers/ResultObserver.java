@@ -72,11 +72,11 @@ public final class ResultObserver implements Observer {
                 if (string == null) {
                     string = "";
                 }
-                EmptyStateModel emptyStateModel = new EmptyStateModel(string, R.drawable.uitoolkit_coming_soon_element, null, 45);
+                EmptyStateModel emptyStateModel = new emptystate.EmptyState(string, R.drawable.uitoolkit_coming_soon_element, null);
                 OrdersListBinding ordersListBinding = ordersListFragment.binding;
                 // The emitted value is ignored. The empty-state model is set on the layout before
                 // showLoadingState runs.
-                ordersListBinding.ordersStateLayout.setState(emptyStateModel);
+                ordersListBinding.noOrdersState.setState(emptyStateModel);
                 ordersListFragment.showLoadingState();
                 return;
             default:
