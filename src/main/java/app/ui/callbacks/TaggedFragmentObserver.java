@@ -55,7 +55,7 @@ public final class TaggedFragmentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(showMore, "showMore");
                     // The flag is stored on the fragment first, and only then is
                     // updateShowMoreButton called.
-                    fragment.isLastPage = showMore;
+                    fragment.setLastPage(showMore);
                     fragment.updateShowMoreButton();
                     return;
                 }
@@ -103,7 +103,7 @@ public final class TaggedFragmentObserver implements Observer {
                         ViewUtils.hide(shimmer);
                         // The adapter must already be set. When it is null, this branch ends in a
                         // throw before any view below changes.
-                        ListAdapter adapter = fragment.listAdapter;
+                        ListAdapter adapter = fragment.ticketsListAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("ticketsListAdapter");
                             throw null;

@@ -57,7 +57,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 }
 
                 syncHeader.setLastSyncTime(lastSyncDate);
-                syncHeader.h();
+                syncHeader.notifyDataSetChanged();
             }
             case 1 -> {
                 GalriBexDetailsFragment profileFragment = (GalriBexDetailsFragment) activity;
@@ -95,7 +95,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 boolean shouldDismiss = (boolean) payload;
                 // Only true acts. false does nothing, and so does a missing bottomSheetBehavior.
                 if (shouldDismiss) {
-                    BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = localFragment.bottomSheetBehavior;
+                    BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = localFragment.getBottomSheetBehavior();
                     if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setState(5);
                     }

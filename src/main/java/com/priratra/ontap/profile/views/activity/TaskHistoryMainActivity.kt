@@ -128,5 +128,5 @@ class TaskHistoryMainActivity : BaseRefreshTokenActivity() {
     }
 
     var firstLoad = true
-    var lastUpdateTime: Long = 0
+    @JvmField var lastUpdateTime: Long = 0
 }

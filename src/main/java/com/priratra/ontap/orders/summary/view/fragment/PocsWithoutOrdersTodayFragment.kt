@@ -46,7 +46,7 @@ class PocsWithoutOrdersTodayFragment : Fragment() {
      * relies on being called inside that window.
      */
     @JvmField var binding: PocsWithoutOrdersTodayBinding? = null
-    private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
+    lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
     private lateinit var pocsWithoutOrdersAdapter: PocAdapter
     private lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
 
