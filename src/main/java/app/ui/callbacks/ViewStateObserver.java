@@ -57,14 +57,14 @@ public final class ViewStateObserver implements Observer<Object> {
                 }
 
                 syncHeader.setLastSyncTime(lastSyncDate);
-                syncHeader.h();
+                syncHeader.notifyDataSetChanged();
             }
             case 1 -> {
                 GalriBexDetailsFragment profileFragment = (GalriBexDetailsFragment) activity;
                 Boolean isListExpanded = (Boolean) payload;
                 FragmentPocProfileDetailsBinding binding = profileFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                BFTextLink viewSupport = binding.deliveryWindow.listExpansionController;
+                android.widget.TextView viewSupport = binding.deliveryWindow.listExpansionController;
                 LastUpdateFormatter dwGenerator = profileFragment.deliveryWindowWrapper;
                 if (dwGenerator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("deliveryWindowWrapper");
@@ -95,7 +95,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 boolean shouldDismiss = (boolean) payload;
                 // Only true acts. false does nothing, and so does a missing bottomSheetBehavior.
                 if (shouldDismiss) {
-                    BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = localFragment.bottomSheetBehavior;
+                    BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = localFragment.getBottomSheetBehavior();
                     if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setState(5);
                     }

@@ -13,7 +13,6 @@ import com.priratra.ontap.visit.visitlist.VisitListFragment;
 import app.snackbar2.BfSnackbar;
 import app.visitlist.callbacks.VisitListAdapter;
 import app.visitlist.callbacks.VisitListViewModel;
-import app.visitlist.callbacks.ScrollToPositionCoroutine;
 import app.visit3.Visit;
 import app.visit3.VisitFilter;
 import app.visit.ui.VisitProgressCounter;
@@ -121,7 +120,7 @@ public final class FragmentObserver2 implements Observer {
             // This only trips if the count wraps past Integer.MAX_VALUE, and then the branch
             // throws.
             if (VisitExtensions.isJustifiable(element) && ++justifiableCount < 0) {
-              hy.w0_2.q();
+              kotlin.collections.CollectionsKt.throwCountOverflow();
               throw null;
             }
           }
@@ -130,7 +129,7 @@ public final class FragmentObserver2 implements Observer {
         if (!visitList.isEmpty()) {
           for (Visit element2 : visitList) {
             if (VisitExtensions.isRedFlagged(element2) && ++redFlaggedCount < 0) {
-              hy.w0_2.q();
+              kotlin.collections.CollectionsKt.throwCountOverflow();
               throw null;
             }
           }
@@ -149,7 +148,7 @@ public final class FragmentObserver2 implements Observer {
         boolean empty = visits.isEmpty();
         // ALL_VISITS gets the plain empty message. Every other filter gets the flagged-visits
         // message with an illustration.
-        EmptyState emptyState = fragment2.getVisitViewModel().getVisitFilter().getValue() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), null, null, 61) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), Integer.valueOf(R.drawable.uitoolkit_coming_soon_element), null, 45);
+        EmptyState emptyState = fragment2.getVisitViewModel().getVisitFilter().getValue() == VisitFilter.ALL_VISITS ? new EmptyState(fragment2.getString(R.string.empty_visit_list_description), R.drawable.opzz, null) : new EmptyState(fragment2.getString(R.string.empty_flagged_visit_list_description), R.drawable.uitoolkit_coming_soon_element, null);
         VisitListNavigator visitListNavigator = fragment2.binding;
         visitListNavigator.stateVisitList.setState(emptyState);
         VisitListNavigator visitListNavigator2 = fragment2.binding;
@@ -162,7 +161,7 @@ public final class FragmentObserver2 implements Observer {
         if (listViewModel.screenName != null) {
           Visit itemVisit = null;
           for (Visit next7 : visitList) {
-            if (Objects.equals(next7.visitId, listViewModel.screenName)) {
+            if (Objects.equals(next7.getVisitId(), listViewModel.screenName)) {
               itemVisit = next7;
               break;
             }
@@ -170,7 +169,7 @@ public final class FragmentObserver2 implements Observer {
           if (itemVisit != null) {
             int position = visits.indexOf(itemVisit);
             if (position != -1) {
-              kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(listViewModel), listViewModel.ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToPositionCoroutine(listViewModel, position, null));
+              listViewModel.sendScrollToPosition(position);
               listViewModel.screenName = null;
               return;
             }
