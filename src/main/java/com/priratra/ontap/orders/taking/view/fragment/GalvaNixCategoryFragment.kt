@@ -305,6 +305,12 @@ class GalvaNixCategoryFragment :
      * The category stack holds the categories opened below the root, so a non-empty stack is a
      * sub-category level.
      */
+    /** Shows the search bar when it is hidden and hides it when it shows (the sub-category checkbox's click). */
+    fun toggleSearchBar() {
+        val searchBar = binding!!.galvaNixSearchBar
+        if (searchBar.visibility == View.VISIBLE) LayoutUtils.hide(searchBar) else LayoutUtils.show(searchBar)
+    }
+
     fun isSubCategoryLevel(): Boolean = !getSearchViewModel().recentCategories.value.isNullOrEmpty()
 
     /**

@@ -36,7 +36,6 @@ class GalvaNixPaymentMethodFragment : Fragment() {
      */
     val paymentViewModel: Lazy<GalvaNixSelectionViewModel> = activityViewModel()
 
-    @JvmField
     @JvmField var snackbar: BfSnackbar? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
