@@ -7,7 +7,7 @@ import app.snackbar2.BfSnackbar;
 import com.priratra.ontap.orders.taking.view.fragment.GalvaNixDeliveryWindowsFragment;
 import errors.ErrorType;
 import errorsnackbar.ErrorSnackbarFactory;
-import pairs.AliasSpanPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class DeliveryWindowsObserver implements androidx.lifecycle.Observe
 
     @Override
     public final void onChanged(Object obj) {
-        AliasSpanPair it = (AliasSpanPair) obj;
+        Pair it = (Pair) obj;
         int defaultValue = GalvaNixDeliveryWindowsFragment.defaultValue;
         GalvaNixDeliveryWindowsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -1,7 +1,9 @@
 package orders.taking.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import errors.ErrorType
 import events.SingleLiveEvent
@@ -12,6 +14,8 @@ import kotlinx.coroutines.launch
 import app.coroutine.NetworkStateMonitor as NetworkHelper
 import app.result2.ApiResult as Resource
 import app.result2.ApiResult.Success as ResourceSuccess
+import ui.model.DeliveryWindowCategory
+import ui.model.DeliveryWindowsState
 import ui.model.DeliveryWindowsUiModel
 import galvanix.usecase.CategoryItemsQuery as GetDeliveryWindowByAccountIdUseCase
 
@@ -24,6 +28,10 @@ class GalvaNixDeliveryWindowsViewModel(
     private var selectedWindow: DeliveryWindowsUiModel? = null
 
     val deliveryWindows = MutableLiveData<Resource<Map<Month?, List<DeliveryWindowsUiModel>>>>()
+    /** What the screen shows: a month's windows a group, none chosen yet (a failed load gives none). */
+    val deliveryWindowsState: LiveData<DeliveryWindowsState> = deliveryWindows.map { result ->
+        DeliveryWindowsState((result as? ResourceSuccess)?.data.orEmpty().map { DeliveryWindowCategory(it.key, it.value) })
+    }
     private val errorEvent = SingleLiveEvent<Pair<ErrorType, Boolean>>()
 
     init {

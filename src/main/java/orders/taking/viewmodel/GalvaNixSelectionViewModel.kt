@@ -11,7 +11,7 @@ class GalvaNixSelectionViewModel : ViewModel() {
 
     val paymentMethodSelection = SingleLiveEvent<PaymentMethodsUiModel>()
     val paymentMethodSelections: SingleLiveEvent<PaymentMethodsUiModel> = paymentMethodSelection
-    private val deliveryDateSelection = SingleLiveEvent<DeliveryWindowsUiModel>()
+    val deliveryDateSelection = SingleLiveEvent<DeliveryWindowsUiModel>()
     val deliveryDateSelections: SingleLiveEvent<DeliveryWindowsUiModel> = deliveryDateSelection
 
     /** Leaving the delivery windows screen by back drops the window chosen there. */

@@ -80,6 +80,11 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
     private var subtotal: Float = 0f
     private var snackbar: BfSnackbar? = null
 
+    companion object {
+        /** The tag the checkout is added under (OrderNavigator.navigateFromCart). */
+        val TAG: String = GalvaNixCheckoutFragment::class.java.name
+    }
+
     // Required by TraceFieldInterface; the trace is not kept.
     override fun _nr_setTrace(trace: Trace?) {}
 

@@ -21,6 +21,8 @@ import app.snackbar2.BfSnackbar
 import app.theme.AppTheme
 import orders.taking.viewmodel.GalvaNixDeliveryWindowsViewModel as DeliveryWindowsViewModel
 import orders.taking.viewmodel.GalvaNixSelectionViewModel
+import ui.model.DeliveryWindowsUiModel
+import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCheckoutFragment as GalvaNixDeliveryWindowsSelectedFragment
 
 /**
  * Compose screen for choosing a delivery window. The three string arguments are read lazily from
@@ -62,6 +64,19 @@ class GalvaNixDeliveryWindowsFragment : Fragment(), TraceFieldInterface {
         snackbar = null
     }
 
+    /**
+     * Hands the chosen window to the checkout (existingFragment, added under tag for account arg1),
+     * which observes the shared selection, and closes this screen.
+     */
+    fun loadFragmentTransaction(windows: DeliveryWindowsUiModel, existingFragment: Fragment?, tag: String, arg1: String?) {
+        sharedViewModel.deliveryDateSelection.value = windows
+        if (existingFragment != null) dismissWindows()
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
 override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -79,7 +94,7 @@ override fun onCreateView(
                     .loadDeliveryWindows(beesAccountId, accountId)
             // Null until the LiveData holds a value, which is why everything below reads it
             // null-safely.
-            val deliveryWindowsState by windowsViewModel.deliveryWindows.observeAsState()
+            val deliveryWindowsState by windowsViewModel.deliveryWindowsState.observeAsState()
                 // On add, the chosen window is the first selected time window inside the first
                 // selected category, matched by id. If nothing is selected, mappedWindow is null
                 // and no transaction is started. The tag lookup uses the activity's fragment
