@@ -34,7 +34,7 @@ public final class DeliveryWindowsObserver implements androidx.lifecycle.Observe
         View requireView = fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         // The new snackbar replaces the fragment's reference to any earlier one.
-        fragment.snackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) it.first, (Boolean) it.second, new DeliveryWindowsSearchAction(fragment));
+        fragment.snackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) it.getFirst(), (Boolean) it.getSecond(), new DeliveryWindowsSearchAction(fragment));
         BfSnackbar bfSnackbar = fragment.snackbar;
         if (bfSnackbar != null) {
             bfSnackbar.show();
