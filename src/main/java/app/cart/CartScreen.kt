@@ -163,7 +163,7 @@ fun CartScreenContent(
         currencySymbol,
         stringResource(R.string.order_taking_cart_go_to_checkout),
         state,
-        isCheckoutEnabled,
+        !isCheckoutEnabled,
         cartScreenActions.onDismiss,
         cartScreenActions.onRetry,
     ) {

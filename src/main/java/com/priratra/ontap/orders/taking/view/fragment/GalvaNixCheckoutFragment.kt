@@ -75,7 +75,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
             { KoinViewModelFactory(ItemSelectionViewModel::class, scope, null, null) }
         )
     }
-    private val configService: OrderNavigator by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(OrderNavigator::class, null, null) }
+    internal val configService: OrderNavigator by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(OrderNavigator::class, null, null) }
     internal val sessionService: FragmentCallbacks by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentCallbacks::class, null, null) }
     private var subtotal: Float = 0f
     private var snackbar: BfSnackbar? = null
