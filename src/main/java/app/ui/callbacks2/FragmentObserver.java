@@ -50,13 +50,13 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 GalvaNixCheckoutViewModel checkoutViewModel = galvaNixCheckoutFragment.getCheckoutViewModel();
                 String beesAccountId = galvaNixCheckoutFragment.getBeesAccountId();
                 String accountId = galvaNixCheckoutFragment.getAccountId();
-                CartBodyRequestModel cartBodyRequest = galvaNixCheckoutFragment.getCartViewModel().getCartBody();
+                CartBodyRequestModel cartBodyRequest = galvaNixCheckoutFragment.getCartViewModel().buildOrderDetails();
                 checkoutViewModel.getClass();
                 Intrinsics.checkNotNullParameter(cartBodyRequest, "cartBody");
                 // Each delivery-window change starts a new checkout-state load in the view model's
                 // scope, using the cart body read at this moment. Earlier loads are not cancelled
                 // here.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(checkoutViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCheckoutStateWithItemsCoroutine(checkoutViewModel, beesAccountId, accountId, cartBodyRequest, deliveryWindowsUi, null));
+                app.di.CoroutineScopes.launch(app.di.CoroutineScopes.viewModelScope(checkoutViewModel), new GetCheckoutStateWithItemsCoroutine(checkoutViewModel, beesAccountId, accountId, cartBodyRequest, deliveryWindowsUi));
                 return;
             case 1:
                 MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;

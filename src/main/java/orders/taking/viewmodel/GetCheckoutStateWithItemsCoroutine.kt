@@ -13,3 +13,16 @@ suspend fun getCheckoutStateWithItemsCoroutine(
     // The window is passed by name, so the parameters between them keep their defaults.
     viewModel.loadSingleCartSimulation(cartId, storeId, cartBodyRequestModel, deliveryWindowsUi = selectWindow)
 }
+
+/** The checkout's reload with the delivery window just picked, as a task that Java launches. */
+class GetCheckoutStateWithItemsCoroutine(
+    private val viewModel: GalvaNixCheckoutViewModel,
+    private val cartId: String?,
+    private val storeId: String?,
+    private val cartBodyRequestModel: CartBodyRequestModel,
+    private val selectWindow: DeliveryWindowsUiModel,
+) : app.di.SuspendTask {
+    override suspend fun run() {
+        viewModel.loadSingleCartSimulation(cartId, storeId, cartBodyRequestModel, deliveryWindowsUi = selectWindow)
+    }
+}

@@ -83,6 +83,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
     companion object {
         /** The tag the checkout is added under (OrderNavigator.navigateFromCart). */
         val TAG: String = GalvaNixCheckoutFragment::class.java.name
+        const val defaultIndex = 0
     }
 
     // Required by TraceFieldInterface; the trace is not kept.
