@@ -11,7 +11,7 @@ class PaymentMethodUpdateCoroutine(
     private val cartId: String?,
     private val storeId: String?,
     private val cartBody: CartBodyRequestModel,
-    private val paymentMethod: PaymentMethodsUiModel,
+    private val paymentMethod: PaymentMethodsUiModel?,
 ) : SuspendTask {
     override suspend fun run() {
         viewModel.loadSingleCartSimulation(cartId, storeId, cartBody, paymentMethodUi = paymentMethod)

@@ -20,7 +20,7 @@ class GetCheckoutStateWithItemsCoroutine(
     private val cartId: String?,
     private val storeId: String?,
     private val cartBodyRequestModel: CartBodyRequestModel,
-    private val selectWindow: DeliveryWindowsUiModel,
+    private val selectWindow: DeliveryWindowsUiModel?,
 ) : app.di.SuspendTask {
     override suspend fun run() {
         viewModel.loadSingleCartSimulation(cartId, storeId, cartBodyRequestModel, deliveryWindowsUi = selectWindow)
