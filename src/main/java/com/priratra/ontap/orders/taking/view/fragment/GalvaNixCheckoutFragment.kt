@@ -75,10 +75,16 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
             { KoinViewModelFactory(ItemSelectionViewModel::class, scope, null, null) }
         )
     }
-    private val configService: OrderNavigator by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(OrderNavigator::class, null, null) }
+    internal val configService: OrderNavigator by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(OrderNavigator::class, null, null) }
     internal val sessionService: FragmentCallbacks by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { KoinFragmentExt.getScope(this).get(FragmentCallbacks::class, null, null) }
     private var subtotal: Float = 0f
     private var snackbar: BfSnackbar? = null
+
+    companion object {
+        /** The tag the checkout is added under (OrderNavigator.navigateFromCart). */
+        val TAG: String = GalvaNixCheckoutFragment::class.java.name
+        const val defaultIndex = 0
+    }
 
     // Required by TraceFieldInterface; the trace is not kept.
     override fun _nr_setTrace(trace: Trace?) {}
