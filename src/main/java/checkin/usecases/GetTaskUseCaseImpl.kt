@@ -11,6 +11,6 @@ class GetTaskUseCaseImpl constructor(
      * Passes the data source's nullable result straight through to the caller.
      */
     override suspend fun getTask(id: String): List<TaskModel>? {
-        return taskRepository.saveTaskAnswers(id)
+        return taskRepository.deleteTaskById(id)
     }
 }

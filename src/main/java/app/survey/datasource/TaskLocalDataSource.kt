@@ -199,7 +199,7 @@ class TaskLocalDataSource(
     override suspend fun replaceSubTasks(tasks: List<String>) {
         val tasksUpdated: Int = withContext(updateScope.coroutineContext) {
             // A result of -1 is logged after the update finishes and is not passed to the caller.
-            return@withContext visitDao.updateTasks(tasks)
+            return@withContext taskDao.updateTasksToSynced(tasks)
         }
         if (tasksUpdated == -1) {
             Logger.e(TAG, "Error updateTasks")
