@@ -12,11 +12,10 @@ import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.PhotoSubTaskFragm
 
 import app.photo.PhotoSubTaskModel;
 import app.routeoverview.navigation.SheetNavigator;
-import app.support.core.Lazy;
-import app.support.core.LazyLazy;
-import app.support.core.Unit;
-import app.support.functions.Function0;
-import app.support.runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.survey.task.TaskModel;
 import resizephoto.ResizePhotoNotificationContent;
 import resizephoto.ResizePhotoNotificationIntent;
@@ -45,7 +44,7 @@ public final class PhotoSubTaskClickListener implements View.OnClickListener {
                 // A null subTaskModel counts as answered here. It falls through to the review
                 // branch, which then returns because there is no file name.
                 boolean unanswered = photoSubTaskModel != null && !photoSubTaskModel.isAnswered();
-                LazyLazy navigatorLazy = fragment.service;
+                Lazy navigatorLazy = fragment.service;
                 Lazy positionLazy = fragment.position;
                 Lazy challengeIdLazy = fragment.challengeId;
                 Lazy accountNameLazy = fragment.accountName;
@@ -84,9 +83,9 @@ public final class PhotoSubTaskClickListener implements View.OnClickListener {
                         String string = fragment.getString(R.string.resize_photo_notification_title_ongoing);
                         ResizePhotoNotificationContent resizePhotoNotificationContent = new ResizePhotoNotificationContent(intent, string, null);
                         bundle.putParcelable("RESIZE_PHOTO_NOTIFICATION_INTENT", new ResizePhotoNotificationIntent(resizePhotoNotificationContent));
-                        SheetNavigator.showSheetWithDefaults$default(sheetNavigator, parentFragmentManager,
+                        sheetNavigator.showSheetWithDefaults(parentFragmentManager,
                                 "com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosAnswerFragment",
-                                false, false, bundle, 20);
+                                true, false, bundle);
                         return;
                     }
                     return;
@@ -118,9 +117,9 @@ public final class PhotoSubTaskClickListener implements View.OnClickListener {
                 bundle2.putInt("IR_POSITION_EXTRA", num2 != null ? num2.intValue() : 0);
                 // Only the review sheet receives the whole subtask model.
                 bundle2.putParcelable("PHOTO_SUBTASK_MODEL_ARGUMENT", fragment.subTaskModel);
-                SheetNavigator.showSheetWithDefaults$default(sheetNavigator3, parentFragmentManager2,
+                sheetNavigator3.showSheetWithDefaults(parentFragmentManager2,
                         "com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosReviewFragment",
-                        false, false, bundle2, 20);
+                        true, false, bundle2);
                 return;
         }
     }

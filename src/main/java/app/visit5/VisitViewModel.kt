@@ -41,7 +41,7 @@ class VisitViewModel(
     val setVisitLocationUseCase: VisitDistanceCalculator,
     val getLastRedFlagsSyncDateUseCase: ElapsedTimeSource,
     val visitAnalyticsEvents: VisitListEvents,
-    private val calculateVisitProgressUseCase: VisitPageLoader,
+    @JvmField internal val calculateVisitProgressUseCase: VisitPageLoader,
     val featureFlags: FeatureFlags,
     val syncManager: SyncManager,
     val bdrProfileAnalyticsEvents: BdrProfileEvents,

@@ -8,7 +8,7 @@ import com.priratra.ontap.tasks.taskhistory.TaskHistoryFragment
 class TaskHistoryScrollToTopAction(private val fragment: TaskHistoryFragment) : ((View) -> Unit) {
     override fun invoke(view: View) {
         // Expands the app bar before the list scrolls to the top.
-        fragment.binding.appBarLayout.setExpanded(true, true, true)
+        fragment.binding.appBarLayout.setExpanded(true, true)
 
         // In-process broadcast; the action string must match the list fragment's receiver filter.
         LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(

@@ -97,7 +97,7 @@ public final class FragmentStateObserver implements Observer {
                 final float one = 1;
                 // The expanded parts get the complement of the offset: at 0.25 the collapsed
                 // header is at 0.25 and the panel and header content are at 0.75.
-                counterBinding.listCounterPanel.setAlpha(one - slideOffset);
+                counterBinding.counterPanel.setAlpha(one - slideOffset);
                 final VisitListBinding headerBinding = toolbarFragment.binding;
                 Intrinsics.checkNotNull((Object) headerBinding);
                 headerBinding.headerContent.setAlpha(one - slideOffset);

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 
 import app.welnono.BaseCustomField;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding2.ListCounterBinding;
+import databinding.ListCounterPanelBinding;
 import app.ui.binding2.VisitListBinding;
 import app.visit.ui.VisitProgressCounter;
 import app.visit3.VisitProgressStatusData;
@@ -60,7 +60,7 @@ public final class FragmentUpdateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("headerSyncDateAdapter");
                     throw null;
                 }
-                headerAdapter.syncDate = syncDate;
+                headerAdapter.setLastSyncTime(syncDate);
                 headerAdapter.notifyDataSetChanged();
                 return;
             }
@@ -69,19 +69,19 @@ public final class FragmentUpdateObserver implements Observer {
                 final VisitProgressCounter counter = (VisitProgressCounter) o;
                 Intrinsics.checkNotNullParameter((Object) toolbarFragment, "this$0");
                 final VisitViewModel viewModel = toolbarFragment.getVisitViewModel();
-                final VisitProgressStatusData values = viewModel.progressStatusMapper.map(counter.totalVisits, counter.completedVisits);
+                final VisitProgressStatusData values = viewModel.calculateVisitProgressUseCase.loadPage(counter.getCompletedVisits(), counter.getTotalVisits());
                 final VisitListBinding binding = toolbarFragment.binding;
                 // The binding must still exist when a value arrives; checkNotNull throws once it
                 // is gone.
                 Intrinsics.checkNotNull((Object) binding);
-                final ListCounterPanel panel = binding.listCounterPanel;
+                final ListCounterPanel panel = binding.counterPanel;
                 panel.getClass();
                 Intrinsics.checkNotNullParameter((Object) values, "values");
                 // Panel update: title, message and progress for the current visit status
-                final ListCounterBinding counterBinding = panel.binding;
-                final TextView titleText = counterBinding.titleText;
+                final ListCounterPanelBinding counterBinding = panel.binding;
+                final TextView titleText = counterBinding.visitCounterTitle;
                 final Context context = panel.getContext();
-                final VisitListEmptyState status = values.status;
+                final VisitListEmptyState status = values.getEmptyState();
                 titleText.setText(context.getString(status.getTitle()));
                 String message;
                 // NO_VISITS has a message with no count. ALL_COMPLETED uses a plural keyed by the
@@ -92,7 +92,7 @@ public final class FragmentUpdateObserver implements Observer {
                         break;
                     case ALL_COMPLETED: {
                         final Resources resources = panel.getContext().getResources();
-                        final int totalVisits = counter.totalVisits;
+                        final int totalVisits = counter.getTotalVisits();
                         // The count is passed twice: once to choose the plural form and once as
                         // the format argument. With 3 total visits, the form for 3 is chosen and
                         // filled with 3.
@@ -101,13 +101,13 @@ public final class FragmentUpdateObserver implements Observer {
                     }
                     default: {
                         final Resources resources = panel.getContext().getResources();
-                        final int pendingVisits = counter.pendingVisits;
+                        final int pendingVisits = counter.getOpenVisits();
                         message = resources.getQuantityString(status.getMessage(), pendingVisits, new Object[] { pendingVisits });
                         break;
                     }
                 }
-                counterBinding.messageText.setText(message);
-                counterBinding.progressIndicator.setProgress(values.progress);
+                counterBinding.visitCounterMessage.setText(message);
+                counterBinding.visitCounterProgress.setProgress(values.getProgressPercentage());
                 return;
             }
             default: {

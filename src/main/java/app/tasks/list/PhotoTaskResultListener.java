@@ -9,7 +9,8 @@ import com.priratra.ontap.tasks.list.TaskFragment;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import taskparams.TaskParams;
+import app.di.CoroutineScopes;
+import resizephoto.ResizePhotoNotificationIntent;
 
 /**
  * Handles the photo task's fragment result; the int under PHOTO_TASK_BUNDLE_KEY selects the
@@ -39,12 +40,12 @@ public final class PhotoTaskResultListener implements FragmentResultListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                TaskParams taskParams = (TaskParams) fragment.taskParams.getValue();
+                ResizePhotoNotificationIntent taskParams = (ResizePhotoNotificationIntent) fragment.taskParams.getValue();
                 // Loading is set to true before the coroutine starts, so the indicator is already
                 // on while it runs.
-                viewModel.loading.j(Boolean.TRUE);
+                viewModel.getMonthlyVisibilityLiveData().setValue(Boolean.TRUE);
                 // Launches the photo task coroutine for the given task id
-                kotlinx.coroutines.h_2.b(a0.a_2.i(viewModel), null, null, new PhotoTaskCoroutine(viewModel, taskId, taskParams, null), 3);
+                CoroutineScopes.launch(CoroutineScopes.viewModelScope(viewModel), new StartResizeManagerCoroutine(viewModel, taskId, taskParams));
             }
         } else if (resultCode == -1) {
             // Code -1 only clears the loading state and shows no message.

@@ -1,15 +1,15 @@
 package app.tasks.list
 
-import kotlinx.coroutines.CoroutineScope
+import app.di.SuspendTask
 import resizephoto.ResizePhotoNotificationIntent
 
 class StartResizeManagerCoroutine(
     private val viewModel: TaskViewModel,
     private val resizeId: String,
     private val resizeParams: ResizePhotoNotificationIntent,
-) {
+) : SuspendTask {
 
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun run() {
         // Suspends until the manager's flow completes, and every emitted state goes to
         // ResizeStateCollector.
         viewModel.resizePhotoManager.startWorker(

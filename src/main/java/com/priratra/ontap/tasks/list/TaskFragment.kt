@@ -85,7 +85,7 @@ class TaskFragment : Fragment() {
         arguments?.getInt("VISIT_BUTTON_ID_BUNDLE")
     }
 
-    private val resizeNotificationLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField internal val taskParams = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The safe cast yields null when the extra is missing or has another type.
         activity?.intent?.getParcelableExtra<ResizePhotoNotificationIntent>("RESIZE_PHOTO_NOTIFICATION_INTENT") as? ResizePhotoNotificationIntent
     }

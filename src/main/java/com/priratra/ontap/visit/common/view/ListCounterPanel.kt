@@ -26,7 +26,7 @@ class ListCounterPanel constructor(
    * The callback is kept apart from the button so re-enabling clicks can restore it.
    */
   private var addVisitClickListener: (() -> Unit)? = null
-  private val binding: ListCounterPanelBinding
+  @JvmField internal val binding: ListCounterPanelBinding
 
   fun setAddVisitImageButtonClickListener(onClick: () -> Unit) {
     addVisitClickListener = onClick

@@ -35,8 +35,8 @@ class PhotoSubTaskFragment : Fragment() {
      * Assigned only in setupContent, so reading it earlier throws.
      */
     private lateinit var photoImageView: ImageView
-    private var subTaskModel: PhotoSubTaskModel? = null
-    private val service  by inject<SheetNavigator>()
+    @JvmField internal var subTaskModel: PhotoSubTaskModel? = null
+    @JvmField internal val service = inject<SheetNavigator>()
 
     val taskExtra: TaskModel? by lazy {
         if (Build.VERSION.SDK_INT >= 33) {
@@ -57,13 +57,13 @@ class PhotoSubTaskFragment : Fragment() {
     /**
      * getInt yields 0 for an absent key, so this is null only when there are no arguments.
      */
-    val position: Int? by lazy {
+    @JvmField val position: Lazy<Int?> = lazy {
         arguments?.getInt("IR_POSITION_EXTRA")
     }
-    val accountName: String? by lazy {
+    @JvmField val accountName: Lazy<String?> = lazy {
         arguments?.getString("ACCOUNT_NAME_EXTRA")
     }
-    val challengeId: String? by lazy {
+    @JvmField val challengeId: Lazy<String?> = lazy {
         arguments?.getString("CHALLENGE_ID_EXTRA")
     }
 
