@@ -28,7 +28,7 @@ class TaskListRefresher(
         // Launched in the view model's scope, so it outlives the fragment view and is cancelled
         // when the view model is cleared.
         viewModel.viewModelScope.launch {
-            LogCoverageTasksViewedCoroutine(viewModel)
+            LogCoverageTasksViewedCoroutine(viewModel).run(this)
         }
     }
 }

@@ -100,7 +100,7 @@ class TaskViewModel(
         if (!cachedPhotoData.isLoading) {
             tasksLoadedFlag = false
             if (hasCheckedIn()) {
-                viewModelScope.launch { GetPreviousTasksJustificationsAndDeleteCoroutine(this@TaskViewModel) }
+                viewModelScope.launch { GetPreviousTasksJustificationsAndDeleteCoroutine(this@TaskViewModel).run(this) }
             } else {
                 // Passes true, so loading states are shown and publishing waits the two-second
                 // check-in delay.
@@ -108,7 +108,7 @@ class TaskViewModel(
             }
         }
 
-        viewModelScope.launch { GetPreviousScreenNameCoroutine(this@TaskViewModel) }
+        viewModelScope.launch { GetPreviousScreenNameCoroutine(this@TaskViewModel).run(this) }
     }
 
     val visitLiveData: MutableLiveData<VisitModel?> get() = visitLazy

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.photos2.PhotoPagerAdapter as MultiplePhotosAdapter
-import app.photos2.PhotoPagerAdapter
+import app.tasks.photo.MultiplePhotosResultListener as PhotoPagerAdapter
 import app.snackbar.OnTapSnackbar
 import app.snackbar.ShortButtonSnackbar
 import app.tasks.list.TaskViewModel
