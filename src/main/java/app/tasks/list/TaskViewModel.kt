@@ -42,9 +42,9 @@ class TaskViewModel(
     private val getTasksFromVisitUseCase: GetTasksFromVisitUseCase,
     private val getPendingTasksFromLastVisitsUseCase: PendingTasksFromLastVisitsUseCase,
     getLastSyncDateTimeUseCase: LastSyncDateProvider,
-    private val updateTaskToAnsweredUseCase: ProcessTaskUseCase,
+    internal val updateTaskToAnsweredUseCase: ProcessTaskUseCase,
     val savePreviousJustificationOnTasksFromVisitUseCase: SavePreviousJustificationTasksUseCase,
-    private val getAvailableTasksCountUseCase: TaskCountsCalculatorContract,
+    internal val getAvailableTasksCountUseCase: TaskCountsCalculatorContract,
     internal val countSummaryTasksModelUseCase: TaskSummaryUseCase,
     internal val generateEncryptedPhotosUseCase: EncryptTaskPhotosUseCase,
     private val getTaskCoverageUseCase: GetTaskCoverageUseCase,
@@ -52,7 +52,7 @@ class TaskViewModel(
     internal val resizePhotoManager: ResizePhotoManager,
     internal val cachedPhotoData: TaskStateStore,
     @JvmField internal val featureFlags: FeatureFlags,
-    private val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,
+    internal val pendingTasksLastVisitsFeatureFlag: PendingTasksFeature,
     internal val tasksCoinsFeatureFlag: CoinsEnabled,
     @JvmField internal val monthlyTasksVisibilityFeatureFlag: ToggleFlag,
     private val coverageTaskListFeatureFlag: BooleanFlag,
@@ -100,7 +100,7 @@ class TaskViewModel(
         if (!cachedPhotoData.isLoading) {
             tasksLoadedFlag = false
             if (hasCheckedIn()) {
-                viewModelScope.launch { GetPreviousTasksJustificationsAndDeleteCoroutine(this@TaskViewModel) }
+                viewModelScope.launch { GetPreviousTasksJustificationsAndDeleteCoroutine(this@TaskViewModel).run(this) }
             } else {
                 // Passes true, so loading states are shown and publishing waits the two-second
                 // check-in delay.
@@ -108,7 +108,7 @@ class TaskViewModel(
             }
         }
 
-        viewModelScope.launch { GetPreviousScreenNameCoroutine(this@TaskViewModel) }
+        viewModelScope.launch { GetPreviousScreenNameCoroutine(this@TaskViewModel).run(this) }
     }
 
     val visitLiveData: MutableLiveData<VisitModel?> get() = visitLazy
