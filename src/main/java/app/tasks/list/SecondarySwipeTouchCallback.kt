@@ -9,7 +9,7 @@ import com.priratra.ontap.tasks.list.TaskFragment
  */
 class SecondarySwipeTouchCallback(private val fragment: TaskFragment) : (Boolean, SwipeButton) -> Unit {
     override fun invoke(isStart: Boolean, view: SwipeButton) {
-        fragment.binding.swipeButton.setTouchDisabled(isStart)
+        view.setTouchDisabled(isStart)
         fragment.coverageListBinding!!.recyclerSecondary.touchDisabled = isStart
     }
 }

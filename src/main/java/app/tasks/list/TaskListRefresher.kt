@@ -17,7 +17,7 @@ class TaskListRefresher(
         // collapse coverage
         if (fragment.binding!!.coverageAccordion.accordionExpandedState) {
             fragment.binding!!.coverageAccordion.animateExpansion(false)
-            fragment.binding!!.scrollView.u(0)
+            fragment.binding!!.recyclerViewTasks.scrollToPosition(0)
         }
         (fragment.pendingVisitsBinding!!.footerGroup as CustomRecyclerView).adapter?.notifyDataSetChanged()
         // These are full rebinds, so adapter-level state like expanded reaches every row, which

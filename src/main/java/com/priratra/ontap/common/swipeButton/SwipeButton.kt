@@ -382,4 +382,9 @@ class SwipeButton @JvmOverloads constructor(
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** While a swipe runs (true), the views around the button may not take its touch events to scroll. */
+    fun setTouchDisabled(disabled: Boolean) {
+        parent?.requestDisallowInterceptTouchEvent(disabled)
+    }
 }
