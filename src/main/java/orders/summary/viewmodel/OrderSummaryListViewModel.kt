@@ -198,6 +198,17 @@ class OrderSummaryListViewModel(
         applyCurrentFilter()
     }
 
+    /**
+     * Scrolling the list: the next page, once per loaded page that reported more (loadingFilter
+     * holds hasMore and is cleared here until the next page's result sets it again).
+     */
+    fun applyMoreItems() {
+        if (loadingFilter.value == true) {
+            loadingFilter.value = false
+            pagedOrdersList()
+        }
+    }
+
     /** Pull to refresh: the time since the last sync and the list are read again. */
     fun applySync() {
         updateLastSyncTime()
