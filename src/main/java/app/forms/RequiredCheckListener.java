@@ -44,6 +44,6 @@ public final class RequiredCheckListener implements CompoundButton.OnCheckedChan
       compoundButton.setChecked(false);
     }
     // Runs after both branches, so the empty state always reflects the new confirmation.
-    TicketViewHelpers.updateEmptyState(dynamicReviewScreenFragment.contentLayout, dynamicReviewScreenFragment.getReviewViewModel());
+    dynamicReviewScreenFragment.updateEmptyState();
   }
 }

@@ -6,6 +6,6 @@ class StateChangeHandler(private val activity: TicketDetailsActivity) : Function
     override fun invoke(state: Any?) {
         // state must be a Number, and toInt truncates any fraction.
         activity.stateView.setStateVisibility((state as Number).toInt())
-        activity.refreshStateView()
+        activity.hideInformationIfVisible()
     }
 }

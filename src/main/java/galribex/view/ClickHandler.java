@@ -46,7 +46,7 @@ implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
                 CarouselScreenBinding carouselScreenBinding = ticketsFragment.binding;
                 Intrinsics.checkNotNull(carouselScreenBinding);
-                ((NestedScrollView) carouselScreenBinding.contentView).u(0);
+                ((NestedScrollView) carouselScreenBinding.contentView).smoothScrollTo(0, 0);
                 return;
             }
             default: {

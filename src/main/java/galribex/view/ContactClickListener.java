@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.contact.ContactRole;
-import app.support.functions.Action;
+import kotlin.jvm.functions.Function0;
 import feature.FeatureIntentExtras;
 import kotlin.jvm.internal.Intrinsics;
 import app.support4.MyRequestsLinkState;
@@ -61,7 +61,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Action action = (Action) target;
+                Function0 action = (Function0) target;
                 int defaultFlag = CoverageCard.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();

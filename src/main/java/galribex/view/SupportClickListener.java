@@ -14,7 +14,6 @@ import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragmen
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import o80.s_2;
 
 import timber.log.Timber;
 
@@ -74,12 +73,10 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
                 Context requireContext2 = customerSupportSectionFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                com.google.gson.internal.i_2.j(requireContext2, SupportUrlUtils.getHelpCenterUrl());
+                contactus.SupportContactIntents.INSTANCE.openUrl(requireContext2, SupportUrlUtils.getHelpCenterUrl());
                 return;
             default:
-                s_2 featureView = (s_2) obj;
-                int featureIndex = com.instabug.featuresrequest.ui.custom.d_2.g;
-                featureView.c.a();
+                // No app screen passes another type: Instabug's own feature-request view, merged in here, keeps its click in the library.
                 return;
         }
     }

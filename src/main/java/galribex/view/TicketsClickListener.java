@@ -60,15 +60,7 @@ public final class TicketsClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("ticketsViewModel");
                 throw null;
             default:
-                com.instabug.survey.ui.survey.thankspage.a_2 thanksPageFragment = (com.instabug.survey.ui.survey.thankspage.a_2) obj;
-                int thanksPageIndex = com.instabug.survey.ui.survey.thankspage.a_2.k;
-                // The host must be a SurveyActivity, or this throws ClassCastException. A null
-                // activity, as when the fragment is detached, is skipped.
-                com.instabug.survey.ui.g_2 surveyActivity = (SurveyActivity) thanksPageFragment.getActivity();
-                if (surveyActivity != null) {
-                    surveyActivity.S(false);
-                    return;
-                }
+                // No app screen passes another type: Instabug's own survey thank-you page, merged in here, keeps its click in the library.
                 return;
         }
     }

@@ -66,6 +66,7 @@ import app.result2.observeResource
 import app.result2.postLoading
 import app.result2.removeItemAt
 import extensions.hide
+import oblanex.TicketViewHelpers
 
 class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCallback {
 
@@ -484,6 +485,10 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         hideCustomFieldViews()
         addMessageTextWatcher()
     }
+
+    /** An open ticket's rating button: shown while the ticket can be rated, as the rating event shows it. */
+    fun setupRmsButton() =
+        if (TicketViewHelpers.isRatingReady(ticketDetails.ratingStatus)) ShowRmsButtonAction(this)() else HideRmsButtonAction(this)()
 
     fun hideInformationIfVisible() {
         // Only a VISIBLE view is hidden; GONE or INVISIBLE views are left unchanged.

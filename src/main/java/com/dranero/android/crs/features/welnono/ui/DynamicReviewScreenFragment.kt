@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog as b_2
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.children
 import app.ui.ClickListenerAdapter
 import app.ui.DebouncedClickListener
 import com.priratra.beesforce.R
@@ -42,7 +43,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
     override fun onFieldChanged(
         customField: BaseCustomField, data: Any?) {
         // Re-evaluates the empty state after every field change.
-        TicketViewHelpers.updateEmptyState(contentLayout, reviewViewModel)
+        updateEmptyState()
     }
 
     val reviewViewModel: WelnoNoNewTicketViewModel by lazy {
@@ -215,6 +216,14 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
             viewLifecycleOwner,
             FragmentLiveDataObserver(this, 3)
         )
+    }
+
+    /**
+     * The address dialog's fields (contentLayout) re-checked: the shared view model keeps those
+     * still to fill, and shows the empty state when none is left, as the new-ticket form does.
+     */
+    fun updateEmptyState() {
+        contentLayout?.let { reviewViewModel.updateVisibleFields(it.children.filterIsInstance<BaseCustomField>().toList()) }
     }
 
     fun updateAddressConfirmation(isRequiredAddress: Boolean?, shouldCheck: Boolean, checkBox: CheckBox?) {
