@@ -3,6 +3,10 @@ package ticket
 import app.locale.LocaleManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dranero.android.crs.model.welnono.TicketSubmitBody
+import kotlinx.coroutines.launch
+import welnono.TicketSubmissionContinuation
 
 import com.dranero.android.crs.model.welnono.Options
 
@@ -185,6 +189,24 @@ class DynamicReviewScreenViewModel(
         } else {
             welnoNoSegmentEvents["failure_reason"] = null
             welnoNoSegmentEvents["ticket_id"] = null
+        }
+    }
+
+    /** Sends the ticket; submitResult goes LOADING, then the request's status (app.ticket2's review view model's submit). */
+    fun submitTicket(ticketSubmitBody: TicketSubmitBody) {
+        viewModelScope.launch {
+            submitResult.value = ResourceStatus.LOADING
+            try {
+                val remoteDataSource = welnoNoTicketSubmissionUseCase.supportApi.remoteDataSource
+                val dto = ticketSubmitBody.toDTO()
+                val result = remoteDataSource.getResponse { TicketSubmissionContinuation(remoteDataSource, dto)() }
+                // On an error the draft keeps the error message, or an empty string.
+                if (result.status == ResourceStatus.ERROR) draft = result.message ?: ""
+                submitResult.value = result.status
+            } catch (e: Throwable) {
+                draft = ""
+                submitResult.value = ResourceStatus.ERROR
+            }
         }
     }
 }
