@@ -22,6 +22,6 @@ public final class ScrollToPositionRunnable implements Runnable {
         TicketDetailsActivity ticketDetailsActivity = this.activity;
         int position = this.scrollPosition;
         Intrinsics.checkNotNullParameter(ticketDetailsActivity, "this$0");
-        ((NestedScrollView) ticketDetailsActivity.scrollView.getValue()).fullScroll(position);
+        ((NestedScrollView) ticketDetailsActivity.getScrollView()).fullScroll(position);
     }
 }

@@ -1,12 +1,15 @@
 package app.ticketdetails3
 
+import app.di.SuspendTask
 import app.result2.Resource
 import app.result2.postError
 import com.priratra.beesforce.R
 import com.dranero.android.crs.features.ticketdetails.viewmodel.TicketDetailsViewModel
 import com.dranero.android.crs.model.ticketdetails.SendMessageModel
 
-class SendMessageAction(val viewModel: TicketDetailsViewModel, val message: String, val ids : ArrayList<String>?, val conversationId : String) {
+class SendMessageAction(val viewModel: TicketDetailsViewModel, val message: String, val ids : ArrayList<String>?, val conversationId : String) : SuspendTask {
+
+    override suspend fun run() = invoke()
 
     suspend operator fun invoke() {
 

@@ -191,7 +191,7 @@ public final class ObserverDispatch implements Observer {
                 Boolean visible = (Boolean) obj;
                 int flags = TicketDetailsActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                View rmsButtonContainer = (LinearLayoutCompat) activity.rmsButtonContainer.getValue();
+                View rmsButtonContainer = (LinearLayoutCompat) activity.getRmsButtonContainer();
                 Intrinsics.checkNotNullExpressionValue(rmsButtonContainer, "rmsButtonContainer");
                 // A null value throws here before the visibility is set.
                 Intrinsics.checkNotNullExpressionValue(visible, "it");

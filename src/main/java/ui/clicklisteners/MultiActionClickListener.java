@@ -51,25 +51,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Progress is shown and the send button, input and attachments are disabled before
                 // the send starts. Nothing in this method turns them back on.
-                activity.hideKeyboard();
-                activity.clearMessageFocus();
-                ((ProgressBar) activity.progressBar.getValue()).setVisibility(View.VISIBLE);
+                app.helpers.CommonHelpersKt.hideKeyboard(activity);
+                activity.getMessageInput().clearFocus();
+                ((ProgressBar) activity.getProgressBar()).setVisibility(View.VISIBLE);
                 activity.getSendButton().setVisibility(View.INVISIBLE);
                 activity.getMessageInput().setEnabled(false);
-                activity.disableAttachments();
+                activity.disableAttachIcon();
                 TicketDetailsViewModel model = activity.getViewModel();
                 // String.valueOf turns a null text into the string "null" instead of failing. An
                 // empty message is not rejected here.
                 String message = String.valueOf(activity.getMessageInput().getText());
-                String id = (String) activity.solicitationIdKey.getValue();
+                String id = activity.getViewModel().ticketId;
                 ArrayList<String> attachmentTokens = activity.getViewModel().selectedFileNames;
                 model.getClass();
                 // Neither the id nor the attachment list is checked for emptiness, so an empty
                 // list is passed on as is.
                 Intrinsics.checkNotNullParameter(id, "id");
                 Intrinsics.checkNotNullParameter(attachmentTokens, "attachmentTokens");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), model.context.dispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new SendMessageAction(model, message, attachmentTokens, id, null));
+                app.di.CoroutineScopes.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model),
+                        new SendMessageAction(model, message, attachmentTokens, id), model.getProviderContext().getContext());
                 return;
             }
         }

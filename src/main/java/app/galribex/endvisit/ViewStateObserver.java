@@ -138,7 +138,7 @@ public final class ViewStateObserver implements Observer {
             default: {
                 TicketDetailsActivity ticketDetailsActivity = (TicketDetailsActivity) target;
                 Boolean bool = (Boolean) arg;
-                int i3 = TicketDetailsActivity.$tag;
+                int i3 = TicketDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(ticketDetailsActivity, "this$0");
                 // The note text is set on every update, whatever the visibility turns out to be.
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ticketDetailsActivity.noteView.getValue();

@@ -104,9 +104,10 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     internal val requesterSlaText by lazy { binding.ticketDetailsRequesterSla }
     val scrollView by lazy { binding.ticketDetailsFullInformationContainer }
     internal val rmsButton by lazy { binding.rmsButton }
-    internal val rmsButtonContainer by lazy { binding.rmsButtonContainer }
+    val rmsButtonContainer by lazy { binding.rmsButtonContainer }
     val informationTicketView by lazy { binding.ticketDetailsTextInformationView }
     internal val errorBackground by lazy { binding.ticketDetailsErrorBackground }
+    @JvmField internal val noteView = lazy { binding.ticketDetailsTextActionRequiredNote }
     // The views that the details handlers (app.ticketdetails2) bind once the ticket has loaded
     internal val ticketIdLabel = lazy { binding.ticketDetailsTextMore }
     internal val toolbarLazy = lazy { findViewById<androidx.appcompat.widget.Toolbar?>(R.id.include_toolbar) }
@@ -489,6 +490,11 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     /** An open ticket's rating button: shown while the ticket can be rated, as the rating event shows it. */
     fun setupRmsButton() =
         if (TicketViewHelpers.isRatingReady(ticketDetails.ratingStatus)) ShowRmsButtonAction(this)() else HideRmsButtonAction(this)()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val FLAGS = 0
+    }
 
     fun hideInformationIfVisible() {
         // Only a VISIBLE view is hidden; GONE or INVISIBLE views are left unchanged.

@@ -39,7 +39,7 @@ class TicketDetailsViewModel(
     val details: LiveData<Resource<Pair<TicketDetails, List<TicketDetailsView>>>>
         get() = mutableTicketDetails
 
-    private val mutableTicketInfo = MutableLiveData<Bounds>()
+    @JvmField val mutableTicketInfo = MutableLiveData<Bounds>()
     val ticketInfo: LiveData<Bounds>
         get() = mutableTicketInfo
 
@@ -82,7 +82,7 @@ class TicketDetailsViewModel(
     val mutableAttachments = MutableLiveData<MutableList<AttachmentFile>>()
     val attachmentFiles: LiveData<MutableList<AttachmentFile>>
         get() = mutableAttachments
-    val selectedFileNames = ArrayList<String>()
+    @JvmField val selectedFileNames = ArrayList<String>()
 
     /** Publishes the emptied attachment list to its observers. */
     fun onAttachmentsCleared() {
@@ -101,7 +101,7 @@ class TicketDetailsViewModel(
     lateinit var ticketDetails: TicketDetails
     var ticketHistoryModel: TicketHistoryModel? = null
 
-    var seeMoreTextRes = R.string.see_more
+    @JvmField var seeMoreTextRes = R.string.see_more
 
     // Reloads the ticket on resume unless skipNextResume is set, which is then cleared
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
