@@ -13,7 +13,7 @@ import app.support4.MyRequestsLinkState
 import maintenance.ResourceStatus
 import app.welnono.repository.CustomerSupportSectionRepository
 
-internal class CustomerSupportViewModel(
+class CustomerSupportViewModel(
     private val customerSupportSectionRepository: CustomerSupportSectionRepository
 ): ViewModel() {
 

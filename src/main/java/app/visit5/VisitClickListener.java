@@ -47,7 +47,7 @@ public final class VisitClickListener implements View.OnClickListener {
         DynamicReviewScreenFragment dynamicReview = (DynamicReviewScreenFragment) fragment;
         int initMarker = DynamicReviewScreenFragment.ZERO;
         Intrinsics.checkNotNullParameter(dynamicReview, "this$0");
-        AlertDialog dialog = dynamicReview.getDialog();
+        AlertDialog dialog = dynamicReview.dialog;
         // A null dialog makes the click do nothing.
         if (dialog != null) {
           dialog.dismiss();

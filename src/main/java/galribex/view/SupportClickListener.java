@@ -46,10 +46,10 @@ public final class SupportClickListener implements View.OnClickListener {
                 CustomerSupportSectionFragment customerSupportSectionFragment = (CustomerSupportSectionFragment) obj;
                 int sectionIndex = CustomerSupportSectionFragment.ZERO;
                 Intrinsics.checkNotNullParameter(customerSupportSectionFragment, "this$0");
-                MyRequestsLinkState linkState = customerSupportSectionFragment.getViewModel().linkState.d();
-                boolean openInWebView = customerSupportSectionFragment.getViewModel().openInWebView;
+                MyRequestsLinkState linkState = customerSupportSectionFragment.getViewModel().getAccountDataLazy().getValue();
+                boolean openInWebView = customerSupportSectionFragment.getViewModel().isEnabled();
                 // Open the help center inside the app or hand it to an external viewer
-                if (customerSupportSectionFragment.getViewModel().openInWebView) {
+                if (customerSupportSectionFragment.getViewModel().isEnabled()) {
                     Context requireContext = customerSupportSectionFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // Both paths open the same help center URL. Only the viewer differs.

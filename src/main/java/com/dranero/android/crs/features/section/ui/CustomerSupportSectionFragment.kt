@@ -50,7 +50,7 @@ class CustomerSupportSectionFragment : BaseFragment() {
      * registered object has another type.
      */
     private val repository: CustomerSupportSectionRepository by lazy(RepositoryProvider)
-    internal val viewModel: CustomerSupportViewModel by lazy {
+    val viewModel: CustomerSupportViewModel by lazy {
         val viewModelProvider = CustomerSupportViewModel(repository)
         ViewModelFactory(viewModelProvider).let {
             // ViewModelProvider scoped to this fragment returns a stored instance if one exists,
@@ -71,6 +71,7 @@ class CustomerSupportSectionFragment : BaseFragment() {
     internal var callback: SectionCallback? = null
 
     companion object {
+        const val ZERO = 0
         const val ARGUMENT_WHATS_APP_PHONE = "whats_app_phone"
         const val ARGUMENT_SUPPORT_PHONE = "support_phone"
         const val ARGUMENT_WORK_DAYS = "work_days"

@@ -66,7 +66,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
             viewCache[id] = it
         }
     }
-    var dialog: b_2? = null
+    @JvmField var dialog: b_2? = null
     companion object {
         const val ZERO = 0
     }
@@ -94,9 +94,9 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
         ViewModelProvider(this, factory)[DynamicReviewScreenViewModel::class.java]
     }
 
-    var contentLayout: LinearLayout? = null
+    @JvmField var contentLayout: LinearLayout? = null
 
-    var addressView: ReviewAddressField? = null
+    @JvmField var addressView: ReviewAddressField? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
