@@ -66,6 +66,7 @@ import app.result2.observeResource
 import app.result2.postLoading
 import app.result2.removeItemAt
 import extensions.hide
+import oblanex.TicketViewHelpers
 
 class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCallback {
 
@@ -106,6 +107,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     val rmsButtonContainer by lazy { binding.rmsButtonContainer }
     val informationTicketView by lazy { binding.ticketDetailsTextInformationView }
     internal val errorBackground by lazy { binding.ticketDetailsErrorBackground }
+    @JvmField internal val noteView = lazy { binding.ticketDetailsTextActionRequiredNote }
     // The views that the details handlers (app.ticketdetails2) bind once the ticket has loaded
     internal val ticketIdLabel = lazy { binding.ticketDetailsTextMore }
     internal val toolbarLazy = lazy { findViewById<androidx.appcompat.widget.Toolbar?>(R.id.include_toolbar) }
@@ -483,6 +485,15 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
     fun setupCommentsSection() {
         hideCustomFieldViews()
         addMessageTextWatcher()
+    }
+
+    /** An open ticket's rating button: shown while the ticket can be rated, as the rating event shows it. */
+    fun setupRmsButton() =
+        if (TicketViewHelpers.isRatingReady(ticketDetails.ratingStatus)) ShowRmsButtonAction(this)() else HideRmsButtonAction(this)()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val FLAGS = 0
     }
 
     fun hideInformationIfVisible() {
