@@ -493,6 +493,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
 
     companion object {
         const val DEFAULT_INDEX = 0
+        /** Read by the Java observer (ObserverDispatch) that this activity hands its LiveData. */
         const val FLAGS = 0
     }
 
@@ -501,10 +502,5 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         if (informationTicketView.visibility == View.VISIBLE) {
             informationTicketView.hide()
         }
-    }
-
-    companion object {
-        /** Read by the Java observer (ObserverDispatch) that this activity hands its LiveData. */
-        const val FLAGS = 0
     }
 }
