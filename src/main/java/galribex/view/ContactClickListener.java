@@ -74,7 +74,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
-                int defaultValue = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
+                int defaultValue = CustomerSupportSectionBEESFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(beesFragment, "this$0");
                 Context context = beesFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -95,8 +95,8 @@ public final class ContactClickListener implements View.OnClickListener {
                     // the click otherwise does nothing.
                     Timber.e(e);
                 }
-                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.getValue();
-                boolean enabled = beesFragment.getRequestsViewModel().isEnabled;
+                MyRequestsLinkState linkState = beesFragment.viewState().getSectionStateView().getValue();
+                boolean enabled = beesFragment.viewState().isFeatureEnabled();
                 return;
         }
     }

@@ -178,4 +178,8 @@ class InformationView @JvmOverloads constructor(
         hideRunnable?.let { handler.removeCallbacks(it) }
     }
 
+
+    companion object {
+        const val DEFAULT_VISIBILITY = 0
+    }
 }

@@ -80,4 +80,8 @@ class CoverageCard(context: Context, attrs: AttributeSet?) :
         }
 
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
