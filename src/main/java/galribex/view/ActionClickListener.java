@@ -73,13 +73,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (endRouteActivity != null) {
                     // The flag is set directly, before either update is handed to the view model
                     // scope.
-                    endRouteActivity.getEndRouteViewModel().setOngoingFlagUseCase.execute(true);
-                    EndRouteViewModel endRouteViewModel = endRouteActivity.getEndRouteViewModel();
+                    endRouteActivity.endRouteViewModel().setOngoingFlagUseCase.execute(true);
+                    EndRouteViewModel endRouteViewModel = endRouteActivity.endRouteViewModel();
                     endRouteViewModel.getClass();
                     // These are two separate submissions to the view model's scope: visits are
                     // marked justified first, then tasks are updated from visits.
                     endRouteViewModel.updateVisitsToJustified();
-                    EndRouteViewModel endRouteViewModel2 = endRouteActivity.getEndRouteViewModel();
+                    EndRouteViewModel endRouteViewModel2 = endRouteActivity.endRouteViewModel();
                     endRouteViewModel2.getClass();
                     endRouteViewModel2.updateTasksFromVisits();
                 }

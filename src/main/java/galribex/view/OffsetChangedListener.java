@@ -24,7 +24,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
         Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
         GalriBexFragment galriBexFragment = this.fragment;
         Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
-        int contentHeight = galriBexFragment.contentHeight;
+        int contentHeight = galriBexFragment.getContentHeight();
         // This grows on every callback and never shrinks: the offset's size is added to the stored
         // height. Example: height 500 and offset -40 give 540, and the same offset again gives
         // 580.

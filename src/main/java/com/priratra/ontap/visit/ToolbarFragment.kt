@@ -73,7 +73,7 @@ class ToolbarFragment : LocationFragment() {
     var skipToolbarStateUpdates = false
     @get:JvmName("getViewModel2") val viewModel: VisitViewModel by activityViewModel()
     private val syncService: NavigationContract by inject()
-    val counterService: DalnoZoViewModel by inject()
+    @get:JvmName("counterService") val counterService: DalnoZoViewModel by inject()
     var searchEnabled = true
     val filterService: Lazy<BdrPortfolioLauncher> = inject()
 

@@ -133,8 +133,6 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.OnPageChangeListe
 
     fun endRouteViewModel(): EndRouteViewModel = endRouteViewModel
 
-    /** The same view model under the getter name the Java observers call. */
-    fun getEndRouteViewModel(): EndRouteViewModel = endRouteViewModel
     val viewModel: EndRouteViewModel get() = endRouteViewModel
 
     /** The last page's confirm: the visits' tasks are updated, and the result then closes the screen. */

@@ -101,7 +101,7 @@ class GalriBexFragment :
     LocationFragment(),
     Parcelable {
 
-    var contentHeight = 0
+    @set:JvmName("contentHeight") var contentHeight = 0
     lateinit var galriBexViewModel: GalriBexViewModel
     var _binding: GalriBexBinding? = null
     /**
