@@ -81,7 +81,7 @@ class TaskHistoryLocalDataSource(
             )
         }
 
-        return handleRoomStateReturn(!isError)
+        return handleRoomStateReturn(isError)
     }
 
     override suspend fun getListTaskHistoryByAccountId(accountID: String) =

@@ -23,6 +23,6 @@ class TaskOverviewLocalDataSourceImpl(private val taskOverviewDao: TaskOverviewD
         val result = taskOverviewDao.deleteAndInsert(list.map { it.toEntity() })
         // The error check gets the DAO result and the original model list, tagged with this
         // source's name.
-        return handleRoomStateReturn(!isThereErrorOnDeleteAndInsertAll("TaskOverviewLocalDataSource", result, list))
+        return handleRoomStateReturn(isThereErrorOnDeleteAndInsertAll("TaskOverviewLocalDataSource", result, list))
     }
 }

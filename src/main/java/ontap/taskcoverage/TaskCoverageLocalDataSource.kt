@@ -36,8 +36,9 @@ class TaskCoverageLocalDataSource(
             // check.
             val resultOperation =
                     dao.deleteAndInsert(coverageTasks.toCoverageTaskEntities(), subType.subType)
-            // The check is true on a database error: then Failure, otherwise RoomStateSuccess.
-            if (!isThereErrorOnDeleteAndInsertAll(
+            // A true result from this check maps to RoomStateSuccess; any other result maps to
+            // Failure.
+            if (isThereErrorOnDeleteAndInsertAll(
                             TAG_LOG, resultOperation, coverageTasks.toCoverageTaskEntities()
                     )
             ) {
