@@ -141,11 +141,11 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                     // percentLeft is 0.667 and the duration is about 400 ms.
                                     long duration = (long) (600 * percentLeft);
                                     ArrayList<Animator> animators = new ArrayList<>();
-                                    SwipeButton.addImageXAnimator(view, duration, animators, button.getWidth() - view.getWidth() - button.fillPadding);
+                                    button.addImageXAnimator(view, duration, animators, button.getWidth() - view.getWidth() - button.fillPadding);
                                     button.addCenterTextAlphaAnimator(duration, animators, 0.0f);
                                     button.addFillAnimators(duration, animators, button.getWidth(), 1.0f);
                                     AnimatorSet animatorSet = new AnimatorSet();
-                                    animatorSet.addListener(new SwipeEndAnimatorListener(button, view));
+                                    animatorSet.addListener(SwipeEndAnimatorListener.INSTANCE.performClick(button, view));
                                     animatorSet.playTogether(animators);
                                     animatorSet.start();
                                 }
@@ -160,13 +160,13 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                                     ArrayList<Animator> animators = new ArrayList<>();
                                     float originalWidth = button.buttonWidth;
                                     float padding = button.fillPadding;
-                                    SwipeButton.addImageXAnimator(view, duration, animators, padding);
+                                    button.addImageXAnimator(view, duration, animators, padding);
                                     button.addCenterTextAlphaAnimator(duration, animators, 1.0f);
                                     // The fill shrinks back to buttonWidth plus padding on both
                                     // sides and fades out.
                                     button.addFillAnimators(duration, animators, (int) (originalWidth + 2 * padding), 0.0f);
                                     AnimatorSet animatorSet = new AnimatorSet();
-                                    animatorSet.addListener(new SwipeCompleteListener(button));
+                                    animatorSet.addListener(SwipeCompleteListener.INSTANCE.performClick(button));
                                     animatorSet.playTogether(animators);
                                     animatorSet.start();
                                 }

@@ -40,17 +40,17 @@ implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationSt
                 if (position == 2) {
                     String string = fragment.getString(R.string.taskhistory_tab_invalidated);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.taskhistory_tab_invalidated)");
-                    fragment.bindTabView(tab, string, TaskHistoryRevampFragment.countForStatus(ItemStatus.INVALIDATED, count));
+                    fragment.bindTabView(tab, string, fragment.findPositionOf(ItemStatus.INVALIDATED, count));
                 }
             } else {
                 String string = fragment.getString(R.string.taskhistory_tab_validated);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.taskhistory_tab_validated)");
-                fragment.bindTabView(tab, string, TaskHistoryRevampFragment.countForStatus(ItemStatus.VALIDATED, count));
+                fragment.bindTabView(tab, string, fragment.findPositionOf(ItemStatus.VALIDATED, count));
             }
         } else {
             String string = fragment.getString(R.string.taskhistory_tab_open);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.taskhistory_tab_open)");
-            fragment.bindTabView(tab, string, TaskHistoryRevampFragment.countForStatus(ItemStatus.OPEN, count));
+            fragment.bindTabView(tab, string, fragment.findPositionOf(ItemStatus.OPEN, count));
         }
     }
 }

@@ -107,7 +107,7 @@ public final class FragmentStateObserver implements Observer {
                 final WelnoNoNewTicketFragment formsFragment = (WelnoNoNewTicketFragment) fragment;
                 final Boolean visible = (Boolean) o;
                 Intrinsics.checkNotNullParameter((Object) formsFragment, "this$0");
-                final Button backButton = (Button) formsFragment._$_findCachedViewById(R.id.btBack);
+                final Button backButton = (Button) formsFragment.findCachedView(R.id.btBack);
                 Intrinsics.checkNotNullExpressionValue((Object) backButton, "btBack");
                 Intrinsics.checkNotNullExpressionValue((Object) visible, "it");
                 // GONE rather than INVISIBLE, so a hidden back button takes no layout space.

@@ -117,17 +117,17 @@ public final class FragmentUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue((Object) list, "it");
                 // The container is cleared first so that a repeated emission replaces the fields
                 // instead of appending duplicates.
-                formsFragment.clearDynamicFormContainer();
-                for (final BaseCustomField field : (ArrayList<BaseCustomField>) formsFragment.createFieldViews(list)) {
-                    ((LinearLayout) formsFragment._$_findCachedViewById(R.id.container_dynamic_form)).addView(field);
+                formsFragment.removeDynamicFields();
+                for (final BaseCustomField field : (ArrayList<BaseCustomField>) formsFragment.buildFormFields(list)) {
+                    ((LinearLayout) formsFragment.findCachedView(R.id.container_dynamic_form)).addView(field);
                 }
                 // Called only after every field view has been added to the container.
-                formsFragment.onFieldsRendered();
+                formsFragment.updateFormFields();
                 // The loading indicator stays visible while no fields have arrived
-                final View viewById = formsFragment._$_findCachedViewById(R.id.loading_dynamic_form_new_ticket);
+                final View viewById = formsFragment.findCachedView(R.id.loading_dynamic_form_new_ticket);
                 Intrinsics.checkNotNullExpressionValue((Object) viewById, "loading_dynamic_form_new_ticket");
                 viewById.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                final Button button = (Button) formsFragment._$_findCachedViewById(R.id.btContinue);
+                final Button button = (Button) formsFragment.findCachedView(R.id.btContinue);
                 Intrinsics.checkNotNullExpressionValue((Object) button, "btContinue");
                 // The continue button is always in the opposite state to the loader, so it only
                 // appears once there are fields.

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.priratra.beesforce.R;
+
 import com.priratra.ontap.common.views.sync.DalnoZo;
 import com.priratra.ontap.visit.common.view.ListCounterPanel;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -36,6 +38,19 @@ public final class VisitListBinding implements ViewBinding {
 
   public final VisitSearchToolbarBinding footerBinding;
 
+  /** The sheet's expanded header (drag bar and sync view) and its collapsed header, faded by the sheet offset. */
+  public final View headerContent;
+
+  public final CollapsedHeader collapsedHeader;
+
+  public static final class CollapsedHeader {
+    public final View root;
+
+    CollapsedHeader(View root) {
+      this.root = root;
+    }
+  }
+
   /**
    * The dalnoZo argument is stored in syncView, and the plain View argument becomes
    * emptyView; argument order must match this mapping.
@@ -57,6 +72,8 @@ public final class VisitListBinding implements ViewBinding {
     this.listBinding = visitListFilterBinding;
     this.emptyView = view;
     this.footerBinding = visitSearchToolbarBinding;
+    this.headerContent = constraintLayout.findViewById(R.id.visit_header_content);
+    this.collapsedHeader = new CollapsedHeader(constraintLayout.findViewById(R.id.visit_collapsed_header));
   }
 
   public final DalnoZo syncView;

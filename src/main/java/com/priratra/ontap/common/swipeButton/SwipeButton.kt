@@ -41,38 +41,58 @@ class SwipeButton @JvmOverloads constructor(
 
     val scope = CoroutineScope(Dispatchers.Main)
 
+    @JvmField
     var changeListener: SwipeButtonChangeListener? = null
+    @JvmField
     var cancelled = false
     var completable = true
+    @JvmField
     var swiped = false
+    @JvmField
     var started = false
+    @JvmField
     var finishedRoute = false
 
     var startCenterText: String? = null
+    @JvmField
     var completeCenterText: String? = null
+    @JvmField
     var justifiedCenterText: String? = null
+    @JvmField
     var routeFinishedCenterText: String? = null
 
     var swipeImageStartDrawable: Drawable? = null
+    @JvmField
     var swipeImageCompleteDrawable: Drawable? = null
 
+    @JvmField
     var fillLayout: RelativeLayout? = null
 
+    @JvmField
     var swipeImageView: ImageView? = null
+    @JvmField
     var centerTextView: TextView? = null
 
+    @JvmField
     var progress: Float = 0f
+    @JvmField
     var threshold = 0.7f
 
+    @JvmField
     var fillPadding = 0f
     var fontResId = R.font.barlow_medium
     var textColor: Int = 0
+    @JvmField
     var completeTextColor: Int = 0
+    @JvmField
     var justifiedTextColor: Int = 0
+    @JvmField
     var routeFinishedTextColor: Int = 0
     var centerTextSize = 0f
     var startShape: Drawable? = null
+    @JvmField
     var completeShape: Drawable? = null
+    @JvmField
     var buttonWidth: Int = 0
     var buttonHeight: Int = 0
     var imagePaddingLeft: Int = 0
@@ -80,8 +100,11 @@ class SwipeButton @JvmOverloads constructor(
     var imagePaddingRight: Int = 0
     var imagePaddingBottom: Int = 0
     var defaultBackground: Drawable? = null
+    @JvmField
     var completeBackground: Drawable? = null
+    @JvmField
     var justifiedBackground: Drawable? = null
+    @JvmField
     var routeFinishedBackground: Drawable? = null
     var fillBackground: Drawable? = null
 

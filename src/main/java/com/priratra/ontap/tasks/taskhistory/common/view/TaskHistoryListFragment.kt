@@ -30,9 +30,9 @@ import app.perf.ViewTextUtils
 
 class TaskHistoryListFragment : Fragment() {
     internal val viewModel: TaskHistoryListViewModel by viewModel()
-    private lateinit var binding: TaskHistoryListBinding
-    private lateinit var taskHistoryAdapter: TaskHistoryAdapter
-    private lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
+    lateinit var binding: TaskHistoryListBinding
+    lateinit var taskHistoryAdapter: TaskHistoryAdapter
+    lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
     internal lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
     var positionListener: PositionListener? = null
 
