@@ -131,7 +131,7 @@ class TaskFragment : Fragment() {
     private val coverageObserver = CoverageObserver(1, this)
     private val pendingTasksObserver = SwitchObserver(2, this)
     private val loadingObserver = MainStateObserver(2, this)
-    private val errorObserver = FragmentDataObserver(this, 1)
+    private val errorObserver = FragmentDataObserver(this, 2)
     private val dailyTasksObserver = MultiFragmentObserver(this, 2)
     private val coverageTasksObserver = ErrorMessageObserver(this, 2)
     private val visitsObserver = AvailableTaskCounterObserver(this)
@@ -230,7 +230,7 @@ class TaskFragment : Fragment() {
         // again.
         viewModel.monthlyTasksLiveData.observe(viewLifecycleOwner, tasksObserver)
         viewModel.dailyTasksLiveData.observe(viewLifecycleOwner, pendingTasksObserver)
-        viewModel.pendingTasksCountLiveData.observe(viewLifecycleOwner, errorObserver)
+        viewModel.lastSyncDateTimeLiveData.observe(viewLifecycleOwner, errorObserver)
         viewModel.summaryTasksCountLiveData.observe(viewLifecycleOwner, dailyTasksObserver)
         viewModel.coverageStateLiveData.observe(viewLifecycleOwner, dailyTasksUpdateHandler)
         viewModel.coverageLoadingLiveData.observe(viewLifecycleOwner, coverageTasksUpdateHandler)
@@ -241,7 +241,7 @@ class TaskFragment : Fragment() {
         if (featureToggleLazy.isEnabled()) {
             viewModel.lastVisitsPendingTasksLiveData.observe(viewLifecycleOwner, loadingObserver)
             viewModel.availableTasksCountLiveData.observe(viewLifecycleOwner, visitsObserver)
-            viewModel.monthlyVisibilityLiveData.observe(viewLifecycleOwner, coverageTasksObserver)
+            viewModel.pendingTasksCountLiveData.observe(viewLifecycleOwner, coverageTasksObserver)
         }
 
         onSwipeToStartTask = TaskClickHandler(this)
