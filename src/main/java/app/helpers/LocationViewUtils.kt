@@ -24,7 +24,7 @@ open class LocationViewUtils {
             return (distanceKm ?: 0F) * 1000
         }
 
-        fun isGpsEnabled(context: Context): Boolean {
+        @JvmStatic fun isGpsEnabled(context: Context): Boolean {
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
             return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

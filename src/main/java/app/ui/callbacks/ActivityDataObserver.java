@@ -135,7 +135,7 @@ public final class ActivityDataObserver implements Observer {
                 // Every emission builds a new adapter, which replaces the pager's earlier pages.
                 justificationActivityBinding.vpPager.setAdapter(fragmentListAdapter);
                 // The route is set up only after the pager has its new adapter.
-                endRouteActivity.setupRoute(endRouteActivity.endRouteViewModel().routeRepository.getRouteState().route);
+                endRouteActivity.updateToolbar(endRouteActivity.currentPosition());
                 return;
         }
     }

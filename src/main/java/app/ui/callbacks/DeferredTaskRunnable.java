@@ -26,7 +26,7 @@ public final class DeferredTaskRunnable implements Runnable {
         switch (caseType) {
             case 0 -> {
                 OrderSummaryListFragment fragment = (OrderSummaryListFragment) caller;
-                fragment.binding.stateLayout.setState(LoadState.DEFAULT);
+                fragment.binding.showMoreButton.setState(LoadState.DEFAULT);
             }
         }
     }

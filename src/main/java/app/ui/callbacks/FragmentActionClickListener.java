@@ -72,7 +72,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 if (query != null) {
                     // mutableOrderType receives summaryType before updateSearchQuery runs with the
                     // same query.
-                    viewModel.mutableOrderType.postValue(summaryType);
+                    viewModel.get_orderType().postValue(summaryType);
                     viewModel.updateSearchQuery(query);
                     return;
                 }
@@ -81,7 +81,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 GalriBexDetailsFragment galriBexDetailsFragment = (GalriBexDetailsFragment) fragment;
                 ignored = GalriBexDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galriBexDetailsFragment, "this$0");
-                GalriBexDetailsViewModel galriBexDetailsViewModel = galriBexDetailsFragment.viewModel;
+                GalriBexDetailsViewModel galriBexDetailsViewModel = galriBexDetailsFragment.galriBexDetailsViewModel;
                 if (galriBexDetailsViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                     throw null;
@@ -96,7 +96,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 CoinsFragment coinsFragment = (CoinsFragment) fragment;
                 Parcelable.Creator<CoinsFragment> creator = CoinsFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(coinsFragment, "this$0");
-                FragmentCoinsBinding coinsBinding = coinsFragment.binding;
+                FragmentCoinsBinding coinsBinding = coinsFragment.getViewBinding();
                 // Throws NullPointerException if the coins binding is null at click time.
                 Intrinsics.checkNotNull(coinsBinding);
                 coinsBinding.recyclerCoins.scrollToPosition(0);

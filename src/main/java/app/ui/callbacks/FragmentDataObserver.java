@@ -57,7 +57,7 @@ public final class FragmentDataObserver implements Observer {
                     // A success result is cast to List unchecked. Empty and error states both call
                     // showError, and any other state, such as loading, is ignored.
                     if (state instanceof SuccessState) {
-                        ((RewardsListAdapter) fragment.suggestionsAdapter.getValue()).x((List) ((SuccessState) state).getResult());
+                        fragment.getAllSuggestionsAdapter().submitList((List) ((SuccessState) state).getResult());
                     } else if (state instanceof EmptyState ? true : state instanceof ApiResultError) {
                         fragment.showError();
                     }

@@ -46,7 +46,7 @@ public final class FragmentStateObserver implements Observer {
                     Boolean showMore = (Boolean) o;
                     int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    OrderSummarySearchListBinding binding = fragment.binding;
+                    OrderSummarySearchListBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     boolean booleanValue = showMore;
                     int i = 0;
@@ -67,7 +67,7 @@ public final class FragmentStateObserver implements Observer {
                     // non-empty. For example, true with 3 orders gives VISIBLE, and true with none
                     // gives GONE.
                     if (showMore) {
-                        List<Model> currentList = ((OrdersListAdapter) fragment.adapterLazy.getValue()).d.f;
+                        List<Model> currentList = fragment.getAdapter().getCurrentList();
                         Intrinsics.checkNotNullExpressionValue(currentList, "orderSummaryAdapter.currentList");
                         boolean empty = ((Collection) currentList).isEmpty();
                         visibility = 1;
@@ -104,9 +104,9 @@ public final class FragmentStateObserver implements Observer {
                     // The first pair value is applied only when the second is true. The call on
                     // stateEvent below runs in both cases.
                     if ((Boolean) pair.getSecond()) {
-                        fragment.applyState(booleanValue);
+                        fragment.showDalnoZoState(booleanValue);
                     }
-                    fragment.getVisitViewModel().stateEvent.removeObservers(fragment.getViewLifecycleOwner());
+                    fragment.getVisitViewModel().getDialogShowState().removeObservers(fragment.getViewLifecycleOwner());
                     return;
                 }
         }

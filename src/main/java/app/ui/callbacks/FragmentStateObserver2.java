@@ -84,7 +84,7 @@ public final class FragmentStateObserver2 implements Observer<Object> {
                 VisitDefaultContentFragment fragment = (VisitDefaultContentFragment) target;
                 Boolean isOutOfRange = (Boolean) value;
 
-                var vm = fragment.getViewModel4();
+                var vm = fragment.getVisitViewModel();
                 var ctx = fragment.requireContext();
                 // check whether GPS is enabled
                 boolean isGPSEnabled = LocationViewUtils.isGpsEnabled(ctx);

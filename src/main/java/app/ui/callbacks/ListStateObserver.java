@@ -74,7 +74,7 @@ public final class ListStateObserver implements Observer<Object> {
                 // Each state sets which delivery-window views are visible. A result of any other
                 // type changes nothing here but still reaches the shimmer check below.
                 if (result instanceof EmptyState) {
-                    pdFragment.showEmptyState();
+                    pdFragment.showNoDeliveryDates();
                 } else if (result instanceof LoadingState) {
                     FragmentPocProfileDetailsBinding dwDataBinding = pdFragment.binding;
                     Intrinsics.checkNotNull(dwDataBinding);
@@ -116,12 +116,12 @@ public final class ListStateObserver implements Observer<Object> {
                     List<?> payloadList = (List<?>) ((SuccessState) result).getResult();
                     // An empty success is treated like EmptyState, so both lead to showEmptyState.
                     if (payloadList.isEmpty()) {
-                        pdFragment.showEmptyState();
+                        pdFragment.showNoDeliveryDates();
                     } else {
                         // Unchecked cast: the elements must be DeliveryWindowModel, or a
                         // ClassCastException comes later when they are read.
                         List<DeliveryWindowModel> deliveryWindowList = (List<DeliveryWindowModel>) payloadList;
-                        pdFragment.deliveryWindowAdapter.x(deliveryWindowList);
+                        pdFragment.deliveryWindowAdapter.submitList(deliveryWindowList);
                         TextView dwVisibility = deliveryWindowBinding.noDeliveryDates;
                         ViewUtils.hide(dwVisibility);
                         StateLayout stateLayout = deliveryWindowBinding.errorMessage;

@@ -23,7 +23,7 @@ public final class ShowMoreButtonRunnable implements Runnable {
         int ignored = OrderSummarySearchListFragment.defaultIndex;
         OrderSummarySearchListFragment orderSummarySearchListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(orderSummarySearchListFragment, "this$0");
-        OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.binding;
+        OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.getBinding();
         Intrinsics.checkNotNull(orderSummarySearchListBinding);
         BFButton showMoreButton = orderSummarySearchListBinding.showMoreButton;
         Intrinsics.checkNotNullExpressionValue(showMoreButton, "binding.showMoreButton");

@@ -49,12 +49,12 @@ public final class TaggedObjectObserver implements Observer {
                     // EmptyState and loading both hide the state layout and the list. Loading is
                     // matched by equality with the LoadingState singleton rather than by type.
                     if (state instanceof EmptyState ? true : Intrinsics.areEqual(state, LoadingState.INSTANCE)) {
-                        OrderSummarySearchListBinding binding = fragment.binding;
+                        OrderSummarySearchListBinding binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = binding.stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                         ViewUtils.hide(stateLayout);
-                        OrderSummarySearchListBinding binding2 = fragment.binding;
+                        OrderSummarySearchListBinding binding2 = fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         RecyclerView recycler = binding2.searchOrdersRecyclerview;
                         Intrinsics.checkNotNullExpressionValue(recycler, "binding.searchOrdersRecyclerview");
@@ -62,8 +62,8 @@ public final class TaggedObjectObserver implements Observer {
                     } else if (state instanceof SuccessState) {
                         Intrinsics.checkNotNullExpressionValue(state, "orders");
                         SuccessState success = (SuccessState) state;
-                        ((OrdersListAdapter) fragment.adapterLazy.getValue()).submitOrders((List) success.getResult(), fragment.getViewModel().summaryTypeState.getValue() == fragment.getSummaryType());
-                        OrderSummarySearchListBinding binding = fragment.binding;
+                        fragment.getAdapter().submitOrders((List) success.getResult(), fragment.getViewModel().getOrderType().getValue() == fragment.getSummaryType());
+                        OrderSummarySearchListBinding binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View stateLayout = binding.stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "stateLayout");
@@ -81,12 +81,12 @@ public final class TaggedObjectObserver implements Observer {
                     } else {
                         // Any other state shows the state layout and hides the list, leaving the
                         // go-up button as it was.
-                        OrderSummarySearchListBinding binding = fragment.binding;
+                        OrderSummarySearchListBinding binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         StateLayout stateLayout = binding.stateLayout;
                         Intrinsics.checkNotNullExpressionValue(stateLayout, "binding.stateLayout");
                         ViewUtils.show(stateLayout);
-                        OrderSummarySearchListBinding binding2 = fragment.binding;
+                        OrderSummarySearchListBinding binding2 = fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         RecyclerView recycler = binding2.searchOrdersRecyclerview;
                         Intrinsics.checkNotNullExpressionValue(recycler, "binding.searchOrdersRecyclerview");

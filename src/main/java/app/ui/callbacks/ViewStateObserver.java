@@ -76,9 +76,9 @@ public final class ViewStateObserver implements Observer<Object> {
                 Context context = dwGenerator.context;
                 String viewText;
                 if (isListExpanded) {
-                    viewText = context.getString(R.string.delivery_window_show_less);
+                    viewText = context.getString(R.string.show_less);
                 } else {
-                    viewText = context.getString(R.string.delivery_window_show_all);
+                    viewText = context.getString(R.string.poc_profile_show_all);
                 }
                 viewSupport.setText(viewText);
             }
@@ -95,7 +95,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 boolean shouldDismiss = (boolean) payload;
                 // Only true acts. false does nothing, and so does a missing bottomSheetBehavior.
                 if (shouldDismiss) {
-                    BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = localFragment.getBottomSheetBehavior();
+                    BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = localFragment.bottomSheetBehavior;
                     if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setState(5);
                     }

@@ -90,7 +90,7 @@ class VisitDefaultContentFragment : LocationFragment() {
         }
     }
 
-    private fun setGardeRexState(value: Boolean) {
+    fun setGardeRexState(value: Boolean) {
         if (value) {
             with(binding!!) {
                 subtitleText.text = getString(R.string.visit_justification_inside_gps_range)

@@ -391,7 +391,7 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
         arguments?.getParcelable<Parcelable>("ACCOUNT_MODEL_EXTRA") as? AccountModel
     }
 
-    private fun showNoDeliveryDates() {
+    fun showNoDeliveryDates() {
         val deliveryWindow = binding!!.deliveryWindow
         deliveryWindow.mainContentVisibilityController.hide()
         deliveryWindow.errorMessage.hide()

@@ -61,7 +61,7 @@ class MidaLinRewardsFragment : Fragment() {
         RewardsListAdapter<ActionItem>(DiffCallbacks.actionItemCallback, false)
     }
 
-    private val allSuggestionsAdapter by lazy {
+    val allSuggestionsAdapter by lazy {
         RewardsListAdapter<HeaderItem>(DiffCallbacks.headerItemCallback, false)
     }
 
@@ -245,7 +245,7 @@ class MidaLinRewardsFragment : Fragment() {
      * Replaces the list with the error state. No render path here shows the list again once it is
      * hidden.
      */
-    private fun showError() {
+    fun showError() {
         val error = EmptyState(
             getString(R.string.msg_error),
             R.drawable.opzz,

@@ -48,7 +48,7 @@ class OrderSummaryListFragment : Fragment() {
     /**
      * Falls back to RECENT_ORDERS when the argument is absent or is not an OrderSummaryType.
      */
-    private val orderSummaryType: OrderSummaryType by lazy {
+    val orderSummaryType: OrderSummaryType by lazy {
         arguments?.getParcelable<Parcelable>(KEY_ORDER_SUMMARY_TYPE) as? OrderSummaryType
             ?: OrderSummaryType.RECENT_ORDERS
     }
@@ -64,7 +64,7 @@ class OrderSummaryListFragment : Fragment() {
         ownerProducer = { requireActivity() },
     )
 
-    private val listViewModel: OrderSummaryListViewModel by viewModel()
+    val listViewModel: OrderSummaryListViewModel by viewModel()
 
     private var isReady = false
 
@@ -377,7 +377,7 @@ class OrderSummaryListFragment : Fragment() {
     /**
      * true selects the applied-filter icon, false the plain filter icon.
      */
-    private fun updateFilterIcon(showNotFilterIcon: Boolean) {
+    fun updateFilterIcon(showNotFilterIcon: Boolean) {
         binding!!.filterButton.apply {
             icon = (
                 ContextCompat.getDrawable(
@@ -399,5 +399,6 @@ class OrderSummaryListFragment : Fragment() {
         const val ORDER_EXTRA = "ORDER_EXTRA"
         const val POC_NAME = "POC_NAME"
         const val USING_NAVIGATION = "USING_NAVIGATION"
+        const val DEFAULT_INDEX = 0
     }
 }
