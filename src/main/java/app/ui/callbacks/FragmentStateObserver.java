@@ -102,9 +102,9 @@ public final class FragmentStateObserver implements Observer {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     boolean booleanValue = (Boolean) pair.getFirst();
                     // The first pair value is applied only when the second is true. The call on
-                    // stateEvent below runs in both cases.
+                    // dialogShowState below runs in both cases.
                     if ((Boolean) pair.getSecond()) {
-                        fragment.showDalnoZoState(booleanValue);
+                        fragment.showDalnoZoState(!booleanValue);
                     }
                     fragment.getVisitViewModel().getDialogShowState().removeObservers(fragment.getViewLifecycleOwner());
                     return;
