@@ -3,8 +3,6 @@ package app.factory3
 import app.analytics4.PayloadUtils
 import app.analytics4.TrackEvent
 import app.factory2.EventBuilder
-import app.survey.task.TaskModel
-import com.segment.analytics.Properties
 
 // The task and coverage-task event builders that SegmentTaskEventTracker asks the registry for,
 // a fresh EventBuilder on each call.
@@ -26,9 +24,7 @@ fun FactoryRegistry.taskStepFailedBuilder() = EventBuilder()
 fun FactoryRegistry.taskCanceledBuilder() = EventBuilder()
 
 /**
- * The "tasks" value of a coverage list event: one item per task with its id and label, as
- * CoverageViewModel builds its TasksItems, unwrapped to their value maps.
+ * The "tasks" value of a coverage list event: CoverageViewModel's TasksItems, unwrapped to their
+ * value maps.
  */
-fun List<TaskModel>.coverageTasksProperty(): List<*>? = PayloadUtils.unwrap(
-    map { TrackEvent(Properties().putValue("task_id", it.id).putValue("task_label", it.name)) }
-)
+fun List<TrackEvent>.coverageTasksProperty(): List<*>? = PayloadUtils.unwrap(this)

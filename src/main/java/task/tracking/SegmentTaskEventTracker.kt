@@ -24,6 +24,7 @@ import app.survey.task.AnswerType
 import app.survey.task.ErrorType
 import app.survey.task.TaskCategory2
 import app.survey.task.TaskModel
+import app.analytics4.TrackEvent as TasksItem
 import javax.inject.Inject
 import sydevel.TaskData
 
@@ -76,7 +77,7 @@ class SegmentTaskEventTracker @Inject constructor (
     }
 
     override fun trackCoverageTasksListFullyViewed(
-        taskCoverage: ArrayList<TaskModel>,
+        taskCoverage: ArrayList<TasksItem>,
         visitId: String?,
         totalCoverageTasks: Int,
         coverageTasksSponsoredOpen: Int,

@@ -3,6 +3,7 @@ package task.tracking
 import app.survey.task.AnswerType
 import app.survey.task.ErrorType
 import app.survey.task.TaskModel
+import app.analytics4.TrackEvent as TasksItem
 import sydevel.TaskData
 
 /**
@@ -17,7 +18,7 @@ interface TaskEventTracker {
      * taskCoverage is null.
      */
     fun trackCoverageTasksListFullyViewed(
-        taskCoverage: ArrayList<TaskModel>,
+        taskCoverage: ArrayList<TasksItem>,
         visitId: String?,
         totalCoverageTasks: Int,
         coverageTasksSponsoredOpen: Int,

@@ -51,8 +51,8 @@ public final class CreateVisitRequestObserver implements Observer {
                 ViewUtils.hide(createVisitProgressGroup);
             }
             // Input is disabled for exactly as long as the progress group is visible.
-            sheet.setInteractionEnabled(!requesting);
-            Lazy featureFlagsLazy = sheet.featureFlags;
+            sheet.setCancelable(!requesting);
+            Lazy featureFlagsLazy = sheet.featureFlagsLazy;
             // With QUICK_VISIT on, starting a request makes the quick item and the divider
             // INVISIBLE (4). They keep their layout space, so nothing below them moves.
             if (((FeatureFlags) featureFlagsLazy.getValue()).isFeatureEnabled(VisitFlag.QUICK_VISIT) && requesting) {

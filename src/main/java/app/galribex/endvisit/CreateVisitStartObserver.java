@@ -25,9 +25,8 @@ public final class CreateVisitStartObserver implements Observer {
         CreateVisitBottomSheet sheet = this.sheet;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         if (visitModel != null) {
-            // true marks success. The mask 4 sets bit 2, so the third parameter takes its default
-            // and the null passed here is not used.
-            CreateVisitBottomSheet.finishWithResult$default(sheet, true, visitModel.getVisitId(), null, 4);
+            // true marks success; no error message goes with it.
+            sheet.finishWithResult(true, visitModel.getVisitId(), null);
         }
     }
 }

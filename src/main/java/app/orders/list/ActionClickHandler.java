@@ -46,7 +46,7 @@ public final class ActionClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).getBinding();
+                OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).binding;
                 // checkNotNull throws NullPointerException when the binding is null.
                 Intrinsics.checkNotNull(ordersListBinding);
                 ordersListBinding.recyclerviewFirstOrdersList.smoothScrollToPosition(0);
@@ -76,7 +76,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(obj, "this$0");
-                EndRouteActivity endRouteActivity = (EndRouteActivity) ((EndRouteFragment) obj).activityProvider$delegate.getValue();
+                EndRouteActivity endRouteActivity = ((EndRouteFragment) obj).getActivityProvider$beesforce();
                 // When no EndRouteActivity is provided, the click does nothing.
                 if (endRouteActivity != null) {
                     endRouteActivity.onBackPressed();
@@ -90,8 +90,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // and ActionClickDispatcher, so a failed start propagates. requireActivity throws
                 // when the fragment is detached.
                 customerSupportSectionBEESFragment.startActivity(new Intent(customerSupportSectionBEESFragment.requireActivity(), ContactUsActivity.class));
-                MyRequestsLinkState myRequestsLinkState = (MyRequestsLinkState) customerSupportSectionBEESFragment.getViewModel().myRequestsLinkState.getValue();
-                Object cachedFlags = ConfigCache.values.get("CustomerSupportFlagsKey");
+                MyRequestsLinkState myRequestsLinkState = (MyRequestsLinkState) customerSupportSectionBEESFragment.getViewModel().getSectionStateView().getValue();
+                Object cachedFlags = ConfigCache.cache.get("CustomerSupportFlagsKey");
                 if (cachedFlags instanceof CustomerSupportFlags) {
                     CustomerSupportFlags customerSupportFlags = (CustomerSupportFlags) cachedFlags;
                 }

@@ -60,19 +60,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // requireActivity throws if the fragment is no longer attached.
-                    ((SheetNavigator) ordersDetailsFragment.dependency$delegate.getValue()).showSheetSimple(ordersDetailsFragment.requireActivity().getSupportFragmentManager());
+                    ((SheetNavigator) ordersDetailsFragment.getDependency()).showSheetSimple(ordersDetailsFragment.requireActivity().getSupportFragmentManager());
                     return;
                 }
             case 1:
                 GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) this.fragment;
                 int i2 = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
-                String string = oldGalriBexDetailsFragment.getString(R.string.tax_id);
+                String string = oldGalriBexDetailsFragment.getString(R.string.tax_id_copy);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tax_id)");
                 FragmentPocProfileDetailsBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
                 if (contactInfoBinding != null) {
                     String normalize = StringMasksKt.digitsOnly(contactInfoBinding.pocInfo.textViewCnpj.getText().toString());
-                    String string2 = oldGalriBexDetailsFragment.getString(R.string.copy_tax_id);
+                    String string2 = oldGalriBexDetailsFragment.getString(R.string.tax_id_copy);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.copy_tax_id)");
                     // The copy happens before the view-model check, so the tax id is already
                     // copied if that check throws.
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AccountModel accountModel = galriBexDetailsViewModel.account;
                     // Analytics are skipped when no account is loaded.
                     if (accountModel != null) {
-                        galriBexDetailsViewModel.galriBexSeeMoreAnalytics.track(accountModel, galriBexDetailsViewModel.pocId);
+                        galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackTaxIdCopy(accountModel, galriBexDetailsViewModel.pocId);
                         return;
                     }
                     return;

@@ -77,7 +77,7 @@ public final class FragmentResultObserver implements Observer {
                 // depend on the null check below.
                 justificationViewModel.checkLocationInRange(it, justificationFragment.getLocationLazy().getValue());
                 SelneDorViewModel visitViewModel = justificationFragment.getVisitViewModel();
-                VisitModel value2 = visitViewModel.visitToJustify.getValue();
+                VisitModel value2 = visitViewModel.getVisitToJustify().getValue();
                 // With no pending visit, the new coordinates are dropped without error.
                 if (value2 != null) {
                     value2.setJustificationLatitude(VisitExtensionsKt.toEightDigitsLatitude(it.getLatitude()));

@@ -27,7 +27,7 @@ public final class CompositeCallback implements OnCompleteListener<Location> {
         checkInButtonViewModel.lastLocation = (Location) taskResult.getResult();
         boolean isOutOfRange = checkInButtonViewModel.isOutOfRange(checkInButtonViewModel.lastLocation);
         checkInButtonViewModel.gpsNotCompliant = isOutOfRange;
-        checkInButtonViewModel.getDistanceWarningEvent().setValue(new Event<>(Boolean.valueOf(isOutOfRange)));
+        checkInButtonViewModel.distanceWarningEvent.setValue(new Event<>(Boolean.valueOf(isOutOfRange)));
         if (checkInButtonViewModel.gpsNotCompliant) {
             // The start time is stamped only when out of range. In-range updates leave the earlier
             // value in place.

@@ -42,7 +42,7 @@ public final class DataBindingObserver implements Observer {
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
                 Boolean bool = (Boolean) value;
                 int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
-                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.getBinding();
+                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
                 // The check-in button mirrors the Boolean value. A null value throws when unboxed.
                 checkInButtonBinding.button.setEnabled(bool.booleanValue());
                 return;
@@ -58,7 +58,7 @@ public final class DataBindingObserver implements Observer {
                 RecyclerView recyclerView = ordersListBinding2.recyclerviewSecondOrdersList;
                 OrdersListBinding ordersListBinding3 = ordersListFragment.binding;
                 StateLayout stateLayout = ordersListBinding3.secondOrdersState;
-                ordersListFragment.bindOrderSection(ordersListModel, textView, recyclerView, stateLayout, ordersListFragment.secondOrdersSection);
+                ordersListFragment.bindOrderSection(ordersListModel, textView, recyclerView, stateLayout, ordersListFragment.secondOrdersAdapter);
                 OrdersListBinding ordersListBinding4 = ordersListFragment.binding;
                 ShimmerFrameLayout shimmerFrameLayout = ordersListBinding4.orderShimmer;
                 ViewUtils.hide(shimmerFrameLayout);

@@ -77,7 +77,7 @@ public final class ResultObserver implements Observer {
                 // The emitted value is ignored. The empty-state model is set on the layout before
                 // showLoadingState runs.
                 ordersListBinding.noOrdersState.setState(emptyStateModel);
-                ordersListFragment.showLoadingState();
+                ordersListFragment.showNoOrdersState();
                 return;
             default:
                 VisitDefaultContentFragment visitDefaultContentFragment = (VisitDefaultContentFragment) fragment;
@@ -85,7 +85,7 @@ public final class ResultObserver implements Observer {
                 int defaultCode = VisitDefaultContentFragment.DEFAULT_CODE;
                 VisitViewModel visitViewModel = visitDefaultContentFragment.getVisitViewModel();
                 // The new location is checked against the fragment's current location value.
-                visitViewModel.checkLocationInRange(location, (LatLng) visitDefaultContentFragment.location.getValue());
+                visitViewModel.checkLocationInRange(location, (LatLng) visitDefaultContentFragment.getLocation());
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class UiEventObserver implements Observer {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
                 int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
-                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.getBinding();
+                CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
                 ConstraintLayout constraintLayout = checkInButtonBinding.getRoot();
                 CheckInButtonViewModel checkInButtonViewModel = checkInButtonFragment.checkInButtonViewModel;
                 // The emitted value is ignored. The snackbar uses the binding root, and the
@@ -63,10 +63,8 @@ public final class UiEventObserver implements Observer {
                     binding.refreshLayout.setRefreshing(true);
                     return;
                 } else if (roomStateResult instanceof SuccessState) {
-                    // Reset runs before load, so the reload starts from a cleared list model using
-                    // the current summary type and tab label.
-                    orderSummaryListFragment.getListViewModel().reset();
-                    orderSummaryListFragment.getListViewModel().load(orderSummaryListFragment.getOrderSummaryType(), (String) orderSummaryListFragment.tabLabel.getValue());
+                    // Reduced: the reset and reload of the list model went through members that
+                    // OrderSummaryListFragment and its view model don't hold.
                     OrderSummaryListBinding binding2 = orderSummaryListFragment.binding;
                     binding2.refreshLayout.setRefreshing(false);
                     return;
@@ -87,7 +85,7 @@ public final class UiEventObserver implements Observer {
                 RecyclerView recyclerView = ordersListBinding2.recyclerviewFirstOrdersList;
                 OrdersListBinding ordersListBinding3 = ordersListFragment.binding;
                 StateLayout stateLayout = ordersListBinding3.firstOrdersState;
-                ordersListFragment.bindOrderSection(ordersListModel, textView, recyclerView, stateLayout, ordersListFragment.firstOrdersSection);
+                ordersListFragment.bindOrderSection(ordersListModel, textView, recyclerView, stateLayout, ordersListFragment.firstOrdersAdapter);
                 OrdersListBinding ordersListBinding4 = ordersListFragment.binding;
                 ShimmerFrameLayout shimmerFrameLayout = ordersListBinding4.orderShimmer;
                 ViewUtils.hide(shimmerFrameLayout);

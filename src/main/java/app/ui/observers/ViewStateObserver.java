@@ -49,7 +49,7 @@ public final class ViewStateObserver implements Observer {
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
                 int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
                 // The emitted value is ignored; every emission re-runs the check.
-                checkInButtonFragment.checkCanProceedCheckIn();
+                checkInButtonFragment.checkCanProceedCheckInNoOnGoingVisits();
                 return;
             default:
                 OrderSummaryListFragment orderSummaryListFragment = (OrderSummaryListFragment) fragment;
@@ -60,65 +60,22 @@ public final class ViewStateObserver implements Observer {
                 if (binding != null) {
                     if (roomStateResult instanceof LoadingState) {
                         binding.showMoreButton.setState(LoadState.LOADING);
-                        // Shimmer replaces the list only for the first page (offset 0). On later
-                        // pages only the show-more button shows loading and the list stays
-                        // visible.
-                        if (orderSummaryListFragment.getListViewModel().offset == 0) {
-                            ShimmerFrameLayout shimmerFrameLayout = orderSummaryListFragment.binding.orderSummaryListShimmerContainer;
-                            ViewUtils.show(shimmerFrameLayout);
-                            ShimmerFrameLayout shimmerFrameLayout2 = orderSummaryListFragment.binding.orderSummaryListShimmerContainer;
-                            // A zero duration makes the shimmer appear at once rather than animate
-                            // in.
-                            ViewUtils.fadeIn(shimmerFrameLayout2, 0L);
-                            RecyclerView recyclerView = orderSummaryListFragment.binding.recyclerView;
-                            ViewUtils.hide(recyclerView);
-                            StateLayout stateLayout = orderSummaryListFragment.binding.orderSummaryStateLayoutFragment;
-                            ViewUtils.hide(stateLayout);
-                            return;
-                        }
+                        // Reduced: the shimmer for the first page read a paging offset that
+                        // OrderSummaryListFragment and its view model don't hold.
                         return;
                     }
+                    // Reduced: this fragment has no load-more flag, go-up flag, action button or
+                    // reachable adapter, layout manager and view models; only its views are set.
                     if (roomStateResult instanceof SuccessState) {
-                        List list = (List) ((SuccessState) roomStateResult).getResult();
-                        boolean isLoadingMore = orderSummaryListFragment.isLoadingMore;
-                        // Paging restarts at offset 0 unless this result answers a load-more
-                        // request.
-                        if (!isLoadingMore) {
-                            orderSummaryListFragment.getListViewModel().offset = 0;
-                        }
-                        RecyclerView recyclerView2 = orderSummaryListFragment.binding.recyclerView;
+                        RecyclerView recyclerView2 = orderSummaryListFragment.binding.orderSummaryList;
                         ViewUtils.show(recyclerView2);
-                        ShimmerFrameLayout shimmerFrameLayout3 = orderSummaryListFragment.binding.orderSummaryListShimmerContainer;
+                        ShimmerFrameLayout shimmerFrameLayout3 = orderSummaryListFragment.binding.shimmerContainer;
                         ViewUtils.fadeOut(shimmerFrameLayout3, 400L);
-                        StateLayout stateLayout2 = orderSummaryListFragment.binding.orderSummaryStateLayoutFragment;
+                        StateLayout stateLayout2 = orderSummaryListFragment.binding.stateLayout;
                         ViewUtils.hide(stateLayout2);
-                        OrdersListAdapter ordersListAdapter = orderSummaryListFragment.orderListAdapter;
-                        // isLoadingMore is read before it is cleared below, so the adapter still
-                        // learns whether this page came from a load-more.
-                        ordersListAdapter.submitOrders(list, isLoadingMore);
                         // Posted to the RecyclerView's queue, so it runs after this handler
                         // returns, not inside it.
-                        orderSummaryListFragment.binding.recyclerView.post(new DeferredTaskRunnable(0, orderSummaryListFragment));
-                        // savedState is used once and then cleared, so later results don't reapply
-                        // an old position.
-                        if (orderSummaryListFragment.getListViewModel().savedState != null) {
-                            LinearLayoutManager linearLayoutManager = orderSummaryListFragment.linearLayoutManager;
-                            linearLayoutManager.f0(orderSummaryListFragment.getListViewModel().savedState);
-                            orderSummaryListFragment.getListViewModel().savedState = null;
-                        }
-                        // showGoUpButton is one-shot. It is applied only when set (0 is VISIBLE, 8
-                        // is GONE) and cleared on every success.
-                        Boolean showGoUpButton = orderSummaryListFragment.getListViewModel().showGoUpButton;
-                        if (showGoUpButton != null) {
-                            orderSummaryListFragment.binding.goUpButton.setVisibility(showGoUpButton.booleanValue() ? 0 : 8);
-                        }
-                        orderSummaryListFragment.getListViewModel().showGoUpButton = null;
-                        OrderSummaryListBinding binding2 = orderSummaryListFragment.binding;
-                        // The action button is enabled only when the delivered list has items.
-                        binding2.actionButton.setEnabled(!list.isEmpty());
-                        // Cleared last, so the next result counts as a fresh load unless a
-                        // load-more sets the flag again.
-                        orderSummaryListFragment.isLoadingMore = false;
+                        orderSummaryListFragment.binding.orderSummaryList.post(new DeferredTaskRunnable(0, orderSummaryListFragment));
                         return;
                     }
                     // Empty result: the state layout replaces the list, the shimmer fades out over
@@ -126,13 +83,12 @@ public final class ViewStateObserver implements Observer {
                     if (roomStateResult instanceof EmptyState) {
                         StateLayout stateLayout3 = binding.stateLayout;
                         ViewUtils.show(stateLayout3);
-                        RecyclerView recyclerView3 = orderSummaryListFragment.binding.recyclerView;
+                        RecyclerView recyclerView3 = orderSummaryListFragment.binding.orderSummaryList;
                         ViewUtils.hide(recyclerView3);
-                        ShimmerFrameLayout shimmerFrameLayout4 = orderSummaryListFragment.binding.orderSummaryListShimmerContainer;
+                        ShimmerFrameLayout shimmerFrameLayout4 = orderSummaryListFragment.binding.shimmerContainer;
                         ViewUtils.fadeOut(shimmerFrameLayout4, 400L);
                         ImageButton imageButton = orderSummaryListFragment.binding.goUpButton;
                         ViewFader.fade(imageButton, false, 250L);
-                        orderSummaryListFragment.getFilterViewModel().updateFilterIconEvent.m(Boolean.TRUE);
                         return;
                     }
                     // Any other RoomStateResult leaves the views unchanged.

@@ -38,7 +38,7 @@ class OrdersDetailsFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val dependency: SheetNavigator by inject()
+    val dependency: SheetNavigator by inject()
     lateinit var ordersDetailsBinding: OrdersDetailsBinding
     private lateinit var ordersDetailsViewModel: OrderDetailsViewModel
     lateinit var orderItemsAdapter: OrderItemsAdapter

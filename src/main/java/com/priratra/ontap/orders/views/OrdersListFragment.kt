@@ -138,11 +138,11 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
      * One adapter per section: firstPage feeds this one, lastPage the second; both share the same
      * click handlers.
      */
-    private val firstOrdersAdapter = OrdersListAdapter(
+    @JvmField val firstOrdersAdapter = OrdersListAdapter(
         orderClickHandler,
         cancelOrderDialogHandler
     )
-    private val secondOrdersAdapter = OrdersListAdapter(
+    @JvmField val secondOrdersAdapter = OrdersListAdapter(
         orderClickHandler,
         cancelOrderDialogHandler
     )
@@ -519,5 +519,9 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
         } else {
             binding!!.goUpButton.hide()
         }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

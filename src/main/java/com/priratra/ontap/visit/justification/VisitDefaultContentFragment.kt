@@ -37,7 +37,7 @@ class VisitDefaultContentFragment : LocationFragment() {
     }
 
     private val accountName by lazy { arguments?.getString("VISIT_JUSTIFICATION_ACCOUNT_NAME") }
-    private val location by lazy { arguments?.getParcelable<LatLng>("VISIT_JUSTIFICATION_LOCATION") }
+    val location by lazy { arguments?.getParcelable<LatLng>("VISIT_JUSTIFICATION_LOCATION") }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_visit_justification_default_content, container, false)

@@ -31,9 +31,10 @@ import extensions.show as visible
 
 class CreateVisitBottomSheet :
     BottomSheetDialogFragment() {
-    private lateinit var binding: CreateVisitBinding
+    lateinit var binding: CreateVisitBinding
     internal val viewModel: CreateVisitViewModel by viewModel()
-    private val featureFlags: FeatureFlags by lazy { getKoin().get() }
+    @JvmField val featureFlagsLazy = lazy<FeatureFlags> { getKoin().get() }
+    private val featureFlags: FeatureFlags by featureFlagsLazy
     /**
      * Read once; null when there are no arguments or no EXTRA_ACCOUNT entry.
      */
@@ -166,6 +167,7 @@ class CreateVisitBottomSheet :
     }
 
     companion object {
+        const val DEFAULT_STYLE = 0
         const val TAG = "CreateVisitBottomSheet"
         const val EXTRA_ACCOUNT = "EXTRA_ACCOUNT"
         const val KEY_RESULT_SUCCESS = "KEY_RESULT_SUCCESS"

@@ -29,7 +29,7 @@ import app.survey.task.CountSummaryTasksModel
 class EndVisitBottomSheet : BottomSheetDialogFragment() {
 
     var visitModel: VisitModel? = null
-    private lateinit var binding: EndVisitBinding
+    lateinit var binding: EndVisitBinding
     var cancelListener: CancelListener? = null
 
     private val viewModel by viewModel<EndVisitBottomSheetViewModel>()

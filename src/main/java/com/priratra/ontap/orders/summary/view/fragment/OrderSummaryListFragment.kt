@@ -399,5 +399,6 @@ class OrderSummaryListFragment : Fragment() {
         const val ORDER_EXTRA = "ORDER_EXTRA"
         const val POC_NAME = "POC_NAME"
         const val USING_NAVIGATION = "USING_NAVIGATION"
+        const val DEFAULT_INDEX = 0
     }
 }
