@@ -50,7 +50,7 @@ public final class CreateVisitRequestObserver implements Observer {
             } else {
                 ViewUtils.hide(createVisitProgressGroup);
             }
-            // Input is disabled for exactly as long as the progress group is visible.
+            // The sheet can't be dismissed for exactly as long as the progress group is visible.
             sheet.setCancelable(!requesting);
             Lazy featureFlagsLazy = sheet.featureFlagsLazy;
             // With QUICK_VISIT on, starting a request makes the quick item and the divider

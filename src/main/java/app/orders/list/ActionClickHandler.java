@@ -45,6 +45,7 @@ public final class ActionClickHandler implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
+                int i = OrdersListFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(obj, "this$0");
                 OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).binding;
                 // checkNotNull throws NullPointerException when the binding is null.

@@ -75,7 +75,7 @@ public final class ResultObserver implements Observer {
                 EmptyStateModel emptyStateModel = new emptystate.EmptyState(string, R.drawable.uitoolkit_coming_soon_element, null);
                 OrdersListBinding ordersListBinding = ordersListFragment.binding;
                 // The emitted value is ignored. The empty-state model is set on the layout before
-                // showLoadingState runs.
+                // showNoOrdersState runs.
                 ordersListBinding.noOrdersState.setState(emptyStateModel);
                 ordersListFragment.showNoOrdersState();
                 return;
