@@ -207,10 +207,10 @@ public final class FragmentObserver implements Observer {
             default:
                 VisitFragment visitFragment = (VisitFragment) target;
                 Location location = (Location) value;
-                boolean visitActive = VisitFragment.isVisitActive;
+                boolean visitActive = VisitFragment.isStarted;
                 // The location is stored before instabugManager is notified.
-                visitFragment.getViewModel().updateLocation(location);
-                visitFragment.getViewModel().instabugManager.onLocationUpdated();
+                visitFragment.getViewModel3().updateCurrentLocation(location);
+                visitFragment.getViewModel3().instabugManager.showWelcomeMessage();
                 return;
         }
     }

@@ -51,7 +51,7 @@ class VisitViewModel(
     val itemVisitCardAnalyticsEvents: PocAnalyticsTracker,
     val profileFabVisibilityFeatureFlag: ProfileFabVisibilityFeatureFlag,
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val instabugManager: InstabugManager
+    @JvmField internal val instabugManager: InstabugManager
 ) : ViewModel() {
 
     private var lastSearchTerm: String? = null

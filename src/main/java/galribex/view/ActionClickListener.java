@@ -67,13 +67,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 EndRouteFragment endRouteFragment = (EndRouteFragment) target;
                 int constantZero = EndRouteFragment.CONSTANT_ZERO;
                 Intrinsics.checkNotNullParameter(endRouteFragment, "this$0");
-                EndRouteActivity endRouteActivity = (EndRouteActivity) endRouteFragment.activityProvider.getValue();
+                EndRouteActivity endRouteActivity = (EndRouteActivity) endRouteFragment.getActivityProvider$beesforce();
                 // With no activity available the click does nothing, and the ongoing flag is not
                 // set either.
                 if (endRouteActivity != null) {
                     // The flag is set directly, before either update is handed to the view model
                     // scope.
-                    endRouteActivity.endRouteViewModel().setOngoingFlagUseCase.execute(true);
+                    endRouteActivity.endRouteViewModel().setEndRouteOngoingFlagStatusUseCase.invoke(true);
                     EndRouteViewModel endRouteViewModel = endRouteActivity.endRouteViewModel();
                     endRouteViewModel.getClass();
                     // These are two separate submissions to the view model's scope: visits are
@@ -86,13 +86,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
-                int defaultValue = CustomerSupportSectionBEESFragment.DEFAULT_VALUE;
+                int defaultValue = CustomerSupportSectionBEESFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(beesFragment, "this$0");
-                MyRequestsLinkState linkState = beesFragment.getRequestsViewModel().requestsLinkState.getValue();
-                boolean enabled = beesFragment.getRequestsViewModel().isEnabled;
+                MyRequestsLinkState linkState = beesFragment.viewState().getSectionStateView().getValue();
+                boolean enabled = beesFragment.viewState().isFeatureEnabled();
                 // When requests are enabled, help opens inside WebViewActivity with the section
                 // title. Otherwise the URL is passed to the helper below.
-                if (beesFragment.getRequestsViewModel().isEnabled) {
+                if (beesFragment.viewState().isFeatureEnabled()) {
                     Context context = beesFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String helpCenterUrl = SupportUrlUtils.getHelpCenterUrl();

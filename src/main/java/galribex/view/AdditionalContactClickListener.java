@@ -43,7 +43,7 @@ public final class AdditionalContactClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
-                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.binding;
                 // A null binding throws here rather than copying an empty value.
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,8 +72,8 @@ public final class AdditionalContactClickListener implements View.OnClickListene
                     // A failed launch is only logged. The request state is still read afterwards.
                     Timber.e(e);
                 }
-                MyRequestsLinkState linkState = supportFragment.getRequestsViewModel().requestsLinkState.getValue();
-                boolean enabled = supportFragment.getRequestsViewModel().isEnabled;
+                MyRequestsLinkState linkState = supportFragment.getViewModel().getAccountDataLazy().getValue();
+                boolean enabled = supportFragment.getViewModel().isEnabled();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.code);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code)");
-                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.binding;
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -44,7 +44,7 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
-                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.getBinding();
+                FragmentPocProfileDetailsBinding contactInfoBinding = detailsFragment.binding;
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -43,7 +43,7 @@ implements androidx.lifecycle.Observer {
                 Bundle bundle = new Bundle();
                 // The visit is stored under the sheet's own argument key, so it stays in the
                 // arguments along with the direct field set below.
-                bundle.putParcelable(endVisitBottomSheet.argumentKey, visitModel);
+                bundle.putParcelable(endVisitBottomSheet.visitModelKey, visitModel);
                 endVisitBottomSheet.setArguments(bundle);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
@@ -59,9 +59,9 @@ implements androidx.lifecycle.Observer {
                 } else {
                     Logger.e(new CleanStackTraceException("Tried to add bottom sheet twice"), "Tried to add bottom sheet twice");
                 }
-                // Visit and view model are also set on the instance after the show call.
-                endVisitBottomSheet.visitModel = visitModel;
-                endVisitBottomSheet.viewModel = galriBexViewModel2;
+                // The visit is also set on the instance after the show call. The sheet keeps its
+                // own view model (EndVisitBottomSheetViewModel), so galriBexViewModel is only checked.
+                endVisitBottomSheet.setVisitModel(visitModel);
             }
         }
     }

@@ -65,7 +65,7 @@ public final class FragmentDataObserver implements Observer {
                 List list = (List) obj;
                 int initialState = PerformanceFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(performanceFragment, "this$0");
-                TabSelectionBinder tabAdapter = performanceFragment.tabAdapter;
+                TabSelectionBinder tabAdapter = performanceFragment.pillarTabs;
                 if (tabAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
                     throw null;
@@ -83,7 +83,7 @@ public final class FragmentDataObserver implements Observer {
                     tab.setText(pillarModel.getName());
                     tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                 }
-                TabSelectionBinder tabAdapter2 = performanceFragment.tabAdapter;
+                TabSelectionBinder tabAdapter2 = performanceFragment.pillarTabs;
                 if (tabAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
                     throw null;
@@ -112,7 +112,7 @@ public final class FragmentDataObserver implements Observer {
                 if (selectedTab != null) {
                     selectedTab.select();
                 }
-                performanceFragment.getViewModel().viewState.removeObservers(performanceFragment.getViewLifecycleOwner());
+                performanceFragment.getViewModel().getPillars().removeObservers(performanceFragment.getViewLifecycleOwner());
                 return;
             default:
                 TaskFragment taskFragment = (TaskFragment) this.fragment;

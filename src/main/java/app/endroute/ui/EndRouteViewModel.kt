@@ -40,7 +40,7 @@ class EndRouteViewModel internal constructor(
         private val updateVisitsToEndRouteStatusUseCase: UseCaseAction,
         val clearUnfinishedEndRouteVisitsStatusUseCase: ClearUnfinishedEndRouteVisitsStatusUseCase,
         private val updateCanReopenVisitsUseCase: VisitSaver,
-        private val setEndRouteOngoingFlagStatusUseCase: SetEndRouteOngoingFlagStatusUseCase,
+        @JvmField internal val setEndRouteOngoingFlagStatusUseCase: SetEndRouteOngoingFlagStatusUseCase,
         internal val finishRouteAnalytics: RouteEvents,
         private val updateTaskToJustifiedByVisitIdAndTaskSubType: MelreRioSaver,
         private val updateTaskEndRouteFinishedByVisitIdAndSubType: TaskUpdateUseCase,

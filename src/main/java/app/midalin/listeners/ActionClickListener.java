@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (((String) multiplePhotosReviewFragment.accountName.getValue()) == null || ((String) multiplePhotosReviewFragment.challengeId.getValue()) == null) {
                     return;
                 }
-                if ((((String) multiplePhotosReviewFragment.irVisitId.getValue()) == null || ((Integer) multiplePhotosReviewFragment.irPosition.getValue()) == null) || ((TaskModel) multiplePhotosReviewFragment.irTask.getValue()) == null) {
+                if ((((String) multiplePhotosReviewFragment.visitId.getValue()) == null || ((Integer) multiplePhotosReviewFragment.position.getValue()) == null) || ((TaskModel) multiplePhotosReviewFragment.task.getValue()) == null) {
                     return;
                 }
                 SheetNavigator sheetNavigator = (SheetNavigator) multiplePhotosReviewFragment.service.getValue();
@@ -61,8 +61,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // Stays null in the bundle when no subtask model is set.
                 String photoRecognitionId = null;
-                bundle.putParcelable("IR_TASK_EXTRA", (TaskModel) multiplePhotosReviewFragment.irTask.getValue());
-                bundle.putString("IR_VISIT_ID_EXTRA", (String) multiplePhotosReviewFragment.irVisitId.getValue());
+                bundle.putParcelable("IR_TASK_EXTRA", (TaskModel) multiplePhotosReviewFragment.task.getValue());
+                bundle.putString("IR_VISIT_ID_EXTRA", (String) multiplePhotosReviewFragment.visitId.getValue());
                 bundle.putString("ACCOUNT_NAME_EXTRA", (String) multiplePhotosReviewFragment.accountName.getValue());
                 bundle.putString("CHALLENGE_ID_EXTRA", (String) multiplePhotosReviewFragment.challengeId.getValue());
                 PhotoSubTaskModel photoSubTaskModel = (PhotoSubTaskModel) multiplePhotosReviewFragment.subtaskModel.getValue();
@@ -70,13 +70,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     photoRecognitionId = photoSubTaskModel.getPhotoRecognitionId();
                 }
                 bundle.putString("SUBTASK_ID_EXTRA", photoRecognitionId);
-                Integer num = (Integer) multiplePhotosReviewFragment.irPosition.getValue();
+                Integer num = (Integer) multiplePhotosReviewFragment.position.getValue();
                 // Position is read again here, and 0 is used only if this read returns null.
                 bundle.putInt("IR_POSITION_EXTRA", num != null ? num.intValue() : 0);
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                 // The answer fragment is named by a class-name string. Moving or renaming that
                 // class needs this string changed as well.
-                SheetNavigator.showSheetWithDefaults$default(sheetNavigator, parentFragmentManager, "com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosAnswerFragment", false, false, bundle, 20);
+                sheetNavigator.showSheetWithDefaults(parentFragmentManager, "com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosAnswerFragment", true, false, bundle);
                 return;
         }
     }

@@ -74,9 +74,9 @@ public final class MidaLinObserver implements androidx.lifecycle.Observer {
                 if (photoSubTaskItem != null) {
                     int index = photoSubTaskItem.getIndex();
                     PhotoSubTaskModel photoSubTaskModel = photoSubTaskItem.getFiles();
-                    PhotoPagerAdapter photoPagerAdapter = multiplePhotosTaskActivity.pagerAdapter;
+                    PhotoPagerAdapter photoPagerAdapter = multiplePhotosTaskActivity.photosAdapter;
                     if (photoPagerAdapter != null) {
-                        List<PhotoSubTaskFragment> list = photoPagerAdapter.photoFragments;
+                        List<PhotoSubTaskFragment> list = photoPagerAdapter.getPhotoFragments();
                         if (list != null) {
                             // Throws IndexOutOfBoundsException if index lies outside the pager's
                             // fragment list. A null entry is skipped.
@@ -87,12 +87,12 @@ public final class MidaLinObserver implements androidx.lifecycle.Observer {
                         }
                     }
                     // Tell the pager that its pages changed
-                    androidx.viewpager.widget.PagerAdapter adapter = multiplePhotosTaskActivity.pagerAdapter;
+                    androidx.viewpager.widget.PagerAdapter adapter = multiplePhotosTaskActivity.photosAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
                     // Runs even when no pager adapter exists.
-                    multiplePhotosTaskActivity.updateUi();
+                    multiplePhotosTaskActivity.updateLabel();
                 }
                 return;
             default:
@@ -100,7 +100,7 @@ public final class MidaLinObserver implements androidx.lifecycle.Observer {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
-                ((CSButtonView) contactUsActivity.newRequestButton.getValue()).setVisibility(bool.booleanValue() ? 0 : 8);
+                ((CSButtonView) contactUsActivity.getNewRequestButton()).setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
         }
     }

@@ -34,13 +34,13 @@ public final class RewardsObserver implements androidx.lifecycle.Observer {
                 MidaLinRewardsFragment midaLinRewardsFragment = (MidaLinRewardsFragment) target;
                 LocalDateTime localDateTime = (LocalDateTime) obj;
                 Intrinsics.checkNotNullParameter(midaLinRewardsFragment, "this$0");
-                TextView textView = midaLinRewardsFragment.getBinding().lastUpdateText;
+                TextView textView = midaLinRewardsFragment.getBinding().lastUpdated;
                 Intrinsics.checkNotNullExpressionValue(localDateTime, "lastUpdate");
                 // The text is computed against now() once per emission, so it does not advance
                 // until a new value arrives.
                 LocalDateTime localDateTimeNow = LocalDateTime.now();
                 Intrinsics.checkNotNullExpressionValue(localDateTimeNow, "now()");
-                String string = midaLinRewardsFragment.getBinding().root.getContext().getString(R.string.last_update, androidx.room.DateUtils.INSTANCE.formatRelativeDaysOrHours(localDateTime, localDateTimeNow));
+                String string = midaLinRewardsFragment.getBinding().getRoot().getContext().getString(R.string.last_update, androidx.room.DateUtils.INSTANCE.formatRelativeDaysOrHours(localDateTime, localDateTimeNow));
                 Intrinsics.checkNotNullExpressionValue(string, "binding.root.context.get…tes(start, end)\n        )");
                 textView.setText(string);
                 return;
@@ -51,8 +51,8 @@ public final class RewardsObserver implements androidx.lifecycle.Observer {
                 // The same three values fill all three buttons.
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 // A blank closing time is shown as "closed"
-                ((CSButtonView) contactUsActivity.chatButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
-                ((CSButtonView) contactUsActivity.callUsButton.getValue()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
+                ((CSButtonView) contactUsActivity.getChatButton()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
+                ((CSButtonView) contactUsActivity.getCallUsButton()).setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));
                 // The alternative channel reuses the alternative worktime text, as the chat button
                 // does. Only call-us uses the plain one.
                 contactUsActivity.getAlternativeChannelButton().setDescription(contactUsActivity.getString(R.string.customer_support_section_buzz_worktime_alternative, new Object[]{list.get(0), list.get(1), kotlin.text.StringsKt.isBlank((CharSequence) list.get(2)) ? contactUsActivity.getString(R.string.customer_support_section_buzz_closed) : (CharSequence) list.get(2)}));

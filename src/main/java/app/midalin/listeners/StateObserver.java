@@ -103,7 +103,7 @@ public final class StateObserver implements androidx.lifecycle.Observer {
                     CoroutineScopes.launch(CoroutineScopes.viewModelScope(multiplePhotosTaskViewModel), new FinishTaskWithSuccessJob(multiplePhotosTaskViewModel, multiplePhotosTaskActivity));
                     ((TaskViewModel) multiplePhotosTaskActivity.taskViewModel.getValue()).fetchTasks(false);
                 } else {
-                    BaseTransientBottomBar baseTransientBottomBar = multiplePhotosTaskActivity.snackBar;
+                    BaseTransientBottomBar baseTransientBottomBar = multiplePhotosTaskActivity.finishErrorSnackbar;
                     if (baseTransientBottomBar != null) {
                         baseTransientBottomBar.dismiss();
                     }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.priratra.beesforce.R;
 import com.priratra.ontap.common.accordion.Accordion;
+import com.priratra.ontap.common.counterindicator.CounterIndicator;
 import com.priratra.ontap.common.views.state.StateLayout;
 import com.priratra.ontap.tasks.coverage.card.CoverageCard;
 
@@ -24,19 +25,22 @@ public final class TaskCoverageBinding implements ViewBinding {
     public final Accordion accordionCoverage;
     public final Accordion accordionPendingTasksLastVisits;
     public final CoverageCard coverageCard;
+    /** The daily tasks' count, above their list. */
+    public final CounterIndicator countBadge;
     public final Group dailyTasksGroup;
     public final RecyclerView recyclerViewTasks;
     public final ShimmerFrameLayout taskShimmer;
     public final StateLayout tasksStateLayoutFragment;
 
     public TaskCoverageBinding(ConstraintLayout rootView, Accordion accordionCoverage,
-            Accordion accordionPendingTasksLastVisits, CoverageCard coverageCard, Group dailyTasksGroup,
-            RecyclerView recyclerViewTasks, ShimmerFrameLayout taskShimmer,
+            Accordion accordionPendingTasksLastVisits, CoverageCard coverageCard, CounterIndicator countBadge,
+            Group dailyTasksGroup, RecyclerView recyclerViewTasks, ShimmerFrameLayout taskShimmer,
             StateLayout tasksStateLayoutFragment) {
         this.rootView = rootView;
         this.accordionCoverage = accordionCoverage;
         this.accordionPendingTasksLastVisits = accordionPendingTasksLastVisits;
         this.coverageCard = coverageCard;
+        this.countBadge = countBadge;
         this.dailyTasksGroup = dailyTasksGroup;
         this.recyclerViewTasks = recyclerViewTasks;
         this.taskShimmer = taskShimmer;
@@ -63,7 +67,7 @@ public final class TaskCoverageBinding implements ViewBinding {
             parent.addView(root);
         }
         int[] ids = {R.id.accordion_coverage, R.id.accordion_pending_tasks_last_visits, R.id.coverage_card,
-                R.id.daily_tasks_group, R.id.recyclerView_tasks, R.id.task_shimmer, R.id.tasks_state_layout_fragment};
+                R.id.count_badge, R.id.daily_tasks_group, R.id.recyclerView_tasks, R.id.task_shimmer, R.id.tasks_state_layout_fragment};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(root, ids[i]);
@@ -72,7 +76,7 @@ public final class TaskCoverageBinding implements ViewBinding {
             }
         }
         return new TaskCoverageBinding((ConstraintLayout) root, (Accordion) views[0], (Accordion) views[1],
-                (CoverageCard) views[2], (Group) views[3], (RecyclerView) views[4], (ShimmerFrameLayout) views[5],
-                (StateLayout) views[6]);
+                (CoverageCard) views[2], (CounterIndicator) views[3], (Group) views[4], (RecyclerView) views[5],
+                (ShimmerFrameLayout) views[6], (StateLayout) views[7]);
     }
 }

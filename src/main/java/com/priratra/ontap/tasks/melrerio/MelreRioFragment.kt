@@ -188,4 +188,9 @@ class MelreRioFragment : Fragment(), TraceFieldInterface {
             }
         }
     }
+
+    companion object {
+        /** The constant the pager-building Java observer reads for each page. */
+        const val pageIndex = 0
+    }
 }

@@ -112,4 +112,9 @@ abstract class BaseAnswerFragment : Fragment(), TraceFieldInterface {
             goBackAction()
         }
     }
+
+    companion object {
+        /** The constant the answer screens' Java observer reads. */
+        const val DEFAULT_VALUE = 0
+    }
 }

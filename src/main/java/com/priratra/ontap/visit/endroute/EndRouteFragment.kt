@@ -182,4 +182,9 @@ class EndRouteFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        /** The constant the fragment's Java click listener reads. */
+        const val CONSTANT_ZERO = 0
+    }
 }

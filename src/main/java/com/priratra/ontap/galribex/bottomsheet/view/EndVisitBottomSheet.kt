@@ -35,7 +35,7 @@ class EndVisitBottomSheet : BottomSheetDialogFragment() {
     private val viewModel by viewModel<EndVisitBottomSheetViewModel>()
     private val logger: ILogger by inject()
 
-    private val visitModelKey = "VISIT_MODEL"
+    @JvmField internal val visitModelKey = "VISIT_MODEL"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -43,13 +43,13 @@ class PerformanceFragment : Fragment() {
     val viewModel: PerformanceViewModel by inject()
     val sessionRepository: DalnoZoViewModel by inject()
 
-    private var pillarTabs: CoinsTabsAdapter? = null
-    private lateinit var categoryAdapter: CategoryAdapter
+    @JvmField internal var pillarTabs: CoinsTabsAdapter? = null
+    internal lateinit var categoryAdapter: CategoryAdapter
     lateinit var categoryRecyclerLayoutManager: VisibleItemImprovedLayoutManager
 
-    var binding: PerformanceBinding? = null
+    @JvmField var binding: PerformanceBinding? = null
 
-    var pillarId: String? = null
+    @JvmField var pillarId: String? = null
 
     var lastCategoryPosition = RecyclerView.NO_POSITION
     var lastKpiPosition = RecyclerView.NO_POSITION
@@ -59,7 +59,7 @@ class PerformanceFragment : Fragment() {
     private val lastVisibleByPillar = mutableMapOf<String, Int>()
     var savedPillar: String = ""
     var lastSyncTime: Long = 0L
-    var selectedIndex = -1
+    @JvmField var selectedIndex = -1
     var isFirstLoad = true
 
     override fun onCreateView(
@@ -308,5 +308,10 @@ class PerformanceFragment : Fragment() {
         // live on the fragment, so they outlast onDestroyView.
         firstVisibleByPillar[category.id] = first
         lastVisibleByPillar[category.id] = last
+    }
+
+    companion object {
+        /** The constant the screen's Java observers and listeners read. */
+        const val INITIAL_STATE = 0
     }
 }

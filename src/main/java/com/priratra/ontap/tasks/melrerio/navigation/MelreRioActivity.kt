@@ -25,6 +25,7 @@ import app.melrerio.viewmodel.MelreRioType
 import app.melrerio.viewmodel.MelreRioViewModel
 import app.melrerio.viewmodel.ViewModelResolver
 import app.melrerio.viewmodel.ViewModelStoreProvider
+import app.landavia.MelreRioOption
 
 class MelreRioActivity : BaseRefreshTokenActivity() {
     /**
@@ -46,9 +47,9 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
         intent?.extras?.getString("CHALLENGE_ID_EXTRA") ?: ""
     }
 
-    private val fragmentList = arrayListOf<Pair<String, String>>()
-    internal var viewModel: MelreRioViewModel? = null
-    private var binding: JustificationActivityBinding? = null
+    @JvmField internal val fragmentList = arrayListOf<MelreRioOption>()
+    @JvmField internal var viewModel: MelreRioViewModel? = null
+    @JvmField internal var binding: JustificationActivityBinding? = null
 
     /**
      * This is false while the pager animates. Back and submit are dropped until it settles.
@@ -205,7 +206,7 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
         }
     }
 
-    internal fun updateToolbar(index: Int) {
+    fun updateToolbar(index: Int) {
         binding!!.justificationToolBar.apply {
             // The last page is the confirmation, so the total is size - 1. With 4 pages: index 0
             // shows 1 of 3, index 2 shows 3 of 3, and the last page (index 3) passes index itself,
@@ -246,5 +247,10 @@ class MelreRioActivity : BaseRefreshTokenActivity() {
                 setLeftButtonAction(OngoingPageLeftButtonAction(this@MelreRioActivity))
             }
         }
+    }
+
+    companion object {
+        /** The pager's first page, as the screen's Java observer reads it. */
+        const val INITIAL_PAGE = 0
     }
 }

@@ -33,9 +33,9 @@ class MultiplePhotosReviewFragment : Fragment() {
     lateinit var binding: FragmentReviewPhotoBinding
     lateinit var viewModel: MultiplePhotosReviewViewModel
 
-    private val service: SheetNavigator by inject()
+    @JvmField internal val service: Lazy<SheetNavigator> = inject()
 
-    private val subtaskModel by lazy {
+    @JvmField internal val subtaskModel = lazy {
         // The typed getParcelable overload exists only from API 33; older versions fall back to
         // the untyped call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -48,11 +48,11 @@ class MultiplePhotosReviewFragment : Fragment() {
     /**
      * getInt returns 0 when the key is absent, so position is null only when arguments is null.
      */
-    private val position by lazy { arguments?.getInt("IR_POSITION_EXTRA") }
+    @JvmField internal val position = lazy { arguments?.getInt("IR_POSITION_EXTRA") }
 
-    private val visitId by lazy { arguments?.getString("IR_VISIT_ID_EXTRA") }
+    @JvmField internal val visitId = lazy { arguments?.getString("IR_VISIT_ID_EXTRA") }
 
-    private val task by lazy {
+    @JvmField internal val task = lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("IR_TASK_EXTRA", TaskModel::class.java)
         } else {
@@ -60,9 +60,9 @@ class MultiplePhotosReviewFragment : Fragment() {
         }
     }
 
-    private val accountName by lazy { arguments?.getString("ACCOUNT_NAME_EXTRA") }
+    @JvmField internal val accountName = lazy { arguments?.getString("ACCOUNT_NAME_EXTRA") }
 
-    private val challengeId by lazy { arguments?.getString("CHALLENGE_ID_EXTRA") }
+    @JvmField internal val challengeId = lazy { arguments?.getString("CHALLENGE_ID_EXTRA") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +104,7 @@ class MultiplePhotosReviewFragment : Fragment() {
         // Resolved here, after binding is set in onCreateView; subtaskModel is passed on even when
         // null.
         viewModel = viewModel<MultiplePhotosReviewViewModel> {
-            parametersOf(subtaskModel)
+            parametersOf(subtaskModel.value)
         }.value
         val context = context
         // Launched in viewModelScope, so the job outlives this view and is cancelled only when the

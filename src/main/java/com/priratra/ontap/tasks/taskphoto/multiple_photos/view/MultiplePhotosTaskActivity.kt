@@ -45,8 +45,8 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
      */
     private val binding get() = _binding!!
 
-    private var photosAdapter: MultiplePhotosAdapter? = null
-    private var finishErrorSnackbar: OnTapSnackbar<*, *>? = null
+    @JvmField internal var photosAdapter: MultiplePhotosAdapter? = null
+    @JvmField internal var finishErrorSnackbar: OnTapSnackbar<*, *>? = null
     private var cameraErrorSnackbar: OnTapSnackbar<*, *>? = null
     private var databaseErrorSnackbar: OnTapSnackbar<*, *>? = null
     private var taskUpdateSnackbar: OnTapSnackbar<*, *>? = null
@@ -85,7 +85,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         }
     }
 
-    private val taskViewModel: TaskViewModel by viewModel { parametersOf(null) }
+    @JvmField internal val taskViewModel: Lazy<TaskViewModel> = viewModel { parametersOf(null) }
 
     fun init() {
         viewModel = getViewModel {
@@ -249,7 +249,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         }
     }
 
-    private fun updateLabel() {
+    fun updateLabel() {
         val photoCount = viewModel.getPhotoCount()
         // The 0 branch is checked first, so a task with zero photos shows the "no photos" label,
         // not "completed".
