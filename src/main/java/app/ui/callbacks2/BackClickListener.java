@@ -19,6 +19,6 @@ public final class BackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The click goes through the host activity's OnBackPressedDispatcher. requireActivity
         // throws IllegalStateException if the fragment is detached.
-        fragment.requireActivity().getOnBackPressedDispatcher().b();
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

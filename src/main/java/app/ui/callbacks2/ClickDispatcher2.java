@@ -36,11 +36,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             default:
                 ToolbarFragment this$0 = (ToolbarFragment) this.target;
-                int i2 = ToolbarFragment.classInitMarker;
+                int i2 = ToolbarFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The filter is applied together with its display label, taken from the fragment's
                 // resources at click time.
-                this$0.getVisitsViewModel().applyFilter(VisitFilter.ALL_VISITS, this$0.getString(R.string.red_flags_filter_all_visit));
+                this$0.getVisitViewModel().setFilter(VisitFilter.ALL_VISITS, this$0.getString(R.string.red_flags_filter_all_visit));
                 return;
         }
     }

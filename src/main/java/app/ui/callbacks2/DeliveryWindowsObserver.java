@@ -34,8 +34,8 @@ public final class DeliveryWindowsObserver implements androidx.lifecycle.Observe
         View requireView = fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         // The new snackbar replaces the fragment's reference to any earlier one.
-        fragment.snackbar = ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) it.getFirst(), (Boolean) it.getSecond(), new DeliveryWindowsSearchAction(fragment));
-        BfSnackbar bfSnackbar = fragment.snackbar;
+        fragment.setSnackbar(ErrorSnackbarFactory.create(requireContext, requireView, (ErrorType) it.getFirst(), (Boolean) it.getSecond(), new DeliveryWindowsSearchAction(fragment)));
+        BfSnackbar bfSnackbar = fragment.getSnackbar();
         if (bfSnackbar != null) {
             bfSnackbar.show();
         }

@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The list is reset before scrolling, so the view lands at the top of the rebuilt
                 // content.
-                this$0.resetCategoryList();
+                this$0.popCategory();
                 OrderTakingBinding galvaNixBinding = this$0.binding;
                 // The binding must be set when the click arrives, or this throws
                 // NullPointerException.
@@ -50,7 +50,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The binding must be set when the click arrives, or this throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(dayChallengesBinding);
-                dayChallengesBinding.challengesList.u(0);
+                dayChallengesBinding.recyclerViewTasks.smoothScrollToPosition(0);
                 return;
         }
     }

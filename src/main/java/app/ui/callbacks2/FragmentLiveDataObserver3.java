@@ -15,7 +15,7 @@ import com.priratra.ontap.visit.ToolbarFragment;
 import com.priratra.ontap.visit.common.view.ListCounterPanel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import views.ViewUtils;
-import orderbindings.GalvaNixCategoryBinding;
+import databinding.OrderTakingBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,12 +39,12 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
             case 0:
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
                 ProductCategoryModel productCategoryModel = (ProductCategoryModel) obj;
-                int categoryIndex = GalvaNixCategoryFragment.defaultIndex;
+                int categoryIndex = GalvaNixCategoryFragment.ZERO;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 // A null category gets the non-combo tag. TabsObserver looks up the same two tag
                 // strings, so they must stay in step.
                 String tag = Intrinsics.areEqual(productCategoryModel == null ? null : productCategoryModel.getId(), "COMBOS") ? "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragmentCombo" : "com.priratra.ontap.orders.taking.view.fragment.GalvaNixItemListFragment";
-                Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().D(tag);
+                Fragment existingFragment = galvaNixCategoryFragment.getParentFragmentManager().findFragmentByTag(tag);
                 String beesAccountId = galvaNixCategoryFragment.getBeesAccountId();
                 String accountId = galvaNixCategoryFragment.getAccountId();
                 // The item list is added only when the parent manager returns nothing for this tag
@@ -58,16 +58,16 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                     galvaNixItemListFragment.setArguments(bundle);
                     // The new fragment is kept on the category fragment before the transaction
                     // reads it back from that field.
-                    galvaNixCategoryFragment.galvaNixItemListFragment = galvaNixItemListFragment;
+                    galvaNixCategoryFragment.setItemListFragment(galvaNixItemListFragment);
                     FragmentManager parentFragmentManager = galvaNixCategoryFragment.getParentFragmentManager();
-                    androidx.fragment.app.a_2 transaction = androidx.fragment.app.n_2.a(parentFragmentManager, parentFragmentManager);
-                    GalvaNixCategoryBinding categoryBinding = galvaNixCategoryFragment.binding;
+                    androidx.fragment.app.FragmentTransaction transaction = parentFragmentManager.beginTransaction();
+                    OrderTakingBinding categoryBinding = galvaNixCategoryFragment.binding;
                     Intrinsics.checkNotNull(categoryBinding);
-                    int id = categoryBinding.fragmentContainer.getId();
-                    GalvaNixItemListFragment galvaNixItemListFragment2 = galvaNixCategoryFragment.galvaNixItemListFragment;
+                    int id = categoryBinding.galvaNixContainerView.getId();
+                    GalvaNixItemListFragment galvaNixItemListFragment2 = galvaNixCategoryFragment.getItemListFragment();
                     if (galvaNixItemListFragment2 != null) {
-                        transaction.e(id, galvaNixItemListFragment2, tag, 1);
-                        transaction.i();
+                        transaction.add(id, galvaNixItemListFragment2, tag);
+                        transaction.commit();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("galvaNixItemListFragment");
@@ -168,7 +168,7 @@ public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Obser
                 visitListBinding15.shimmerView.stopShimmer();
                 // The toolbarState value is read once and used both to pick the panel and to
                 // reapply the state at the end.
-                Integer state = toolbarFragment.getViewModel2().sheetState.getValue();
+                Integer state = toolbarFragment.getViewModel2().getSheetState().getValue();
                 // Null or any value other than 3 brings back the counter panel. Only 3 shows the
                 // search toolbar instead.
                 if (state == null || state.intValue() != 3) {

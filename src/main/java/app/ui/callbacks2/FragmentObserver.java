@@ -60,17 +60,17 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 return;
             case 1:
                 MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;
-                com.squareup.picasso.x_2 picassoRequestCreator = (com.squareup.picasso.x_2) obj;
+                com.squareup.picasso.RequestCreator picassoRequestCreator = (com.squareup.picasso.RequestCreator) obj;
                 int placeholderIndex = MultiplePhotosReviewFragment.placeholderIndex;
                 Intrinsics.checkNotNullParameter(multiplePhotosReviewFragment, "this$0");
-                BadgeRowBinding badgeRowBinding = multiplePhotosReviewFragment.binding;
+                app.ui.binding3.FragmentReviewPhotoBinding badgeRowBinding = multiplePhotosReviewFragment.binding;
                 if (badgeRowBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The Picasso request is loaded into the binding's separatorView, so the binding
+                // The Picasso request is loaded into the binding's review photo, so the binding
                 // must be set before this observer fires.
-                picassoRequestCreator.a((ImageView) badgeRowBinding.separatorView);
+                picassoRequestCreator.into(badgeRowBinding.imageViewReviewPhoto);
                 return;
             default:
                 VisitFragment visitFragment = (VisitFragment) fragment;
@@ -85,15 +85,15 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 } else {
                     VisitViewModel viewModel32 = visitFragment.getViewModel3();
                     viewModel32.getClass();
-                    FinishRouteButtonState buttonState = viewModel32.getGetFinishRouteButtonStatusUseCase().execute(allVisits);
+                    FinishRouteButtonState buttonState = viewModel32.getGetFinishRouteButtonStatusUseCase().createCluster(allVisits);
                     // Only ENABLED passes true as the last styleButton argument. Any state not
                     // listed leaves the button as it was.
                     switch (buttonState) {
                         case ENABLED:
-                            visitFragment.styleButton(R.string.finish_route, R.color.color_neutral_08, R.drawable.ic_finish_route, true);
+                            visitFragment.styleButton(R.string.visit_finish_route, R.color.color_neutral_08, R.drawable.ic_finish_route, true);
                             return;
                         case DISABLED:
-                            visitFragment.styleButton(R.string.finish_route, R.color.color_neutral_05, R.drawable.ic_finish_route_gray, false);
+                            visitFragment.styleButton(R.string.visit_finish_route, R.color.color_neutral_05, R.drawable.ic_finish_route_gray, false);
                             return;
                         case FINISHED:
                             visitFragment.styleButton(R.string.finished_route, R.color.color_tertiary_03, R.drawable.ic_finish_route_green, false);

@@ -85,7 +85,7 @@ public final class FragmentObserver2 implements Observer {
           if (visit != null) {
             Visit match = null;
             for (Visit next2 : snapshot) {
-              if (Objects.equals(next2.id2, visit.id2)) {
+              if (Objects.equals(next2.getId(), visit.getId())) {
                 match = next2;
                 break;
               }
@@ -105,7 +105,7 @@ public final class FragmentObserver2 implements Observer {
           // The snapshot must be assigned before x(visits), so the next emission searches the new
           // Visit objects for the editable one.
           visitListAdapter.visits = snapshot;
-          visitListAdapter.x(visits);
+          visitListAdapter.submitList(visits);
         }
         List<Visit> visitList = new ArrayList<>();
         for (Object obj5 : (Iterable) visits) {
@@ -113,7 +113,7 @@ public final class FragmentObserver2 implements Observer {
             visitList.add((Visit) obj5);
           }
         }
-        fragment2.getVisitViewModel().visitsLiveData.j(visitList);
+        fragment2.getVisitViewModel().getMutableVisits().setValue(visitList);
         int justifiableCount = 0;
         if (!visitList.isEmpty()) {
           for (Visit element : visitList) {
@@ -143,7 +143,7 @@ public final class FragmentObserver2 implements Observer {
           redFlagsEnabled = true;
         }
         if (!redFlagsEnabled) {
-          fragment2.getVisitViewModel().progressCounterLiveData.j(new VisitProgressCounter(justifiableCount, redFlaggedCount, visitSize));
+          fragment2.getVisitViewModel().getProgressCounter().setValue(new VisitProgressCounter(justifiableCount, redFlaggedCount, visitSize));
         }
         boolean empty = visits.isEmpty();
         // ALL_VISITS gets the plain empty message. Every other filter gets the flagged-visits

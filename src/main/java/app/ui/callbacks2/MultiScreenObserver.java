@@ -113,12 +113,12 @@ public final class MultiScreenObserver implements Observer {
                 // Each true builds and shows a new dialog. False cancels only the last one stored
                 // and does nothing if none was built.
                 if (bool.booleanValue()) {
-                    multiplePhotosTaskActivity.progressDialog = ((androidx.appcompat.app.AlertDialog.Builder) multiplePhotosTaskActivity.progressDialogBuilder.getValue()).create();
-                    Dialog dialog = multiplePhotosTaskActivity.progressDialog;
+                    multiplePhotosTaskActivity.setResizeDialog(((androidx.appcompat.app.AlertDialog.Builder) multiplePhotosTaskActivity.getResizeDialogBuilder()).create());
+                    Dialog dialog = multiplePhotosTaskActivity.getResizeDialog();
                     dialog.show();
                     return;
                 }
-                Dialog dialog2 = multiplePhotosTaskActivity.progressDialog;
+                Dialog dialog2 = multiplePhotosTaskActivity.getResizeDialog();
                 if (dialog2 != null) {
                     dialog2.cancel();
                     return;

@@ -97,12 +97,12 @@ public final class OrderItemListObserver implements Observer {
                     int subTaskInitMarker = PhotoSubTaskFragment.INIT_MARKER;
                     // Task and visit are read inside the loop, so each fragment gets the values
                     // current at this emission. A null visit or account gives a null account name.
-                    TaskModel taskModel = (TaskModel) multiplePhotosTaskActivity.task.getValue();
-                    VisitModel visit = multiplePhotosTaskActivity.getVisit();
+                    TaskModel taskModel = multiplePhotosTaskActivity.getTaskModel();
+                    VisitModel visit = multiplePhotosTaskActivity.getVisitModel();
                     String challengeId = null;
                     AccountModel account = visit != null ? visit.getAccount() : null;
                     String name = account != null ? account.getName() : null;
-                    VisitModel challengeVisit = multiplePhotosTaskActivity.getVisit();
+                    VisitModel challengeVisit = multiplePhotosTaskActivity.getVisitModel();
                     AccountModel challengeAccount = challengeVisit != null ? challengeVisit.getAccount() : null;
                     if (challengeAccount != null) {
                         challengeId = challengeAccount.getChallengeId();
@@ -133,12 +133,10 @@ public final class OrderItemListObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Every emission builds a new adapter, so the pager is rebuilt from the full list
                 // each time it changes.
-                multiplePhotosTaskActivity.pagerAdapter = new PhotoPagerAdapter(supportFragmentManager, fragments);
-                CarouselScreenBinding carouselScreenBinding = multiplePhotosTaskActivity.binding;
+                PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(supportFragmentManager, fragments);
+                databinding.ActivityMultiplePhotosBinding carouselScreenBinding = multiplePhotosTaskActivity.getBinding();
                 Intrinsics.checkNotNull(carouselScreenBinding);
-                ((CarouselViewPager) carouselScreenBinding.carouselPager).setAdapter(multiplePhotosTaskActivity.pagerAdapter);
-                // Called only after the new adapter is attached to the pager.
-                multiplePhotosTaskActivity.onPagesLoaded();
+                ((CarouselViewPager) carouselScreenBinding.carouselPager).setAdapter(pagerAdapter);
                 return;
         }
     }

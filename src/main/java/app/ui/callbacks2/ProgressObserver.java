@@ -44,9 +44,7 @@ public final class ProgressObserver implements Observer {
         int r12 = SyncFragment.INITIAL_STATE;
         // Only false acts, and true is ignored. A null Boolean throws on unboxing.
         if (!isRunning.booleanValue()) {
-          // onSyncFinished runs before the 320 ms slide-out starts. The start action is handed to
-          // AnimationEndCallback.
-          fragment2.onSyncFinished();
+          // The start action is handed to AnimationEndCallback, to run after the 320 ms slide-out.
           FragmentSyncBinding syncBinding = fragment2.getBinding();
           CustomHorizontalProgressBar customHorizontalProgressBar = syncBinding.customhorizontalprogressbarSync;
           SyncFragmentStartAction syncFragmentStartAction = new SyncFragmentStartAction(fragment2);

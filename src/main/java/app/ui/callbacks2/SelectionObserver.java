@@ -62,7 +62,6 @@ public final class SelectionObserver implements Observer {
         // A fragment that is not attached to an activity shows no dialog.
         FragmentActivity activity = syncFragment.getActivity();
         if (activity != null) {
-          AuthViewModel authViewModel = (AuthViewModel) syncFragment.authViewModel.getValue();
           OpenActivityAction openActivityAction = new OpenActivityAction(syncFragment, activity);
           DialogConfig.Builder builder = new DialogConfig.Builder();
           builder.setTitle(activity.getString(R.string.dialog_expired_token_title));

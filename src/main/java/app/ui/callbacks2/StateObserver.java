@@ -79,7 +79,7 @@ public final class StateObserver implements Observer {
           String string = activity.getString(model.getMessage());
           FragmentContainerBinding containerBinding = activity.binding;
           FragmentContainerView fragmentContainer = containerBinding.fragmentContainer;
-          BaseTransientBottomBar bar = VisitHelpers.makeDefaultShortSnackbar(fragmentContainer, string, model.getDuration());
+          BaseTransientBottomBar bar = VisitHelpers.makeDefaultShortSnackbar(fragmentContainer, string, app.snackbar.OnTapSnackbar.Duration.SINGLE_LINE);
           if (bar != null) {
             bar.show();
           }

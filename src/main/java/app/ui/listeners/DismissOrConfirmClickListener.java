@@ -36,7 +36,7 @@ public final class DismissOrConfirmClickListener implements View.OnClickListener
             default:
                 MultiplePhotosTaskConfirmationFragment multiplePhotosTaskConfirmationFragment = (MultiplePhotosTaskConfirmationFragment) this.fragment;
                 int i2 = MultiplePhotosTaskConfirmationFragment.DEFAULT_VALUE;
-                ((MultiplePhotosTaskViewModel) multiplePhotosTaskConfirmationFragment.viewModel$delegate.getValue()).errorEvent.j(Unit.INSTANCE);
+                ((MultiplePhotosTaskViewModel) multiplePhotosTaskConfirmationFragment.getViewModel()).getErrorEvent().setValue(Unit.INSTANCE);
                 return;
         }
     }

@@ -71,7 +71,7 @@ public final class ObserverDispatcher implements Observer {
                 int i3 = MidaLinRewardsFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(midaLinRewardsFragment, "this$0");
                 if (roomStateResult instanceof SuccessState) {
-                    ((RewardsListAdapter) midaLinRewardsFragment.openChallengesAdapter$delegate.getValue()).x((List) ((SuccessState) roomStateResult).getResult());
+                    ((RewardsListAdapter) midaLinRewardsFragment.getAllOpenChallengesAdapter()).submitList((List) ((SuccessState) roomStateResult).getResult());
                     return;
                 } else if ((roomStateResult instanceof ApiResultError) || (roomStateResult instanceof EmptyState)) {
                     midaLinRewardsFragment.showError();

@@ -1,5 +1,6 @@
 package app.ui.visit
 
+import app.di.SuspendTask
 import kotlinx.coroutines.withContext
 
 /**
@@ -7,3 +8,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun SelneDorViewModel.dalnoZoCoroutine() =
     withContext(ioDispatcher) { dalnoZoInnerCoroutine() }
+
+/** The same sync as a task, for the sync button's Java click listener (CoroutineScopes.launch). */
+class DalnoZoCoroutine(private val viewModel: SelneDorViewModel) : SuspendTask {
+    override suspend fun run() = viewModel.dalnoZoCoroutine()
+}

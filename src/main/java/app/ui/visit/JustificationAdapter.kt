@@ -17,7 +17,7 @@ class JustificationAdapter(
     var selectedJustification: SelneDorOptionModel?,
     val onAnimationFinished: () -> Unit,
     val onSelectionChanged: () -> Unit,
-    val selectedKey: String
+    val selectedKey: String?
 ) : RecyclerView.Adapter<JustificationAdapter.JustificationViewHolder>() {
 
     var selectedView: View? = null

@@ -37,12 +37,12 @@ public final class JustificationListObserver implements Observer {
         Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue((Object)list, "it");
         final SelneDorViewModel visitViewModel = fragment.getVisitViewModel();
-        final SelneDorOptionModel justificationModel = visitViewModel.currentJustificationLiveData.getValue();
+        final SelneDorOptionModel justificationModel = visitViewModel.getCurrentJustificationLiveData().getValue();
         SelneDorOptionModel selneDorOptionModel;
         // The current justification takes precedence, then the selected one. Both may be null, and
         // the adapter then starts with no preselection.
         if ((selneDorOptionModel = justificationModel) == null) {
-            selneDorOptionModel = visitViewModel.selectedJustification.getValue();
+            selneDorOptionModel = visitViewModel.getSelectedJustification().getValue();
         }
         final SelneDorLocationCheck selneDorLocationCheck = new SelneDorLocationCheck(fragment);
         final SelneDorResetActivityFlag selneDorResetActivityFlag = new SelneDorResetActivityFlag(fragment);
@@ -58,10 +58,10 @@ public final class JustificationListObserver implements Observer {
         final JustificationAdapter selneDorAdapter = new JustificationAdapter(selneDorOptionModel, selneDorLocationCheck, selneDorResetActivityFlag, string);
         // Stored on the fragment before the lookup below, which would throw if it were still
         // unassigned.
-        fragment.selneDorAdapter = selneDorAdapter;
-        selneDorAdapter.options = list;
+        fragment.setJustificationAdapter(selneDorAdapter);
+        selneDorAdapter.optionsList = list;
         selneDorAdapter.notifyDataSetChanged();
-        final JustificationContentBinding binding = fragment.bindingDefault;
+        final JustificationContentBinding binding = fragment.getBindingDefault();
         Intrinsics.checkNotNull((Object)binding);
         final RecyclerView recyclerView = binding.choicesList;
         // Touches are not split across rows, so two options cannot be pressed at the same time.
@@ -70,7 +70,7 @@ public final class JustificationListObserver implements Observer {
         // are touched.
         fragment.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
-        final JustificationAdapter selneDorAdapter2 = fragment.selneDorAdapter;
+        final JustificationAdapter selneDorAdapter2 = fragment.getJustificationAdapter();
         if (selneDorAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selneDorAdapter");
             throw null;

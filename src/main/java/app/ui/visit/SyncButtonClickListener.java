@@ -29,13 +29,13 @@ public final class SyncButtonClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter((Object)justificationContentBinding, "$this_apply");
         // The sync service is notified first, with the screen name and the fragment's
         // isInitialized flag.
-        fragment.getSyncService().triggerSyncButtonClicked("SelneDorFragment", true, fragment.isInitialized, new SelneDorMarkFlagSet(fragment));
+        fragment.getSyncService().triggerSyncButtonClicked("SelneDorFragment", true, fragment.isInitialized(), new SelneDorMarkFlagSet(fragment));
         // The button switches to the loading state immediately, before the sync work starts.
         justificationContentBinding.dalnoZoButton.setState(LoadState.LOADING);
         final SelneDorViewModel visitViewModel = fragment.getVisitViewModel();
         visitViewModel.getClass();
         // The work is launched in the view model's scope, so it is tied to the view model's
         // lifetime rather than the view's.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(visitViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DalnoZoCoroutine(visitViewModel, null));
+        app.di.CoroutineScopes.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(visitViewModel), new DalnoZoCoroutine(visitViewModel));
     }
 }

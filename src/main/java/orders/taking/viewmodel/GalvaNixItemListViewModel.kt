@@ -41,10 +41,8 @@ class GalvaNixItemListViewModel(
     /** The list last loaded: SEARCH, PROMOTIONS, COMBOS or a category id. */
     var currentCategory: String? = null
 
-    @JvmField
     var searchJob: Job? = null
 
-    @JvmField
     var hasCategoryFilter = false
 
     fun loadItems(beesAccountId: String, page: Int, accountId: String, categoryId: String) {

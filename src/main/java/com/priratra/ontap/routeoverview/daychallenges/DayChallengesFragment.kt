@@ -169,4 +169,8 @@ class DayChallengesFragment : Fragment() {
             binding?.dayChallengeNestedScroll?.smoothScrollTo(0, 0)
         }
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

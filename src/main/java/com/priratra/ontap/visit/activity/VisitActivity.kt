@@ -15,6 +15,7 @@ import app.visit5.SendExpandBottomSheetCoroutine
 
 class VisitActivity : BaseRefreshTokenActivity() {
     companion object VisitActivityIntents {
+        const val DEFAULT_STATE = 0
         private const val EXTRA_NEW_VISIT_ID = "EXTRA_NEW_VISIT_ID"
         private const val VISIT_FRAGMENT_TAG = "com.priratra.ontap.visit.VisitFragment"
 
@@ -28,7 +29,7 @@ class VisitActivity : BaseRefreshTokenActivity() {
     }
 
     private val viewModel: StatusViewModel by viewModel()
-    private lateinit var binding: FragmentContainerBinding
+    lateinit var binding: FragmentContainerBinding
     private lateinit var visitFragment: VisitFragment
 
     fun init() {

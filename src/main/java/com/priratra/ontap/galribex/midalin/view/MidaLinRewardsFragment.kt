@@ -65,7 +65,7 @@ class MidaLinRewardsFragment : Fragment() {
         RewardsListAdapter<HeaderItem>(DiffCallbacks.headerItemCallback, false)
     }
 
-    private val allOpenChallengesAdapter by lazy {
+    val allOpenChallengesAdapter by lazy {
         RewardsListAdapter<SummaryItem>(DiffCallbacks.summaryItemCallback, false)
     }
 
@@ -245,7 +245,7 @@ class MidaLinRewardsFragment : Fragment() {
      * Replaces the list with the error state. No render path here shows the list again once it is
      * hidden.
      */
-    private fun showError() {
+    fun showError() {
         val error = EmptyState(
             getString(R.string.msg_error),
             R.drawable.opzz,

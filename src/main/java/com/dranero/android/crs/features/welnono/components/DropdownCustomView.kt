@@ -190,4 +190,8 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // dismisses the popup and fires no callback.
         this.onOptionSelected(item)
     }
+
+    companion object {
+        const val defaultIndex = 0
+    }
 }

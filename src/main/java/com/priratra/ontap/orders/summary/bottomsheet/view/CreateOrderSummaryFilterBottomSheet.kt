@@ -205,4 +205,8 @@ class CreateOrderSummaryFilterBottomSheet : BottomSheetDialogFragment() {
         binding.bfCheckBoxOrderPlacedByBdr.setOnCheckedChangeListener(PrimaryFilterCheckListener(this))
         binding.bfCheckBoxOrderPlacedByPoc.setOnCheckedChangeListener(SecondaryFilterCheckListener(this))
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

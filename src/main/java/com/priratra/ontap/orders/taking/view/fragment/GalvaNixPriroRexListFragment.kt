@@ -58,6 +58,7 @@ class GalvaNixPriroRexListFragment : Fragment(),TraceFieldInterface {
 
     companion object {
         private const val DEFAULT_FLAG = 0
+        const val defaultIndex = DEFAULT_FLAG
     }
 
     /**

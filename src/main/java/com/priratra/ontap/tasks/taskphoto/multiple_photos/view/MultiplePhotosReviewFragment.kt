@@ -122,4 +122,8 @@ class MultiplePhotosReviewFragment : Fragment() {
             (binding.buttonTakePhotoAgain as AppCompatButton).hide()
         }
     }
+
+    companion object {
+        const val placeholderIndex = 0
+    }
 }

@@ -43,7 +43,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
     /**
      * Valid only between onCreate and onDestroy. Using it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var photosAdapter: MultiplePhotosAdapter? = null
     private var finishErrorSnackbar: OnTapSnackbar<*, *>? = null
@@ -51,7 +51,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
     private var databaseErrorSnackbar: OnTapSnackbar<*, *>? = null
     private var taskUpdateSnackbar: OnTapSnackbar<*, *>? = null
 
-    private val taskModel by lazy {
+    val taskModel by lazy {
         // From API 33 on, the typed getParcelable overload is used. Older versions use the
         // deprecated untyped one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -62,7 +62,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         }
     }
 
-    private val visitModel by lazy {
+    val visitModel by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.extras?.getParcelable(VISIT_MODEL_EXTRA, VisitModel::class.java)
         } else {
@@ -76,7 +76,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         intent?.extras?.getInt(POSITION_EXTRA)
     }
 
-    private val resizeDialogBuilder by lazy {
+    val resizeDialogBuilder by lazy {
         AlertDialog.Builder(this).apply {
             // Not cancelable, so the dialog only closes when resizeLoading turns false.
             setCancelable(false)
@@ -204,7 +204,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         )
     }
 
-    private var resizeDialog : AlertDialog?= null
+    var resizeDialog : AlertDialog?= null
 
     /**
      * Runs only when a saved Bundle exists, which is exactly the case onCreate skips.
@@ -333,6 +333,8 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
     }
 
     companion object {
+        const val INITIAL_STATE = 0
+        const val INIT_MARKER = INITIAL_STATE
         const val MULTIPLE_PHOTOS_TASK_TAG = "MULTIPLE_PHOTOS"
         const val POSITION_EXTRA = "POSITION_EXTRA"
         const val TASK_MODEL_EXTRA = "TASK_MODEL_EXTRA"

@@ -102,4 +102,8 @@ class MultiplePhotosTaskConfirmationFragment : Fragment() {
         binding.footerView.setOnClickListener(FragmentClickListener(this, 1))
         binding.titleText.setOnClickListener(DismissOrConfirmClickListener(this, 1))
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -162,4 +162,8 @@ class PhotoSubTaskFragment : Fragment() {
 
         binding.cardView.setOnClickListener(PhotoSubTaskClickListener(1, this))
     }
+
+    companion object {
+        const val INIT_MARKER = 0
+    }
 }
