@@ -65,7 +65,7 @@ class MidaLinRewardsFragment : Fragment() {
         RewardsListAdapter<HeaderItem>(DiffCallbacks.headerItemCallback, false)
     }
 
-    private val allOpenChallengesAdapter by lazy {
+    val allOpenChallengesAdapter by lazy {
         RewardsListAdapter<SummaryItem>(DiffCallbacks.summaryItemCallback, false)
     }
 
