@@ -42,14 +42,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 SelneDorFragment fragment2 = (SelneDorFragment) obj;
                 // Set before any check, so the request stays recorded even when permission is
                 // asked for or GPS is off.
-                fragment2.getVisitViewModel().locationCheckRequested = true;
+                fragment2.getVisitViewModel().setLoading(true);
                 // Permission is checked first, then GPS. A location fetch starts only when both
                 // pass.
-                if (fragment2.hasLocationPermission()) {
+                if (fragment2.hasFineLocationPermission()) {
                     VisitViewModel justificationViewModel = fragment2.getJustificationViewModel();
                     Context requireContext = fragment2.requireContext();
-                    if (LocationViewUtils.isGpsEnabled(requireContext)) {
-                        fragment2.fetchLocation(new FragmentRefreshLambda(fragment2));
+                    if (LocationViewUtils.Companion.isGpsEnabled(requireContext)) {
+                        fragment2.withLocation(new FragmentRefreshLambda(fragment2));
                         return;
                     } else {
                         fragment2.showGpsDisabledDialog();
@@ -57,7 +57,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     }
                 } else {
                     // Without permission, the request is made before any GPS check.
-                    fragment2.requestLocationPermission(null);
+                    fragment2.requestLocationUpdates(null);
                     return;
                 }
             default:

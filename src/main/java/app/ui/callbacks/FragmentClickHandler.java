@@ -62,8 +62,8 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 Intent localIntent = new Intent(support.requireActivity(), ContactUsActivity.class);
                 support.startActivity(localIntent);
 
-                MyRequestsLinkState linkState = support.getViewModel().linkState.getValue();
-                boolean isEnabled = support.getViewModel().enabled;
+                MyRequestsLinkState linkState = support.getViewModel().getAccountDataLazy().getValue();
+                boolean isEnabled = support.getViewModel().isEnabled();
             }
         }
     }

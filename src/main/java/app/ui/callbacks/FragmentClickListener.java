@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 OrderSummarySearchListFragment orderSummarySearchListFragment = (OrderSummarySearchListFragment) fragment;
                 ignored = OrderSummarySearchListFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(orderSummarySearchListFragment, "this$0");
-                OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.binding;
+                OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.getBinding();
                 // Throws NullPointerException if binding is null at click time.
                 Intrinsics.checkNotNull(orderSummarySearchListBinding);
                 orderSummarySearchListBinding.searchOrdersRecyclerview.smoothScrollToPosition(0);
@@ -50,7 +50,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 GalriBexDetailsFragment galriBexDetailsFragment = (GalriBexDetailsFragment) fragment;
                 ignored = GalriBexDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galriBexDetailsFragment, "this$0");
-                GalriBexDetailsViewModel galriBexDetailsViewModel = galriBexDetailsFragment.viewModel;
+                GalriBexDetailsViewModel galriBexDetailsViewModel = galriBexDetailsFragment.galriBexDetailsViewModel;
                 if (galriBexDetailsViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                     throw null;
@@ -65,7 +65,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(isExpanded.getValue(), Boolean.TRUE)) {
                     AccountModel accountModel = galriBexDetailsViewModel.account;
                     if (accountModel != null) {
-                        galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackSeeMoreExpanded(galriBexDetailsViewModel.pocId, accountModel);
+                        galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackSeeMoreDetails(galriBexDetailsViewModel.pocId, accountModel);
                     }
                 }
                 MutableLiveData deliveryWindowsState = galriBexDetailsViewModel.getDeliveryWindowsState();

@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ignored = OrderSummaryFragment.visible;
                 // Throws NullPointerException when the listener was built with a null target.
                 Intrinsics.checkNotNullParameter(orderSummaryFragment, "this$0");
-                ((OrderNavigator) orderSummaryFragment.service.getValue()).openOrderSummary(orderSummaryFragment);
+                orderSummaryFragment.getNavigator().openOrderSummary(orderSummaryFragment);
                 return;
             case 1:
                 MultiplePhonesBottomSheetFragment multiplePhonesBottomSheetFragment = (MultiplePhonesBottomSheetFragment) obj;
@@ -78,7 +78,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ContactFieldView contactFieldView = (ContactFieldView) obj;
-                ignored = CustomerSupportSectionBEESFragment.DEFAULT_INDEX;
+                ignored = CustomerSupportSectionBEESFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(contactFieldView, "$it");
                 contactFieldView.getOnClick().invoke();
                 return;

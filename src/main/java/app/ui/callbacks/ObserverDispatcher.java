@@ -42,7 +42,7 @@ public final class ObserverDispatcher implements Observer {
                 OrderSummarySearchFragment searchFragment = (OrderSummarySearchFragment) fragment;
                 // The value is unboxed below, so a null Boolean throws NullPointerException.
                 Boolean shouldShowTabs = (Boolean) obj;
-                OrderSummarySearchBinding binding = searchFragment.binding;
+                OrderSummarySearchBinding binding = searchFragment.getBinding();
                 View tabs = binding.tabs;
                 tabs.setVisibility(shouldShowTabs.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
@@ -68,16 +68,16 @@ public final class ObserverDispatcher implements Observer {
                 boolean compliant = !outsideRange;
                 // The flag is stored on the current visit only when one is loaded. The subtitle is
                 // updated either way.
-                VisitModel visit = justificationFragment.getVisitViewModel().visit.getValue();
+                VisitModel visit = justificationFragment.getVisitViewModel().getVisitToJustify().getValue();
                 if (visit != null) {
                     visit.setJustificationGPSCompliant(compliant);
                 }
                 if (outsideRange) {
-                    JustificationLastBinding binding = justificationFragment.binding;
+                    JustificationLastBinding binding = justificationFragment.getBindingLast();
                     ((TextView) binding.subtitleText)
                             .setText(justificationFragment.getString(R.string.visit_justification_last_subtitle_outside_gps_range));
                 } else {
-                    JustificationLastBinding binding = justificationFragment.binding;
+                    JustificationLastBinding binding = justificationFragment.getBindingLast();
                     ((TextView) binding.subtitleText)
                             .setText(justificationFragment.getString(R.string.visit_justification_last_subtitle_inside_gps_range));
                 }
@@ -90,7 +90,7 @@ public final class ObserverDispatcher implements Observer {
                 Boolean visible = (Boolean) obj;
                 boolean booleanValue = visible;
                 CustomerSupportSectionBinding binding = supportFragment.customerSupportSectionBinding;
-                View phoneContainer = binding.customerSupportSectionContainerSupportPhone;
+                View phoneContainer = binding.sectionContainerSupportPhone;
                 phoneContainer.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 return;
             }

@@ -11,16 +11,16 @@ import com.priratra.ontap.datasource.account.model.AccountModel;
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment;
 import com.priratra.ontap.orders.views.OrdersDetailsFragment;
 import com.priratra.ontap.orders.views.PocOrderActivity;
-import com.priratra.ontap.galribex.galribex.view.OldGalriBexDetailsFragment;
+import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import databinding.OrderSummaryListBinding;
-import app.ui.binding.ContactInfoBinding;
+import databinding.FragmentPocProfileDetailsBinding;
 import galribex.view.GalriBexDetailsViewModel;
 import app.support4.MyRequestsLinkState;
-import text.TextHelper;
+import app.ui2.StringMasksKt;
 
 /**
  * kind 0 expects an OrderSummaryListFragment, 1 an OrdersDetailsFragment and 2 an
@@ -51,7 +51,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(orderSummaryListBinding);
                 // The recycler view call runs before loadingState is set to TRUE.
                 orderSummaryListBinding.orderSummaryList.smoothScrollToPosition(0);
-                orderSummaryListFragment.getFilterViewModel().loadingState.setValue(Boolean.TRUE);
+                orderSummaryListFragment.getFilterViewModel().getLoadingState().setValue(Boolean.TRUE);
                 return;
             case 1:
                 OrdersDetailsFragment ordersDetailsFragment = (OrdersDetailsFragment) fragment;
@@ -68,25 +68,25 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                OldGalriBexDetailsFragment oldGalriBexDetailsFragment = (OldGalriBexDetailsFragment) fragment;
-                ignored = OldGalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) fragment;
+                ignored = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
                 String string = oldGalriBexDetailsFragment.getString(R.string.tax_id);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tax_id)");
-                ContactInfoBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
+                FragmentPocProfileDetailsBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
                 if (contactInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The clipboard gets the text from cnpjText after TextHelper.normalize, not the
+                // The clipboard gets the text from textViewCnpj with only its digits, not the
                 // raw displayed text.
-                String normalize = TextHelper.normalize(contactInfoBinding.cnpjText.getText().toString());
+                String normalize = StringMasksKt.digitsOnly(contactInfoBinding.pocInfo.textViewCnpj.getText().toString());
                 String string2 = oldGalriBexDetailsFragment.getString(R.string.copy_tax_id);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.copy_tax_id)");
                 // The copy happens before the view model check. If galriBexViewModel is unset,
                 // the copy is already done when UninitializedPropertyAccessException is thrown.
                 oldGalriBexDetailsFragment.copyToClipboard(string, normalize, string2);
-                GalriBexDetailsViewModel galriBexDetailsViewModel = oldGalriBexDetailsFragment.galriBexViewModel;
+                GalriBexDetailsViewModel galriBexDetailsViewModel = oldGalriBexDetailsFragment.galriBexDetailsViewModel;
                 if (galriBexDetailsViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("galriBexDetailsViewModel");
                     throw null;
@@ -94,7 +94,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 AccountModel accountModel = galriBexDetailsViewModel.account;
                 // The copy is tracked only when an account is loaded.
                 if (accountModel != null) {
-                    galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackTaxIdCopied(accountModel, galriBexDetailsViewModel.pocId);
+                    galriBexDetailsViewModel.galriBexSeeMoreAnalytics.trackTaxIdCopy(accountModel, galriBexDetailsViewModel.pocId);
                     return;
                 }
                 return;

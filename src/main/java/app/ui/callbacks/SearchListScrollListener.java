@@ -23,7 +23,7 @@ public final class SearchListScrollListener implements View.OnScrollChangeListen
         int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
         OrderSummarySearchListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        OrderSummarySearchListBinding binding = fragment.binding;
+        OrderSummarySearchListBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         // Attaches the inner scroll listener to the search scroll view on every scroll event.
         SearchListScrollListener2 listener = new SearchListScrollListener2(fragment);

@@ -24,12 +24,12 @@ public final class SearchListScrollListener2 implements View.OnScrollChangeListe
         int ignored = OrderSummarySearchListFragment.defaultIndex;
         OrderSummarySearchListFragment orderSummarySearchListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(orderSummarySearchListFragment, "this$0");
-        OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.binding;
+        OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.getBinding();
         Intrinsics.checkNotNull(orderSummarySearchListBinding);
         ImageButton imageButton = orderSummarySearchListBinding.goUpButton;
         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.goUpButton");
         // The flag is true when scrollY is above 0 or searchActive is exactly FALSE. A null
         // searchActive at scrollY 0 gives false, the same as TRUE.
-        ViewFader.fade(imageButton, scrollY > 0 || Intrinsics.areEqual(orderSummarySearchListFragment.getViewModel().searchActive.getValue(), Boolean.FALSE), 250L);
+        ViewFader.fade(imageButton, scrollY > 0 || Intrinsics.areEqual(orderSummarySearchListFragment.getViewModel().getSearchActive().getValue(), Boolean.FALSE), 250L);
     }
 }

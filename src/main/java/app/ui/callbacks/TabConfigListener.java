@@ -27,7 +27,7 @@ public final class TabConfigListener implements TabLayoutMediator.TabConfigurati
         OrderSummaryPagerAdapter adapter = fragment.orderSummarySearchTabAdapter;
         // The tab position indexes the adapter's type list, so tabs and tabTypes must stay the
         // same length and order.
-        OrderSummaryType type = adapter.tabTypes.get(i);
+        OrderSummaryType type = adapter.getSummaryTypes().get(i);
         int resId;
         switch (type) {
             case RECENT_ORDERS:

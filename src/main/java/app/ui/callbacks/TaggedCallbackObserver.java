@@ -37,7 +37,7 @@ public final class TaggedCallbackObserver implements Observer {
                     // Only a null type triggers this call on the recycler; any non-null type is
                     // ignored.
                     if (type == null) {
-                        OrderSummarySearchListBinding binding = fragment.binding;
+                        OrderSummarySearchListBinding binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         binding.searchOrdersRecyclerview.scrollToPosition(0);
                     }

@@ -15,14 +15,14 @@ import app.orders5.OrderSummaryType.RECENT_ORDERS
 
 class OrderSummaryPagerAdapter(
     manager: FragmentManager,
-    private val context: Context,
+    @JvmField val context: Context,
     lifecycle: Lifecycle,
 ) :
     FragmentStateAdapter(manager, lifecycle) {
     /**
      * Page order follows this list: position 0 is ALL_ORDERS, and there are four pages in all.
      */
-    private val summaryTypes =
+    val summaryTypes =
         listOfElements(ALL_ORDERS, RECENT_ORDERS, OUT_FOR_DELIVERY, COMPLETED_ORDERS)
 
     override fun getItemCount(): Int = summaryTypes.size

@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class OrderSummaryFragment : Fragment() {
     @JvmField var binding: FragmentOrderSummaryBinding? = null
     val viewModel: OrderSummaryViewModel by sharedViewModel()
-    internal val navigator: OrderNavigator by inject()
+    val navigator: OrderNavigator by inject()
     /**
      * One listener instance outlives each view. It is added to each new app bar and removed in
      * onDestroyView, so an old app bar never keeps a reference to it.

@@ -60,13 +60,13 @@ class OrderSummaryListFragment : Fragment() {
         arguments?.getString(KEY_TAB_LABEL) ?: ""
     }
 
-    private val filterViewModel: OrderSummaryViewModel by viewModel(
+    val filterViewModel: OrderSummaryViewModel by viewModel(
         ownerProducer = { requireActivity() },
     )
 
-    private val listViewModel: OrderSummaryListViewModel by viewModel()
+    val listViewModel: OrderSummaryListViewModel by viewModel()
 
-    private var isReady = false
+    @JvmField var isReady = false
 
     @JvmField var binding: OrderSummaryListBinding? = null
 
@@ -399,5 +399,7 @@ class OrderSummaryListFragment : Fragment() {
         const val ORDER_EXTRA = "ORDER_EXTRA"
         const val POC_NAME = "POC_NAME"
         const val USING_NAVIGATION = "USING_NAVIGATION"
+        /** The index the list's Java listeners and observers read when they start. */
+        const val DEFAULT_INDEX = 0
     }
 }

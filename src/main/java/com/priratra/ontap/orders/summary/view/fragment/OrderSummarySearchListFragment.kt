@@ -40,7 +40,7 @@ class OrderSummarySearchListFragment : Fragment() {
     /**
      * Throws once _binding is null, so use it only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
     var isLastPage = false
     var isFirstPage = false

@@ -48,7 +48,7 @@ class PocsWithoutOrdersTodayFragment : Fragment() {
     @JvmField var binding: PocsWithoutOrdersTodayBinding? = null
     lateinit var headerSyncDateAdapter: SyncDateHeaderAdapter
     private lateinit var pocsWithoutOrdersAdapter: PocAdapter
-    private lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
+    lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
