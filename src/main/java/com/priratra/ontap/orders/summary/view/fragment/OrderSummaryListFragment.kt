@@ -399,7 +399,6 @@ class OrderSummaryListFragment : Fragment() {
         const val ORDER_EXTRA = "ORDER_EXTRA"
         const val POC_NAME = "POC_NAME"
         const val USING_NAVIGATION = "USING_NAVIGATION"
-        /** The index the list's Java listeners and observers read when they start. */
         const val DEFAULT_INDEX = 0
     }
 }
