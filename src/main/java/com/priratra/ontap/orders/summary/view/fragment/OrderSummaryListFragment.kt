@@ -48,7 +48,7 @@ class OrderSummaryListFragment : Fragment() {
     /**
      * Falls back to RECENT_ORDERS when the argument is absent or is not an OrderSummaryType.
      */
-    private val orderSummaryType: OrderSummaryType by lazy {
+    val orderSummaryType: OrderSummaryType by lazy {
         arguments?.getParcelable<Parcelable>(KEY_ORDER_SUMMARY_TYPE) as? OrderSummaryType
             ?: OrderSummaryType.RECENT_ORDERS
     }
@@ -377,7 +377,7 @@ class OrderSummaryListFragment : Fragment() {
     /**
      * true selects the applied-filter icon, false the plain filter icon.
      */
-    private fun updateFilterIcon(showNotFilterIcon: Boolean) {
+    fun updateFilterIcon(showNotFilterIcon: Boolean) {
         binding!!.filterButton.apply {
             icon = (
                 ContextCompat.getDrawable(

@@ -62,7 +62,7 @@ class OrderSummarySearchListFragment : Fragment() {
      * Created once per fragment and reattached in setupRecyclerView, so its click actions survive
      * view recreation.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         OrdersListAdapter(
             OrderSummaryDetailsAction(this),
             OrderSummaryCancelDialogAction(this)
