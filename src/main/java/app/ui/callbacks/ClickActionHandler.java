@@ -48,7 +48,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 if (fragment2.hasFineLocationPermission()) {
                     VisitViewModel justificationViewModel = fragment2.getJustificationViewModel();
                     Context requireContext = fragment2.requireContext();
-                    if (LocationViewUtils.Companion.isGpsEnabled(requireContext)) {
+                    if (LocationViewUtils.isGpsEnabled(requireContext)) {
                         fragment2.withLocation(new FragmentRefreshLambda(fragment2));
                         return;
                     } else {
