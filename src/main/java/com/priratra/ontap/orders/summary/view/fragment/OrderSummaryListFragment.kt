@@ -60,13 +60,13 @@ class OrderSummaryListFragment : Fragment() {
         arguments?.getString(KEY_TAB_LABEL) ?: ""
     }
 
-    private val filterViewModel: OrderSummaryViewModel by viewModel(
+    val filterViewModel: OrderSummaryViewModel by viewModel(
         ownerProducer = { requireActivity() },
     )
 
     val listViewModel: OrderSummaryListViewModel by viewModel()
 
-    private var isReady = false
+    @JvmField var isReady = false
 
     @JvmField var binding: OrderSummaryListBinding? = null
 
