@@ -89,7 +89,7 @@ public final class AddressObserver implements Observer {
       // A null address stores the text "null" here.
       reviewAddressField.defaultValue = String.valueOf(maintenanceAddress);
       Boolean required2 = field.getRequired();
-      reviewAddressField.applyOptional(!required2.booleanValue());
+      reviewAddressField.showOptional(!required2.booleanValue());
       Collection<?> referencia = field.getReferencia();
       // A null or empty referencia counts as no reference, so the part-by-part layout below is
       // used.

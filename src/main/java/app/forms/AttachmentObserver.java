@@ -32,7 +32,7 @@ public final class AttachmentObserver implements Observer {
     switch (status2) {
       case SUCCESS:
         {
-            CustomAttachmentField customAttachmentField = welnoNoNewTicketFragment.attachmentField;
+            CustomAttachmentField customAttachmentField = welnoNoNewTicketFragment.getAttachmentField();
             // No attachment field yet means the update is skipped.
             if (customAttachmentField != null) {
                 List<AttachmentFile> attachmentsList = welnoNoNewTicketFragment.getViewModel().getAttachmentFiles().getValue();
@@ -47,11 +47,11 @@ public final class AttachmentObserver implements Observer {
       default:
         {
             // The field is read again before each call, so each step checks for null on its own.
-            CustomAttachmentField customAttachmentField2 = welnoNoNewTicketFragment.attachmentField;
+            CustomAttachmentField customAttachmentField2 = welnoNoNewTicketFragment.getAttachmentField();
             if (customAttachmentField2 != null) {
                 customAttachmentField2.removeLastAttachment();
             }
-            CustomAttachmentField customAttachmentField3 = welnoNoNewTicketFragment.attachmentField;
+            CustomAttachmentField customAttachmentField3 = welnoNoNewTicketFragment.getAttachmentField();
             if (customAttachmentField3 != null) {
                 customAttachmentField3.showInfo(resource.getErrorCode());
             }

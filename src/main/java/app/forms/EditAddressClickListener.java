@@ -42,6 +42,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 import oblanex.TicketViewHelpers;
+import fragmentext.FragmentKeyboardKt;
 
 import app.visit5.VisitClickListener;
 
@@ -92,7 +93,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
             List<Field> arrayList = field.getReferencia();
             LinearLayout linearLayout = (LinearLayout) viewAlert.findViewById(R.id.review_address_fields);
             // Drop the fields left over from a previous opening of the dialog
-            for (final BaseCustomField baseCustomField : (List<BaseCustomField>) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), AddressFieldFilter.INSTANCE)))) {
+            for (final BaseCustomField baseCustomField : (List<BaseCustomField>) (List) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), AddressFieldFilter.INSTANCE)))) {
                 linearLayout.removeView(baseCustomField);
             }
             if (arrayList != null) {
@@ -117,7 +118,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         customTextField.setType(InputFieldType.TEXTAREA);
                         metadata = field2.getMetadata();
                         customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                        customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                        customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                         customTextField.setOptional(!field2.getRequired());
                         customTextField.setDescription(field2.getHint());
                         metadata = field2.getMetadata();
@@ -140,7 +141,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                             customTextField.setType(inputFieldType);
                             metadata = field2.getMetadata();
                             customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                            customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                            customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                             customTextField.setOptional(!field2.getRequired());
                             customTextField.setDescription(field2.getHint());
                             metadata = field2.getMetadata();
@@ -159,7 +160,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                 customTextField.setType(inputFieldType1);
                                 metadata = field2.getMetadata();
                                 customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                                customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                                customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                                 customTextField.setOptional(!field2.getRequired());
                                 customTextField.setDescription(field2.getHint());
                                 metadata = field2.getMetadata();
@@ -179,7 +180,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                     customTextField.setType(inputFieldType2);
                                     metadata = field2.getMetadata();
                                     customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                                    customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                                    customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                                     customTextField.setOptional(!field2.getRequired());
                                     customTextField.setDescription(field2.getHint());
                                     metadata = field2.getMetadata();
@@ -195,7 +196,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                         customTextField.setType(inputFieldType3);
                                         metadata = field2.getMetadata();
                                         customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                                        customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                                        customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                                         customTextField.setOptional(!field2.getRequired());
                                         customTextField.setDescription(field2.getHint());
                                         metadata = field2.getMetadata();
@@ -220,14 +221,14 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                             customTextField.setType(inputFieldType4);
                                             metadata = field2.getMetadata();
                                             customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                                            customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                                            customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                                             customTextField.setOptional(!field2.getRequired());
                                             customTextField.setDescription(field2.getHint());
                                             metadata = field2.getMetadata();
                                             customTextField.setHint2(metadata != null ? metadata.getPlaceholder() : null);
                                             metadata = field2.getMetadata();
-                                            customTextField.datePattern = metadata != null ? metadata.getDatePattern() : null;
-                                            customTextField.setDateInput(true);
+                                            customTextField.setDatePattern(metadata != null ? metadata.getDatePattern() : null);
+                                            customTextField.setDatePickerEnabled(true);
                                             metadata = field2.getMetadata();
                                             customTextField.setMask(metadata != null ? metadata.getMask() : null);
                                             customTextField.setValue(str);
@@ -273,7 +274,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                     singleSelectOptionsField.showDescription(field2.getHint());
                                                     metadata = field2.getMetadata();
                                                     singleSelectOptionsField.setPlaceholder(metadata != null ? metadata.getPlaceholder() : null);
-                                                    singleSelectOptionsField.type = choiceFieldType1;
+                                                    singleSelectOptionsField.setType(choiceFieldType1);
                                                     singleSelectOptionsField.buildRadioButtons();
                                                 } else {
                                                     ChoiceFieldType choiceFieldType2 = ChoiceFieldType.MULTISELECT;
@@ -299,7 +300,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                         if (Intrinsics.areEqual(type, choiceFieldType3.getType())) {
                                                             CustomDropdownField customDropdownField = new CustomDropdownField(activity2, null);
                                                             customField = customDropdownField;
-                                                            customDropdownField.valueText = field2.getAgentDescription();
+                                                            customDropdownField.setValueText(field2.getAgentDescription());
                                                             customDropdownField.applyTitle(field2.getTitle(), !field2.getRequired());
                                                             metadata = field2.getMetadata();
                                                             String placeholder;
@@ -331,17 +332,17 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                             customDropdownField.bindOptions(field2, str, options);
                                                             customField.setOptional(!field2.getRequired());
                                                             customDropdownField.setHintText(field2.getHint());
-                                                            customDropdownField.type = choiceFieldType3;
+                                                            customDropdownField.setType(choiceFieldType3);
                                                         } else {
                                                             AttachmentType attachmentType = AttachmentType.ATTACHMENT;
                                                             if (Intrinsics.areEqual(type, attachmentType.getType())) {
-                                                                CustomAttachmentField customAttachmentField = new CustomAttachmentField(activity2, null, 6);
+                                                                CustomAttachmentField customAttachmentField = new CustomAttachmentField(activity2, null);
                                                                 customField = customAttachmentField;
                                                                 customAttachmentField.componentIdValue = field2.getAgentDescription();
                                                                 customAttachmentField.setTitleAndOptional(field2.getTitle(), !field2.getRequired());
                                                                 customAttachmentField.setOptionalLabel(!field2.getRequired());
                                                                 customAttachmentField.setDescriptionText(field2.getHint());
-                                                                customAttachmentField.attachmentType = attachmentType;
+                                                                customAttachmentField.setAttachmentType(attachmentType);
                                                                 metadata = field2.getMetadata();
                                                                 // The maximum file size is read here, but it is not
                                                                 // assigned to the attachment field.
@@ -355,7 +356,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                                 // supplies a limit. Otherwise the field keeps its
                                                                 // own default.
                                                                 if (fileMaxLimit != null) {
-                                                                    customAttachmentField.maxAttachments = fileMaxLimit;
+                                                                    customAttachmentField.setMaxAttachments(fileMaxLimit);
                                                                 }
                                                             } else if (!Intrinsics.areEqual(type, InputFieldType.DESCRIPTION.getType())) {
                                                                 InputFieldType inputFieldType5 = InputFieldType.CURRENCY;
@@ -366,7 +367,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                                     customTextField.setType(inputFieldType5);
                                                                     metadata = field2.getMetadata();
                                                                     customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                                                                    customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                                                                    customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                                                                     customField.setOptional(!field2.getRequired());
                                                                     customTextField.setDescription(field2.getHint());
                                                                     metadata = field2.getMetadata();
@@ -399,7 +400,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                                 customTextField.setType(inputFieldType2);
                                                                 metadata = field2.getMetadata();
                                                                 customTextField.setInputTypeByName(metadata != null ? metadata.getKeyboardType() : null);
-                                                                customTextField.bindTitle(field2.getTitle(), !field2.getRequired());
+                                                                customTextField.applyTitle(field2.getTitle(), !field2.getRequired());
                                                                 customTextField.setOptional(!field2.getRequired());
                                                                 customTextField.setDescription(field2.getHint());
                                                                 metadata = field2.getMetadata();
@@ -427,7 +428,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
             // The fragment keeps a reference to the same container that holds the new fields, so
             // the view model binding below sees exactly these widgets.
             dynamicReviewScreenFragment.contentLayout = (LinearLayout) viewAlert.findViewById(R.id.review_address_fields);
-            TicketViewHelpers.bindViewModel(dynamicReviewScreenFragment.contentLayout, dynamicReviewScreenFragment.getReviewViewModel());
+            dynamicReviewScreenFragment.updateEmptyState();
             builder.setView(viewAlert);
             ((Button) viewAlert.findViewById(R.id.review_address_continue_button)).setText(TicketViewHelpers.getLocalizedText(dynamicReviewScreenFragment, R.string.save_edition_address_button));
             ((Button) viewAlert.findViewById(R.id.review_address_continue_button)).setOnClickListener(new SaveAddressClickListener(dynamicReviewScreenFragment, viewAlert, address, field, reviewAddressField));
@@ -438,7 +439,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
             dynamicReviewScreenFragment.dialog = alertDialog;
             // The keyboard is hidden using the view given to the constructor, not the clicked
             // view.
-            TicketViewHelpers.hideKeyboard(view);
+            FragmentKeyboardKt.hideKeyboard(dynamicReviewScreenFragment, view);
         }
     }
 }

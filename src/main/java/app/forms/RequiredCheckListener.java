@@ -40,7 +40,7 @@ public final class RequiredCheckListener implements CompoundButton.OnCheckedChan
     } else {
       // Unchecking leaves the address confirmed only for optional fields; a required field becomes
       // unconfirmed.
-      dynamicReviewScreenFragment.getSubmitViewModel().addressConfirmed.setValue(!field.getRequired());
+      dynamicReviewScreenFragment.getSubmitViewModel().isSubmitting().setValue(!field.getRequired());
       compoundButton.setChecked(false);
     }
     // Runs after both branches, so the empty state always reflects the new confirmation.

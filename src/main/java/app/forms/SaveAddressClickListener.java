@@ -74,7 +74,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.review_address_fields);
         // The view model is refreshed from the dialog's fields that pass ValidationFieldFilter,
         // and the list read right after is the result of that refresh.
-        reviewViewModel.updateVisibleFields(CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), ValidationFieldFilter.INSTANCE))));
+        reviewViewModel.updateVisibleFields((List) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), ValidationFieldFilter.INSTANCE))));
         List<BaseCustomField> list = dynamicReviewScreenFragment.getReviewViewModel().visibleItems.getValue();
         // Only a non-null, empty list leads to saving. A null or non-empty list falls through to
         // showInvalidFields at the end.
@@ -95,7 +95,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.review_address_fields);
             // Each field's fieldValue is used as the map key. A field whose key is not an address
             // type adds an extra entry that no setter below reads.
-            for (BaseCustomField baseCustomField : (List<BaseCustomField>) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout2), FieldViewFilter.INSTANCE), FieldValueFilter.INSTANCE)))) {
+            for (BaseCustomField baseCustomField : (List<BaseCustomField>) (List) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout2), FieldViewFilter.INSTANCE), FieldValueFilter.INSTANCE)))) {
                 // For the state, the display text goes into the map and the result value goes to
                 // the tag state. String.valueOf turns a null into the text "null".
                 if (Intrinsics.areEqual(baseCustomField.getFieldValue(), AddressTypes.ADDRESS_STATE.getType())) {
@@ -133,8 +133,8 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             WelnoNoNewTicketViewModel reviewViewModel2 = dynamicReviewScreenFragment.getReviewViewModel();
             // The updated address and the edited field are published to the view model before the
             // dialog is dismissed.
-            reviewViewModel2.maintenanceAddress.m(address);
-            reviewViewModel2.currentField.m(field);
+            reviewViewModel2.getMaintenanceAddress().setValue(address);
+            reviewViewModel2.getCurrentField().setValue(field);
             Dialog alertDialog = dynamicReviewScreenFragment.dialog;
             if (alertDialog != null) {
                 alertDialog.dismiss();
@@ -153,7 +153,6 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         // with the scroll view looked up from the dialog's view.
         MutableLiveData<List<BaseCustomField>> liveData = dynamicReviewScreenFragment.getReviewViewModel().visibleItems;
         NestedScrollView nestedScrollView = (NestedScrollView) view2.findViewById(R.id.refrigerator_maintenance_scrollview);
-        Context requireContext = dynamicReviewScreenFragment.requireContext();
-        FieldLabelStyler.showInvalidFields(liveData, nestedScrollView, requireContext);
+        FieldLabelStyler.scrollToFirstInvalid(liveData, nestedScrollView, dynamicReviewScreenFragment.requireActivity());
     }
 }

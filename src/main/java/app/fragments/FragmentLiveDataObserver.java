@@ -12,6 +12,7 @@ import app.device.StringUtilsKtKt;
 import app.survey.task.OptionModel;
 import app.survey.task.SurveyQuestionOptionAnswerModel;
 import app.visitlist.callbacks.VisitListAdapter;
+import challenges.ConversationComponent;
 
 import com.priratra.ontap.routeoverview.daychallenges.DayChallengesFragment;
 import com.priratra.ontap.tasks.survey.single_answer.SingleAnswerFragment;

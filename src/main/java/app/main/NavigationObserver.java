@@ -74,7 +74,7 @@ public final class NavigationObserver implements Observer {
                         throw null;
                     }
                     ConstraintLayout root = binding.rootView;
-                    BaseTransientBottomBar bar = VisitHelpers.makeDefaultShortSnackbar(root, string, model.getDuration());
+                    BaseTransientBottomBar bar = VisitHelpers.makeDefaultShortSnackbar(root, string, app.snackbar.OnTapSnackbar.Duration.SINGLE_LINE);
                     if (bar != null) {
                         bar.show();
                     }

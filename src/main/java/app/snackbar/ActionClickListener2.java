@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (str != null) {
                     // With pending navigation the application context is passed instead of the
                     // activity.
-                    if (activity.hasPendingNavigation) {
+                    if (activity.getHasPendingNavigation()) {
                         Context applicationContext = activity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         contactus.SupportContactIntents.INSTANCE.dialPhone(applicationContext, str);

@@ -22,7 +22,7 @@ open class CustomDropdownField(context: androidx.fragment.app.FragmentActivity, 
     var selectedOption: Options? = null
     var field: Field? = null
     var options: Array<Options> = arrayOf()
-    private var emptyLabel: String? = null
+    @JvmField var emptyLabel: String? = null
     private var hintText: String? = null
     var valueText: String = ""
     private val viewCache = mutableMapOf<Int, View>()

@@ -41,7 +41,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
     private var description: String? = ""
     private var hint: String? = ""
     internal var type = InputFieldType.TEXT
-    private var fieldValue = ""
+    @JvmField var fallbackText: String? = ""
     private val lengthTextWatcher: TextWatcher by lazy {
         CounterTextWatcher(this)
     }
@@ -342,7 +342,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
         tv_title.applyLabel(title ?: " ", optional, true)
     }
 
-    override fun getFieldValue(): String = fieldValue
+    override fun getFieldValue(): String? = fallbackText
 
     override fun hasSelection(): Boolean {
         val mask = mask

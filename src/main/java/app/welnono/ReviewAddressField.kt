@@ -16,16 +16,16 @@ import com.dranero.android.crs.model.welnono.Field
  */
 class ReviewAddressField(context: Context) : BaseCustomField(context, null) {
     private val viewCache = LinkedHashMap<Int, View>()
-    private var hintText: String? = ""
-    private var helpText: String? = ""
-    private var emptyText: String? = ""
-    private var fallbackText: String? = ""
-    private var placeholderText: String? = ""
-    private var errorText: String? = ""
-    private var labelText: String? = ""
-    private var cepAddress: String? = ""
-    private var fieldModel: Field? = null
-    private var defaultValue: String? = ""
+    @JvmField var hintText: String? = ""
+    @JvmField var helpText: String? = ""
+    @JvmField var emptyText: String? = ""
+    @JvmField var fallbackText: String? = ""
+    @JvmField var placeholderText: String? = ""
+    @JvmField var errorText: String? = ""
+    @JvmField var labelText: String? = ""
+    @JvmField var cepAddress: String? = ""
+    @JvmField var fieldModel: Field? = null
+    @JvmField var defaultValue: String? = ""
     private val key: String = ""
 
     init {

@@ -36,7 +36,7 @@ public final class VisitStatusClickListener implements View.OnClickListener {
                 VisitFragment visitFragment = (VisitFragment) this.fragment;
                 boolean z = VisitFragment.isStarted;
                 Intrinsics.checkNotNullParameter(visitFragment, "this$0");
-                visitFragment.getViewModel3().statusState.j(Boolean.TRUE);
+                visitFragment.getViewModel3().getHideSheet().setValue(Boolean.TRUE);
                 visitFragment.setSheetState(4);
                 break;
         }

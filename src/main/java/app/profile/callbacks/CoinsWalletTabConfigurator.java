@@ -26,14 +26,14 @@ public final class CoinsWalletTabConfigurator implements TabLayoutMediator.TabCo
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TextView numberView;
         int initialIndex = CoinsWalletActivity.INITIAL_INDEX;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // i must be a valid index into monthlyCoins, or get throws before the tab is touched.
         String monthName = PeriodFormatter.monthName(0, 2, this.activity, ((CoinsModel) this.activity.monthlyCoins.get(i)).getPeriod());
-        tab.b();
+        tab.setCustomView(R.layout.layout_tab_task_history);
         TextView titleView = null;
         // The tab may have no custom view, so every lookup below is null-guarded and quietly does
         // nothing then.
-        View view = tab.e;
+        View view = tab.getCustomView();
         if (view == null) {
             numberView = null;
         } else {
@@ -43,7 +43,7 @@ public final class CoinsWalletTabConfigurator implements TabLayoutMediator.TabCo
             // 8 is View.GONE, so the number badge is hidden on month tabs.
             numberView.setVisibility(8);
         }
-        View view2 = tab.e;
+        View view2 = tab.getCustomView();
         if (view2 != null) {
             titleView = (TextView) view2.findViewById(R.id.text_view_title);
         }
@@ -52,7 +52,7 @@ public final class CoinsWalletTabConfigurator implements TabLayoutMediator.TabCo
         }
         // The last tab is shown in bold
         if (i == this.activity.monthlyCoins.size() - 1) {
-            View view3 = tab.e;
+            View view3 = tab.getCustomView();
             TextView lastTitleView = view3 == null ? null : (TextView) view3.findViewById(R.id.text_view_title);
             if (lastTitleView != null) {
                 // Style 1 is Typeface.BOLD. A null family keeps the current font.

@@ -30,10 +30,10 @@ public final class CompositeCallback implements TabLayoutMediator.TabConfigurati
         DordeRiaActivity activity = (DordeRiaActivity) this.receiver;
         int defaultValue = DordeRiaActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        String monthName = PeriodFormatter.monthName(4, 6, activity, ((DordeRiaModel) activity.items.get(i)).getPeriod());
-        tab.b();
+        String monthName = PeriodFormatter.monthName(4, 6, activity, ((DordeRiaModel) activity.getItems().get(i)).getPeriod());
+        tab.setCustomView(R.layout.layout_tab_task_history);
         TextView titleView = null;
-        View view = tab.e;
+        View view = tab.getCustomView();
         if (view == null) {
             numberView = null;
         } else {
@@ -43,7 +43,7 @@ public final class CompositeCallback implements TabLayoutMediator.TabConfigurati
             // 8 is View.GONE, which hides the number badge.
             numberView.setVisibility(8);
         }
-        View view2 = tab.e;
+        View view2 = tab.getCustomView();
         if (view2 != null) {
             titleView = (TextView) view2.findViewById(R.id.text_view_title);
         }
@@ -51,8 +51,8 @@ public final class CompositeCallback implements TabLayoutMediator.TabConfigurati
             titleView.setText(monthName);
         }
         // The last tab is shown in bold
-        if (i == activity.items.size() - 1) {
-            View view3 = tab.e;
+        if (i == activity.getItems().size() - 1) {
+            View view3 = tab.getCustomView();
             TextView lastTitleView = view3 == null ? null : (TextView) view3.findViewById(R.id.text_view_title);
             if (lastTitleView != null) {
                 // Style 1 is Typeface.BOLD on the last item's tab.

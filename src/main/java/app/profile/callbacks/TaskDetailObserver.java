@@ -87,7 +87,7 @@ public final class TaskDetailObserver implements Observer {
         taskHistoryDetailAdapter.notifyDataSetChanged();
         this.activity.detailAdapter = taskHistoryDetailAdapter;
         Context applicationContext = this.activity.getApplicationContext();
-        LinearLayoutManager recyclerLayoutManager = this.activity.recyclerLayoutManager;
+        LinearLayoutManager recyclerLayoutManager = this.activity.getLayoutManager();
         // A null manager ends the handler with an exception before anything is attached to the
         // list.
         if (recyclerLayoutManager == null) {
@@ -105,7 +105,7 @@ public final class TaskDetailObserver implements Observer {
         RecyclerView recyclerView = binding6.recyclerViewTaskHistoryDetail;
         // The adapter is attached before the layout manager and the divider.
         recyclerView.setAdapter(detailAdapter);
-        VisibleItemImprovedLayoutManager layoutManager = this.activity.recyclerLayoutManager;
+        VisibleItemImprovedLayoutManager layoutManager = this.activity.getLayoutManager();
         if (layoutManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerLayoutManager");
             throw null;

@@ -45,7 +45,7 @@ public final class TaskHistoryTabConfigurator implements TabLayoutMediator.TabCo
                 count = openTasks.size();
             }
             // The tab gets its title and the size of its list, for example "opened" with 4.
-            activity.setupTab(tab, string, count);
+            activity.setTabTitleAndCount(tab, string, count);
         } else if (i == 1) {
             String string2 = this.activity.getString(R.string.tab_text_validated);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.tab_text_validated)");
@@ -56,7 +56,7 @@ public final class TaskHistoryTabConfigurator implements TabLayoutMediator.TabCo
             if (!(summary2 == null || (effectiveTasks = summary2.getEffectiveTasks()) == null)) {
                 count2 = effectiveTasks.size();
             }
-            activity2.setupTab(tab, string2, count2);
+            activity2.setTabTitleAndCount(tab, string2, count2);
         } else if (i == 2) {
             String string3 = this.activity.getString(R.string.tab_text_invalidated);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.tab_text_invalidated)");
@@ -67,7 +67,7 @@ public final class TaskHistoryTabConfigurator implements TabLayoutMediator.TabCo
             if (!(summary3 == null || (nonEffectiveTasks = summary3.getNonEffectiveTasks()) == null)) {
                 count3 = nonEffectiveTasks.size();
             }
-            activity3.setupTab(tab, string3, count3);
+            activity3.setTabTitleAndCount(tab, string3, count3);
         }
     }
 }

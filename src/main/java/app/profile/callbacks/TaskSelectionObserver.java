@@ -25,7 +25,7 @@ public final class TaskSelectionObserver implements Observer {
         // The task must be non-null, or this check throws before anything is stored.
         Intrinsics.checkNotNullExpressionValue(bdrTaskHistoryModel, "task");
         // The task is stored before tracking and reloading, so later reads see the new selection.
-        this.activity.task = bdrTaskHistoryModel;
+        this.activity.setTask(bdrTaskHistoryModel);
         String name = bdrTaskHistoryModel.getName();
         int size = bdrTaskHistoryModel.getAccountIds().size();
         TaskHistoryDetailViewModel detailViewModel = this.activity.getDetailViewModel();
@@ -33,7 +33,7 @@ public final class TaskSelectionObserver implements Observer {
         Intrinsics.checkNotNullParameter(name, "taskName");
         // Analytics gets the account count and the task name.
         detailViewModel.bdrTaskAnalytics.trackTaskDetail(size, name);
-        ProfileViewModel taskViewModel = (ProfileViewModel) this.activity.taskViewModel.getValue();
+        ProfileViewModel taskViewModel = this.activity.getTaskViewModel();
         taskViewModel.getClass();
         // Every selection starts a fresh account load in the view model's scope.
         app.di.CoroutineScopes.launch(app.di.CoroutineScopes.of(taskViewModel), new GetAllAccountsCoroutine(taskViewModel));

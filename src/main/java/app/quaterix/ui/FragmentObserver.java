@@ -41,19 +41,19 @@ public final class FragmentObserver implements Observer {
                 // KPI donuts from the view model's own fields.
                 List it = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                SyviRelModel syviRelModel = this$0.getViewModel().taskCompletionKpi;
+                SyviRelModel syviRelModel = this$0.getViewModel().getTaskCompletionKpi();
                 ChartsBinding chartsBinding = this$0.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding);
                 DonutProgress donutProgress = chartsBinding.tasksDoneDonutProgress;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress, "binding.tasksDoneDonutProgress");
                 this$0.updateDonutProgress(syviRelModel, donutProgress);
-                SyviRelModel syviRelModel2 = this$0.getViewModel().taskEffectivenessKpi;
+                SyviRelModel syviRelModel2 = this$0.getViewModel().getTaskEffectivenessKpi();
                 ChartsBinding chartsBinding2 = this$0.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding2);
                 DonutProgress donutProgress2 = chartsBinding2.validatedTasksDonutProgress;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress2, "binding.validatedTasksDonutProgress");
                 this$0.updateDonutProgress(syviRelModel2, donutProgress2);
-                SyviRelModel syviRelModel3 = this$0.getViewModel().gpsComplianceKpi;
+                SyviRelModel syviRelModel3 = this$0.getViewModel().getGpsComplianceKpi();
                 ChartsBinding chartsBinding3 = this$0.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding3);
                 DonutProgress donutProgress3 = chartsBinding3.gpsDonutProgress;

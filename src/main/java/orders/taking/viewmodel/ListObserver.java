@@ -25,7 +25,7 @@ public final class ListObserver implements Observer {
         SingleLiveEvent target = this.target;
         Intrinsics.checkNotNullParameter(target, "$this_apply");
         // Forward the list only while the owner is active
-        if (owner.active) {
+        if (owner.getCartFetched()) {
             // While the owner is inactive, updates are dropped rather than queued. The target
             // keeps its previous value.
             target.setValue(cartItems);

@@ -56,4 +56,8 @@ class HomeActivity : BaseRefreshTokenActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         init()
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

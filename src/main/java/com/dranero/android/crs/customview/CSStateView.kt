@@ -83,4 +83,8 @@ class CSStateView @JvmOverloads constructor(
         // Replaces any listener set earlier, so only the latest action runs.
         stateButtonView.setOnClickListener { action() }
     }
+
+    companion object {
+        const val DEFAULT_VISIBILITY = 0
+    }
 }

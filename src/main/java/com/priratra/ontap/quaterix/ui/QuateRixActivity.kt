@@ -138,6 +138,8 @@ class QuateRixActivity : BaseRefreshTokenActivity() {
     }
 
     companion object {
+        const val DEFAULT_POSITION = 0
+
         /**
          * Must be called from a coroutine. The 400 ms wait matches the fade-out, so the text
          * changes while the view is hidden. The whole swap takes about 800 ms.

@@ -46,9 +46,11 @@ class DayChallengesFragment : Fragment() {
     private val taskRepository: DayChallengesFragmentListener by inject()
     internal val challengeRepository: ChallengeRepository by inject()
     private val viewModel: DynamicReviewScreenViewModel by viewModel()
-    internal val tracker: AnalyticsTracker by inject()
+    @JvmField internal val trackerLazy = inject<AnalyticsTracker>()
+    internal val tracker: AnalyticsTracker by trackerLazy
     private val featureFlags: FeatureFlags by inject()
-    private val args: DayChallengesFragmentArgs by navArgs()
+    @JvmField val navArgsLazy = navArgs<DayChallengesFragmentArgs>()
+    private val args: DayChallengesFragmentArgs by navArgsLazy
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.fragment_day_challenges, container, false)

@@ -78,7 +78,7 @@ class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
         binding = null
     }
 
-    private val taskViewModel: TaskSelectionViewModel by viewModel()
+    val taskViewModel: TaskSelectionViewModel by viewModel()
 
     companion object {
         const val initialFlag = 0

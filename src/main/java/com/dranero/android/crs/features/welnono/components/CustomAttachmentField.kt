@@ -55,7 +55,7 @@ class CustomAttachmentField(
     private var descriptionText: String? = ""
     var attachmentType = AttachmentType.ATTACHMENT
 
-    private var componentIdValue: String = ""
+    @JvmField var componentIdValue: String = ""
 
     /** The attach button's text, from the field's metadata. */
     var label: String? = null
