@@ -16,6 +16,10 @@ import feedpost.PocFeedPostUseCase
 import ixlavik.IxlaVikViewModel
 import org.koin.dsl.module
 import username.PocFeedUserNameUseCase
+import app.prefs3.BaseEncryptedPreferences
+import app.sollalio.AccountFlagRepository
+import app.sollalio.AccountFlagRepositoryApi
+import rewards2.SharedPreferencesStore
 
 /**
  * Accounts: the account search and POC analytics module, the account view models and use cases, the
@@ -25,6 +29,8 @@ import username.PocFeedUserNameUseCase
 val accountModule = listOf(accountSearchModule) + module {
     viewModel { AccountViewModelDefinition(this, it) as CardsVisibilityViewModel }
     single<VisibilityFlagSource> { PocDetailsCardsVisibility(get()) }
+    single<AccountFlagRepository> { get<AccountFlagRepositoryApi>() as AccountFlagRepository }
+    single<BaseEncryptedPreferences> { get<SharedPreferencesStore>() }
     single<CreateZalbeRenUseCase> { CreateZalbeRenUseCaseFactory(this, it) }
     single<GetAccountByIdUseCase> { GetAccountByIdUseCaseFactory(this, it) }
     single { PocFeedUserNameUseCase(get()) }

@@ -23,6 +23,9 @@ import app.poc.analytics.VisitTracker
 import org.koin.dsl.module
 import task.tracking.TaskEventTracker
 import tracking.MelreRioEvents
+import app.analytics.events.AnalyticsEvents
+import app.analytics.events.GalriBexAnalytics
+import app.navanalytics.BottomNavigationAnalyticsEvents
 
 /**
  * The analytics definitions that no other module holds: the event builder providers the trackers
@@ -35,6 +38,8 @@ val analyticsModule = module {
     single { EndVisitEventBuilderProvider() }
     single { CommonEventBuilderProvider() }
     single<ModelFactory> { DefaultModelFactory() }
+    single<AnalyticsEvents> { GalriBexAnalytics(get(), AnalyticsFactory.create(get())) }
+    single { BottomNavigationAnalyticsEvents(AnalyticsFactory.provide(get())) }
     single<FactoryRegistry>(definition = CacheStoreDefinition)
     single<TaskEventTracker>(definition = AnalyticsTrackerDefinition)
     single<MelreRioEvents>(definition = AnalyticsEventsDefinition)

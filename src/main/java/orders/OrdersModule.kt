@@ -35,6 +35,16 @@ import orders.taking.viewmodel.GalvaNixPaymentMethodViewModel
 import orders.taking.viewmodel.GalvaNixSelectionViewModel
 import usecase.Invoker
 import usecase.Updater
+import app.repository.CartRepository
+import app.repository.OrderRepository as OrdersRepository
+import datasource.galvanix.repository.GalvaNixCartRepository
+import datasource.galvanix.repository.GalvaNixOrdersRepository
+import galvanix.usecase.DeleteCartByIdUseCaseImpl
+import galvanix.usecase.ItemsByAccountIdQueryWithRequest
+import orders.repository.OrderRepository
+import orders.repository.OrderRepositoryImpl
+import orders.summary.usecase.CountTodayAccountsUseCase
+import orders.summary.usecase.CountTodayAccountsWithoutOrdersImpl
 
 /**
  * Orders: the summary's lists and counts, and order taking (carts, simulations, credit, delivery
@@ -53,6 +63,12 @@ val ordersModule = module {
     single<ItemsByAccountIdQueryAlt> { ProvideUpdateSingleCartSimulationUseCase(this, it) as ItemsByAccountIdQueryAlt }
     single<GalvaNixQuery> { ProvideUpsertCartUseCase(this, it) as GalvaNixQuery }
     single<OrdersFetcher> { OrdersFetcherImpl(get()) }
+    single<CartRepository> { GalvaNixCartRepository(get()) }
+    single<OrdersRepository> { GalvaNixOrdersRepository(get(), get()) }
+    single<OrderRepository> { get<OrderRepositoryImpl>() }
+    single<OrderStatusCountUseCase> { OrderStatusCountUseCaseImpl(get()) }
+    single<CountTodayAccountsUseCase> { CountTodayAccountsWithoutOrdersImpl(get()) }
+    single<ItemsByAccountIdQueryWithRequest> { DeleteCartByIdUseCaseImpl(get()) }
     viewModel { OrderSummaryListViewModel(get(), get(), get(), get()) }
     viewModel { OrderSummaryViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrdersSummaryViewModel(get()) }

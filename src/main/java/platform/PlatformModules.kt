@@ -1,5 +1,6 @@
 package platform
 
+import com.priratra.ontap.instabug.listener.InstabugReportCreationListener
 import instabug.InstabugInitializer
 import instabug.InstabugManager
 import org.koin.android.ext.koin.androidApplication
@@ -11,4 +12,5 @@ import org.koin.dsl.module
 val platformModules = listOf(
     app.di9.AppModules.appModule,
     module { single<InstabugManager> { InstabugInitializer(get(), get(), androidApplication(), get(), get()) } },
+    module { single { InstabugReportCreationListener(get()) } },
 )

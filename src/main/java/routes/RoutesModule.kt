@@ -55,6 +55,10 @@ import org.koin.dsl.module
 import routing.Router
 import tracking.GalriBexRouter
 import tracking.PriroRexTracker
+import app.battery.mapper.ChargeStatusMapper
+import app.di4.ArSessionHolderProvider
+import app.selnedor.SelneDorRepository
+import app.selnedor.SelneDorRepositoryImpl
 
 /**
  * The route of the day: visits, check-in and end of visit, the navigators to the visit, sync and
@@ -74,6 +78,8 @@ val routesModule = app.di4.AppModules.modules + module {
     single { HomeNavigationRouter() } binds arrayOf(FragmentCallbacks::class, Router::class)
     single(named("MAIN_ACTIVITY"), createdAtStart = true) { MainNavigator(androidApplication()) }
     single<SheetNavigator> { FragmentSheetNavigator() }
+    single<SelneDorRepository> { get<SelneDorRepositoryImpl>() }
+    single<ChargeStatusMapper> { ArSessionHolderProvider(this, it) as ChargeStatusMapper }
     factory<PerformanceNavigation> { PerformanceNavigationRouter(get(), get(), get()) }
     single<MessageCallback> { PhoneDialer() }
     single<LocationCallback> { MapsRouter() }

@@ -29,6 +29,8 @@ import sync.repository.SyncRepository
 import sync5.ClearSyncStageCallback
 import sync5.SyncStageSupplier
 import sync5.SyncStageWriter
+import com.priratra.ontap.galribex.sync.usecase.GetAccountIdFromTodayVisitsUseCase
+import com.priratra.ontap.galribex.sync.usecase.IGetAccountIdFromTodayVisitsUseCase
 
 /**
  * Sync: the sync modules, the SyncRepository of each entity, named by the tag SyncExecutor looks up,
@@ -47,6 +49,7 @@ val syncModule = listOf(sync.di.syncModule, app.sync.syncModule) + module {
     single<SyncRepository>(named("SyncRewardsRepository")) { SyncRewardsRepositoryFactory(this, it) }
     single<SyncRepository>(named("SyncOrderRepository")) { SyncOrderRepository(get(), get()) }
     single { SyncManager(WorkManager.getInstance(androidContext())) }
+    single<IGetAccountIdFromTodayVisitsUseCase> { GetAccountIdFromTodayVisitsUseCase(get()) }
     single<ClearSyncStageCallback> { ProvideClearSyncStageAction(this, it) as ClearSyncStageCallback }
     single<FullSyncCheck> { ProvideFullSyncCompletedCheck(this, it) as FullSyncCheck }
     single<FullSyncReset> { ProvideFullSyncCompletedReset(this, it) as FullSyncReset }

@@ -36,6 +36,11 @@ import task.usecases.GetTasksFromVisitUseCase
 import task.usecases.PendingTasksFromLastVisitsUseCase
 import task.usecases.TaskSummaryUseCase
 import taskhistory.TimestampProvider
+import app.tasks2.TaskLocalDataSource
+import app.tasks2.TaskRepository
+import retrofit2.Retrofit
+import taskhistory.TaskHistoryItemLoader
+import taskhistory.TaskHistoryLoader
 
 /**
  * The task, survey and photo feature modules.
@@ -72,6 +77,9 @@ val tasksModule = listOf(
 val tasksDataModule = module {
     single<TimestampProvider>(definition = AuthServiceDefinition)
     single<UnfinishedTasksCleaner>(definition = SyncTasksCoordinatorDefinition)
+    single<TaskHistoryLoader> { TaskHistoryItemLoader(get()) }
+    single<TaskRepository> { get<TaskLocalDataSource>() as TaskRepository }
+    factory<TasksApi> { get<Retrofit>().create(TasksApi::class.java) }
 }
 
 /**
