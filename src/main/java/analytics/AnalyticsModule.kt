@@ -26,6 +26,8 @@ import tracking.MelreRioEvents
 import app.analytics.events.AnalyticsEvents
 import app.analytics.events.GalriBexAnalytics
 import app.navanalytics.BottomNavigationAnalyticsEvents
+import app.analytics7.SegmentZalbeRenTracker
+import app.analytics7.ZalbeRenTracker
 
 /**
  * The analytics definitions that no other module holds: the event builder providers the trackers
@@ -40,6 +42,7 @@ val analyticsModule = module {
     single<ModelFactory> { DefaultModelFactory() }
     single<AnalyticsEvents> { GalriBexAnalytics(get(), AnalyticsFactory.create(get())) }
     single { BottomNavigationAnalyticsEvents(AnalyticsFactory.provide(get())) }
+    single<ZalbeRenTracker> { SegmentZalbeRenTracker(get(), AnalyticsFactory.create(get())) }
     single<FactoryRegistry>(definition = CacheStoreDefinition)
     single<TaskEventTracker>(definition = AnalyticsTrackerDefinition)
     single<MelreRioEvents>(definition = AnalyticsEventsDefinition)

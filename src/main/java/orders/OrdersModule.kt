@@ -45,6 +45,8 @@ import orders.repository.OrderRepository
 import orders.repository.OrderRepositoryImpl
 import orders.summary.usecase.CountTodayAccountsUseCase
 import orders.summary.usecase.CountTodayAccountsWithoutOrdersImpl
+import orders2.OrderSaver
+import orders2.OrderSaverImpl
 
 /**
  * Orders: the summary's lists and counts, and order taking (carts, simulations, credit, delivery
@@ -69,6 +71,7 @@ val ordersModule = module {
     single<OrderStatusCountUseCase> { OrderStatusCountUseCaseImpl(get()) }
     single<CountTodayAccountsUseCase> { CountTodayAccountsWithoutOrdersImpl(get()) }
     single<ItemsByAccountIdQueryWithRequest> { DeleteCartByIdUseCaseImpl(get()) }
+    single<OrderSaver> { OrderSaverImpl(get()) }
     viewModel { OrderSummaryListViewModel(get(), get(), get(), get()) }
     viewModel { OrderSummaryViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrdersSummaryViewModel(get()) }
