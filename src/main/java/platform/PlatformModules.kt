@@ -6,6 +6,7 @@ import app.root.RootDetector
 import app.root.SecurityCheck
 import app.segment.Subscriber
 import app.startup.NoopFeatureFlagsSetup
+import com.priratra.ontap.instabug.listener.InstabugReportCreationListener
 import instabug.InstabugInitializer
 import instabug.InstabugManager
 import org.koin.android.ext.koin.androidApplication
@@ -23,5 +24,6 @@ val platformModules = listOf(
         single<Subscriber> { NoopFeatureFlagsSetup(androidApplication()) }
         factory<RootDetector> { DeviceRootChecker(androidContext(), get()) }
         factory<SecurityCheck> { NegatedSecurityCheck(get()) }
+        single { InstabugReportCreationListener(get()) }
     },
 )
