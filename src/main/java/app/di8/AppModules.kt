@@ -1,6 +1,9 @@
 package app.di8
 
+import actions.Enableable
 import android.webkit.CookieManager
+import app.features3.DateOrTimeChangedChecker
+import app.refresh.BaseRefreshTokenViewModel
 import auth.AuthClient
 import auth.AuthProvider
 import auth.AuthProviderImpl
@@ -38,7 +41,7 @@ import auth.worker.WorkerManagerImpl
 
 object AppModules {
     private val coreModule = module {
-        single<AuthManagerApi> {
+        single {
             // Each get() resolves by the constructor parameter's type, so every type must be
             // declared in a loaded module.
             AuthManager(
@@ -51,7 +54,7 @@ object AppModules {
                 get(),
                 get()
             )
-        }
+        } binds arrayOf(AuthManagerApi::class)
 
         single<AuthProvider> {
             AuthProviderImpl(
@@ -108,6 +111,8 @@ object AppModules {
 
     private val viewModelModule = module {
         viewModel { CountryCodeViewModel(androidApplication(), get()) }
+        viewModel { BaseRefreshTokenViewModel(get(), get(), get(), get()) }
+        single<Enableable> { DateOrTimeChangedChecker(get()) }
     }
 
     private val authModule = module {

@@ -18,4 +18,5 @@ enum class ConfigGateFlag(
     ORDER_SUMMARY_BOTTOM_NAVIGATION("order_summary_bottom_navigation"),
     NEW_LAYOUT("new_layout"),
     CREATE_VISIT("create_visit"),
+    DATE_OR_TIME_CHANGED("date_or_time_changed"),
 }

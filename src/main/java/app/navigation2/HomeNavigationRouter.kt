@@ -10,7 +10,7 @@ import lifecycle.FragmentCallbacks
 import routing.Router
 
 class HomeNavigationRouter : FragmentCallbacks, Router {
-    override fun open(activity: Activity) = onAttach(activity)
+    override fun open(activity: Activity) = activity.startActivity(BottomNavBarHomeActivity.Launcher.createIntent(activity))
 
     override fun onAttach(context: Context) {
         context.startActivity(BottomNavBarHomeActivity.Launcher.createIntent(context, null, true))
