@@ -59,6 +59,7 @@ import app.taskhistory.ui.FragmentStateObserver
 import app.taskhistory.ui.FragmentUpdateObserver
 import customersupport.CustomerSupportFlags
 import app.ticket2.WelnoNoNewTicketViewModel
+import app.ticket2.GetSubCategoriesCoroutine
 import viewmodels.FetchCategoriesTask
 import viewmodels.LoadChildOptionsTask
 import viewmodels.LoadFormFieldsTask
@@ -547,6 +548,7 @@ class WelnoNoNewTicketFragment :
                     viewModel.selectedCategoryId.value = id ?: 0L
                     viewModel.categorySelected.value = true
                     viewModel.unselectOption(this)
+                    viewModel.viewModelScope.launch { GetSubCategoriesCoroutine(viewModel)() }
 
                     id?.let { categoryId ->
                         if (categoryId == 360001789552 || categoryId == 1500000582722) {
