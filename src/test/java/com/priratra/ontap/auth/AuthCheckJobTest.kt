@@ -64,6 +64,17 @@ class AuthCheckJobTest {
     }
 
     @Test
+    fun aSyncThatFailsAfterSignInEndsTheSessionAndAsksToSignInAgain() {
+        val (main, sync) = signInToSync(app)
+        // The sync screen answers 101: the sync failed.
+        shadowOf(main).receiveResult(sync, 101, null)
+        val started = classes(startedUntil(app) { s -> s.any { it.opens(AuthActivity::class.java) } })
+        println("after a failed sync: $started")
+        assertTrue(AuthActivity::class.java.name in started)
+        assertTrue(app.getSharedPreferences("msal_stand_in_accounts", Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    @Test
     fun withoutAConnectionTheSignInShowsTheNoConnectionScreen() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())

@@ -53,10 +53,11 @@ fun Intent.opens(c: Class<*>) = component?.className == c.name
  * A signed-in app, as the app gets there: MainActivity's auth check finds no account and opens
  * AuthActivity, which signs in the `signin.user` through the MSAL stand-in and answers 1000; the
  * sync screen that MainActivity then opens answers 100 (synced); MainActivity opens the home.
- * Gives the home's intent. Segment needs a client (the app's keys are absent under NoSecrets): an
- * offline one stands in, and Optimizely's saved datafile turns the bottom navigation on.
+ * Gives the home's intent (signInToSync: MainActivity and the sync screen's intent). Segment
+ * needs a client (the app's keys are absent under NoSecrets): an offline one stands in, and
+ * Optimizely's saved datafile turns the bottom navigation on.
  */
-fun signIn(app: AppApplication): Intent {
+fun signInToSync(app: AppApplication): Pair<MainActivity, Intent> {
     // The route of the day animates without end: frames come only as the test's idling advances the clock.
     ShadowChoreographer.setPaused(true)
     Analytics.setSingletonInstance(Analytics.Builder(app, "test-write-key").tag("test-${System.nanoTime()}").connectionFactory(object : ConnectionFactory() {
@@ -69,8 +70,12 @@ fun signIn(app: AppApplication): Intent {
     val auth = Robolectric.buildActivity(AuthActivity::class.java, signIn).setup()
     startedUntil(app) { auth.get().isFinishing }
     shadowOf(main.get()).receiveResult(signIn, shadowOf(auth.get()).resultCode, null)
-    val sync = startedUntil(app) { s -> s.any { it.opens(SyncActivity::class.java) } }.first { it.opens(SyncActivity::class.java) }
-    shadowOf(main.get()).receiveResult(sync, 100, null)
+    return main.get() to startedUntil(app) { s -> s.any { it.opens(SyncActivity::class.java) } }.first { it.opens(SyncActivity::class.java) }
+}
+
+fun signIn(app: AppApplication): Intent {
+    val (main, sync) = signInToSync(app)
+    shadowOf(main).receiveResult(sync, 100, null)
     return startedUntil(app) { s -> s.any { it.opens(BottomNavBarHomeActivity::class.java) } }.first { it.opens(BottomNavBarHomeActivity::class.java) }
 }
 
