@@ -9,6 +9,7 @@ import app.navigation2.PerformanceNavigationRouter
 import app.routeoverview.navigation.FragmentSheetNavigator
 import app.routeoverview.navigation.SheetNavigator
 import app.ui.observers.CheckInButtonViewModel
+import app.ui.observers.CheckInState
 import callbacks2.LocationCallback
 import callbacks2.MapsRouter
 import callbacks2.MessageCallback
@@ -94,6 +95,7 @@ val routesModule = app.di4.AppModules.modules + module {
     single<GetTaskUseCase> { GetTaskUseCaseImpl(get()) }
     single<CheckInAnalytics> { SegmentCheckInAnalytics(get(), AnalyticsFactory.create(get())) }
     single { CheckInAnalyticsManager(get(), get(), get(), get()) }
+    viewModel { CheckInState() }
     viewModel {
         CheckInButtonViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

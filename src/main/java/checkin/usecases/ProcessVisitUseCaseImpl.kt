@@ -8,8 +8,8 @@ class ProcessVisitUseCaseImpl constructor(
 ) : ProcessVisitUseCase {
 
     override suspend fun processVisit(visit: VisitModel) {
-        // Processing a visit here means removing it, wrapped as a one-item list.
-        visitRepository.removeVisits(listOf(visit))
+        // The checked-in visit is stored, unsynced, for the upload sync that follows.
+        visitRepository.localVisitDatasource.update(listOf(visit))
 
     }
 }

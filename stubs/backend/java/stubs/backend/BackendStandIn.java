@@ -108,6 +108,8 @@ public final class BackendStandIn {
             posted.getAsJsonObject().addProperty("id", UUID.randomUUID().toString());
         }
         JsonElement target = store.get(path);
+        // A page wrapped as {"content": [...]} (the app's ResponseDto) takes the item in its content.
+        if (target != null && target.isJsonObject() && target.getAsJsonObject().has("content")) target = target.getAsJsonObject().get("content");
         if (target == null || !target.isJsonArray()) {
             target = new JsonArray();
             store.put(path, target);
