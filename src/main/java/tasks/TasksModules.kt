@@ -1,6 +1,19 @@
 package tasks
 
 import task.usecases.TaskUpdateUseCase
+import task.usecases.ProcessTaskUseCase
+import task.usecases.TaskAnsweredUseCaseImpl
+import survey.usecases.GetNextQuestionPositionUseCase
+import survey.usecases.GetNextQuestionPositionUseCaseImpl
+import survey.usecases.GetSurveyQuestionOptionAnswerUseCase
+import survey.usecases.GetSurveyQuestionOptionAnswerUseCaseImpl
+import app.navigation.flow.NavigationFlowManager
+import app.navigation.flow.NavigationFlowManagerImpl
+import app.survey.task.SurveyQuestionModel
+import sydevel.TaskStateData
+import sydevel.TaskStateStore
+import taskphoto.TaskPhotoCreator
+import taskphoto.TaskPhotoCreatorImpl
 import task.usecases.TaskUpdateUseCaseImpl
 import app.melrerio.usecases.GetTasksToJustifyUseCase
 import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
@@ -100,6 +113,12 @@ val tasksDomainModule = module {
     single<TaskSummaryUseCase> { AuthDefinition(this, it) as TaskSummaryUseCase }
     factory<GetTasksToJustifyUseCase> { GetTasksToJustifyUseCaseImpl(get()) }
     single<TaskUpdateUseCase> { get<TaskUpdateUseCaseImpl>() }
+    single<ProcessTaskUseCase> { get<TaskAnsweredUseCaseImpl>() }
+    single<GetNextQuestionPositionUseCase> { get<GetNextQuestionPositionUseCaseImpl>() }
+    single<GetSurveyQuestionOptionAnswerUseCase> { get<GetSurveyQuestionOptionAnswerUseCaseImpl>() }
+    single<NavigationFlowManager<SurveyQuestionModel>> { NavigationFlowManagerImpl() }
+    single<TaskStateStore> { get<TaskStateData>() }
+    single<TaskPhotoCreator> { TaskPhotoCreatorImpl(get()) }
 }
 
 /**

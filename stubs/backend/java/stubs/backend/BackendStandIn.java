@@ -80,9 +80,19 @@ public final class BackendStandIn {
     /** A collection read keeps the items whose fields match the query; page and pageSize slice it. */
     private JsonElement read(String path, Map<String, String> query) {
         JsonElement found = store.containsKey(path) ? store.get(path) : item(path);
+        if (found != null && found.isJsonObject() && found.getAsJsonObject().get("content") instanceof JsonArray) {
+            // A page ({"content": [...], ...}): its content is filtered and sliced as a collection is.
+            JsonObject page = found.getAsJsonObject().deepCopy();
+            page.add("content", read(page.getAsJsonArray("content"), query));
+            return page;
+        }
         if (found == null || !found.isJsonArray()) return found;
+        return read(found.getAsJsonArray(), query);
+    }
+
+    private static JsonArray read(JsonArray found, Map<String, String> query) {
         JsonArray kept = new JsonArray();
-        for (JsonElement item : found.getAsJsonArray()) {
+        for (JsonElement item : found) {
             if (matches(item, query)) kept.add(item);
         }
         if (!query.containsKey("pageSize")) return kept;

@@ -8,7 +8,7 @@ class FetchAnswers(private val mViewModel: SingleAnswerTypeViewModel) {
     suspend fun run() {
         withContext(mViewModel.dispatcherIO) {
 
-            mViewModel.answers.value = mViewModel.surveyQuestionModel.options
+            mViewModel.answers.postValue(mViewModel.surveyQuestionModel.options)
 
             val fetchAnswersResult = mViewModel.getSubTaskOptionAnswerUseCase.getOptionAnswer(
                 subTask = mViewModel.surveyQuestionModel
@@ -17,7 +17,7 @@ class FetchAnswers(private val mViewModel: SingleAnswerTypeViewModel) {
             // Only a successful fetch updates saveResult. Any other result leaves its previous
             // value in place.
             if (fetchAnswersResult is SuccessState) {
-                mViewModel.saveResult.value = fetchAnswersResult.result
+                mViewModel.saveResult.postValue(fetchAnswersResult.result)
             }
         }
     }

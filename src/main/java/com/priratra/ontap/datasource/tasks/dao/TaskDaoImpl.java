@@ -410,7 +410,8 @@ public final class TaskDaoImpl implements TaskDao {
   @Override
   public Object updateTaskToAnswered(final String id, final String visitId, final String subType,
       final Continuation<? super Integer> $completion) {
-    return __update(TaskQueriesKt.SQL_UPDATE_TASK_ANSWERED, $completion, id, visitId, subType);
+    // As its caller passes them: the task's id, the answer's date and its new status.
+    return __update(TaskQueriesKt.SQL_UPDATE_TASK_ANSWERED, $completion, visitId, subType, id);
   }
 
   @Override

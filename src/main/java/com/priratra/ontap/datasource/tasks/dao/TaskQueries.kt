@@ -29,7 +29,7 @@ const val SQL_UPDATE_TASK =
 const val SQL_UPDATE_TASK_STATUS = "UPDATE Task SET task_status = :status, is_synced = 0 WHERE id = :id AND visit_id = :visitId"
 
 const val SQL_UPDATE_TASK_ANSWERED =
-    "UPDATE Task SET is_answered = 1, is_synced = 0 WHERE id = :id AND visit_id = :visitId AND sub_type = :subType"
+    "UPDATE Task SET is_answered = 1, executed_date = :visitId, task_status = :subType, is_synced = 0 WHERE id = :id"
 
 const val SQL_UPDATE_TASK_TO_JUSTIFIED =
     "UPDATE Task SET task_status = :status, is_synced = 0 WHERE visit_id IN (:visitId) AND sub_type IN (:subType) AND task_type = :type AND is_answered = 0"

@@ -26,6 +26,7 @@ import survey.navigation.support.InitSubTaskCoroutine
 import surveyflow.SubTasksObserver
 import survey.navigation.support.SurveyActivityRefreshInvoker
 import survey.navigation.support.SurveyActivityStepInvoker
+import survey.navigation.support.SurveyDataBuilder
 import survey.navigation.support.SurveyViewModel
 import app.survey.task.TaskModel
 
@@ -156,7 +157,7 @@ class SurveyActivity : BaseRefreshTokenActivity() {
         binding = ViewPagerScreenBinding(root, toolBar, pager)
         setContentView(root)
 
-        val vm = getViewModel<SurveyViewModel>()
+        val vm = getViewModel<SurveyViewModel>(parameters = SurveyDataBuilder(this))
 
         viewModel8 = vm.apply {
             pageListObserver?.let { subTasksLiveData.observe(this@SurveyActivity, it) }

@@ -28,6 +28,7 @@ import app.tasks.photo.MultiplePhotosResultListener as PhotoPagerAdapter
 import app.snackbar.OnTapSnackbar
 import app.snackbar.ShortButtonSnackbar
 import app.tasks.list.TaskViewModel
+import app.ui.callbacks2.OrderItemListObserver
 import sydevel.TaskData
 import tasks.multiplephotos.MultiplePhotosTaskViewModel
 import app.visit2.VisitModel
@@ -133,6 +134,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         viewModel.photos.observe(this) {
             updateLabel()
         }
+        viewModel.photos.observe(this, OrderItemListObserver(1, this))
 
         // Each show() builds a new dialog from the same builder. Only the latest one is kept for
         // dismissal.

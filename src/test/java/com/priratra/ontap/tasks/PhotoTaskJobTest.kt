@@ -1,0 +1,97 @@
+package com.priratra.ontap.tasks
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import app.state.SuccessState
+import app.visit2.VisitModel
+import app.visit2.VisitType
+import com.google.android.material.card.MaterialCardView
+import com.priratra.ontap.NoCrashReports
+import com.priratra.ontap.NoSecrets
+import com.priratra.ontap.StartedApplication
+import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.tasks.common.utils.TasksFileProvider
+import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTaskActivity
+import com.priratra.ontap.texts
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import status.VisitStatus
+import stubs.backend.BackendStandIn
+import task.usecases.GetTasksFromVisitUseCase
+import java.io.File
+import java.nio.file.Path
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
+    instrumentedPackages = ["com.priratra.ontap.tokens"])
+class PhotoTaskJobTest {
+
+    @Test
+    fun aRepTakesAPhotoTask() {
+        val app = ApplicationProvider.getApplicationContext<StartedApplication>()
+        offlineSegment(app)
+        // Installed with the app, as Android does for the manifest's providers.
+        Robolectric.buildContentProvider(TasksFileProvider::class.java)
+            .create(app.packageManager.resolveContentProvider(AUTHORITY, PackageManager.GET_META_DATA)!!)
+        val koin = GlobalContext.get()
+        syncDown("SyncTasksRepository", "SyncTaskPhotosRepository")
+        val task = runBlocking(Dispatchers.IO) {
+            (koin.get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-1" }
+        }
+        println("task: $task")
+        val account = AccountModel("account-1", null, "Bar One", null, null, null, null, null, null, null, null,
+            challengeId = "challenge-1", deliveryScheduleId = "", deliveryWindows = null)
+        val visit = VisitModel("visit-1", "visit-1", "bdr-1", "account-1", account, "dc-1", null, 1f, VisitStatus.OPEN,
+            VisitType.PLANNED, LocalDate.now(), null, null, null, null, null, null, null, null)
+        val intent = Intent(app, MultiplePhotosTaskActivity::class.java)
+            .putExtra("TASK_MODEL_EXTRA", task).putExtra("VISIT_MODEL_EXTRA", visit).putExtra("POSITION_EXTRA", 1)
+        val activity = Robolectric.buildActivity(MultiplePhotosTaskActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        idleUntil { views(root, MaterialCardView::class.java).isNotEmpty() }
+        println("photo task shows: " + texts(root))
+        // The rep taps the photo card; the answer sheet opens the camera.
+        views(root, MaterialCardView::class.java).first().performClick()
+        var camera: Intent? = null
+        idleUntil { camera = shadowOf(activity).peekNextStartedActivityForResult()?.intent; camera != null }
+        println("camera: $camera")
+        val forResult = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, forResult.intent.action)
+        // It writes its photo to the task's own file, which the tasks file provider serves.
+        val output = forResult.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        println("output: $output")
+        assertEquals("content://$AUTHORITY/tasks/multiple_photos_photo-1.jpeg", output.toString())
+        assertTrue(File(app.filesDir, "tasks/multiple_photos_photo-1.jpeg").exists())
+    }
+
+    companion object {
+        private const val AUTHORITY = "com.example.fieldapp.production.tasks.common.utils.tasksfileprovider"
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            freshStartup()
+            backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
+            System.setProperty("backend.url", backend.start(0))
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() {
+            backend.stop()
+            System.clearProperty("backend.url")
+            freshStartup()
+        }
+    }
+}
