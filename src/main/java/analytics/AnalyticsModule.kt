@@ -28,6 +28,12 @@ import app.analytics.events.GalriBexAnalytics
 import app.navanalytics.BottomNavigationAnalyticsEvents
 import app.analytics7.SegmentZalbeRenTracker
 import app.analytics7.ZalbeRenTracker
+import app.poc.analytics.GalriBexTracker
+import app.poc.analytics.GalriBexTrackerImpl
+import app.poc.analytics.PocDetailsTracker
+import app.poc.analytics.PocDetailsTrackerImpl
+import app.poc.analytics.RouteOfDayAnalytics
+import app.poc.analytics.RouteOfDayTracker
 
 /**
  * The analytics definitions that no other module holds: the event builder providers the trackers
@@ -53,4 +59,7 @@ val analyticsModule = module {
     }
     single<TaskHistoryTracker> { SegmentTaskHistoryTracker(get(), AnalyticsFactory.create(get())) }
     single<TabInteractionTracker> { SegmentTabInteractionTracker(get(), AnalyticsFactory.create(get())) }
+    single<RouteOfDayTracker> { RouteOfDayAnalytics(get(), AnalyticsFactory.create(get())) }
+    single<PocDetailsTracker> { PocDetailsTrackerImpl(get(), AnalyticsFactory.create(get())) }
+    single<GalriBexTracker> { GalriBexTrackerImpl(get(), AnalyticsFactory.create(get())) }
 }

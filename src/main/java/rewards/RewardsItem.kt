@@ -5,6 +5,9 @@ import app.rewards2.OpenChallengeModel
 import app.rewards2.RecentRedemptionModel
 import app.rewards2.RedemptionSuggestionModel
 import app.state.RoomStateResult
+import dashboard.NamedItem
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.time.LocalDateTime
 
 /**
@@ -12,12 +15,13 @@ import java.time.LocalDateTime
  * the contents below), the POC's points balance (null when unknown) and the date the challenges
  * started ("" when unknown).
  */
+@Parcelize
 data class RewardsItem(
     val type: RewardsType,
-    val result: RoomStateResult<Any>,
+    val result: @RawValue RoomStateResult<Any>,
     val points: Int? = null,
     val startDate: String = "",
-)
+) : NamedItem
 
 /** The recent redemptions card. */
 data class RedemptionsContent(val redemptions: List<RecentRedemptionModel>)

@@ -4,6 +4,20 @@ import task.usecases.TaskUpdateUseCase
 import task.usecases.TaskUpdateUseCaseImpl
 import app.melrerio.usecases.GetTasksToJustifyUseCase
 import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
+import app.melrerio.usecases.GetMelreRioDataUseCase
+import app.melrerio.usecases.GetMelreRioDataUseCaseImpl
+import task.usecases.IsTasksAnsweredInOrderUseCase
+import task.usecases.IsTasksAnsweredInOrderUseCaseImpl
+import task.usecases.ProcessTaskUseCase
+import task.usecases.TaskCountsCalculator
+import task.usecases.TaskCountsCalculatorContract
+import app.tasks.coverage2.PreviousScreenNameUseCase
+import app.tasks.coverage2.PreviousScreenNameUseCaseImpl
+import sydevel.PendingTasksFeature
+import sydevel.PendingTasksFeatureFlags
+import sydevel.TaskStateData
+import sydevel.TaskStateStore
+import task.usecases.UpdateTaskToAnsweredUseCaseImpl
 import app.di10.ActionStoreDefinition
 import app.di10.AuthServiceDefinition
 import app.di10.DataSourceDefinition
@@ -99,6 +113,13 @@ val tasksDomainModule = module {
     single<DeleteSubTaskAnswerUseCase>(definition = TaskStoreDefinition)
     single<TaskSummaryUseCase> { AuthDefinition(this, it) as TaskSummaryUseCase }
     factory<GetTasksToJustifyUseCase> { GetTasksToJustifyUseCaseImpl(get()) }
+    factory<GetMelreRioDataUseCase> { GetMelreRioDataUseCaseImpl(get(), get()) }
+    factory<IsTasksAnsweredInOrderUseCase> { IsTasksAnsweredInOrderUseCaseImpl(get()) }
+    factory<ProcessTaskUseCase> { UpdateTaskToAnsweredUseCaseImpl(get()) }
+    factory<TaskCountsCalculatorContract> { TaskCountsCalculator() }
+    factory<PreviousScreenNameUseCase> { PreviousScreenNameUseCaseImpl(get()) }
+    single<PendingTasksFeature> { PendingTasksFeatureFlags(get()) }
+    single<TaskStateStore> { TaskStateData() }
     single<TaskUpdateUseCase> { get<TaskUpdateUseCaseImpl>() }
 }
 

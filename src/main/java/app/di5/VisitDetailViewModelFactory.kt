@@ -17,7 +17,8 @@ object VisitDetailViewModelFactory: Function2<Scope, ParametersHolder, GalriBexD
     override fun invoke(scope: Scope, params: ParametersHolder): GalriBexDetailsViewModel =
         GalriBexDetailsViewModel(
             account = params.component1<AccountModel>(),
-            pocId = params.component2<String>(),
+            // Opened for an account alone there is no visit: the trackers get "" for its id.
+            pocId = params.component2<String?>().orEmpty(),
             authCache = scope.get<AuthCache>(),
             galriBexSeeMoreAnalytics = scope.get<GalriBexTracker>(),
             getDeliveryWindowUseCase = scope.get<GetDeliveryWindowUseCase>(),

@@ -1,0 +1,156 @@
+package com.priratra.ontap.galribex
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import accountlocal.AccountLocalDatasource
+import app.ui.click.AbstractThrottledClickListener
+import com.priratra.beesforce.R
+import com.priratra.ontap.AppApplication
+import com.priratra.ontap.NoCrashReports
+import com.priratra.ontap.NoSecrets
+import com.priratra.ontap.StartedApplication
+import com.priratra.ontap.bdr_clients.PriroRexPortfolioActivity
+import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.datasource.account.model.AddressModel
+import com.priratra.ontap.datasource.account.model.OwnerModel
+import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
+import com.priratra.ontap.texts
+import com.segment.analytics.Analytics
+import com.squareup.picasso.Picasso
+import com.segment.analytics.ConnectionFactory
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.nio.file.Path
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import rewards.repository.RewardsRepositoryApi
+import stubs.backend.BackendStandIn
+
+/** The customer's screens, opened as the app opens them, over account-1 as the accounts sync stores it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
+        instrumentedPackages = ["com.priratra.ontap.tokens"])
+class PocDetailsJobTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()
+
+    @Before
+    fun storeTheAccount() {
+        forgetStartup()
+        // The Segment client that the signed-in app registers with its key; no key is here, so an
+        // offline client stands in.
+        try {
+            Analytics.setSingletonInstance(Analytics.Builder(app, "test-write-key").connectionFactory(object : ConnectionFactory() {
+                override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
+            }).build())
+        } catch (alreadySet: IllegalStateException) {}
+        runBlocking { GlobalContext.get().get<AccountLocalDatasource>().deleteAndInsert(listOf(ACCOUNT)) }
+    }
+
+    /**
+     * Statics outlive one test's application in this process: what androidx.startup has
+     * initialized, the Picasso instance the start sets and the last click's time. Forgotten, each
+     * test's application starts Koin again, as Android does.
+     */
+    @After
+    fun forgetStartup() = listOf(AppInitializer::class.java to "sInstance", Picasso::class.java to "singleton",
+            AbstractThrottledClickListener::class.java to "lastClickTime").forEach { (type, name) ->
+        type.getDeclaredField(name).run {
+            isAccessible = true
+            set(null, null)
+        }
+    }
+
+    private fun settle(rounds: Int = 20) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+    }
+
+    @Test
+    fun aRepBrowsesThePortfolioAndOpensACustomer() {
+        val activity = Robolectric.buildActivity(PriroRexPortfolioActivity::class.java).setup().get()
+        settle()
+        val shown = texts(activity.window.decorView)
+        println("Portfolio shows: $shown")
+        assertTrue(shown.containsAll(listOf("Bar do Ze", "account-1")))
+
+        var row: View = find(activity.window.decorView) { it is TextView && it.text.toString() == "Bar do Ze" }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        // What the screen started before the click (the start's own navigation) is left aside.
+        while (shadowOf(app).nextStartedActivity != null) continue
+        row.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        println("then opens: ${opened.component?.className} ${opened.extras?.getString("ACCOUNT_ID_EXTRA")}")
+        assertEquals(GalriBexActivity::class.java.name, opened.component?.className)
+        assertEquals("account-1", opened.getStringExtra("ACCOUNT_ID_EXTRA"))
+    }
+
+    @Test
+    fun aRepOpensACustomerAndSeesItsDetailsCards() {
+        val activity = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
+        settle(30)
+        val shown = texts(activity.window.decorView)
+        println("Customer screen shows: $shown")
+        assertTrue(shown.containsAll(listOf("Bar do Ze", "account-1", "Tasks", "Feed")))
+
+        // "See more" opens the details sheet (the new layout and create-visit flags are off).
+        find(activity.window.decorView) { it.id == R.id.txt_see_more }!!.performClick()
+        settle(30)
+        val details = (texts(activity.window.decorView) - shown.toSet()).joinToString("|")
+        println("then the details show: $details")
+        for (detail in listOf("12.345.678/0001-90", "Jose Silva", "5511988887777", "ze@example.com", "Sao Paulo/SP 01000-000")) {
+            assertTrue(detail, detail in details)
+        }
+    }
+
+    @Test
+    fun aRepOpensTheCustomersRewards() {
+        val intent = Intent(app, PocRewardsActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT)
+        val activity = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
+        settle()
+        println("Rewards shows: " + texts(activity.window.decorView))
+        // Opened without a visit, the screen fetches the rewards from the backend; the app keeps them.
+        val stored = runBlocking {
+            GlobalContext.get().get<RewardsRepositoryApi>().getRewardByAccountId("account-1", refresh = false, useBff = false)
+        }.getOrThrow()
+        println("stored rewards: $stored")
+        assertEquals(1200, stored.actualPoints)
+    }
+
+    private fun find(v: View, test: (View) -> Boolean): View? = when {
+        test(v) -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), test) }
+        else -> null
+    }
+
+    companion object {
+        val ACCOUNT = AccountModel(
+            accountId = "account-1", beesAccountId = "bees-1", name = "Bar do Ze", deliveryCenterId = "dc-1",
+            sectorId = "sector-1", address = AddressModel("Rua A, 10", "Sao Paulo", -23.5, -46.6, "SP", "01000-000"),
+            owner = OwnerModel("ze@example.com", "Jose", "Silva", "5511988887777"), taxId = "12.345.678/0001-90",
+            segmentSubsegmentExhibition = "Bar", credit = null, contacts = emptyList(),
+            deliveryScheduleId = "schedule-1", deliveryWindows = emptyList())
+
+        private val backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
+        @BeforeClass @JvmStatic fun startBackend() { System.setProperty("backend.url", backend.start(0)) }
+        @AfterClass @JvmStatic fun stopBackend() { System.clearProperty("backend.url"); backend.stop() }
+    }
+}
