@@ -16,7 +16,9 @@ import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.bdr_clients.PriroRexPortfolioActivity
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.datasource.account.model.AddressModel
+import com.priratra.ontap.datasource.account.model.CreditModel
 import com.priratra.ontap.datasource.account.model.OwnerModel
+import com.priratra.ontap.galribex.financial.view.PocFinancialActivity
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
 import com.priratra.ontap.texts
@@ -122,6 +124,17 @@ class PocDetailsJobTest {
     }
 
     @Test
+    fun aRepOpensTheCustomersFinancials() {
+        val intent = Intent(app, PocFinancialActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT)
+        val activity = Robolectric.buildActivity(PocFinancialActivity::class.java, intent).setup().get()
+        settle(30)
+        val shown = texts(activity.window.decorView)
+        println("Financials show: $shown")
+        // The credit the accounts sync stored: what is available is shown less the consumption.
+        assertTrue(shown.containsAll(listOf("Available credit", "$500.00", "25% of the limit used", "$250.00", "$1,000.00")))
+    }
+
+    @Test
     fun aRepOpensTheCustomersRewards() {
         val intent = Intent(app, PocRewardsActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT)
         val activity = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
@@ -146,7 +159,7 @@ class PocDetailsJobTest {
             accountId = "account-1", beesAccountId = "bees-1", name = "Bar do Ze", deliveryCenterId = "dc-1",
             sectorId = "sector-1", address = AddressModel("Rua A, 10", "Sao Paulo", -23.5, -46.6, "SP", "01000-000"),
             owner = OwnerModel("ze@example.com", "Jose", "Silva", "5511988887777"), taxId = "12.345.678/0001-90",
-            segmentSubsegmentExhibition = "Bar", credit = null, contacts = emptyList(),
+            segmentSubsegmentExhibition = "Bar", credit = CreditModel(available = 750.0, balance = 250.0, overdue = 0.0, total = 1000.0, consumption = 250.0), contacts = emptyList(),
             deliveryScheduleId = "schedule-1", deliveryWindows = emptyList())
 
         private val backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
