@@ -10,7 +10,7 @@ class LoadTaskHistoryJob(private val viewModel: ProfileViewModel) {
 
     private class TaskHistoryFetcher(private val viewModel: ProfileViewModel) {
         suspend fun fetch() {
-            viewModel.userBdrDetail.value = viewModel.getTaskHistoryUseCase()
+            viewModel.userBdrDetail.postValue(viewModel.getTaskHistoryUseCase())
         }
     }
 }

@@ -34,7 +34,7 @@ class SelectTaskHistoryJob(
                     break
                 }
             // Null when nothing matches, clearing any earlier selection.
-            viewModel.taskHistoryDetail.value = targetTask
+            viewModel.taskHistoryDetail.postValue(targetTask)
         }
     }
 }

@@ -3,6 +3,6 @@ package app.profile
 class TriggerTaskHistorySyncJob(private val viewModel: ProfileViewModel) {
     suspend fun run() {
         // No dispatcher switch here, unlike the jobs that use dispatcherIo.
-        viewModel.pillarsData.value = viewModel.syncProfileRepository.retrieveAndStoreTaskHistory()
+        viewModel.pillarsData.postValue(viewModel.syncProfileRepository.retrieveAndStoreTaskHistory())
     }
 }

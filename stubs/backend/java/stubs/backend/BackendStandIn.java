@@ -32,6 +32,8 @@ public final class BackendStandIn {
     private final Map<String, JsonElement> store = new LinkedHashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    /** Paths that answer with an error status instead, as a failing backend does. */
+    private final Map<String, Integer> failures = new LinkedHashMap<>();
 
     public BackendStandIn(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -48,6 +50,11 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** From now on every request to the path answers with the status (500, ...) and no body. */
+    public synchronized void failWith(String path, int status) {
+        failures.put(path, status);
+    }
+
     public synchronized void stop() {
         if (server != null) server.stop(0);
     }
@@ -59,7 +66,8 @@ public final class BackendStandIn {
         int status = 200;
         JsonElement answer;
         synchronized (this) {
-            switch (exchange.getRequestMethod()) {
+            if (failures.containsKey(path)) { answer = null; status = failures.get(path); }
+            else switch (exchange.getRequestMethod()) {
                 case "GET": answer = read(path, query); break;
                 case "POST": answer = add(path, parse(exchange, body)); break;
                 case "PUT": answer = write(path, parse(exchange, body), false); break;

@@ -6,7 +6,7 @@ import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity
 
 class TaskHistoryMainPageChangeListener(
     private val activity: TaskHistoryMainActivity,
-    private val taskSummary: BdrTaskHistoryGroupModel,
+    private val taskSummary: BdrTaskHistoryGroupModel?,
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // Posting defers the tab load until this page callback has returned.
