@@ -41,9 +41,9 @@ val syncModule = listOf(sync.di.syncModule, app.sync.syncModule) + module {
     single<SyncRepository>(named("SyncMelreRioRepository"), definition = SyncMelreRioRepositoryDefinition)
     single<SyncRepository>(named("SyncTaskPhotosRepository"), definition = SyncTaskPhotosRepositoryDefinition)
     single<SyncRepository>(named("SyncTasksRepository"), definition = SyncTasksRepositoryDefinition)
-    single<SyncRepository>(named("AccountFlagSyncRepository")) { AccountFlagSyncRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncAccountFlagRepository")) { AccountFlagSyncRepositoryFactory(this, it) }
     single<SyncRepository>(named("SyncAccountRepository")) { SyncAccountRepositoryFactory(this, it) }
-    single<SyncRepository>(named("SyncCategoryMidaLinRepository")) { SyncCategoryMidaLinRepositoryFactory(this, it) }
+    single<SyncRepository>(named("SyncMidaLinRepository")) { SyncCategoryMidaLinRepositoryFactory(this, it) }
     single<SyncRepository>(named("SyncFlexibleKpisRepository")) { SyncFlexibleKpisRepositoryFactory(this, it) }
     single<SyncRepository>(named("SyncRevenueChartRepository")) { SyncRevenueChartRepositoryFactory(this, it) }
     single<SyncRepository>(named("SyncRewardsRepository")) { SyncRewardsRepositoryFactory(this, it) }

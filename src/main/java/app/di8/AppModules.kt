@@ -38,7 +38,7 @@ import auth.worker.WorkerManagerImpl
 
 object AppModules {
     private val coreModule = module {
-        single<AuthManagerApi> {
+        single {
             // Each get() resolves by the constructor parameter's type, so every type must be
             // declared in a loaded module.
             AuthManager(
@@ -51,7 +51,7 @@ object AppModules {
                 get(),
                 get()
             )
-        }
+        } binds arrayOf(AuthManagerApi::class)
 
         single<AuthProvider> {
             AuthProviderImpl(

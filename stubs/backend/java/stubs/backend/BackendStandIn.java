@@ -80,9 +80,18 @@ public final class BackendStandIn {
     /** A collection read keeps the items whose fields match the query; page and pageSize slice it. */
     private JsonElement read(String path, Map<String, String> query) {
         JsonElement found = store.containsKey(path) ? store.get(path) : item(path);
+        if (paged(found) != null) {
+            JsonObject answer = found.getAsJsonObject().deepCopy();
+            answer.add("content", kept(paged(found), query));
+            return answer;
+        }
         if (found == null || !found.isJsonArray()) return found;
+        return kept(found.getAsJsonArray(), query);
+    }
+
+    private static JsonArray kept(JsonArray items, Map<String, String> query) {
         JsonArray kept = new JsonArray();
-        for (JsonElement item : found.getAsJsonArray()) {
+        for (JsonElement item : items) {
             if (matches(item, query)) kept.add(item);
         }
         if (!query.containsKey("pageSize")) return kept;
@@ -93,9 +102,16 @@ public final class BackendStandIn {
         return page;
     }
 
+    /** A paged collection, kept as {"content": [...]}: reads filter and slice its items, posts add to them. */
+    private static JsonArray paged(JsonElement found) {
+        return found != null && found.isJsonObject() && found.getAsJsonObject().get("content") instanceof JsonArray
+                ? found.getAsJsonObject().getAsJsonArray("content") : null;
+    }
+
     private static boolean matches(JsonElement item, Map<String, String> query) {
         if (!item.isJsonObject()) return true;
         for (Map.Entry<String, String> q : query.entrySet()) {
+            if (q.getValue().isEmpty()) continue; // an empty value asks for any
             JsonElement field = item.getAsJsonObject().get(q.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(q.getValue())) return false;
         }
@@ -107,7 +123,7 @@ public final class BackendStandIn {
         if (posted.isJsonObject() && !posted.getAsJsonObject().has("id")) {
             posted.getAsJsonObject().addProperty("id", UUID.randomUUID().toString());
         }
-        JsonElement target = store.get(path);
+        JsonElement target = paged(store.get(path)) != null ? paged(store.get(path)) : store.get(path);
         if (target == null || !target.isJsonArray()) {
             target = new JsonArray();
             store.put(path, target);
