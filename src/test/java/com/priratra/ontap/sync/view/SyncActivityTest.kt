@@ -3,6 +3,11 @@ package com.priratra.ontap.sync.view
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.priratra.beesforce.R
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -10,6 +15,7 @@ import androidx.work.WorkManager
 import app.notification.SyncNotificationContent
 import app.sync.error.SyncError
 import app.sync3.GsonHelper.fromWorkData
+import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.sync.service.SyncWorker
 import app.notification.SyncNotificationIntent
 import app.visit.datasource.LocalVisitDatasource
@@ -64,11 +70,12 @@ class SyncActivityTest {
 
     private lateinit var backend: BackendStandIn
     private lateinit var address: String
+    private lateinit var seed: Path
 
     @Before
     fun startBackend() {
         // Today's route: the seeded visits fall on the day the test runs.
-        val seed = Files.createTempFile("seed", ".json").also { it.toFile().deleteOnExit() }
+        seed = Files.createTempFile("seed", ".json").also { it.toFile().deleteOnExit() }
         Files.writeString(seed, Files.readString(Path.of("stubs/backend/seed.json")).replace("2026-12-15", LocalDate.now().toString()))
         backend = BackendStandIn(seed)
         address = backend.start(0)
@@ -78,8 +85,9 @@ class SyncActivityTest {
 
     @After
     fun stopBackend() {
-        // androidx.startup and Picasso keep what was set up for the process: the next test's start
-        // sets them up again, as a new process would.
+        // androidx.startup, Picasso and WorkManager keep what was set up for the process: the next
+        // test's start sets them up again and sees no earlier work, as a new process would.
+        WorkManager.getInstance(ApplicationProvider.getApplicationContext()).pruneWork().result.get()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         System.clearProperty("backend.url")
@@ -187,6 +195,30 @@ class SyncActivityTest {
             .single { it.state == WorkInfo.State.FAILED }
         assertTrue(work.outputData.fromWorkData().any { it.syncEntity!!.isEssential && it.error == SyncError.UNKNOWN })
     }
+
+    @Test
+    fun aRepTriesAgainOnceTheBackendIsBackAndTheRouteLands() {
+        signIn()
+        backend.stop()
+        val fragment = sync().supportFragmentManager.findFragmentByTag("SYNC_FRAGMENT_TAG") as SyncFragment
+        backend = BackendStandIn(seed).also { it.start(URI(address).port) }
+
+        // The essential error's sheet: "Try again" runs the entities that failed or never started.
+        val sheet = fragment.childFragmentManager.findFragmentByTag("MultipleChoiceBottomSheet") as DialogFragment
+        val tryAgain = fragment.getString(R.string.sync_dialog_button_retry_essential_sync)
+        val choice = views(sheet.requireDialog().window!!.decorView).first { (it as? TextView)?.text?.toString() == tryAgain }
+        (choice.parent as View).performClick()
+        idleUntil { stage() !in listOf("", "IN_PROGRESS") }
+
+        assertTrue(stage() in listOf("SUCCESS", "PARTIAL_SUCCESS"))
+        // The uploads had all succeeded before the failure: the retry leaves them out.
+        val retried = WorkManager.getInstance(fragment.requireContext()).getWorkInfosByTag(SyncWorker::class.java.name).get()
+            .single { it.state == WorkInfo.State.SUCCEEDED }.outputData.fromWorkData()
+        assertTrue(retried.none { it.syncEntity!!.syncType == SyncType.UP })
+        assertEquals(listOf("account-1", "account-2", "account-3"), database { visitDao().getAllSynchronized() }.map { it.accountId })
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun LocalVisitDatasource.getAllSynchronizedOnIo() = runBlocking(Dispatchers.IO) { getAllSynchronized() }
 }
