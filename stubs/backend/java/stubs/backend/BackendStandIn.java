@@ -114,6 +114,7 @@ public final class BackendStandIn {
     private static boolean matches(JsonElement item, Map<String, String> query) {
         if (!item.isJsonObject()) return true;
         for (Map.Entry<String, String> q : query.entrySet()) {
+            if (q.getValue().isEmpty()) continue; // an empty value asks for any
             JsonElement field = item.getAsJsonObject().get(q.getKey());
             if (field != null && field.isJsonPrimitive() && !field.getAsString().equals(q.getValue())) return false;
         }
