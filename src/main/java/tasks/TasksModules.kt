@@ -21,16 +21,12 @@ import app.melrerio.usecases.GetMelreRioDataUseCase
 import app.melrerio.usecases.GetMelreRioDataUseCaseImpl
 import task.usecases.IsTasksAnsweredInOrderUseCase
 import task.usecases.IsTasksAnsweredInOrderUseCaseImpl
-import task.usecases.ProcessTaskUseCase
 import task.usecases.TaskCountsCalculator
 import task.usecases.TaskCountsCalculatorContract
 import app.tasks.coverage2.PreviousScreenNameUseCase
 import app.tasks.coverage2.PreviousScreenNameUseCaseImpl
 import sydevel.PendingTasksFeature
 import sydevel.PendingTasksFeatureFlags
-import sydevel.TaskStateData
-import sydevel.TaskStateStore
-import task.usecases.UpdateTaskToAnsweredUseCaseImpl
 import app.di10.ActionStoreDefinition
 import app.di10.AuthServiceDefinition
 import app.di10.DataSourceDefinition
@@ -128,11 +124,9 @@ val tasksDomainModule = module {
     factory<GetTasksToJustifyUseCase> { GetTasksToJustifyUseCaseImpl(get()) }
     factory<GetMelreRioDataUseCase> { GetMelreRioDataUseCaseImpl(get(), get()) }
     factory<IsTasksAnsweredInOrderUseCase> { IsTasksAnsweredInOrderUseCaseImpl(get()) }
-    factory<ProcessTaskUseCase> { UpdateTaskToAnsweredUseCaseImpl(get()) }
     factory<TaskCountsCalculatorContract> { TaskCountsCalculator() }
     factory<PreviousScreenNameUseCase> { PreviousScreenNameUseCaseImpl(get()) }
     single<PendingTasksFeature> { PendingTasksFeatureFlags(get()) }
-    single<TaskStateStore> { TaskStateData() }
     single<TaskUpdateUseCase> { get<TaskUpdateUseCaseImpl>() }
     single<ProcessTaskUseCase> { get<TaskAnsweredUseCaseImpl>() }
     single<GetNextQuestionPositionUseCase> { get<GetNextQuestionPositionUseCaseImpl>() }
