@@ -133,7 +133,9 @@ class SyncActivityTest {
             .putExtra("SYNC_NOTIFICATION_INTENT", SyncNotificationIntent(back("Syncing"), back("Synced"), back("Sync failed")))
         val activity = Robolectric.buildActivity(SyncActivity::class.java, intent).setup().get()
         val screen = { activity.supportFragmentManager.findFragmentByTag("SYNC_FRAGMENT_TAG") as SyncFragment? }
-        idleUntil { activity.isFinishing || stage() !in listOf("", "IN_PROGRESS") || screen()?.screenState == "SYNC_ERROR" }
+        // The sync starts once the progress bar has slid in; the stage then says how it ended.
+        idleUntil { stage() == "IN_PROGRESS" }
+        idleUntil { activity.isFinishing || stage() != "IN_PROGRESS" || screen()?.screenState == "SYNC_ERROR" }
         // The screen's answer to the stored outcome, and the work's end.
         idleUntil(20) { activity.isFinishing }
         println("SyncActivity shows: ${texts(activity.window.decorView)}, stage ${stage()}, result ${shadowOf(activity).resultCode}")
