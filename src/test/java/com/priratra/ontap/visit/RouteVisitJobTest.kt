@@ -20,6 +20,8 @@ import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
+import com.priratra.ontap.visit.justification.navigation.SelneDorActivity
+import app.ui.click.AbstractThrottledClickListener
 import com.segment.analytics.Analytics
 import com.segment.analytics.ConnectionFactory
 import java.net.HttpURLConnection
@@ -30,6 +32,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,9 +97,23 @@ class RouteVisitJobTest {
         Thread.sleep(30)
     }
 
-    @Test
-    fun aRepOpensAVisitOfTheRouteAndChecksIn() {
-        val app = ApplicationProvider.getApplicationContext<AppApplication>()
+    private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()
+    private val db get() = GlobalContext.get().get<AppDatabase>()
+    private val visits get() = GlobalContext.get().get<SyncRepository>(named("SyncVisitRepository"))
+
+    @After fun resetProcess() {
+        // What a new process starts without: the next test starts the app again.
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        AbstractThrottledClickListener::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * Today's route (one visit to account-1) as the visits service gives it, synced down; the POC as
+     * the accounts sync stores it; the rep 15 m from it with GPS on; the visit screen as the
+     * navigator opens it, its list pulled up. Gives the route's list.
+     */
+    private fun openTheRoute(): RecyclerView {
         // Segment's shared client, which the app registers with its country's key (absent under
         // NoSecrets), kept off the network.
         runCatching {
@@ -104,13 +121,9 @@ class RouteVisitJobTest {
                 override fun openConnection(url: String): HttpURLConnection = throw java.io.IOException("offline")
             }).build())
         }
-        val koin = GlobalContext.get()
-        val db = koin.get<AppDatabase>()
-        // Today's route as the visits service gives it, and the POC as the accounts sync stores it.
         call("PUT", "v1/visits-service/visits", """{"content": [
             {"id": "route-1", "visitId": "visit-1", "bdrId": "bdr-1", "accountId": "account-1", "deliveryCenterId": "dc-1",
              "priority": 1, "status": "PENDING", "type": "PLANNED", "visitDate": "${LocalDate.now()}"}]}""")
-        val visits = koin.get<SyncRepository>(named("SyncVisitRepository"))
         runBlocking {
             withContext(Dispatchers.IO) {
                 db.accountDao().insert(listOf(AccountEntity("account-1", null, "Bar do Zé", "dc-1", null,
@@ -119,7 +132,6 @@ class RouteVisitJobTest {
                 visits.syncDownWithRetry(SyncEntity("SyncVisitRepository", SyncType.DOWN))
             }
         }
-        // The rep stands 15 m from the POC, GPS on.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -135,10 +147,17 @@ class RouteVisitJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview_visit_list)
         println("The route's list shows: " + texts(list))
         assertTrue("Bar do Zé" in texts(list) && "15 m" in texts(list))
+        return list
+    }
 
+    private fun storedVisit() = runBlocking { withContext(Dispatchers.IO) { db.visitDao().getAllSynchronized().single() } }
+
+    @Test
+    fun aRepOpensAVisitOfTheRouteAndChecksIn() {
+        val list = openTheRoute()
         list.findViewById<View>(R.id.button_start_visit).performClick()
         idle(30)
-        val stored = runBlocking { withContext(Dispatchers.IO) { db.visitDao().getAllSynchronized().single() } }
+        val stored = storedVisit()
         println("Stored after check-in: $stored")
         assertEquals("OPEN", stored.status)
         assertEquals(false, stored.isSynced)
@@ -153,5 +172,25 @@ class RouteVisitJobTest {
         val answer = call("GET", "v1/visits-service/visits")
         println("The visits service then answers: $answer")
         assertTrue(Regex(""""visitId":"visit-1"[^}]*"status":"OPEN"[^}]*"isGPSCompliant":true""").containsMatchIn(answer))
+    }
+
+
+    @Test
+    fun aRepStartsJustifyingAVisitNotMade() {
+        // The reasons, as the justifications sync stores them from the visits service.
+        runBlocking { withContext(Dispatchers.IO) {
+            GlobalContext.get().get<SyncRepository>(named("SyncSelneDorRepository")).syncDownWithRetry(SyncEntity("SyncSelneDorRepository", SyncType.DOWN))
+        } }
+        val list = openTheRoute()
+        list.findViewById<View>(R.id.justificate_visit_expanded_button).performClick()
+        idle(10)
+        var opened = shadowOf(app).nextStartedActivity
+        while (opened != null && opened.component?.className != SelneDorActivity::class.java.name) opened = shadowOf(app).nextStartedActivity
+        println("The card opens: $opened ${opened.extras!!.keySet().associateWith { opened.extras!!.get(it) }}")
+        val screen = Robolectric.buildActivity(SelneDorActivity::class.java, opened).setup().get()
+        idle(30)
+        val shown = texts(screen.window.decorView)
+        println("The justification screen shows: $shown")
+        assertTrue(shown.containsAll(listOf("Justify visit", "The POC was closed", "No time left on the route", "Bar do Zé", "You are within the customer's range.")))
     }
 }
