@@ -32,10 +32,8 @@ class CoinsRepositoryImpl(
     }
 
     class PeriodComparator : Comparator<CoinsModel> {
-        /**
-         * compareValues puts a null before any non-null value, so entries with a null period sort
-         * first.
-         */
-        override fun compare(a: CoinsModel, b: CoinsModel): Int = compareValues(a.period, b.period)
+        /** A period is MM/yyyy, so the year is compared before the month (12/2026 before 01/2027). */
+        override fun compare(a: CoinsModel, b: CoinsModel): Int =
+            compareValues(a.period.takeLast(4) + a.period.take(2), b.period.takeLast(4) + b.period.take(2))
     }
 }

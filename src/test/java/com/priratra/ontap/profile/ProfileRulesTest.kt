@@ -56,6 +56,22 @@ class ProfileRulesTest {
     }
 
     @Test
+    fun theMonthsOfTwoYearsComeInOrderAndTheWalletOpensOnTheLatest() {
+        putJson(url, "v1/bees-force-coins-service/wallet", """[
+            {"id": "w1", "period": "01/2027", "bdrId": "bdr-1", "vendorId": "vendor-1", "maxCoins": 100, "totalCoinsEarned": 50,
+                "monthlyCoins": {"maxCoins": 100, "totalCoinsEarned": 50}, "dailyCoins": []},
+            {"id": "w2", "period": "12/2026", "bdrId": "bdr-1", "vendorId": "vendor-1", "maxCoins": 100, "totalCoinsEarned": 80,
+                "monthlyCoins": {"maxCoins": 100, "totalCoinsEarned": 80}, "dailyCoins": []}]""")
+        signInRep("SyncCoinsRepository")
+        val wallet = open(CoinsWalletActivity::class.java, android.content.Intent().putExtra("userName", "Ana Souza"))
+
+        val shown = texts(wallet.window.decorView)
+        println("Coins wallet of two years shows: $shown")
+        assertTrue(shown.indexOf("December") < shown.indexOf("January"))
+        assertTrue(shown.containsAll(listOf("Coins in January", "50")))
+    }
+
+    @Test
     fun aTaskHistorySyncThatTheBackendFailsShowsTheEmptyListAndTheSyncFailedDialog() {
         backend.failWith("v1/tasks-bff/tasks/history/group", 500)
         signInRep()
