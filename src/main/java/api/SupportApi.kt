@@ -70,6 +70,6 @@ interface SupportApi {
     @POST("tickets")
     suspend fun createTicket(
         @PartMap
-        ticketParams: Map<String, RequestBody>
+        ticketParams: Map<String, @JvmSuppressWildcards RequestBody>
     ): Response<ResponseBody>
 }

@@ -34,27 +34,27 @@ fun <T : Resource<*>> LiveData<T>.observeResource(
 }
 
 /**
- * Each of these helpers assigns value directly. It must run on the main thread, and active
- * observers see the change at once.
+ * Each of these helpers posts its value, so they may run on any thread (the ticket history loads
+ * on the IO dispatcher); observers see it on the main thread's next turn.
  */
 inline fun <D> MutableLiveData<Resource<D>>.postError(errorCode: Int) {
-    value = Resource(Resource.Status.ERROR, errorCode = errorCode)
+    postValue(Resource(Resource.Status.ERROR, errorCode = errorCode))
 }
 
 inline fun <D> MutableLiveData<Resource<D>>.postError(error: Throwable) {
-    value = Resource(Resource.Status.ERROR, error = error)
+    postValue(Resource(Resource.Status.ERROR, error = error))
 }
 
 inline fun <D> MutableLiveData<Resource<D>>.postFlowPrimary() {
-    value = Resource(Resource.Status.FLOW_PRIMARY)
+    postValue(Resource(Resource.Status.FLOW_PRIMARY))
 }
 
 inline fun <D> MutableLiveData<Resource<D>>.postLoading(progress: Int) {
-    value = Resource(Resource.Status.LOADING, progress = progress)
+    postValue(Resource(Resource.Status.LOADING, progress = progress))
 }
 
 inline fun <D> MutableLiveData<Resource<D>>.postSuccess(data: D) {
-    value = Resource(Resource.Status.SUCCESS, data = data)
+    postValue(Resource(Resource.Status.SUCCESS, data = data))
 }
 
 /**

@@ -12,7 +12,7 @@ internal class DebouncedClickListener(private val onClick: (View) -> Unit) : Vie
         if (SystemClock.elapsedRealtime() - lastClickTime < intervalMillis) {
         } else {
             lastClickTime = SystemClock.elapsedRealtime()
-            onClick(v)
+            onClick.invoke(v)
         }
     }
 }

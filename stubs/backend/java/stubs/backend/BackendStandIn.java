@@ -171,10 +171,28 @@ public final class BackendStandIn {
         if (type != null && type.contains("json")) {
             return JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
         }
+        if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            return formParts(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        }
         JsonObject file = new JsonObject();
         file.addProperty("contentType", type);
         file.addProperty("size", body.length);
         return file;
+    }
+
+    /** A form's text parts by name (a ticket's user[id], fields[0][value], ...); a file part as its size. */
+    private static JsonObject formParts(byte[] body, String boundary) {
+        JsonObject form = new JsonObject();
+        for (String part : new String(body, StandardCharsets.UTF_8).split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (split < 0 || name < 0 || name > split) continue;
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            String value = part.substring(split + 4).replaceAll("\r\n$", "");
+            if (part.substring(0, split).contains("filename=")) form.addProperty(key, value.length());
+            else form.addProperty(key, value);
+        }
+        return form;
     }
 
     private static Map<String, String> query(String raw) {

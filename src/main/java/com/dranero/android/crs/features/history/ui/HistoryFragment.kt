@@ -271,6 +271,7 @@ class HistoryFragment : BaseFragment() {
             LinearLayoutManager.VERTICAL,
             false
         )
+        view.findViewById<RecyclerView>(R.id.history_recycler_view).layoutManager = layoutManager
 
         if (activity is BaseActivity) {
             activity as BaseActivity
