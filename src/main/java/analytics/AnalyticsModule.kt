@@ -53,4 +53,5 @@ val analyticsModule = module {
     }
     single<TaskHistoryTracker> { SegmentTaskHistoryTracker(get(), AnalyticsFactory.create(get())) }
     single<TabInteractionTracker> { SegmentTabInteractionTracker(get(), AnalyticsFactory.create(get())) }
+    single { AnalyticsFactory.create(get()) }
 }

@@ -14,7 +14,9 @@ open class SingleLiveEvent<T> : MediatorLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+            // A null value is no event: the view models start their events at null, so that
+            // observers see nothing until one is set.
+            if (value != null && pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }
         }

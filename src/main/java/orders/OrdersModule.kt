@@ -33,6 +33,17 @@ import orders.taking.viewmodel.GalvaNixCheckoutViewModel
 import orders.taking.viewmodel.GalvaNixDeliveryWindowsViewModel
 import orders.taking.viewmodel.GalvaNixPaymentMethodViewModel
 import orders.taking.viewmodel.GalvaNixSelectionViewModel
+import orders.taking.viewmodel.GalvaNixCategoryListViewModel
+import orders.taking.viewmodel.GalvaNixItemListViewModel
+import orders.taking.viewmodel.GalvaNixPriroRexListViewModel
+import orders.taking.viewmodel.GalvaNixSearchViewModel
+import orders.taking.viewmodel.ItemSelectionViewModel
+import app.orders.accounts.GetAccountsOrderedByName
+import app.orders.accounts.GetAccountsOrderedByNameImpl
+import galvanix.usecase.ItemsByCategoryAndAccountQuery
+import galvanix.usecase.SearchByQueryAndAccountIdUseCaseImpl
+import orders.navigation.OrderNavigator
+import app.ontap.navigation.OrderNavigator as OrderNavigatorImpl
 import usecase.Invoker
 import usecase.Updater
 import app.repository.CartRepository
@@ -47,6 +58,12 @@ import orders.summary.usecase.CountTodayAccountsUseCase
 import orders.summary.usecase.CountTodayAccountsWithoutOrdersImpl
 import orders2.OrderSaver
 import orders2.OrderSaverImpl
+import orders2.GetOrdersUseCase
+import orders2.GetOrdersUseCaseImpl
+import orders2.LastUpdatedSource
+import orders2.LastUpdatedPreference
+import galvanix.usecase.ItemsQuery
+import galvanix.usecase.CancelOrderUseCaseImpl
 
 /**
  * Orders: the summary's lists and counts, and order taking (carts, simulations, credit, delivery
@@ -72,6 +89,9 @@ val ordersModule = module {
     single<CountTodayAccountsUseCase> { CountTodayAccountsWithoutOrdersImpl(get()) }
     single<ItemsByAccountIdQueryWithRequest> { DeleteCartByIdUseCaseImpl(get()) }
     single<OrderSaver> { OrderSaverImpl(get()) }
+    single<GetOrdersUseCase> { GetOrdersUseCaseImpl(get(), get()) }
+    single<LastUpdatedSource> { LastUpdatedPreference(get()) }
+    single<ItemsQuery> { CancelOrderUseCaseImpl(get()) }
     viewModel { OrderSummaryListViewModel(get(), get(), get(), get()) }
     viewModel { OrderSummaryViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrdersSummaryViewModel(get()) }
@@ -81,4 +101,12 @@ val ordersModule = module {
     viewModel { GalvaNixCartCatalogViewModel(get(), get()) }
     viewModel { GalvaNixPaymentMethodViewModel(get(), get()) }
     viewModel { GalvaNixSelectionViewModel() }
+    single<ItemsByCategoryAndAccountQuery> { SearchByQueryAndAccountIdUseCaseImpl(get()) }
+    single<GetAccountsOrderedByName> { GetAccountsOrderedByNameImpl(get()) }
+    viewModel { GalvaNixSearchViewModel() }
+    single<OrderNavigator> { OrderNavigatorImpl() }
+    viewModel { GalvaNixCategoryListViewModel(get(), networkHelper = get()) }
+    viewModel { GalvaNixItemListViewModel(get(), get(), get(), get()) }
+    viewModel { GalvaNixPriroRexListViewModel(get()) }
+    viewModel { ItemSelectionViewModel() }
 }

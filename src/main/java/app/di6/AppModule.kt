@@ -52,6 +52,7 @@ import org.koin.core.qualifier.named
 import java.time.Clock
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.refresh.BaseRefreshTokenViewModel
 import org.koin.dsl.module
 import tokens.TokenConfigA as MonitoringTokenConfig
 
@@ -126,6 +127,7 @@ val appModule = module {
     single<OfflineModeCheck> {
         OfflineModeFlagCheck(get())
     }
+    viewModel { BaseRefreshTokenViewModel(get(), get(), get(), get()) }
     single<BitmapDecoder> {
         BitmapLoader()
     }

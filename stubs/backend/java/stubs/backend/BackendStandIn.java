@@ -59,7 +59,10 @@ public final class BackendStandIn {
         int status = 200;
         JsonElement answer;
         synchronized (this) {
-            switch (exchange.getRequestMethod()) {
+            String method = exchange.getRequestMethod();
+            answer = method.equals("GET") || method.equals("DELETE") ? null
+                    : OrderTaking.answer(store, method, path, parse(exchange, body));
+            if (answer == null) switch (method) {
                 case "GET": answer = read(path, query); break;
                 case "POST": answer = add(path, parse(exchange, body)); break;
                 case "PUT": answer = write(path, parse(exchange, body), false); break;

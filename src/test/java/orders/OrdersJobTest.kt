@@ -1,0 +1,151 @@
+package orders
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import com.priratra.ontap.AppApplication
+import com.priratra.ontap.NoCrashReports
+import com.priratra.ontap.NoSecrets
+import com.priratra.ontap.StartedApplication
+import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.home.BottomNavBarHomeActivity
+import com.priratra.ontap.orders.taking.view.GalvaNixActivity
+import com.priratra.ontap.texts
+import com.google.gson.JsonParser
+import com.squareup.picasso.Picasso
+import java.net.URL
+import java.nio.file.Path
+import java.time.Duration
+import kotlin.math.abs
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import orders.repository.OrderRepositoryImpl
+import stubs.backend.BackendStandIn
+
+/** Orders from the app's start: taking one for a customer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
+    instrumentedPackages = ["com.priratra.ontap.tokens"], qualifiers = "w400dp-h1600dp")
+class OrdersJobTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
+        System.setProperty("backend.url", backend.start(0))
+        // androidx.startup and Picasso keep the start's instances in statics; each test's application starts them anew.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("backend.url")
+        backend.stop()
+    }
+
+    private val account = AccountModel("account-1", "account-1", "Bar do Zé", null, null, null, null, null, null, null, null,
+        deliveryScheduleId = "ds-1", deliveryWindows = null)
+
+    @Test
+    fun aRepAddsProductsToTheCartAndPlacesTheOrder() {
+        val app = ApplicationProvider.getApplicationContext<AppApplication>()
+        // As a visit's details open it (OrderNavigator.openGalvaNix).
+        val intent = Intent(app, GalvaNixActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", account)
+            .putExtra("IS_BDR_CLIENTS_EXTRA", false)
+        val root = Robolectric.buildActivity(GalvaNixActivity::class.java, intent).setup().get().window.decorView
+        idle()
+        click(root, "Beer")
+        idle()
+        val plus = views(root).filter { it.isClickable && it.contentDescription == "+" }
+        plus[0].performClick(); idle(); plus[0].performClick(); idle(); plus[1].performClick(); idle()
+        println("Products: " + texts(root))
+        assertTrue("3 products" in texts(root))
+
+        click(root, "3 products"); idle()
+        println("Cart: " + composeTexts(root))
+        assertTrue(composeTexts(root).containsAll(listOf("Subtotal", "$49.00")))
+        click(root, "Go to checkout"); idle()
+        composeClick(root, "Payment method"); idle()
+        composeClick(root, "Bank slip"); idle()
+        click(root, "Confirm method"); idle()
+        composeClick(root, "Delivery date"); idle()
+        composeClick(root, "December"); idle()
+        composeClick(root, "17/12/2026 · STANDARD"); idle()
+        click(root, "Confirm date"); idle()
+        println("Checkout: " + composeTexts(root))
+        assertTrue(composeTexts(root).containsAll(listOf("3 products", "Bank slip", "17/12/2026", "$49.00")))
+        click(root, "Place order"); idle()
+
+        val orders = JsonParser.parseString(URL(System.getProperty("backend.url") +
+            "api/bees-force-order-taking-bff/v1/accounts/account-1/orders").readText()).asJsonArray
+        println("The backend's orders: $orders")
+        val placed = orders.single().asJsonObject
+        assertEquals("dw-1", placed["deliveryWindowId"].asString)
+        assertEquals("BANK_SLIP", placed["payment"].asJsonObject["paymentMethod"].asString)
+        assertEquals(49.0, placed["order"].asJsonObject["total"].asDouble, 0.001)
+        assertEquals(listOf(2, 1), placed["items"].asJsonArray.map { it.asJsonObject["quantity"].asInt })
+        // The placed order is kept on the device under the customer, and home opens.
+        val stored = runBlocking { GlobalContext.get().get<OrderRepositoryImpl>().getOrdersWithFilters("account-1", arrayListOf("PLACED")) }
+        assertEquals(listOf("ORD-2001"), stored.map { it.orderNumber })
+        assertEquals(BottomNavBarHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    private fun idle() {
+        for (i in 0 until 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(30)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the shown text's nearest clickable view. */
+    private fun click(root: View, text: String) {
+        var v: View? = views(root).first { it is TextView && it.text.toString() == text && it.isShown }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    /** The semantics nodes of the Compose screens under the view. */
+    private fun nodes(root: View): List<SemanticsNode> =
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun textOf(n: SemanticsNode) = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun composeTexts(root: View): List<String> = nodes(root).flatMap { textOf(it) }
+
+    /** Clicks the clickable node on the shown text's row: the text's own, or a sibling's such as a radio button. */
+    private fun composeClick(root: View, text: String) {
+        var node: SemanticsNode? = nodes(root).first { text in textOf(it) }
+        val y = node!!.boundsInRoot.center.y
+        while (node != null) {
+            val target = all(node).filter { SemanticsActions.OnClick in it.config && abs(it.boundsInRoot.center.y - y) < 60 }
+                .minByOrNull { abs(it.boundsInRoot.center.y - y) }
+            if (target != null) return target.config[SemanticsActions.OnClick].action!!.invoke().let {}
+            node = node.parent
+        }
+        error("nothing to click at $text")
+    }
+}

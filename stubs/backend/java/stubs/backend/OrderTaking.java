@@ -1,0 +1,172 @@
+/*
+ * Part of the backend stand-in (see BackendStandIn): the order-taking answers that a store of JSON
+ * by path can't give. A cart takes one line at a time; a cart's simulation prices the stored cart
+ * from the catalog items the store holds; a placed order answers with its number, total and
+ * delivery date, is kept under the account's orders and empties the cart.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class OrderTaking {
+    private static final Pattern CARTS = Pattern.compile("(.*/accounts/([^/]+))/carts(/([^/]+)/simulation)?");
+    private static final Pattern ORDERS = Pattern.compile("(.*/accounts/([^/]+))/orders");
+
+    private OrderTaking() {}
+
+    /** The answer to the request, or null when the generic store answers it. */
+    static JsonElement answer(Map<String, JsonElement> store, String method, String path, JsonElement body) {
+        Matcher carts = CARTS.matcher(path);
+        if (carts.matches() && carts.group(3) == null && method.equals("PUT")) {
+            return upsert(store, path, carts.group(2), body.getAsJsonObject());
+        }
+        if (carts.matches() && carts.group(3) != null && !method.equals("GET")) {
+            return simulate(store, carts.group(1), carts.group(4), path);
+        }
+        Matcher orders = ORDERS.matcher(path);
+        if (orders.matches() && method.equals("POST")) return place(store, orders.group(1), path, body.getAsJsonObject());
+        return null;
+    }
+
+    /** Sets each posted line's quantity in the account's cart (0 takes it out) and answers the carts. */
+    private static JsonElement upsert(Map<String, JsonElement> store, String path, String account, JsonObject posted) {
+        JsonArray carts = store.computeIfAbsent(path, k -> new JsonArray()).getAsJsonArray();
+        if (carts.isEmpty()) {
+            JsonObject cart = new JsonObject();
+            cart.addProperty("id", "cart-" + account);
+            cart.addProperty("accountId", account);
+            cart.addProperty("vendorId", "vendor-1");
+            cart.add("items", new JsonArray());
+            cart.add("combos", new JsonArray());
+            cart.addProperty("required", false);
+            carts.add(cart);
+        }
+        JsonObject cart = carts.get(0).getAsJsonObject();
+        for (String kind : new String[] {"items", "combos"}) {
+            if (!posted.has(kind) || !posted.get(kind).isJsonArray()) continue;
+            for (JsonElement line : posted.getAsJsonArray(kind)) {
+                JsonArray lines = cart.getAsJsonArray(kind);
+                String platformId = line.getAsJsonObject().get("platformId").getAsString();
+                for (int i = lines.size() - 1; i >= 0; i--) {
+                    if (lines.get(i).getAsJsonObject().get("platformId").getAsString().equals(platformId)) lines.remove(i);
+                }
+                if (line.getAsJsonObject().get("quantity").getAsInt() > 0) lines.add(line);
+            }
+        }
+        return carts;
+    }
+
+    /** Prices the cart's item lines at the catalog's package price; the simulation is kept at its path. */
+    private static JsonElement simulate(Map<String, JsonElement> store, String account, String cartId, String path) {
+        JsonArray lines = new JsonArray();
+        JsonElement carts = store.get(account + "/carts");
+        if (carts != null && carts.isJsonArray()) {
+            for (JsonElement cart : carts.getAsJsonArray()) {
+                if (cart.getAsJsonObject().get("id").getAsString().equals(cartId)) lines = cart.getAsJsonObject().getAsJsonArray("items");
+            }
+        }
+        JsonArray items = new JsonArray();
+        double subtotal = 0;
+        for (JsonElement line : lines) {
+            String platformId = line.getAsJsonObject().get("platformId").getAsString();
+            int quantity = line.getAsJsonObject().get("quantity").getAsInt();
+            JsonObject product = product(store, account, platformId);
+            if (product == null) continue;
+            double price = product.getAsJsonObject("price").getAsJsonObject("package").get("value").getAsDouble();
+            JsonObject item = new JsonObject();
+            for (String field : new String[] {"platformId", "name", "description", "sku"}) item.add(field, product.get(field));
+            item.addProperty("quantity", quantity);
+            item.addProperty("discountAmount", 0);
+            item.addProperty("subtotal", price * quantity);
+            item.addProperty("total", price * quantity);
+            item.addProperty("inventoryCount", product.has("availability") ? product.get("availability").getAsInt() : 0);
+            JsonObject pack = new JsonObject();
+            pack.add("browse", value(price));
+            pack.add("discount", value(0));
+            item.add("package", pack);
+            item.add("messages", new JsonArray());
+            items.add(item);
+            subtotal += price * quantity;
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("subtotal", subtotal);
+        summary.addProperty("taxAmount", 0);
+        summary.addProperty("discountAmount", 0);
+        summary.addProperty("total", subtotal);
+        summary.add("charges", new JsonArray());
+        JsonObject simulation = new JsonObject();
+        simulation.addProperty("id", cartId);
+        simulation.add("items", items);
+        simulation.add("combos", new JsonArray());
+        simulation.add("freeGoods", new JsonArray());
+        simulation.addProperty("rewards", 0);
+        simulation.add("summary", summary);
+        simulation.add("messages", new JsonArray());
+        store.put(path, simulation);
+        return simulation;
+    }
+
+    /** Places each posted cart: its simulation's total, its delivery window's date; the cart is emptied. */
+    private static JsonElement place(Map<String, JsonElement> store, String account, String path, JsonObject posted) {
+        JsonArray answered = new JsonArray();
+        JsonArray kept = store.computeIfAbsent(path, k -> new JsonArray()).getAsJsonArray();
+        for (JsonElement element : posted.getAsJsonArray("carts")) {
+            JsonObject cart = element.getAsJsonObject();
+            String cartId = cart.get("id").getAsString();
+            JsonElement simulation = store.get(account + "/carts/" + cartId + "/simulation");
+            JsonObject order = new JsonObject();
+            order.addProperty("number", "ORD-" + (2000 + kept.size() + 1));
+            order.addProperty("total", simulation == null ? 0
+                    : simulation.getAsJsonObject().getAsJsonObject("summary").get("total").getAsDouble());
+            order.addProperty("deliveryDate", deliveryDate(store, account, cart.get("deliveryWindowId").getAsString()));
+            JsonObject placed = new JsonObject();
+            placed.addProperty("id", cartId);
+            placed.add("order", order);
+            placed.addProperty("vendorName", "vendor-1");
+            placed.add("messages", new JsonArray());
+            answered.add(placed);
+            JsonObject record = cart.deepCopy();
+            record.add("order", order);
+            if (simulation != null) record.add("items", simulation.getAsJsonObject().get("items"));
+            kept.add(record);
+            store.remove(account + "/carts");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("carts", answered);
+        return answer;
+    }
+
+    private static JsonObject product(Map<String, JsonElement> store, String account, String platformId) {
+        for (Map.Entry<String, JsonElement> entry : store.entrySet()) {
+            if (!entry.getKey().startsWith(account + "/") || !entry.getValue().isJsonObject()) continue;
+            JsonElement items = entry.getValue().getAsJsonObject().get("items");
+            if (items == null || !items.isJsonArray()) continue;
+            for (JsonElement item : items.getAsJsonArray()) {
+                JsonElement id = item.getAsJsonObject().get("platformId");
+                if (id != null && id.getAsString().equals(platformId) && item.getAsJsonObject().has("price")) return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String deliveryDate(Map<String, JsonElement> store, String account, String windowId) {
+        JsonElement windows = store.get(account + "/delivery_windows");
+        if (windows == null || !windows.isJsonObject()) return "";
+        for (JsonElement window : windows.getAsJsonObject().getAsJsonArray("deliveryWindows")) {
+            if (window.getAsJsonObject().get("id").getAsString().equals(windowId)) return window.getAsJsonObject().get("deliveryDate").getAsString();
+        }
+        return "";
+    }
+
+    private static JsonObject value(double value) {
+        JsonObject object = new JsonObject();
+        object.addProperty("value", value);
+        return object;
+    }
+}
