@@ -62,4 +62,5 @@ val analyticsModule = module {
     single<RouteOfDayTracker> { RouteOfDayAnalytics(get(), AnalyticsFactory.create(get())) }
     single<PocDetailsTracker> { PocDetailsTrackerImpl(get(), AnalyticsFactory.create(get())) }
     single<GalriBexTracker> { GalriBexTrackerImpl(get(), AnalyticsFactory.create(get())) }
+    single { AnalyticsFactory.create(get()) }
 }

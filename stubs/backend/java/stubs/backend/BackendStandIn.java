@@ -66,8 +66,11 @@ public final class BackendStandIn {
         int status = 200;
         JsonElement answer;
         synchronized (this) {
+            String method = exchange.getRequestMethod();
             if (failures.containsKey(path)) { answer = null; status = failures.get(path); }
-            else switch (exchange.getRequestMethod()) {
+            else answer = method.equals("GET") || method.equals("DELETE") ? null
+                    : OrderTaking.answer(store, method, path, parse(exchange, body));
+            if (answer == null && status == 200) switch (method) {
                 case "GET": answer = read(path, query); break;
                 case "POST": answer = add(path, parse(exchange, body)); break;
                 case "PUT": answer = write(path, parse(exchange, body), false); break;
