@@ -62,6 +62,8 @@ import orders2.GetOrdersUseCase
 import orders2.GetOrdersUseCaseImpl
 import orders2.LastUpdatedSource
 import orders2.LastUpdatedPreference
+import orders2.DayLabeler
+import orders2.DayLabelFormatter
 import galvanix.usecase.ItemsQuery
 import galvanix.usecase.CancelOrderUseCaseImpl
 
@@ -91,6 +93,7 @@ val ordersModule = module {
     single<OrderSaver> { OrderSaverImpl(get()) }
     single<GetOrdersUseCase> { GetOrdersUseCaseImpl(get(), get()) }
     single<LastUpdatedSource> { LastUpdatedPreference(get()) }
+    single<DayLabeler> { DayLabelFormatter() }
     single<ItemsQuery> { CancelOrderUseCaseImpl(get()) }
     viewModel { OrderSummaryListViewModel(get(), get(), get(), get()) }
     viewModel { OrderSummaryViewModel(get(), get(), get(), get(), get(), get()) }
