@@ -34,7 +34,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -150,28 +150,28 @@ class RouteVisitJobTest {
         return list
     }
 
-    private fun storedVisit() = runBlocking { withContext(Dispatchers.IO) { db.visitDao().getAllSynchronized().single() } }
 
     @Test
     fun aRepOpensAVisitOfTheRouteAndChecksIn() {
         val list = openTheRoute()
         list.findViewById<View>(R.id.button_start_visit).performClick()
         idle(30)
-        val stored = storedVisit()
-        println("Stored after check-in: $stored")
-        assertEquals("OPEN", stored.status)
-        assertEquals(false, stored.isSynced)
-        assertEquals(-23.5506, stored.checkinLatitude!!, 1e-6)
         var opened = shadowOf(app).nextStartedActivity
         while (opened != null && opened.component?.className != GalriBexActivity::class.java.name) opened = shadowOf(app).nextStartedActivity
         println("Then opens: $opened")
+        assertNotNull(opened)
 
-        // The check-in enqueues the visits' upload; WorkManager's job scheduler doesn't run under
-        // Robolectric, so the upload the work names runs here.
-        runBlocking { withContext(Dispatchers.IO) { visits.syncUpWithRetry() } }
-        val answer = call("GET", "v1/visits-service/visits")
+        // The check-in stores the visit OPEN with its fix and enqueues the visits' upload, which
+        // WorkManager runs; an uploaded visit leaves the device.
+        val checkedIn = Regex(""""visitId":"visit-1"[^}]*"status":"OPEN"[^}]*"isGPSCompliant":true""")
+        var answer = call("GET", "v1/visits-service/visits")
+        for (i in 0 until 60) {
+            if (checkedIn.containsMatchIn(answer)) break
+            idle(5)
+            answer = call("GET", "v1/visits-service/visits")
+        }
         println("The visits service then answers: $answer")
-        assertTrue(Regex(""""visitId":"visit-1"[^}]*"status":"OPEN"[^}]*"isGPSCompliant":true""").containsMatchIn(answer))
+        assertTrue(checkedIn.containsMatchIn(answer) && "\"checkinLatitude\":-23.5506" in answer)
     }
 
 

@@ -156,7 +156,7 @@ class SyncActivityTest {
         assertTrue(stage() in listOf("SUCCESS", "PARTIAL_SUCCESS"))
         assertEquals(listOf("account-1", "account-2", "account-3"), database { visitDao().getAllSynchronized() }.map { it.accountId })
         assertEquals(listOf("Bar do Zé", "Mercado Sol", "Padaria Lua"), database { runBlocking { accountDao().getAllOrderedByName() } }.map { it.name })
-        assertEquals(listOf("task-1", "task-2", "task-3"), database { runBlocking { taskDao().selectAllTasks() } }.map { it.id }.sorted())
+        assertEquals(listOf("task-1", "task-2", "task-3", "task-photo-1", "task-survey-1"), database { runBlocking { taskDao().selectAllTasks() } }.map { it.id }.sorted())
         assertEquals(listOf("CLOSED", "NO_TIME"), database { runBlocking { melreRioOptionDao().selectAllMelreRioOptions() } }.map { it.key })
     }
 
