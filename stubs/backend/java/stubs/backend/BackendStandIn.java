@@ -143,6 +143,15 @@ public final class BackendStandIn {
     private JsonElement write(String path, JsonElement sent, boolean merge) {
         JsonElement old = store.containsKey(path) ? store.get(path) : item(path);
         JsonElement now = sent;
+        if (merge && sent.isJsonArray()) {
+            // A batch update (a PATCH of a list): the path keeps every item sent; the answer is a
+            // message in a ResponseDto, as the tasks facade gives.
+            if (old == null || !old.isJsonArray()) store.put(path, old = new JsonArray());
+            old.getAsJsonArray().addAll(sent.getAsJsonArray());
+            JsonObject done = new JsonObject();
+            done.addProperty("content", sent.getAsJsonArray().size() + " updated");
+            return done;
+        }
         if (merge && old != null && old.isJsonObject() && sent.isJsonObject()) {
             now = old.deepCopy();
             for (Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) {

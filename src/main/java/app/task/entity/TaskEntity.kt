@@ -71,6 +71,8 @@ data class TaskEntity(
         const val STATUS = "task_status"
         const val COINS = "coins"
         const val IS_UNFINISHED = "NOT is_answered"
+        const val IS_ANSWERED = "is_answered"
+        const val IS_SYNCED = "is_synced"
         const val VALIDATION_FREQUENCY = "sub_type AS name"
         const val NUMBER_SELECTIONS = "coins AS frequency"
     }

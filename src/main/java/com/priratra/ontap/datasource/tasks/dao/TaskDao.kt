@@ -231,12 +231,12 @@ interface TaskDao {
     @Query(
         """
         SELECT * FROM ${TaskEntity.TABLE}
-            WHERE ${TaskEntity.IS_UNFINISHED} = $TRUE
-        AND ${TaskEntity.TASK_SUB_TYPE} != :imageType
+            WHERE ${TaskEntity.IS_ANSWERED} = $TRUE AND ${TaskEntity.IS_SYNCED} = $FALSE
+        AND ${TaskEntity.TASK_TYPE} != :imageType
     """
     )
     /**
-     * Uses the same filter as selectUnfinishedMultiplePhotos but returns whole rows.
+     * The answered tasks not yet sent, but for the multiple-photo tasks (imageType is a task type).
      */
     suspend fun selectNonMultiplePhotosAnsweredTasks(
         imageType: String = IMAGE_RECOGNITION_MULTIPLE_TYPE

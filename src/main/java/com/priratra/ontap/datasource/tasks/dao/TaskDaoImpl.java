@@ -753,7 +753,7 @@ public final class TaskDaoImpl implements TaskDao {
   @Override
   public Object selectNonMultiplePhotosAnsweredTasks(final String imageType,
       final Continuation<? super List<TaskEntity>> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Task WHERE NOT is_answered = 1 AND sub_type != ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Task WHERE is_answered = 1 AND is_synced = 0 AND task_type != ?", 1);
     __bind(_statement, 1, imageType);
     return __queryTasks(_statement, $completion);
   }
