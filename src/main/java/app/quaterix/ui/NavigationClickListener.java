@@ -1,5 +1,6 @@
 package app.quaterix.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -7,15 +8,20 @@ import android.widget.TextView;
 import app.helpers.CommonHelpersKt;
 
 import com.priratra.ontap.quaterix.ui.QuateRixActivity;
+import com.dranero.android.crs.common.view.WebViewActivity;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
+import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 
 import bindings.BdrPerformanceActivityBinding;
 import app.di.CoroutineScopes;
 
+import feature.FeatureIntentExtras;
+import timber.log.Timber;
 import views.ViewUtils;
 
 /**
- * QuateRixActivity's back button (kind 0); the merged listeners of other screens are dropped, no
- * caller reaches them.
+ * QuateRixActivity's back button (kind 0), a WebViewActivity's close (3), any other kind a
+ * ContactUsActivity's new request. The merged listeners of screens no caller reaches are dropped.
  */
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -78,6 +84,31 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            case 3:
+                WebViewActivity this$03 = (WebViewActivity) target;
+                int i3 = WebViewActivity.DEFAULT_VALUE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                this$03.finish();
+                return;
+            default:
+                ContactUsActivity this$04 = (ContactUsActivity) target;
+                int i4 = ContactUsActivity.DEFAULT_VALUE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
+                // The extras are applied to the intent before it is started.
+                FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(1, "", false);
+                try {
+                    Intent intent = new Intent(this$04, CustomerSupportSectionActivity.class);
+                    featureIntentExtras.invoke(intent);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags
+                    // already on the intent, including any the extras set.
+                    intent.setFlags(268435456);
+                    this$04.startActivity(intent);
+                } catch (Exception exception) {
+                    Timber.e(exception);
+                }
+                // trackContactChannel runs whether or not the support screen started.
+                this$04.trackContactChannel("SUPPORT_TICKET");
+                return;
         }
     }
 }

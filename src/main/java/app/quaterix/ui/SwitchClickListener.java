@@ -9,6 +9,7 @@ import app.helpers.CommonHelpersKt;
 
 import com.priratra.beesforce.R;
 import com.priratra.ontap.quaterix.ui.QuateRixActivity;
+import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 
 import app.navigation2.PerformanceNavigation;
 
@@ -20,8 +21,8 @@ import views.ViewUtils;
 import kotlin.collections.CollectionsKt;
 
 /**
- * QuateRixActivity's performance button (kind 0); the merged listeners of other screens are
- * dropped, no caller reaches them.
+ * QuateRixActivity's performance button (kind 0); any other kind closes a ContactUsActivity (its
+ * toolbar). The merged listeners of screens no caller reaches are dropped.
  */
 public final class SwitchClickListener implements View.OnClickListener {
 
@@ -121,6 +122,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((PerformanceNavigation) this$0.navigator.getValue()).openVisitScreen(this$0);
                 this$0.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 this$0.finish();
+                return;
+            default:
+                ContactUsActivity this$03 = (ContactUsActivity) target;
+                int i3 = ContactUsActivity.DEFAULT_VALUE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                this$03.finish();
                 return;
         }
     }

@@ -241,15 +241,15 @@ class ContactUsActivity : BaseActivity() {
         }
 
         contactUsViewModel.showChat.observe(this, MidaLinObserver(2, this))
-        contactUsViewModel.hasRequests.observe(this, ObserverDispatcher(3, this))
+        contactUsViewModel.hasRequests.observe(this, MultiScreenObserver(3, this))
         contactUsViewModel.isVisible.observe(this, StateObserver(2, this))
         contactUsViewModel.mutableTitle.observe(this, TitleObserver(this))
         contactUsViewModel.mutableUrlValidity.observe(this, UrlValidityObserver(this))
         contactUsViewModel.showWhatsApp.observe(this, ShowWhatsAppObserver(this))
-        contactUsViewModel.showRequests.observe(this, MultiScreenObserver(3, this))
+        contactUsViewModel.showRequests.observe(this, ObserverDispatcher(3, this))
         contactUsViewModel.mutablePhoneNumbers.observe(this, RewardsObserver(1, this))
 
-        toolbar.setOnClickListener(NavigationClickListener(3, this))
+        toolbar.setOnClickListener(SwitchClickListener(4, this))
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
@@ -266,7 +266,7 @@ class ContactUsActivity : BaseActivity() {
             representativesContactsButton.visibility = View.GONE
         }
 
-        newRequestButton.setOnClickListener(SwitchClickListener(4, this))
+        newRequestButton.setOnClickListener(NavigationClickListener(4, this))
         chatButton.setOnClickListener(SupportClickListener(2, this))
         callUsButton.setOnClickListener(ActionClickListener(4, this))
         alternativeChannelButton.setOnClickListener(ActionClickListener2(2, this))
