@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -23,6 +24,7 @@ import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.texts
+import app.webview.WebViewIntentConfigurer
 import com.squareup.picasso.Picasso
 import config.ConfigCache
 import customersupport.CustomerSupportConfigs
@@ -35,6 +37,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -83,6 +86,10 @@ class ContactUsJobTest {
         return open(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
     }
 
+    /** What the screens started, less the start's own return to MainActivity (no rep signed in here). */
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        .filter { it.component?.className != "com.priratra.ontap.MainActivity" }
+
     private fun post(path: String, json: String) {
         val c = URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
@@ -106,7 +113,7 @@ class ContactUsJobTest {
         idle { contactLink().isNotEmpty() }
         println("The history shows: " + texts(history.window.decorView))
         contactLink().single().performClick()
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = started().single()
         assertEquals(ContactUsActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("ENTRY_TICKET_ERROR", false))
 
@@ -124,13 +131,13 @@ class ContactUsJobTest {
             addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel")
         })
         contactUs.findViewById<View>(R.id.callUsButton).performClick()
-        val dial = shadowOf(app).nextStartedActivity
+        val dial = started().single()
         println("Call us starts: $dial")
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.parse("tel:+55 11 4000-1234"), dial.data)
 
         contactUs.findViewById<View>(R.id.newRequestButton).performClick()
-        val newRequest = shadowOf(app).nextStartedActivity
+        val newRequest = started().single()
         println("New request starts: $newRequest ${newRequest.extras}")
         assertEquals("com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity", newRequest.component!!.className)
         assertEquals(1, newRequest.getIntExtra("fragment_key", 0))
@@ -141,7 +148,7 @@ class ContactUsJobTest {
         val history = openHistory(CustomerSupportFlags(ticketHistoryEnabled = true, showCommentsEnabled = true, commentsWithLink = true))
         idle { "Cooler not cooling" in texts(history.window.decorView) }
         views(history.window.decorView).first { it.id == R.id.history_card_container && "Cooler not cooling" in texts(it) }.performClick()
-        val details = open(TicketDetailsActivity::class.java, shadowOf(app).nextStartedActivity)
+        val details = open(TicketDetailsActivity::class.java, started().single())
         fun linked() = views(details.findViewById(R.id.ticket_details_list_public_comments)).filterIsInstance<TextView>().filter { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
         idle { linked().isNotEmpty() }
         println("The details show: " + texts(details.window.decorView))
@@ -149,7 +156,7 @@ class ContactUsJobTest {
         assertEquals("The technician comes tomorrow. Read the cooler guide before the visit.", comment.text.toString())
         // A tap on the link, as LinkMovementMethod hands it on.
         (comment.text as Spanned).getSpans(0, comment.text.length, ClickableSpan::class.java).single().onClick(comment)
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = started().single()
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
 
         val page = open(WebViewActivity::class.java, opened)
@@ -158,6 +165,29 @@ class ContactUsJobTest {
         val webView = page.findViewById<WebView>(R.id.webView)
         assertEquals("https://support.example/hc/en-us/articles/cooler-guide", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
+    }
+
+    /** Links in the web view to the app's own pages leave it for the app; others load in place. */
+    @Test
+    fun aLinkToTheAppsOwnPageLeavesTheWebView() {
+        val intent = Intent(app, WebViewActivity::class.java).also(WebViewIntentConfigurer("Help center", "https://support.example/hc/en-us"))
+        val page = open(WebViewActivity::class.java, intent)
+        val webView = page.findViewById<WebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        fun tap(url: String) = client.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(tap("https://support.example/hc/en-us/articles/cooler-guide"))
+        assertEquals(emptyList<Intent>(), started())
+        assertTrue(tap("https://shop.example/support/requests/new"))
+        val handed = started().single()
+        assertEquals(Intent.ACTION_VIEW, handed.action)
+        assertEquals("https://shop.example/support/requests/new", handed.dataString)
     }
 
     @After
