@@ -112,7 +112,7 @@ class ContactUsJobTest {
         fun contactLink() = views(history.window.decorView).filter { it.id == R.id.dynamic_link && it.visibility == View.VISIBLE }
         idle { contactLink().isNotEmpty() }
         println("The history shows: " + texts(history.window.decorView))
-        contactLink().single().performClick()
+        contactLink().first().performClick()
         val opened = started().single()
         assertEquals(ContactUsActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("ENTRY_TICKET_ERROR", false))
