@@ -106,7 +106,8 @@ public final class BackendStandIn {
         for (JsonElement item : found) {
             if (matches(item, query)) kept.add(item);
         }
-        if (!query.containsKey("pageSize")) return kept;
+        // A pageSize below 1 (the KPI APIs send -1) asks for every item.
+        if (!query.containsKey("pageSize") || Integer.parseInt(query.get("pageSize")) < 1) return kept;
         int size = Integer.parseInt(query.get("pageSize"));
         int from = Integer.parseInt(query.getOrDefault("page", "0")) * size;
         JsonArray page = new JsonArray();
@@ -132,6 +133,15 @@ public final class BackendStandIn {
         JsonElement target = store.get(path);
         // A page wrapped as {"content": [...]} (the app's ResponseDto) takes the item in its content.
         if (target != null && target.isJsonObject() && target.getAsJsonObject().has("content")) target = target.getAsJsonObject().get("content");
+        // A list of plain values (ids) posted to a collection asks for its items that hold one of them.
+        if (posted.isJsonArray() && target != null && target.isJsonArray() && posted.getAsJsonArray().size() > 0
+                && posted.getAsJsonArray().asList().stream().allMatch(JsonElement::isJsonPrimitive)) {
+            JsonArray found = new JsonArray();
+            for (JsonElement item : target.getAsJsonArray()) {
+                if (item.isJsonObject() && item.getAsJsonObject().entrySet().stream().anyMatch(e -> posted.getAsJsonArray().contains(e.getValue()))) found.add(item);
+            }
+            return found;
+        }
         if (target == null || !target.isJsonArray()) {
             target = new JsonArray();
             store.put(path, target);

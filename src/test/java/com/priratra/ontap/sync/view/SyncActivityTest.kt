@@ -152,8 +152,8 @@ class SyncActivityTest {
         signIn()
         sync()
 
-        // No essential entity failed (the stand-in serves the route's data, not every KPI).
-        assertTrue(stage() in listOf("SUCCESS", "PARTIAL_SUCCESS"))
+        // No entity failed: the stage of a whole sync opened from outside the route.
+        assertEquals("USER_IN_THE_ROUTE", stage())
         assertEquals(listOf("account-1", "account-2", "account-3"), database { visitDao().getAllSynchronized() }.map { it.accountId })
         assertEquals(listOf("Bar do Zé", "Mercado Sol", "Padaria Lua"), database { runBlocking { accountDao().getAllOrderedByName() } }.map { it.name })
         assertEquals(listOf("task-1", "task-2", "task-3", "task-photo-1", "task-survey-1"), database { runBlocking { taskDao().selectAllTasks() } }.map { it.id }.sorted())
@@ -212,7 +212,7 @@ class SyncActivityTest {
         (choice.parent as View).performClick()
         idleUntil { stage() !in listOf("", "IN_PROGRESS") }
 
-        assertTrue(stage() in listOf("SUCCESS", "PARTIAL_SUCCESS"))
+        assertEquals("USER_IN_THE_ROUTE", stage())
         // The uploads had all succeeded before the failure: the retry leaves them out.
         val retried = WorkManager.getInstance(fragment.requireContext()).getWorkInfosByTag(SyncWorker::class.java.name).get()
             .single { it.state == WorkInfo.State.SUCCEEDED }.outputData.fromWorkData()
