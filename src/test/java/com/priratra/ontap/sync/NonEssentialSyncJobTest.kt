@@ -22,6 +22,7 @@ import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.auth.ui.AuthActivity
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.status.Status
+import com.priratra.ontap.sync.model.worker.SyncWorkerStatus
 import com.priratra.ontap.sync.service.SyncWorker
 import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.sync.view.SyncActivity
@@ -99,10 +100,11 @@ class NonEssentialSyncJobTest {
     }
 
     /**
-     * Signs bdr-1 in through AuthActivity, with the tickets list's flag on in Optimizely's saved
-     * datafile (the full sync then downloads the tickets) and an offline Segment client.
+     * Signs bdr-1 in through AuthActivity, with the tickets list's flag (the full sync then
+     * downloads the tickets) and the [flags] on in Optimizely's saved datafile, and an offline
+     * Segment client.
      */
-    private fun signIn() {
+    private fun signIn(vararg flags: String) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         runCatching {
             Analytics.setSingletonInstance(Analytics.Builder(app, "test-write-key").connectionFactory(object : ConnectionFactory() {
@@ -114,7 +116,8 @@ class NonEssentialSyncJobTest {
             "events": [], "experiments": [], "groups": [], "rollouts": [{"id": "r1", "experiments": [{"id": "e1", "key": "e1",
             "status": "Running", "layerId": "r1", "audienceIds": [], "variations": [{"id": "v1", "key": "on", "featureEnabled": true,
             "variables": []}], "trafficAllocation": [{"entityId": "v1", "endOfRange": 10000}], "forcedVariations": {}}]}],
-            "featureFlags": [{"id": "f1", "key": "enable_both_open_tickets_and_tickets_history", "rolloutId": "r1", "experimentIds": [], "variables": []}]}""")
+            "featureFlags": [${(flags.toList() + "enable_both_open_tickets_and_tickets_history").mapIndexed { i, f ->
+                """{"id": "f$i", "key": "$f", "rolloutId": "r1", "experimentIds": [], "variables": []}""" }.joinToString()}]}""")
         GlobalContext.get().get<FeatureFlags>().initialize {}
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         idleUntil { auth.isFinishing }
@@ -128,9 +131,8 @@ class NonEssentialSyncJobTest {
         GlobalContext.get().get<GetTicketsUseCase>().getTickets(accountId, TicketStatus.ALL_TICKETS_GROUP.map { it.status }, false)
     }.let { (it as SuccessState).result }
 
-    @Test
-    fun aFullSyncEndsSuccessAndLandsTheKpisFlagsHistoryAndTicketsWhereTheScreensReadThem() {
-        signIn()
+    /** Opens SyncActivity as MainActivity does after sign-in and waits for the stored stage; gives the entities' outcomes. */
+    private fun syncFromSyncActivity(): List<SyncWorkerStatus> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val back = { title: String -> SyncNotificationContent(Intent(app, SyncActivity::class.java), title, null) }
         val activity = Robolectric.buildActivity(SyncActivity::class.java, Intent(app, SyncActivity::class.java)
@@ -142,7 +144,13 @@ class NonEssentialSyncJobTest {
 
         // No entity failed: the stage of a sync that succeeded whole, opened from outside the route.
         assertEquals("USER_IN_THE_ROUTE", stage())
-        val entities = WorkManager.getInstance(app).getWorkInfosByTag(SyncWorker::class.java.name).get().single().outputData.fromWorkData()
+        return WorkManager.getInstance(app).getWorkInfosByTag(SyncWorker::class.java.name).get().single().outputData.fromWorkData()
+    }
+
+    @Test
+    fun aFullSyncEndsSuccessAndLandsTheKpisFlagsHistoryAndTicketsWhereTheScreensReadThem() {
+        signIn()
+        val entities = syncFromSyncActivity()
         assertTrue(entities.map { it.syncEntity!!.tag }.containsAll(listOf("SyncAccountFlagRepository", "SyncMidaLinRepository",
             "SyncTaskHistoryRepository", "SyncTicketRepository", "SyncSyviRelRepository", "SyncFlexibleKpisRepository")))
         assertEquals(listOf(Status.SUCCEED), entities.map { it.status }.distinct())
@@ -161,6 +169,19 @@ class NonEssentialSyncJobTest {
         // The tickets list reads Room by account and status: account-2's ticket stays out.
         assertEquals(listOf("Cooler not cooling", "Missing invoice"), tickets("account-1").map { it.subject }.sorted())
         assertEquals(listOf("IN_PROGRESS"), tickets("account-2").map { it.status })
+    }
+
+    @Test
+    fun withTheBffSyncOnTheOneNonEssentialDownloadLandsTheFlagsAndTickets() {
+        signIn("sync_bff_down_non_essential")
+        val entities = syncFromSyncActivity()
+
+        assertTrue(entities.any { it.syncEntity!!.tag == "SyncNonEssentialRepository" })
+        assertTrue(entities.none { it.syncEntity!!.tag == "SyncTicketRepository" })
+        assertEquals(listOf(Status.SUCCEED), entities.map { it.status }.distinct())
+        val flags = read { GlobalContext.get().get<AccountFlagRepository>().getAllByAccount("account-3", false, false).getOrThrow() }
+        assertEquals(listOf("missed_last_visit"), flags.map { it.flagId.flagId })
+        assertEquals(listOf("Empty kegs not collected"), tickets("account-3").map { it.subject })
     }
 
     @Test
