@@ -17,8 +17,8 @@ suspend fun SelneDorViewModel.initJustificationCoroutine(
         SyncDaysCoroutine(this@initJustificationCoroutine)()
     }
     fetchVisitToJustify { visitModel ->
-        currentJustificationLiveData.value =
-            visitModel.exceptionReport?.let { getSelneDorUseCase.findById(it) }
+        currentJustificationLiveData.postValue(
+            visitModel.exceptionReport?.let { getSelneDorUseCase.findById(it) })
         // The flag is overwritten on the fetched model, including with null.
         visitModel.isJustificationGPSCompliant = justificationGpsCompliant
         viewModelScope.launch {

@@ -13,5 +13,5 @@ suspend fun SelneDorViewModel.sendStartedAnalyticsCoroutine(
         reason
     )
     // currentIndex starts at the total task count, set only after the started event is tracked.
-    currentIndex.value = visitModel.countTotalTasks
+    currentIndex.postValue(visitModel.countTotalTasks)
 }

@@ -108,30 +108,14 @@ class LocalVisitDatasourceImpl(
         // surface in updateScope rather than here. The deleteVisitsByAccount and
         // saveSelneDorAnswer methods and the justification clear below behave the same
         // way.
-        updateScope.launch {
-            val reopenable = canReopenedUseCase.canReopenVisits(visits).listToReopen
-            fun canReopenVisits(visit: VisitModel) = visit.visitId in reopenable
-
-            visits
-                .map {
-                    if (canReopenVisits(it)) {
-                        // copy changes only the reopen flag; every other field keeps its incoming
-                        // value.
-                        it.copy(
-                            canBeReopened = true
-                        )
-                    } else {
-                        it
-                    }
-                }
-                .also {
-                    visitDao.update(it.map(VisitModel::toEntity))
-                }
-        }
+        // Only the visits' reopen flags are written: a row written whole from the caller's model
+        // would undo what was written since it was read (the route end's status).
+        updateScope.launch { UpdateCanReopenVisits(this@LocalVisitDatasourceImpl, visits)() }
     }
 
-    override suspend fun deleteVisits(visits: List<VisitModel>) =
-        visitDao.delete(visits.map(VisitModel::toEntity))
+    // What the repository's removeVisits names: the visits written back (an upload's isSynced, a
+    // justification), as update does.
+    override suspend fun deleteVisits(visits: List<VisitModel>) = update(visits)
 
     override suspend fun deleteVisitsByAccount(account: String) {
         updateScope.launch {
@@ -156,9 +140,8 @@ class LocalVisitDatasourceImpl(
             with(visitDao) {
                 visits.map { it.toEntity() }.also {
                     update(it)
-                    // After the plain write, saveVisits starts a second launch that writes the
-                    // list again. Any visit the use case lets reopen ends with status RE_OPEN
-                    // instead of its incoming status.
+                    // After the plain write, saveVisits starts a second launch that sets the
+                    // visits' reopen flags.
                     saveVisits(visits)
                 }
             }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +54,7 @@ class LocalVisitDatasourceImplTest {
     )
 
     @Test
-    fun deletesTheGivenVisitsAndKeepsTheOthers() = runBlocking {
+    fun writesTheGivenVisitsBackAndKeepsTheOthers() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val encryptionOff = object : DatabaseEncryptionMigrationFeatureFlag {
             override fun isEnabled() = false
@@ -74,12 +73,14 @@ class LocalVisitDatasourceImplTest {
             CoroutineScope(Dispatchers.Unconfined),
         )
         val kept = visit("v1", "acc-1")
-        val removed = visit("v2", "acc-2")
-        database.visitDao().insert(listOf(kept, removed))
+        val uploaded = visit("v2", "acc-2")
+        database.visitDao().insert(listOf(kept, uploaded))
 
-        datasource.deleteVisits(listOf(removed.toModel()))
+        // What an upload hands back: the visit now synced.
+        datasource.deleteVisits(listOf(uploaded.toModel().apply { isSynced = true }))
 
-        assertNull(database.visitDao().getByAccountId("acc-2"))
+        for (i in 0 until 50) if (database.visitDao().getByAccountId("acc-2")?.isSynced != true) Thread.sleep(20)
+        assertEquals(uploaded.copy(isSynced = true), database.visitDao().getByAccountId("acc-2"))
         assertEquals(kept, database.visitDao().getByAccountId("acc-1"))
         database.close()
     }

@@ -135,11 +135,6 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.OnPageChangeListe
 
     val viewModel: EndRouteViewModel get() = endRouteViewModel
 
-    /** The last page's confirm: the visits' tasks are updated, and the result then closes the screen. */
-    fun onEndRouteFinishClicked() {
-        endRouteViewModel.updateTasksFromVisits()
-    }
-
     fun onEndRouteCancelClicked() {
         cancelRoute()
     }

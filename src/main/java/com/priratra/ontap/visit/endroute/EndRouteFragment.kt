@@ -16,6 +16,7 @@ import app.endroute.ui.EndRouteViewModel
 import app.endroute.ui.JustificationAdapter
 import app.endroute.ui.JustifyCurrentVisitAction
 import app.endroute.ui.ResetFlagAction
+import galribex.view.ActionClickListener
 import resolver.KoinViewModelResolver
 import koinscope.KoinFragmentExt
 import app.perf.ViewTextUtils
@@ -173,9 +174,7 @@ class EndRouteFragment : Fragment() {
                 )
                 // activityProvider is null when the host is not an EndRouteActivity, and the
                 // clicks then do nothing.
-                defaultText.setOnClickListener {
-                    this@EndRouteFragment.activityProvider?.onEndRouteFinishClicked()
-                }
+                defaultText.setOnClickListener(ActionClickListener(2, this@EndRouteFragment))
                 extraText.setOnClickListener {
                     this@EndRouteFragment.activityProvider?.onEndRouteCancelClicked()
                 }

@@ -168,7 +168,7 @@ class SyncActivityTest {
         val visit = visits.getAllSynchronizedOnIo().first { it.visitId == "visit-1" }
         // Checked in with no network: saved open and not synced, as the visit's use cases save it.
         runBlocking(Dispatchers.IO) {
-            visits.saveVisits(listOf(visit.copy(status = VisitStatus.OPEN, checkinLatitude = -23.5, checkinLongitude = -46.6,
+            visits.update(listOf(visit.copy(status = VisitStatus.OPEN, checkinLatitude = -23.5, checkinLongitude = -46.6,
                 startDateTime = LocalDateTime.now(), isSynced = false)))
         }
         idleUntil { visits.getAllSynchronizedOnIo().any { !it.isSynced } }
