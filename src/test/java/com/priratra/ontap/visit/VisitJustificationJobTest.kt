@@ -191,6 +191,7 @@ class VisitJustificationJobTest {
             waitFor { answer = call("GET", "v1/visits-service/visits"); posted.containsMatchIn(answer) }
             println("The visits service then answers: $answer")
             assertTrue(posted.containsMatchIn(answer))
+            waitFor { stored().single().isSynced }
             val row = stored().single()
             println("Stored after the upload: $row")
             assertEquals(listOf("NOT_COMPLETED", "POC_CLOSED", true, true), listOf(row.status, row.exceptionReport, row.isJustificationGPSCompliant, row.isSynced))
@@ -218,6 +219,7 @@ class VisitJustificationJobTest {
         val posted = Regex(""""visitId":"visit-2"[^}]*"status":"JUSTIFIED_IN_ROUTE_FINISH"[^}]*"routeFinishJustification":"POC_CLOSED"""")
         var answer = ""
         waitFor { answer = call("GET", "v1/visits-service/visits"); posted.containsMatchIn(answer) }
+        waitFor { endRoute.isFinishing }
         println("After the confirm: finishing ${endRoute.isFinishing}; stored ${stored()}; the visits service answers: $answer")
         assertTrue(endRoute.isFinishing && posted.containsMatchIn(answer))
         assertEquals(listOf("OPEN", "JUSTIFIED_IN_ROUTE_FINISH"), stored().map { it.status })
