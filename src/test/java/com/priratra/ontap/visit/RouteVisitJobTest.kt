@@ -162,7 +162,7 @@ class RouteVisitJobTest {
         assertNotNull(opened)
 
         // The check-in stores the visit OPEN with its fix and enqueues the visits' upload, which
-        // WorkManager runs; an uploaded visit leaves the device.
+        // WorkManager runs; an uploaded visit stays, marked synced.
         val checkedIn = Regex(""""visitId":"visit-1"[^}]*"status":"OPEN"[^}]*"isGPSCompliant":true""")
         var answer = call("GET", "v1/visits-service/visits")
         for (i in 0 until 60) {
