@@ -106,8 +106,9 @@ public final class DispatchingObserver implements Observer {
                 List list = (List) obj2;
                 OrderPreviewAdapter orderPreviewAdapter = welnoNoOrderListActivity.adapter;
                 Objects.requireNonNull(orderPreviewAdapter);
-                // The emitted list object itself is assigned to the adapter.
+                // The emitted list object itself is assigned to the adapter, and the list redrawn.
                 orderPreviewAdapter.setOrders(list);
+                orderPreviewAdapter.notifyDataSetChanged();
                 break;
         }
     }
