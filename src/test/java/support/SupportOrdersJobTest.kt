@@ -111,9 +111,12 @@ class SupportOrdersJobTest {
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("ORD-1001", (result.resultIntent.getSerializableExtra("key_order_selected") as Orders).id)
         shadowOf(form).receiveResult(opened.intent, result.resultCode, result.resultIntent)
-        idle { "ORD-1001" in texts(form.window.decorView) }
+        // The form takes the card and loads its categories again, with the loader shown while the list was open.
+        val loader = form.findViewById<View>(R.id.loading_dynamic_form_new_ticket)
+        idle { "ORD-1001" in texts(form.window.decorView) && loader.visibility == View.GONE }
         println("The form shows: " + texts(form.window.decorView))
         assertTrue(listOf("ORD-1001", "Delivered by Cervejaria Sul").all { it in texts(form.window.decorView) })
+        assertEquals(View.GONE, loader.visibility)
     }
 
     /** The contact screen's "call us" opens this screen with a plain intent. */
