@@ -133,10 +133,10 @@ public final class OrderItemListObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Every emission builds a new adapter, so the pager is rebuilt from the full list
                 // each time it changes.
-                PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(supportFragmentManager, fragments);
+                multiplePhotosTaskActivity.photosAdapter = new PhotoPagerAdapter(supportFragmentManager, fragments);
                 databinding.ActivityMultiplePhotosBinding carouselScreenBinding = multiplePhotosTaskActivity.getBinding();
                 Intrinsics.checkNotNull(carouselScreenBinding);
-                ((CarouselViewPager) carouselScreenBinding.carouselPager).setAdapter(pagerAdapter);
+                ((CarouselViewPager) carouselScreenBinding.carouselPager).setAdapter(multiplePhotosTaskActivity.photosAdapter);
                 return;
         }
     }

@@ -29,6 +29,7 @@ import app.snackbar.OnTapSnackbar
 import app.snackbar.ShortButtonSnackbar
 import app.tasks.list.TaskViewModel
 import app.ui.callbacks2.OrderItemListObserver
+import app.midalin.listeners.MidaLinObserver
 import sydevel.TaskData
 import tasks.multiplephotos.MultiplePhotosTaskViewModel
 import app.visit2.VisitModel
@@ -121,9 +122,7 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
             // Once the submit is done, the panel button stays disabled.
             binding.panelButton.isEnabled = false
         }
-        viewModel.uploadState.observe(this) {
-            databaseErrorSnackbar?.show()
-        }
+        viewModel.uploadState.observe(this, MidaLinObserver(1, this))
         viewModel.refreshEvent.observe(this) {
             refreshProgressBar()
             updateLabel()
