@@ -3,6 +3,8 @@ package com.priratra.ontap.tasks
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.state.SuccessState
@@ -10,6 +12,7 @@ import app.taskphoto.TaskImageLocalDataSource
 import app.visit2.VisitModel
 import app.visit2.VisitType
 import com.google.android.material.card.MaterialCardView
+import com.priratra.beesforce.R
 import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
@@ -63,6 +66,11 @@ class PhotoTakenJobTest {
         assertEquals(listOf("multiple_photos_photo-1.jpeg" to "multiple_photos_thumb_photo-1.jpeg"), stored.map { it.name to it.thumbnail })
         assertEquals("task-photo-1", stored.single().taskId)
         assertTrue(File(photoFile().parentFile, "multiple_photos_thumb_photo-1.jpeg").length() > 0)
+        // The card shows the thumbnail, which Picasso loads from its file.
+        val photo = root.findViewById<ImageView>(R.id.imageView_photo)
+        idleUntil { photo.drawable != null }
+        println("the card's photo: " + photo.drawable)
+        assertTrue(photo.drawable is BitmapDrawable)
     }
 
     @Test
