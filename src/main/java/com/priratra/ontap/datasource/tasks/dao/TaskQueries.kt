@@ -20,8 +20,9 @@ const val SQL_COUNT_NOT_ANSWERED_TASKS =
 
 const val SQL_COUNT_ANSWERED_TASKS = "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND is_answered = 1"
 
+// countTodayTasks is given the rep's id (HasTasksTodayUseCaseImpl): the tasks of the rep's visits.
 const val SQL_COUNT_TODAY_TASKS =
-    "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND substr(start_date, 1, 10) <= date('now', 'localtime') AND substr(end_date, 1, 10) >= date('now', 'localtime')"
+    "SELECT COUNT(*) FROM Task WHERE visit_id IN (SELECT visit_id FROM Visits WHERE bdr_id = :visitId) AND substr(start_date, 1, 10) <= date('now', 'localtime') AND substr(end_date, 1, 10) >= date('now', 'localtime')"
 
 const val SQL_UPDATE_TASK =
     "UPDATE Task SET task_status = :status, is_synced = 0 WHERE id = :id AND visit_id = :visitId AND task_type = :taskType AND sub_type = :taskSubType"
