@@ -1,8 +1,8 @@
 package com.priratra.ontap.routeoverview
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.startup.AppInitializer
 import app.account.entity.AccountEntity
 import com.priratra.ontap.datasource.common.database.AppDatabase
 import datasource.taskoverview.TaskOverviewLocalDataSource
@@ -23,12 +23,13 @@ import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.auth.opens
+import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.signInToSync
 import com.priratra.ontap.auth.startedUntil
 import com.priratra.ontap.home.BottomNavBarHomeActivity
+import com.priratra.ontap.quaterix.ui.QuateRixActivity
 import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.texts
-import com.squareup.picasso.Picasso
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -68,8 +69,7 @@ class RouteOverviewJobTest {
     @After
     fun stop() {
         WorkManager.getInstance(app).pruneWork().result.get()
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        resetStart()
         System.clearProperty("backend.url")
         System.clearProperty("signin.user")
         backend.stop()
@@ -87,30 +87,59 @@ class RouteOverviewJobTest {
         println("The sync ends: ${stage()}")
     }
 
-    @Test
-    fun aRepWithTasksTodaySeesTheDaysChallengesAfterTheSync() {
+    /**
+     * Signs bdr-1 in, switches the given flags on (with the bottom navigation), syncs the day and
+     * answers MainActivity as the sync screen does: gives what MainActivity then opens.
+     */
+    private fun openedAfterTheSync(vararg flags: String, screen: Class<*>): Intent {
         val (main, syncScreen) = signInToSync(app)
-        // The day challenges' flag on, with the bottom navigation.
-        File(app.filesDir, "optly-data-file-.json").writeText(DATAFILE)
+        val features = (listOf("bottom_navigation_bar") + flags).joinToString(", ") {
+            """{"id": "$it", "key": "$it", "rolloutId": "r1", "experimentIds": [], "variables": []}"""
+        }
+        File(app.filesDir, "optly-data-file-.json").writeText(DATAFILE.replace("FEATURES", features))
         GlobalContext.get().get<FeatureFlags>().initialize {}
         sync()
         shadowOf(main).receiveResult(syncScreen, 100, null)
-        val opened = startedUntil(app) { s -> s.any { it.opens(RouteOverviewActivity::class.java) } }
+        val opened = startedUntil(app) { s -> s.any { it.opens(screen) } }
         println("MainActivity opens: $opened")
-        val overview = opened.first { it.opens(RouteOverviewActivity::class.java) }
+        return opened.first { it.opens(screen) }
+    }
+
+    private fun shown(activity: Activity) = texts(activity.window.decorView).filter { it.isNotEmpty() }
+        .also { println("${activity.javaClass.simpleName} shows: $it") }
+
+    @Test
+    fun aRepWithTasksTodaySeesTheDaysChallengesAfterTheSync() {
+        val overview = openedAfterTheSync("day_challenges", screen = RouteOverviewActivity::class.java)
         val activity = Robolectric.buildActivity(RouteOverviewActivity::class.java, overview).setup().get()
         startedUntil(app)
-        val shown = texts(activity.window.decorView)
-        println("The route overview shows: $shown")
         // The backend's overview: "Check the cooler" is tagged "cooler", which the app doesn't know,
         // and is left out; the untagged one is a high-frequency task, with its account.
-        assertEquals(listOf("Go to route", "Survey the shelf", "High frequency", "1 POC", "Padaria Lua", "Challenges of the day"),
-            shown.filter { it.isNotEmpty() })
+        assertEquals(listOf("Go to route", "Survey the shelf", "High frequency", "1 POC", "Padaria Lua", "Challenges of the day"), shown(activity))
         // "Go to route" opens the route of the day and closes the overview.
         activity.findViewById<View>(R.id.button_go_to_route).performClick()
         val next = startedUntil(app) { s -> s.any { it.opens(BottomNavBarHomeActivity::class.java) } }
         println("Go to route opens: $next")
         assertTrue(next.any { it.opens(BottomNavBarHomeActivity::class.java) } && activity.isFinishing)
+    }
+
+    @Test
+    fun aRepOpensTheDaysChallengesFromTheMonthsPerformance() {
+        val performance = openedAfterTheSync("day_challenges", "show_performance_overview", screen = QuateRixActivity::class.java)
+        val activity = Robolectric.buildActivity(QuateRixActivity::class.java, performance).setup().get()
+        startedUntil(app)
+        // The day's page, then the month's, whose button opens the day's challenges.
+        activity.findViewById<View>(R.id.performance_button).performClick()
+        startedUntil(app)
+        assertTrue("See the challenges of the day" in shown(activity))
+        activity.findViewById<View>(R.id.performance_button).performClick()
+        val overview = startedUntil(app) { s -> s.any { it.opens(RouteOverviewActivity::class.java) } }.first { it.opens(RouteOverviewActivity::class.java) }
+        assertEquals("Month-to-date Performance", overview.getStringExtra("previous_screen_name"))
+        val challenges = Robolectric.buildActivity(RouteOverviewActivity::class.java, overview).setup().get()
+        startedUntil(app)
+        // With the performance overview on, the overview has a way back.
+        assertTrue("Survey the shelf" in shown(challenges))
+        assertEquals(View.VISIBLE, challenges.findViewById<View>(R.id.back_image_button).visibility)
     }
 
     private fun <T> database(work: suspend AppDatabase.() -> T): T =
@@ -166,8 +195,7 @@ class RouteOverviewJobTest {
     companion object {
         private const val DATAFILE = """{"version": "4", "projectId": "1", "accountId": "1", "revision": "3", "anonymizeIP": true,
  "botFiltering": false, "attributes": [], "audiences": [], "typedAudiences": [], "events": [], "experiments": [], "groups": [],
- "featureFlags": [{"id": "f1", "key": "bottom_navigation_bar", "rolloutId": "r1", "experimentIds": [], "variables": []},
-   {"id": "f2", "key": "day_challenges", "rolloutId": "r1", "experimentIds": [], "variables": []}],
+ "featureFlags": [FEATURES],
  "rollouts": [{"id": "r1", "experiments": [{"id": "e1", "key": "e1", "status": "Running", "layerId": "r1", "audienceIds": [],
    "forcedVariations": {}, "variations": [{"id": "v1", "key": "on", "featureEnabled": true, "variables": []}],
    "trafficAllocation": [{"entityId": "v1", "endOfRange": 10000}]}]}]}"""
