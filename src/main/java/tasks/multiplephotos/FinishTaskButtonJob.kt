@@ -4,7 +4,7 @@ import resizephoto.ResizePhotoNotificationIntent
 
 internal class FinishTaskButtonJob(
   private val viewModel: MultiplePhotosTaskViewModel,
-  private val finishRequest: ResizePhotoNotificationIntent
+  private val finishRequest: ResizePhotoNotificationIntent?
 ) {
 
   suspend fun run() {

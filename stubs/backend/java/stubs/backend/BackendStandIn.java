@@ -130,6 +130,10 @@ public final class BackendStandIn {
         if (posted.isJsonObject() && !posted.getAsJsonObject().has("id")) {
             posted.getAsJsonObject().addProperty("id", UUID.randomUUID().toString());
         }
+        // An uploaded file (a body that is not JSON) is answered with the address it is kept under.
+        if (posted.isJsonObject() && posted.getAsJsonObject().has("contentType") && posted.getAsJsonObject().has("size")) {
+            posted.getAsJsonObject().addProperty("url", path + "/" + posted.getAsJsonObject().get("id").getAsString());
+        }
         JsonElement target = store.get(path);
         // A page wrapped as {"content": [...]} (the app's ResponseDto) takes the item in its content.
         if (target != null && target.isJsonObject() && target.getAsJsonObject().has("content")) target = target.getAsJsonObject().get("content");

@@ -38,7 +38,7 @@ class FragmentClickListener(
                 // The finish job launches only when every question is answered. Otherwise the
                 // empty answer is recorded and nothing is launched.
                 if (viewModel.allAnswered()) {
-                    viewModel.viewModelScope.launch { FinishTaskButtonJob(viewModel, notificationIntent!!).run() }
+                    viewModel.viewModelScope.launch { FinishTaskButtonJob(viewModel, notificationIntent).run() }
                 } else {
                     viewModel.recordEmptyAnswer()
                 }

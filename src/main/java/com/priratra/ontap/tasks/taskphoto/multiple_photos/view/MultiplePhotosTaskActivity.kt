@@ -161,8 +161,8 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         refreshProgressBar()
         updateLabel()
 
-        // The panel button follows the same path as system back.
-        binding.panelButton.setOnClickListener { onBackPressed() }
+        // The panel button opens the task's confirmation in its container; back pops it again.
+        binding.panelButton.setOnClickListener { supportFragmentManager.beginTransaction().replace(R.id.container_confirmation, MultiplePhotosTaskConfirmationFragment()).addToBackStack(null).commit() }
 
         finishErrorSnackbar = VisitHelpers.makeLongButtonSnackbarWithAction(
             binding.root,
