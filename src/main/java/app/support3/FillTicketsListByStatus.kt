@@ -39,13 +39,13 @@ private class FillTicketsListByStatus(
         // No request is made without an account id, and an empty state is published in its place.
         if (accountId == null) {
             Logger.e("TicketsViewModel", "AccountId is null. TicketStatus: $ticketStatus")
-            viewModel2.mutableTickets.value = EmptyState()
+            viewModel2.mutableTickets.postValue(EmptyState())
             return
         }
 
         // A loading state is shown only on the online path.
         if (isOnline) {
-            viewModel2.mutableTickets.value = LoadingState
+            viewModel2.mutableTickets.postValue(LoadingState)
         }
 
         //fetch required models
@@ -61,7 +61,7 @@ private class FillTicketsListByStatus(
             Logger.e("TicketsViewModel", tickets.errorMessage)
         }
 
-        viewModel2.mutableTickets.value = tickets
+        viewModel2.mutableTickets.postValue(tickets)
     }
 }
 

@@ -16,7 +16,7 @@ private class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewMod
         // Nothing is published until a full day has passed; a negative difference is ignored as
         // well.
         if (daysSinceLastSync >= 1) {
-            viewModel.mutableSyncResult.value = Event(daysSinceLastSync)
+            viewModel.mutableSyncResult.postValue(Event(daysSinceLastSync))
         }
     }
 }

@@ -20,8 +20,8 @@ class SyncStatusHandler (private val fragment: TicketsFragment) : (PillarsState)
         // The sync button returns to its default state whatever the result.
         binding.incDalnoZo.syncButton.state = LoadState.DEFAULT
 
-        // Any state other than Synced is handled as a failure.
-        if (syncStatus is PillarsState.Synced) {
+        // Any state other than Success is handled as a failure.
+        if (syncStatus is PillarsState.Success) {
             fragment.resumeTimestamp = 0L
 
             fragment.ticketsViewModel.runIfTicketsScreenDisabled(SyncSucceededAction(fragment))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun TicketsViewModel.triggerDalnoZoCoroutine() {
     withContext(dispatcherIO) {
-        mutableSelectedStatus.value =
+        mutableSelectedStatus.postValue(
             Event(
                 syncTicketRepository.syncDownWithRetry(
                     SyncEntity(
@@ -19,6 +19,7 @@ internal suspend fun TicketsViewModel.triggerDalnoZoCoroutine() {
                         SyncType.DOWN,
                     ),
                 ),
-            )
+            ),
+        )
     }
 }
