@@ -19,6 +19,7 @@ import com.priratra.ontap.galribex.PocDetailsJobTest
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.texts
 import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.tickets.views.RequestRevampActivity
 import com.priratra.ontap.tickets.views.TicketsFragment
 import com.segment.analytics.Analytics
 import com.segment.analytics.ConnectionFactory
@@ -82,16 +83,20 @@ class TicketsTabJobTest {
                 override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
             }).build())
         }
-        // The flag that shows the tab, in Optimizely's saved datafile.
+        switchOn()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** The flag that shows the tab and [moreFlags], on in Optimizely's saved datafile. */
+    private fun switchOn(vararg moreFlags: String) {
         File(app.filesDir, "optly-data-file-.json").writeText("""{"version": "4", "projectId": "0", "accountId": "0",
             "revision": "2", "anonymizeIP": true, "botFiltering": false, "attributes": [], "audiences": [], "typedAudiences": [],
             "events": [], "experiments": [], "groups": [], "rollouts": [{"id": "r1", "experiments": [{"id": "e1", "key": "e1",
             "status": "Running", "layerId": "r1", "audienceIds": [], "variations": [{"id": "v1", "key": "on", "featureEnabled": true,
             "variables": []}], "trafficAllocation": [{"entityId": "v1", "endOfRange": 10000}], "forcedVariations": {}}]}],
-            "featureFlags": [{"id": "f0", "key": "enable_both_open_tickets_and_tickets_history", "rolloutId": "r1",
-            "experimentIds": [], "variables": []}]}""")
+            "featureFlags": [${(moreFlags.toList() + "enable_both_open_tickets_and_tickets_history").mapIndexed { i, f ->
+                """{"id": "f$i", "key": "$f", "rolloutId": "r1", "experimentIds": [], "variables": []}""" }.joinToString()}]}""")
         GlobalContext.get().get<FeatureFlags>().initialize {}
-        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -212,6 +217,33 @@ class TicketsTabJobTest {
         assertTrue("Sync complete" in texts(dialog.window!!.decorView))
         assertEquals(listOf("Cooler not cooling", "Missing invoice", "Tap leaking"),
             texts(tab.findViewById(R.id.tickets_recycler)).filter { it in SUBJECTS }.sorted())
+    }
+
+    @Test
+    fun theDetailsRequestsCardOpensTheAccountsTickets() {
+        switchOn("poc_details_tab_visibility")
+        val activity = Robolectric.buildActivity(GalriBexActivity::class.java,
+            GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
+        settle(30)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabsGalriBexRevamp)
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        println("The customer's tabs: $titles")
+        tabs.getTabAt(titles.indexOf("Details"))!!.select()
+        settle(30)
+        var card = find(activity.window.decorView) { it is TextView && it.text.toString() == "Requests" }!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        while (shadowOf(app).nextStartedActivity != null) continue
+        // As on a device, an activity that the manifest doesn't name can't be started.
+        shadowOf(app).checkActivities(true)
+        card.performClick()
+        settle(5)
+        val opened = shadowOf(app).nextStartedActivity
+        println("The Requests card opens: ${opened.component?.className}")
+        val screen = Robolectric.buildActivity(RequestRevampActivity::class.java, opened).setup().get()
+        settle(30)
+        println("which shows: ${texts(screen.window.decorView)}")
+        assertEquals(listOf("Cooler not cooling", "Missing invoice"),
+            texts(screen.findViewById(R.id.tickets_recycler)).filter { it in SUBJECTS }.sorted())
     }
 
     private fun find(v: View, test: (View) -> Boolean): View? = when {
