@@ -101,7 +101,8 @@ class WelnoNoNewTicketViewModel(
     /** The result of the last attachment upload. */
     val uploadedAttachment = MutableLiveData<app.result2.Resource<Boolean>>()
 
-    val selectedSubcategory = MutableLiveData<Options>()
+    /** The subcategory chosen on the form, as the review screen reads it (options). */
+    val selectedSubcategory get() = options
 
     fun toFields(result: Resource<FieldModel>): List<Field> = Companion.toFields(result)
 
