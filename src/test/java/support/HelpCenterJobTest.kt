@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.startup.AppInitializer
@@ -21,10 +22,12 @@ import config.ConfigCache
 import customersupport.CustomerSupportFlags
 import feature.FeatureIntentExtras
 import java.nio.file.Path
+import location.AddressModel
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,8 +67,8 @@ class HelpCenterJobTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** A new request as the support screen's button opens it, filled in and continued to the review. */
-    private fun review(): Pair<AppCompatActivity, DynamicReviewScreenFragment> {
+    /** A new request as the support screen's button opens it, its category's form filled in and continued to the review. */
+    private fun review(category: Int = 0, entry: String = "The cooler is warm"): Pair<AppCompatActivity, DynamicReviewScreenFragment> {
         ConfigCache.cache.put("UserModelKey", TicketUser(userId = "bdr-1", accountId = "account-1", accountName = "Bar do Zé", userName = "Ana"))
         ConfigCache.cache.put("CustomerSupportFlagsKey", CustomerSupportFlags(createTicketEnabled = true))
         val intent = Intent(ApplicationProvider.getApplicationContext(),
@@ -77,11 +80,11 @@ class HelpCenterJobTest {
         val root = activity.window.decorView
         fun dropdowns() = views(root).filterIsInstance<DropdownCustomView>()
         idle { dropdowns().isNotEmpty() }
-        dropdowns().first().let { it.setSelectedItem(it.itemsList.first()) }
+        dropdowns().first().let { it.setSelectedItem(it.itemsList[category]) }
         idle { dropdowns().size > 1 && dropdowns()[1].itemsList.isNotEmpty() }
         dropdowns()[1].let { it.setSelectedItem(it.itemsList.single()) }
         idle { views(root).any { it is EditText } }
-        views(root).filterIsInstance<EditText>().single().setText("The cooler is warm")
+        views(root).filterIsInstance<EditText>().single().setText(entry)
         activity.findViewById<View>(R.id.btContinue).performClick()
         fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<DynamicReviewScreenFragment>().firstOrNull()
         idle { shown()?.view != null }
@@ -122,6 +125,21 @@ class HelpCenterJobTest {
         idle { errors().isNotEmpty() }
         assertEquals(listOf("Your request couldn't be sent.", "Try again"), errors())
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A required address keeps the request from being sent until the rep confirms it. */
+    @Test
+    fun aRequiredAddressIsConfirmedBeforeTheRequestIsSent() {
+        ConfigCache.cache.put("AddressModelKey", AddressModel(street = "Rua das Flores", number = "10"))
+        val (_, review) = review(category = 1, entry = "INV-77")
+        val view = review.requireView()
+        println("The review shows: " + texts(view))
+        val send = view.findViewById<View>(R.id.btSubmit)
+        assertFalse(send.isActivated)
+        view.findViewById<CheckBox>(R.id.review_confirm_address).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        println("Confirmed, the review shows: " + texts(view))
+        assertTrue(send.isActivated)
     }
 
     @After
