@@ -142,6 +142,21 @@ class HelpCenterJobTest {
         assertTrue(send.isActivated)
     }
 
+    /** An address with a required part missing can't be confirmed: the review asks for it and the request stays unsent. */
+    @Test
+    fun anAddressMissingItsNumberCannotBeConfirmed() {
+        ConfigCache.cache.put("AddressModelKey", AddressModel(street = "Rua das Flores"))
+        val (_, review) = review(category = 1, entry = "INV-77")
+        val view = review.requireView()
+        println("The review shows: " + texts(view))
+        assertEquals(listOf("Please confirm the address before sending.", "Review address"), texts(view.findViewById(R.id.error_container)))
+        val confirm = view.findViewById<CheckBox>(R.id.review_confirm_address)
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(confirm.isChecked)
+        assertFalse(view.findViewById<View>(R.id.btSubmit).isActivated)
+    }
+
     @After
     fun closeScreens() {
         controllers.forEach { it.pause().stop().destroy() }
