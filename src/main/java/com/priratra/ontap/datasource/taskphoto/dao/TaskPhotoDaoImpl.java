@@ -304,7 +304,7 @@ public final class TaskPhotoDaoImpl implements TaskPhotoDao {
 
   @Override
   public Object selectAllNonEncryptedPhotos(final String subtaskId, final Continuation<? super List<String>> $completion) {
-    return __queryStrings(__acquire("SELECT name FROM PhotoTask WHERE subtask_id = ? AND is_file_encrypted = 0", null, subtaskId), false, (Continuation) $completion);
+    return __queryStrings(__acquire("SELECT name FROM PhotoTask WHERE task_id = ? AND is_file_encrypted = 0", null, subtaskId), false, (Continuation) $completion);
   }
 
   @Override

@@ -58,6 +58,6 @@ const val SQL_SELECT_TASKS_FOR_PHOTO = "SELECT * FROM Task WHERE is_synced = 1 A
 
 const val SQL_COUNT_PHOTO_SUB_TASKS = "SELECT COUNT(*) FROM PhotoSubTask WHERE task_id = :visitId"
 
-const val SQL_SELECT_PHOTO_SUB_TASK = "SELECT * FROM Task WHERE sub_type = :imageType AND is_answered = 1"
+const val SQL_SELECT_PHOTO_SUB_TASK = "SELECT * FROM Task WHERE task_type = :imageType AND is_answered = 1"
 
 const val SQL_UPDATE_COINS_AT_TASK = "UPDATE Task SET coins = :coins WHERE visit_id = :visitId"

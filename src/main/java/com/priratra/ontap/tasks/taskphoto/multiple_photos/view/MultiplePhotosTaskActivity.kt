@@ -30,6 +30,7 @@ import app.snackbar.ShortButtonSnackbar
 import app.tasks.list.TaskViewModel
 import app.ui.callbacks2.OrderItemListObserver
 import app.midalin.listeners.MidaLinObserver
+import app.midalin.listeners.StateObserver
 import sydevel.TaskData
 import tasks.multiplephotos.MultiplePhotosTaskViewModel
 import app.visit2.VisitModel
@@ -145,6 +146,8 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
             }
         }
 
+        // A successful resize encrypts the photos and tracks the task completed (FinishTaskWithSuccessJob).
+        viewModel.resizeSuccess.observe(this, StateObserver(1, this))
         viewModel.resizeSuccess.observe(this){
            // The activity closes only after a successful resize. On failure it stays open and
            // shows the error.
