@@ -2,7 +2,6 @@ package app.storage
 
 import app.keyvalue.KeyValueStore
 import app.keyvalue.Serializer
-import com.google.android.gms.internal.measurement.p6_2
 import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
@@ -13,7 +12,7 @@ class FileStore(
   namespace: String,
   private val directory: File,
   val serializer: Serializer,
-  private val lock: p6_2
+  private val lock: Any
 ) : KeyValueStore {
 
   init {

@@ -41,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 // Uses the hosting activity's fragment manager. requireActivity throws if the
                 // fragment is detached when the click arrives.
-                SheetNavigator.showSheetSimple(sheetNavigator, supportFragmentManager);
+                sheetNavigator.showSheetSimple(supportFragmentManager);
                 return;
             }
             // Every type other than 0 lands here. The target must be a TaskHistoryViewHolder.
@@ -49,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
                 TaskHistoryViewHolder taskHistoryViewHolder = (TaskHistoryViewHolder) this.target;
                 int i2 = TaskHistoryViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(taskHistoryViewHolder, "this$0");
-                Function0<Unit> onTaskHistoryClick = taskHistoryViewHolder.onTaskHistoryClick;
+                Function0<Unit> onTaskHistoryClick = taskHistoryViewHolder.getOnTaskHistoryClick();
                 // With no handler set, the click does nothing.
                 if (onTaskHistoryClick != null) {
                     onTaskHistoryClick.invoke();

@@ -26,7 +26,7 @@ public final class CopyCodeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String string = fragment.getString(R.string.code);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code)");
-        FragmentPocProfileDetailsBinding contactInfoBinding = fragment.getBinding();
+        FragmentPocProfileDetailsBinding contactInfoBinding = fragment.binding;
         if (contactInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
