@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,14 +22,23 @@ public final class StateViewBinding implements ViewBinding {
     public final TextView stateTitleView;
     public final TextView stateDescriptionView;
     public final Button stateButtonView;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView messageView;
 
     public StateViewBinding(LinearLayout rootView, ImageView stateImageView, TextView stateTitleView,
-            TextView stateDescriptionView, Button stateButtonView) {
+            TextView stateDescriptionView, Button stateButtonView, AppCompatImageView iconView,
+            AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView messageView) {
         this.rootView = rootView;
         this.stateImageView = stateImageView;
         this.stateTitleView = stateTitleView;
         this.stateDescriptionView = stateDescriptionView;
         this.stateButtonView = stateButtonView;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.messageView = messageView;
     }
 
     public static StateViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -51,7 +62,24 @@ public final class StateViewBinding implements ViewBinding {
                     id = R.id.stateButtonView;
                     Button button = ViewBindings.findChildViewById(root, id);
                     if (button != null) {
-                        return new StateViewBinding((LinearLayout) root, image, title, description, button);
+                        id = R.id.iconView;
+                        AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
+                        if (icon != null) {
+                            id = R.id.titleView;
+                            AppCompatTextView titleText = ViewBindings.findChildViewById(root, id);
+                            if (titleText != null) {
+                                id = R.id.subtitleView;
+                                AppCompatTextView subtitle = ViewBindings.findChildViewById(root, id);
+                                if (subtitle != null) {
+                                    id = R.id.messageView;
+                                    AppCompatTextView message = ViewBindings.findChildViewById(root, id);
+                                    if (message != null) {
+                                        return new StateViewBinding((LinearLayout) root, image, title, description,
+                                                button, icon, titleText, subtitle, message);
+                                    }
+                                }
+                            }
+                        }
                     }
                 }
             }

@@ -12,11 +12,16 @@ public final class ContactUsButtonBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView iconImageView;
     public final TextView titleTextView;
+    public final TextView primaryValueText;
+    public final TextView secondaryValueText;
 
-    public ContactUsButtonBinding(LinearLayout rootView, ImageView iconImageView, TextView titleTextView) {
+    public ContactUsButtonBinding(LinearLayout rootView, ImageView iconImageView, TextView titleTextView,
+            TextView primaryValueText, TextView secondaryValueText) {
         this.rootView = rootView;
         this.iconImageView = iconImageView;
         this.titleTextView = titleTextView;
+        this.primaryValueText = primaryValueText;
+        this.secondaryValueText = secondaryValueText;
     }
 
     @Override

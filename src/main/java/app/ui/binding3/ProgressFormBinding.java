@@ -34,6 +34,13 @@ public final class ProgressFormBinding implements ViewBinding {
     public final View progressBar;
     public final TextView primaryText;
     public final TextView secondaryText;
+    /** formContainer under the name that the ui.bindings view providers read. */
+    public final ViewGroup containerLayout;
+    /** The cs_button layout's label, description, hint and help sections; null in mode 0. */
+    public final ConstraintLayout labelLayout;
+    public final ConstraintLayout descriptionLayout;
+    public final ConstraintLayout hintLayout;
+    public final ConstraintLayout helpLayout;
 
     /**
      * Mode 1 constructor. Here formContainer is a LinearLayout, so the mode 0 cast in getRoot()
@@ -45,6 +52,10 @@ public final class ProgressFormBinding implements ViewBinding {
         TextView titleView,
         ImageView iconView,
         ImageView inputView,
+        ConstraintLayout labelLayout,
+        ConstraintLayout descriptionLayout,
+        ConstraintLayout hintLayout,
+        ConstraintLayout helpLayout,
         LinearLayout progressContainer,
         ProgressBar progressBar,
         TextView primaryText,
@@ -59,6 +70,11 @@ public final class ProgressFormBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+        this.containerLayout = formContainer;
+        this.labelLayout = labelLayout;
+        this.descriptionLayout = descriptionLayout;
+        this.hintLayout = hintLayout;
+        this.helpLayout = helpLayout;
     }
 
     @Override
@@ -96,5 +112,10 @@ public final class ProgressFormBinding implements ViewBinding {
         this.titleView = titleView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+        this.containerLayout = formContainer;
+        this.labelLayout = null;
+        this.descriptionLayout = null;
+        this.hintLayout = null;
+        this.helpLayout = null;
     }
 }

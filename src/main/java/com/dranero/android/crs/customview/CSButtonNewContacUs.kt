@@ -80,8 +80,12 @@ class CSButtonNewContacUs(
             ?: missingView(view, R.id.newContactUsCardView)
         val titleView = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView?
             ?: missingView(view, R.id.titleTextView)
+        val primaryValueView = ViewBindings.findChildViewById<View>(view, R.id.primaryValueText) as TextView?
+            ?: missingView(view, R.id.primaryValueText)
+        val secondaryValueView = ViewBindings.findChildViewById<View>(view, R.id.secondaryValueText) as TextView?
+            ?: missingView(view, R.id.secondaryValueText)
         // The layout root must be a LinearLayout, or this cast throws.
-        return ContactUsButtonBinding(view as LinearLayout, iconView, titleView)
+        return ContactUsButtonBinding(view as LinearLayout, iconView, titleView, primaryValueView, secondaryValueView)
     }
 
     private fun missingView(view: View, id: Int): Nothing {

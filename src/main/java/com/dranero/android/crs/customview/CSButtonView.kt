@@ -138,10 +138,19 @@ class CSButtonView(
             ?: missingView(view, R.id.subTitleTextView)
         val titleView = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView?
             ?: missingView(view, R.id.titleTextView)
+        val descriptionLayout = ViewBindings.findChildViewById<View>(view, R.id.descriptionLayout) as ConstraintLayout?
+            ?: missingView(view, R.id.descriptionLayout)
+        val helpLayout = ViewBindings.findChildViewById<View>(view, R.id.helpLayout) as ConstraintLayout?
+            ?: missingView(view, R.id.helpLayout)
+        val hintLayout = ViewBindings.findChildViewById<View>(view, R.id.hintLayout) as ConstraintLayout?
+            ?: missingView(view, R.id.hintLayout)
+        val labelLayout = ViewBindings.findChildViewById<View>(view, R.id.labelLayout) as ConstraintLayout?
+            ?: missingView(view, R.id.labelLayout)
         // The layout root must be a ConstraintLayout, or this cast throws. The argument order must
         // match the binding's constructor.
         return ProgressFormBinding(
             view as ConstraintLayout, container, descriptionView, iconView, indicatorView,
+            labelLayout, descriptionLayout, hintLayout, helpLayout,
             newMessageLayout, progressView, subTitleView, titleView
         )
     }
