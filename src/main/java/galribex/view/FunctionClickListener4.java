@@ -13,7 +13,7 @@ public final class FunctionClickListener4
 implements View.OnClickListener {
     public final Function1 function;
 
-    public FunctionClickListener4(PocOwnerPhoneClickListener pocOwnerPhoneClickListener) {
+    public FunctionClickListener4(CallPhoneAction pocOwnerPhoneClickListener) {
         this.function = pocOwnerPhoneClickListener;
     }
 

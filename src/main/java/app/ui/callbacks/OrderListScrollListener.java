@@ -9,7 +9,7 @@ import com.priratra.ontap.orders.summary.view.fragment.OrderSummaryListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import databinding.OrderSummaryListBinding;
-import ordersviewmodel.OrderSummaryFilterViewModel;
+import orders.summary.viewmodel.OrderSummaryViewModel;
 
 /**
  * Keeps the go-up button and the sync flag in step with the order list's scroll.
@@ -26,7 +26,7 @@ public final class OrderListScrollListener implements View.OnScrollChangeListene
         int ignored = OrderSummaryListFragment.DEFAULT_INDEX;
         OrderSummaryListFragment orderSummaryListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(orderSummaryListFragment, "this$0");
-        VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager = orderSummaryListFragment.layoutManager;
+        VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager = orderSummaryListFragment.linearLayoutManager;
         // Throws UninitializedPropertyAccessException if layoutManager is unset. The message says
         // linearLayoutManager, and the same check repeats below.
         if (visibleItemImprovedLayoutManager == null) {
@@ -37,7 +37,7 @@ public final class OrderListScrollListener implements View.OnScrollChangeListene
         // -1 from L0() switches to O0(). The button flag is then position > 0, so a fallback of 0
         // or -1 gives false.
         if (position == -1) {
-            VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager2 = orderSummaryListFragment.layoutManager;
+            VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager2 = orderSummaryListFragment.linearLayoutManager;
             if (visibleItemImprovedLayoutManager2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
                 throw null;
@@ -49,8 +49,8 @@ public final class OrderListScrollListener implements View.OnScrollChangeListene
         ImageButton imageButton = orderSummaryListBinding.goUpButton;
         Intrinsics.checkNotNullExpressionValue(imageButton, "binding.goUpButton");
         ViewFader.fade(imageButton, position > 0, 250L);
-        OrderSummaryFilterViewModel filterViewModel = orderSummaryListFragment.getFilterViewModel();
-        VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager3 = orderSummaryListFragment.layoutManager;
+        OrderSummaryViewModel filterViewModel = orderSummaryListFragment.getFilterViewModel();
+        VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager3 = orderSummaryListFragment.linearLayoutManager;
         if (visibleItemImprovedLayoutManager3 != null) {
             // Calls L0() again instead of reusing position, so an L0() of -1 counts as <= 0.
             // isSyncVisible is then set true even when the fallback was above 0.

@@ -35,9 +35,9 @@ public final class UpdatedAtTextObserver implements Observer {
             differenceInHours = num.intValue();
             OrderSummaryListBinding orderSummaryListBinding2 = orderSummaryListFragment.binding;
             Intrinsics.checkNotNull(orderSummaryListBinding2);
-            str = orderSummaryListBinding2.root.getContext().getString(R.string.updated_at, Integer.valueOf(differenceInHours));
+            str = orderSummaryListBinding2.getRoot().getContext().getString(R.string.updated_at, Integer.valueOf(differenceInHours));
             Intrinsics.checkNotNullExpressionValue(str, "binding.root.context.get\u2026fferenceInHours\n        )");
         }
-        orderSummaryListBinding.updatedAtText.setText(str);
+        orderSummaryListBinding.syncDate.setText(str);
     }
 }

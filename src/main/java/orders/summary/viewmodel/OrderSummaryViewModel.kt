@@ -47,7 +47,7 @@ class OrderSummaryViewModel(
     var syncInProgress = false
     private var pendingSyncRefresh = false
     var lastSyncResult: Boolean? = null
-    private val isSyncVisible = MutableLiveData<Boolean>(false)
+    @JvmField val isSyncVisible = MutableLiveData<Boolean>(false)
 
     /**
      * The flag is read once, when the view model is constructed, so later changes to it are not

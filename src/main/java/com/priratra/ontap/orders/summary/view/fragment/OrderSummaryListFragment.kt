@@ -71,7 +71,7 @@ class OrderSummaryListFragment : Fragment() {
     @JvmField var binding: OrderSummaryListBinding? = null
 
     private lateinit var orderListAdapter: OrdersListAdapter
-    private lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
+    lateinit var linearLayoutManager: VisibleItemImprovedLayoutManager
 
     /**
      * Adapter items must be OrderAndAccountNameModel, otherwise this cast throws
