@@ -27,6 +27,14 @@ import rewards.RewardsType
 import emptystate.EmptyStateModel
 import app.dalnozo.DalnoZoViewModel
 import app.visit2.VisitModel
+import app.state.ApiResultError
+import app.state.SuccessState
+import dialogs.showSyncFailedDialog
+import dialogs.showSyncSuccessDialog
+import extensions.hide
+import extensions.show
+import functional.UnitFunction
+import rewards.RewardsItem
 
 /**
  * A [Fragment] that lists the POC rewards cards and opens their details.
@@ -209,21 +217,62 @@ class RewardsRevampFragment : Fragment() {
         (activity as? BaseRefreshTokenActivity)?.pendingRequestId = "RewardsRevampFragment"
 
         binding!!.goUpButton.setOnClickListener {
+            binding!!.rewardsScrollView.smoothScrollTo(0, 0)
         }
 
         viewModel.kpiData.observe(
             viewLifecycleOwner,
             {
+                // The rewards category's cards fill the list; an empty or failed load shows the state.
+                when (it) {
+                    is SuccessState -> {
+                        binding!!.stateLayout.hide()
+                        rewardAdapter.submitList(it.result.flatMap { category -> category.metadata }.filterIsInstance<RewardsItem>())
+                    }
+                    is ApiResultError -> showEmptyState(binding!!.stateLayout, showError = true)
+                    is app.state.EmptyState -> showEmptyState(binding!!.stateLayout)
+                    else -> Unit
+                }
             }
         )
 
-        viewModel.rewardsEvent.observe(viewLifecycleOwner, EventObserver {
+        // The days since the rewards' last sync: the sync view asks for a sync.
+        viewModel.rewardsEvent.observe(viewLifecycleOwner, EventObserver { days ->
+            binding!!.dalnoZo.run {
+                setQuantityDays(days)
+                accountService.triggerWarnDalnoZo("RewardsRevampFragment")
+                setOnSyncButtonClickListener {
+                    accountService.triggerSyncButtonClicked("RewardsRevampFragment", true, isFirstLoad) { isFirstLoad = true }
+                }
+                show()
+            }
         })
 
-        viewModel.rewardsStatusEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.rewardsStatusEvent.observe(viewLifecycleOwner, EventObserver { result ->
+            binding!!.dalnoZo.resetState()
+            if (result.isSuccess) {
+                lastUpdateTime = 0L
+                accountService.triggerDalnoZoSuccessful("RewardsRevampFragment")
+                binding!!.dalnoZo.hide()
+                showSyncSuccessDialog(requireContext()) { accountService.triggerGotItButtonClicked("RewardsRevampFragment") }
+            } else {
+                accountService.triggerDalnoZoFailed("RewardsRevampFragment")
+                showSyncFailedDialog(requireContext(), onTryAgain = {
+                    accountService.triggerDalnoZoTryAgainButtonClicked("RewardsRevampFragment", ++lastUpdateTime)
+                    isFirstLoad = false
+                    binding!!.dalnoZo.startSync()
+                }, onCancel = {
+                    accountService.triggerDalnoZoCancelButtonClicked("RewardsRevampFragment")
+                    binding!!.dalnoZo.setOnSyncButtonClickListener(UnitFunction)
+                })
+            }
         })
 
+        // The sync syncs the KPIs, then reloads the rewards; its result comes as rewardsStatusEvent.
         binding!!.dalnoZo.setSyncCallback {
+            accountModel?.let {
+                viewModel.reloadKpiData(it.accountId, it.beesAccountId, visitModel == null, MidaLinDataSource.DataTab.DATA_FOR_REVAMP_DETAILS_TAB)
+            }
         }
 
         viewModel.startRewardsJob()
