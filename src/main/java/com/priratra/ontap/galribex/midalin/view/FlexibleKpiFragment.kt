@@ -25,7 +25,11 @@ import app.ui.list.ShimmerItem
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import functional.UnitFunction as SyncOrigin
+import app.midalin.listeners.FlexibleKpiReloadAction
 import app.midalin.listeners.FlexibleKpiViewModel
+import app.midalin.listeners.collectStateOfFlexibleKpis
+import app.midalin.listeners.triggerSync
+import app.ui.callbacks2.MultiFragmentObserver
 import app.visit2.VisitModel
 
 /**
@@ -137,7 +141,10 @@ class FlexibleKpiFragment : Fragment() {
             binding!!.renderState(viewState, listener = {})
         }
 
+        // A sync that succeeded reloads the KPIs it stored.
         flexibleKpiViewModel.syncSuccess.observe(viewLifecycleOwner) {
+            MultiFragmentObserver(this, 1).onChanged(it)
+            if (it) FlexibleKpiReloadAction(this)()
         }
 
         binding!!.btnBack.setOnClickListener {
@@ -146,12 +153,14 @@ class FlexibleKpiFragment : Fragment() {
         binding!!.dalnoZo.setOnSyncButtonClickListener(SyncOrigin)
         binding!!.dalnoZo.setSyncCallback(object : DalnoZo.SyncCallback {
             override fun onSyncCallback(backFunction: () -> Unit) {
+                flexibleKpiViewModel.viewModelScope.launch { flexibleKpiViewModel.triggerSync() }
             }
         })
 
         // Shimmer first, then the view model's work in its own scope
         flexibleKpiViewModel.stateLiveData.postValue(ShimmerItem())
         flexibleKpiViewModel.viewModelScope.launch {
+            flexibleKpiViewModel.collectStateOfFlexibleKpis()
         }
     }
 
