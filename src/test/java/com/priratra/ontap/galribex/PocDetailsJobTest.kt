@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import accountlocal.AccountLocalDatasource
@@ -14,12 +17,14 @@ import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.bdr_clients.PriroRexPortfolioActivity
+import com.priratra.ontap.common.views.sync.DalnoZo
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.datasource.account.model.AddressModel
 import com.priratra.ontap.datasource.account.model.CreditModel
 import com.priratra.ontap.datasource.account.model.OwnerModel
 import com.priratra.ontap.galribex.financial.view.PocFinancialActivity
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.galribex.midalin.view.MetricsAndKpisActivity
 import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
 import com.priratra.ontap.texts
 import com.segment.analytics.Analytics
@@ -29,10 +34,12 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.nio.file.Path
 import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -43,8 +50,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import rewards.repository.RewardsRepositoryApi
 import stubs.backend.BackendStandIn
+import app.visit2.VisitModel
+import app.visit2.VisitType
+import status.VisitStatus
 
 /** The customer's screens, opened as the app opens them, over account-1 as the accounts sync stores it. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,7 +150,17 @@ class PocDetailsJobTest {
         val intent = Intent(app, PocRewardsActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT)
         val activity = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
         settle()
-        println("Rewards shows: " + texts(activity.window.decorView))
+        val shown = texts(activity.window.decorView)
+        println("Rewards shows: $shown")
+        // The account's points and its recent redemption, as the backend has them.
+        assertTrue(shown.containsAll(listOf("1,200 pts", "Cooler discount")))
+        // Its sync (what the sync view's button starts once the rewards are a day old) syncs the
+        // KPIs, then reloads the rewards.
+        (find(activity.window.decorView) { it.id == R.id.dalnoZo } as DalnoZo).startSync()
+        settle()
+        val dialog = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        println("then the sync shows: $dialog")
+        assertTrue(app.getString(R.string.sync_success_title_02) in dialog)
         // Opened without a visit, the screen fetches the rewards from the backend; the app keeps them.
         val stored = runBlocking {
             GlobalContext.get().get<RewardsRepositoryApi>().getRewardByAccountId("account-1", refresh = false, useBff = false)
@@ -147,6 +168,30 @@ class PocDetailsJobTest {
         println("stored rewards: $stored")
         assertEquals(1200, stored.actualPoints)
     }
+
+    @Test
+    fun aRepOpensTheCustomersMetricsAndKpisAndSyncsThem() {
+        val visit = VisitModel("visit-1", "visit-1", "bdr-1", "account-1", ACCOUNT, "dc-1", null, 1f, VisitStatus.OPEN,
+            VisitType.PLANNED, LocalDate.now(), null, null, null, null, null, null, null, null)
+        val intent = Intent(app, MetricsAndKpisActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT).putExtra("VISIT_MODEL_EXTRA", visit)
+        val activity = Robolectric.buildActivity(MetricsAndKpisActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        settle()
+        println("Metrics and KPIs show: ${texts(root)} ${composeTexts(root)}")
+        // Opened from the route, the screen reads the KPIs the sync stored: none yet.
+        assertFalse("Cooler checklist" in composeTexts(root))
+        find(root) { it.id == R.id.btnSync }!!.performClick()
+        settle(30)
+        println("after the sync: ${texts(root)} ${composeTexts(root)}")
+        assertTrue("Cooler checklist" in composeTexts(root))
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    /** The texts of the Compose views under the view. */
+    private fun composeTexts(v: View): List<String> = (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList())
+        .flatMap { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } } +
+        (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { composeTexts(v.getChildAt(it)) } else emptyList())
 
     private fun find(v: View, test: (View) -> Boolean): View? = when {
         test(v) -> v
