@@ -41,6 +41,8 @@ import app.navigation2.SyncNavigator
 import lifecycle.FragmentCallbacks
 import navigation.NavigationContract
 import navigation.VisitNavigator
+import navigator.PocKpiNavigator
+import navigator.PocKpiNavigatorImpl
 import app.di5.CheckoutViewModelFactory
 import app.di5.HasTodaysRouteBeenFinishedUseCaseFactory
 import app.di5.VisitQueryFactory
@@ -64,7 +66,7 @@ import app.selnedor.SelneDorRepositoryImpl
 /**
  * The route of the day: visits, check-in and end of visit, the navigators to the visit, sync and
  * home screens, the main activity's navigator, the check-in button's view model and use cases, and the
- * sheet, dialler and maps navigators of the POC screens.
+ * sheet, dialler, maps and KPI navigators of the POC screens.
  */
 val routesModule = app.di4.AppModules.modules + module {
     viewModel { CheckInViewModelFactory(this, it) }
@@ -79,6 +81,7 @@ val routesModule = app.di4.AppModules.modules + module {
     single { HomeNavigationRouter() } binds arrayOf(FragmentCallbacks::class, Router::class)
     single(named("MAIN_ACTIVITY"), createdAtStart = true) { MainNavigator(androidApplication()) }
     single<SheetNavigator> { FragmentSheetNavigator() }
+    single<PocKpiNavigator> { PocKpiNavigatorImpl() }
     single<SelneDorRepository> { get<SelneDorRepositoryImpl>() }
     single<ChargeStatusMapper> { ArSessionHolderProvider(this, it) as ChargeStatusMapper }
     factory<PerformanceNavigation> { PerformanceNavigationRouter(get(), get(), get()) }

@@ -8,8 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.priratra.beesforce.R;
 
+import app.ui.binding.KpiCategoryBindingImpl;
+import app.ui.binding.KpiTaskCardBindingImpl;
 import app.ui.binding.OwnerPhonesSectionBindingImpl;
 import app.ui.binding.RecentRedemptionsBindingImpl;
+import app.ui.binding.RewardItemBinding;
 import app.ui.binding.RewardsListBindingImpl;
 
 /**
@@ -37,6 +40,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_multiple_phones_bottom_sheet) {
             return new OwnerPhonesSectionBindingImpl(component, view);
         }
+        if (layoutId == R.layout.poc_profile_kpi_category_item) {
+            return new KpiCategoryBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.poc_profile_kpi_card_task_item) {
+            return new KpiTaskCardBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.poc_profile_kpi_type_rewards_item) {
+            return new RewardItemBinding(component, view);
+        }
         return new RewardsListBindingImpl(component, view);
     }
 
@@ -51,7 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        int[] layouts = {R.layout.fragment_poc_profile_rewards, R.layout.fragment_multiple_phones_bottom_sheet, R.layout.fragment_rewards_revamp};
+        int[] layouts = {R.layout.fragment_poc_profile_rewards, R.layout.fragment_multiple_phones_bottom_sheet, R.layout.fragment_rewards_revamp,
+                R.layout.poc_profile_kpi_category_item, R.layout.poc_profile_kpi_card_task_item, R.layout.poc_profile_kpi_type_rewards_item};
         for (int layoutId : layouts) {
             if (tag.equals(layoutTag(layoutId))) {
                 return layoutId;
@@ -75,6 +88,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_rewards_revamp) {
             return "layout/fragment_rewards_revamp_0";
+        }
+        if (layoutId == R.layout.poc_profile_kpi_category_item) {
+            return "layout/poc_profile_kpi_category_item_0";
+        }
+        if (layoutId == R.layout.poc_profile_kpi_card_task_item) {
+            return "layout/poc_profile_kpi_card_task_item_0";
+        }
+        if (layoutId == R.layout.poc_profile_kpi_type_rewards_item) {
+            return "layout/poc_profile_kpi_type_rewards_item_0";
         }
         return null;
     }

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import accountlocal.AccountLocalDatasource
+import app.featureflags.FeatureFlags
 import app.ui.click.AbstractThrottledClickListener
+import com.google.android.material.tabs.TabLayout
 import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
 import com.priratra.ontap.NoCrashReports
@@ -20,11 +22,14 @@ import com.priratra.ontap.datasource.account.model.CreditModel
 import com.priratra.ontap.datasource.account.model.OwnerModel
 import com.priratra.ontap.galribex.financial.view.PocFinancialActivity
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.galribex.midalin.view.MidaLinFragment
 import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
+import com.priratra.ontap.tasks.taskhistory.TaskHistoryActivity
 import com.priratra.ontap.texts
 import com.segment.analytics.Analytics
 import com.squareup.picasso.Picasso
 import com.segment.analytics.ConnectionFactory
+import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.nio.file.Path
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import rewards.repository.RewardsRepositoryApi
 import stubs.backend.BackendStandIn
 
@@ -146,6 +152,46 @@ class PocDetailsJobTest {
         }.getOrThrow()
         println("stored rewards: $stored")
         assertEquals(1200, stored.actualPoints)
+    }
+
+    @Test
+    fun aRepOpensTheCustomersKpisAndTheirTaskHistory() {
+        // The KPIs tab's flag, on in Optimizely's saved datafile; the shimmer waits for frames.
+        File(app.filesDir, "optly-data-file-.json").writeText("""{"version": "4", "projectId": "0", "accountId": "0", "revision": "2",
+            "anonymizeIP": true, "botFiltering": false, "attributes": [], "audiences": [], "typedAudiences": [], "events": [],
+            "experiments": [], "groups": [], "rollouts": [{"id": "r1", "experiments": [{"id": "e1", "key": "e1", "status": "Running",
+            "layerId": "r1", "audienceIds": [], "variations": [{"id": "v1", "key": "on", "featureEnabled": true, "variables": []}],
+            "trafficAllocation": [{"entityId": "v1", "endOfRange": 10000}], "forcedVariations": {}}]}], "featureFlags": [{"id": "f1",
+            "key": "profile_user_kpi_new_endpoint", "rolloutId": "r1", "experimentIds": [], "variables": []}]}""")
+        GlobalContext.get().get<FeatureFlags>().initialize {}
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
+        settle(30)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text.toString() == "KPIs" }.select()
+        settle(30)
+        val tab = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MidaLinFragment>().single().requireView()
+        println("The KPIs tab shows: ${shown(tab)}")
+        // The account's task history (1 open task, 1 validated) and its rewards, from the stand-in.
+        assertTrue(shown(tab).containsAll(listOf("Task history", "2", "1 open task", "1 validated task", "See details", "Cooler discount")))
+
+        while (shadowOf(app).nextStartedActivity != null) continue
+        find(tab) { it.id == R.id.view_details_button }!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(TaskHistoryActivity::class.java.name, opened.component?.className)
+        val history = Robolectric.buildActivity(TaskHistoryActivity::class.java, opened).setup().get()
+        settle(30)
+        println("then TaskHistoryActivity shows: ${shown(history.window.decorView)}")
+        assertTrue(shown(history.window.decorView).containsAll(listOf("Open", "Check the cooler")))
+    }
+
+    /** The texts on screen: those of the text views shown. */
+    private fun shown(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun find(v: View, test: (View) -> Boolean): View? = when {
