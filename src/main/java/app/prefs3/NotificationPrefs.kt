@@ -68,7 +68,7 @@ class NotificationPrefs(
 
     fun delete() {
         val notifications = getNotifications()
-        notifications?.removeLast()
+        notifications?.removeFirst()
         val json = GsonBuilder().setPrettyPrinting().create().toJson(notifications)
         saveString(NotificationPrefKeys.KEY_NOTIFICATIONS, json)
     }
