@@ -4,6 +4,8 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.priratra.ontap.datasource.common.database.FakeAndroidKeyStore
@@ -113,12 +115,24 @@ class StartedApplication : AppApplication() {
     override fun onCreate() {
         // One test process holds many test applications; Android starts Koin once per process.
         stopKoin()
+        freshProcessLifecycle()
         FakeAndroidKeyStore.install()
         // Granted at install on a device, as the manifest asks.
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }
+}
+
+/**
+ * Android makes the process's lifecycle once per process too: each start in a test process gets a
+ * fresh one, in the background, without the earlier applications' observers.
+ */
+fun freshProcessLifecycle() {
+    val process = ProcessLifecycleOwner.get()
+    for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "registry" to LifecycleRegistry(process)))
+        ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(process, value)
+    AppApplication.initialized = false
 }
 
 /** The texts a view shows, in layout order. */

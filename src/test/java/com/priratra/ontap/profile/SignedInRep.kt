@@ -19,6 +19,7 @@ import app.auth2.AuthManagerApi
 import app.featureflags.FeatureFlags
 import auth.cache.AuthCache
 import com.priratra.ontap.AppApplication
+import com.priratra.ontap.freshProcessLifecycle
 import com.priratra.ontap.auth.ui.AuthActivity
 import com.priratra.ontap.profile.views.activity.ProfileActivity
 import com.priratra.ontap.sync.model.entity.SyncEntity
@@ -64,6 +65,7 @@ class RestartedApplication : AppApplication() {
     override fun onCreate() {
         forgetProcessStart()
         stopKoin()
+        freshProcessLifecycle()
         FakeAndroidKeyStore.install()
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
