@@ -1,0 +1,93 @@
+package com.priratra.ontap.visit
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import app.notification.SyncNotificationContent
+import app.notification.SyncNotificationIntent
+import com.priratra.beesforce.R
+import com.priratra.ontap.AppApplication
+import com.priratra.ontap.NoCrashReports
+import com.priratra.ontap.NoSecrets
+import com.priratra.ontap.StartedApplication
+import com.priratra.ontap.auth.resetStart
+import com.priratra.ontap.auth.startedUntil
+import com.priratra.ontap.auth.ui.AuthActivity
+import com.priratra.ontap.sync.view.SyncActivity
+import com.priratra.ontap.tasks.offlineSegment
+import com.priratra.ontap.texts
+import com.priratra.ontap.visit.activity.VisitActivity
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.backend.BackendStandIn
+import sync5.SyncStageSupplier
+
+/** A new rep's first day: signed in and synced, the route of the day lists the seed's own visits. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
+    instrumentedPackages = ["com.priratra.ontap.tokens"])
+class SyncedRouteJobTest {
+    private lateinit var backend: BackendStandIn
+    private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()
+
+    @Before
+    fun start() {
+        // Today's route: the seeded visits fall on the day the test runs.
+        val seed = Files.createTempFile("seed", ".json").also { it.toFile().deleteOnExit() }
+        Files.writeString(seed, Files.readString(Path.of("stubs/backend/seed.json")).replace("2026-12-15", LocalDate.now().toString()))
+        backend = BackendStandIn(seed)
+        System.setProperty("backend.url", backend.start(0))
+        System.setProperty("signin.user", "bdr-1")
+    }
+
+    @After
+    fun stop() {
+        WorkManager.getInstance(app).pruneWork().result.get()
+        resetStart()
+        System.clearProperty("backend.url")
+        System.clearProperty("signin.user")
+        backend.stop()
+    }
+
+    @Test
+    fun aRepSignsInSyncsAndTheRouteListsTheDaysVisits() {
+        ShadowChoreographer.setPaused(true)
+        offlineSegment(app)
+        // Signed in as AuthActivity does it on creation, then synced as SyncActivity runs it.
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        startedUntil(app) { auth.isFinishing }
+        // The sync screen, with the notification's intents that MainActivity hands it (Gson can't
+        // walk a Bundle's class loader on the JVM), run until the sync's stage is stored.
+        val back = { title: String -> SyncNotificationContent(Intent(app, SyncActivity::class.java), title, null) }
+        val sync = Robolectric.buildActivity(SyncActivity::class.java, Intent(app, SyncActivity::class.java)
+            .putExtra("SYNC_NOTIFICATION_INTENT", SyncNotificationIntent(back("Syncing"), back("Synced"), back("Sync failed")))).setup().get()
+        val stage = { GlobalContext.get().get<SyncStageSupplier>().invoke() }
+        startedUntil(app) { stage() == "IN_PROGRESS" }
+        for (i in 0 until 6) startedUntil(app) { sync.isFinishing || stage() != "IN_PROGRESS" }
+        println("SyncActivity shows: ${texts(sync.window.decorView)}, stage ${stage()}")
+        // The route of the day, as the navigator opens it, its list pulled up.
+        val route = Robolectric.buildActivity(VisitActivity::class.java, VisitActivity.createIntent(app, null)).setup().get()
+        startedUntil(app)
+        route.findViewById<View>(R.id.see_poc_list_btn).performClick()
+        startedUntil(app)
+        val list = route.findViewById<RecyclerView>(R.id.recyclerview_visit_list)
+        println("The route shows: ${texts(route.window.decorView).filter { it.isNotEmpty() }}")
+        // The seed's three visits, each customer with its address, are listed and counted.
+        assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(texts(route.window.decorView).containsAll(listOf("3 visits left on your route.", "Bar do Zé", "Rua A, 1", "Mercado Sol")))
+    }
+}
