@@ -19,6 +19,10 @@ import app.melrerio.usecases.GetTasksToJustifyUseCase
 import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
 import app.melrerio.usecases.GetMelreRioDataUseCase
 import app.melrerio.usecases.GetMelreRioDataUseCaseImpl
+import app.melrerio.usecases.GetJustificationOptionsUseCase
+import app.melrerio.usecases.GetJustificationOptionsUseCaseImpl
+import app.melrerio.usecases.MelreRioRequirementChecker
+import app.melrerio.usecases.MelreRioRequirementCheckerImpl
 import task.usecases.IsTasksAnsweredInOrderUseCase
 import task.usecases.IsTasksAnsweredInOrderUseCaseImpl
 import task.usecases.TaskCountsCalculator
@@ -123,6 +127,8 @@ val tasksDomainModule = module {
     single<TaskSummaryUseCase> { AuthDefinition(this, it) as TaskSummaryUseCase }
     factory<GetTasksToJustifyUseCase> { GetTasksToJustifyUseCaseImpl(get()) }
     factory<GetMelreRioDataUseCase> { GetMelreRioDataUseCaseImpl(get(), get()) }
+    single<GetJustificationOptionsUseCase> { get<GetJustificationOptionsUseCaseImpl>() }
+    factory<MelreRioRequirementChecker> { MelreRioRequirementCheckerImpl(get()) }
     factory<IsTasksAnsweredInOrderUseCase> { IsTasksAnsweredInOrderUseCaseImpl(get()) }
     factory<TaskCountsCalculatorContract> { TaskCountsCalculator() }
     factory<PreviousScreenNameUseCase> { PreviousScreenNameUseCaseImpl(get()) }

@@ -28,6 +28,7 @@ class MelreRioLocalDataSourceImpl(
                     id = taskModel.id,
                     executedDate = taskModel.executedDate,
                     visitId = taskModel.visitId,
+                    lastSelectedJustificationId = taskModel.justification,
                 )
             }
         // The DAO returns -1 for a failed update; any other value counts as success.

@@ -51,6 +51,7 @@ interface MelreRioDao {
         id: String,
         visitId: String,
         executedDate: String,
+        lastSelectedJustificationId: String?,
         status: String = TaskStatus.JUSTIFIED.status
     ): Int
 

@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Room access to justified tasks in the Task table, in the form Room generates for MelreRioDao.
  * In the version-86 schema the chosen justification is the justification column, a task still to
- * be sent has is_synced = 0, and the sort order is the order column.
+ * be sent has is_synced = 0 (a justified task is marked so), and the sort order is the order column.
  */
 public final class MelreRioDaoImpl implements MelreRioDao {
   private final RoomDatabase __db;
@@ -36,7 +36,7 @@ public final class MelreRioDaoImpl implements MelreRioDao {
     this.__preparedStmtOfUpdateTaskToJustified = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE Task SET task_status = ?, executed_date = ? WHERE id = ? AND visit_id = ?";
+        return "UPDATE Task SET task_status = ?, justification = ?, executed_date = ?, is_synced = 0 WHERE id = ? AND visit_id = ?";
       }
     };
   }
@@ -108,15 +108,20 @@ public final class MelreRioDaoImpl implements MelreRioDao {
 
   @Override
   public Object updateTaskToJustified(final String id, final String visitId, final String executedDate,
-      final String status, final Continuation<? super Integer> $completion) {
+      final String lastSelectedJustificationId, final String status, final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTaskToJustified.acquire();
         _stmt.bindString(1, status);
-        _stmt.bindString(2, executedDate);
-        _stmt.bindString(3, id);
-        _stmt.bindString(4, visitId);
+        if (lastSelectedJustificationId == null) {
+          _stmt.bindNull(2);
+        } else {
+          _stmt.bindString(2, lastSelectedJustificationId);
+        }
+        _stmt.bindString(3, executedDate);
+        _stmt.bindString(4, id);
+        _stmt.bindString(5, visitId);
         __db.beginTransaction();
         try {
           final int _result = _stmt.executeUpdateDelete();

@@ -350,9 +350,9 @@ public final class TaskDaoImpl implements TaskDao {
   public Object selectNotAnsweredTasksFromVisit(final String visitId, final List<String> statuses,
       final String types, final Continuation<? super List<TaskEntity>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM Task WHERE visit_id = ? AND is_answered = 0 AND task_status IN (");
+    _stringBuilder.append("SELECT * FROM Task WHERE visit_id = ? AND is_answered = 0 AND COALESCE(sub_type, 'UNKNOWN') IN (");
     final int _inputSize = __appendList(_stringBuilder, statuses);
-    _stringBuilder.append(") AND task_type = ? ORDER BY `order`");
+    _stringBuilder.append(") AND date(end_date) >= date(?) ORDER BY `order`");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 2 + _inputSize);
     __bind(_statement, 1, visitId);
     __bind(_statement, __bindList(_statement, 2, statuses), types);
@@ -368,7 +368,7 @@ public final class TaskDaoImpl implements TaskDao {
   public Object countNotAnsweredTasksFromVisit(final String visitId, final List<String> types,
       final Continuation<? super Integer> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT COUNT(*) FROM Task WHERE visit_id = ? AND is_answered = 0 AND task_type IN (");
+    _stringBuilder.append("SELECT COUNT(*) FROM Task WHERE visit_id = ? AND is_answered = 0 AND COALESCE(sub_type, 'UNKNOWN') IN (");
     final int _inputSize = __appendList(_stringBuilder, types);
     _stringBuilder.append(")");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 1 + _inputSize);

@@ -10,13 +10,16 @@ const val SQL_SELECT_TASKS = "SELECT * FROM Task WHERE visit_id = :visitId ORDER
 const val SQL_SELECT_PENDING_TASKS =
     "SELECT * FROM TaskHistory WHERE accountId IN (SELECT account_id FROM Visits WHERE id = :visitId)"
 
+// The open tasks to justify at check-out: TaskLocalDataSource passes the sub types to justify as
+// statuses and today's date as types; a task with no sub type counts as UNKNOWN, as TaskCategory
+// reads it.
 const val SQL_SELECT_NOT_ANSWERED_TASKS =
-    "SELECT * FROM Task WHERE visit_id = :visitId AND is_answered = 0 AND task_status IN (:statuses) AND task_type = :types ORDER BY `order`"
+    "SELECT * FROM Task WHERE visit_id = :visitId AND is_answered = 0 AND COALESCE(sub_type, 'UNKNOWN') IN (:statuses) AND date(end_date) >= date(:types) ORDER BY `order`"
 
 const val SQL_COUNT_TASKS = "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId"
 
 const val SQL_COUNT_NOT_ANSWERED_TASKS =
-    "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND is_answered = 0 AND task_type IN (:types)"
+    "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND is_answered = 0 AND COALESCE(sub_type, 'UNKNOWN') IN (:types)"
 
 const val SQL_COUNT_ANSWERED_TASKS = "SELECT COUNT(*) FROM Task WHERE visit_id = :visitId AND is_answered = 1"
 
