@@ -174,7 +174,8 @@ class CheckInButtonViewModel(
                 }
 
                 // Enqueued after processVisit so the sync picks up the unsynced visit saved above.
-                syncManager.enqueueSync(getSyncUpVisits(featureFlags), null)
+                // Run to its end, so the sync manager drops the upload from its pending entities.
+                externalScope.launch { syncManager.runSync(getSyncUpVisits(featureFlags), null) }
             }
 
             // Runs in externalScope so the visit-started analytics is still sent if this ViewModel

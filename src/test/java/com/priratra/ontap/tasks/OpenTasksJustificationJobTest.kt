@@ -41,11 +41,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.priratra.ontap.datasource.common.database.AppDatabase
-import sync.repository.SyncRepository
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -154,8 +152,8 @@ class OpenTasksJustificationJobTest {
         println("The screen closes with ${shadowOf(screen).resultCode}; visit-1's tasks stored: $stored")
         assertEquals(3, stored.count { it.endsWith("JUSTIFIED The store was closed synced=false") })
 
-        // The sync's justification upload, as SyncExecutor runs it among the non-essential entities.
-        runBlocking(Dispatchers.IO) { GlobalContext.get().get<SyncRepository>(named("SyncMelreRioRepository")).syncUpWithRetry() }
+        // The next sync, from SyncActivity, sends them with its justification upload.
+        sync()
         val posted = URI("${address}v1/tasks-facade/tasks-facade").toURL().readText()
         println("The tasks facade now holds: $posted")
         assertEquals(3, Regex(""""justification":"The store was closed"[^}]*"taskAction":"JUSTIFICATION_UPDATE"""").findAll(posted).count())
