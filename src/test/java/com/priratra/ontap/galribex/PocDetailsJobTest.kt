@@ -198,6 +198,8 @@ class PocDetailsJobTest {
     private fun composeTexts(v: View): List<String> = (if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode) else emptyList())
         .flatMap { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } } +
         (if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { composeTexts(v.getChildAt(it)) } else emptyList())
+
+    @Test
     fun aRepOpensTheCustomersKpisAndTheirTaskHistory() {
         // The KPIs tab's flag, on in Optimizely's saved datafile; the shimmer waits for frames.
         File(app.filesDir, "optly-data-file-.json").writeText("""{"version": "4", "projectId": "0", "accountId": "0", "revision": "2",
