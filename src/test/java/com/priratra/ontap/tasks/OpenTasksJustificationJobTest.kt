@@ -1,6 +1,7 @@
 package com.priratra.ontap.tasks
 
 import android.Manifest
+import android.app.Activity
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -30,12 +31,14 @@ import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
+import java.net.HttpURLConnection
 import java.net.URI
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,8 +99,8 @@ class OpenTasksJustificationJobTest {
     private fun click(root: View, text: String) = views(root, TextView::class.java).first { it.text.toString() == text }
         .let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
 
-    @Test
-    fun aRepJustifiesTheOpenTasksAtCheckOutAndTheSyncSendsThem() {
+    /** Signed in and synced, the rep checks in at account-1 and, at check-out, opens "Justify open tasks". */
+    private fun justifyOpenTasks(): MelreRioActivity {
         ShadowChoreographer.setPaused(true)
         offlineSegment(app)
         val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
@@ -133,6 +136,12 @@ class OpenTasksJustificationJobTest {
         val screen = Robolectric.buildActivity(MelreRioActivity::class.java, justify).setup().get()
         startedUntil(app)
         println("The justification screen shows: ${texts(screen.window.decorView).filter { it.isNotEmpty() }}")
+        return screen
+    }
+
+    @Test
+    fun aRepJustifiesTheOpenTasksAtCheckOutAndTheSyncSendsThem() {
+        val screen = justifyOpenTasks()
         // Each task's page takes a reason; the row's check animation runs on the render thread,
         // which Robolectric has none of: its end is reported as that thread would.
         for (page in 0 until 3) {
@@ -157,5 +166,20 @@ class OpenTasksJustificationJobTest {
         val posted = URI("${address}v1/tasks-facade/tasks-facade").toURL().readText()
         println("The tasks facade now holds: $posted")
         assertEquals(3, Regex(""""justification":"The store was closed"[^}]*"taskAction":"JUSTIFICATION_UPDATE"""").findAll(posted).count())
+    }
+
+    @Test
+    fun withNoJustificationOptionsTheScreenShowsItsErrorAndStaysOpen() {
+        // The backend answers no justification options, so none are stored by the sync.
+        (URI("${address}v1/tasks-bff/justifications").toURL().openConnection() as HttpURLConnection).apply {
+            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write("[]".toByteArray()) }
+        }.responseCode
+        val screen = justifyOpenTasks()
+        println("The screen is finishing: ${screen.isFinishing}, with result ${shadowOf(screen).resultCode}")
+        assertFalse(screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        println("The error dialog shows: ${texts(dialog.requireView())}")
+        assertTrue(texts(dialog.requireView()).contains(screen.getString(R.string.task_justification_dialog_error_title)))
     }
 }

@@ -42,7 +42,7 @@ fun idleUntil(done: () -> Boolean) {
  * (none here), kept off the network; the task trackers are built on it.
  */
 fun offlineSegment(app: Application) = try {
-    Analytics.setSingletonInstance(Analytics.Builder(app, "test-write-key").connectionFactory(object : ConnectionFactory() {
+    Analytics.setSingletonInstance(Analytics.Builder(app, "test-write-key").tag("test-${System.nanoTime()}").connectionFactory(object : ConnectionFactory() {
         override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
     }).useSourceMiddleware { /* events stop here: Segment's settings never load offline */ }.build())
 } catch (alreadySet: IllegalStateException) {

@@ -10,7 +10,7 @@ import com.priratra.ontap.common.views.toolbar.BeesForceToolBar
 import ui.binding.JustificationActivityBinding
 import app.fragmentcallbacks.FragmentObserver
 import kotlinx.coroutines.launch
-import events.EventObserver as ErrorObserver
+import observers.ErrorObserver
 import koinscope.KoinFragmentExt.getScope as componentScopeOf
 import androidx.lifecycle.viewModelScope
 import app.melrerio.viewmodel.fetchTasksToJustifyContinuation
