@@ -1,6 +1,7 @@
 package com.priratra.ontap.visit
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account.entity.AccountEntity
 import app.account.entity.AddressEntity
+import app.notification.SyncNotificationContent
+import app.notification.SyncNotificationIntent
 import app.ui.click.AbstractThrottledClickListener
 import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
@@ -18,6 +21,7 @@ import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.datasource.common.database.AppDatabase
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.sync_type.SyncType
+import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
 import com.priratra.ontap.visit.endroute.EndRouteActivity
@@ -48,6 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
 import sync.repository.SyncRepository
+import sync5.SyncStageSupplier
 
 /** A visit of the route not made, justified from its card, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,10 +166,22 @@ class VisitJustificationJobTest {
 
     private fun waitFor(what: () -> Boolean) { for (i in 0 until 60) if (!what()) idle(5) }
 
+    /** SyncActivity, with the notification's intents that MainActivity hands it, run until the sync's stage is stored. */
+    private fun syncFromSyncActivity() {
+        val back = { title: String -> SyncNotificationContent(Intent(app, SyncActivity::class.java), title, null) }
+        val screen = Robolectric.buildActivity(SyncActivity::class.java, Intent(app, SyncActivity::class.java)
+            .putExtra("SYNC_NOTIFICATION_INTENT", SyncNotificationIntent(back("Syncing"), back("Synced"), back("Sync failed")))).setup().get()
+        val stage = { GlobalContext.get().get<SyncStageSupplier>().invoke() }
+        waitFor { stage() == "IN_PROGRESS" }
+        waitFor { screen.isFinishing || stage() != "IN_PROGRESS" }
+        println("SyncActivity shows: ${texts(screen.window.decorView).filter { it.isNotEmpty() }}; the sync ends: ${stage()}")
+    }
+
     /**
      * A visit of today's route not made: "Justify visit" on its card opens the justification screen; the reason
      * chosen (its row's check animation ended) closes it, the visit stored NOT_COMPLETED with the reason and
-     * uploaded. The screen's start posts its values from the IO thread, where a set would throw on a device.
+     * uploaded; that upload runs to its end, so the next sync from SyncActivity runs the whole list. The screen's
+     * start posts its values from the IO thread, where a set would throw on a device.
      */
     @Test
     fun aRepJustifiesAVisitNotMade() {
@@ -195,6 +212,11 @@ class VisitJustificationJobTest {
             val row = stored().single()
             println("Stored after the upload: $row")
             assertEquals(listOf("NOT_COMPLETED", "POC_CLOSED", true, true), listOf(row.status, row.exceptionReport, row.isJustificationGPSCompliant, row.isSynced))
+            // The next sync from SyncActivity runs the whole list (the upload ran to its end): the seed's tasks come down.
+            syncFromSyncActivity()
+            val tasks = runBlocking(Dispatchers.IO) { db.taskDao().selectAllTasks() }.map { it.id }.sorted()
+            println("Tasks stored after the next sync: $tasks")
+            assertEquals(listOf("task-1", "task-2", "task-3", "task-photo-1", "task-survey-1"), tasks)
             assertEquals(emptyList<Throwable>(), uncaught)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

@@ -31,6 +31,7 @@ import extensions.hide
 import extensions.show
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.orders.list.FragmentResultObserver
 import app.orders.list.UiEventObserver as UiStateObserver
@@ -73,6 +74,7 @@ class SelneDorFragment : LocationFragment() {
         lazy { createLocationWarningSnackbar() }
 
     val syncService: DalnoZoViewModel by inject()
+    val externalScope: CoroutineScope by inject()
 
     var isPending = true
     var retryCount = 0L
@@ -273,7 +275,8 @@ class SelneDorFragment : LocationFragment() {
         val visitViewModelAlt = this.visitViewModel
         val callback: () -> Unit = {
             val syncUpVisits: List<ManagedSyncEntity> = getSyncUpVisits(this.visitViewModel.featureFlags)
-            this.visitViewModel.syncManager.enqueueSync(syncUpVisits, null)
+            // Run to its end, so the sync manager drops the upload from its pending entities.
+            externalScope.launch { visitViewModel.syncManager.runSync(syncUpVisits, null) }
             selneDorActivity?.apply {
                 viewModel.flowManager.clearAll()
                 viewModel.clearUnfinishedVisitJustificationsUseCase()
