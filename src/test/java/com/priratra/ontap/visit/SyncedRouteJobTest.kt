@@ -1,7 +1,12 @@
 package com.priratra.ontap.visit
 
 import android.content.Intent
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -12,9 +17,11 @@ import com.priratra.ontap.AppApplication
 import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
+import com.priratra.ontap.auth.opens
 import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.startedUntil
 import com.priratra.ontap.auth.ui.AuthActivity
+import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.tasks.offlineSegment
 import com.priratra.ontap.texts
@@ -30,13 +37,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
 import sync5.SyncStageSupplier
 
-/** A new rep's first day: signed in and synced, the route of the day lists the seed's own visits. */
+/** A new rep's first day: signed in and synced, the route of the day lists and counts the seed's own visits. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
     instrumentedPackages = ["com.priratra.ontap.tokens"])
@@ -89,5 +97,27 @@ class SyncedRouteJobTest {
         // The seed's three visits, each customer with its address, are listed and counted.
         assertEquals(3, list.adapter!!.itemCount)
         assertTrue(texts(route.window.decorView).containsAll(listOf("3 visits left on your route.", "Bar do Zé", "Rua A, 1", "Mercado Sol")))
+        // The counter panel: none of the visits made yet, then one checked in and out (account-3's visit has no open task).
+        val panel = { route.findViewById<TextView>(R.id.visit_counter_title).text.toString() + " / " +
+            route.findViewById<TextView>(R.id.visit_counter_message).text + " / " + route.findViewById<ProgressBar>(R.id.visit_counter_progress).progress + " %" }
+        println("The counter panel shows: ${panel()}")
+        assertEquals("Keep going / 3 visits left on your route. / 0 %", panel())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = -23.5701; longitude = -46.6401; time = System.currentTimeMillis()
+            })
+        }
+        list.scrollToPosition(2)
+        startedUntil(app)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Padaria Lua" in texts(it) }.findViewById<View>(R.id.button_start_visit).performClick()
+        val customer = startedUntil(app) { s -> s.any { it.opens(GalriBexActivity::class.java) } }.first { it.opens(GalriBexActivity::class.java) }
+        val poc = Robolectric.buildActivity(GalriBexActivity::class.java, customer).setup().get()
+        startedUntil(app)
+        poc.findViewById<View>(R.id.button_account_details_action_checkout).performClick()
+        startedUntil(app) { "2 visits left" in panel() && !panel().endsWith(" 0 %") }
+        println("After a check-in and check-out at Padaria Lua, the counter panel shows: ${panel()}")
+        assertEquals("Keep going / 2 visits left on your route. / 33 %", panel())
     }
 }
