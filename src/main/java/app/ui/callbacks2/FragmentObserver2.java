@@ -114,21 +114,21 @@ public final class FragmentObserver2 implements Observer {
           }
         }
         fragment2.getVisitViewModel().getMutableVisits().setValue(visitList);
-        int openCount = 0;
+        int justifiableCount = 0;
         if (!visitList.isEmpty()) {
           for (Visit element : visitList) {
             // This only trips if the count wraps past Integer.MAX_VALUE, and then the branch
             // throws.
-            if (VisitExtensions.isOpen(element) && ++openCount < 0) {
+            if (VisitExtensions.isOpen(element) && ++justifiableCount < 0) {
               kotlin.collections.CollectionsKt.throwCountOverflow();
               throw null;
             }
           }
         }
-        int completedCount = 0;
+        int redFlaggedCount = 0;
         if (!visitList.isEmpty()) {
           for (Visit element2 : visitList) {
-            if (VisitExtensions.isCompleted(element2) && ++completedCount < 0) {
+            if (VisitExtensions.isCompleted(element2) && ++redFlaggedCount < 0) {
               kotlin.collections.CollectionsKt.throwCountOverflow();
               throw null;
             }
@@ -143,7 +143,7 @@ public final class FragmentObserver2 implements Observer {
           redFlagsEnabled = true;
         }
         if (!redFlagsEnabled) {
-          fragment2.getVisitViewModel().getProgressCounter().setValue(new VisitProgressCounter(openCount, completedCount, visitSize));
+          fragment2.getVisitViewModel().getProgressCounter().setValue(new VisitProgressCounter(justifiableCount, redFlaggedCount, visitSize));
         }
         boolean empty = visits.isEmpty();
         // ALL_VISITS gets the plain empty message. Every other filter gets the flagged-visits
