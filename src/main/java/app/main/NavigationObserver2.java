@@ -6,7 +6,9 @@ import com.priratra.ontap.MainActivity;
 
 /**
  * The action value picks the behaviour. 0 opens the visit screen (home without the bottom bar)
- * and closes MainActivity; other values do nothing yet.
+ * and closes MainActivity. 1 is TaskFragment's, on its view model's visit: UpdateObserver sets that
+ * visit from the check-in button's and does what a new visit asks there (the reload of a reopened
+ * visit, the cards expanded after a check-in), so this does nothing more.
  */
 public final class NavigationObserver2 implements Observer {
     public final int action;

@@ -4,12 +4,22 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
+import app.state.LoadingState;
+import app.state.SuccessState;
+import app.ui.binding3.TaskCoverageBinding;
+import views.ViewUtils;
+
 import com.priratra.ontap.MainActivity;
 import com.priratra.ontap.quaterix.ui.QuateRixActivity;
+import com.priratra.ontap.tasks.list.TaskFragment;
+
+import java.util.List;
 
 /**
  * The action value picks the behaviour. 0 opens the performance overview and closes MainActivity;
- * other values do nothing yet.
+ * any other value renders a TaskFragment's daily tasks, as SwitchObserver renders its coverage
+ * tasks: loading shows the shimmer, a loaded list goes to the daily list (an empty one, or an
+ * error, shows the empty state).
  */
 public final class TaskStateObserver implements Observer {
     public final int action;
@@ -27,6 +37,22 @@ public final class TaskStateObserver implements Observer {
             if (Boolean.TRUE.equals(obj)) {
                 mainActivity.startActivity(new Intent(mainActivity, QuateRixActivity.class));
                 mainActivity.finish();
+            }
+        } else {
+            TaskFragment fragment = (TaskFragment) this.target;
+            if (obj instanceof LoadingState) {
+                fragment.showLoadingShimmer();
+                return;
+            }
+            fragment.hideLoadingShimmer();
+            List list = obj instanceof SuccessState ? (List) ((SuccessState) obj).getResult() : null;
+            if (list == null || list.isEmpty()) {
+                fragment.showEmptyState();
+            } else {
+                fragment.taskDailyAdapter.submitList(list);
+                TaskCoverageBinding binding = fragment.binding;
+                ViewUtils.visible(binding.dailyTasksGroup);
+                ViewUtils.visible(binding.recyclerViewTasks);
             }
         }
     }

@@ -6,7 +6,10 @@ import com.priratra.ontap.MainActivity;
 
 /**
  * The action value picks the behaviour. 0 opens the sync screen from MainActivity for a result,
- * which ActivityResultHandler then handles; other values do nothing yet.
+ * which ActivityResultHandler then handles. 2 is TaskFragment's, on the end of a photo's resize
+ * (true once its encrypted photos are made, false when it failed): the tasks' reload after it is
+ * already started by ProcessResizeInnerCoroutine, and the fragment's "resize ongoing" dialog is
+ * shown by nothing, so there is nothing to close; this does nothing more.
  */
 public final class ToggleObserver implements Observer {
     public final int action;

@@ -7,7 +7,7 @@ class GetPreviousTasksJustificationsAndDeleteCoroutine(private val viewModel: Ta
 
     suspend fun run(scope: CoroutineScope) {
         val dispatcher = viewModel.ioDispatcher
-        // Saving justifications and updating the loaded state run on the IO dispatcher.
+        // Saving justifications runs on the IO dispatcher; the reload it then starts, on the main thread.
         withContext(dispatcher) {
             DeletePreviousTasksJustificationsCoroutine(viewModel).run(this)
         }

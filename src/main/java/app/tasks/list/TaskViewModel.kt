@@ -185,8 +185,12 @@ class TaskViewModel(
         updateTasksLoadedState(checkIn, model)
     }
 
-    /** Loads the visit's tasks again and publishes them as updateTasksLoadedState(checkIn, result) does. */
-    suspend fun updateTasksLoadedState(checkIn: Boolean) = loadAndMergeTasks(checkIn)
+    /**
+     * Loads the visit's tasks again and publishes them as updateTasksLoadedState(checkIn, result)
+     * does; called from the IO dispatcher, it launches the load in viewModelScope, on the main
+     * thread where the LiveData are set, as fetchTasks does.
+     */
+    fun updateTasksLoadedState(checkIn: Boolean) = fetchTasks(checkIn)
 
     fun hasCheckedIn(): Boolean {
         // False when there is no visit yet.

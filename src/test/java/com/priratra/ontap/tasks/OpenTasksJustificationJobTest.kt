@@ -1,22 +1,16 @@
 package com.priratra.ontap.tasks
 
-import android.Manifest
 import android.app.Activity
 import android.animation.Animator
 import android.animation.ValueAnimator
-import android.content.Intent
 import android.graphics.drawable.AnimatedVectorDrawable
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import app.notification.SyncNotificationContent
 import app.ui.click.AbstractThrottledClickListener
-import app.notification.SyncNotificationIntent
 import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
 import com.priratra.ontap.NoCrashReports
@@ -25,12 +19,8 @@ import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.auth.opens
 import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.startedUntil
-import com.priratra.ontap.auth.ui.AuthActivity
-import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
-import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity
 import com.priratra.ontap.texts
-import com.priratra.ontap.visit.activity.VisitActivity
 import java.net.HttpURLConnection
 import java.net.URI
 import java.nio.file.Files
@@ -51,9 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
-import sync5.SyncStageSupplier
 
 /** The open tasks of a visit, justified at check-out, are stored and sent with the sync's justifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,44 +73,14 @@ class OpenTasksJustificationJobTest {
         backend.stop()
     }
 
-    /** SyncActivity, with the notification's intents that MainActivity hands it, run until the sync's stage is stored. */
-    private fun sync() {
-        val back = { title: String -> SyncNotificationContent(Intent(app, SyncActivity::class.java), title, null) }
-        val sync = Robolectric.buildActivity(SyncActivity::class.java, Intent(app, SyncActivity::class.java)
-            .putExtra("SYNC_NOTIFICATION_INTENT", SyncNotificationIntent(back("Syncing"), back("Synced"), back("Sync failed")))).setup().get()
-        val stage = { GlobalContext.get().get<SyncStageSupplier>().invoke() }
-        for (i in 0 until 6) startedUntil(app) { stage() == "IN_PROGRESS" }
-        for (i in 0 until 6) startedUntil(app) { sync.isFinishing || stage() != "IN_PROGRESS" }
-        println("The sync ends: ${stage()}")
-    }
+    private fun sync() = syncOnScreen(app)
 
     private fun click(root: View, text: String) = views(root, TextView::class.java).first { it.text.toString() == text }
         .let { var v: View = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
 
     /** Signed in and synced, the rep checks in at account-1 and, at check-out, opens "Justify open tasks". */
     private fun justifyOpenTasks(): MelreRioActivity {
-        ShadowChoreographer.setPaused(true)
-        offlineSegment(app)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        startedUntil(app) { auth.isFinishing }
-        sync()
-        // The rep at account-1, GPS on, checks in from the route's card.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = -23.5506; longitude = -46.6334; time = System.currentTimeMillis()
-            })
-        }
-        val route = Robolectric.buildActivity(VisitActivity::class.java, VisitActivity.createIntent(app, null)).setup().get()
-        startedUntil(app)
-        route.findViewById<View>(R.id.see_poc_list_btn).performClick()
-        startedUntil(app)
-        route.findViewById<RecyclerView>(R.id.recyclerview_visit_list).findViewById<View>(R.id.button_start_visit).performClick()
-        val customer = startedUntil(app) { s -> s.any { it.opens(GalriBexActivity::class.java) } }.first { it.opens(GalriBexActivity::class.java) }
-        val poc = Robolectric.buildActivity(GalriBexActivity::class.java, customer).setup().get()
-        startedUntil(app)
-        println("The customer's screen shows: ${texts(poc.window.decorView).filter { it.isNotEmpty() }}")
+        val poc = checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334)
 
         // Check out: the visit's three open tasks are to be justified first.
         poc.findViewById<View>(R.id.button_account_details_action_checkout).performClick()

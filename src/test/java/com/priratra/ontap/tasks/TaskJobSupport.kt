@@ -1,10 +1,26 @@
 package com.priratra.ontap.tasks
 
+import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
+import app.notification.SyncNotificationContent
+import app.notification.SyncNotificationIntent
+import com.priratra.beesforce.R
+import com.priratra.ontap.AppApplication
+import com.priratra.ontap.auth.opens
+import com.priratra.ontap.auth.startedUntil
+import com.priratra.ontap.auth.ui.AuthActivity
+import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.sync.view.SyncActivity
+import com.priratra.ontap.texts
+import com.priratra.ontap.visit.activity.VisitActivity
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.segment.analytics.Analytics
@@ -15,8 +31,11 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import sync.repository.SyncRepository
+import sync5.SyncStageSupplier
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -65,4 +84,46 @@ fun freshStartup() {
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     // Before the sandbox's first test there is no main looper, and no start has set Picasso's instance.
     if (Looper.getMainLooper() != null) Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+}
+
+/** SyncActivity, with the notification's intents that MainActivity hands it, run until the sync's stage is stored. */
+fun syncOnScreen(app: AppApplication) {
+    val back = { title: String -> SyncNotificationContent(Intent(app, SyncActivity::class.java), title, null) }
+    val sync = Robolectric.buildActivity(SyncActivity::class.java, Intent(app, SyncActivity::class.java)
+        .putExtra("SYNC_NOTIFICATION_INTENT", SyncNotificationIntent(back("Syncing"), back("Synced"), back("Sync failed")))).setup().get()
+    val stage = { GlobalContext.get().get<SyncStageSupplier>().invoke() }
+    for (i in 0 until 6) startedUntil(app) { stage() == "IN_PROGRESS" }
+    for (i in 0 until 6) startedUntil(app) { sync.isFinishing || stage() != "IN_PROGRESS" }
+    println("The sync ends: ${stage()}")
+}
+
+/**
+ * Signed in and synced, the rep at [latitude], [longitude] with GPS on checks in from the card of
+ * [customer] on the route of the day: the customer's screen, as the check-in opens it.
+ */
+fun checkInFromTheRoute(app: AppApplication, customer: String, latitude: Double, longitude: Double): GalriBexActivity {
+    ShadowChoreographer.setPaused(true)
+    offlineSegment(app)
+    val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+    startedUntil(app) { auth.isFinishing }
+    syncOnScreen(app)
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+        setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+        })
+    }
+    val route = Robolectric.buildActivity(VisitActivity::class.java, VisitActivity.createIntent(app, null)).setup().get()
+    startedUntil(app)
+    route.findViewById<View>(R.id.see_poc_list_btn).performClick()
+    startedUntil(app)
+    val list = route.findViewById<RecyclerView>(R.id.recyclerview_visit_list)
+    (0 until list.childCount).map { list.getChildAt(it) }.first { customer in texts(it) }
+        .findViewById<View>(R.id.button_start_visit).performClick()
+    val opened = startedUntil(app) { s -> s.any { it.opens(GalriBexActivity::class.java) } }.first { it.opens(GalriBexActivity::class.java) }
+    val poc = Robolectric.buildActivity(GalriBexActivity::class.java, opened).setup().get()
+    startedUntil(app)
+    println("The customer's screen shows: ${texts(poc.window.decorView).filter { it.isNotEmpty() }}")
+    return poc
 }

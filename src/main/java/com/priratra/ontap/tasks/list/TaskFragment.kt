@@ -228,8 +228,8 @@ class TaskFragment : Fragment() {
         // The observers are fields reused across view recreations. Tying them to
         // viewLifecycleOwner removes them in onDestroyView, so the next view can register them
         // again.
-        viewModel.monthlyTasksLiveData.observe(viewLifecycleOwner, tasksObserver)
-        viewModel.dailyTasksLiveData.observe(viewLifecycleOwner, pendingTasksObserver)
+        viewModel.dailyTasksLiveData.observe(viewLifecycleOwner, tasksObserver)
+        viewModel.monthlyTasksLiveData.observe(viewLifecycleOwner, pendingTasksObserver)
         viewModel.lastSyncDateTimeLiveData.observe(viewLifecycleOwner, errorObserver)
         viewModel.summaryTasksCountLiveData.observe(viewLifecycleOwner, dailyTasksObserver)
         viewModel.coverageStateLiveData.observe(viewLifecycleOwner, dailyTasksUpdateHandler)

@@ -1,0 +1,124 @@
+package com.priratra.ontap.tasks
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import app.coverage.CoverageTaskModel
+import app.survey.task.TaskModel
+import app.ui.click.AbstractThrottledClickListener
+import com.priratra.beesforce.R
+import com.priratra.ontap.AppApplication
+import com.priratra.ontap.NoCrashReports
+import com.priratra.ontap.NoSecrets
+import com.priratra.ontap.StartedApplication
+import com.priratra.ontap.auth.opens
+import com.priratra.ontap.auth.resetStart
+import com.priratra.ontap.auth.startedUntil
+import com.priratra.ontap.common.swipeButton.SwipeButton
+import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.tasks.coverage.view.CoverageActivity
+import com.priratra.ontap.tasks.list.TaskFragment
+import com.priratra.ontap.tasks.survey.navigation.SurveyActivity
+import com.priratra.ontap.texts
+import com.google.android.material.tabs.TabLayout
+import java.net.HttpURLConnection
+import java.net.URI
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.BackendStandIn
+
+/**
+ * The customer's Tasks tab, as the check-in from the route opens it: the visit's tasks, its coverage
+ * card, its empty state. A tall screen lays out the route's three cards and the tab's whole list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
+    instrumentedPackages = ["com.priratra.ontap.tokens"], qualifiers = "w400dp-h1600dp")
+class TasksTabJobTest {
+    private lateinit var backend: BackendStandIn
+    private val app get() = ApplicationProvider.getApplicationContext<AppApplication>()
+
+    @Before
+    fun start() {
+        // Today's route: the seeded visits fall on the day the test runs.
+        val seed = Files.createTempFile("seed", ".json").also { it.toFile().deleteOnExit() }
+        Files.writeString(seed, Files.readString(Path.of("stubs/backend/seed.json")).replace("2026-12-15", LocalDate.now().toString()))
+        backend = BackendStandIn(seed)
+        System.setProperty("backend.url", backend.start(0))
+        System.setProperty("signin.user", "bdr-1")
+    }
+
+    @After
+    fun stop() {
+        AbstractThrottledClickListener::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, null)
+        WorkManager.getInstance(app).pruneWork().result.get()
+        resetStart()
+        System.clearProperty("backend.url")
+        System.clearProperty("signin.user")
+        backend.stop()
+    }
+
+    /** The Tasks tab of the customer's screen, once its load has ended (no shimmer). */
+    private fun tasksTab(poc: GalriBexActivity): View {
+        // The tab that the check-in opens on, tapped as a user does.
+        views(poc.window.decorView, TabLayout::class.java).filter { it.isShown }.flatMap { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
+            .single { it.text == "Tasks" }.view.performClick()
+        val tab = { poc.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TaskFragment>().firstOrNull()?.view }
+        startedUntil(app) { tab()?.findViewById<View>(R.id.task_shimmer)?.visibility == View.GONE }
+        val shown = tab()!!
+        println("The Tasks tab shows: " + listOf(R.id.task_shimmer, R.id.tasks_state_layout_fragment, R.id.coverage_card, R.id.recyclerView_tasks)
+            .map { shown.findViewById<View>(it) }.filter { it.isShown }.map { "${it.resources.getResourceEntryName(it.id)} ${texts(it)}" })
+        return shown
+    }
+
+    @Test
+    fun theTasksTabListsTheVisitsTasksAndOpensThemAndTheCoverage() {
+        val tab = tasksTab(checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334))
+        val list = tab.findViewById<RecyclerView>(R.id.recyclerView_tasks)
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(setOf("Check the cooler", "Cooler survey", "Cooler photos"),
+            cards.map { it.findViewById<TextView>(R.id.text_view_title).text.toString() }.toSet())
+
+        // The survey's card started as its swipe button does at the swipe's end.
+        val swipe = cards.single { texts(it).contains("Cooler survey") }.findViewById<SwipeButton>(R.id.swipe_button)
+        swipe.changeListener!!.onSwipeComplete(swipe)
+        val survey = startedUntil(app) { s -> s.any { it.opens(SurveyActivity::class.java) } }.single { it.opens(SurveyActivity::class.java) }
+        println("The survey's card opens: $survey")
+        assertEquals("task-survey-1", survey.getParcelableExtra<TaskModel>("TASK_MODEL_EXTRA")!!.id)
+
+        // The coverage card counts the valid tasks over the open and valid ones, and opens them.
+        val card = tab.findViewById<View>(R.id.coverage_card)
+        val counter = card.findViewById<TextView>(R.id.coverage_counter).text.toString()
+        card.findViewById<View>(R.id.button).performClick()
+        val coverage = startedUntil(app) { s -> s.any { it.opens(CoverageActivity::class.java) } }.single { it.opens(CoverageActivity::class.java) }
+        val tasks = coverage.getParcelableArrayListExtra<CoverageTaskModel>("TASKS_COVERAGE")!!
+        println("The coverage card shows $counter and opens CoverageActivity for ${coverage.getStringExtra("VISIT_ID_BUNDLE")} with " +
+            tasks.map { "${it.taskId} ${it.effectivenessResult}" })
+        assertEquals(View.VISIBLE, card.visibility)
+        assertEquals("visit-1", coverage.getStringExtra("VISIT_ID_BUNDLE"))
+        assertEquals("${tasks.count { it.effectivenessResult.name == "VALID" }}/${tasks.count { it.effectivenessResult.name in setOf("VALID", "OPEN") }}", counter)
+        assertEquals(listOf("coverage-1", "coverage-2", "coverage-3", "coverage-4").filter { id -> tasks.any { it.taskId == id } }, tasks.map { it.taskId })
+    }
+
+    @Test
+    fun aVisitWithNoTasksShowsTheTabsEmptyState() {
+        // The tasks service answers no tasks, so account-3's visit has none.
+        (URI("${System.getProperty("backend.url")}v1/tasks-bff/tasks").toURL().openConnection() as HttpURLConnection).apply {
+            requestMethod = "PUT"; doOutput = true
+            outputStream.use { it.write("""{"content": [], "pagination": {"page": 0, "pageSize": 9999, "totalElements": 0, "totalPages": 1}}""".toByteArray()) }
+        }.responseCode
+        val tab = tasksTab(checkInFromTheRoute(app, "Padaria Lua", -23.5701, -46.6401))
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE),
+            listOf(R.id.tasks_state_layout_fragment, R.id.task_shimmer, R.id.recyclerView_tasks, R.id.coverage_card).map { tab.findViewById<View>(it).visibility })
+    }
+}
