@@ -8,8 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.priratra.beesforce.R;
 
+import app.ui.binding.GalriBexKpiCardBindingImpl;
 import app.ui.binding.KpiCategoryBindingImpl;
+import app.ui.binding.KpiCoverageBindingImpl;
 import app.ui.binding.KpiTaskCardBindingImpl;
+import app.ui.binding.KpiVolumeCardBindingImpl;
 import app.ui.binding.OwnerPhonesSectionBindingImpl;
 import app.ui.binding.RecentRedemptionsBindingImpl;
 import app.ui.binding.RewardItemBinding;
@@ -49,6 +52,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.poc_profile_kpi_type_rewards_item) {
             return new RewardItemBinding(component, view);
         }
+        if (layoutId == R.layout.poc_profile_kpi_card_item) {
+            return new GalriBexKpiCardBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.poc_profile_kpi_card_volume_item) {
+            return new KpiVolumeCardBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.poc_profile_kpi_coverage_card) {
+            return new KpiCoverageBindingImpl(component, view);
+        }
         return new RewardsListBindingImpl(component, view);
     }
 
@@ -64,7 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         int[] layouts = {R.layout.fragment_poc_profile_rewards, R.layout.fragment_multiple_phones_bottom_sheet, R.layout.fragment_rewards_revamp,
-                R.layout.poc_profile_kpi_category_item, R.layout.poc_profile_kpi_card_task_item, R.layout.poc_profile_kpi_type_rewards_item};
+                R.layout.poc_profile_kpi_category_item, R.layout.poc_profile_kpi_card_task_item, R.layout.poc_profile_kpi_type_rewards_item,
+                R.layout.poc_profile_kpi_card_item, R.layout.poc_profile_kpi_card_volume_item, R.layout.poc_profile_kpi_coverage_card};
         for (int layoutId : layouts) {
             if (tag.equals(layoutTag(layoutId))) {
                 return layoutId;
@@ -97,6 +110,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.poc_profile_kpi_type_rewards_item) {
             return "layout/poc_profile_kpi_type_rewards_item_0";
+        }
+        if (layoutId == R.layout.poc_profile_kpi_card_item) {
+            return "layout/poc_profile_kpi_card_item_0";
+        }
+        if (layoutId == R.layout.poc_profile_kpi_card_volume_item) {
+            return "layout/poc_profile_kpi_card_volume_item_0";
+        }
+        if (layoutId == R.layout.poc_profile_kpi_coverage_card) {
+            return "layout/poc_profile_kpi_coverage_card_0";
         }
         return null;
     }
