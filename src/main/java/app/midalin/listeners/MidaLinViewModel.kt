@@ -164,6 +164,11 @@ class MidaLinViewModel(
         viewModelScope.launch { MidaLinSyncCoroutine(aggregatorType, this@MidaLinViewModel, accountId, beesAccountId, fromVisitList)() }
     }
 
+    /** The rewards screen's sync button: syncs the rewards; the screen reloads them on success. */
+    fun syncRewards() {
+        viewModelScope.launch { RewardsSyncCoroutine(this@MidaLinViewModel)() }
+    }
+
     fun lastSyncDays() {
         viewModelScope.launch(dispatcher) { LastSyncDaysSuspend(this@MidaLinViewModel).run() }
     }

@@ -152,34 +152,30 @@ class PocDetailsJobTest {
     }
 
     @Test
-    fun aRepOpensTheCustomersRewards() {
-        val intent = Intent(app, PocRewardsActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT)
+    fun aRepOpensTheCustomersRewardsAndSyncsThem() {
+        // Rewards an earlier sync stored (900 points then), which the screen opened from a visit reads.
+        val rewards = GlobalContext.get().get<RewardsRepositoryApi>()
+        runBlocking { rewards.deleteAndInsertAll(rewards.getAll().map { it.copy(actualPoints = 900) }) }
+        val intent = Intent(app, PocRewardsActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT).putExtra("VISIT_MODEL_EXTRA", VISIT)
         val activity = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
         settle()
-        val shown = texts(activity.window.decorView)
-        println("Rewards shows: $shown")
-        // The account's points and its recent redemption, as the backend has them.
-        assertTrue(shown.containsAll(listOf("1,200 pts", "Cooler discount")))
-        // Its sync (what the sync view's button starts once the rewards are a day old) syncs the
-        // KPIs, then reloads the rewards.
-        (find(activity.window.decorView) { it.id == R.id.dalnoZo } as DalnoZo).startSync()
+        println("Rewards shows: ${shown(activity.window.decorView)}")
+        assertTrue(shown(activity.window.decorView).containsAll(listOf("900 pts", "Cooler discount", "Sync")))
+        // The sync view's Sync button syncs the rewards from the backend, then the screen reloads them.
+        val dalnoZo = find(activity.window.decorView) { it.id == R.id.dalnoZo }!!
+        find(dalnoZo) { it.id == R.id.btnSync }!!.performClick()
         settle()
         val dialog = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        println("then the sync shows: $dialog")
+        println("then the sync shows: $dialog, and the screen: ${shown(activity.window.decorView)}")
         assertTrue(app.getString(R.string.sync_success_title_02) in dialog)
-        // Opened without a visit, the screen fetches the rewards from the backend; the app keeps them.
-        val stored = runBlocking {
-            GlobalContext.get().get<RewardsRepositoryApi>().getRewardByAccountId("account-1", refresh = false, useBff = false)
-        }.getOrThrow()
-        println("stored rewards: $stored")
+        assertTrue("1,200 pts" in shown(activity.window.decorView))
+        val stored = runBlocking { rewards.getRewardByAccountId("account-1", refresh = false, useBff = false) }.getOrThrow()
         assertEquals(1200, stored.actualPoints)
     }
 
     @Test
     fun aRepOpensTheCustomersMetricsAndKpisAndSyncsThem() {
-        val visit = VisitModel("visit-1", "visit-1", "bdr-1", "account-1", ACCOUNT, "dc-1", null, 1f, VisitStatus.OPEN,
-            VisitType.PLANNED, LocalDate.now(), null, null, null, null, null, null, null, null)
-        val intent = Intent(app, MetricsAndKpisActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT).putExtra("VISIT_MODEL_EXTRA", visit)
+        val intent = Intent(app, MetricsAndKpisActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT).putExtra("VISIT_MODEL_EXTRA", VISIT)
         val activity = Robolectric.buildActivity(MetricsAndKpisActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         settle()
@@ -220,6 +216,8 @@ class PocDetailsJobTest {
         println("The KPIs tab shows: ${shown(tab)}")
         // The account's task history (1 open task, 1 validated) and its rewards, from the stand-in.
         assertTrue(shown(tab).containsAll(listOf("Task history", "2", "1 open task", "1 validated task", "See details", "Cooler discount")))
+        // The account's sales-volume category, on its volume card: the month's hectoliters and both comparisons.
+        assertTrue(shown(tab).containsAll(listOf("Volume", "Hectoliters", "121 hL", "vs. previous month", "vs. same month last year")))
 
         while (shadowOf(app).nextStartedActivity != null) continue
         find(tab) { it.id == R.id.view_details_button }!!.performClick()
@@ -252,6 +250,8 @@ class PocDetailsJobTest {
             owner = OwnerModel("ze@example.com", "Jose", "Silva", "5511988887777"), taxId = "12.345.678/0001-90",
             segmentSubsegmentExhibition = "Bar", credit = CreditModel(available = 750.0, balance = 250.0, overdue = 0.0, total = 1000.0, consumption = 250.0), contacts = emptyList(),
             deliveryScheduleId = "schedule-1", deliveryWindows = emptyList())
+        val VISIT = VisitModel("visit-1", "visit-1", "bdr-1", "account-1", ACCOUNT, "dc-1", null, 1f, VisitStatus.OPEN,
+            VisitType.PLANNED, LocalDate.now(), null, null, null, null, null, null, null, null)
 
         private val backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
         @BeforeClass @JvmStatic fun startBackend() { System.setProperty("backend.url", backend.start(0)) }

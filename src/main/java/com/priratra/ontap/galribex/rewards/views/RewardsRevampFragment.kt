@@ -255,6 +255,7 @@ class RewardsRevampFragment : Fragment() {
                 accountService.triggerDalnoZoSuccessful("RewardsRevampFragment")
                 binding!!.dalnoZo.hide()
                 showSyncSuccessDialog(requireContext()) { accountService.triggerGotItButtonClicked("RewardsRevampFragment") }
+                fetchRewards()
             } else {
                 accountService.triggerDalnoZoFailed("RewardsRevampFragment")
                 showSyncFailedDialog(requireContext(), onTryAgain = {
@@ -268,11 +269,9 @@ class RewardsRevampFragment : Fragment() {
             }
         })
 
-        // The sync syncs the KPIs, then reloads the rewards; its result comes as rewardsStatusEvent.
+        // The sync syncs the rewards; its result comes as rewardsStatusEvent, whose success reloads them.
         binding!!.dalnoZo.setSyncCallback {
-            accountModel?.let {
-                viewModel.reloadKpiData(it.accountId, it.beesAccountId, visitModel == null, MidaLinDataSource.DataTab.DATA_FOR_REVAMP_DETAILS_TAB)
-            }
+            viewModel.syncRewards()
         }
 
         viewModel.startRewardsJob()
