@@ -7,6 +7,15 @@ import com.priratra.ontap.profile.views.activity.DordeRiaActivity
 import com.priratra.ontap.profile.views.activity.TaskHistoryDetailActivity
 import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity
 import com.priratra.ontap.texts
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.state5.LoadState
+import com.priratra.beesforce.R
+import com.priratra.ontap.profile.views.performance.PerformanceFragment
+import com.priratra.ontap.uitoolkit.button.BFButton
+import kpi2.OnTapUserKpisPreferences
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Path
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -87,6 +96,45 @@ class ProfileJobsTest {
         val shown = texts(open(TaskHistoryDetailActivity::class.java, started).window.decorView)
         println("Task history entry shows: $shown")
         assertTrue("Check the cooler" in shown)
+    }
+
+    @Test
+    fun aRepOpensAPillarsPerformanceSyncsItAndScrollsBackToTheTop() {
+        signInRep("SyncProfileRepository", "SyncSyviRelRepository")
+        // The KPIs were synced two days ago; since then the backend gives the pillar five categories.
+        GlobalContext.get().get<OnTapUserKpisPreferences>().saveLong("KEY_LAST_UPDATED_DATE_PERFORMANCE", System.currentTimeMillis() - 2 * 86_400_000L)
+        val names = listOf("Volume", "Coverage", "Mix", "Price", "Returns")
+        putJson(url, "v1/kpi-service/pillar", """{"content": [{"id": "pillar-sales", "name": "Sales", "order": 1, "categories": [${names.mapIndexed { i, n ->
+            """{"id": "category-${n.lowercase()}", "name": "$n", "order": $i, "chartType": "PROGRESS_BAR"}""" }.joinToString()}]}]}""")
+        for (n in names) putJson(url, "v1/kpi-service/user-kpis/category-${n.lowercase()}", """{"content": [{"kpiId": "kpi-$n", "name": "$n sold",
+            "unityOfMeasure": "HL", "indicators": {"MONTH": {"actual": 130.0, "target": 150.0, "trend": 140.0, "dailyAverageTarget": 6.0}}}]}""")
+
+        // The profile's Sales pillar opens the performance screen, which offers the sync.
+        val profile = openProfile()
+        clickText(profile, "Sales")
+        val screen = profile.supportFragmentManager.fragments.filterIsInstance<PerformanceFragment>().single().requireView()
+        println("Performance shows: ${texts(screen)}")
+        assertTrue(texts(screen).containsAll(listOf("Volume", "Hectoliters sold", "Synced 2 days ago")))
+        val sync = screen.findViewById<BFButton>(R.id.btnSync)
+        sync.performClick()
+        idleUntil(30) { ShadowDialog.getLatestDialog() != null }
+        val dialog = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        println("then the sync shows: $dialog, the button ${sync.state}, and the screen: ${texts(screen)}")
+        assertTrue(profile.getString(R.string.sync_success_title_02) in dialog)
+        assertEquals(LoadState.DEFAULT, sync.state)
+        assertTrue(texts(screen).containsAll(listOf("Volume sold", "130 HL")))
+
+        // Down the list the back-to-top button shows again; it takes the rep back to the top.
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_performance)
+        val backTop = screen.findViewById<View>(R.id.back_top_btn)
+        assertTrue(backTop.alpha == 0f && !backTop.isClickable)
+        list.smoothScrollBy(0, 5000)
+        idleUntil(10)
+        println("scrolled down: ${texts(screen)}, back-to-top alpha ${backTop.alpha}, clickable ${backTop.isClickable}")
+        assertTrue("Returns sold" in texts(screen) && backTop.alpha == 1f && backTop.isClickable)
+        backTop.performClick()
+        idleUntil(10)
+        assertTrue(!list.canScrollVertically(-1) && backTop.alpha == 0f && !backTop.isClickable)
     }
 
     companion object {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.kpi3.CategoryAdapter
+import app.kpi3.CategoryUpdateAction
 import app.kpi3.CategoryViewHolder
 import app.kpi3.CoinsTabsAdapter
 import com.priratra.beesforce.R
@@ -35,6 +36,8 @@ import app.performance.PerformanceViewModel
 import app.performance.CategorySelectionHandler
 import app.performance.CrashStateHandler
 import app.performance.QuantityChangedHandler
+import app.performance.ReloadCategoriesAction
+import app.performance.ScrollStateListener
 import app.performance.SyncResultHandler
 import app.state.SuccessState
 
@@ -176,10 +179,10 @@ class PerformanceFragment : Fragment() {
                 }
             })
 
-            // Reloads only the pillar resolved at start. Tab selection loads its own tag without
-            // changing pillarId.
+            // Syncs the user KPIs; SyncResultHandler puts the button back, shows the result and
+            // reloads the selected pillar.
             dalnoZo.setSyncCallback {
-                pillarId?.let { loadPillarData(it) }
+                ReloadCategoriesAction(this@PerformanceFragment)()
             }
 
             // The pillars fill the tabs, and the pillar asked for is selected.
@@ -194,7 +197,7 @@ class PerformanceFragment : Fragment() {
             // Any category emission, even an empty list, switches to the data state.
             viewModel.categories.observe(viewLifecycleOwner) { categories ->
                 stateItems.state(SuccessState(categories))
-                categoryAdapter.categories = categories
+                categoryAdapter.update(CategoryUpdateAction(categoryAdapter, categories))
             }
 
             viewModel.syncResult.observe(viewLifecycleOwner, EventObserver(SyncResultHandler(this@PerformanceFragment)))
@@ -232,6 +235,8 @@ class PerformanceFragment : Fragment() {
                     }
                 }
             })
+            // Fades the back-to-top button in again once the list leaves its top.
+            recyclerPerformance.addOnScrollListener(ScrollStateListener(this@PerformanceFragment))
         }
 
         // Runs on the view model's IO dispatcher, off the main thread.
