@@ -1,15 +1,26 @@
 package com.priratra.ontap
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import app.featureflags.FeatureFlags
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.priratra.ontap.datasource.common.database.FakeAndroidKeyStore
+import com.priratra.beesforce.R
 import com.priratra.ontap.tokens.Secrets
+import java.io.File
+import java.time.Duration
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -140,4 +151,56 @@ fun texts(v: View): List<String> = when (v) {
     is TextView -> listOf(v.text.toString())
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Lets the main looper run [rounds] tenths of a second, with a pause for the app's background work. */
+fun settle(rounds: Int = 20) = repeat(rounds) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(30)
+}
+
+/** The first view under [v], in layout order, that passes [test]. */
+fun find(v: View, test: (View) -> Boolean): View? = when {
+    test(v) -> v
+    v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), test) }
+    else -> null
+}
+
+/** Switches [flags] on in Optimizely's saved datafile and has the app read it again. */
+fun switchFlagsOn(vararg flags: String) {
+    File(ApplicationProvider.getApplicationContext<AppApplication>().filesDir, "optly-data-file-.json").writeText("""{"version": "4",
+        "projectId": "0", "accountId": "0", "revision": "2", "anonymizeIP": true, "botFiltering": false, "attributes": [], "audiences": [],
+        "typedAudiences": [], "events": [], "experiments": [], "groups": [], "rollouts": [{"id": "r1", "experiments": [{"id": "e1",
+        "key": "e1", "status": "Running", "layerId": "r1", "audienceIds": [], "variations": [{"id": "v1", "key": "on",
+        "featureEnabled": true, "variables": []}], "trafficAllocation": [{"entityId": "v1", "endOfRange": 10000}], "forcedVariations": {}}]}],
+        "featureFlags": [${flags.mapIndexed { i, f -> """{"id": "f$i", "key": "$f", "rolloutId": "r1", "experimentIds": [], "variables": []}""" }.joinToString()}]}""")
+    GlobalContext.get().get<FeatureFlags>().initialize {}
+}
+
+/**
+ * On the customer's screen (flag `poc_details_tab_visibility`), taps the Details tab, then its
+ * card [title]; gives the intent the card started. As on a device, only an activity that the
+ * manifest names starts.
+ */
+fun tapDetailsCard(customer: Activity, title: String): Intent {
+    val tabs = customer.findViewById<TabLayout>(R.id.tabsGalriBexRevamp)
+    val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    tabs.getTabAt(titles.indexOf("Details"))!!.select()
+    settle(30)
+    val cards = customer.findViewById<RecyclerView>(R.id.recyclerview_details_cards)
+    println("The customer's tabs: $titles; the Details tab's cards: ${texts(cards)}")
+    // A card below the screen's end is scrolled to, as a user does.
+    while (find(cards) { it is TextView && it.text.toString() == title } == null && cards.canScrollVertically(1)) {
+        cards.scrollBy(0, cards.height)
+        settle(1)
+        println("then, scrolled down: ${texts(cards)}")
+    }
+    var card = find(cards) { it is TextView && it.text.toString() == title }!!
+    while (!card.hasOnClickListeners()) card = card.parent as View
+    val app = shadowOf(customer.application)
+    while (app.nextStartedActivity != null) continue
+    app.checkActivities(true)
+    card.performClick()
+    settle(5)
+    return app.nextStartedActivity.also { println("The $title card opens: ${it.component?.className}") }
 }

@@ -1,7 +1,6 @@
 package com.priratra.ontap.galribex
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import accountlocal.AccountLocalDatasource
-import app.featureflags.FeatureFlags
 import app.ui.click.AbstractThrottledClickListener
 import com.google.android.material.tabs.TabLayout
 import com.priratra.beesforce.R
@@ -30,16 +28,21 @@ import com.priratra.ontap.galribex.midalin.view.MetricsAndKpisActivity
 import com.priratra.ontap.galribex.midalin.view.MidaLinFragment
 import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
 import com.priratra.ontap.tasks.taskhistory.TaskHistoryActivity
+import com.priratra.ontap.find
+import com.priratra.ontap.settle
+import com.priratra.ontap.switchFlagsOn
+import com.priratra.ontap.sync.model.entity.SyncEntity
+import com.priratra.ontap.sync.model.sync_type.SyncType
+import com.priratra.ontap.tapDetailsCard
 import com.priratra.ontap.texts
 import com.segment.analytics.Analytics
 import com.squareup.picasso.Picasso
 import com.segment.analytics.ConnectionFactory
-import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.nio.file.Path
-import java.time.Duration
 import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -51,6 +54,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +62,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import rewards.repository.RewardsRepositoryApi
+import sync.repository.SyncRepository
 import stubs.backend.BackendStandIn
 import app.visit2.VisitModel
 import app.visit2.VisitType
@@ -98,11 +103,6 @@ class PocDetailsJobTest {
         }
     }
 
-    private fun settle(rounds: Int = 20) = repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
-    }
-
     @Test
     fun aRepBrowsesThePortfolioAndOpensACustomer() {
         val activity = Robolectric.buildActivity(PriroRexPortfolioActivity::class.java).setup().get()
@@ -140,9 +140,17 @@ class PocDetailsJobTest {
         }
     }
 
+    /** The customer's screen, opened on [visitId] or [accountId] with its Details tab (flag `poc_details_tab_visibility`) on. */
+    private fun openCustomer(visitId: String? = null, accountId: String? = null): GalriBexActivity {
+        switchFlagsOn("poc_details_tab_visibility")
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, visitId, accountId)).setup().get()
+            .also { settle(30) }
+    }
+
     @Test
     fun aRepOpensTheCustomersFinancials() {
-        val intent = Intent(app, PocFinancialActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT)
+        val intent = tapDetailsCard(openCustomer(accountId = "account-1"), "Financials")
         val activity = Robolectric.buildActivity(PocFinancialActivity::class.java, intent).setup().get()
         settle(30)
         val shown = texts(activity.window.decorView)
@@ -156,7 +164,9 @@ class PocDetailsJobTest {
         // Rewards an earlier sync stored (900 points then), which the screen opened from a visit reads.
         val rewards = GlobalContext.get().get<RewardsRepositoryApi>()
         runBlocking { rewards.deleteAndInsertAll(rewards.getAll().map { it.copy(actualPoints = 900) }) }
-        val intent = Intent(app, PocRewardsActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT).putExtra("VISIT_MODEL_EXTRA", VISIT)
+        // Today's visits, as the route's sync stores them.
+        runBlocking(Dispatchers.IO) { GlobalContext.get().get<SyncRepository>(named("SyncVisitRepository")).syncDownWithRetry(SyncEntity("SyncVisitRepository", SyncType.DOWN)) }
+        val intent = tapDetailsCard(openCustomer(visitId = "visit-1"), "Rewards")
         val activity = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
         settle()
         println("Rewards shows: ${shown(activity.window.decorView)}")
@@ -198,13 +208,7 @@ class PocDetailsJobTest {
     @Test
     fun aRepOpensTheCustomersKpisAndTheirTaskHistory() {
         // The KPIs tab's flag, on in Optimizely's saved datafile; the shimmer waits for frames.
-        File(app.filesDir, "optly-data-file-.json").writeText("""{"version": "4", "projectId": "0", "accountId": "0", "revision": "2",
-            "anonymizeIP": true, "botFiltering": false, "attributes": [], "audiences": [], "typedAudiences": [], "events": [],
-            "experiments": [], "groups": [], "rollouts": [{"id": "r1", "experiments": [{"id": "e1", "key": "e1", "status": "Running",
-            "layerId": "r1", "audienceIds": [], "variations": [{"id": "v1", "key": "on", "featureEnabled": true, "variables": []}],
-            "trafficAllocation": [{"entityId": "v1", "endOfRange": 10000}], "forcedVariations": {}}]}], "featureFlags": [{"id": "f1",
-            "key": "profile_user_kpi_new_endpoint", "rolloutId": "r1", "experimentIds": [], "variables": []}]}""")
-        GlobalContext.get().get<FeatureFlags>().initialize {}
+        switchFlagsOn("profile_user_kpi_new_endpoint")
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
         settle(30)
@@ -235,12 +239,6 @@ class PocDetailsJobTest {
         v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
         v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun find(v: View, test: (View) -> Boolean): View? = when {
-        test(v) -> v
-        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), test) }
-        else -> null
     }
 
     companion object {

@@ -1,13 +1,10 @@
 package com.priratra.ontap.tickets
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import accountlocal.AccountLocalDatasource
-import app.featureflags.FeatureFlags
 import app.ui.click.AbstractThrottledClickListener
 import com.google.android.material.tabs.TabLayout
 import com.priratra.beesforce.R
@@ -17,6 +14,10 @@ import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.galribex.PocDetailsJobTest
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.find
+import com.priratra.ontap.settle
+import com.priratra.ontap.switchFlagsOn
+import com.priratra.ontap.tapDetailsCard
 import com.priratra.ontap.texts
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.tickets.views.RequestRevampActivity
@@ -24,12 +25,10 @@ import com.priratra.ontap.tickets.views.TicketsFragment
 import com.segment.analytics.Analytics
 import com.segment.analytics.ConnectionFactory
 import com.squareup.picasso.Picasso
-import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Path
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import android.widget.TextView
@@ -51,7 +50,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
@@ -88,16 +86,7 @@ class TicketsTabJobTest {
     }
 
     /** The flag that shows the tab and [moreFlags], on in Optimizely's saved datafile. */
-    private fun switchOn(vararg moreFlags: String) {
-        File(app.filesDir, "optly-data-file-.json").writeText("""{"version": "4", "projectId": "0", "accountId": "0",
-            "revision": "2", "anonymizeIP": true, "botFiltering": false, "attributes": [], "audiences": [], "typedAudiences": [],
-            "events": [], "experiments": [], "groups": [], "rollouts": [{"id": "r1", "experiments": [{"id": "e1", "key": "e1",
-            "status": "Running", "layerId": "r1", "audienceIds": [], "variations": [{"id": "v1", "key": "on", "featureEnabled": true,
-            "variables": []}], "trafficAllocation": [{"entityId": "v1", "endOfRange": 10000}], "forcedVariations": {}}]}],
-            "featureFlags": [${(moreFlags.toList() + "enable_both_open_tickets_and_tickets_history").mapIndexed { i, f ->
-                """{"id": "f$i", "key": "$f", "rolloutId": "r1", "experimentIds": [], "variables": []}""" }.joinToString()}]}""")
-        GlobalContext.get().get<FeatureFlags>().initialize {}
-    }
+    private fun switchOn(vararg moreFlags: String) = switchFlagsOn(*moreFlags, "enable_both_open_tickets_and_tickets_history")
 
     @After
     fun stopBackend() {
@@ -112,11 +101,6 @@ class TicketsTabJobTest {
             isAccessible = true
             set(null, null)
         }
-    }
-
-    private fun settle(rounds: Int = 20) = repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
     }
 
     /** Opens the customer's screen for [accountId] (or [visitId]) and its Tickets tab; gives the tab's view. */
@@ -225,31 +209,12 @@ class TicketsTabJobTest {
         val activity = Robolectric.buildActivity(GalriBexActivity::class.java,
             GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
         settle(30)
-        val tabs = activity.findViewById<TabLayout>(R.id.tabsGalriBexRevamp)
-        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
-        println("The customer's tabs: $titles")
-        tabs.getTabAt(titles.indexOf("Details"))!!.select()
-        settle(30)
-        var card = find(activity.window.decorView) { it is TextView && it.text.toString() == "Requests" }!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        while (shadowOf(app).nextStartedActivity != null) continue
-        // As on a device, an activity that the manifest doesn't name can't be started.
-        shadowOf(app).checkActivities(true)
-        card.performClick()
-        settle(5)
-        val opened = shadowOf(app).nextStartedActivity
-        println("The Requests card opens: ${opened.component?.className}")
+        val opened = tapDetailsCard(activity, "Requests")
         val screen = Robolectric.buildActivity(RequestRevampActivity::class.java, opened).setup().get()
         settle(30)
         println("which shows: ${texts(screen.window.decorView)}")
         assertEquals(listOf("Cooler not cooling", "Missing invoice"),
             texts(screen.findViewById(R.id.tickets_recycler)).filter { it in SUBJECTS }.sorted())
-    }
-
-    private fun find(v: View, test: (View) -> Boolean): View? = when {
-        test(v) -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), test) }
-        else -> null
     }
 
     private companion object {
