@@ -48,6 +48,13 @@ fun offlineSegment(app: Application) = try {
 } catch (alreadySet: IllegalStateException) {
 }
 
+/** Adds an item to the backend stand-in's collection at the path, as the backend would hold it. */
+fun post(path: String, json: String) = (java.net.URL(System.getProperty("backend.url") + path).openConnection() as HttpURLConnection).run {
+    requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+    outputStream.use { it.write(json.toByteArray()) }
+    inputStream.use { String(it.readAllBytes()) }
+}
+
 /** The sync's download of the given repositories, as SyncExecutor runs them (off the main thread). */
 fun syncDown(vararg tags: String) = runBlocking {
     withContext(Dispatchers.IO) {

@@ -24,6 +24,7 @@ import app.survey.listeners.FreeTextAnswerTypeViewModel
 import app.survey.listeners.FreeTextFocusChangeListener
 import app.survey.listeners.FreeTextLiveDataObserver
 import app.survey.listeners.MaxLengthProvider
+import app.survey.listeners.SaveAnswerCoroutine
 import app.device.KeyboardVisibilityObserver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -218,7 +219,7 @@ class FreeTextAnswerFragment(
                             // submitted.
                             sendAnswer()
                             viewLifecycleOwner.lifecycleScope.launch {
-                                submitAnswers(listOf(answer))
+                                SaveAnswerCoroutine(this@FreeTextAnswerFragment, answer).run()
                             }
                         } else {
                             viewModel.logSubTaskError(
@@ -233,7 +234,7 @@ class FreeTextAnswerFragment(
                     } else {
                         sendAnswer()
                         viewLifecycleOwner.lifecycleScope.launch {
-                            submitAnswers(listOf(answer))
+                            SaveAnswerCoroutine(this@FreeTextAnswerFragment, answer).run()
                         }
                     }
                 }
