@@ -14,6 +14,8 @@ import sydevel.TaskStateData
 import sydevel.TaskStateStore
 import taskphoto.TaskPhotoCreator
 import taskphoto.TaskPhotoCreatorImpl
+import taskphoto.TaskPhotoLookup
+import taskphoto.TaskPhotoQueryAdapter
 import task.usecases.TaskUpdateUseCaseImpl
 import app.melrerio.usecases.GetTasksToJustifyUseCase
 import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
@@ -140,6 +142,7 @@ val tasksDomainModule = module {
     single<NavigationFlowManager<SurveyQuestionModel>> { NavigationFlowManagerImpl() }
     single<TaskStateStore> { get<TaskStateData>() }
     single<TaskPhotoCreator> { TaskPhotoCreatorImpl(get()) }
+    single<TaskPhotoLookup> { TaskPhotoQueryAdapter(get()) }
 }
 
 /**

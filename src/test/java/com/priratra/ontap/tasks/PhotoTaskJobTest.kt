@@ -4,6 +4,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import accountlocal.AccountLocalDatasource
+import app.routeoverview.navigation.SheetNavigator
+import com.priratra.beesforce.R
+import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment
 import androidx.test.core.app.ApplicationProvider
 import app.state.SuccessState
 import app.visit2.VisitModel
@@ -18,6 +25,7 @@ import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.MultiplePhotosTas
 import com.priratra.ontap.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,8 +62,7 @@ class PhotoTaskJobTest {
             (koin.get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-1" }
         }
         println("task: $task")
-        val account = AccountModel("account-1", null, "Bar One", null, null, null, null, null, null, null, null,
-            challengeId = "challenge-1", deliveryScheduleId = "", deliveryWindows = null)
+        val account = account()
         val visit = VisitModel("visit-1", "visit-1", "bdr-1", "account-1", account, "dc-1", null, 1f, VisitStatus.OPEN,
             VisitType.PLANNED, LocalDate.now(), null, null, null, null, null, null, null, null)
         val intent = Intent(app, MultiplePhotosTaskActivity::class.java)
@@ -77,6 +84,48 @@ class PhotoTaskJobTest {
         assertEquals("content://$AUTHORITY/tasks/multiple_photos_photo-1.jpeg", output.toString())
         assertTrue(File(app.filesDir, "tasks/multiple_photos_photo-1.jpeg").exists())
     }
+
+    @Test
+    fun aRepOpensASinglePhotoTask() {
+        val app = ApplicationProvider.getApplicationContext<StartedApplication>()
+        offlineSegment(app)
+        Robolectric.buildContentProvider(TasksFileProvider::class.java)
+            .create(app.packageManager.resolveContentProvider(AUTHORITY, PackageManager.GET_META_DATA)!!)
+        val koin = GlobalContext.get()
+        // A single-photo task on the visit, as the tasks sync brings it.
+        post("v1/tasks-bff/tasks", """{"id": "task-photo-2", "status": "AVAILABLE", "accountId": "account-1", "visitId": "visit-1",
+            "name": "Shelf photo", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "IMAGE_RECOGNITION", "category": "EXECUTION",
+            "taskTemplateId": "template-4", "irTaskConfigId": "ir-config-2", "taskStatus": "AVAILABLE", "order": 4, "coins": 5}""")
+        syncDown("SyncTasksRepository", "SyncTaskPhotosRepository")
+        val task = runBlocking(Dispatchers.IO) {
+            (koin.get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-2" }
+        }
+        runBlocking(Dispatchers.IO) { koin.get<AccountLocalDatasource>().deleteAndInsert(listOf(account())) }
+        // The customer's screen, and the task card's click as TaskClickHandler makes it: the answer sheet over it.
+        val customer = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
+        idleUntil { true }
+        koin.get<SheetNavigator>().showSheetWithDefaults(customer.supportFragmentManager, PhotoAnswerFragment::class.java.name,
+            bundleOf("IR_POSITION_EXTRA" to 3, "IR_TASK_EXTRA" to task, "ACCOUNT_NAME_EXTRA" to "Bar One", "CHALLENGE_ID_EXTRA" to "challenge-1",
+                "ERROR_MESSAGE_EXTRA" to app.getString(R.string.camera_error)))
+        var camera: Intent? = null
+        idleUntil { camera = shadowOf(customer).peekNextStartedActivityForResult()?.intent; camera != null }
+        val sheet = customer.supportFragmentManager.findFragmentByTag(PhotoAnswerFragment::class.java.name) as PhotoAnswerFragment
+        println("the sheet's view model: ${sheet.viewModel.photoTaskData}; camera: $camera ${camera?.extras?.get(MediaStore.EXTRA_OUTPUT)}")
+        assertEquals("task-photo-2", sheet.viewModel.photoTaskData.taskModel.id)
+        // The sheet opens the camera on the task's own photo file.
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
+        assertEquals(sheet.viewModel.photoUri, camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
+        assertTrue(File(app.filesDir, "tasks/photo_task-photo-2.jpeg").exists())
+    }
+
+    /** The next test's application starts afresh, as in a process of its own (FileProvider keeps each authority's files folder). */
+    @After fun forgetStart() {
+        freshStartup()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun account() = AccountModel("account-1", null, "Bar One", null, null, null, null, null, null, null, null,
+        challengeId = "challenge-1", deliveryScheduleId = "", deliveryWindows = null)
 
     companion object {
         private const val AUTHORITY = "com.example.fieldapp.production.tasks.common.utils.tasksfileprovider"
