@@ -66,6 +66,8 @@ import task.usecases.PendingTasksFromLastVisitsUseCase
 import task.usecases.TaskSummaryUseCase
 import taskhistory.TimestampProvider
 import app.tasks2.TaskLocalDataSource
+import app.survey.datasource.SurveyQuestionDataSource
+import app.survey.datasource.TaskLocalDataSource as SurveyTaskLocalDataSource
 import app.tasks2.TaskRepository
 import retrofit2.Retrofit
 import taskhistory.TaskHistoryItemLoader
@@ -108,6 +110,7 @@ val tasksDataModule = module {
     single<UnfinishedTasksCleaner>(definition = SyncTasksCoordinatorDefinition)
     single<TaskHistoryLoader> { TaskHistoryItemLoader(get()) }
     single<TaskRepository> { get<TaskLocalDataSource>() as TaskRepository }
+    single<SurveyTaskLocalDataSource> { get<SurveyQuestionDataSource>() as SurveyTaskLocalDataSource }
     factory<TasksApi> { get<Retrofit>().create(TasksApi::class.java) }
 }
 

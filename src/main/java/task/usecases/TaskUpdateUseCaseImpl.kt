@@ -1,6 +1,7 @@
 package task.usecases
 
-import app.tasks2.TaskLocalDataSource
+import app.survey.datasource.TaskLocalDataSource
+import app.survey.datasource.UpdateTaskEndRouteFinishedCoroutine
 import app.survey.task.TaskCategory
 
 class TaskUpdateUseCaseImpl(
@@ -10,7 +11,7 @@ class TaskUpdateUseCaseImpl(
         vararg visitIds: String,
         subTypes: List<TaskCategory>,
     ) {
-        // The ids are spread into the vararg parameter, and the sub types are passed by name.
-        taskRepository.updateTaskStatuses(*visitIds, subTypes = subTypes)
+        // The visits' tasks of these sub types are flagged route-finished.
+        UpdateTaskEndRouteFinishedCoroutine(subTypes, taskRepository, *visitIds)()
     }
 }

@@ -110,11 +110,16 @@ class EndRouteJobTest {
              "priority": 1, "status": "OPEN", "type": "PLANNED", "visitDate": "${LocalDate.now()}"},
             {"id": "route-2", "visitId": "visit-2", "bdrId": "bdr-1", "accountId": "account-2", "deliveryCenterId": "dc-1",
              "priority": 2, "status": "PENDING", "type": "PLANNED", "visitDate": "${LocalDate.now()}"}]}""")
+        // Each visit's coverage task, as the tasks sync brings them.
+        for (visit in listOf("visit-1", "visit-2")) call("POST", "v1/tasks-bff/tasks", """{"id": "coverage-$visit", "status": "AVAILABLE",
+            "accountId": "account-1", "visitId": "$visit", "name": "Cover the lager", "startDate": "2026-12-01", "endDate": "2026-12-31",
+            "taskType": "SIMPLE", "category": "PORTFOLIO_EXPANSION", "subType": "MONTHLY_PRODUCT_COVERAGE", "taskStatus": "AVAILABLE", "order": 5, "coins": 5}""")
         runBlocking {
             withContext(Dispatchers.IO) {
                 db.accountDao().insert(listOf(account("account-1", "Bar do Zé", -23.5505), account("account-2", "Mercado Dois", -23.5605)))
                 sync("SyncVisitRepository").syncDownWithRetry(SyncEntity("SyncVisitRepository", SyncType.DOWN))
                 sync("SyncEndRouteRepository").syncDownWithRetry(SyncEntity("SyncEndRouteRepository", SyncType.DOWN))
+                sync("SyncTasksRepository").syncDownWithRetry(SyncEntity("SyncTasksRepository", SyncType.DOWN))
             }
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -159,6 +164,12 @@ class EndRouteJobTest {
 
         endRoute.findViewById<View>(R.id.textView_default_last).performClick()
         idle(10)
+        // The route's coverage tasks are flagged route-finished with the route's end.
+        val finished = db.query("SELECT visit_id, is_route_finished FROM Task WHERE sub_type = 'MONTHLY_PRODUCT_COVERAGE'", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) to c.getInt(1) else null }.toMap()
+        }
+        println("Coverage tasks stored, is_route_finished by visit: $finished")
+        assertEquals(mapOf("visit-1" to 0, "visit-2" to 1), finished)
         // The confirm enqueues the visits' upload; WorkManager's job scheduler doesn't run under
         // Robolectric, so the upload the work names runs here.
         runBlocking { withContext(Dispatchers.IO) { sync("SyncVisitRepository").syncUpWithRetry() } }
