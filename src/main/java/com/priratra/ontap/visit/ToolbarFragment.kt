@@ -44,6 +44,9 @@ import extensions.hide
 import extensions.show
 import app.visit3.VisitFilter
 import app.visit5.DalnoZoDaysHandler
+import app.visit5.DaysSinceLastSyncAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.visit5.FragmentClickListener
 import app.visit5.FragmentStateObserver
 import app.visit5.OpenBdrPortfolioAction
@@ -414,6 +417,8 @@ class ToolbarFragment : LocationFragment() {
         binding.listBinding.containerAllPdv.setOnClickListener(ClickDispatcher2(1, this))
         binding.listBinding.containerRedFlagPdvOnly.setOnClickListener(ActionClickListener(3) { viewModel.setFilter(VisitFilter.RED_FLAGS_VISITS_ONLY, getString(R.string.red_flags_filter_red_flags_only)) })
         binding.syncView.setSyncCallback(TriggerRedFlagsSyncAction(this))
+        // The days since the red flags' last sync, counted on the view model's IO dispatcher.
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) { DaysSinceLastSyncAction(viewModel).execute() }
         // Enabled last, after every listener and observer is in place.
         animationListener.restoreFocusOnEnd = true
     }

@@ -24,6 +24,9 @@ import com.priratra.ontap.auth.ui.AuthActivity
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.tasks.offlineSegment
+import com.priratra.ontap.tasks.views
+import com.priratra.ontap.common.views.sync.DalnoZo
+import rewards2.SharedPreferencesStore
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
 import java.nio.file.Files
@@ -71,8 +74,8 @@ class SyncedRouteJobTest {
         backend.stop()
     }
 
-    @Test
-    fun aRepSignsInSyncsAndTheRouteListsTheDaysVisits() {
+    /** Signed in as AuthActivity does it on creation, then synced as SyncActivity runs it. */
+    private fun signInAndSync() {
         ShadowChoreographer.setPaused(true)
         offlineSegment(app)
         // Signed in as AuthActivity does it on creation, then synced as SyncActivity runs it.
@@ -87,6 +90,11 @@ class SyncedRouteJobTest {
         startedUntil(app) { stage() == "IN_PROGRESS" }
         for (i in 0 until 6) startedUntil(app) { sync.isFinishing || stage() != "IN_PROGRESS" }
         println("SyncActivity shows: ${texts(sync.window.decorView)}, stage ${stage()}")
+    }
+
+    @Test
+    fun aRepSignsInSyncsAndTheRouteListsTheDaysVisits() {
+        signInAndSync()
         // The route of the day, as the navigator opens it, its list pulled up.
         val route = Robolectric.buildActivity(VisitActivity::class.java, VisitActivity.createIntent(app, null)).setup().get()
         startedUntil(app)
@@ -119,5 +127,23 @@ class SyncedRouteJobTest {
         startedUntil(app) { "2 visits left" in panel() && !panel().endsWith(" 0 %") }
         println("After a check-in and check-out at Padaria Lua, the counter panel shows: ${panel()}")
         assertEquals("Keep going / 2 visits left on your route. / 33 %", panel())
+    }
+
+    @Test
+    fun theRouteOffersTheRedFlagsSyncTwoDaysAfterTheLast() {
+        signInAndSync()
+        val preferences = GlobalContext.get().get<SharedPreferencesStore>()
+        preferences.saveLong("KEY_RED_FLAGS_LAST_UPDATE_DATE", System.currentTimeMillis() - 2 * 86_400_000L - 60_000L)
+        val route = Robolectric.buildActivity(VisitActivity::class.java, VisitActivity.createIntent(app, null)).setup().get()
+        startedUntil(app)
+        val banner = views(route.window.decorView, DalnoZo::class.java).single { it.isShown }
+        println("The route's sync banner shows: ${texts(banner)}")
+        assertEquals(listOf("Synced 2 days ago"), texts(banner).filter { it.startsWith("Synced") })
+        // Its Sync runs the red flags' sync, which stores their new date.
+        assertTrue(System.currentTimeMillis() - preferences.getLong("KEY_RED_FLAGS_LAST_UPDATE_DATE") > 2 * 86_400_000L)
+        banner.findViewById<View>(R.id.btnSync).performClick()
+        startedUntil(app) { System.currentTimeMillis() - preferences.getLong("KEY_RED_FLAGS_LAST_UPDATE_DATE") < 60_000L }
+        println("After its Sync the red flags were synced ${System.currentTimeMillis() - preferences.getLong("KEY_RED_FLAGS_LAST_UPDATE_DATE")} ms ago")
+        assertTrue(System.currentTimeMillis() - preferences.getLong("KEY_RED_FLAGS_LAST_UPDATE_DATE") < 60_000L)
     }
 }
