@@ -128,7 +128,6 @@ class GalriBexDetailsViewModel(
 
     fun onCallClicked() = trackSeeMore()
 
-    /** Fetches the account's delivery windows and publishes them through updateDeliveryWindows. */
-    suspend fun requestLastDeliveryWindow() =
-        updateDeliveryWindows(getDeliveryWindowUseCase.getDeliveryWindows(account?.deliveryScheduleId))
+    /** Fetches the account's delivery windows by its schedule id, with LastDeliveryWindowRequest's rules. */
+    suspend fun requestLastDeliveryWindow() = LastDeliveryWindowRequest(this).execute()
 }

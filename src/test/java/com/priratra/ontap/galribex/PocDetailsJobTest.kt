@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.priratra.ontap.datasource.account.model.DeliveryTypeEnum
+import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -141,6 +144,23 @@ class PocDetailsJobTest {
     }
 
     @Test
+    fun aCustomersStoredDeliveryWindowsStayWhenTheirFetchFails() {
+        // The account with a window stored by an earlier fetch; the schedule's fetch now fails.
+        val window = DeliveryWindowModel("2026-12-17", DeliveryTypeEnum.REGULAR, null)
+        runBlocking { GlobalContext.get().get<AccountLocalDatasource>().deleteAndInsert(listOf(account(window))) }
+        backend.failWith("v1/beesforce-accountsbff-service/accounts/delivery-windows/schedule-1", 500)
+        val activity = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
+        settle(30)
+        find(activity.window.decorView) { it.id == R.id.txt_see_more }!!.performClick()
+        settle(40)
+        val card = find(activity.window.decorView) { it.id == R.id.main_content_visibility_controller }!!.parent as View
+        val windows = card.findViewById<RecyclerView>(R.id.recyclerview_delivery_windows)
+        println("The delivery window card shows: ${shown(card)}, ${windows.adapter?.itemCount} window(s), the list shown: ${windows.isShown}")
+        assertEquals(1, windows.adapter!!.itemCount)
+        assertTrue(windows.isShown)
+    }
+
+    @Test
     fun aRepOpensTheCustomersFinancials() {
         val intent = Intent(app, PocFinancialActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT)
         val activity = Robolectric.buildActivity(PocFinancialActivity::class.java, intent).setup().get()
@@ -246,12 +266,14 @@ class PocDetailsJobTest {
     }
 
     companion object {
-        val ACCOUNT = AccountModel(
+        val ACCOUNT = account(null)
+
+        fun account(window: DeliveryWindowModel?) = AccountModel(
             accountId = "account-1", beesAccountId = "bees-1", name = "Bar do Ze", deliveryCenterId = "dc-1",
             sectorId = "sector-1", address = AddressModel("Rua A, 10", "Sao Paulo", -23.5, -46.6, "SP", "01000-000"),
             owner = OwnerModel("ze@example.com", "Jose", "Silva", "5511988887777"), taxId = "12.345.678/0001-90",
             segmentSubsegmentExhibition = "Bar", credit = CreditModel(available = 750.0, balance = 250.0, overdue = 0.0, total = 1000.0, consumption = 250.0), contacts = emptyList(),
-            deliveryScheduleId = "schedule-1", deliveryWindows = emptyList())
+            deliveryScheduleId = "schedule-1", deliveryWindows = listOfNotNull(window))
 
         private val backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
         @BeforeClass @JvmStatic fun startBackend() { System.setProperty("backend.url", backend.start(0)) }
