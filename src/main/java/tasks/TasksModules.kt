@@ -14,6 +14,8 @@ import sydevel.TaskStateData
 import sydevel.TaskStateStore
 import taskphoto.TaskPhotoCreator
 import taskphoto.TaskPhotoCreatorImpl
+import taskphoto.TaskPhotoLookup
+import taskphoto.TaskPhotoQueryAdapter
 import task.usecases.TaskUpdateUseCaseImpl
 import app.melrerio.usecases.GetTasksToJustifyUseCase
 import app.melrerio.usecases.GetTasksToJustifyUseCaseImpl
@@ -64,6 +66,8 @@ import task.usecases.PendingTasksFromLastVisitsUseCase
 import task.usecases.TaskSummaryUseCase
 import taskhistory.TimestampProvider
 import app.tasks2.TaskLocalDataSource
+import app.survey.datasource.SurveyQuestionDataSource
+import app.survey.datasource.TaskLocalDataSource as SurveyTaskLocalDataSource
 import app.tasks2.TaskRepository
 import retrofit2.Retrofit
 import taskhistory.TaskHistoryItemLoader
@@ -106,6 +110,7 @@ val tasksDataModule = module {
     single<UnfinishedTasksCleaner>(definition = SyncTasksCoordinatorDefinition)
     single<TaskHistoryLoader> { TaskHistoryItemLoader(get()) }
     single<TaskRepository> { get<TaskLocalDataSource>() as TaskRepository }
+    single<SurveyTaskLocalDataSource> { get<SurveyQuestionDataSource>() as SurveyTaskLocalDataSource }
     factory<TasksApi> { get<Retrofit>().create(TasksApi::class.java) }
 }
 
@@ -140,6 +145,7 @@ val tasksDomainModule = module {
     single<NavigationFlowManager<SurveyQuestionModel>> { NavigationFlowManagerImpl() }
     single<TaskStateStore> { get<TaskStateData>() }
     single<TaskPhotoCreator> { TaskPhotoCreatorImpl(get()) }
+    single<TaskPhotoLookup> { TaskPhotoQueryAdapter(get()) }
 }
 
 /**

@@ -3,6 +3,9 @@ package com.priratra.ontap.galribex
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.priratra.ontap.datasource.account.model.DeliveryTypeEnum
+import com.priratra.ontap.datasource.account.model.DeliveryWindowModel
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -149,6 +152,23 @@ class PocDetailsJobTest {
     }
 
     @Test
+    fun aCustomersStoredDeliveryWindowsStayWhenTheirFetchFails() {
+        // The account with a window stored by an earlier fetch; the schedule's fetch now fails.
+        val window = DeliveryWindowModel("2026-12-17", DeliveryTypeEnum.REGULAR, null)
+        runBlocking { GlobalContext.get().get<AccountLocalDatasource>().deleteAndInsert(listOf(account(window))) }
+        backend.failWith("v1/beesforce-accountsbff-service/accounts/delivery-windows/schedule-1", 500)
+        val activity = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
+        settle(30)
+        find(activity.window.decorView) { it.id == R.id.txt_see_more }!!.performClick()
+        settle(40)
+        val card = find(activity.window.decorView) { it.id == R.id.main_content_visibility_controller }!!.parent as View
+        val windows = card.findViewById<RecyclerView>(R.id.recyclerview_delivery_windows)
+        println("The delivery window card shows: ${shown(card)}, ${windows.adapter?.itemCount} window(s), the list shown: ${windows.isShown}")
+        assertEquals(1, windows.adapter!!.itemCount)
+        assertTrue(windows.isShown)
+    }
+
+    @Test
     fun aRepOpensTheCustomersFinancials() {
         val intent = tapDetailsCard(openCustomer(accountId = "account-1"), "Financials")
         val activity = Robolectric.buildActivity(PocFinancialActivity::class.java, intent).setup().get()
@@ -242,12 +262,14 @@ class PocDetailsJobTest {
     }
 
     companion object {
-        val ACCOUNT = AccountModel(
+        val ACCOUNT = account(null)
+
+        fun account(window: DeliveryWindowModel?) = AccountModel(
             accountId = "account-1", beesAccountId = "bees-1", name = "Bar do Ze", deliveryCenterId = "dc-1",
             sectorId = "sector-1", address = AddressModel("Rua A, 10", "Sao Paulo", -23.5, -46.6, "SP", "01000-000"),
             owner = OwnerModel("ze@example.com", "Jose", "Silva", "5511988887777"), taxId = "12.345.678/0001-90",
             segmentSubsegmentExhibition = "Bar", credit = CreditModel(available = 750.0, balance = 250.0, overdue = 0.0, total = 1000.0, consumption = 250.0), contacts = emptyList(),
-            deliveryScheduleId = "schedule-1", deliveryWindows = emptyList())
+            deliveryScheduleId = "schedule-1", deliveryWindows = listOfNotNull(window))
         val VISIT = VisitModel("visit-1", "visit-1", "bdr-1", "account-1", ACCOUNT, "dc-1", null, 1f, VisitStatus.OPEN,
             VisitType.PLANNED, LocalDate.now(), null, null, null, null, null, null, null, null)
 
