@@ -5,11 +5,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import androidx.core.os.bundleOf
-import accountlocal.AccountLocalDatasource
-import app.routeoverview.navigation.SheetNavigator
-import com.priratra.beesforce.R
-import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment
 import androidx.test.core.app.ApplicationProvider
 import app.state.SuccessState
@@ -41,7 +36,6 @@ import status.VisitStatus
 import stubs.backend.BackendStandIn
 import task.usecases.GetTasksFromVisitUseCase
 import java.io.File
-import java.nio.file.Path
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,27 +80,19 @@ class PhotoTaskJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp") // a tall screen lays out the route's cards and the Tasks tab's list
     fun aRepOpensASinglePhotoTask() {
         val app = ApplicationProvider.getApplicationContext<StartedApplication>()
-        offlineSegment(app)
         Robolectric.buildContentProvider(TasksFileProvider::class.java)
             .create(app.packageManager.resolveContentProvider(AUTHORITY, PackageManager.GET_META_DATA)!!)
-        val koin = GlobalContext.get()
         // A single-photo task on the visit, as the tasks sync brings it.
         post("v1/tasks-bff/tasks", """{"id": "task-photo-2", "status": "AVAILABLE", "accountId": "account-1", "visitId": "visit-1",
             "name": "Shelf photo", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "IMAGE_RECOGNITION", "category": "EXECUTION",
             "taskTemplateId": "template-4", "irTaskConfigId": "ir-config-2", "taskStatus": "AVAILABLE", "order": 4, "coins": 5}""")
-        syncDown("SyncTasksRepository", "SyncTaskPhotosRepository")
-        val task = runBlocking(Dispatchers.IO) {
-            (koin.get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-2" }
-        }
-        runBlocking(Dispatchers.IO) { koin.get<AccountLocalDatasource>().deleteAndInsert(listOf(account())) }
-        // The customer's screen, and the task card's click as TaskClickHandler makes it: the answer sheet over it.
-        val customer = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
-        idleUntil { true }
-        koin.get<SheetNavigator>().showSheetWithDefaults(customer.supportFragmentManager, PhotoAnswerFragment::class.java.name,
-            bundleOf("IR_POSITION_EXTRA" to 3, "IR_TASK_EXTRA" to task, "ACCOUNT_NAME_EXTRA" to "Bar One", "CHALLENGE_ID_EXTRA" to "challenge-1",
-                "ERROR_MESSAGE_EXTRA" to app.getString(R.string.camera_error)))
+        // Checked in at account-1 from the route's card, its card in the customer's Tasks tab started as its swipe button does:
+        // TaskClickHandler shows the answer sheet over the customer's screen.
+        val customer = checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334)
+        startFromItsCard(tasksTab(customer), "Shelf photo")
         var camera: Intent? = null
         idleUntil { camera = shadowOf(customer).peekNextStartedActivityForResult()?.intent; camera != null }
         val sheet = customer.supportFragmentManager.findFragmentByTag(PhotoAnswerFragment::class.java.name) as PhotoAnswerFragment
@@ -133,13 +119,15 @@ class PhotoTaskJobTest {
 
         @BeforeClass @JvmStatic fun startBackend() {
             freshStartup()
-            backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
+            backend = BackendStandIn(todaysSeed())
             System.setProperty("backend.url", backend.start(0))
+            System.setProperty("signin.user", "bdr-1")
         }
 
         @AfterClass @JvmStatic fun stopBackend() {
             backend.stop()
             System.clearProperty("backend.url")
+            System.clearProperty("signin.user")
             freshStartup()
         }
     }

@@ -18,7 +18,9 @@ import com.priratra.ontap.auth.opens
 import com.priratra.ontap.auth.startedUntil
 import com.priratra.ontap.auth.ui.AuthActivity
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
+import com.priratra.ontap.common.swipeButton.SwipeButton
 import com.priratra.ontap.sync.view.SyncActivity
+import com.priratra.ontap.tasks.list.TaskFragment
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
 import com.priratra.ontap.sync.model.entity.SyncEntity
@@ -26,6 +28,7 @@ import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.segment.analytics.Analytics
 import com.squareup.picasso.Picasso
 import com.segment.analytics.ConnectionFactory
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -38,7 +41,10 @@ import sync.repository.SyncRepository
 import sync5.SyncStageSupplier
 import java.io.IOException
 import java.net.HttpURLConnection
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
+import java.time.LocalDate
 
 /** The views of a type under a view, in layout order. */
 fun <T : View> views(v: View, type: Class<T>): List<T> = when {
@@ -65,6 +71,12 @@ fun offlineSegment(app: Application) = try {
         override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
     }).useSourceMiddleware { /* events stop here: Segment's settings never load offline */ }.build())
 } catch (alreadySet: IllegalStateException) {
+}
+
+/** The backend stand-in's seed with today's route: the seeded visits fall on the day the test runs. */
+fun todaysSeed(): Path = Files.createTempFile("seed", ".json").also {
+    it.toFile().deleteOnExit()
+    Files.writeString(it, Files.readString(Path.of("stubs/backend/seed.json")).replace("2026-12-15", LocalDate.now().toString()))
 }
 
 /** Adds an item to the backend stand-in's collection at the path, as the backend would hold it. */
@@ -133,4 +145,24 @@ fun checkInFromTheRoute(app: AppApplication, customer: String, latitude: Double,
     startedUntil(app)
     println("The customer's screen shows: ${texts(poc.window.decorView).filter { it.isNotEmpty() }}")
     return poc
+}
+
+/** The Tasks tab of the customer's screen, tapped as a user does, once its load has ended (no shimmer). */
+fun tasksTab(poc: GalriBexActivity): View {
+    val app = poc.application as AppApplication
+    views(poc.window.decorView, TabLayout::class.java).filter { it.isShown }.flatMap { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
+        .single { it.text == "Tasks" }.view.performClick()
+    val tab = { poc.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TaskFragment>().firstOrNull()?.view }
+    startedUntil(app) { tab()?.findViewById<View>(R.id.task_shimmer)?.visibility == View.GONE }
+    val shown = tab()!!
+    println("The Tasks tab shows: " + listOf(R.id.task_shimmer, R.id.tasks_state_layout_fragment, R.id.coverage_card, R.id.recyclerView_tasks)
+        .map { shown.findViewById<View>(it) }.filter { it.isShown }.map { "${it.resources.getResourceEntryName(it.id)} ${texts(it)}" })
+    return shown
+}
+
+/** Starts the task named [name] from its card in the Tasks [tab], as its swipe button does at the swipe's end (TaskClickHandler). */
+fun startFromItsCard(tab: View, name: String) {
+    val list = tab.findViewById<RecyclerView>(R.id.recyclerView_tasks)
+    val swipe = (0 until list.childCount).map { list.getChildAt(it) }.single { name in texts(it) }.findViewById<SwipeButton>(R.id.swipe_button)
+    swipe.changeListener!!.onSwipeComplete(swipe)
 }

@@ -16,18 +16,10 @@ import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.auth.opens
 import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.startedUntil
-import com.priratra.ontap.common.swipeButton.SwipeButton
-import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.tasks.coverage.view.CoverageActivity
-import com.priratra.ontap.tasks.list.TaskFragment
 import com.priratra.ontap.tasks.survey.navigation.SurveyActivity
-import com.priratra.ontap.texts
-import com.google.android.material.tabs.TabLayout
 import java.net.HttpURLConnection
 import java.net.URI
-import java.nio.file.Files
-import java.nio.file.Path
-import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,10 +42,7 @@ class TasksTabJobTest {
 
     @Before
     fun start() {
-        // Today's route: the seeded visits fall on the day the test runs.
-        val seed = Files.createTempFile("seed", ".json").also { it.toFile().deleteOnExit() }
-        Files.writeString(seed, Files.readString(Path.of("stubs/backend/seed.json")).replace("2026-12-15", LocalDate.now().toString()))
-        backend = BackendStandIn(seed)
+        backend = BackendStandIn(todaysSeed())
         System.setProperty("backend.url", backend.start(0))
         System.setProperty("signin.user", "bdr-1")
     }
@@ -68,19 +57,6 @@ class TasksTabJobTest {
         backend.stop()
     }
 
-    /** The Tasks tab of the customer's screen, once its load has ended (no shimmer). */
-    private fun tasksTab(poc: GalriBexActivity): View {
-        // The tab that the check-in opens on, tapped as a user does.
-        views(poc.window.decorView, TabLayout::class.java).filter { it.isShown }.flatMap { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! } }
-            .single { it.text == "Tasks" }.view.performClick()
-        val tab = { poc.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TaskFragment>().firstOrNull()?.view }
-        startedUntil(app) { tab()?.findViewById<View>(R.id.task_shimmer)?.visibility == View.GONE }
-        val shown = tab()!!
-        println("The Tasks tab shows: " + listOf(R.id.task_shimmer, R.id.tasks_state_layout_fragment, R.id.coverage_card, R.id.recyclerView_tasks)
-            .map { shown.findViewById<View>(it) }.filter { it.isShown }.map { "${it.resources.getResourceEntryName(it.id)} ${texts(it)}" })
-        return shown
-    }
-
     @Test
     fun theTasksTabListsTheVisitsTasksAndOpensThemAndTheCoverage() {
         val tab = tasksTab(checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334))
@@ -90,8 +66,7 @@ class TasksTabJobTest {
             cards.map { it.findViewById<TextView>(R.id.text_view_title).text.toString() }.toSet())
 
         // The survey's card started as its swipe button does at the swipe's end.
-        val swipe = cards.single { texts(it).contains("Cooler survey") }.findViewById<SwipeButton>(R.id.swipe_button)
-        swipe.changeListener!!.onSwipeComplete(swipe)
+        startFromItsCard(tab, "Cooler survey")
         val survey = startedUntil(app) { s -> s.any { it.opens(SurveyActivity::class.java) } }.single { it.opens(SurveyActivity::class.java) }
         println("The survey's card opens: $survey")
         assertEquals("task-survey-1", survey.getParcelableExtra<TaskModel>("TASK_MODEL_EXTRA")!!.id)
