@@ -101,8 +101,8 @@ class MidaLinCategoryAdapter :
             is SubTask -> {
                 when (holder.viewType) {
                     0 -> adapter.submitList(items.map { it as EngagementModel })
-                    2 -> adapter.submitList(items.map { it as DigitalAdoptionModel })
-                    1 -> adapter.submitList(items.map { it as RelevanceModel })
+                    1 -> adapter.submitList(items.map { it as DigitalAdoptionModel })
+                    2 -> adapter.submitList(items.map { it as RelevanceModel })
                 }
             }
 

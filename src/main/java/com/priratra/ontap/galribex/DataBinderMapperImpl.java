@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.priratra.beesforce.R;
 
 import app.ui.binding.GalriBexKpiCardBindingImpl;
+import app.ui.binding.IconTextItemBindingImpl;
 import app.ui.binding.KpiCategoryBindingImpl;
 import app.ui.binding.KpiCoverageBindingImpl;
 import app.ui.binding.KpiTaskCardBindingImpl;
@@ -61,6 +62,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.poc_profile_kpi_coverage_card) {
             return new KpiCoverageBindingImpl(component, view);
         }
+        if (layoutId == R.layout.poc_profile_kpi_type_coverage_item) {
+            return new IconTextItemBindingImpl(component, view);
+        }
         return new RewardsListBindingImpl(component, view);
     }
 
@@ -77,7 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         int[] layouts = {R.layout.fragment_poc_profile_rewards, R.layout.fragment_multiple_phones_bottom_sheet, R.layout.fragment_rewards_revamp,
                 R.layout.poc_profile_kpi_category_item, R.layout.poc_profile_kpi_card_task_item, R.layout.poc_profile_kpi_type_rewards_item,
-                R.layout.poc_profile_kpi_card_item, R.layout.poc_profile_kpi_card_volume_item, R.layout.poc_profile_kpi_coverage_card};
+                R.layout.poc_profile_kpi_card_item, R.layout.poc_profile_kpi_card_volume_item, R.layout.poc_profile_kpi_coverage_card,
+                R.layout.poc_profile_kpi_type_coverage_item};
         for (int layoutId : layouts) {
             if (tag.equals(layoutTag(layoutId))) {
                 return layoutId;
@@ -119,6 +124,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.poc_profile_kpi_coverage_card) {
             return "layout/poc_profile_kpi_coverage_card_0";
+        }
+        if (layoutId == R.layout.poc_profile_kpi_type_coverage_item) {
+            return "layout/poc_profile_kpi_type_coverage_item_0";
         }
         return null;
     }

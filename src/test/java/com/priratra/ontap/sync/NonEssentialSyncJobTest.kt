@@ -158,7 +158,8 @@ class NonEssentialSyncJobTest {
         val flags = read { koin.get<AccountFlagRepository>().getAllByAccount("account-1", false, false).getOrThrow() }
         assertEquals(listOf("missed_last_visit"), flags.map { it.flagId.flagId })
         val categories = read { koin.get<CategoryMidaLinLocalSource>().getByAccountId("account-1") }.flatMap { it.categories }
-        assertEquals(listOf("Volume" to listOf(120.5f)), categories.map { c -> c.name to c.metadata.map { it.monthKpiValue } })
+        assertEquals(listOf("Volume" to listOf(120.5f), "Engagement" to listOf(14f), "Digital adoption" to listOf(23f), "Relevance" to listOf(7f),
+            "Coverage" to listOf(12f, 0f)), categories.map { c -> c.name to c.metadata.map { it.monthKpiValue } })
         val pillar = read { koin.get<SyviRelRepository>().getPillarKpis("pillar-sales") }
         assertEquals(listOf("Volume" to listOf("Hectoliters sold")), pillar.map { c -> c.categoryModel.name to c.userKpisModels.map { it.name } })
         // Posted with the ids of today's visits, the flexible KPIs answer holds account-1's.
