@@ -14,7 +14,4 @@ interface LocalDatasource {
     suspend fun deleteAndInsertAll(list: List<RewardsModel>)
 
     suspend fun getByAccountId(accountId: String): RewardsModel?
-
-    /** How many accounts' rewards are stored. */
-    fun countRewards(): Long
 }

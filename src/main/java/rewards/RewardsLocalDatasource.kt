@@ -52,6 +52,4 @@ class RewardsLocalDatasource(val rewardsDao: RewardsDao,
             it.toModel()
         }
     }
-
-    override fun countRewards(): Long = rewardsDao.countRewards()
 }

@@ -123,7 +123,7 @@ class RewardsRepository(
   }
 
   override fun countRewards(): Long {
-    return localDatasource.countRewards()
+    return localDatasource.getLastUpdatedDate()
   }
 
   override suspend fun deleteAndInsertAll(rewards: List<RewardsModel>) {

@@ -20,7 +20,7 @@ interface RewardsRepositoryApi {
   ): Result<RewardsModel>
 
   /**
-   * see [LocalDatasource.countRewards]
+   * see [LocalDatasource.getLastUpdatedDate]
    */
   fun countRewards(): Long
 

@@ -19,10 +19,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import network.client.DefaultOkHttpClientBuilderProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,8 +88,10 @@ class RewardsRepositoryTest {
             assertEquals(1200, fetched.actualPoints)
             assertEquals(listOf(RecentRedemptionModel("Cooler discount", "2026-11-20", 300)), fetched.listOfRecentRedemptions)
             assertEquals(fetched, stored)
-            // Room's count is a blocking query, so it runs off the main thread as the app runs it.
-            assertEquals(1L, withContext(Dispatchers.IO) { RewardsBalanceProvider(repository)() })
+            // Replacing the stored rewards keeps the time of it: the date the rewards' banner counts from.
+            val before = System.currentTimeMillis()
+            repository.deleteAndInsertAll(listOf(fetched))
+            assertTrue(RewardsBalanceProvider(repository)() in before..System.currentTimeMillis())
         } finally {
             database.close()
             System.clearProperty("backend.url")

@@ -2,6 +2,7 @@ package com.priratra.ontap.galribex
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.ontap.datasource.account.model.DeliveryTypeEnum
@@ -31,6 +32,7 @@ import com.priratra.ontap.galribex.midalin.view.MetricsAndKpisActivity
 import com.priratra.ontap.galribex.midalin.view.MidaLinFragment
 import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
 import com.priratra.ontap.tasks.taskhistory.TaskHistoryActivity
+import com.priratra.ontap.uitoolkit.charts.DonutProgress
 import com.priratra.ontap.find
 import com.priratra.ontap.settle
 import com.priratra.ontap.switchFlagsOn
@@ -45,6 +47,8 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.nio.file.Path
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,6 +69,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import rewards.repository.RewardsRepositoryApi
+import rewards2.SharedPreferencesStore
 import sync.repository.SyncRepository
 import stubs.backend.BackendStandIn
 import app.visit2.VisitModel
@@ -181,16 +186,17 @@ class PocDetailsJobTest {
 
     @Test
     fun aRepOpensTheCustomersRewardsAndSyncsThem() {
-        // Rewards an earlier sync stored (900 points then), which the screen opened from a visit reads.
+        // Rewards an earlier sync stored three days ago (900 points then), which the screen opened from a visit reads.
         val rewards = GlobalContext.get().get<RewardsRepositoryApi>()
         runBlocking { rewards.deleteAndInsertAll(rewards.getAll().map { it.copy(actualPoints = 900) }) }
+        GlobalContext.get().get<SharedPreferencesStore>().saveLong("KEY_REWARDS_LAST_UPDATED_DATE", System.currentTimeMillis() - 3 * 86_400_000L - 60_000L)
         // Today's visits, as the route's sync stores them.
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<SyncRepository>(named("SyncVisitRepository")).syncDownWithRetry(SyncEntity("SyncVisitRepository", SyncType.DOWN)) }
         val intent = tapDetailsCard(openCustomer(visitId = "visit-1"), "Rewards")
         val activity = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
         settle()
         println("Rewards shows: ${shown(activity.window.decorView)}")
-        assertTrue(shown(activity.window.decorView).containsAll(listOf("900 pts", "Cooler discount", "Sync")))
+        assertTrue(shown(activity.window.decorView).containsAll(listOf("900 pts", "Cooler discount", "Synced 3 days ago", "Sync")))
         // The sync view's Sync button syncs the rewards from the backend, then the screen reloads them.
         val dalnoZo = find(activity.window.decorView) { it.id == R.id.dalnoZo }!!
         find(dalnoZo) { it.id == R.id.btnSync }!!.performClick()
@@ -242,6 +248,14 @@ class PocDetailsJobTest {
         assertTrue(shown(tab).containsAll(listOf("Task history", "2", "1 open task", "1 validated task", "See details", "Cooler discount")))
         // The account's sales-volume category, on its volume card: the month's hectoliters and both comparisons.
         assertTrue(shown(tab).containsAll(listOf("Volume", "Hectoliters", "121 hL", "vs. previous month", "vs. same month last year")))
+        // One card of each other kind, each with its own category's values: the target on the donut,
+        // the comparison with last month (none on relevance), and each coverage product's thumb.
+        val lastMonth = "vs " + LocalDate.now().month.minus(1).getDisplayName(TextStyle.FULL, Locale.getDefault())
+        assertTrue(shown(tab).containsAll(listOf("Engagement", "Orders in the app", "62%", "4%", "Digital Adoption", "Digital purchases",
+            "45%", "-6%", lastMonth, "Relevance", "Brands in store", "38%", "Coverage", "Coverage by category", "Lager 350ml", "Stout 600ml")))
+        assertFalse("3%" in shown(tab))
+        val thumb = { name: String -> (find(tab) { it is TextView && it.text.toString() == name }!!.parent as ViewGroup).getChildAt(0).contentDescription }
+        assertEquals(listOf("Bought", "Not bought"), listOf("Lager 350ml", "Stout 600ml").map { thumb(it).toString() })
 
         while (shadowOf(app).nextStartedActivity != null) continue
         find(tab) { it.id == R.id.view_details_button }!!.performClick()
@@ -257,6 +271,7 @@ class PocDetailsJobTest {
     private fun shown(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        v is DonutProgress -> listOf(v.progressText)
         v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
         else -> emptyList()
     }

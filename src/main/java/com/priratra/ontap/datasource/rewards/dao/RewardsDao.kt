@@ -18,9 +18,6 @@ interface RewardsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(list: List<RewardsEntity>)
 
-    @Query("SELECT COUNT(*) FROM rewards")
-    fun countRewards(): Long
-
     @Query("DELETE FROM rewards")
     suspend fun deleteAll()
 

@@ -157,20 +157,6 @@ public final class RewardsDaoImpl implements RewardsDao {
   }
 
   @Override
-  public long countRewards() {
-    final String _sql = "SELECT COUNT(*) FROM rewards";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      return _cursor.moveToFirst() ? _cursor.getLong(0) : 0L;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
   public Object getByAccountId(final String accountId,
       final Continuation<? super RewardsEntity> $completion) {
     // In SQL, `accountId = NULL` is never true. A null argument therefore matches no row and the
