@@ -62,7 +62,8 @@ class OrdersJobTest {
         backend.stop()
     }
 
-    private val account = AccountModel("account-1", "account-1", "Bar do Zé", null, null, null, null, null, null, null, null,
+    // Two ids, so that a swap shows: bees-1 names the order's path, account-1 its vendorAccountId header and the stored order.
+    private val account = AccountModel("account-1", "bees-1", "Bar do Zé", null, null, null, null, null, null, null, null,
         deliveryScheduleId = "ds-1", deliveryWindows = null)
 
     @Test
@@ -96,9 +97,11 @@ class OrdersJobTest {
         click(root, "Place order"); idle()
 
         val orders = JsonParser.parseString(URL(System.getProperty("backend.url") +
-            "api/bees-force-order-taking-bff/v1/accounts/account-1/orders").readText()).asJsonArray
+            "api/bees-force-order-taking-bff/v1/accounts/bees-1/orders").readText()).asJsonArray
         println("The backend's orders: $orders")
+        assertEquals(1, orders.size())
         val placed = orders.single().asJsonObject
+        assertEquals("account-1", placed["vendorAccountId"].asString)
         assertEquals("dw-1", placed["deliveryWindowId"].asString)
         assertEquals("BANK_SLIP", placed["payment"].asJsonObject["paymentMethod"].asString)
         assertEquals(49.0, placed["order"].asJsonObject["total"].asDouble, 0.001)

@@ -69,7 +69,7 @@ public final class BackendStandIn {
             String method = exchange.getRequestMethod();
             if (failures.containsKey(path)) { answer = null; status = failures.get(path); }
             else answer = method.equals("GET") || method.equals("DELETE") ? null
-                    : OrderTaking.answer(store, method, path, parse(exchange, body));
+                    : OrderTaking.answer(store, method, path, parse(exchange, body), exchange.getRequestHeaders().getFirst("vendorAccountId"));
             if (answer == null && status == 200) switch (method) {
                 case "GET": answer = read(path, query); break;
                 case "POST": answer = add(path, parse(exchange, body)); break;

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn): the order-taking answers that a store of JSON
  * by path can't give. A cart takes one line at a time; a cart's simulation prices the stored cart
  * from the catalog items the store holds; a placed order answers with its number, total and
- * delivery date, is kept under the account's orders and empties the cart.
+ * delivery date, is kept under the account's orders with its vendorAccountId header and empties the cart.
  */
 package stubs.backend;
 
@@ -21,7 +21,7 @@ final class OrderTaking {
     private OrderTaking() {}
 
     /** The answer to the request, or null when the generic store answers it. */
-    static JsonElement answer(Map<String, JsonElement> store, String method, String path, JsonElement body) {
+    static JsonElement answer(Map<String, JsonElement> store, String method, String path, JsonElement body, String vendorAccountId) {
         Matcher carts = CARTS.matcher(path);
         if (carts.matches() && carts.group(3) == null && method.equals("PUT")) {
             return upsert(store, path, carts.group(2), body.getAsJsonObject());
@@ -30,7 +30,7 @@ final class OrderTaking {
             return simulate(store, carts.group(1), carts.group(4), path);
         }
         Matcher orders = ORDERS.matcher(path);
-        if (orders.matches() && method.equals("POST")) return place(store, orders.group(1), path, body.getAsJsonObject());
+        if (orders.matches() && method.equals("POST")) return place(store, orders.group(1), path, body.getAsJsonObject(), vendorAccountId);
         return null;
     }
 
@@ -76,7 +76,7 @@ final class OrderTaking {
         for (JsonElement line : lines) {
             String platformId = line.getAsJsonObject().get("platformId").getAsString();
             int quantity = line.getAsJsonObject().get("quantity").getAsInt();
-            JsonObject product = product(store, account, platformId);
+            JsonObject product = product(store, platformId);
             if (product == null) continue;
             double price = product.getAsJsonObject("price").getAsJsonObject("package").get("value").getAsDouble();
             JsonObject item = new JsonObject();
@@ -113,7 +113,7 @@ final class OrderTaking {
     }
 
     /** Places each posted cart: its simulation's total, its delivery window's date; the cart is emptied. */
-    private static JsonElement place(Map<String, JsonElement> store, String account, String path, JsonObject posted) {
+    private static JsonElement place(Map<String, JsonElement> store, String account, String path, JsonObject posted, String vendorAccountId) {
         JsonArray answered = new JsonArray();
         JsonArray kept = store.computeIfAbsent(path, k -> new JsonArray()).getAsJsonArray();
         for (JsonElement element : posted.getAsJsonArray("carts")) {
@@ -133,6 +133,7 @@ final class OrderTaking {
             answered.add(placed);
             JsonObject record = cart.deepCopy();
             record.add("order", order);
+            record.addProperty("vendorAccountId", vendorAccountId);
             if (simulation != null) record.add("items", simulation.getAsJsonObject().get("items"));
             kept.add(record);
             store.remove(account + "/carts");
@@ -142,9 +143,9 @@ final class OrderTaking {
         return answer;
     }
 
-    private static JsonObject product(Map<String, JsonElement> store, String account, String platformId) {
+    private static JsonObject product(Map<String, JsonElement> store, String platformId) {
         for (Map.Entry<String, JsonElement> entry : store.entrySet()) {
-            if (!entry.getKey().startsWith(account + "/") || !entry.getValue().isJsonObject()) continue;
+            if (!entry.getValue().isJsonObject()) continue;
             JsonElement items = entry.getValue().getAsJsonObject().get("items");
             if (items == null || !items.isJsonArray()) continue;
             for (JsonElement item : items.getAsJsonArray()) {

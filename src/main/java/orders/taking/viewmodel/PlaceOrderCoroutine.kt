@@ -57,7 +57,7 @@ internal class PlaceOrderCoroutine(
         val checkoutState = result.fold(
             onSuccess = { response ->
                 response?.let {
-                    viewModel.saveLocalOrder(accountId, it)
+                    viewModel.saveLocalOrder(orderNote, it)
                 }
                 GalvaNixError.Cancelled
             },

@@ -49,7 +49,7 @@ fun CheckoutContent(
         state = uiState.state,
         isButtonLoader = uiState.selectedPaymentMethod == null || uiState.selectedDeliveryWindows == null,
         onBackPressed = { fragment.closeCheckout() },
-        actionButton = { accountId?.let { viewActionHandler.placeOrder(it, "") } },
+        actionButton = { if (beesAccountId != null && accountId != null) viewActionHandler.placeOrder(beesAccountId, accountId) },
     ) {
         checkoutProductCountItem(uiState.productsCount ?: 0)
         items(uiState.products.orEmpty()) { ProductCard(it) }
