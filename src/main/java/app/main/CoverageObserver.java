@@ -22,7 +22,8 @@ import java.util.List;
  * The action value picks the behaviour. 0 opens the route overview with the day challenges and
  * closes MainActivity; any other value gives a TaskFragment's coverage card the coverage tasks
  * loaded: the card shows their counter, and a tap on it or on its button opens them
- * (CoverageLauncher); without any, the card stays gone, as in the empty state.
+ * (CoverageLauncher); without any, or unless the view model's shouldShowCoverageTasks(), the card
+ * stays gone, as in the empty state.
  */
 public final class CoverageObserver implements Observer {
     public final int action;
@@ -45,7 +46,7 @@ public final class CoverageObserver implements Observer {
             TaskFragment fragment = (TaskFragment) this.target;
             CoverageCard card = fragment.binding.coverageCard;
             List list = obj instanceof SuccessState ? (List) ((SuccessState) obj).getResult() : null;
-            if (list == null || list.isEmpty()) {
+            if (list == null || list.isEmpty() || !fragment.viewModel.shouldShowCoverageTasks()) {
                 ViewUtils.gone(card);
                 return;
             }

@@ -16,6 +16,7 @@ import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.auth.opens
 import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.startedUntil
+import com.priratra.ontap.switchFlagsOn
 import com.priratra.ontap.tasks.coverage.view.CoverageActivity
 import com.priratra.ontap.tasks.survey.navigation.SurveyActivity
 import java.net.HttpURLConnection
@@ -59,6 +60,8 @@ class TasksTabJobTest {
 
     @Test
     fun theTasksTabListsTheVisitsTasksAndOpensThemAndTheCoverage() {
+        // The coverage card's flags: monthly tasks visibility off, the coverage task list on.
+        switchFlagsOn("coverage_task_list")
         val tab = tasksTab(checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334))
         val list = tab.findViewById<RecyclerView>(R.id.recyclerView_tasks)
         val cards = (0 until list.childCount).map { list.getChildAt(it) }
@@ -83,6 +86,14 @@ class TasksTabJobTest {
         assertEquals("visit-1", coverage.getStringExtra("VISIT_ID_BUNDLE"))
         assertEquals("${tasks.count { it.effectivenessResult.name == "VALID" }}/${tasks.count { it.effectivenessResult.name in setOf("VALID", "OPEN") }}", counter)
         assertEquals(listOf("coverage-1", "coverage-2", "coverage-3", "coverage-4").filter { id -> tasks.any { it.taskId == id } }, tasks.map { it.taskId })
+    }
+
+    @Test
+    fun underTheDefaultFlagsTheCoverageCardStaysGone() {
+        // Monthly tasks visibility on, the coverage task list off: the monthly accordion leads to the coverage tasks.
+        switchFlagsOn("monthly_tasks_visibility")
+        val tab = tasksTab(checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334))
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.coverage_card).visibility)
     }
 
     @Test
