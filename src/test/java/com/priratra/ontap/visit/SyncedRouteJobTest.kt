@@ -7,6 +7,8 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -21,6 +23,7 @@ import com.priratra.ontap.auth.opens
 import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.startedUntil
 import com.priratra.ontap.auth.ui.AuthActivity
+import com.priratra.ontap.galribex.bottomsheet.view.EndVisitBottomSheet
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.tasks.offlineSegment
@@ -127,6 +130,11 @@ class SyncedRouteJobTest {
         startedUntil(app) { "2 visits left" in panel() && !panel().endsWith(" 0 %") }
         println("After a check-in and check-out at Padaria Lua, the counter panel shows: ${panel()}")
         assertEquals("Keep going / 2 visits left on your route. / 33 %", panel())
+        // The check-out's sheet closes itself 5 s after it opens (EndVisitTimer): the test ends once it has, in its own looper.
+        fun sheets(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it).filterIsInstance<EndVisitBottomSheet>() + sheets(it.childFragmentManager) }
+        println("The check-out's sheet is open: ${sheets(poc.supportFragmentManager).isNotEmpty()}")
+        repeat(5) { if (sheets(poc.supportFragmentManager).isNotEmpty()) startedUntil(app) { sheets(poc.supportFragmentManager).isEmpty() } }
+        assertEquals(emptyList<Fragment>(), sheets(poc.supportFragmentManager))
     }
 
     @Test
