@@ -1,7 +1,6 @@
 package orders
 
-import android.content.Intent
-import android.os.Looper
+import accountlocal.AccountLocalDatasource
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import app.ui.click.AbstractThrottledClickListener
@@ -10,6 +9,7 @@ import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.galribex.PocDetailsJobTest
+import com.priratra.ontap.openFromDetailsCard
 import com.priratra.ontap.orders.views.PocOrderActivity
 import com.priratra.ontap.texts
 import com.segment.analytics.Analytics
@@ -18,19 +18,18 @@ import com.squareup.picasso.Picasso
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.nio.file.Path
-import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** A customer's orders, opened as the customer's details screen opens them. */
+/** A customer's orders, opened from the Orders card of the customer's Details tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
     instrumentedPackages = ["com.priratra.ontap.tokens"])
@@ -61,12 +60,9 @@ class CustomerOrdersJobTest {
 
     @Test
     fun aRepOpensTheCustomersOrders() {
-        val intent = Intent(app, PocOrderActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", PocDetailsJobTest.ACCOUNT)
-        val activity = Robolectric.buildActivity(PocOrderActivity::class.java, intent).setup().get()
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
+        // The customer as the accounts sync stores it; its Details tab's Orders card opens its orders.
+        runBlocking { GlobalContext.get().get<AccountLocalDatasource>().deleteAndInsert(listOf(PocDetailsJobTest.ACCOUNT)) }
+        val activity = openFromDetailsCard(PocOrderActivity::class.java, "account-1", "Orders")
         val shown = texts(activity.window.decorView)
         println("Orders show: $shown")
         // The backend's orders for account-1: the placed one under Open, the delivered one under the last 30 days.

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.priratra.ontap.datasource.common.database.FakeAndroidKeyStore
 import com.priratra.beesforce.R
+import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.tokens.Secrets
 import java.io.File
 import java.time.Duration
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 
 /*
  * The app's start, shared by the tests that run a job from it. A test names
@@ -203,4 +205,17 @@ fun tapDetailsCard(customer: Activity, title: String): Intent {
     card.performClick()
     settle(5)
     return app.nextStartedActivity.also { println("The $title card opens: ${it.component?.className}") }
+}
+
+/**
+ * Opens the customer [accountId]'s screen with its Details tab and taps its card [title]; gives the
+ * screen of type [screen] that the card started, set up.
+ */
+fun <T : Activity> openFromDetailsCard(screen: Class<T>, accountId: String, title: String): T {
+    switchFlagsOn("poc_details_tab_visibility")
+    ShadowChoreographer.setPaused(true)
+    val customer = Robolectric.buildActivity(GalriBexActivity::class.java,
+        GalriBexActivity.createIntent(ApplicationProvider.getApplicationContext(), accountId = accountId)).setup().get()
+    settle(30)
+    return Robolectric.buildActivity(screen, tapDetailsCard(customer, title)).setup().get().also { settle(30) }
 }

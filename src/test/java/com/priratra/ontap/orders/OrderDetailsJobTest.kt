@@ -1,9 +1,9 @@
 package com.priratra.ontap.orders
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import accountlocal.AccountLocalDatasource
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import app.ui.click.AbstractThrottledClickListener
@@ -13,6 +13,7 @@ import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.galribex.PocDetailsJobTest
+import com.priratra.ontap.openFromDetailsCard
 import com.priratra.ontap.orders.views.PocOrderActivity
 import com.priratra.ontap.texts
 import com.segment.analytics.Analytics
@@ -24,6 +25,7 @@ import java.net.URL
 import java.nio.file.Path
 import java.time.Duration
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,13 +33,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
 
-/** An order's details, opened from the customer's orders as the rep opens them. */
+/** An order's details, opened from the customer's orders, which its Details tab's Orders card opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
     instrumentedPackages = ["com.priratra.ontap.tokens"])
@@ -60,6 +62,8 @@ class OrderDetailsJobTest {
                 override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
             }).build())
         }
+        // The customer as the accounts sync stores it; its Details tab's Orders card opens its orders.
+        runBlocking { GlobalContext.get().get<AccountLocalDatasource>().deleteAndInsert(listOf(PocDetailsJobTest.ACCOUNT)) }
     }
 
     @After
@@ -82,9 +86,7 @@ class OrderDetailsJobTest {
 
     @Test
     fun aRepOpensTheDetailsOfTheCustomersOrders() {
-        val intent = Intent(app, PocOrderActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", PocDetailsJobTest.ACCOUNT)
-        val activity = Robolectric.buildActivity(PocOrderActivity::class.java, intent).setup().get()
-        idle(30)
+        val activity = openFromDetailsCard(PocOrderActivity::class.java, "account-1", "Orders")
         // The backend's orders of account-1: the placed one (under Open), then the delivered one.
         seeDetails(activity.window.decorView)[0].performClick()
         idle(20)
@@ -117,9 +119,7 @@ class OrderDetailsJobTest {
                 "items": [], "cancellation": {"reason": "Out of stock"}}]}]""".toByteArray()) }
             check(responseCode in 200..299)
         }
-        val intent = Intent(app, PocOrderActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", PocDetailsJobTest.ACCOUNT)
-        val activity = Robolectric.buildActivity(PocOrderActivity::class.java, intent).setup().get()
-        idle(30)
+        val activity = openFromDetailsCard(PocOrderActivity::class.java, "account-1", "Orders")
         seeDetails(activity.window.decorView).single().performClick()
         idle(20)
         val shown = texts(activity.window.decorView)
