@@ -55,6 +55,8 @@ import galvanix.usecase.ItemsByAccountIdQueryWithRequest
 import orders.repository.OrderRepository
 import orders.repository.OrderRepositoryImpl
 import orders.summary.usecase.CountTodayAccountsUseCase
+import orders.summary.usecase.CountTodayVisitsUseCase
+import orders.summary.usecase.CountTodayVisitsUseCaseImpl
 import orders.summary.usecase.CountTodayAccountsWithoutOrdersImpl
 import orders2.OrderSaver
 import orders2.OrderSaverImpl
@@ -89,6 +91,7 @@ val ordersModule = module {
     single<OrderRepository> { get<OrderRepositoryImpl>() }
     single<OrderStatusCountUseCase> { OrderStatusCountUseCaseImpl(get()) }
     single<CountTodayAccountsUseCase> { CountTodayAccountsWithoutOrdersImpl(get()) }
+    single<CountTodayVisitsUseCase> { CountTodayVisitsUseCaseImpl(get(), get()) }
     single<ItemsByAccountIdQueryWithRequest> { DeleteCartByIdUseCaseImpl(get()) }
     single<OrderSaver> { OrderSaverImpl(get()) }
     single<GetOrdersUseCase> { GetOrdersUseCaseImpl(get(), get()) }

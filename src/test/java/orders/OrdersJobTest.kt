@@ -1,27 +1,37 @@
 package orders
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
 import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
-import com.priratra.ontap.datasource.account.model.AccountModel
+import com.priratra.ontap.auth.opens
+import com.priratra.ontap.auth.signInToSync
+import com.priratra.ontap.auth.startedUntil
+import com.priratra.ontap.find
 import com.priratra.ontap.home.BottomNavBarHomeActivity
 import com.priratra.ontap.orders.taking.view.GalvaNixActivity
+import com.priratra.ontap.routeoverview.RouteOverviewActivity
+import com.priratra.ontap.switchFlagsOn
+import com.priratra.ontap.tasks.syncOnScreen
+import com.priratra.ontap.tasks.todaysSeed
 import com.priratra.ontap.texts
 import com.google.gson.JsonParser
 import com.squareup.picasso.Picasso
 import java.net.URL
+import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
 import kotlin.math.abs
@@ -40,7 +50,7 @@ import org.robolectric.annotation.Config
 import orders.repository.OrderRepositoryImpl
 import stubs.backend.BackendStandIn
 
-/** Orders from the app's start: taking one for a customer. */
+/** Orders from the app's start: taking one for a customer, from the home's Orders tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
     instrumentedPackages = ["com.priratra.ontap.tokens"], qualifiers = "w400dp-h1600dp")
@@ -49,8 +59,14 @@ class OrdersJobTest {
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn(Path.of("stubs/backend/seed.json"))
+        // Today's route; the seed's customer account-1 with a BEES account id of its own, so that a swap shows: bees-1 names the
+        // order's path, account-1 its vendorAccountId header and the stored order.
+        val seed = todaysSeed()
+        Files.writeString(seed, Files.readString(seed)
+            .replace(""""accountId": "account-1", "beesAccountId": null""", """"accountId": "account-1", "beesAccountId": "bees-1""""))
+        backend = BackendStandIn(seed)
         System.setProperty("backend.url", backend.start(0))
+        System.setProperty("signin.user", "bdr-1")
         // androidx.startup and Picasso keep the start's instances in statics; each test's application starts them anew.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
@@ -59,20 +75,39 @@ class OrdersJobTest {
     @After
     fun stopBackend() {
         System.clearProperty("backend.url")
+        System.clearProperty("signin.user")
         backend.stop()
     }
-
-    // Two ids, so that a swap shows: bees-1 names the order's path, account-1 its vendorAccountId header and the stored order.
-    private val account = AccountModel("account-1", "bees-1", "Bar do Zé", null, null, null, null, null, null, null, null,
-        deliveryScheduleId = "ds-1", deliveryWindows = null)
 
     @Test
     fun aRepAddsProductsToTheCartAndPlacesTheOrder() {
         val app = ApplicationProvider.getApplicationContext<AppApplication>()
-        // As a visit's details open it (OrderNavigator.openGalvaNix).
-        val intent = Intent(app, GalvaNixActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", account)
-            .putExtra("IS_BDR_CLIENTS_EXTRA", false)
-        val root = Robolectric.buildActivity(GalvaNixActivity::class.java, intent).setup().get().window.decorView
+        // Signed in and synced; after the day's first sync MainActivity opens the day's challenges, whose Go to route
+        // opens the home. The home's Orders tab and its order-taking button are behind their flags.
+        val (main, syncScreen) = signInToSync(app)
+        switchFlagsOn("bottom_navigation_bar", "day_challenges", "order_summary_bottom_navigation", "galvanix_entrypoint")
+        syncOnScreen(app)
+        shadowOf(main).receiveResult(syncScreen, 100, null)
+        val overview = startedUntil(app) { s -> s.any { it.opens(RouteOverviewActivity::class.java) } }.first { it.opens(RouteOverviewActivity::class.java) }
+        val challenges = Robolectric.buildActivity(RouteOverviewActivity::class.java, overview).setup().get()
+        startedUntil(app)
+        println("The day's challenges show: " + texts(challenges.window.decorView).filter { it.isNotEmpty() })
+        challenges.findViewById<View>(R.id.button_go_to_route).performClick()
+        val homeIntent = startedUntil(app) { s -> s.any { it.opens(BottomNavBarHomeActivity::class.java) } }.first { it.opens(BottomNavBarHomeActivity::class.java) }
+        val home = Robolectric.buildActivity(BottomNavBarHomeActivity::class.java, homeIntent).setup().get()
+        startedUntil(app)
+        find(home.window.decorView) { it is BottomNavigationItemView && "Orders" in texts(it) }!!.performClick()
+        startedUntil(app)
+        println("The Orders tab shows: " + texts(home.window.decorView).filter { it.isNotEmpty() })
+        home.findViewById<View>(R.id.fabGalvaNix).also { assertTrue(it.isShown) }.performClick()
+        val opened = startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }.first { it.opens(GalvaNixActivity::class.java) }
+        val root = Robolectric.buildActivity(GalvaNixActivity::class.java, opened).setup().get().window.decorView
+        idle()
+        // The rep's customers, as the sync stored them; account-1 is picked.
+        val customers = root.findViewById<RecyclerView>(R.id.recyclerview_bdr_clients)
+        println("The customers: " + texts(customers))
+        assertEquals(listOf("Bar do Zé", "ID:", "account-1"), texts(customers).take(3))
+        click(customers, "Bar do Zé")
         idle()
         click(root, "Beer")
         idle()
@@ -106,9 +141,9 @@ class OrdersJobTest {
         assertEquals("BANK_SLIP", placed["payment"].asJsonObject["paymentMethod"].asString)
         assertEquals(49.0, placed["order"].asJsonObject["total"].asDouble, 0.001)
         assertEquals(listOf(2, 1), placed["items"].asJsonArray.map { it.asJsonObject["quantity"].asInt })
-        // The placed order is kept on the device under the customer, and home opens.
+        // The placed order is kept on the device under the customer, beside the one the sync stored, and home opens.
         val stored = runBlocking { GlobalContext.get().get<OrderRepositoryImpl>().getOrdersWithFilters("account-1", arrayListOf("PLACED")) }
-        assertEquals(listOf("ORD-2001"), stored.map { it.orderNumber })
+        assertEquals(setOf("ORD-2001", "ORD-1001"), stored.map { it.orderNumber }.toSet())
         assertEquals(BottomNavBarHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
