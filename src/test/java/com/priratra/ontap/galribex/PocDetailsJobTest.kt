@@ -186,13 +186,19 @@ class PocDetailsJobTest {
 
     @Test
     fun aRepOpensTheCustomersRewardsAndSyncsThem() {
-        // Rewards an earlier sync stored three days ago (900 points then), which the screen opened from a visit reads.
+        // Rewards an earlier sync stored (900 points then), which the screen opened from a visit reads.
         val rewards = GlobalContext.get().get<RewardsRepositoryApi>()
         runBlocking { rewards.deleteAndInsertAll(rewards.getAll().map { it.copy(actualPoints = 900) }) }
-        GlobalContext.get().get<SharedPreferencesStore>().saveLong("KEY_REWARDS_LAST_UPDATED_DATE", System.currentTimeMillis() - 3 * 86_400_000L - 60_000L)
         // Today's visits, as the route's sync stores them.
         runBlocking(Dispatchers.IO) { GlobalContext.get().get<SyncRepository>(named("SyncVisitRepository")).syncDownWithRetry(SyncEntity("SyncVisitRepository", SyncType.DOWN)) }
         val intent = tapDetailsCard(openCustomer(visitId = "visit-1"), "Rewards")
+        // Stored today, the rewards ask for no sync: the sync view stays gone.
+        val today = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
+        settle()
+        println("Rewards synced today show: ${shown(today.window.decorView)}")
+        assertTrue("900 pts" in shown(today.window.decorView) && "Sync" !in shown(today.window.decorView))
+        // Stored three days ago, they ask for one.
+        GlobalContext.get().get<SharedPreferencesStore>().saveLong("KEY_REWARDS_LAST_UPDATED_DATE", System.currentTimeMillis() - 3 * 86_400_000L - 60_000L)
         val activity = Robolectric.buildActivity(PocRewardsActivity::class.java, intent).setup().get()
         settle()
         println("Rewards shows: ${shown(activity.window.decorView)}")

@@ -22,6 +22,7 @@ import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,6 +69,8 @@ class ProfileJobsTest {
         val shown = texts(wallet.window.decorView)
         println("Coins wallet shows: $shown")
         assertTrue(shown.containsAll(listOf("150", "/ 400", "37.5% of this month's coins", "Power day x3")))
+        // Synced today, the wallet asks for no sync.
+        assertFalse(wallet.findViewById<View>(R.id.dalnoZo).isShown)
     }
 
     @Test
@@ -90,6 +93,8 @@ class ProfileJobsTest {
         signInRep("SyncProfileRepository")
         val history = open(TaskHistoryMainActivity::class.java, clickText(openProfile(), "See details")!!)
         println("Task history shows: " + texts(history.window.decorView))
+        // Synced today, the task history asks for no sync.
+        assertFalse(history.findViewById<View>(R.id.dalnoZo).isShown)
         val started = clickText(history, "Check the cooler")!!
         assertEquals("OPEN_TASKS", started.getStringExtra("TASK_HISTORY_ITEM_TYPE"))
 
