@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -56,6 +57,8 @@ import stubs.backend.BackendStandIn
     instrumentedPackages = ["com.priratra.ontap.tokens"], qualifiers = "w400dp-h1600dp")
 class OrdersJobTest {
     private lateinit var backend: BackendStandIn
+    /** What reached the main thread's uncaught-exception handler: on a device, a crash. */
+    private val crashes = mutableListOf<Throwable>()
 
     @Before
     fun startBackend() {
@@ -70,6 +73,7 @@ class OrdersJobTest {
         // androidx.startup and Picasso keep the start's instances in statics; each test's application starts them anew.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        Looper.getMainLooper().thread.setUncaughtExceptionHandler { _, e -> crashes += e; e.printStackTrace() }
     }
 
     @After
@@ -77,6 +81,8 @@ class OrdersJobTest {
         System.clearProperty("backend.url")
         System.clearProperty("signin.user")
         backend.stop()
+        Looper.getMainLooper().thread.uncaughtExceptionHandler = null
+        assertEquals("exceptions on the main thread", emptyList<Throwable>(), crashes)
     }
 
     @Test
@@ -101,7 +107,8 @@ class OrdersJobTest {
         println("The Orders tab shows: " + texts(home.window.decorView).filter { it.isNotEmpty() })
         home.findViewById<View>(R.id.fabGalvaNix).also { assertTrue(it.isShown) }.performClick()
         val opened = startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }.first { it.opens(GalvaNixActivity::class.java) }
-        val root = Robolectric.buildActivity(GalvaNixActivity::class.java, opened).setup().get().window.decorView
+        val taking = Robolectric.buildActivity(GalvaNixActivity::class.java, opened).setup().get()
+        val root = taking.window.decorView
         idle()
         // The rep's customers, as the sync stored them; account-1 is picked.
         val customers = root.findViewById<RecyclerView>(R.id.recyclerview_bdr_clients)
@@ -109,6 +116,29 @@ class OrdersJobTest {
         assertEquals(listOf("Bar do Zé", "ID:", "account-1"), texts(customers).take(3))
         click(customers, "Bar do Zé")
         idle()
+        // The categories' Promotions and Combos, each with its seeded entry, and back to the categories.
+        click(root, "Promotions"); idle()
+        println("Promotions: " + shown(root))
+        assertEquals(1, shown(root).count { it == "Pilsner 24 x 300ml" })
+        taking.onBackPressedDispatcher.onBackPressed(); idle()
+        click(root, "Combos"); idle()
+        println("Combos: " + shown(root))
+        assertEquals(1, shown(root).count { it == "Barbecue combo" })
+        taking.onBackPressedDispatcher.onBackPressed(); idle()
+        // A typed search: the search icon selects the bar, the text is typed, the icon searches.
+        tagClick(root, "TEST_TAG_SEARCH"); idle()
+        type(root, "Stout"); idle()
+        tagClick(root, "TEST_TAG_SEARCH"); idle()
+        println("Search for Stout: " + shown(root))
+        assertTrue(shown(root).containsAll(listOf("Stout 6 x 473ml", "1 result for Stout")))
+        assertTrue("Lager 12 x 355ml" !in shown(root))
+        tagClick(root, "TEST_TAG_CLEAR_TEXT"); idle()
+        type(root, "Wine"); idle()
+        tagClick(root, "TEST_TAG_SEARCH"); idle()
+        println("Search for Wine: " + shown(root))
+        assertTrue("No products match your search" in shown(root))
+        assertTrue(shown(root).none { it.startsWith("Stout") || " result" in it })
+        taking.onBackPressedDispatcher.onBackPressed(); idle()
         click(root, "Beer")
         idle()
         val plus = views(root).filter { it.isClickable && it.contentDescription == "+" }
@@ -130,6 +160,7 @@ class OrdersJobTest {
         println("Checkout: " + composeTexts(root))
         assertTrue(composeTexts(root).containsAll(listOf("3 products", "Bank slip", "17/12/2026", "$49.00")))
         click(root, "Place order"); idle()
+        val ordering = backend.received().filter { "order-taking" in it }
 
         val orders = JsonParser.parseString(URL(System.getProperty("backend.url") +
             "api/bees-force-order-taking-bff/v1/accounts/bees-1/orders").readText()).asJsonArray
@@ -145,6 +176,11 @@ class OrdersJobTest {
         val stored = runBlocking { GlobalContext.get().get<OrderRepositoryImpl>().getOrdersWithFilters("account-1", arrayListOf("PLACED")) }
         assertEquals(setOf("ORD-2001", "ORD-1001"), stored.map { it.orderNumber }.toSet())
         assertEquals(BottomNavBarHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        // Every order-taking request names the BEES account id in its path and the account id in its header.
+        println("The order-taking requests: " + ordering.joinToString("\n"))
+        assertTrue(ordering.all { "/accounts/bees-1/" in it && it.endsWith(" vendorAccountId=account-1") })
+        assertTrue(listOf("/promotions", "/combos", "itemSearch?page=0&categoryId=&query=Stout", "itemSearch?page=0&categoryId=&query=Wine",
+            "/categories/cat-beer/items", "/payment_methods", "/credit").all { part -> ordering.any { part in it } })
     }
 
     private fun idle() {
@@ -169,6 +205,16 @@ class OrdersJobTest {
     /** The semantics nodes of the Compose screens under the view. */
     private fun nodes(root: View): List<SemanticsNode> =
         views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** The texts of the shown text views. */
+    private fun shown(root: View): List<String> = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun tagClick(root: View, tag: String) =
+        nodes(root).first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Types the text into the Compose text field, as the keyboard does. */
+    private fun type(root: View, text: String) =
+        nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
     private fun textOf(n: SemanticsNode) = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 

@@ -12,7 +12,7 @@ interface ItemsRepository {
 
     suspend fun searchByQueryAndBeesAccountId(token: String, query: String, page: Int?, categoryId: String, beesAccountId: String): Result<PaginationResult<ItemModel>>
 
-    suspend fun getPromotionsByAccountId(accessToken: String, accountId: String, page: Int?): Result<PaginationResult<ItemModel>>
+    suspend fun getPromotionsByAccountId(accountId: String, accessToken: String, page: Int?): Result<PaginationResult<ItemModel>>
 
-    suspend fun getItemsByCategoryAndAccountId(accessToken: String, accountId: String, categoryId: String, page: Int?): Result<PaginationResult<ItemModel>>
+    suspend fun getItemsByCategoryAndAccountId(accountId: String, accessToken: String, categoryId: String, page: Int?): Result<PaginationResult<ItemModel>>
 }

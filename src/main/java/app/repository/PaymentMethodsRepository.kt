@@ -9,8 +9,8 @@ import app.cart.model.PaymentMethodModel
  */
 interface PaymentMethodsRepository {
     suspend fun getPaymentMethodsByAccountId(
-        accessToken: String,
-        accountId: String
+        accountId: String,
+        accessToken: String
     ): Result<List<PaymentMethodModel>>
 
     suspend fun getDeliveryWindowByAccountId(

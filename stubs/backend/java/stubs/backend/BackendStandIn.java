@@ -23,7 +23,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -34,6 +36,8 @@ public final class BackendStandIn {
     private HttpServer server;
     /** Paths that answer with an error status instead, as a failing backend does. */
     private final Map<String, Integer> failures = new LinkedHashMap<>();
+    /** Each request received, as "METHOD path?query" with its vendorAccountId header when it has one. */
+    private final List<String> received = new ArrayList<>();
 
     public BackendStandIn(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -55,6 +59,11 @@ public final class BackendStandIn {
         failures.put(path, status);
     }
 
+    /** The requests received so far, oldest first. */
+    public synchronized List<String> received() {
+        return new ArrayList<>(received);
+    }
+
     public synchronized void stop() {
         if (server != null) server.stop(0);
     }
@@ -67,9 +76,12 @@ public final class BackendStandIn {
         JsonElement answer;
         synchronized (this) {
             String method = exchange.getRequestMethod();
+            String vendorAccountId = exchange.getRequestHeaders().getFirst("vendorAccountId");
+            String raw = exchange.getRequestURI().getRawQuery();
+            received.add(method + " " + path + (raw == null ? "" : "?" + raw) + (vendorAccountId == null ? "" : " vendorAccountId=" + vendorAccountId));
             if (failures.containsKey(path)) { answer = null; status = failures.get(path); }
-            else answer = method.equals("GET") || method.equals("DELETE") ? null
-                    : OrderTaking.answer(store, method, path, parse(exchange, body), exchange.getRequestHeaders().getFirst("vendorAccountId"));
+            else answer = method.equals("DELETE") ? null
+                    : OrderTaking.answer(store, method, path, query, parse(exchange, body), vendorAccountId);
             if (answer == null && status == 200) switch (method) {
                 case "GET": answer = read(path, query); break;
                 case "POST": answer = add(path, parse(exchange, body)); break;

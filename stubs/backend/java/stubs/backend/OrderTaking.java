@@ -1,8 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the order-taking answers that a store of JSON
- * by path can't give. A cart takes one line at a time; a cart's simulation prices the stored cart
- * from the catalog items the store holds; a placed order answers with its number, total and
- * delivery date, is kept under the account's orders with its vendorAccountId header and empties the cart.
+ * by path can't give. An account's carts are its stored cart, or an empty one; the item search
+ * looks through the account's catalog; a cart takes one line at a time; a cart's simulation prices
+ * the stored cart from the catalog items the store holds; a placed order answers with its number,
+ * total and delivery date, is kept under the account's orders with its vendorAccountId header and
+ * empties the cart.
  */
 package stubs.backend;
 
@@ -10,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -17,12 +20,24 @@ import java.util.regex.Pattern;
 final class OrderTaking {
     private static final Pattern CARTS = Pattern.compile("(.*/accounts/([^/]+))/carts(/([^/]+)/simulation)?");
     private static final Pattern ORDERS = Pattern.compile("(.*/accounts/([^/]+))/orders");
+    private static final Pattern SEARCH = Pattern.compile("(.*/accounts/[^/]+)/itemSearch");
+    private static final int PAGE_SIZE = 20;
 
     private OrderTaking() {}
 
     /** The answer to the request, or null when the generic store answers it. */
-    static JsonElement answer(Map<String, JsonElement> store, String method, String path, JsonElement body, String vendorAccountId) {
+    static JsonElement answer(Map<String, JsonElement> store, String method, String path, Map<String, String> query, JsonElement body, String vendorAccountId) {
         Matcher carts = CARTS.matcher(path);
+        if (carts.matches() && carts.group(3) == null && method.equals("GET")) {
+            // The account's carts; an account with none stored has an empty one.
+            JsonElement stored = store.get(path);
+            if (stored != null && stored.isJsonArray() && !stored.getAsJsonArray().isEmpty()) return stored;
+            JsonArray fresh = new JsonArray();
+            fresh.add(emptyCart(carts.group(2)));
+            return fresh;
+        }
+        Matcher search = SEARCH.matcher(path);
+        if (search.matches() && method.equals("GET")) return search(store, search.group(1), query);
         if (carts.matches() && carts.group(3) == null && method.equals("PUT")) {
             return upsert(store, path, carts.group(2), body.getAsJsonObject());
         }
@@ -37,16 +52,7 @@ final class OrderTaking {
     /** Sets each posted line's quantity in the account's cart (0 takes it out) and answers the carts. */
     private static JsonElement upsert(Map<String, JsonElement> store, String path, String account, JsonObject posted) {
         JsonArray carts = store.computeIfAbsent(path, k -> new JsonArray()).getAsJsonArray();
-        if (carts.isEmpty()) {
-            JsonObject cart = new JsonObject();
-            cart.addProperty("id", "cart-" + account);
-            cart.addProperty("accountId", account);
-            cart.addProperty("vendorId", "vendor-1");
-            cart.add("items", new JsonArray());
-            cart.add("combos", new JsonArray());
-            cart.addProperty("required", false);
-            carts.add(cart);
-        }
+        if (carts.isEmpty()) carts.add(emptyCart(account));
         JsonObject cart = carts.get(0).getAsJsonObject();
         for (String kind : new String[] {"items", "combos"}) {
             if (!posted.has(kind) || !posted.get(kind).isJsonArray()) continue;
@@ -60,6 +66,49 @@ final class OrderTaking {
             }
         }
         return carts;
+    }
+
+    private static JsonObject emptyCart(String account) {
+        JsonObject cart = new JsonObject();
+        cart.addProperty("id", "cart-" + account);
+        cart.addProperty("accountId", account);
+        cart.addProperty("vendorId", "vendor-1");
+        cart.add("items", new JsonArray());
+        cart.add("combos", new JsonArray());
+        cart.addProperty("required", false);
+        return cart;
+    }
+
+    /**
+     * The items of the account's catalog (its categories' item pages) whose name holds the query, in
+     * the category when one is given, a page of them as the catalog pages are.
+     */
+    private static JsonObject search(Map<String, JsonElement> store, String account, Map<String, String> query) {
+        String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+        String category = query.getOrDefault("categoryId", "");
+        Pattern items = Pattern.compile(Pattern.quote(account) + "/categories/([^/]+)/items");
+        JsonArray found = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : store.entrySet()) {
+            Matcher matcher = items.matcher(entry.getKey());
+            if (!matcher.matches() || !(category.isEmpty() || matcher.group(1).equals(category))) continue;
+            for (JsonElement item : entry.getValue().getAsJsonObject().getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(text) && !found.contains(item)) found.add(item);
+            }
+        }
+        int page = Integer.parseInt(query.getOrDefault("page", "0"));
+        JsonArray slice = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < Math.min(found.size(), (page + 1) * PAGE_SIZE); i++) slice.add(found.get(i));
+        JsonObject pagination = new JsonObject();
+        int pages = (found.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        pagination.addProperty("page", page);
+        pagination.addProperty("size", PAGE_SIZE);
+        pagination.addProperty("totalElements", found.size());
+        pagination.addProperty("totalPages", pages);
+        pagination.addProperty("hasNext", page + 1 < pages);
+        JsonObject answer = new JsonObject();
+        answer.add("items", slice);
+        answer.add("pagination", pagination);
+        return answer;
     }
 
     /** Prices the cart's item lines at the catalog's package price; the simulation is kept at its path. */

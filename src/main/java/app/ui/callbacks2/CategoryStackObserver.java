@@ -38,7 +38,7 @@ public final class CategoryStackObserver implements Observer {
                 viewModel.getClass();
                 viewModel.getSelectedCategory().setValue(productCategoryModel);
             } else {
-                this$0.getCartViewModel().isVisible().setValue(Boolean.TRUE);
+                this$0.getCartViewModel().isEmpty().setValue(Boolean.TRUE);
                 List<ProductCategoryModel> categories = productCategoryModel.getCategories();
                 ListAdapter listAdapter = this$0.categoryListAdapter;
                 // The adapter must be created before a non-leaf category arrives, or this throws.

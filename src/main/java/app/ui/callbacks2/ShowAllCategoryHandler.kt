@@ -37,6 +37,6 @@ class ShowAllCategoryHandler(private val fragment: GalvaNixCategoryListFragment)
             )
         }
         // Signals the change after either branch.
-        fragment.getCartViewModel().refreshEvent.setValue(true)
+        fragment.getCartViewModel().isVisible.setValue(true)
     }
 }

@@ -41,28 +41,29 @@ class GalvaNixItemListViewModel(
     /** The list last loaded: SEARCH, PROMOTIONS, COMBOS or a category id. */
     var currentCategory: String? = null
 
+    /** The list's running load or search, which the list's next search state cancels. */
     var searchJob: Job? = null
 
     var hasCategoryFilter = false
 
     fun loadItems(beesAccountId: String, page: Int, accountId: String, categoryId: String) {
         currentCategory = categoryId
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             GetItemsCoroutine(this@GalvaNixItemListViewModel, beesAccountId, accountId, categoryId, page).run()
         }
     }
 
     fun loadPromotions(page: Int, beesAccountId: String, accountId: String) {
         currentCategory = PROMOTIONS
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             GetPromotionsCoroutine(this@GalvaNixItemListViewModel, beesAccountId, accountId, page).run()
         }
     }
 
     fun loadCombos(page: Int, beesAccountId: String, accountId: String) {
         currentCategory = COMBOS
-        viewModelScope.launch {
-            GetCombosCoroutine(this@GalvaNixItemListViewModel, accountId, beesAccountId, page).run()
+        searchJob = viewModelScope.launch {
+            GetCombosCoroutine(this@GalvaNixItemListViewModel, beesAccountId, accountId, page).run()
         }
     }
 
@@ -73,7 +74,7 @@ class GalvaNixItemListViewModel(
         searchJob = viewModelScope.launch {
             itemsState.postValue(LoadState.Loading)
             val filter = categoryId.takeIf { hasCategoryFilter }
-            val result = searchUseCase.queryItemsByCategoryAndAccount(accountId, beesAccountId, page, query, filter)
+            val result = searchUseCase.queryItemsByCategoryAndAccount(beesAccountId, accountId, page, filter, query)
             if (result.isFailure) {
                 errorState.postValue(ErrorType.GENERIC)
             }

@@ -51,7 +51,7 @@ class GalvaNixCreditRepositoryTest {
 
     @Test
     fun theAccountsCreditComesFromTheBackendWithItsShareUsed() = runBlocking {
-        val credit = repository().getCreditByAccountId("vendor-account-1", "account-1").getOrThrow()
+        val credit = repository().getCreditByAccountId("account-1", "bees-1").getOrThrow()
 
         assertEquals(750.0, credit.available!!, 0.0)
         assertEquals(25, credit.getCreditPercentageUsed())

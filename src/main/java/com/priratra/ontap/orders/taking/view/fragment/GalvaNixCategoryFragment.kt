@@ -314,19 +314,21 @@ class GalvaNixCategoryFragment :
     fun isSubCategoryLevel(): Boolean = !getSearchViewModel().recentCategories.value.isNullOrEmpty()
 
     /**
-     * Hides the result count and drops the last count and query, so a later observer sees none.
+     * Hides the result count and drops the last count and query: a zero count, which the observer
+     * reads as no result text and search off.
      */
     fun clearSearchResults() {
         LayoutUtils.hide(binding!!.searchResultText)
-        getSearchViewModel().snackbarMessage.value = null
+        getSearchViewModel().snackbarMessage.value = 0 to ""
     }
 
     /**
-     * Republishes the category stack, so the category list redraws the level it was on.
+     * Republishes the category stack, so the category list redraws the level it was on; at the
+     * top level, before any category is opened, there is no stack to republish.
      */
     fun refreshCategories() {
         val recentCategories = getSearchViewModel().recentCategories
-        recentCategories.value = recentCategories.value
+        recentCategories.value?.let { recentCategories.value = it }
     }
 
     /**
