@@ -68,9 +68,21 @@ import orders2.DayLabeler
 import orders2.DayLabelFormatter
 import galvanix.usecase.ItemsQuery
 import galvanix.usecase.CancelOrderUseCaseImpl
+import orders.summary.usecase.AccountsWithoutOrdersProvider
+import orders.summary.usecase.CompletedOrdersPageProvider
+import orders.summary.usecase.GetAccountsWithoutOrdersTodayUseCaseImpl
+import orders.summary.usecase.GetAllOrdersUseCase
+import orders.summary.usecase.GetAllOrdersUseCaseImpl
+import orders.summary.usecase.GetCompletedOrdersUseCaseImpl
+import orders.summary.usecase.GetOutForDeliveryUseCase
+import orders.summary.usecase.GetOutForDeliveryUseCaseImpl
+import orders.summary.usecase.GetRecentOrdersUseCase
+import orders.summary.usecase.GetRecentOrdersUseCaseImpl
+import orders.summary.viewmodel.OrderSummarySearchViewModel
+import orders.summary.viewmodel.SyncSummaryViewModel
 
 /**
- * Orders: the summary's lists and counts, and order taking (carts, simulations, credit, delivery
+ * Orders: the summary's lists, counts, search and customers without an order today, and order taking (carts, simulations, credit, delivery
  * windows, payment methods and placing orders) with the screens' view models.
  */
 val ordersModule = module {
@@ -101,6 +113,13 @@ val ordersModule = module {
     viewModel { OrderSummaryListViewModel(get(), get(), get(), get()) }
     viewModel { OrderSummaryViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrdersSummaryViewModel(get()) }
+    single<AccountsWithoutOrdersProvider> { GetAccountsWithoutOrdersTodayUseCaseImpl(get(), AccountPlacementComparator()) }
+    viewModel { SyncSummaryViewModel(get(), get(), get()) }
+    single<GetAllOrdersUseCase> { GetAllOrdersUseCaseImpl(get()) }
+    single<GetRecentOrdersUseCase> { GetRecentOrdersUseCaseImpl(get()) }
+    single<GetOutForDeliveryUseCase> { GetOutForDeliveryUseCaseImpl(get()) }
+    single<CompletedOrdersPageProvider> { GetCompletedOrdersUseCaseImpl(get()) }
+    viewModel { OrderSummarySearchViewModel(get(), get(), get(), get(), get()) }
     viewModel { GalvaNixCartViewModel(get(), get(), get(), get(), galvaNixCatalogVisibility = get()) }
     viewModel { GalvaNixCheckoutViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { GalvaNixDeliveryWindowsViewModel(get(), get()) }

@@ -19,6 +19,7 @@ import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
 import com.priratra.ontap.auth.opens
+import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.signInToSync
 import com.priratra.ontap.auth.startedUntil
 import com.priratra.ontap.find
@@ -35,6 +36,7 @@ import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
+import java.time.LocalDate
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -82,6 +84,7 @@ class OrdersJobTest {
         System.clearProperty("signin.user")
         backend.stop()
         Looper.getMainLooper().thread.uncaughtExceptionHandler = null
+        resetStart()
         assertEquals("exceptions on the main thread", emptyList<Throwable>(), crashes)
     }
 
@@ -181,6 +184,55 @@ class OrdersJobTest {
         assertTrue(ordering.all { "/accounts/bees-1/" in it && it.endsWith(" vendorAccountId=account-1") })
         assertTrue(listOf("/promotions", "/combos", "itemSearch?page=0&categoryId=&query=Stout", "itemSearch?page=0&categoryId=&query=Wine",
             "/categories/cat-beer/items", "/payment_methods", "/credit").all { part -> ordering.any { part in it } })
+    }
+
+    @Test
+    fun theOrdersTabListsTheClientsWithoutAnOrderTodayAndSearchesTheOrders() {
+        // Orders of the test's own: account-1's ORD-1001 placed today and ORD-0990 a week ago, account-2's ORD-2002 two
+        // days ago; account-3 has none.
+        val seed = todaysSeed()
+        Files.writeString(seed, Files.readString(seed).replace("2026-12-14T10", "${LocalDate.now()}T10")
+            .replace("2026-11-30T15", "${LocalDate.now().minusDays(7)}T15").replace(""""ordersResult": [""", """"ordersResult": [{"accountId": "account-2",
+                "channel": "BEES_FORCE", "discount": 0.0, "orderNumber": "ORD-2002", "placementDate": "${LocalDate.now().minusDays(2)}T09:00:00Z",
+                "status": "PLACED", "subtotal": 12.0, "tax": 0.0, "total": 12.0, "items": []}, """))
+        backend.stop()
+        backend = BackendStandIn(seed)
+        System.setProperty("backend.url", backend.start(0))
+        val (app, home) = ordersTab("order_summary_pocs_without_orders")
+        val root = home.window.decorView
+        println("The Orders tab shows: " + shown(root))
+        click(root, "Clients without an order today"); idle()
+        println("Clients without an order today: " + shown(root))
+        assertTrue(shown(root).containsAll(listOf("Padaria Lua", "Mercado Sol")))
+        assertTrue("Bar do Zé" !in shown(root))
+        home.onBackPressedDispatcher.onBackPressed(); idle()
+        home.findViewById<View>(R.id.search_button_orders).performClick(); idle()
+        val search = home.findViewById<TextView>(R.id.orders_search_edit_text)
+        for ((text, found) in listOf("ORD-0990" to "ORD-0990", "Mercado" to "ORD-2002", "Nothing like it" to null)) {
+            search.text = text; idle()
+            val orders = shown(home.findViewById(R.id.viewPager)).filter { it.startsWith("ORD-") }
+            println("The search for $text lists: $orders")
+            assertEquals(listOfNotNull(found), orders.distinct())
+        }
+    }
+
+    /** Signed in and synced, with the flags on, the day's challenges' Go to route opens the home, and its Orders tab. */
+    private fun ordersTab(vararg flags: String): Pair<AppApplication, BottomNavBarHomeActivity> {
+        val app = ApplicationProvider.getApplicationContext<AppApplication>()
+        val (main, syncScreen) = signInToSync(app)
+        switchFlagsOn("bottom_navigation_bar", "day_challenges", "order_summary_bottom_navigation", *flags)
+        syncOnScreen(app)
+        shadowOf(main).receiveResult(syncScreen, 100, null)
+        val overview = startedUntil(app) { s -> s.any { it.opens(RouteOverviewActivity::class.java) } }.first { it.opens(RouteOverviewActivity::class.java) }
+        val challenges = Robolectric.buildActivity(RouteOverviewActivity::class.java, overview).setup().get()
+        startedUntil(app)
+        challenges.findViewById<View>(R.id.button_go_to_route).performClick()
+        val homeIntent = startedUntil(app) { s -> s.any { it.opens(BottomNavBarHomeActivity::class.java) } }.first { it.opens(BottomNavBarHomeActivity::class.java) }
+        val home = Robolectric.buildActivity(BottomNavBarHomeActivity::class.java, homeIntent).setup().get()
+        startedUntil(app)
+        find(home.window.decorView) { it is BottomNavigationItemView && "Orders" in texts(it) }!!.performClick()
+        startedUntil(app)
+        return app to home
     }
 
     private fun idle() {

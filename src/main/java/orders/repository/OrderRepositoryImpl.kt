@@ -28,13 +28,15 @@ class OrderRepositoryImpl(
         pageSize: Int,
         offset: Int,
     ): List<OrderAndAccountNameModel> {
-        // Reads only the local datasource; nothing here refreshes it from the remote sources.
+        // Reads only the local datasource; nothing here refreshes it from the remote sources. The
+        // search's use cases give their text as accountId, the DAO's search text, and "" as
+        // searchQuery, the DAO's manager role ("" applies no channel filter).
         val orders =
             orderLocalDatasource.getLast30DaysByStatus(
                 status = statuses,
-                accountId = accountId,
+                accountId = searchQuery,
                 sortOrder = sortOrder,
-                searchFilter = searchQuery,
+                searchFilter = accountId,
                 limit = pageSize,
                 offset = offset,
             )
@@ -47,7 +49,7 @@ class OrderRepositoryImpl(
         statuses: List<String>,
     ): Int {
         // The datasource takes statuses first, so the arguments are reordered here.
-        return orderLocalDatasource.countLast30DaysByStatus(statuses, searchQuery, accountId)
+        return orderLocalDatasource.countLast30DaysByStatus(statuses, accountId, searchQuery)
     }
 
     override suspend fun getOrdersWithFilters(
