@@ -80,7 +80,7 @@ public final class BackendStandIn {
             String raw = exchange.getRequestURI().getRawQuery();
             received.add(method + " " + path + (raw == null ? "" : "?" + raw) + (vendorAccountId == null ? "" : " vendorAccountId=" + vendorAccountId));
             if (failures.containsKey(path)) { answer = null; status = failures.get(path); }
-            else answer = method.equals("DELETE") ? null
+            else answer = method.equals("DELETE") ? OrderTaking.cancel(store, path, vendorAccountId)
                     : OrderTaking.answer(store, method, path, query, parse(exchange, body), vendorAccountId);
             if (answer == null && status == 200) switch (method) {
                 case "GET": answer = read(path, query); break;

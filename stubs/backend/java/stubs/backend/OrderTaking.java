@@ -4,7 +4,7 @@
  * looks through the account's catalog; a cart takes one line at a time; a cart's simulation prices
  * the stored cart from the catalog items the store holds; a placed order answers with its number,
  * total and delivery date, is kept under the account's orders with its vendorAccountId header and
- * empties the cart.
+ * empties the cart; a placed or synced order is cancelled by its number.
  */
 package stubs.backend;
 
@@ -20,6 +20,8 @@ import java.util.regex.Pattern;
 final class OrderTaking {
     private static final Pattern CARTS = Pattern.compile("(.*/accounts/([^/]+))/carts(/([^/]+)/simulation)?");
     private static final Pattern ORDERS = Pattern.compile("(.*/accounts/([^/]+))/orders");
+    private static final Pattern ORDER = Pattern.compile("(.*/accounts/[^/]+/orders)/([^/]+)");
+    private static final String HISTORY = "v1/orderhistory-service/orders";
     private static final Pattern SEARCH = Pattern.compile("(.*/accounts/[^/]+)/itemSearch");
     private static final int PAGE_SIZE = 20;
 
@@ -190,6 +192,27 @@ final class OrderTaking {
         JsonObject answer = new JsonObject();
         answer.add("carts", answered);
         return answer;
+    }
+
+    /**
+     * A cancel (a DELETE of an order by its number): the account's order with that number, placed here or in the synced
+     * history (by the vendorAccountId header), reads PENDING_CANCELLATION; null for any other path or number.
+     */
+    static JsonElement cancel(Map<String, JsonElement> store, String path, String vendorAccountId) {
+        Matcher order = ORDER.matcher(path);
+        if (!order.matches()) return null;
+        JsonArray held = new JsonArray();
+        for (JsonElement placed : store.getOrDefault(order.group(1), new JsonArray()).getAsJsonArray()) held.add(placed.getAsJsonObject().get("order"));
+        for (JsonElement account : store.getOrDefault(HISTORY, new JsonArray()).getAsJsonArray()) {
+            if (account.getAsJsonObject().get("accountId").getAsString().equals(vendorAccountId)) held.addAll(account.getAsJsonObject().getAsJsonArray("ordersResult"));
+        }
+        for (JsonElement found : held) {
+            JsonObject kept = found.getAsJsonObject();
+            if (!order.group(2).equals(kept.get(kept.has("number") ? "number" : "orderNumber").getAsString())) continue;
+            kept.addProperty("status", "PENDING_CANCELLATION");
+            return kept;
+        }
+        return null;
     }
 
     private static JsonObject product(Map<String, JsonElement> store, String platformId) {

@@ -1,7 +1,6 @@
 package orders.summary.usecase
 
 import app.kpi.sort.KpiSortOrder
-import app.order.status.OrderChannel
 import app.orders5.OrderSummaryFilterResult
 import filters.OrderSortType
 import kotlinx.coroutines.Dispatchers
@@ -12,9 +11,8 @@ import com.priratra.ontap.datasource.orders.dao.OrderDao
 /**
  * The order summary list's filtered orders, from the last 30 days' local orders. offset is the
  * list's page: the result holds every order up to the end of that page (pages of 20), so the list
- * grows as "show more" asks for the next page. BDR keeps the orders the rep placed (the
- * B2B_FORCE channel), POC the others; NONE and ALL keep both. Every account's orders count, so the
- * DAO is asked with no account (the repository's queries take one).
+ * grows as "show more" asks for the next page. The sort type is the DAO's account manager role:
+ * BDR keeps the orders the rep placed (the B2B_FORCE channel), POC the others; NONE and ALL keep both.
  */
 class OrdersFetcherImpl(private val orderDao: OrderDao) : OrdersFetcher {
 
@@ -25,14 +23,8 @@ class OrdersFetcherImpl(private val orderDao: OrderDao) : OrdersFetcher {
         offset: Int,
     ): OrderSummaryFilterResult = withContext(Dispatchers.IO) {
         val shown = (offset + 1) * PAGE_SIZE
-        val orders = orderDao.getLast30DaysByStatus(statuses, null, "", sort.name, shown, 0).map { it.toModel() }.filter {
-            when (sortType) {
-                OrderSortType.BDR -> it.order.channel == OrderChannel.B2B_FORCE.name
-                OrderSortType.POC -> it.order.channel != OrderChannel.B2B_FORCE.name
-                else -> true
-            }
-        }
-        val totalCount = orderDao.countLast30DaysByStatus(statuses, null, "")
+        val orders = orderDao.getLast30DaysByStatus(statuses, sortType.name, "", sort.name, shown, 0).map { it.toModel() }
+        val totalCount = orderDao.countLast30DaysByStatus(statuses, sortType.name, "")
         OrderSummaryFilterResult(orders, shown < totalCount)
     }
 
