@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import app.ui.click.AbstractThrottledClickListener
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
@@ -85,6 +86,7 @@ class OrdersJobTest {
         backend.stop()
         Looper.getMainLooper().thread.uncaughtExceptionHandler = null
         resetStart()
+        AbstractThrottledClickListener::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.set(null, null)
         assertEquals("exceptions on the main thread", emptyList<Throwable>(), crashes)
     }
 
