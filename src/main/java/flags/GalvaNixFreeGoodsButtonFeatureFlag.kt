@@ -1,5 +1,3 @@
 package flags
 
-interface GalvaNixFreeGoodsButtonFeatureFlag {
-    fun isEnabled(): Boolean
-}
+interface GalvaNixFreeGoodsButtonFeatureFlag : FeatureFlag

@@ -12,6 +12,7 @@ import di4.ProvideRepositoryUpdater
 import di4.ProvideUpdateSingleCartSimulationUseCase
 import di4.ProvideUpsertCartUseCase
 import elvero.GetCanReopenedUseCase
+import flags.GalvaNixFreeGoodsButtonFeatureFlag
 import galvanix.usecase.AccountQuery
 import galvanix.usecase.CategoryItemsQuery
 import galvanix.usecase.GalvaNixQuery
@@ -102,7 +103,7 @@ val ordersModule = module {
     viewModel { OrderSummaryViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrdersSummaryViewModel(get()) }
     viewModel { GalvaNixCartViewModel(get(), get(), get(), get(), galvaNixCatalogVisibility = get()) }
-    viewModel { GalvaNixCheckoutViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { GalvaNixCheckoutViewModel(get(), get(), get(), get(), galvaNixFreeGoodsButtonFeatureFlag = get<GalvaNixFreeGoodsButtonFeatureFlag>(), networkHelper = get()) }
     viewModel { GalvaNixDeliveryWindowsViewModel(get(), get()) }
     viewModel { GalvaNixCartCatalogViewModel(get(), get()) }
     viewModel { GalvaNixPaymentMethodViewModel(get(), get()) }

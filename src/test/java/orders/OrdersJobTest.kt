@@ -159,6 +159,7 @@ class OrdersJobTest {
         click(root, "Confirm date"); idle()
         println("Checkout: " + composeTexts(root))
         assertTrue(composeTexts(root).containsAll(listOf("3 products", "Bank slip", "17/12/2026", "$49.00")))
+        assertTrue("Free goods" !in composeTexts(root)) // Lager ×2 earns free goods; the default flags keep the row gone
         click(root, "Place order"); idle()
         val ordering = backend.received().filter { "order-taking" in it }
 
@@ -181,6 +182,48 @@ class OrdersJobTest {
         assertTrue(ordering.all { "/accounts/bees-1/" in it && it.endsWith(" vendorAccountId=account-1") })
         assertTrue(listOf("/promotions", "/combos", "itemSearch?page=0&categoryId=&query=Stout", "itemSearch?page=0&categoryId=&query=Wine",
             "/categories/cat-beer/items", "/payment_methods", "/credit").all { part -> ordering.any { part in it } })
+
+        // A second order with both free-goods flags on: Lager's card offers its promotion; in the cart "-" lowers Lager and
+        // Remove takes Stout out (the stand-in keeps a changed line last); Lager ×5 earns 6 free goods, 2 Pilsner are chosen.
+        switchFlagsOn("bottom_navigation_bar", "day_challenges", "order_summary_bottom_navigation", "galvanix_entrypoint",
+            "order_taking_free_goods", "order_taking_free_goods_button")
+        home.findViewById<View>(R.id.fabGalvaNix).performClick()
+        val screen = Robolectric.buildActivity(GalvaNixActivity::class.java, startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }
+            .first { it.opens(GalvaNixActivity::class.java) }).setup().get().window.decorView
+        idle()
+        click(screen.findViewById(R.id.recyclerview_bdr_clients), "Bar do Zé"); idle()
+        click(screen, "Beer"); idle()
+        println("Products with the free-goods flags: " + shown(screen))
+        assertTrue("Buy 2, get 3 free" in shown(screen))
+        val adds = views(screen).filter { it.isClickable && it.contentDescription == "+" }
+        repeat(6) { adds[0].performClick(); idle() }
+        repeat(2) { adds[1].performClick(); idle() }
+        click(screen, "8 products"); idle()
+        composeClick(screen, "-"); idle()
+        println("Cart after Lager's -: " + composeTexts(screen))
+        assertTrue(composeTexts(screen).containsAll(listOf("Stout 6 x 473ml", "5", "$116.50")))
+        composeClick(screen, "Remove"); idle()
+        println("Cart after Stout's Remove: " + composeTexts(screen))
+        assertTrue("$92.50" in composeTexts(screen) && "Stout 6 x 473ml" !in composeTexts(screen))
+        click(screen, "Go to checkout"); idle()
+        composeClick(screen, "Free goods"); idle()
+        println("Free goods: " + shown(screen) + composeTexts(screen))
+        assertTrue(shown(screen).containsAll(listOf("STOUT-6 • Stout, pack of 6 cans", "PILSNER-24 • Pilsner, crate of 24 bottles")) &&
+            "6 free goods remaining" in composeTexts(screen))
+        repeat(2) { views(screen).last { it.isShown && it.contentDescription == "+" }.performClick(); idle() }
+        assertTrue("4 free goods remaining" in composeTexts(screen))
+        click(screen, "Confirm free goods"); idle()
+        listOf("Payment method", "Bank slip").forEach { composeClick(screen, it); idle() }
+        click(screen, "Confirm method"); idle()
+        listOf("Delivery date", "December", "17/12/2026 · STANDARD").forEach { composeClick(screen, it); idle() }
+        click(screen, "Confirm date"); idle()
+        click(screen, "Place order"); idle()
+        val path = System.getProperty("backend.url") + "api/bees-force-order-taking-bff/v1/accounts/bees-1/"
+        val group = JsonParser.parseString(URL(path + "carts/cart-bees-1/simulation").readText()).asJsonObject["freeGoods"].asJsonArray.single()
+        val second = JsonParser.parseString(URL(path + "orders").readText()).asJsonArray.last().asJsonObject
+        println("The order with free goods: $second")
+        assertEquals("""[{"id":"pf-pilsner-24","quantity":2,"discount":{"hashcode":"${group.asJsonObject["hashCode"].asString}"}}]""",
+            second["freeGood"].toString())
     }
 
     private fun idle() {

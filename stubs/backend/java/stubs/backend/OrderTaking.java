@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the order-taking answers that a store of JSON
  * by path can't give. An account's carts are its stored cart, or an empty one; the item search
- * looks through the account's catalog; a cart takes one line at a time; a cart's simulation prices
- * the stored cart from the catalog items the store holds; a placed order answers with its number,
+ * looks through the account's catalog; a cart takes one line at a time; a cart's simulation (after a
+ * PUT's lines are set in the cart) prices the stored cart from the catalog items the store holds,
+ * with the free goods its lines' promotions earn; a placed order answers with its number,
  * total and delivery date, is kept under the account's orders with its vendorAccountId header and
  * empties the cart.
  */
@@ -42,7 +43,11 @@ final class OrderTaking {
             return upsert(store, path, carts.group(2), body.getAsJsonObject());
         }
         if (carts.matches() && carts.group(3) != null && !method.equals("GET")) {
-            return simulate(store, carts.group(1), carts.group(4), path);
+            // A PUT updates the cart's posted lines first, as the carts path does.
+            if (method.equals("PUT")) upsert(store, carts.group(1) + "/carts", carts.group(2), body.getAsJsonObject());
+            JsonObject simulation = simulate(store, carts.group(1), carts.group(4), path).getAsJsonObject();
+            simulation.add("freeGoods", freeGoods(store, simulation.getAsJsonArray("items")));
+            return simulation;
         }
         Matcher orders = ORDERS.matcher(path);
         if (orders.matches() && method.equals("POST")) return place(store, orders.group(1), path, body.getAsJsonObject(), vendorAccountId);
@@ -159,6 +164,38 @@ final class OrderTaking {
         simulation.add("messages", new JsonArray());
         store.put(path, simulation);
         return simulation;
+    }
+
+    /**
+     * The free goods that the priced lines earn: for each FREE_GOOD promotion of a line's catalog item, one group of its
+     * free items, available in the promotion's freeGoodQuantity for each minimumItemQuantity the line reaches (left
+     * out when that is none).
+     */
+    private static JsonArray freeGoods(Map<String, JsonElement> store, JsonArray lines) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement line : lines) {
+            JsonObject product = product(store, line.getAsJsonObject().get("platformId").getAsString());
+            if (product == null || !product.has("promotions")) continue;
+            for (JsonElement promotion : product.getAsJsonArray("promotions")) {
+                if (!promotion.getAsJsonObject().get("type").getAsString().equals("FREE_GOOD")) continue;
+                JsonObject offer = promotion.getAsJsonObject().getAsJsonArray("freeGoods").get(0).getAsJsonObject();
+                int available = line.getAsJsonObject().get("quantity").getAsInt() / offer.get("minimumItemQuantity").getAsInt()
+                        * offer.get("freeGoodQuantity").getAsInt();
+                if (available == 0) continue;
+                JsonArray items = new JsonArray();
+                for (JsonElement free : offer.getAsJsonArray("items")) {
+                    JsonObject item = new JsonObject();
+                    for (String field : new String[] {"platformId", "sku", "name", "description"}) item.add(field, free.getAsJsonObject().get(field));
+                    items.add(item);
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("hashCode", Integer.toHexString(promotion.toString().hashCode()));
+                group.addProperty("availableQuantity", available);
+                group.add("items", items);
+                groups.add(group);
+            }
+        }
+        return groups;
     }
 
     /** Places each posted cart: its simulation's total, its delivery window's date; the cart is emptied. */

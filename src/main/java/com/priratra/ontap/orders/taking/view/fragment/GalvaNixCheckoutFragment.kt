@@ -183,5 +183,10 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
         checkoutViewModel.uiStateLive.observe(viewLifecycleOwner, CheckoutStateObserver(this))
 
         checkoutViewModel.errorEventLive.observe(viewLifecycleOwner, MultiFragmentObserver(this, 0))
+
+        // The free goods confirmed on their screen (their chosen items) are the ones the order is placed with.
+        summaryViewModel.selectionState.observe(viewLifecycleOwner) { state ->
+            checkoutViewModel.freeGoodsLive.value = state?.selectedFreeGoods?.map { it.content.copy(items = it.content.items.filter { item -> item.selectedQuantity > 0 }) }
+        }
     }
 }
