@@ -126,9 +126,7 @@ fun ComboCard(
         )
     }
     val itemList: @Composable () -> Unit = {
-        ItemList(isExpanded.value, comboModel.items) { item ->
-            Text(text = item.toString())
-        }
+        ItemList(isExpanded.value, comboModel.items, ComboItemContentHolder.comboItemContent)
     }
     // Only the daily limit caps the counter, and a missing limit leaves it uncapped.
     val counter: @Composable () -> Unit = {
@@ -213,13 +211,7 @@ fun QuantityCounter(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        AndroidView(
-            factory = { context ->
-                TextView(context).apply {
-                    text = displayedPrices.toString()
-                }
-            }
-        )
+        AndroidView(factory = remember(displayedPrices) { OriginalPriceViewFactory(displayedPrices) })
         AndroidView(
             factory = remember(initialCount, maxSelectable, onCounterChange, onMaxQuantityReached) {
                 { context: Context ->

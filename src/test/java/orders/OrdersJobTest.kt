@@ -120,10 +120,20 @@ class OrdersJobTest {
         click(root, "Promotions"); idle()
         println("Promotions: " + shown(root))
         assertEquals(1, shown(root).count { it == "Pilsner 24 x 300ml" })
+        val promoted = views(root).first { it.isClickable && it.contentDescription == "+" }
+        repeat(3) { promoted.performClick(); idle() }
         taking.onBackPressedDispatcher.onBackPressed(); idle()
         click(root, "Combos"); idle()
         println("Combos: " + shown(root))
         assertEquals(1, shown(root).count { it == "Barbecue combo" })
+        // The card's price as money; its arrow shows the combo's items; its counter takes 4.
+        assertTrue(shown(root).containsAll(listOf("$35.00", "$40.00")) && shown(root).none { "Price" in it })
+        nodes(root).first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "ArrowTestTag" }.parent!!
+            .config[SemanticsActions.OnClick].action!!.invoke(); idle()
+        println("Combos expanded: " + shown(root) + composeTexts(root))
+        assertTrue("Lager 12 x 355ml" in composeTexts(root))
+        val counter = views(root).first { it is TextView && it.isClickable && it.text.toString() == "0" }
+        repeat(4) { counter.performClick(); idle() }
         taking.onBackPressedDispatcher.onBackPressed(); idle()
         // A typed search: the search icon selects the bar, the text is typed, the icon searches.
         tagClick(root, "TEST_TAG_SEARCH"); idle()
@@ -144,11 +154,12 @@ class OrdersJobTest {
         val plus = views(root).filter { it.isClickable && it.contentDescription == "+" }
         plus[0].performClick(); idle(); plus[0].performClick(); idle(); plus[1].performClick(); idle()
         println("Products: " + texts(root))
-        assertTrue("3 products" in texts(root))
+        assertTrue("10 products" in texts(root))
 
-        click(root, "3 products"); idle()
+        // Lager 2 x $18.50, Stout 1 x $12.00, Pilsner 3 x $27.00 (its promotion's), the combo 4 x $35.00.
+        click(root, "10 products"); idle()
         println("Cart: " + composeTexts(root))
-        assertTrue(composeTexts(root).containsAll(listOf("Subtotal", "$49.00")))
+        assertTrue(composeTexts(root).containsAll(listOf("Barbecue combo", "Pilsner 24 x 300ml", "Subtotal", "$270.00")))
         click(root, "Go to checkout"); idle()
         composeClick(root, "Payment method"); idle()
         composeClick(root, "Bank slip"); idle()
@@ -158,7 +169,7 @@ class OrdersJobTest {
         composeClick(root, "17/12/2026 · STANDARD"); idle()
         click(root, "Confirm date"); idle()
         println("Checkout: " + composeTexts(root))
-        assertTrue(composeTexts(root).containsAll(listOf("3 products", "Bank slip", "17/12/2026", "$49.00")))
+        assertTrue(composeTexts(root).containsAll(listOf("10 products", "Qty: 4", "$140.00", "Qty: 3", "$81.00", "Bank slip", "17/12/2026", "$270.00")))
         click(root, "Place order"); idle()
         val ordering = backend.received().filter { "order-taking" in it }
 
@@ -170,8 +181,9 @@ class OrdersJobTest {
         assertEquals("account-1", placed["vendorAccountId"].asString)
         assertEquals("dw-1", placed["deliveryWindowId"].asString)
         assertEquals("BANK_SLIP", placed["payment"].asJsonObject["paymentMethod"].asString)
-        assertEquals(49.0, placed["order"].asJsonObject["total"].asDouble, 0.001)
-        assertEquals(listOf(2, 1), placed["items"].asJsonArray.map { it.asJsonObject["quantity"].asInt })
+        assertEquals(270.0, placed["order"].asJsonObject["total"].asDouble, 0.001)
+        assertEquals(listOf(3 to 81.0, 2 to 37.0, 1 to 12.0, 4 to 140.0), (placed["items"].asJsonArray + placed["combos"].asJsonArray)
+            .map { it.asJsonObject.let { l -> l["quantity"].asInt to (l["total"] ?: l["price"].asJsonObject["total"].asJsonObject["value"]).asDouble } })
         // The placed order is kept on the device under the customer, beside the one the sync stored, and home opens.
         val stored = runBlocking { GlobalContext.get().get<OrderRepositoryImpl>().getOrdersWithFilters("account-1", arrayListOf("PLACED")) }
         assertEquals(setOf("ORD-2001", "ORD-1001"), stored.map { it.orderNumber }.toSet())

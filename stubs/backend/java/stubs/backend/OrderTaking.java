@@ -2,9 +2,9 @@
  * Part of the backend stand-in (see BackendStandIn): the order-taking answers that a store of JSON
  * by path can't give. An account's carts are its stored cart, or an empty one; the item search
  * looks through the account's catalog; a cart takes one line at a time; a cart's simulation prices
- * the stored cart from the catalog items the store holds; a placed order answers with its number,
- * total and delivery date, is kept under the account's orders with its vendorAccountId header and
- * empties the cart.
+ * the stored cart's items from the catalog items the store holds (at a promotion's range price) and
+ * its combos from the combos answer; a placed order answers with its number, total and delivery date,
+ * is kept under the account's orders with its lines and vendorAccountId header and empties the cart.
  */
 package stubs.backend;
 
@@ -111,7 +111,10 @@ final class OrderTaking {
         return answer;
     }
 
-    /** Prices the cart's item lines at the catalog's package price; the simulation is kept at its path. */
+    /**
+     * Prices the cart's item lines at the catalog's package price, or its promotion's where the quantity falls in a range,
+     * and its combo lines; the simulation is kept at its path.
+     */
     private static JsonElement simulate(Map<String, JsonElement> store, String account, String cartId, String path) {
         JsonArray lines = new JsonArray();
         JsonElement carts = store.get(account + "/carts");
@@ -127,22 +130,25 @@ final class OrderTaking {
             int quantity = line.getAsJsonObject().get("quantity").getAsInt();
             JsonObject product = product(store, platformId);
             if (product == null) continue;
-            double price = product.getAsJsonObject("price").getAsJsonObject("package").get("value").getAsDouble();
+            double browse = product.getAsJsonObject("price").getAsJsonObject("package").get("value").getAsDouble();
+            double price = promoted(store, account, platformId, quantity, browse);
             JsonObject item = new JsonObject();
             for (String field : new String[] {"platformId", "name", "description", "sku"}) item.add(field, product.get(field));
             item.addProperty("quantity", quantity);
-            item.addProperty("discountAmount", 0);
+            item.addProperty("discountAmount", (browse - price) * quantity);
             item.addProperty("subtotal", price * quantity);
             item.addProperty("total", price * quantity);
             item.addProperty("inventoryCount", product.has("availability") ? product.get("availability").getAsInt() : 0);
             JsonObject pack = new JsonObject();
-            pack.add("browse", value(price));
-            pack.add("discount", value(0));
+            pack.add("browse", value(browse));
+            pack.add("discount", value(browse - price));
             item.add("package", pack);
             item.add("messages", new JsonArray());
             items.add(item);
             subtotal += price * quantity;
         }
+        JsonArray combos = combos(store, account, cartId);
+        for (JsonElement combo : combos) subtotal += combo.getAsJsonObject().getAsJsonObject("price").getAsJsonObject("total").get("value").getAsDouble();
         JsonObject summary = new JsonObject();
         summary.addProperty("subtotal", subtotal);
         summary.addProperty("taxAmount", 0);
@@ -152,7 +158,7 @@ final class OrderTaking {
         JsonObject simulation = new JsonObject();
         simulation.addProperty("id", cartId);
         simulation.add("items", items);
-        simulation.add("combos", new JsonArray());
+        simulation.add("combos", combos);
         simulation.add("freeGoods", new JsonArray());
         simulation.addProperty("rewards", 0);
         simulation.add("summary", summary);
@@ -184,12 +190,61 @@ final class OrderTaking {
             record.add("order", order);
             record.addProperty("vendorAccountId", vendorAccountId);
             if (simulation != null) record.add("items", simulation.getAsJsonObject().get("items"));
+            if (simulation != null) record.add("combos", simulation.getAsJsonObject().get("combos"));
             kept.add(record);
             store.remove(account + "/carts");
         }
         JsonObject answer = new JsonObject();
         answer.add("carts", answered);
         return answer;
+    }
+
+    /** The package price of the promotions answer's range that the quantity falls in, else the browse price. */
+    private static double promoted(Map<String, JsonElement> store, String account, String platformId, int quantity, double browse) {
+        JsonElement promotions = store.get(account + "/promotions");
+        if (promotions == null || !promotions.isJsonObject()) return browse;
+        for (JsonElement item : promotions.getAsJsonObject().getAsJsonArray("items")) {
+            if (!item.getAsJsonObject().get("platformId").getAsString().equals(platformId)) continue;
+            for (JsonElement promotion : item.getAsJsonObject().getAsJsonArray("promotions")) {
+                for (JsonElement range : promotion.getAsJsonObject().getAsJsonArray("ranges")) {
+                    JsonObject r = range.getAsJsonObject();
+                    if (r.get("stepStart").getAsInt() <= quantity && quantity <= r.get("stepEnd").getAsInt()) return r.getAsJsonObject("package").get("value").getAsDouble();
+                }
+            }
+        }
+        return browse;
+    }
+
+    /** The cart's combo lines as the combos answer describes them, at the combo's (discounted) price times the quantity. */
+    private static JsonArray combos(Map<String, JsonElement> store, String account, String cartId) {
+        JsonArray priced = new JsonArray();
+        JsonElement carts = store.get(account + "/carts");
+        JsonElement offered = store.get(account + "/combos");
+        if (carts == null || !carts.isJsonArray() || offered == null || !offered.isJsonObject()) return priced;
+        for (JsonElement cart : carts.getAsJsonArray()) {
+            if (!cart.getAsJsonObject().get("id").getAsString().equals(cartId)) continue;
+            for (JsonElement line : cart.getAsJsonObject().getAsJsonArray("combos")) {
+                String platformId = line.getAsJsonObject().get("platformId").getAsString();
+                int quantity = line.getAsJsonObject().get("quantity").getAsInt();
+                for (JsonElement combo : offered.getAsJsonObject().getAsJsonArray("combos")) {
+                    JsonObject c = combo.getAsJsonObject();
+                    if (!c.get("platformId").getAsString().equals(platformId)) continue;
+                    double original = c.getAsJsonObject("price").get("originalValue").getAsDouble();
+                    JsonElement discount = c.getAsJsonObject("price").get("discountValue");
+                    double unit = discount == null || discount.isJsonNull() ? original : discount.getAsDouble();
+                    JsonObject price = new JsonObject();
+                    price.add("browse", value(original));
+                    price.add("unit", value(unit));
+                    price.add("total", value(unit * quantity));
+                    JsonObject pricedLine = new JsonObject();
+                    for (String field : new String[] {"platformId", "type", "title", "description"}) pricedLine.add(field, c.get(field));
+                    pricedLine.addProperty("quantity", quantity);
+                    pricedLine.add("price", price);
+                    priced.add(pricedLine);
+                }
+            }
+        }
+        return priced;
     }
 
     private static JsonObject product(Map<String, JsonElement> store, String platformId) {
