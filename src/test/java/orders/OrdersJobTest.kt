@@ -125,10 +125,20 @@ class OrdersJobTest {
         click(root, "Promotions"); idle()
         println("Promotions: " + shown(root))
         assertEquals(1, shown(root).count { it == "Pilsner 24 x 300ml" })
+        val promoted = views(root).first { it.isClickable && it.contentDescription == "+" }
+        repeat(3) { promoted.performClick(); idle() }
         taking.onBackPressedDispatcher.onBackPressed(); idle()
         click(root, "Combos"); idle()
         println("Combos: " + shown(root))
         assertEquals(1, shown(root).count { it == "Barbecue combo" })
+        // The card's price as money; its arrow shows the combo's items; its counter takes 4.
+        assertTrue(shown(root).containsAll(listOf("$35.00", "$40.00")) && shown(root).none { "Price" in it })
+        nodes(root).first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "ArrowTestTag" }.parent!!
+            .config[SemanticsActions.OnClick].action!!.invoke(); idle()
+        println("Combos expanded: " + shown(root) + composeTexts(root))
+        assertTrue("Lager 12 x 355ml" in composeTexts(root))
+        val counter = views(root).first { it is TextView && it.isClickable && it.text.toString() == "0" }
+        repeat(4) { counter.performClick(); idle() }
         taking.onBackPressedDispatcher.onBackPressed(); idle()
         // A typed search: the search icon selects the bar, the text is typed, the icon searches.
         tagClick(root, "TEST_TAG_SEARCH"); idle()
@@ -149,11 +159,12 @@ class OrdersJobTest {
         val plus = views(root).filter { it.isClickable && it.contentDescription == "+" }
         plus[0].performClick(); idle(); plus[0].performClick(); idle(); plus[1].performClick(); idle()
         println("Products: " + texts(root))
-        assertTrue("3 products" in texts(root))
+        assertTrue("10 products" in texts(root))
 
-        click(root, "3 products"); idle()
+        // Lager 2 x $18.50, Stout 1 x $12.00, Pilsner 3 x $27.00 (its promotion's), the combo 4 x $35.00.
+        click(root, "10 products"); idle()
         println("Cart: " + composeTexts(root))
-        assertTrue(composeTexts(root).containsAll(listOf("Subtotal", "$49.00")))
+        assertTrue(composeTexts(root).containsAll(listOf("Barbecue combo", "Pilsner 24 x 300ml", "Subtotal", "$270.00")))
         click(root, "Go to checkout"); idle()
         composeClick(root, "Payment method"); idle()
         composeClick(root, "Bank slip"); idle()
@@ -163,7 +174,8 @@ class OrdersJobTest {
         composeClick(root, "17/12/2026 · STANDARD"); idle()
         click(root, "Confirm date"); idle()
         println("Checkout: " + composeTexts(root))
-        assertTrue(composeTexts(root).containsAll(listOf("3 products", "Bank slip", "17/12/2026", "$49.00")))
+        assertTrue(composeTexts(root).containsAll(listOf("10 products", "Qty: 4", "$140.00", "Qty: 3", "$81.00", "Bank slip", "17/12/2026", "$270.00")))
+        assertTrue("Free goods" !in composeTexts(root)) // Lager ×2 earns free goods; the default flags keep the row gone
         click(root, "Place order"); idle()
         val ordering = backend.received().filter { "order-taking" in it }
 
@@ -175,8 +187,9 @@ class OrdersJobTest {
         assertEquals("account-1", placed["vendorAccountId"].asString)
         assertEquals("dw-1", placed["deliveryWindowId"].asString)
         assertEquals("BANK_SLIP", placed["payment"].asJsonObject["paymentMethod"].asString)
-        assertEquals(49.0, placed["order"].asJsonObject["total"].asDouble, 0.001)
-        assertEquals(listOf(2, 1), placed["items"].asJsonArray.map { it.asJsonObject["quantity"].asInt })
+        assertEquals(270.0, placed["order"].asJsonObject["total"].asDouble, 0.001)
+        assertEquals(listOf(3 to 81.0, 2 to 37.0, 1 to 12.0, 4 to 140.0), (placed["items"].asJsonArray + placed["combos"].asJsonArray)
+            .map { it.asJsonObject.let { l -> l["quantity"].asInt to (l["total"] ?: l["price"].asJsonObject["total"].asJsonObject["value"]).asDouble } })
         // The placed order is kept on the device under the customer, beside the one the sync stored, and home opens.
         val stored = runBlocking { GlobalContext.get().get<OrderRepositoryImpl>().getOrdersWithFilters("account-1", arrayListOf("PLACED")) }
         assertEquals(setOf("ORD-2001", "ORD-1001"), stored.map { it.orderNumber }.toSet())
@@ -186,6 +199,48 @@ class OrdersJobTest {
         assertTrue(ordering.all { "/accounts/bees-1/" in it && it.endsWith(" vendorAccountId=account-1") })
         assertTrue(listOf("/promotions", "/combos", "itemSearch?page=0&categoryId=&query=Stout", "itemSearch?page=0&categoryId=&query=Wine",
             "/categories/cat-beer/items", "/payment_methods", "/credit").all { part -> ordering.any { part in it } })
+
+        // A second order with both free-goods flags on: Lager's card offers its promotion; in the cart "-" lowers Lager and
+        // Remove takes Stout out (the stand-in keeps a changed line last); Lager ×5 earns 6 free goods, 2 Pilsner are chosen.
+        switchFlagsOn("bottom_navigation_bar", "day_challenges", "order_summary_bottom_navigation", "galvanix_entrypoint",
+            "order_taking_free_goods", "order_taking_free_goods_button")
+        home.findViewById<View>(R.id.fabGalvaNix).performClick()
+        val screen = Robolectric.buildActivity(GalvaNixActivity::class.java, startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }
+            .first { it.opens(GalvaNixActivity::class.java) }).setup().get().window.decorView
+        idle()
+        click(screen.findViewById(R.id.recyclerview_bdr_clients), "Bar do Zé"); idle()
+        click(screen, "Beer"); idle()
+        println("Products with the free-goods flags: " + shown(screen))
+        assertTrue("Buy 2, get 3 free" in shown(screen))
+        val adds = views(screen).filter { it.isClickable && it.contentDescription == "+" }
+        repeat(6) { adds[0].performClick(); idle() }
+        repeat(2) { adds[1].performClick(); idle() }
+        click(screen, "8 products"); idle()
+        composeClick(screen, "-"); idle()
+        println("Cart after Lager's -: " + composeTexts(screen))
+        assertTrue(composeTexts(screen).containsAll(listOf("Stout 6 x 473ml", "5", "$116.50")))
+        composeClick(screen, "Remove"); idle()
+        println("Cart after Stout's Remove: " + composeTexts(screen))
+        assertTrue("$92.50" in composeTexts(screen) && "Stout 6 x 473ml" !in composeTexts(screen))
+        click(screen, "Go to checkout"); idle()
+        composeClick(screen, "Free goods"); idle()
+        println("Free goods: " + shown(screen) + composeTexts(screen))
+        assertTrue(shown(screen).containsAll(listOf("STOUT-6 • Stout, pack of 6 cans", "PILSNER-24 • Pilsner, crate of 24 bottles")) &&
+            "6 free goods remaining" in composeTexts(screen))
+        repeat(2) { views(screen).last { it.isShown && it.contentDescription == "+" }.performClick(); idle() }
+        assertTrue("4 free goods remaining" in composeTexts(screen))
+        click(screen, "Confirm free goods"); idle()
+        listOf("Payment method", "Bank slip").forEach { composeClick(screen, it); idle() }
+        click(screen, "Confirm method"); idle()
+        listOf("Delivery date", "December", "17/12/2026 · STANDARD").forEach { composeClick(screen, it); idle() }
+        click(screen, "Confirm date"); idle()
+        click(screen, "Place order"); idle()
+        val path = System.getProperty("backend.url") + "api/bees-force-order-taking-bff/v1/accounts/bees-1/"
+        val group = JsonParser.parseString(URL(path + "carts/cart-bees-1/simulation").readText()).asJsonObject["freeGoods"].asJsonArray.single()
+        val second = JsonParser.parseString(URL(path + "orders").readText()).asJsonArray.last().asJsonObject
+        println("The order with free goods: $second")
+        assertEquals("""[{"id":"pf-pilsner-24","quantity":2,"discount":{"hashcode":"${group.asJsonObject["hashCode"].asString}"}}]""",
+            second["freeGood"].toString())
     }
 
     @Test
