@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +36,7 @@ import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
+import java.time.LocalDate
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +50,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import orders.repository.OrderRepositoryImpl
 import stubs.backend.BackendStandIn
 
@@ -63,10 +67,13 @@ class OrdersJobTest {
     @Before
     fun startBackend() {
         // Today's route; the seed's customer account-1 with a BEES account id of its own, so that a swap shows: bees-1 names the
-        // order's path, account-1 its vendorAccountId header and the stored order.
+        // order's path, account-1 its vendorAccountId header and the stored order. The synced ORD-1001 is the rep's (B2B_FORCE),
+        // placed two days ago.
         val seed = todaysSeed()
         Files.writeString(seed, Files.readString(seed)
-            .replace(""""accountId": "account-1", "beesAccountId": null""", """"accountId": "account-1", "beesAccountId": "bees-1""""))
+            .replace(""""accountId": "account-1", "beesAccountId": null""", """"accountId": "account-1", "beesAccountId": "bees-1"""")
+            .replace(""""channel": "BEES_FORCE", "deliveryDate": "2026-12-16"""", """"channel": "B2B_FORCE", "deliveryDate": "2026-12-16"""")
+            .replace(""""placementDate": "2026-12-14T10:00:00Z"""", """"placementDate": "${LocalDate.now().minusDays(2)}T10:00:00Z""""))
         backend = BackendStandIn(seed)
         System.setProperty("backend.url", backend.start(0))
         System.setProperty("signin.user", "bdr-1")
@@ -175,12 +182,41 @@ class OrdersJobTest {
         // The placed order is kept on the device under the customer, beside the one the sync stored, and home opens.
         val stored = runBlocking { GlobalContext.get().get<OrderRepositoryImpl>().getOrdersWithFilters("account-1", arrayListOf("PLACED")) }
         assertEquals(setOf("ORD-2001", "ORD-1001"), stored.map { it.orderNumber }.toSet())
-        assertEquals(BottomNavBarHomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val homeAgain = shadowOf(app).nextStartedActivity
+        assertEquals(BottomNavBarHomeActivity::class.java.name, homeAgain.component?.className)
         // Every order-taking request names the BEES account id in its path and the account id in its header.
         println("The order-taking requests: " + ordering.joinToString("\n"))
         assertTrue(ordering.all { "/accounts/bees-1/" in it && it.endsWith(" vendorAccountId=account-1") })
         assertTrue(listOf("/promotions", "/combos", "itemSearch?page=0&categoryId=&query=Stout", "itemSearch?page=0&categoryId=&query=Wine",
             "/categories/cat-beer/items", "/payment_methods", "/credit").all { part -> ordering.any { part in it } })
+
+        // Home again, the Orders tab's Recent orders: the open orders of the last 30 days, both the rep's. The stand-in refuses
+        // ORD-1001's cancel and accepts ORD-2001's; the stored orders read PLACED and PENDING_CANCELLATION.
+        val again = Robolectric.buildActivity(BottomNavBarHomeActivity::class.java, homeAgain).setup().get()
+        find(again.window.decorView) { it is BottomNavigationItemView && "Orders" in texts(it) }!!.performClick()
+        idle()
+        val recent = texts(again.findViewById(R.id.recyclerView)).also { println("Recent orders: $it") }
+        assertTrue(recent.containsAll(listOf("ORD-2001", "ORD-1001")) && "ORD-0990" !in recent)
+        backend.failWith("api/bees-force-order-taking-bff/v1/accounts/bees-1/orders/ORD-1001", 500)
+        assertEquals("Something went wrong. Try again.", cancel(again, "ORD-1001"))
+        assertEquals("Order cancellation requested", cancel(again, "ORD-2001"))
+        val kept = runBlocking { GlobalContext.get().get<OrderRepositoryImpl>().getOrdersWithFilters("account-1", arrayListOf("PLACED", "PENDING_CANCELLATION")) }
+        assertEquals(mapOf("ORD-1001" to "PLACED", "ORD-2001" to "PENDING_CANCELLATION"), kept.associate { it.orderNumber to it.status })
+        println("The cancels: " + backend.received().filter { it.startsWith("DELETE") })
+        assertTrue(listOf("ORD-1001", "ORD-2001").all { n -> "DELETE api/bees-force-order-taking-bff/v1/accounts/bees-1/orders/$n vendorAccountId=account-1" in backend.received() })
+    }
+
+    /** Cancels the order from its card's ⋮ (Cancel order, Yes, cancel) and gives the message that shows. */
+    private fun cancel(home: BottomNavBarHomeActivity, number: String): String {
+        var card = find(home.window.decorView) { it is TextView && it.text.toString() == number && it.isShown }
+        while (card !is CardView) card = card!!.parent as View
+        card.findViewById<View>(R.id.order_dots_button).also { assertTrue(it.isShown) }.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.cancel_order)) }
+        idle()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Yes, cancel")
+        idle()
+        println("Cancel $number shows: " + texts(home.window.decorView).filter { it.isNotEmpty() })
+        return texts(home.window.decorView).last { it == "Order cancellation requested" || it == "Something went wrong. Try again." }
     }
 
     private fun idle() {

@@ -27,6 +27,8 @@ import action.ActionButtonModel
 import model.Model
 import app.orders2.OrderAndAccountNameModel
 import app.orders.list.OrdersListAdapter
+import app.ui.callbacks.ActivityDataObserver
+import app.ui.callbacks.OrderSyncResultObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import refresh.RefreshHeaderView as RefreshLayout
 import app.state.EmptyState
@@ -318,6 +320,8 @@ class OrderSummaryListFragment : Fragment() {
         listViewModel.ordersViewState.observe(viewLifecycleOwner) { viewState ->
             binding?.stateLayout?.state(viewState)
         }
+        listViewModel.cancelSucceededEvents.observe(viewLifecycleOwner, ActivityDataObserver(0, this))
+        listViewModel.cancelFailedEvents.observe(viewLifecycleOwner, OrderSyncResultObserver(0, this))
         // The request status is cleared and the default list restored before opening the filter
         // screen.
         filterViewModel.filterClicks.observe(viewLifecycleOwner) {
