@@ -5,8 +5,8 @@
  * PUT's lines are set in the cart) prices the stored cart's items from the catalog items the store
  * holds (at a promotion's range price) and its combos from the combos answer, with the free goods its
  * lines' promotions earn; a placed order answers with its number, total and delivery date,
- * is kept under the account's orders with its lines and vendorAccountId header and empties the cart; a placed
- * or synced order is cancelled by its number.
+ * is kept under the account's orders with its lines and vendorAccountId header and empties the cart;
+ * a placed or synced order is cancelled by its number.
  */
 package stubs.backend;
 
