@@ -168,6 +168,13 @@ fun find(v: View, test: (View) -> Boolean): View? = when {
     else -> null
 }
 
+/** Taps the shown view under [v] that reads [text] (or its nearest parent that takes a click), as a user does. */
+fun tapText(v: View, text: String) {
+    var view = find(v) { it is TextView && it.text.toString() == text && it.isShown } ?: throw AssertionError("Nothing shows \"$text\"")
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
+
 /** Switches [flags] on in Optimizely's saved datafile and has the app read it again. */
 fun switchFlagsOn(vararg flags: String) {
     File(ApplicationProvider.getApplicationContext<AppApplication>().filesDir, "optly-data-file-.json").writeText("""{"version": "4",

@@ -39,6 +39,7 @@ import com.priratra.ontap.switchFlagsOn
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.tapDetailsCard
+import com.priratra.ontap.tapText
 import com.priratra.ontap.texts
 import com.segment.analytics.Analytics
 import com.squareup.picasso.Picasso
@@ -139,7 +140,7 @@ class PocDetailsJobTest {
         assertTrue(shown.containsAll(listOf("Bar do Ze", "account-1", "Tasks", "Feed")))
 
         // "See more" opens the details sheet (the new layout and create-visit flags are off).
-        find(activity.window.decorView) { it.id == R.id.txt_see_more }!!.performClick()
+        tapText(activity.window.decorView, "See more")
         settle(30)
         val details = (texts(activity.window.decorView) - shown.toSet()).joinToString("|")
         println("then the details show: $details")
@@ -164,7 +165,7 @@ class PocDetailsJobTest {
         backend.failWith("v1/beesforce-accountsbff-service/accounts/delivery-windows/schedule-1", 500)
         val activity = Robolectric.buildActivity(GalriBexActivity::class.java, GalriBexActivity.createIntent(app, accountId = "account-1")).setup().get()
         settle(30)
-        find(activity.window.decorView) { it.id == R.id.txt_see_more }!!.performClick()
+        tapText(activity.window.decorView, "See more")
         settle(40)
         val card = find(activity.window.decorView) { it.id == R.id.main_content_visibility_controller }!!.parent as View
         val windows = card.findViewById<RecyclerView>(R.id.recyclerview_delivery_windows)

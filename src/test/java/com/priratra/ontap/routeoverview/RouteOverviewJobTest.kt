@@ -29,6 +29,8 @@ import com.priratra.ontap.auth.startedUntil
 import com.priratra.ontap.home.BottomNavBarHomeActivity
 import com.priratra.ontap.quaterix.ui.QuateRixActivity
 import com.priratra.ontap.sync.view.SyncActivity
+import com.priratra.ontap.find
+import com.priratra.ontap.tapText
 import com.priratra.ontap.texts
 import java.io.File
 import java.nio.file.Files
@@ -115,9 +117,9 @@ class RouteOverviewJobTest {
         startedUntil(app)
         // The backend's overview: "Check the cooler" is tagged "cooler", which the app doesn't know,
         // and is left out; the untagged one is a high-frequency task, with its account.
-        assertEquals(listOf("Go to route", "Survey the shelf", "High frequency", "1 POC", "Padaria Lua", "Challenges of the day"), shown(activity))
+        assertEquals(listOf("Challenges of the day", "Survey the shelf", "High frequency", "1 POC", "Padaria Lua", "Go to route"), shown(activity))
         // "Go to route" opens the route of the day and closes the overview.
-        activity.findViewById<View>(R.id.button_go_to_route).performClick()
+        tapText(activity.window.decorView, "Go to route")
         val next = startedUntil(app) { s -> s.any { it.opens(BottomNavBarHomeActivity::class.java) } }
         println("Go to route opens: $next")
         assertTrue(next.any { it.opens(BottomNavBarHomeActivity::class.java) } && activity.isFinishing)
@@ -139,7 +141,7 @@ class RouteOverviewJobTest {
         startedUntil(app)
         // With the performance overview on, the overview has a way back.
         assertTrue("Survey the shelf" in shown(challenges))
-        assertEquals(View.VISIBLE, challenges.findViewById<View>(R.id.back_image_button).visibility)
+        assertTrue(find(challenges.window.decorView) { it.contentDescription == "Back" }!!.isShown)
     }
 
     private fun <T> database(work: suspend AppDatabase.() -> T): T =

@@ -20,6 +20,7 @@ import com.priratra.ontap.auth.opens
 import com.priratra.ontap.auth.resetStart
 import com.priratra.ontap.auth.startedUntil
 import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity
+import com.priratra.ontap.tapText
 import com.priratra.ontap.texts
 import java.net.HttpURLConnection
 import java.net.URI
@@ -83,7 +84,7 @@ class OpenTasksJustificationJobTest {
         val poc = checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334)
 
         // Check out: the visit's three open tasks are to be justified first.
-        poc.findViewById<View>(R.id.button_account_details_action_checkout).performClick()
+        tapText(poc.window.decorView, "Check out")
         val sheet = { poc.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is DialogFragment } as DialogFragment? }
         startedUntil(app) { sheet() != null }
         val shown = texts(sheet()!!.requireView())

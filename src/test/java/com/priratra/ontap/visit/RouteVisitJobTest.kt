@@ -18,6 +18,8 @@ import com.priratra.ontap.datasource.common.database.AppDatabase
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.sync_type.SyncType
+import com.priratra.ontap.switchFlagsOn
+import com.priratra.ontap.tapText
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
 import com.priratra.ontap.visit.justification.navigation.SelneDorActivity
@@ -181,8 +183,13 @@ class RouteVisitJobTest {
         runBlocking { withContext(Dispatchers.IO) {
             GlobalContext.get().get<SyncRepository>(named("SyncSelneDorRepository")).syncDownWithRetry(SyncEntity("SyncSelneDorRepository", SyncType.DOWN))
         } }
+        // The card's Justify button shows with the flag visit_justification_button.
+        switchFlagsOn("visit_justification_button")
         val list = openTheRoute()
-        list.findViewById<View>(R.id.justificate_visit_expanded_button).performClick()
+        // The card opens on a tap, as a user does; its Justify button shows then.
+        tapText(list, "Bar do Zé")
+        idle(10)
+        tapText(list, "Justify")
         idle(10)
         var opened = shadowOf(app).nextStartedActivity
         while (opened != null && opened.component?.className != SelneDorActivity::class.java.name) opened = shadowOf(app).nextStartedActivity

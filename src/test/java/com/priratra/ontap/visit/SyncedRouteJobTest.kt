@@ -30,6 +30,7 @@ import com.priratra.ontap.tasks.offlineSegment
 import com.priratra.ontap.tasks.views
 import com.priratra.ontap.common.views.sync.DalnoZo
 import rewards2.SharedPreferencesStore
+import com.priratra.ontap.tapText
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
 import java.nio.file.Files
@@ -126,7 +127,7 @@ class SyncedRouteJobTest {
         val customer = startedUntil(app) { s -> s.any { it.opens(GalriBexActivity::class.java) } }.first { it.opens(GalriBexActivity::class.java) }
         val poc = Robolectric.buildActivity(GalriBexActivity::class.java, customer).setup().get()
         startedUntil(app)
-        poc.findViewById<View>(R.id.button_account_details_action_checkout).performClick()
+        tapText(poc.window.decorView, "Check out")
         startedUntil(app) { "2 visits left" in panel() && !panel().endsWith(" 0 %") }
         println("After a check-in and check-out at Padaria Lua, the counter panel shows: ${panel()}")
         assertEquals("Keep going / 2 visits left on your route. / 33 %", panel())

@@ -22,6 +22,8 @@ import com.priratra.ontap.datasource.common.database.AppDatabase
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.sync.view.SyncActivity
+import com.priratra.ontap.switchFlagsOn
+import com.priratra.ontap.tapText
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
 import com.priratra.ontap.visit.endroute.EndRouteActivity
@@ -189,10 +191,15 @@ class VisitJustificationJobTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         try {
+            // The card's Justify button shows with the flag visit_justification_button.
+            switchFlagsOn("visit_justification_button")
             val route = openTheRoute(listOf(visit(1, "PENDING")), "SyncSelneDorRepository")
             route.findViewById<View>(R.id.see_poc_list_btn).performClick()
             idle(20)
-            route.findViewById<RecyclerView>(R.id.recyclerview_visit_list).findViewById<View>(R.id.justificate_visit_expanded_button).performClick()
+            val list = route.findViewById<RecyclerView>(R.id.recyclerview_visit_list)
+            tapText(list, "Bar do Zé")
+            idle(10)
+            tapText(list, "Justify")
             idle(10)
             val screen = Robolectric.buildActivity(SelneDorActivity::class.java, opened(SelneDorActivity::class.java)).setup().get()
             idle(30)

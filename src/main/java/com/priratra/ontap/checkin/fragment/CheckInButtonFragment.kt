@@ -28,6 +28,7 @@ import dialogs.DialogConfig
 import events.EventObserver
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.perf.resolveScreenName
 import source.CheckInSource
@@ -104,8 +105,9 @@ class CheckInButtonFragment : LocationFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The view model is assigned only here, so code using checkInButtonViewModel must run
-        // after onViewCreated.
-        checkInButtonViewModel = viewModel<CheckInButtonViewModel>().value
+        // after onViewCreated. It is the hosting activity's, which the POC screen reads the
+        // checked-in visit from.
+        checkInButtonViewModel = activityViewModel<CheckInButtonViewModel>().value
 
         checkInButtonViewModel.navigateBackEvent.observe(
                 viewLifecycleOwner,
