@@ -109,7 +109,8 @@ class ContactUsJobTest {
         val configs = CustomerSupportConfigs(customerServicePhone = "+55 11 4000-1234",
             customerServiceWorkScheduleHours = listOf("08:00", "18:00", "09:00", "13:00", "", ""))
         val history = openHistory(flags, configs)
-        fun contactLink() = views(history.window.decorView).filter { it.id == R.id.dynamic_link && it.visibility == View.VISIBLE }
+        // The failed request's link, found by its word.
+        fun contactLink() = views(history.window.decorView).filter { it is TextView && it.text.toString() == "Contact us" && it.isShown }
         idle { contactLink().isNotEmpty() }
         println("The history shows: " + texts(history.window.decorView))
         contactLink().first().performClick()

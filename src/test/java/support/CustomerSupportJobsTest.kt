@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +21,7 @@ import com.squareup.picasso.Picasso
 import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
 import com.priratra.ontap.StartedApplication
+import com.priratra.ontap.find
 import com.priratra.ontap.texts
 import config.ConfigCache
 import customersupport.CustomerSupportFlags
@@ -78,6 +80,9 @@ class CustomerSupportJobsTest {
         return Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
     }
 
+    /** The form's Continue, found by its word. */
+    private fun continueButton(root: View) = find(root) { it is TextView && it.text.toString() == "Continue" && it.isShown }!!
+
     private fun dropdowns(activity: AppCompatActivity) = views(activity.window.decorView).filterIsInstance<DropdownCustomView>()
 
     @Test
@@ -101,12 +106,12 @@ class CustomerSupportJobsTest {
         println("The form shows: " + texts(root))
 
         fun review() = activity.supportFragmentManager.fragments.filterIsInstance<DynamicReviewScreenFragment>().firstOrNull()
-        activity.findViewById<View>(R.id.btContinue).performClick()
+        continueButton(root).performClick()
         idle { review() != null }
         assertNull(review())
 
         views(root).filterIsInstance<EditText>().single().setText("The cooler is warm")
-        activity.findViewById<View>(R.id.btContinue).performClick()
+        continueButton(root).performClick()
         idle { review()?.view != null }
         println("The review shows: " + texts(review()!!.requireView()))
         review()!!.requireView().findViewById<View>(R.id.btSubmit).performClick()
@@ -125,6 +130,8 @@ class CustomerSupportJobsTest {
         val activity = openSection(2, CustomerSupportFlags(ticketHistoryEnabled = true, ticketAsynchronousStatusEnabled = true, rateMyServiceEnabled = true))
         idle { "Cooler not cooling" in texts(activity.window.decorView) }
         println("The history shows: " + texts(activity.window.decorView))
+        // The resolved ticket's row offers its rating by its word.
+        assertTrue(views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Rate this service" })
         activity.findViewById<View>(R.id.history_card_container).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(TicketDetailsActivity::class.java.name, opened.component!!.className)
@@ -133,6 +140,8 @@ class CustomerSupportJobsTest {
         idle { "Completed" in texts(details.window.decorView) }
         println("The details show: " + texts(details.window.decorView))
         assertTrue(listOf("Ticket #ticket-1", "Cooler not cooling", "Completed").all { it in texts(details.window.decorView) })
+        // Loaded, the details hide their loading view.
+        assertEquals(View.GONE, details.findViewById<View>(R.id.ticket_details_text_status_view).visibility)
         var rated = 0
         // The host app hands in who is told of ratings.
         RatingListenerHolder.listener = RatingListener { rated++ }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
@@ -85,7 +86,8 @@ class HelpCenterJobTest {
         dropdowns()[1].let { it.setSelectedItem(it.itemsList.single()) }
         idle { views(root).any { it is EditText } }
         views(root).filterIsInstance<EditText>().single().setText(entry)
-        activity.findViewById<View>(R.id.btContinue).performClick()
+        // The form's Continue, found by its word.
+        views(root).first { it is TextView && it.text.toString() == "Continue" && it.isShown }.performClick()
         fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<DynamicReviewScreenFragment>().firstOrNull()
         idle { shown()?.view != null }
         return activity to shown()!!

@@ -30,6 +30,9 @@ class TicketDetailsLoadHandler(
         val pair = data as Pair<*, *>
         val details = pair.first as TicketDetails
         val act = activity
+        // The view model posts the loading's end and the details one after the other, and
+        // LiveData hands on only the last value posted, so the loading view is hidden here.
+        act.stateView.setStateVisibility(View.GONE)
         // Store the details on both the activity and the view model first, because the status
         // branch and the attachments adapter read them back from there.
         act.ticketDetails = details

@@ -6,6 +6,7 @@ import com.priratra.ontap.profile.views.activity.CoinsWalletActivity
 import com.priratra.ontap.profile.views.activity.DordeRiaActivity
 import com.priratra.ontap.profile.views.activity.TaskHistoryDetailActivity
 import com.priratra.ontap.profile.views.activity.TaskHistoryMainActivity
+import com.priratra.ontap.find
 import com.priratra.ontap.texts
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -131,7 +132,7 @@ class ProfileJobsTest {
 
         // Down the list the back-to-top button shows again; it takes the rep back to the top.
         val list = screen.findViewById<RecyclerView>(R.id.recycler_performance)
-        val backTop = screen.findViewById<View>(R.id.back_top_btn)
+        val backTop = find(screen) { it.contentDescription == "Back to top" }!!
         assertTrue(backTop.alpha == 0f && !backTop.isClickable)
         list.smoothScrollBy(0, 5000)
         idleUntil(10)
