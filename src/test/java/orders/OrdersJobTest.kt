@@ -133,7 +133,7 @@ class OrdersJobTest {
         assertEquals(1, shown(root).count { it == "Pilsner 24 x 300ml" })
         val promoted = views(root).first { it.isClickable && it.contentDescription == "+" }
         repeat(3) { promoted.performClick(); idle() }
-        taking.onBackPressedDispatcher.onBackPressed(); idle()
+        views(root).last { it.isShown && it.contentDescription == "Back" }.performClick(); idle() // the title's back arrow, over the customers' own
         click(root, "Combos"); idle()
         println("Combos: " + shown(root))
         assertEquals(1, shown(root).count { it == "Barbecue combo" })
@@ -222,7 +222,8 @@ class OrdersJobTest {
         val adds = views(screen).filter { it.isClickable && it.contentDescription == "+" }
         repeat(6) { adds[0].performClick(); idle() }
         repeat(2) { adds[1].performClick(); idle() }
-        click(screen, "8 products"); idle()
+        assertTrue("8 products" in shown(screen))
+        click(screen, "Truck"); idle()
         composeClick(screen, "-"); idle()
         println("Cart after Lager's -: " + composeTexts(screen))
         assertTrue(composeTexts(screen).containsAll(listOf("Stout 6 x 473ml", "5", "$116.50")))

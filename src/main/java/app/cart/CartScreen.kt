@@ -219,7 +219,7 @@ fun CheckoutFooter(
         // onCheckout it received. This is why the caller remembers the callback.
         AndroidView(
             factory = { context ->
-                Button(context).apply { setOnClickListener { onCheckout() } }
+                Button(context).apply { setText(R.string.order_taking_cart_go_to_checkout); setOnClickListener { onCheckout() } }
             },
         )
     }
