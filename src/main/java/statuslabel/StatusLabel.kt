@@ -1,14 +1,10 @@
 package statuslabel
 
 import android.widget.TextView
-import com.dranero.android.crs.model.welnono.OrderStatus
-import order.status.preview.OrderStatusStyles
+import orderstatus.setStatus
 
 /**
- * Sets the text to the label of an order status given by its name, as the order preview card
- * names it; an unknown name takes the modified label, as the card does.
+ * Sets the text to the label of an order status given by its name, as the order cards show it
+ * (OrderStatus2's labels: PENDING_PAYMENT reads "Pending payment"; an unknown name is invalid).
  */
-fun TextView.bindStatusLabel(status: String) {
-    val orderStatus = OrderStatus.values().firstOrNull { it.name == status }
-    text = context.getString(OrderStatusStyles.forStatus(orderStatus).getTextRes())
-}
+fun TextView.bindStatusLabel(status: String) = setStatus(status)

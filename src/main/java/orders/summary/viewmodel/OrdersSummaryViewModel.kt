@@ -267,6 +267,18 @@ class OrdersSummaryViewModel(
         orderItems.value = selectedOrders.value
         filterType.value = filterTypeSelection.value
         showFilterApplied.value = isFilterActive()
+        // The current tab's applied choices, which its list takes from dateFilterState.
+        val applied = OrderSummaryFilterAppliedModel.create(
+            tab.value ?: OrderSummaryType.RECENT_ORDERS, getOrderSort(), getOrderItems()?.selectedStatuses(),
+            getSelectedFilterType(), isFilterActive()
+        )
+        dateRanges.value = dateRanges.value?.let {
+            when (tab.value) {
+                OUT_FOR_DELIVERY -> it.copy(outForDelivery = applied)
+                COMPLETED_ORDERS -> it.copy(completedOrders = applied)
+                else -> it.copy(recentOrders = applied)
+            }
+        }
     }
 
     /** Loads the status counts of the three tabs, keeping each one's checked statuses. */
@@ -285,8 +297,18 @@ class OrdersSummaryViewModel(
 
     fun clearCurrentRequestStatus() = resetFilters()
 
-    /** Clears the current tab's pending sort and statuses; the sheet's apply makes it stick. */
-    fun clearFilters() = updateSelectedOrders()
+    /** Clears the current tab's pending sort, statuses and origin; the sheet's apply makes it stick. */
+    fun clearFilters() {
+        updateSelectedOrders()
+        listOfNotNull(primaryFilters.value, secondaryFilters.value).forEach {
+            when (tab.value) {
+                OUT_FOR_DELIVERY -> it.outForDelivery = false
+                COMPLETED_ORDERS -> it.completedOrders = false
+                else -> it.recentOrders = false
+            }
+        }
+        updateFilterState()
+    }
 
     /**
      * Changes only the current tab's slot, and does nothing while orderSort is null.

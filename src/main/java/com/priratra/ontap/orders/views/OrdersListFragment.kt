@@ -45,6 +45,7 @@ import app.orders.list.OrdersListViewModel
 import app.orders.list.OrdersRefreshListener
 import app.orders.list.OrdersSyncResultHandler
 import app.orders.list.OrdersToOrderDetailsDirections
+import app.orders.list.ScrollDispatcher
 import app.orders.list.UpdateLastSyncDateTime
 import orders.list.model.OrdersListModel
 import org.koin.android.ext.android.get
@@ -462,8 +463,9 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
 
         // The result depends only on view sizes, not on the scroll offsets, so those arguments are
         // ignored.
-        binding!!.orderNestedScroll.setOnScrollChangeListener { _, _, _, _, _ ->
+        binding!!.orderNestedScroll.setOnScrollChangeListener { _, x, y, oldX, oldY ->
             updateGoUpButtonVisibility()
+            ScrollDispatcher(0, this).onScrollChange(binding!!.orderNestedScroll, x, y, oldX, oldY)
         }
 
         //configs on refreshLayout

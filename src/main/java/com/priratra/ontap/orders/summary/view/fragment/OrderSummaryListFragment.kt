@@ -28,6 +28,9 @@ import model.Model
 import app.orders2.OrderAndAccountNameModel
 import app.orders.list.OrdersListAdapter
 import app.ui.callbacks.ActivityDataObserver
+import app.ui.callbacks.FragmentStateObserver2
+import app.ui.observers.ResultObserver
+import app.ui.observers.UiEventObserver
 import app.ui.callbacks.OrderSyncResultObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import refresh.RefreshHeaderView as RefreshLayout
@@ -320,6 +323,9 @@ class OrderSummaryListFragment : Fragment() {
         listViewModel.ordersViewState.observe(viewLifecycleOwner) { viewState ->
             binding?.stateLayout?.state(viewState)
         }
+        listViewModel.ordersViewState.observe(viewLifecycleOwner, UiEventObserver(this, 1))
+        listViewModel.loadingFilter.observe(viewLifecycleOwner, ResultObserver(this, 1))
+        summaryViewModel.dateFilterState.observe(viewLifecycleOwner, FragmentStateObserver2(0, this))
         listViewModel.cancelSucceededEvents.observe(viewLifecycleOwner, ActivityDataObserver(0, this))
         listViewModel.cancelFailedEvents.observe(viewLifecycleOwner, OrderSyncResultObserver(0, this))
         // The request status is cleared and the default list restored before opening the filter
