@@ -95,7 +95,7 @@ class CustomerOrdersJobTest {
         val root = openFromDetailsCard(PocOrderActivity::class.java, "account-1", "Orders").window.decorView
         var card = find(root) { it is TextView && it.text.toString() == "ORD-1001" }
         while (card !is CardView) card = card!!.parent as View
-        card.findViewById<View>(R.id.order_dots_button).performClick()
+        find(card) { it.isShown && it.contentDescription == "Cancel order" }!!.performClick()
         ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.cancel_order)) }
         settle(30)
         var yes = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "Yes, cancel" }

@@ -1,8 +1,10 @@
 package orders
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.AppInitializer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.ui.click.AbstractThrottledClickListener
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
@@ -116,7 +119,7 @@ class OrdersJobTest {
         find(home.window.decorView) { it is BottomNavigationItemView && "Orders" in texts(it) }!!.performClick()
         startedUntil(app)
         println("The Orders tab shows: " + texts(home.window.decorView).filter { it.isNotEmpty() })
-        home.findViewById<View>(R.id.fabGalvaNix).also { assertTrue(it.isShown) }.performClick()
+        click(home.window.decorView, "New order")
         val opened = startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }.first { it.opens(GalvaNixActivity::class.java) }
         val taking = Robolectric.buildActivity(GalvaNixActivity::class.java, opened).setup().get()
         val root = taking.window.decorView
@@ -211,7 +214,7 @@ class OrdersJobTest {
         // Remove takes Stout out (the stand-in keeps a changed line last); Lager ×5 earns 6 free goods, 2 Pilsner are chosen.
         switchFlagsOn("bottom_navigation_bar", "day_challenges", "order_summary_bottom_navigation", "galvanix_entrypoint",
             "order_taking_free_goods", "order_taking_free_goods_button")
-        home.findViewById<View>(R.id.fabGalvaNix).performClick()
+        click(home.window.decorView, "New order")
         val screen = Robolectric.buildActivity(GalvaNixActivity::class.java, startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }
             .first { it.opens(GalvaNixActivity::class.java) }).setup().get().window.decorView
         idle()
@@ -269,7 +272,7 @@ class OrdersJobTest {
     private fun cancel(home: BottomNavBarHomeActivity, number: String): String {
         var card = find(home.window.decorView) { it is TextView && it.text.toString() == number && it.isShown }
         while (card !is CardView) card = card!!.parent as View
-        card.findViewById<View>(R.id.order_dots_button).also { assertTrue(it.isShown) }.performClick()
+        described(card, "Cancel order").performClick()
         ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.cancel_order)) }
         idle()
         click(ShadowDialog.getLatestDialog().window!!.decorView, "Yes, cancel")
@@ -298,7 +301,7 @@ class OrdersJobTest {
         assertTrue(shown(root).containsAll(listOf("Padaria Lua", "Mercado Sol")))
         assertTrue("Bar do Zé" !in shown(root))
         home.onBackPressedDispatcher.onBackPressed(); idle()
-        home.findViewById<View>(R.id.search_button_orders).performClick(); idle()
+        described(root, "Search orders").performClick(); idle()
         val search = home.findViewById<TextView>(R.id.orders_search_edit_text)
         for ((text, found) in listOf("ORD-0990" to "ORD-0990", "Mercado" to "ORD-2002", "Nothing like it" to null)) {
             search.text = text; idle()
@@ -307,6 +310,83 @@ class OrdersJobTest {
             assertEquals(listOfNotNull(found), orders.distinct())
         }
     }
+
+    @Test
+    fun theRecentOrdersAreFilteredPagedRefreshedAndOpened() {
+        // The rep's ORD-1001 placed today, Mercado Sol's ORD-3003 (confirmed, placed by the customer) two hours earlier, the
+        // delivered ORD-0990, and twenty placed orders of Padaria Lua's, one a day from three days ago: 22 recent orders.
+        val more = (1..20).joinToString("") { """{"accountId": "account-3", "channel": "BEES", "orderNumber": "ORD-${4000 + it}",
+            "placementDate": "${LocalDate.now().minusDays(2L + it)}T09:00:00Z", "status": "PLACED", "total": 1.0, "items": []}, """ }
+        val seed = todaysSeed()
+        Files.writeString(seed, Files.readString(seed).replace("2026-12-14T10", "${LocalDate.now()}T10")
+            .replace(""""channel": "BEES_FORCE", "deliveryDate": "2026-12-16"""", """"channel": "B2B_FORCE", "deliveryDate": "2026-12-16"""")
+            .replace(""""ordersResult": [""", """"ordersResult": [{"accountId": "account-2", "channel": "BEES", "orderNumber": "ORD-3003",
+                "placementDate": "${LocalDate.now()}T08:00:00Z", "status": "CONFIRMED", "total": 12.0, "items": []}, $more"""))
+        backend.stop()
+        backend = BackendStandIn(seed)
+        System.setProperty("backend.url", backend.start(0))
+        val (_, home) = ordersTab()
+        val root = home.window.decorView
+        idle()
+        val newest = listOf("ORD-1001", "ORD-3003") + (4001..4020).map { "ORD-$it" }
+        // A page holds 20 orders; Show more brings the other two.
+        assertEquals(newest.take(20), recent(root))
+        click(root, "Show more"); idle()
+        assertEquals(newest, recent(root))
+        // A pull from the top of the list starts the spinner; the reloaded list ends it.
+        val refresh = find(root) { it is SwipeRefreshLayout && it.isShown } as SwipeRefreshLayout
+        pull(refresh)
+        assertTrue(refresh.isRefreshing)
+        idle()
+        assertTrue(!refresh.isRefreshing)
+        // Each filter applied on the sheet: its choice, then Apply.
+        fun filter(vararg choices: String): List<String> {
+            click(root, "Filter"); idle()
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            for (choice in choices) views(sheet).first { it is TextView && it.isShown && it.text.startsWith(choice) }.let { label ->
+                // A check box's label stands beside it on its row.
+                val box = if (label is CompoundButton) label else views(label.parent as View).firstOrNull { it is CompoundButton }
+                if (box != null) box.performClick() else click(label.parent as View, (label as TextView).text.toString())
+                idle()
+            }
+            click(sheet, "Apply"); idle()
+            return recent(root).also { println("Recent orders after ${choices.toList()}: $it") }
+        }
+        assertEquals(listOf("ORD-3003") + (4001..4019).map { "ORD-$it" }, filter("Placed by POC"))
+        assertEquals(listOf("ORD-1001"), filter("Placed by POC", "Placed by BDR"))
+        assertEquals(newest.reversed().take(20), filter("Placed by BDR", "Oldest orders first"))
+        assertEquals(listOf("ORD-3003"), filter("Newest orders first", "Confirmed"))
+        assertEquals(newest.take(20), filter("Clear all"))
+        // Cleared and applied, the sheet opens on the tab's defaults: newest first, nothing ticked, nothing to clear.
+        click(root, "Filter"); idle()
+        val defaults = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf("Newest orders first"), views(defaults).filter { it is CompoundButton && it.isChecked }.map { (it as TextView).text.toString() })
+        assertTrue("Clear all" !in shown(defaults))
+        click(defaults, "Cancel"); idle()
+        // An order card's See details opens that order's details.
+        var card = find(root) { it is TextView && it.text.toString() == "ORD-3003" && it.isShown }
+        while (card !is CardView) card = card!!.parent as View
+        click(card, "See details"); idle()
+        println("The details show: " + shown(root))
+        assertTrue(shown(root).containsAll(listOf("Mercado Sol", "ORD-3003", "Confirmed")) && "ORD-1001" !in shown(root))
+    }
+
+    /** The order numbers that the Recent orders tab shows. */
+    private fun recent(root: View) = shown(root.findViewById(R.id.viewPager)).filter { it.startsWith("ORD-") }
+
+    /** A finger pulled down from the top of the refresh layout, as the pull-to-refresh gesture is made. */
+    private fun pull(layout: View) {
+        val x = layout.width / 2f
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 900f,
+                MotionEvent.ACTION_UP to 900f)) layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // The spinner settles at its place, and its settling's end calls the layout's refresh listener; Robolectric
+        // draws no frames, so that call is made here.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** The shown view described by the words, as an image-only control is. */
+    private fun described(root: View, words: String) = views(root).first { it.isShown && it.contentDescription == words }
 
     /** Signed in and synced, with the flags on, the day's challenges' Go to route opens the home, and its Orders tab. */
     private fun ordersTab(vararg flags: String): Pair<AppApplication, BottomNavBarHomeActivity> {

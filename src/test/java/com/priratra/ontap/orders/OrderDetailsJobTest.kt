@@ -77,9 +77,9 @@ class OrderDetailsJobTest {
         Thread.sleep(30)
     }
 
-    /** The orders list's "See details" links, in the list's order. */
+    /** The orders list's "See details" links, in the list's order (each the clickable view that holds the words). */
     private fun seeDetails(v: View): List<View> = when {
-        v.id == R.id.see_details_text_view -> listOf(v)
+        v.isClickable && v.isShown && texts(v) == listOf("See details") -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { seeDetails(v.getChildAt(it)) }
         else -> emptyList()
     }
