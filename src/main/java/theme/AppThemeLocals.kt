@@ -55,7 +55,8 @@ data class AppDimens(
     val cardHorizontalPadding: Dp = 16.dp,
     val cardVerticalPadding: Dp = 12.dp,
     val dividerThickness: Dp = 1.dp,
-    val productImageSize: Dp = 64.dp,
+    // The checkout's product names are drawn at it: the free goods' names' size (headerTextSize).
+    val productImageSize: Dp = 16.dp,
     val headerTextSize: TextUnit = 16.sp,
     val quantityLineHeight: TextUnit = 20.sp,
     val spaceXS: Dp = 4.dp,

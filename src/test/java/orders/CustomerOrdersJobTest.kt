@@ -80,6 +80,8 @@ class CustomerOrdersJobTest {
         // The backend's orders for account-1: the placed one under Open, the delivered one under the last 30 days.
         val expected = listOf("Open", "Placed", "ORD-1001", "$37.00", "Last 30 days", "Delivered", "ORD-0990", "$23.00")
         assertEquals(expected, shown.filter { it in expected })
+        // A customer's own cards show no POC ID lines.
+        assertEquals(null, find(activity.window.decorView) { it.id == R.id.poc_id_text && it.isShown })
     }
 
     @Test

@@ -119,6 +119,8 @@ class OrdersJobTest {
         find(home.window.decorView) { it is BottomNavigationItemView && "Orders" in texts(it) }!!.performClick()
         startedUntil(app)
         println("The Orders tab shows: " + texts(home.window.decorView).filter { it.isNotEmpty() })
+        // The tab's cards name the order's customer; the last sync in hours.
+        assertTrue(shown(home.window.decorView).containsAll(listOf("Last sync: 0 h ago", "POC ID:", "account-1", "Bar do Zé")))
         click(home.window.decorView, "New order")
         val opened = startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }.first { it.opens(GalvaNixActivity::class.java) }
         val taking = Robolectric.buildActivity(GalvaNixActivity::class.java, opened).setup().get()
@@ -127,6 +129,7 @@ class OrdersJobTest {
         // The rep's customers, as the sync stored them; account-1 is picked.
         val customers = root.findViewById<RecyclerView>(R.id.recyclerview_bdr_clients)
         println("The customers: " + texts(customers))
+        assertTrue("Customers" in shown(root))
         assertEquals(listOf("Bar do Zé", "ID:", "account-1"), texts(customers).take(3))
         click(customers, "Bar do Zé")
         idle()

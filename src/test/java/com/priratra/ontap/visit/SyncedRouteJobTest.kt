@@ -94,6 +94,8 @@ class SyncedRouteJobTest {
         startedUntil(app) { stage() == "IN_PROGRESS" }
         for (i in 0 until 6) startedUntil(app) { sync.isFinishing || stage() != "IN_PROGRESS" }
         println("SyncActivity shows: ${texts(sync.window.decorView)}, stage ${stage()}")
+        // The version line: the manifest's version name and code, and the user's country.
+        assertTrue("Version 2.20.0-release_20230901_5776299 (22000) BR" in texts(sync.window.decorView))
     }
 
     @Test
