@@ -13,6 +13,7 @@ import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -25,8 +26,9 @@ object DateUtils {
     fun currentUtcTimestamp(): String {
         val date = Date()
         // A new SimpleDateFormat is made per call because that class is not thread-safe. It
-        // formats in the default time zone.
+        // formats in UTC.
         val sdf = SimpleDateFormat(ISO_TIME_FORMAT, Locale.getDefault())
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(date)
     }
 
@@ -69,6 +71,7 @@ object DateUtils {
         var finalValue = value
         if (finalValue.isEmpty()) {
             val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             finalValue = sdf.format(date)
         }
         return try {
@@ -102,6 +105,7 @@ object DateUtils {
             // This fallback has no 'Z', so it only parses if formatter's pattern has the same
             // shape.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             finalValue = sdf.format(defaultDate)
         }
         return LocalDateTime.parse(finalValue, formatter)
