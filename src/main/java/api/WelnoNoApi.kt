@@ -24,7 +24,7 @@ interface WelnoNoApi {
     @GET("subCategories")
     suspend fun getSubCategories(
         @Query("orderId") orderId: String,
-        @Path("category_id") categoryId: Long,
+        @Query("category_id") categoryId: Long,
     ): Response<SubCategoryListDTOV2>
 
     /**
