@@ -111,7 +111,7 @@ internal class SelneDorEventTracker(
                 }
             }.also {
                 analytics.analytics.track(
-                    " Visit Justification Canceled",
+                    "Visit Justification Canceled",
                     it.event,
                     RouteEventOptions.createOptions()
                 )
