@@ -21,8 +21,10 @@ class CaptureProfileImageAction(private val fragment: ProfileFragment) : (View) 
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } catch (e: IOException) {
                 host.showError(e)
+                return
             } catch (e: Exception) {
                 host.showError(e)
+                return
             }
             host.takePictureLauncher.launch(takePictureIntent)
         }
