@@ -51,15 +51,15 @@ public final class ProfileImagePickerCallback implements ActivityResultCallback<
                 Bitmap decoded = viewModel.bitmapUseCase.decodeFromFile(contentResolver, file);
                 Boolean loaded = decoded == null ? null : Boolean.TRUE;
                 if (decoded != null) {
-                    // viewModel.bitmap is replaced only when process returns non-null. The load
-                    // still counts as success either way.
+                    // viewModel.bitmap is replaced only when process returns non-null. Otherwise
+                    // the load counts as a failure.
                     Bitmap processed = viewModel.resizeBitmapUseCase.transform(decoded);
                     if (processed != null) {
                         viewModel.photoBitmap = processed;
                     }
-                    loaded = Boolean.TRUE;
+                    loaded = processed == null ? null : Boolean.TRUE;
                 }
-                // loaded is null only when loadBitmap returned null. That case is logged and
+                // loaded is null when loadBitmap or process returned null. That case is logged and
                 // becomes FALSE, which keeps it distinct from a missing file.
                 if (loaded == null) {
                     Throwable bitmapError = new Throwable("FileProfileImage bitmap is null");
@@ -80,8 +80,8 @@ public final class ProfileImagePickerCallback implements ActivityResultCallback<
             }
             if (z) {
                 Bitmap bitmap = viewModel.photoBitmap;
-                // bitmap is still null if process returned null and no earlier bitmap was set.
-                // That case ends in an exception.
+                // bitmap is not expected to be null here, since a null process result ends the
+                // load as a failure. That case would end in an exception.
                 if (bitmap == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
