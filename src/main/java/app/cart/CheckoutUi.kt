@@ -167,17 +167,21 @@ fun BoxScope.FooterButton(
     isButtonLoader: Boolean,
     onConfirmClick: () -> Unit,
 ) {
-    // The factory runs once per view, so the text and click listener keep their first-composition
-    // values. Only isEnabled is refreshed in update.
+    // The factory runs once per view; the text, click listener and isEnabled are refreshed in
+    // update.
     AndroidView(factory = { context ->
         BFFooterButton(context).apply {
             this.text = text ?: ""
-            // The listener keeps the onConfirmClick from the first composition.
+            // The listener set here is replaced in update with the current onConfirmClick.
             setOnClickListener {
                 onConfirmClick()
             }
         }
     }, modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(), update = { footerButton ->
+        footerButton.text = text ?: ""
+        footerButton.setOnClickListener {
+            onConfirmClick()
+        }
 
         if (isButtonLoader) {
             // While isButtonLoader is true, the button stays disabled whatever isLoading is.
