@@ -75,7 +75,7 @@ public final class PhotoSubTaskClickListener implements View.OnClickListener {
                         bundle.putInt("IR_POSITION_EXTRA", num != null ? num.intValue() : 0);
                         Context requireContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        Intent intent = new Intent(requireContext, PhotoSubTaskFragment.class);
+                        Intent intent = new Intent(requireContext, fragment.requireActivity().getClass());
                         // The answer sheet receives a resize notification carrying status
                         // "RESIZING" and the ongoing title; the third content argument is null.
                         intent.putExtra("RESIZE_PHOTO_STATUS_KEY", "RESIZING");
