@@ -139,7 +139,7 @@ fun RowScope.drawBarColumn(
 fun drawBar(item: VerticalBarKpiItemModel, selected: Boolean, maxValue: Double) {
     val minBarHeight = dimensionResource(id = R.dimen.flexible_kpi_min_bar_height)
     // Scale the bar to the largest value, never going below the minimum height
-    val barHeight = remember(item.value) {
+    val barHeight = remember(item.value, maxValue) {
         val min = (maxBarHeight.value * item.value / maxValue).toFloat()
         val actualHeight = if (min >= minBarHeight.value) {
             min
