@@ -75,10 +75,10 @@ public final class ActivityResumedTask implements Runnable {
             currentActivityClassName = "";
         }
 
-        // The resume time is refreshed only on the first resume, and only when the stored current
+        // The resume time is refreshed only on a later (non-first) resume, and only when the stored current
         // activity has the same local class name, compared case-insensitively.
         if (currentActivityClassName.equalsIgnoreCase(((Activity) args.first).getLocalClassName())){
-            if (((ResumeTimeState) args.second).isFirstResume)
+            if (!((ResumeTimeState) args.second).isFirstResume)
                 ((ResumeTimeState) args.second).lastResumeTime = SystemClock.elapsedRealtime();
         }
 
