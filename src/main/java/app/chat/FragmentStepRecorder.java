@@ -70,9 +70,8 @@ public final class FragmentStepRecorder implements Runnable {
                 sb.append(" changed, ").append(visibilityChange).append(".");
                 break;
             case "OPEN_DIALOG":
-                // The fragment name fills both the container and dialog slots; activityName is not
-                // used for this event.
-                StringBuilderHelper.append(sb, "In container ", fragmentName, ": dialog ", fragmentName);
+                // The host activity fills the container slot and the fragment name fills the dialog slot.
+                StringBuilderHelper.append(sb, "In container ", activityName, ": dialog ", fragmentName);
                 sb.append(" was displayed.");
                 break;
             case "FRAGMENT_ATTACHED":
