@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Each dispatcher defaults to the matching kotlinx Dispatchers one.
  */
 class DispatcherConfig(
-    main: CoroutineDispatcher = Dispatchers.Main,
-    io: CoroutineDispatcher = Dispatchers.IO,
-    default: CoroutineDispatcher = Dispatchers.Default
+    val main: CoroutineDispatcher = Dispatchers.Main,
+    val io: CoroutineDispatcher = Dispatchers.IO,
+    val default: CoroutineDispatcher = Dispatchers.Default
 )
