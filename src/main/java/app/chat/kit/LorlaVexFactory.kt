@@ -38,7 +38,10 @@ class LorlaVexFactory(private val context: Context) {
         // The failure's original cause is dropped and replaced by the generic Unknown error.
         return when (connectionResult) {
             is ConversationResult.Success -> ConversationResult.Success(client)
-            is ConversationResult.Failure -> ConversationResult.Failure(ConversationErrors.Unknown.error)
+            is ConversationResult.Failure -> {
+                store.connectivityManager?.unregisterNetworkCallback(store)
+                ConversationResult.Failure(ConversationErrors.Unknown.error)
+            }
         }
     }
 }
