@@ -32,7 +32,7 @@ implements View.OnLayoutChangeListener {
             if (bottomShift <= 0 && Math.abs(scrollOffset.get()) < Math.abs(bottomShift)) {
                 recyclerView.scrollBy(0, scrollOffset.get());
             } else {
-                recyclerView.scrollBy(0, Math.abs(bottomShift));
+                recyclerView.scrollBy(0, bottomShift);
             }
         }
     }
