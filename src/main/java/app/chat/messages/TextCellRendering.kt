@@ -72,10 +72,12 @@ class TextCellRendering(
                 TextCellState(text, textColor, tint, MessageStyles.bubbleDrawable(state.shape, direction))
             }
             .apply {
-                // Any link click retries this message, whatever its status. The qualified this
+                // A link click retries this message only when it failed. The qualified this
                 // selects the message container, not the builder's state.
                 linkClickListener = {
-                    onRetry(this@TextCellRendering.state)
+                    if (this@TextCellRendering.state.status == MessageStatus.FAILED) {
+                        onRetry(this@TextCellRendering.state)
+                    }
                 }
                 linkClickOverride = {
                     onTextClick(it)
