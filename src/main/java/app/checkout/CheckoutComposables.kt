@@ -171,8 +171,8 @@ fun ProductHeader(product: CartListModel) {
 @Composable
 fun ProductPrice(product: CartListModel) {
     AndroidView(
-        factory = { context ->
-            val priceView = ItemPriceView(context)
+        factory = { context -> ItemPriceView(context) },
+        update = { priceView ->
             if (product.itemId.isNotBlank()) {
                 val itemPackage = product.itemPackage
                 // With no package, browse and discount both fall back to 0.
