@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
@@ -63,19 +64,21 @@ public fun ProductCard(
 private fun ProductItem(product: FreeGoodsItem) {
     // .value strips the unit, so the view gets a raw float.
     val textSize = LocalAppDimens.current.headerTextSize.value
-    // There is no update block, so the view keeps the product it was created with.
-    AndroidView(
-        factory = { context: Context ->
-            GalvaNixHeaderView.createWithDescription(
-                context,
-                product.name,
-                product.sku,
-                "",
-                product.description,
-                textSize
-            )
-        }
-    )
+    // There is no update block, so the view is recreated whenever the shown product data changes.
+    key(product.name, product.sku, product.description, textSize) {
+        AndroidView(
+            factory = { context: Context ->
+                GalvaNixHeaderView.createWithDescription(
+                    context,
+                    product.name,
+                    product.sku,
+                    "",
+                    product.description,
+                    textSize
+                )
+            }
+        )
+    }
 }
 
 /**
