@@ -23,7 +23,7 @@ class LongObjectMap constructor(
         // Empty and single-entry maps are answered without searching
         when (high) {
             -1 -> return -1
-            0 -> return if (keys[0] == key) 0 else if (keys[0] > key) -2 else -1
+            0 -> return if (keys[0] == key) 0 else if (keys[0] > key) -1 else -2
         }
         while (low <= high) {
             // ushr keeps the midpoint non-negative even if low + high overflows Int.
@@ -44,7 +44,7 @@ class LongObjectMap constructor(
     fun insert(value: Any?, key: Long): LongObjectMap {
         // Null values are dropped, so the result is compacted. Example: keys [10,20,30], values
         // [a,null,c], inserting 25 gives [10,25,30].
-        val numberOfValues = values.count { it != null } + 1
+        val numberOfValues = values.indices.count { values[it] != null && keys[it] != key } + 1
         val newKeys = LongArray(numberOfValues)
         val newValues = Array<Any?>(numberOfValues, { null })
         if (numberOfValues > 1) {
@@ -59,7 +59,7 @@ class LongObjectMap constructor(
                     i++
                     break
                 } else {
-                    if (currentValue != null) {
+                    if (currentValue != null && currentKey != key) {
                         newKeys[i] = currentKey
                         newValues[i] = currentValue
                         i++
