@@ -119,7 +119,8 @@ fun androidx.appcompat.app.AppCompatActivity.addFragment(
     supportFragmentManager.beginTransaction()
         .add(
             containerId,
-            fragment
+            fragment,
+            tag
         )
         .setReorderingAllowed(true)
         .commit()
