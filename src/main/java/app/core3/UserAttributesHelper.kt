@@ -224,6 +224,7 @@ object UserAttributesHelper : ServiceBinder, TaskActionType {
         if (!suppressedExceptions.isEmpty()) {
             val exception = StorageInitException("Error in makePathElements")
             for (e in suppressedExceptions) {
+                exception.addSuppressed(e)
             }
             throw exception
         }
