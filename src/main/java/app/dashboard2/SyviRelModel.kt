@@ -59,14 +59,14 @@ data class SyviRelModel(
         handleFormatValue(indicators?.month?.dailyAverageTarget)
 
     /**
-     * Falls back to "-%" when either value is missing or the target is NaN; 25.0 renders "25%".
+     * Falls back to "-%" when either value is missing or the target is NaN or zero; 25.0 renders "25%".
      */
     fun progressBarPercentageValueFormatted(): String {
         val month = indicators?.month
         val target = month?.target
         val actual = month?.actual
         return when {
-            target == null || actual == null || target.isNaN() -> {
+            target == null || actual == null || target.isNaN() || target == 0.0 -> {
                 percentageValueFormat(defaultValue)
             }
 
