@@ -329,8 +329,9 @@ public abstract class DbMigrations {
             } else {
                 database.execSQL("CREATE TABLE IF NOT EXISTS experiments_table ( experiment_id INTEGER PRIMARY KEY AUTOINCREMENT,experiment TEXT)");
             }
+            return;
         }
-        // version 23 also continues into the destructive fallback
+        // Versions below 12, 13, 16 and anything above 23 are wiped here.
         fallbackDestructiveMigration(database, from, to);
     }
 
