@@ -157,8 +157,7 @@ fun BoxScope.FooterButton(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    // The factory runs once, so label and onClick are fixed at creation. Only enabled is reapplied
-    // on recomposition.
+    // The factory runs once; label, onClick and enabled are reapplied on recomposition.
     AndroidView(
         factory = { context ->
             BFFooterButton(context).apply {
@@ -171,6 +170,8 @@ fun BoxScope.FooterButton(
             .align(Alignment.BottomCenter)
             .fillMaxWidth(),
         update = { view ->
+            view.text = label ?: ""
+            view.setOnClickListener { onClick() }
             view.isEnabled = enabled
         },
     )
