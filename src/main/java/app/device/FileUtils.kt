@@ -30,12 +30,13 @@ object FileUtils {
             // Extract bitmap into a byte array
             val bitMapData = byteArrayOutputStream.toByteArray()
             // Open an OutputStream with the target file as an argument
-            val fileOutPutStream = FileOutputStream(imageFile)
-            // Pass the byte array to the OutputStream
-            fileOutPutStream.write(bitMapData)
-            fileOutPutStream.flush()
-            // Close the OutputStream
-            fileOutPutStream.close()
+            FileOutputStream(imageFile).use { fileOutPutStream ->
+                // Pass the byte array to the OutputStream
+                fileOutPutStream.write(bitMapData)
+                fileOutPutStream.flush()
+                // Close the OutputStream
+                fileOutPutStream.close()
+            }
         } catch (e: FileNotFoundException) {
             Logger.e("FileUtils", "Error when convert bitmap to File: ${imageFile?.path}", e)
         } catch (e: IOException) {
@@ -136,7 +137,9 @@ object FileUtils {
         try {
             // Only GeneralSecurityException and IOException yield false; anything else propagates
             // to the caller.
-            copyStreamTo(openEncryptedFile(context, file).openFileOutput(), FileInputStream(originalFile))
+            FileInputStream(originalFile).use { input ->
+                copyStreamTo(openEncryptedFile(context, file).openFileOutput(), input)
+            }
         } catch (e: GeneralSecurityException) {
             Logger.e("FileUtils", "Error encrypting file: ${originalFile.path}", e)
             success = false
