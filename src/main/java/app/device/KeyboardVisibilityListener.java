@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
   public final View activityRoot;
-  public final boolean wasOpen;
+  public boolean wasOpen;
   public final Function0 action;
   public final KeyboardVisibilityObserver activity;
 
@@ -55,6 +55,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
       } else {
         activity.listener.onKeyboardShown();
       }
+      wasOpen = result;
     } else {
       action.invoke();
     }
