@@ -57,10 +57,10 @@ class EndRouteViewModel internal constructor(
     val resultLiveData = MutableLiveData<Event<Boolean>>()
 
     /**
-     * Holds only the outcome of the most recent justification save, starting true; a later
-     * successful save replaces an earlier failure.
+     * The pages whose latest justification save failed; saving a page again clears its failure,
+     * a successful save of another page does not.
      */
-    private var justificationsSaved = true
+    private val failedSaves = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>()
 
     init {
         // Runs on every creation of this view model, before the visit fetch starts.
@@ -86,8 +86,9 @@ class EndRouteViewModel internal constructor(
             withContext(ioDispatcher) {
                 // A null list skips the save, but an index outside a loaded list throws.
                 visitsLiveData.value?.get(index)?.let {
-                    justificationsSaved = saveEndRouteAnswersUseCase.saveJustification(it.visitModel, it.endRouteJustificationModel) == true
-                    if (!justificationsSaved) {
+                    val saved = saveEndRouteAnswersUseCase.saveJustification(it.visitModel, it.endRouteJustificationModel) == true
+                    if (saved) failedSaves.remove(index) else failedSaves.add(index)
+                    if (!saved) {
                         Logger.e("EndRouteViewModel", "Error saving visit justification answer.visitId ${it.visitModel.visitId},")
                     }
                 }
@@ -98,8 +99,8 @@ class EndRouteViewModel internal constructor(
     fun updateTasksFromVisits() {
         viewModelScope.launch {
             withContext(ioDispatcher) {
-                // When the last save failed, false is posted and no task or visit is updated.
-                if (justificationsSaved) {
+                // When a page's last save failed, false is posted and no task or visit is updated.
+                if (failedSaves.isEmpty()) {
                     updateTasks()
                 } else {
                     // postValue is required because this runs off the main thread.
