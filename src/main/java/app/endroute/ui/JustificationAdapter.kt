@@ -48,6 +48,7 @@ class JustificationAdapter(
         if (justificationOption.extraDescription.isNullOrEmpty()) {
             holder.binding.textViewSubItemLabel.visibility = View.GONE
         } else {
+            holder.binding.textViewSubItemLabel.visibility = View.VISIBLE
             holder.binding.textViewSubItemLabel.text = justificationOption.extraDescription.toString()
         }
         holder.itemView.apply {
