@@ -109,7 +109,7 @@ public final class AddressObserver implements Observer {
         if (!(addressComplete == null || addressComplete.length() == 0)) {
           SpannableString spannableString = new SpannableString(addressComplete);
           spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), 0);
-          spannableStringBuilder.append(String.valueOf(spannableString));
+          spannableStringBuilder.append(spannableString);
         }
         TextView textView2 = (TextView) reviewAddressField.getCachedView(R.id.review_text_address);
         // Text is then start-aligned: 8388611 is Gravity.START, and alignment 1 makes it follow
