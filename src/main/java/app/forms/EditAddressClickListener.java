@@ -187,6 +187,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                     customTextField.setHint2(metadata != null ? metadata.getPlaceholder() : null);
                                     metadata = field2.getMetadata();
                                     customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
+                                    customTextField.setValue(str);
                                 } else {
                                     InputFieldType inputFieldType3 = InputFieldType.PHONE;
                                     if (Intrinsics.areEqual(type, inputFieldType3.getType())) {
@@ -250,7 +251,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                 // The other branches pass the title through
                                                 // unchanged.
                                                 String str2 = field2.getTitle();
-                                                multiSelectOptionsField.bindTitle(str2 == null ? "" : str2, field2.getRequired());
+                                                multiSelectOptionsField.bindTitle(str2 == null ? "" : str2, !field2.getRequired());
                                                 multiSelectOptionsField.options = field2.getOptions();
                                                 customField.setOptional(!field2.getRequired());
                                                 multiSelectOptionsField.showDescription(field2.getHint());
