@@ -12,8 +12,9 @@ private class FormButtonMapper(
             onClick = {
                 if (fragment.isValid()) {
                     onComplete()
+                } else {
+                    FormFragment.focus(fragment.fields.first() as TaskSubType)
                 }
-                FormFragment.focus(fragment.fields.first() as TaskSubType)
             }
         })
     }
