@@ -18,6 +18,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Lists feed items. onDateError runs once for each bind whose time cannot be formatted.
@@ -67,11 +68,13 @@ class IxlaVikAdapter(private val onDateError: () -> Unit) :
         binding.message.text = item.message
 
         var parsedDate = try {
-            // The quoted 'Z' is a literal, so the text is read in the device's default zone. For
+            // The quoted 'Z' is a literal, so the text is read as UTC and shown in item.zoneId. For
             // day 05, month 03 and 14:30 the output is "05 03 14:30".
             val oldFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            oldFormat.timeZone = TimeZone.getTimeZone("UTC")
             val date = oldFormat.parse(item.postedAt)
             val newFormat = SimpleDateFormat("dd MM HH:mm", Locale.getDefault())
+            newFormat.timeZone = TimeZone.getTimeZone(ZoneId.of(item.zoneId))
             date?.let { newFormat.format(it) }.toString()
         } catch (e: Exception) {
             Logger.e(e)
