@@ -84,6 +84,7 @@ class CreateVisitViewModel(
 
                     is ConflictErrorState<*> -> {
                         // Emit event for handling specific error
+                        mutableLoading.postValue(false)
                         mutableError.postValue(R.string.error_message_conflict)
                     }
 
@@ -94,6 +95,7 @@ class CreateVisitViewModel(
                             "CreateVisitBottomSheetViewModel",
                             "Error adding visit. VisitType: " + visitType.name
                         )
+                        mutableLoading.postValue(false)
                         mutableError.postValue(R.string.error_message_request)
                     }
                 }
