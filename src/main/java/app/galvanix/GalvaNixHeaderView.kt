@@ -110,13 +110,13 @@ internal class GalvaNixHeaderView(context: Context) : ConstraintLayout(context) 
                 setSpan(
                     TextAppearanceSpan(context, R.style.Label02Style),
                     0,
-                    if (description.isNotEmpty()) description.lastIndex + 1 else 0,
+                    if (description.isNotBlank()) description.lastIndex + 1 else 0,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE,
                 )
                 setSpan(
                     ForegroundColorSpan(context.getColor(R.color.color_text_02)),
                     0,
-                    if (description.isNotEmpty()) description.lastIndex + 1 else 0,
+                    if (description.isNotBlank()) description.lastIndex + 1 else 0,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE,
                 )
             }
