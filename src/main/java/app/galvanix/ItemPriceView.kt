@@ -93,9 +93,9 @@ class ItemPriceView : ConstraintLayout {
 
     private fun setType(type: PriceType) {
         priceType = type
-        // Clears every paint flag so the strike-through set for DISCOUNT_APPLIED does not carry
+        // Clears the strike-through flag so the one set for DISCOUNT_APPLIED does not carry
         // over when the view is bound again.
-        binding.promotionPrice.paintFlags = 0
+        binding.promotionPrice.paintFlags = binding.promotionPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         with(binding) {
             when (type) {
                 PriceType.NO_DISCOUNT -> {
@@ -135,7 +135,7 @@ class ItemPriceView : ConstraintLayout {
                     promotionPrice.apply {
                         show()
                         setTextColor(ContextCompat.getColor(context, R.color.color_text_02))
-                        paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                     priceSeparator.apply {
                         show()
@@ -144,11 +144,13 @@ class ItemPriceView : ConstraintLayout {
                 }
                 PriceType.FREE_GOOD -> {
                     originalPrice.apply {
+                        show()
                         setTextColor(ContextCompat.getColor(context, R.color.color_neutral_08))
                     }
                     priceSeparator.hide()
                     promotionPrice.hide()
                     priceDescription.apply {
+                        show()
                         setTextColor(ContextCompat.getColor(context, R.color.color_status_success))
                     }
                 }
