@@ -29,8 +29,8 @@ fun ShowMinimumQuantity(
 ) {
     // Compared for exact equality, so 99.9f takes the else branch.
     val colorMinimumQuantity = when (progress) {
-        100f -> LocalFeedbackColors.current.error
-        else -> LocalFeedbackColors.current.valid
+        100f -> LocalFeedbackColors.current.valid
+        else -> LocalFeedbackColors.current.error
     }
 
     val icon = when (progress) {
