@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -126,7 +127,7 @@ class ProductCounterComponent(context: Context) : ConstraintLayout(context, null
                 binding.textInputField.isSelected = true
             } else {
                 if (keyboardFocusPending) {
-                    count = currentOrInitialValue
+                    count = currentOrInitialValue.coerceAtMost(maxCount)
                 } else {
                     keyboardFocusPending = true
                 }
@@ -173,9 +174,9 @@ class ProductCounterComponent(context: Context) : ConstraintLayout(context, null
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The scope stays cancelled after this, so later debounced callbacks never run, even after
+        // Pending debounced callbacks are dropped here. The scope itself stays usable after
         // reattaching.
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         debounceJob?.cancel()
     }
 
