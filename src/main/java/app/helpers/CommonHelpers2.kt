@@ -41,6 +41,7 @@ lateinit var iv: ByteArray
  * Returns the cached encryption IV. On first use it is decrypted from preferences with the RSA key
  * (creating and storing a random one if none exists yet), falling back to the native static IV.
  */
+@Synchronized
 fun getEncryptionIv(): ByteArray {
   if (!::iv.isInitialized) {
     val preferences = EncryptedPrefs.preferences
