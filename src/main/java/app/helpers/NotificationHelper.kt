@@ -56,10 +56,10 @@ object NotificationHelper {
                 .putExtra("NOTIFICATION_INTENT_EXTRA", it)
 
             val intentFlag = try {
-                // The request code and action are fixed, and extras are ignored when intents are
-                // matched. So every call maps to the same PendingIntent, and builder.flags decides
-                // whether its extra is replaced.
-                PendingIntent.getBroadcast(context, 1, intent, flags)
+                // The action is fixed, and extras are ignored when intents are matched. So the
+                // request code, taken from the notification id, keeps each notification's
+                // PendingIntent apart, and builder.flags decides whether its extra is replaced.
+                PendingIntent.getBroadcast(context, builder.notificationId, intent, flags)
             } catch (e: ClassCastException) {
                 Logger.e(e, e.message)
 
