@@ -77,7 +77,8 @@ class HistoryCardNewAdapter(
         // bind vendor name
         val flags = ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags
         // Vendor name is shown only when norriToEnabled is set and the name is non-empty.
-        // Visibility is never set back to hidden here.
+        // Otherwise the vendor name view is hidden.
+        historyRow.vendorNameId.isVisible = false
         if (flags?.norriToEnabled == true) {
             if (vendorName.isNotEmpty()) {
                 historyRow.vendorNameId.apply {
