@@ -38,7 +38,7 @@ fun FlexibleKpiItemModel.toVerticalBarKpiItemModel(unitMeasurement: String) = Ve
             if (calculatedDecimals > 0) "$it${if (!it.contains(symbols.decimalSeparator)) symbols.decimalSeparator else ""}$decimalPart" else it
         }
         // Add Appropriate Character to Value
-        var formattedIntegerPart = when(value.toInt().toString().length) {
+        var formattedIntegerPart = when(value.toInt().toString().trimStart('-').length) {
             in 7..9 -> "${integerPart}M"
             in 10..12 -> "${integerPart}B"
             in 4..6 -> "${NumberFormat.getInstance(java.util.Locale.getDefault()).format(value)}"
