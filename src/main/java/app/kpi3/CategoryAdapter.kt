@@ -80,7 +80,7 @@ class CategoryAdapter(
                 // categories at 1 to 3, and the task history footer at 4.
                 categories.size + 2
             } else {
-                categories.size
+                categories.size + (if (hasHeader) 1 else 0) + (if (hasFooter) 1 else 0)
             })
         }
     }
@@ -104,7 +104,7 @@ class CategoryAdapter(
                     // Position in the category list, without header and footer
                     val index = position - (when {
                         hasHeader -> 1
-                        hasFooter -> 2
+                        hasFooter -> 0
                         else -> 0
                     })
 
@@ -245,13 +245,13 @@ class CategoryAdapter(
     }
 
     /**
-     * Runs [block] and returns its result when it is an Int, otherwise runs it once more and returns 0.
+     * Runs [block] once and returns its result when it is an Int, otherwise returns 0.
      * On a [ConcurrentModificationException] calls [onRetry], logs it and returns 0.
      */
     private fun <T> safeInt(block: () -> T) : Int {
         try {
-            if (block() is Int) return block() as Int
-            block()
+            val result = block()
+            if (result is Int) return result
         } catch (e : ConcurrentModificationException) {
             // After onRetry the exception is logged and not rethrown, so a failing getItemCount
             // reports 0 items.

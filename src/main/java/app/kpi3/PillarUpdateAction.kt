@@ -9,8 +9,8 @@ class PillarUpdateAction(
 
     override fun invoke() {
         adapter.apply {
-            // Both flags are set together, because the item count adds the two extra rows only
-            // when both are true.
+            // Both flags are set together: the pillars header and the task history footer each
+            // add a row to the item count.
             hasHeader = true
             hasFooter = true
             pillars = this@PillarUpdateAction.pillars
