@@ -136,6 +136,7 @@ class KpiBreakdownAdapter(
                             // 100.
                             setMaxProgress(100.0f)
                             setProgress(summary.achievement)
+                            setThresholdPosition(null)
                             setProgressColor(Color.parseColor("#B7B7B7"))
                         }
                     }
