@@ -35,6 +35,8 @@ class SyviRelViewHolder(
             // target 100 and actual 40 give 40 of 100, while target 0 and actual 5 give 0.
             if (month != null) {
                 progress = if ((month.target?.toInt() ?: 0) > 0 && actual != null) actual.toInt() else 0
+            } else {
+                progress = 0
             }
         }
         val targetLabel = binding.syviRelTargetLabel
