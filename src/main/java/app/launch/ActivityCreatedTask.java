@@ -28,9 +28,10 @@ public final class ActivityCreatedTask implements Runnable {
         synchronized (owner) {
             // Set app creation end system time
             LaunchStageData appCreationStage = owner.appLaunchDataRepository.appLaunchStages.get(LaunchStage.APP_CREATION);
-            if (appCreationStage != null) {
+            if (appCreationStage != null
+                    && owner.appLaunchDataRepository.appLaunchStages.get(LaunchStage.ACTIVITY_CREATION) == null) {
                 // App creation ends when the first activity is created. If the stage is missing,
-                // this step is skipped.
+                // or an activity was already created, this step is skipped.
                 appCreationStage.endMicros = timeMetricCapture.getMonotonicMicros();
             }
 
