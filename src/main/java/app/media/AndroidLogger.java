@@ -352,16 +352,23 @@ public final class AndroidLogger implements BitmapUtils.OnBitmapReady, Logger {
 
     /**
      * Fills each "{}" in turn with String.valueOf of the next argument, so null prints "null".
-     * quoteReplacement keeps $ and backslashes in values literal. Example: format("id {} of {}",
+     * $ and backslashes in values stay literal. Example: format("id {} of {}",
      * 7, "x") gives "id 7 of x". Extra arguments are dropped, and unfilled "{}" stay as text.
      */
     public static String format(String s, Object... args) {
 
         String out = s;
-        // Each pass searches from the start of the string, so a value that itself contains "{}" is
-        // filled by the next argument.
+        // Each pass searches after the previous value, so a value that itself contains "{}" is
+        // kept as text.
+        int from = 0;
         for (Object o : args) {
-            out = out.replaceFirst("\\{\\}", Matcher.quoteReplacement(String.valueOf(o)));
+            int at = out.indexOf("{}", from);
+            if (at < 0) {
+                break;
+            }
+            String value = String.valueOf(o);
+            out = out.substring(0, at) + value + out.substring(at + 2);
+            from = at + value.length();
         }
         return out;
     }
