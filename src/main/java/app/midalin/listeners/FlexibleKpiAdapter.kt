@@ -25,15 +25,15 @@ import java.time.LocalDateTime
 class FlexibleKpiAdapter : ListAdapter<FlexibleKpi, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
-     * Both checks compare only title. Items with equal titles but different data count as
-     * unchanged and are not rebound, and duplicate titles are treated as one item.
+     * areItemsTheSame compares only title, so duplicate titles are treated as one item.
+     * areContentsTheSame compares whole items, so changed data or update times are rebound.
      */
     class DiffCallback : DiffUtil.ItemCallback<FlexibleKpi>() {
         override fun areItemsTheSame(
             oldItem: FlexibleKpi,
             newItem: FlexibleKpi
         ): Boolean = oldItem.title == newItem.title
-        override fun areContentsTheSame(oldItem: FlexibleKpi, newItem: FlexibleKpi): Boolean = oldItem.title == newItem.title
+        override fun areContentsTheSame(oldItem: FlexibleKpi, newItem: FlexibleKpi): Boolean = oldItem == newItem
     }
 
     companion object {
