@@ -33,9 +33,11 @@ class FlexibleKpiBinaryGraphAdapter : ListAdapter<ZenteTecItemModel, FlexibleKpi
 
             if (currentItem.checked) {
                 iconItemsCheckFlexibleKpi.show()
+                iconItemsFlexibleKpi.hide()
             }
             else {
                 iconItemsFlexibleKpi.show()
+                iconItemsCheckFlexibleKpi.hide()
             }
 
         }
