@@ -53,6 +53,9 @@ class MonthlyPerformanceAdapter : ListAdapter<KpiModel, MonthlyPerformanceAdapte
             if (item.percentageTarget == null) {
                 stateLayout.show()
                 cardLayout.hide()
+            } else {
+                stateLayout.hide()
+                cardLayout.show()
             }
 
             val comparisonTextView: TextView = comparisonText
@@ -66,10 +69,13 @@ class MonthlyPerformanceAdapter : ListAdapter<KpiModel, MonthlyPerformanceAdapte
                 // With no month-to-month percentage, the comparison chip is hidden and a
                 // not-available message replaces the previous month's name.
                 if (item.percentageCurrentMonthToPreviousMonth  != null){
+                    comparisonTextView.show()
+                    previousMonthText.show()
                     previousMonthText.text = item.previousMonthName()
                 }
                 else {
                     comparisonTextView.hide()
+                    previousMonthText.show()
                     previousMonthText.text = holder.itemView.context.getString(R.string.poc_profile_kpi_no_item_avaiable)
                 }
             }
