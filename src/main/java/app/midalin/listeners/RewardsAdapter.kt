@@ -52,6 +52,19 @@ class RewardsAdapter(
      */
     var endReached = false
 
+    private var scrollListener: RewardsScrollListener? = null
+    private var scrollParent: RecyclerView? = null
+
+    private fun resetScrollListener(recyclerView: RecyclerView) {
+        scrollListener?.let { scrollParent?.removeOnScrollListener(it) }
+        scrollParent = recyclerView
+        scrollListener = RewardsScrollListener(itemCount, this).also { recyclerView.addOnScrollListener(it) }
+    }
+
+    override fun onCurrentListChanged(previousList: List<RewardsItem>, currentList: List<RewardsItem>) {
+        scrollParent?.let { resetScrollListener(it) }
+    }
+
     companion object {
         /**
          * One stateless callback instance serves every adapter.
@@ -181,6 +194,8 @@ class RewardsAdapter(
                                         R.string.reward_points,
                                         FormatUtils.formatInteger(it)
                                     )
+                                openChallengesContent.groupPointsBalance.inflate()
+                                openChallengesContent.pointsUnavailable.gone()
                             } ?: run {
                             openChallengesContent.groupPointsBalance.gone()
                             openChallengesContent.pointsUnavailable.inflate()
@@ -328,12 +343,12 @@ class RewardsAdapter(
     }
 
     /**
-     * Every holder creation adds another scroll listener that keeps itemCount as of that moment.
-     * They share endReached, so once one has fired the rest are skipped. The parent must be a
-     * RecyclerView or the cast throws.
+     * Every holder creation replaces the single scroll listener with one that keeps itemCount as
+     * of that moment; list changes replace it as well. The parent must be a RecyclerView or the
+     * cast throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        (parent as RecyclerView).addOnScrollListener(RewardsScrollListener(itemCount, this))
+        resetScrollListener(parent as RecyclerView)
 
         return when (viewType) {
             -1 -> {
