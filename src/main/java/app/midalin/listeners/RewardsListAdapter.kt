@@ -60,9 +60,7 @@ class RewardsListAdapter<T>(
             }
 
             // Clear the background of the last item in the list
-            if (last) {
-                container.background = null
-            }
+            container.background = if (last) null else holder.containerBackground
 
             when (item) {
 
@@ -122,6 +120,9 @@ class RewardsListAdapter<T>(
     class RewardItemViewHolder<T>(
         val binding: RewardItemBaseBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
+
+        // Background the row is inflated with, restored whenever the row is not the last one.
+        val containerBackground = binding.container.background
 
         /**
          * Puts the formatted number into the reward_challenges_points string. Completed and open
