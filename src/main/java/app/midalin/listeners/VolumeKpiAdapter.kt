@@ -21,6 +21,8 @@ import views.ViewUtils
 class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener?) :
     ListAdapter<SalesVolumeModel, VolumeKpiAdapter.VolumeKpiViewHolder>(DIFF_CALLBACK) {
 
+    private var listenerRegistered = false
+
     class VolumeKpiViewHolder(val binding: KpiVolumeCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -87,6 +89,9 @@ class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener?) :
             else -> {
                 // The elvis is used only for its side effect: the group is hidden when the
                 // multiplier is null.
+                ViewUtils.hide(galriBexKpiVolumeCardItemStateLayout)
+                ViewUtils.show(galriBexKpiVolumeCardItemGroupMonth)
+                ViewUtils.show(galriBexKpiVolumeCardItemGroupYear)
                 monthMultiplier ?: ViewUtils.hide(galriBexKpiVolumeCardItemGroupMonth)
                 yearMultiplier ?: ViewUtils.hide(galriBexKpiVolumeCardItemGroupYear)
             }
@@ -100,17 +105,20 @@ class VolumeKpiAdapter(private val clickListener: MidaLinScrollListener?) :
         // Read at holder creation, so the listener reflects the list size at that moment.
         val itemCount = getItemCount()
         val listener = clickListener
+        val firstHolder = !listenerRegistered
+        listenerRegistered = true
 
-        // Exactly one item adds a global layout listener; any other count adds a scroll listener
-        // keyed on the count. Both casts require parent to be a RecyclerView.
-        if (itemCount == 1)
+        // Only the first holder registers: exactly one item adds a global layout listener; any
+        // other count adds a scroll listener keyed on the count. Both casts require parent to be
+        // a RecyclerView.
+        if (firstHolder && itemCount == 1)
             parent.viewTreeObserver.addOnGlobalLayoutListener(
                 VisibleLayoutListener(
                     parent as RecyclerView,
                     listener
                 )
             )
-        else
+        else if (firstHolder)
             (parent as RecyclerView).addOnScrollListener(
                 LastItemScrollListener(
                     itemCount = itemCount,
