@@ -7,7 +7,7 @@ import java.util.Locale
 class DefaultMimeTypeResolver : MimeTypeResolver {
 
     override fun getMimeType(file: File): String? =
-        MimeTypeMap.getFileExtensionFromUrl(file.path).let {
+        file.extension.let {
             // Lowercased with Locale.ROOT so "PDF" matches "pdf"; unknown extensions give null.
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.lowercase(Locale.ROOT))
         }
