@@ -3,12 +3,13 @@ package app.network3
 import maintenance.Resource
 import maintenance.ResourceStatus
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response as c0_2
 
 abstract class BaseNetworkDataSource {
 
     /**
-     * Any Exception from block, including a failed or bodiless response, is returned as an ERROR
+     * Any Exception from block other than cancellation, including a failed or bodiless response, is returned as an ERROR
      * Resource instead of being thrown.
      */
     suspend fun <T> getResponse(block: suspend () -> c0_2<T>): Resource<T> {
@@ -25,6 +26,8 @@ abstract class BaseNetworkDataSource {
             } else {
                 throw IllegalStateException(" ${response.raw().code} ${response.raw().message}")
             }
+        } catch (dead: CancellationException) {
+            throw dead
         } catch (dead: Exception) {
             Timber.tag("BaseNetworkDataSource: ")
             Timber.e(dead)
