@@ -65,9 +65,11 @@ class AppNotifier(
 
         // FLAG_ONE_SHOT lets the tap fire once; newer Android versions require FLAG_IMMUTABLE or
         // FLAG_MUTABLE.
+        // Get unique id using the current time
+        val id = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HHmmssSSS")).toInt()
         val pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            id,
             activityIntent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -94,8 +96,6 @@ class AppNotifier(
         // Runs on every call; re-creating an existing channel id keeps its user-set importance.
         notificationManager.createNotificationChannel(channel)
 
-        // Get unique id using the current time
-        val id = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HHmmssSSS")).toInt()
         // For example, 14:30:05.123 gives 143005123. The largest value, 235959999, fits in an Int,
         // and ids repeat each day.
         notificationManager.notify(id, notification)
