@@ -22,7 +22,7 @@ class NullabilityConfig(
         mutableListOf<String>().also {
             it.add(globalJsr305Level.description)
             if (migrationLevel != null) {
-                it.add("${migrationLevel.description}under-migration:")
+                it.add("under-migration:${migrationLevel.description}")
             }
             overrides.entries.forEach { override ->
                 it.add("@${override.key}:${override.value.description}")
