@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) this.fragment;
                 int i2 = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
-                String string = oldGalriBexDetailsFragment.getString(R.string.tax_id_copy);
+                String string = oldGalriBexDetailsFragment.getString(R.string.tax_id);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tax_id)");
                 FragmentPocProfileDetailsBinding contactInfoBinding = oldGalriBexDetailsFragment.binding;
                 if (contactInfoBinding != null) {
