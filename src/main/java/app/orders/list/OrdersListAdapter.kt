@@ -113,10 +113,10 @@ class OrdersListAdapter(
     }
 
     fun submitOrders(orders: List<Model>, isShowMore: Boolean){
-        // Show-more puts the new page before the current list, so new [C, D] with current [A, B]
-        // gives [C, D, A, B]. An order present in both appears twice. Otherwise the list is
+        // Show-more puts the new page after the current list, so new [C, D] with current [A, B]
+        // gives [A, B, C, D]. An order present in both appears twice. Otherwise the list is
         // replaced.
-        val updatedOrders = if(isShowMore) orders + currentList else orders
+        val updatedOrders = if(isShowMore) currentList + orders else orders
         submitList(updatedOrders)
     }
 
@@ -131,15 +131,15 @@ class OrdersListAdapter(
                     // The challenge ID is shown when present, otherwise the account ID.
                     val orderId = order.challengeId ?: order.accountId
                     setTextOrHide(binding.pocIdText, binding.pocIdNumber, orderId)
-                    ViewUtils.show(binding.pocIdText)
-                    ViewUtils.show(binding.pocIdNumber)
                     setTextOrHide(null, binding.textViewAccountName, order.accountName)
-                    ViewUtils.show(binding.textViewAccountName)
                     bindOrderDetails(order.order, dateFormatUseCase)
                     bindChannelVisibility(order.order)
                 }
                 is OrderModel -> {
                     ViewUtils.show(binding.orderSpace)
+                    ViewUtils.hide(binding.pocIdText)
+                    ViewUtils.hide(binding.pocIdNumber)
+                    ViewUtils.hide(binding.textViewAccountName)
                     bindOrderDetails(orderModel = order, dateFormatUseCase = dateFormatUseCase)
                     bindChannelVisibility(order)
                 }
