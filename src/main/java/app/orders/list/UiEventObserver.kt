@@ -35,6 +35,9 @@ class UiEventObserver(
     private val target: Any,
 ) : Observer<Any?> {
 
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabListener: DordeRiaTabListener? = null
+
     override fun onChanged(v: Any?) {
         when (kind) {
             0 -> {
@@ -112,10 +115,15 @@ class UiEventObserver(
 
                 // The pager adapter must already be set; TabLayoutMediator.attach throws
                 // IllegalStateException without one.
+                tabMediator?.detach()
                 val mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, true, compositeCallBack)
                 mediator.attach()
+                tabMediator = mediator
 
-                binding.tabLayout.addOnTabSelectedListener(DordeRiaTabListener(activity))
+                tabListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+                val listener = DordeRiaTabListener(activity)
+                binding.tabLayout.addOnTabSelectedListener(listener)
+                tabListener = listener
                 // Selects the last tab. With no items the index is -1, getTabAt returns null and
                 // nothing is selected.
                 val tab = binding.tabLayout.getTabAt(
