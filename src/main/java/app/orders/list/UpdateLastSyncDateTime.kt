@@ -18,8 +18,8 @@ class UpdateLastSyncDateTime(
     suspend operator fun invoke() {
         val lastUpdate = viewModel.ordersUpdateDateUseCase()
         val currentDateTime = LocalDateTime.now()
-            .atZone(ZoneOffset.UTC)
-            .withZoneSameInstant(ZoneId.systemDefault())
+            .atZone(ZoneId.systemDefault())
+            .withZoneSameInstant(ZoneOffset.UTC)
             .toLocalDateTime()
 
         // Whole hours elapsed since the last sync
