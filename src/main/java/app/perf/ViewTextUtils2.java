@@ -265,7 +265,7 @@ public final class ViewTextUtils2 implements StringCallback, TaskActionTransform
      * The int argument is ignored.
      */
     public ViewTextUtils2(int i) {
-        this();
+        super();
     }
 
     public ViewTextUtils2(FeatureFlags featureFlags) {
