@@ -81,6 +81,9 @@ abstract class BaseEncryptedPreferences(
 
     private fun migrate(oldSharedPreferences: SharedPreferences) {
         val valuesToSave = getValuesToSave(oldSharedPreferences)
+        // shouldMigrate found a declared key, so an empty list means the read failed; keep the
+        // file as it is so the migration can run again later.
+        if (valuesToSave.isEmpty()) return
         // Values are copied out first because clearing through the unencrypted view wipes the
         // whole shared file, old entries and keysets included.
         clearSharedPreferences()
