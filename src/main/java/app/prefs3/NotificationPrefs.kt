@@ -68,7 +68,7 @@ class NotificationPrefs(
 
     fun delete() {
         val notifications = getNotifications()
-        notifications?.removeFirst()
+        notifications?.pollFirst()
         val json = GsonBuilder().setPrettyPrinting().create().toJson(notifications)
         saveString(NotificationPrefKeys.KEY_NOTIFICATIONS, json)
     }
