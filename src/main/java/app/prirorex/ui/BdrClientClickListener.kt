@@ -1,6 +1,7 @@
 package app.prirorex.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.AbstractThrottledClickListener
 import com.priratra.ontap.datasource.account.model.AccountModelWithVisitId
 
@@ -11,7 +12,9 @@ internal class BdrClientClickListener(
 ) : AbstractThrottledClickListener(0) {
 
     /**
-     * The position passed is the one captured at bind time.
+     * The position passed is the row's adapter position at click time, or the one captured at bind
+     * time while the row has none.
      */
-    override fun onThrottledClick(v: View) = holder.onItemClicked(account, position)
+    override fun onThrottledClick(v: View) =
+        holder.onItemClicked(account, holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position)
 }
