@@ -111,6 +111,11 @@ public final class TaskDetailObserver implements Observer {
             throw null;
         }
         recyclerView.setLayoutManager(layoutManager);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof DividerItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 }
