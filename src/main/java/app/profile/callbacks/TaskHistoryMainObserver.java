@@ -13,6 +13,8 @@ import bdr2.BdrTaskHistoryGroupModel;
 
 public final class TaskHistoryMainObserver implements Observer {
     public final TaskHistoryMainActivity activity;
+    private TaskHistoryMainPageChangeListener pageChangeListener;
+    private TabLayoutMediator tabMediator;
 
     public TaskHistoryMainObserver(TaskHistoryMainActivity taskHistoryMainActivity) {
         this.activity = taskHistoryMainActivity;
@@ -31,7 +33,11 @@ public final class TaskHistoryMainObserver implements Observer {
             binding.viewPager.setAdapter(tabPagerAdapter);
             // The listener holds this summary, so page changes load lists from the same data the
             // tabs count.
-            binding.viewPager.registerOnPageChangeCallback(new TaskHistoryMainPageChangeListener(this.activity, bdrTaskHistoryGroupModel));
+            if (this.pageChangeListener != null) {
+                binding.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
+            }
+            this.pageChangeListener = new TaskHistoryMainPageChangeListener(this.activity, bdrTaskHistoryGroupModel);
+            binding.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
             // Starts on tab 0, the open tasks.
             binding.viewPager.setCurrentItem(0);
             ActivityTaskHistoryMainBinding binding2 = this.activity.binding;
@@ -40,7 +46,11 @@ public final class TaskHistoryMainObserver implements Observer {
             Intrinsics.checkNotNull(binding3);
             // The mediator is created after the pager has its adapter, since TabLayoutMediator
             // needs one when it attaches.
-            new TabLayoutMediator(binding2.tabLayout, binding3.viewPager, new TaskHistoryTabConfigurator(this.activity, bdrTaskHistoryGroupModel)).attach();
+            if (this.tabMediator != null) {
+                this.tabMediator.detach();
+            }
+            this.tabMediator = new TabLayoutMediator(binding2.tabLayout, binding3.viewPager, new TaskHistoryTabConfigurator(this.activity, bdrTaskHistoryGroupModel));
+            this.tabMediator.attach();
             ProfileViewModel tasksViewModel = this.activity.getTasksViewModel();
             int openCount = bdrTaskHistoryGroupModel.getOpenTasks().size();
             int effectiveCount = bdrTaskHistoryGroupModel.getEffectiveTasks().size();
@@ -54,12 +64,20 @@ public final class TaskHistoryMainObserver implements Observer {
         Intrinsics.checkNotNull(binding4);
         TabPagerAdapter tabPagerAdapter2 = new TabPagerAdapter(this.activity);
         binding4.viewPager.setAdapter(tabPagerAdapter2);
-        binding4.viewPager.registerOnPageChangeCallback(new TaskHistoryMainPageChangeListener(this.activity, (BdrTaskHistoryGroupModel) null));
+        if (this.pageChangeListener != null) {
+            binding4.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
+        }
+        this.pageChangeListener = new TaskHistoryMainPageChangeListener(this.activity, (BdrTaskHistoryGroupModel) null);
+        binding4.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
         binding4.viewPager.setCurrentItem(0);
         ActivityTaskHistoryMainBinding binding5 = this.activity.binding;
         Intrinsics.checkNotNull(binding5);
         ActivityTaskHistoryMainBinding binding6 = this.activity.binding;
         Intrinsics.checkNotNull(binding6);
-        new TabLayoutMediator(binding5.tabLayout, binding6.viewPager, new TaskHistoryTabConfigurator(this.activity, (BdrTaskHistoryGroupModel) null)).attach();
+        if (this.tabMediator != null) {
+            this.tabMediator.detach();
+        }
+        this.tabMediator = new TabLayoutMediator(binding5.tabLayout, binding6.viewPager, new TaskHistoryTabConfigurator(this.activity, (BdrTaskHistoryGroupModel) null));
+        this.tabMediator.attach();
     }
 }
