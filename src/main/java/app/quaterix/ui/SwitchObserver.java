@@ -43,6 +43,8 @@ public final class SwitchObserver implements Observer {
 
     public final int kind;
     public final Object target;
+    private TabLayoutMediator currentMediator;
+    private CoinsWalletTabListener currentTabListener;
 
     public SwitchObserver(int kind, Object target) {
         this.kind = kind;
@@ -129,11 +131,19 @@ public final class SwitchObserver implements Observer {
                     CoinsWalletTabConfigurator configurator = new CoinsWalletTabConfigurator(this$04);
                     TabLayout tabLayout = binding2.tabLayout;
                     ViewPager2 viewPager2 = binding3.viewPager;
-                    new TabLayoutMediator(tabLayout, viewPager2, true, configurator).attach();
+                    if (this.currentMediator != null) {
+                        this.currentMediator.detach();
+                    }
+                    this.currentMediator = new TabLayoutMediator(tabLayout, viewPager2, true, configurator);
+                    this.currentMediator.attach();
                     ActivityCoinsWalletBinding binding4 = this$04.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
+                    if (this.currentTabListener != null) {
+                        binding4.tabLayout.removeOnTabSelectedListener(this.currentTabListener);
+                    }
                     CoinsWalletTabListener tabListener = new CoinsWalletTabListener(this$04);
                     binding4.tabLayout.addOnTabSelectedListener(tabListener);
+                    this.currentTabListener = tabListener;
                     // The last index of monthlyCoins is bound and its tab looked up. The lookup
                     // can give null, so it is checked before use.
                     this$04.bindMonthRow(arrayList.size() - 1);
