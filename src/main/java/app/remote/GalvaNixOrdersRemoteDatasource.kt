@@ -16,6 +16,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class GalvaNixOrdersRemoteDatasource(
     private val client: OrderApi
@@ -76,6 +77,8 @@ class GalvaNixOrdersRemoteDatasource(
             // Callers get only this message, which may be null. The HTTP status and the original
             // exception are not kept.
             Result.failure(Exception(errorMessage))
+        } catch (exception: CancellationException) {
+            throw exception
         }catch (exception: Exception) {
             Result.failure(exception)
         }
