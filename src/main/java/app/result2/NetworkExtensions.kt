@@ -2,6 +2,7 @@ package app.result2
 
 import app.error.ChainedException
 import retrofit2.HttpException as ApiException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Calls exactly one of the two callbacks, since the when covers every case of the sealed class.
@@ -21,7 +22,7 @@ fun <T> ApiResult<T>.handleResult(
 }
 
 /**
- * Runs a suspend call and wraps its outcome in an [ApiResult]; a null result or a thrown error becomes [ApiResult.Fail].
+ * Runs a suspend call and wraps its outcome in an [ApiResult]; a null result or a thrown error other than cancellation becomes [ApiResult.Fail].
  */
 suspend fun <T> safeApiCall(call: suspend () -> T?): ApiResult<T> {
     return try {
@@ -35,6 +36,7 @@ suspend fun <T> safeApiCall(call: suspend () -> T?): ApiResult<T> {
             ApiResult.Fail(ChainedException(Throwable("Request Error")))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Map the Throwable to the ApiResult.Fail case
         var exception: ChainedException
         val throwable: Throwable? = e as Throwable?
