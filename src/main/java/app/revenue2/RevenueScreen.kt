@@ -63,9 +63,9 @@ fun RevenueContent(
         ){
             // SpaceBetween pushes the two buttons to the row edges and leaves the list between
             // them.
-            LeftActionButton(onClickActionButton = {})
+            LeftActionButton(onClickActionButton = onClickActionButton)
             RevenueList(revenueModel)
-            RightActionButton(onClickActionButton = {})
+            RightActionButton(onClickActionButton = onClickActionButton)
         }
     }
 }
@@ -97,7 +97,7 @@ fun RightActionButton(onClickActionButton: () -> Unit){
                     this.state = LoadState.DEFAULT
                     this.type = BFButton.ButtonType.LIGHT
                     setOnClickListener {
-                        onClickActionButton
+                        onClickActionButton()
                     }
                 }
             }
@@ -121,7 +121,7 @@ fun LeftActionButton(onClickActionButton: () -> Unit){
                     this.state = LoadState.DEFAULT
                     this.type = BFButton.ButtonType.LIGHT
                     setOnClickListener {
-                        onClickActionButton
+                        onClickActionButton()
                     }
                 }
             },
