@@ -60,9 +60,9 @@ object DatabaseEncryptionHelper {
         }
 
     /**
-     * After an encrypt or decrypt: on success the converted file takes the database's place, on
-     * failure it is dropped and the database stays as it was. Returns true when the conversion
-     * failed, so the caller keeps treating the file in its old state.
+     * After an encrypt or decrypt: on success the converted file takes the database's place in one
+     * rename, on failure it is dropped and the database stays as it was. Returns true when the
+     * conversion failed, so the caller keeps treating the file in its old state.
      */
     fun handleEncryptionDecryptionState(
         context: Context,
@@ -71,7 +71,7 @@ object DatabaseEncryptionHelper {
         result: Boolean,
         operation: String
     ): Boolean {
-        if (result && oldDbFile.delete() && newDbFile.renameTo(oldDbFile)) {
+        if (result && newDbFile.renameTo(oldDbFile)) {
             Logger.d(TAG, "Database $operation done")
             return false
         }
