@@ -46,8 +46,12 @@ class DeviceRootChecker(private val context: Context, private val featureFlags: 
             val propertyRows = try {
                 // "\\A" makes the whole output one token; empty output throws
                 // NoSuchElementException and counts as no match.
-                Runtime.getRuntime().exec("getprop").inputStream?.let { inputStream ->
-                    Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                Runtime.getRuntime().exec("getprop").let { process ->
+                    try {
+                        Scanner(process.inputStream).use { it.useDelimiter("\\A").next().split("\n") }
+                    } finally {
+                        process.destroy()
+                    }
                 }
             } catch (e: IOException) {
                 null
@@ -74,8 +78,12 @@ class DeviceRootChecker(private val context: Context, private val featureFlags: 
             val mountRows = try {
                 // Same whole-output read as getprop; a failed or empty read counts as no writable
                 // path.
-                Runtime.getRuntime().exec("mount").inputStream?.let { inputStream ->
-                    Scanner(inputStream).useDelimiter("\\A").next().split("\n")
+                Runtime.getRuntime().exec("mount").let { process ->
+                    try {
+                        Scanner(process.inputStream).use { it.useDelimiter("\\A").next().split("\n") }
+                    } finally {
+                        process.destroy()
+                    }
                 }
             } catch (e: IOException) {
                 null
