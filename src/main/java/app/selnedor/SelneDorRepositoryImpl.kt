@@ -16,10 +16,10 @@ class SelneDorRepositoryImpl(
         selneDorRemoteDatasource.getAll()
 
     override fun updateLastUpdatedDate() {
-        // Treats the wall-clock time as UTC and shifts it to the system zone. For example, with
-        // the zone at UTC+2, 10:00 is passed on as 12:00.
+        // Treats the wall-clock time as system-zone time and shifts it to UTC. For example, with
+        // the zone at UTC+2, 10:00 is passed on as 08:00.
         val currentDateTime = LocalDateTime.now()
-        selneDorLocalDatasource.saveLastUpdated(currentDateTime.atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
+        selneDorLocalDatasource.saveLastUpdated(currentDateTime.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC)
             .toLocalDateTime())
     }
 
