@@ -45,6 +45,6 @@ public final class ProcessForegroundChecker implements ForegroundChecker {
             }
         }
 
-        return foregroundProcess == null;
+        return foregroundProcess != null;
     }
 }
