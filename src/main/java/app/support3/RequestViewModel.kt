@@ -73,9 +73,8 @@ class RequestViewModel(
     internal fun updateAccount(updatedAccount: AccountModel?): AccountModel? {
         if (updatedAccount != null) {
             account = updatedAccount
-            // Computed once from the constructor's account, so the assignment above does not
-            // change it.
-            if (hasAccountDetails) {
+            // Checked against the account adopted above.
+            if (listOf(account.accountId, account.accountName, account.name).any { it.isNullOrBlank() }) {
                 mutableFetchDone.value = true
             } else {
                 mutableAccountReady.value = true
