@@ -14,8 +14,6 @@ import app.view.app_resetBackground
 import viewbinding.CardDetailsBinding
 import com.priratra.beesforce.R
 import org.koin.core.component.KoinComponent
-import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 //======================================================================================================================
@@ -29,10 +27,10 @@ internal class TicketListAdapter : ListAdapter<TicketModel, TicketListAdapter.Ti
      */
     private object diffCallback : DiffUtil.ItemCallback<TicketModel>() {
         /**
-         * Both checks use equality, so a ticket whose fields change counts as a different item and
-         * is removed and re-inserted rather than rebound in place.
+         * Items are matched by id and contents by equality, so a ticket whose fields change is
+         * rebound in place.
          */
-        override fun areItemsTheSame(oldItem: TicketModel, newItem: TicketModel) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: TicketModel, newItem: TicketModel) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: TicketModel, newItem: TicketModel) = oldItem == newItem
     }
 
@@ -79,9 +77,8 @@ internal class TicketListAdapter : ListAdapter<TicketModel, TicketListAdapter.Ti
         holder.binding.apply {
             // Gives text like "Tue, 5 Mar" in the device's default locale; the year is not shown.
             val dateFormat = DateTimeFormatter.ofPattern("EE, d MMM")
-            // The day shown is the UTC calendar day, which can differ from the local one: 01:00
-            // local at UTC+2 is 23:00 UTC and shows the previous day.
-            val formattedDate = dateFormat.format(item.createDate.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime())
+            // createDate is already in the device's time zone, so its calendar day is shown.
+            val formattedDate = dateFormat.format(item.createDate)
             ticketDate.text = formattedDate
 
             val textView = ticketColorfulStatus
