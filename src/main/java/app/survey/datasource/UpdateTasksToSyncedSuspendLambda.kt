@@ -12,7 +12,7 @@ internal class UpdateTasksToSyncedSuspendLambda(
     internal suspend operator fun invoke() {
         Logger.d("TasksLocalDataSource", "Running updateTasksToSynced taskIds $taskIds")
         // Task ids are sent to the DAO in chunks
-        for (chunk in listOf(taskIds)) {
+        for (chunk in taskIds.chunked(SQLITE_MAX_VARIABLE_NUMBER_LIMIT)) {
             val updateTasksToSyncedResult = localDataSource.taskDao.updateTasksToSynced(chunk)
             // -1 marks a failed chunk; it is only logged, and later chunks still run.
             if (updateTasksToSyncedResult == -1) {
