@@ -38,7 +38,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     // Returning false on ACTION_DOWN means Android delivers no further events of
                     // this gesture to the listener.
                     if (swipeView == null
-                            || !(event.getX() >= swipeView.getX() && event.getX() < swipeView.getWidth())) {
+                            || !(event.getX() >= swipeView.getX() && event.getX() < swipeView.getX() + swipeView.getWidth())) {
                         if (button.changeListener != null) {
                             button.changeListener.onSwipeFinish(button);
                         }
