@@ -41,7 +41,7 @@ class SyncBffTasksRepository(
         // The flag lives in the companion object, so it is shared by every instance. getAndSet
         // lets only one sync run at a time, and a second caller gets Skipped.
         if (syncRunning.getAndSet(true)) return PillarsState.Skipped
-        val syncResult = syncWithDefaultRetry("SyncBffTasksRepository") {
+        val syncResult = try { syncWithDefaultRetry("SyncBffTasksRepository") {
             val tasks = buildTasksRequest()
 
             // Photos are only sent over Wi-Fi when the flag asks for it
@@ -109,7 +109,9 @@ class SyncBffTasksRepository(
             }
         }
 
-        syncRunning.set(false)
+        } finally {
+            syncRunning.set(false)
+        }
         return syncResult
     }
 
