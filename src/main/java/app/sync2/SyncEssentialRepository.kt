@@ -72,7 +72,7 @@ class SyncEssentialRepository(
     ) {
         if (melreRioOptionRepository.localDataSource.deleteAndInsertAll(
                 bffDownEssentialModel.melreRioOptions
-            ) == RoomStateSuccess
+            ) != RoomStateSuccess
         ) {
             throw Exception("Error saving data to repository MelreRioOptionRepository")
         }
