@@ -91,16 +91,16 @@ class SyncNonEssentialRepository @Inject constructor(
         orderRepository.deleteAndInsertAll(model.accountOrders)
 
         val lastUpdatedAt =
-            LocalDateTime.now().atZone(ZoneOffset.UTC)
-                .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+            LocalDateTime.now().atZone(ZoneId.systemDefault())
+                .withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
         orderRepository.saveLastUpdatedAt(lastUpdatedAt)
     }
 
     private suspend fun syncCategoryPocKpis(model: BffDownNonEssentialModel) {
         categoryMidaLinDatasource.deleteAndInsertAll(model.categoryPocKpis)
 
-        val lastUpdatedAt = LocalDateTime.now().atZone(ZoneOffset.UTC)
-            .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        val lastUpdatedAt = LocalDateTime.now().atZone(ZoneId.systemDefault())
+            .withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
 
         categoryMidaLinDatasource.saveLastUpdatedDate(lastUpdatedAt)
     }
@@ -121,8 +121,8 @@ class SyncNonEssentialRepository @Inject constructor(
     private suspend fun syncTickets(model: BffDownNonEssentialModel) {
         ticketDatasource.deleteAndInsertAll(model.tickets)
 
-        val localUpdatedAt = LocalDateTime.now().atZone(ZoneOffset.UTC)
-            .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        val localUpdatedAt = LocalDateTime.now().atZone(ZoneId.systemDefault())
+            .withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
 
         ticketDatasource.saveLastUpdated(localUpdatedAt)
     }
@@ -159,8 +159,8 @@ class SyncNonEssentialRepository @Inject constructor(
         syviRelRepository.insertUserKpis(model.pillars.flatMap { it.categories })
         syviRelRepository.deleteAndInsertUserKpis(model.userKpis)
 
-        val lastSyncTime = LocalDateTime.now().atZone(ZoneOffset.UTC)
-            .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        val lastSyncTime = LocalDateTime.now().atZone(ZoneId.systemDefault())
+            .withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
 
         syviRelRepository.setLastSyncTime(lastSyncTime)
     }
