@@ -15,7 +15,7 @@ class DeleteTaskImagesNotInDatabaseLambda(
 
         // listFiles returns null if the folder can't be listed, and then nothing is deleted.
         FileUtils.getOrCreateDir(repository.context, userId).listFiles()?.forEach { file ->
-            val isImageEntryInDatabase = images.firstOrNull { file.name.contains(".jpeg${it.name}") } != null
+            val isImageEntryInDatabase = images.firstOrNull { file.name.contains(it.name) } != null
 
             // Any unmatched file is deleted, whatever its type.
             if (!isImageEntryInDatabase) {
