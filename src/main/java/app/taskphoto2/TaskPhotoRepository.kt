@@ -321,7 +321,7 @@ class TaskPhotoRepository(
             )
             try {
                 val encryptedFile = FileUtils.openEncryptedFile(context, oldFile)
-                val bitmap = BitmapFactoryInstrumentation.decodeStream(encryptedFile.openFileInput())
+                val bitmap = encryptedFile.openFileInput().use { BitmapFactoryInstrumentation.decodeStream(it) }
                 with(FileUtils) { bitmap.saveBitmapAsJpeg(oldFile.path.replace("_encrypted.jpeg", ".jpeg")) }
             } catch (generalException: GeneralSecurityException) {
                 Logger.e("FileUtils", "Error decrypting file: " + oldFile.path, exception = generalException)
