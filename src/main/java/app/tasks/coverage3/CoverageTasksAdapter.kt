@@ -1,5 +1,6 @@
 package app.tasks.coverage3
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -53,6 +54,10 @@ class CoverageTasksAdapter(val showCoins: Boolean) : RecyclerView.Adapter<Covera
                                 // The root of item_coverage must be a ConstraintLayout, or this
                                 // cast throws.
                                 val layout = view as ConstraintLayout
+
+                                // Keep the inflated icon backgrounds so binding can restore them
+                                coinsIcon.tag = coinsIcon.background
+                                taskCoverageIcon.tag = taskCoverageIcon.background
 
                                 binding = SubTask(
                                     layout,
@@ -122,6 +127,10 @@ class CoverageTasksAdapter(val showCoins: Boolean) : RecyclerView.Adapter<Covera
             val coverageTotalValidated = model.coverageTotalValidated
             val coverageTotalExpected = model.coverageTotalExpected
 
+            taskCoverageIcon.hide()
+            txtCoverageTotal.hide()
+            taskCoverageIcon.background = taskCoverageIcon.tag as Drawable?
+
             // Order matters: a VALID result wins over the subtype, so a validated VOLUME task
             // shows the icon and no total.
             when {
@@ -172,6 +181,7 @@ class CoverageTasksAdapter(val showCoins: Boolean) : RecyclerView.Adapter<Covera
                 // placeholder text.
                 if (coins != null) {
 
+                    coinsIcon.background = coinsIcon.tag as Drawable?
                     coinsValue.text = coins.toString()
                 } else {
 
