@@ -232,8 +232,8 @@ class TaskViewModel(
     }
 
     /**
-     * The flag is reset only in init, so once a load has published, later check-in loads in this
-     * ViewModel never publish.
+     * The flag is reset only in init; later check-in loads in this ViewModel still publish their
+     * results.
      */
     suspend fun updateTasksLoadedState(checkIn: Boolean, result: DailyCoverageLastVisitsTasks) {
         if (!checkIn) {
@@ -254,9 +254,8 @@ class TaskViewModel(
             delay(2000)
 
             // Verificar si ya se cargaron los tasks
-            if (!cachedPhotoData.isLoading && !tasksLoadedFlag) {
-                // After two seconds, publishes only if the cache is idle and nothing has been
-                // published yet.
+            if (!cachedPhotoData.isLoading) {
+                // After two seconds, publishes with coverage if the cache is idle.
                 tasksLoadedFlag = true
                 publishTasks(result)
 
@@ -268,9 +267,10 @@ class TaskViewModel(
                     setupTaskCoverage(account)
                 }
             } else if (checkIn && cachedPhotoData.isLoading) {
-                // If the cache is still loading, this result is dropped and the loading mark
-                // cleared.
+                // If the cache is still loading, the loading mark is cleared and this result
+                // replaces the loading states.
                 cachedPhotoData.isLoading = false
+                publishTasks(result)
             }
         }
     }
