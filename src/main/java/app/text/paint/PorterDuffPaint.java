@@ -26,8 +26,8 @@ public final class PorterDuffPaint extends Paint {
     }
 
     public PorterDuffPaint(PorterDuff.Mode mode, int i) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths edges drawn with this transfer mode.
-        super(1);
+        // The given flags are passed on; Paint.ANTI_ALIAS_FLAG smooths edges drawn with this transfer mode.
+        super(i);
         setXfermode(new PorterDuffXfermode(mode));
     }
 }
