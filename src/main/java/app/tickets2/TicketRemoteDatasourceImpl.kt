@@ -4,6 +4,7 @@ import app.ticket.TicketModel
 import app.tickethistory.TicketHistoryApi
 import app.ticketsremote.TicketDto
 import app.ticketsremote.toModel
+import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -21,7 +22,7 @@ class TicketRemoteDatasourceImpl(
             .map(TicketDto::toModel)
 
     /**
-     * Only these four exception types become failures. Any other exception still propagates.
+     * Only HTTP and I/O exceptions become failures. Any other exception still propagates.
      */
     override suspend fun getAllByAccountId(accountId: String): Result<List<TicketModel>> {
         try {
@@ -36,6 +37,8 @@ class TicketRemoteDatasourceImpl(
         } catch (e: SocketTimeoutException) {
             return Result.failure(e)
         } catch (e: UnknownHostException) {
+            return Result.failure(e)
+        } catch (e: IOException) {
             return Result.failure(e)
         }
     }
