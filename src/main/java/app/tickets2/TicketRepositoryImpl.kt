@@ -24,15 +24,15 @@ class TicketRepositoryImpl(
         if (cachedTickets.isNotEmpty() && lastQuery == accountId)
             // An empty remote result is never reused, so the next forced call fetches again.
             return Result.success(cachedTickets.filter { it.status in status })
-        lastQuery = accountId
         val remoteTickets = remoteDatasource.getAllByAccountId(accountId).getOrElse {
             return Result.failure(it)
         }
         // The fetched list is returned and cached without status filtering.
         cachedTickets = remoteTickets
+        lastQuery = accountId
         localDatasource.insertAll(remoteTickets)
         localDatasource.saveLastUpdated(
-            LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
+            LocalDateTime.now().atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC)
                 .toLocalDateTime()
         )
         return Result.success(remoteTickets)
