@@ -23,7 +23,7 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
         int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().appBarExpanded = offset != 0;
+        fragment.getViewModel().appBarExpanded = offset == 0;
         FragmentOrderSummaryBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         int totalScrollRange = binding.appBar.getTotalScrollRange();

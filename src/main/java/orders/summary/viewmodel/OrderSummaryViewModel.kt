@@ -23,7 +23,7 @@ class OrderSummaryViewModel(
 ) : ViewModel() {
 
     val loading = MutableLiveData<Boolean>()
-    /** Set by the order summary's app bar offset listener: false only while the bar is at rest. */
+    /** Set by the order summary's app bar offset listener: true only while the bar is at rest, fully expanded. */
     @JvmField var appBarExpanded = false
     /** The summary shows a failed sync's snackbar once; its observer clears this when it does. */
     @JvmField var shouldShowSyncError = true
