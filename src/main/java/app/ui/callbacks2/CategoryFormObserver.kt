@@ -69,7 +69,7 @@ class CategoryFormObserver(private val fragment: Fragment, private val kind: Int
                         .addView(fragment.categoryField)
 
                     // A preselected single category needs no dropdown
-                    (fragment.categoryField as View).setVisibility(if (shouldPreselectOption) View.GONE else View.VISIBLE)
+                    (fragment.categoryField as View).setVisibility(if (categoryTitle != null) View.GONE else View.VISIBLE)
 
                     // A preselected category is applied as if the user picked it, and the form
                     // loads now only when no subcategories follow.
