@@ -15,6 +15,7 @@ class ItemListLoadClick(val itemListFragment: GalvaNixItemListFragment) : Lambda
             // The page advances before the request, e.g. page 1 becomes 2, and that number is what
             // gets sent.
             ++fragment.currentPage
+            val previousState = stateLayout.state
             stateLayout.state = LoadState.LOADING
             stateLayout.isClickable = false
 
@@ -23,16 +24,23 @@ class ItemListLoadClick(val itemListFragment: GalvaNixItemListFragment) : Lambda
             val beesAccountId = fragment.accountId
             val categoryId = fragment.getCategory?.id
             val page = fragment.currentPage
-            // Only these four category names load anything, and ITEMS also needs a category id.
-            when (viewModel.currentCategory) {
-                "SEARCH" -> viewModel.resultCountState.value?.second?.let { viewModel.search(page, beesAccountId, accountId, categoryId, it) }
-                "ITEMS" -> {
+            // Any other name is a category id (loadItems stores it), whose items need the
+            // fragment's category id; a search needs its text.
+            val sent = when (viewModel.currentCategory) {
+                "SEARCH" -> viewModel.resultCountState.value?.second?.let { viewModel.search(page, beesAccountId, accountId, categoryId, it); true } ?: false
+                "PROMOTIONS" -> { viewModel.loadPromotions(page, accountId, beesAccountId); true }
+                "COMBOS" -> { viewModel.loadCombos(page, accountId, beesAccountId); true }
+                else -> {
                     if (categoryId != null) {
                         viewModel.loadItems(accountId, page, beesAccountId, categoryId)
-                    }
+                        true
+                    } else false
                 }
-                "PROMOTIONS" -> viewModel.loadPromotions(page, accountId, beesAccountId)
-                "COMBOS" -> viewModel.loadCombos(page, accountId, beesAccountId)
+            }
+            if (!sent) {
+                --fragment.currentPage
+                stateLayout.state = previousState
+                stateLayout.isClickable = true
             }
         }
     }
