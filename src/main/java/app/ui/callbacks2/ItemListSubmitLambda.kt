@@ -16,12 +16,12 @@ class ItemListSubmitLambda(
     override fun invoke(it: List<OrderItem>) {
         with(itemListFragment) {
             val items = itemsState.result.items
-            // During a load the list is replaced; otherwise new items are put before the current
+            // During a load the list is replaced; otherwise new items are put after the current
             // ones.
             if (isLoading)
                 combosAdapter.submitList(items)
             else
-                combosAdapter.submitList(items + combosAdapter.currentList)
+                combosAdapter.submitList(combosAdapter.currentList + items)
             isLoading = false
         }
     }
