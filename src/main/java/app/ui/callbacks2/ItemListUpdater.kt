@@ -25,9 +25,9 @@ class ItemListUpdater(
             // Combine the received items with the ones already shown
             val adapter = fragment.productsAdapter
             val currentList = adapter.currentList
-            // Later pages go ahead of the shown items, e.g. [C, D] with [A, B] shown gives [C, D,
-            // A, B].
-            adapter.submitList(allItems + currentList)
+            // Later pages follow the shown items, e.g. [C, D] with [A, B] shown gives [A, B,
+            // C, D].
+            adapter.submitList(currentList + allItems)
         }
     }
 }
