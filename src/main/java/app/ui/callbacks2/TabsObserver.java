@@ -22,6 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TabsObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Fragment fragment;
+    private com.google.android.material.tabs.TabLayoutMediator tabMediator;
+    private TabLayout tabLayoutWithListeners;
+    private ViewPagerTabListener pagerTabListener;
+    private TaskHistoryRevampTabSelectedListener revampTabListener;
 
     public TabsObserver(Fragment fragment, int kind) {
         this.kind = kind;
@@ -60,20 +64,31 @@ public final class TabsObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 List list2 = list;
                 // An empty list leaves the tabs untouched. A non-empty one wires the TabLayout to
-                // the pager and adds both tab listeners on every emission.
+                // the pager and replaces the previous mediator and both tab listeners on every emission.
                 if (!list2.isEmpty()) {
                     TaskHistoryRevampBinding taskHistoryBinding = taskHistoryRevampFragment.binding;
                     if (taskHistoryBinding != null) {
                         TaskHistoryTabListener taskHistoryTabListener = new TaskHistoryTabListener(taskHistoryRevampFragment, list);
                         TabLayout tabLayout = taskHistoryBinding.tabs;
                         ViewPager2 viewPager = taskHistoryBinding.viewPager;
-                        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, true, taskHistoryTabListener).attach();
+                        if (this.tabMediator != null) {
+                            this.tabMediator.detach();
+                        }
+                        this.tabMediator = new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, true, taskHistoryTabListener);
+                        this.tabMediator.attach();
                         TaskHistoryRevampBinding taskHistoryBinding2 = taskHistoryRevampFragment.binding;
                         if (taskHistoryBinding2 != null) {
                             ViewPager2 viewPager2 = taskHistoryBinding2.viewPager;
                             Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewPager");
-                            tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager2));
-                            tabLayout.addOnTabSelectedListener(new TaskHistoryRevampTabSelectedListener(taskHistoryRevampFragment));
+                            if (this.tabLayoutWithListeners != null) {
+                                this.tabLayoutWithListeners.removeOnTabSelectedListener(this.pagerTabListener);
+                                this.tabLayoutWithListeners.removeOnTabSelectedListener(this.revampTabListener);
+                            }
+                            this.pagerTabListener = new ViewPagerTabListener(viewPager2);
+                            this.revampTabListener = new TaskHistoryRevampTabSelectedListener(taskHistoryRevampFragment);
+                            tabLayout.addOnTabSelectedListener(this.pagerTabListener);
+                            tabLayout.addOnTabSelectedListener(this.revampTabListener);
+                            this.tabLayoutWithListeners = tabLayout;
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
