@@ -31,7 +31,7 @@ public final class CheckInLocationListener implements OnCompleteListener<Locatio
         String visitId = this.visitId;
         CheckInSource checkInSource = this.checkInSource;
         CheckInButtonViewModel checkInButtonViewModel = checkInButtonFragment.checkInButtonViewModel;
-        Location location = (Location) taskLocation.getResult();
+        Location location = taskLocation.isSuccessful() ? (Location) taskLocation.getResult() : null;
         // The start-visit coroutine is launched on the scope from CoroutineScopes.viewModelScope
         // for the check-in view model, not on the fragment.
         app.di.CoroutineScopes.launch(app.di.CoroutineScopes.viewModelScope(checkInButtonViewModel), new CheckInStartVisitCoroutine(location, checkInButtonViewModel, visitId, checkInSource));
