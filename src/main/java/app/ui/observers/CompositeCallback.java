@@ -24,7 +24,7 @@ public final class CompositeCallback implements OnCompleteListener<Location> {
     public final void onComplete(Task<Location> taskResult) {
         CheckInButtonViewModel checkInButtonViewModel = (CheckInButtonViewModel) this.target;
         // lastLocation is stored before the range check, so it updates even when the check fails.
-        checkInButtonViewModel.lastLocation = (Location) taskResult.getResult();
+        checkInButtonViewModel.lastLocation = taskResult.isSuccessful() ? (Location) taskResult.getResult() : null;
         boolean isOutOfRange = checkInButtonViewModel.isOutOfRange(checkInButtonViewModel.lastLocation);
         checkInButtonViewModel.gpsNotCompliant = isOutOfRange;
         checkInButtonViewModel.distanceWarningEvent.setValue(new Event<>(Boolean.valueOf(isOutOfRange)));
