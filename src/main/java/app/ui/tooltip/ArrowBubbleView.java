@@ -74,11 +74,12 @@ public final class ArrowBubbleView extends TextView {
         anchor.x = width;
         anchor.y = bounds.centerY();
 
-        final float arrowHalfHeight = (float) (arrowWidth / Math.cos(45));
+        final float arrowHalfHeight = (float) (arrowWidth / Math.cos(Math.toRadians(45)));
         UiHelper.polarToPointInto(arrowHalfHeight, 225, anchor, leftPoint);
         UiHelper.polarToPointInto(arrowHalfHeight, 135, anchor, rightPoint);
         // The triangle runs from the point at 225 degrees, through the tip, to the point at 135
         // degrees, then closes.
+        arrowPath.reset();
         arrowPath.moveTo(leftPoint.x, leftPoint.y);
         arrowPath.lineTo(anchor.x, anchor.y);
         arrowPath.lineTo(rightPoint.x, rightPoint.y);
