@@ -46,6 +46,10 @@ class JustificationAdapter(
                 // background and icon.
                 selectedView = this
             } else {
+                holder.binding.apply {
+                    relativeLayoutItemRow?.background = holder.defaultBackground
+                    imageView?.setImageDrawable(holder.defaultImage)
+                }
                 isSelected = false
             }
         }
@@ -67,5 +71,7 @@ class JustificationAdapter(
     inner class JustificationViewHolder(internal val binding: JustificationItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         internal val adapter get() = this@JustificationAdapter
+        internal val defaultBackground = binding.relativeLayoutItemRow?.background
+        internal val defaultImage = binding.imageView?.drawable
     }
 }
