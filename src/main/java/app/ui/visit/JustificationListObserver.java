@@ -78,6 +78,17 @@ public final class JustificationListObserver implements Observer {
         recyclerView.setAdapter(selneDorAdapter2);
         final Context requireContext = fragment.requireContext();
         // 1 is DividerItemDecoration.VERTICAL, which draws a divider between stacked rows.
-        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext, 1));
+        if (!hasDivider(recyclerView)) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(requireContext, 1));
+        }
+    }
+
+    private static boolean hasDivider(final RecyclerView recyclerView) {
+        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+            if (recyclerView.getItemDecorationAt(i) instanceof DividerItemDecoration) {
+                return true;
+            }
+        }
+        return false;
     }
 }
