@@ -218,11 +218,11 @@ fun memberSignatures(internalName: String, vararg signatures: String): LinkedHas
 }
 
 fun javaLangSignatures(name: String, vararg signatures: String): LinkedHashSet<String> {
-    return memberSignatures(name + "java/lang/", *signatures)
+    return memberSignatures("java/lang/" + name, *signatures)
 }
 
 fun javaUtilSignatures(name: String, vararg signatures: String): LinkedHashSet<String> {
-    return memberSignatures(name + "java/util/", *signatures)
+    return memberSignatures("java/util/" + name, *signatures)
 }
 
 /**
