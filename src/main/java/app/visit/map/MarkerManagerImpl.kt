@@ -63,26 +63,26 @@ internal class MarkerManagerImpl(
             // Every exit below must release this lock. releaseMarkersMutex checks isLocked, so it
             // never unlocks a mutex that is not held.
             markersMutex.lock()
-
-            if (googleMap == null) {
-                Logger.e("GoogleMap is null")
-                releaseMarkersMutex()
-                return@withContext
-            }
-
-            // No more visits: clear all
-            if (visits == null || visits.isEmpty()) {
-                withContext(mainDispatcher) {
-                    markersMap.clear()
-                    currentVisitMap.clear()
-                    googleMap?.clear()
+            try {
+                if (googleMap == null) {
+                    Logger.e("GoogleMap is null")
+                    return@withContext
                 }
-                releaseMarkersMutex()
-                return@withContext
-            }
 
-            syncVisits(visits)
-            releaseMarkersMutex()
+                // No more visits: clear all
+                if (visits == null || visits.isEmpty()) {
+                    withContext(mainDispatcher) {
+                        markersMap.clear()
+                        currentVisitMap.clear()
+                        googleMap?.clear()
+                    }
+                    return@withContext
+                }
+
+                syncVisits(visits)
+            } finally {
+                releaseMarkersMutex()
+            }
         }
     }
 
