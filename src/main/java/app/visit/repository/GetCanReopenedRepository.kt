@@ -8,6 +8,7 @@ import elvero.ListOfVisitIdsToUpdateCanBeReopened
 import com.priratra.ontap.common.log.Logger
 import status.VisitState
 import status.VisitStatus
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Calendar
 
@@ -31,7 +32,7 @@ class GetCanReopenedRepository(
             val listOfSubStatus = taskLocalDataSource.getSubTaskStatus(visitId)
 
             // A justified subtask only counts if its executedDate parses as an ISO local date-time
-            // falling on today's day of year.
+            // falling on today's date.
             val isVisitJustified = listOfSubStatus.any {
                 it.taskStatus == TaskStatus.JUSTIFIED && isToday(it.executedDate)
             }
@@ -61,11 +62,11 @@ class GetCanReopenedRepository(
         )
     }
 
-    // Compares only the day of the year of the parsed date with the current one
+    // Compares the calendar date of the parsed date with the current one
     private fun isToday(executedDate: String): Boolean {
         return try {
             executedDate.isNotBlank() &&
-                LocalDateTime.parse(executedDate).dayOfYear == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+                LocalDateTime.parse(executedDate).toLocalDate() == LocalDate.now()
         } catch (e: Exception) {
             // Unparseable dates are logged and count as not today, so the visit is not treated as
             // justified.
