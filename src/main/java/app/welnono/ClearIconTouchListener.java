@@ -32,9 +32,12 @@ public final class ClearIconTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 1) {
             // End drawable of the input; a release over it counts as an icon click
             Drawable drawable = ((EditText) customTextField.findCachedView(R.id.et_input)).getCompoundDrawables()[2];
-            // Raw X is compared with the input's right edge minus the icon width. For example,
+            // Raw X is compared with the input's right edge on screen minus the icon width. For example,
             // right 500 and icon width 48 means X from 452 counts.
-            if (drawable != null && motionEvent.getRawX() >= ((float) (((EditText) customTextField.findCachedView(R.id.et_input)).getRight() - drawable.getBounds().width()))) {
+            EditText input = (EditText) customTextField.findCachedView(R.id.et_input);
+            int[] location = new int[2];
+            input.getLocationOnScreen(location);
+            if (drawable != null && motionEvent.getRawX() >= ((float) (location[0] + input.getWidth() - drawable.getBounds().width()))) {
                 Function2 function2 = this.onIconClick;
                 if (function2 != null) {
                     EditText editText = (EditText) customTextField.findCachedView(R.id.et_input);
