@@ -121,6 +121,7 @@ open class CustomDropdownField(context: androidx.fragment.app.FragmentActivity, 
         val error = (getCachedView(R.id.iv_error) as ImageView)
         error.visibility = View.VISIBLE
         val tvError = (getCachedView(R.id.tv_error) as TextView)
+        tvError.text = text
         tvError.visibility = View.VISIBLE
         val constraint =
             (getCachedView(R.id.custom_dropdown) as DropdownCustomView)
