@@ -31,7 +31,7 @@ abstract class CustomOptionsField(
             title = getString(5)
             // The abstract hooks called from this init block run before the subclass's own
             // property initializers. Subclass fields are not yet set at this point.
-            applyText(getString(4))
+            text = getString(4)
             placeholder = getString(3)
             description = getString(1)
             optional = getBoolean(2, true)
@@ -62,8 +62,8 @@ abstract class CustomOptionsField(
     final override fun equals(other: Any?): Boolean {
         if (other == null) return false
         if (other !is Options) return false
-        // toLong() throws NumberFormatException for a non-numeric id.
-        return id?.toLong() == other.id
+        // A non-numeric id converts to null.
+        return id?.toLongOrNull() == other.id
     }
 
     final override fun hashCode(): Int {
