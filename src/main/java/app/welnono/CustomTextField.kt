@@ -189,7 +189,16 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
             }
         } else {
             setDrawableRigthResourceId(0)
-            setDrawableRigthClickListener(null)
+            et_input.apply {
+                isFocusable = true
+                isFocusableInTouchMode = true
+                setOnClickListener(null)
+            }
+            if (type == InputFieldType.TEXTAREA || type == InputFieldType.DESCRIPTION) {
+                et_input.setOnTouchListener(TextAreaScrollListener(et_input))
+            } else {
+                setDrawableRigthClickListener(null)
+            }
         }
     }
 
@@ -197,7 +206,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
         when (type) {
             "number" -> et_input.inputType = InputType.TYPE_CLASS_NUMBER
             "numeric" -> et_input.inputType = InputType.TYPE_CLASS_NUMBER
-            "email" -> et_input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "email" -> et_input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             "phone" -> et_input.inputType = InputType.TYPE_CLASS_PHONE
             "currency" -> et_input.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
@@ -378,7 +387,7 @@ class CustomTextField(ctx: Context) : BaseCustomField(ctx, null) {
                 }
                 InputFieldType.DATE ->
                     try {
-                        val date = SimpleDateFormat(datePattern, Locale.getDefault()).parse(et_input.text.toString())
+                        val date = SimpleDateFormat(datePattern ?: "dd/MM/yyyy", Locale.getDefault()).parse(et_input.text.toString())
                         // The 'Z' is a literal character; the time is written in the default time
                         // zone.
                         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
