@@ -103,12 +103,10 @@ class AuthCache(
         this.authStatus = authStatus
         this.authToken = authToken
 
-        // Fields are set first, so getters see the new values at once. Flow collectors get them
-        // later on the IO dispatcher, with status always emitted before token.
-        scope.launch(ioDispatcher) {
-            statusSink.emit(authStatus)
-            tokenSink.emit(authToken)
-        }
+        // Fields are set first, so getters see the new values at once. Both flows take the values
+        // at once as well, since DROP_OLDEST never rejects them, with status emitted before token.
+        statusSink.tryEmit(authStatus)
+        tokenSink.tryEmit(authToken)
     }
 
     override suspend fun cacheToken(authToken: AuthToken) {
