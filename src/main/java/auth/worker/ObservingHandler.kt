@@ -216,14 +216,14 @@ class ObservingHandler(
 
                             val initialChildren: List<View> = fieldContainer.findChildFields(parentFieldId)
 
-                            // This collects the grandchildren of the parent, minus any that are
-                            // also direct children. For example, with parent 1 → child 2 →
-                            // grandchild 3, only field 3 is removed here.
+                            // This collects the direct children and the grandchildren of the
+                            // parent. For example, with parent 1 → child 2 →
+                            // grandchild 3, fields 2 and 3 are removed here.
                             val fieldsBelowParentToRemove: List<View> = fieldContainer
                                 .findChildFields(parentFieldId)
                                 .flatMap { subParent ->
                                     fieldContainer.findChildFields((subParent as BaseCustomField).componentId?.toLong())
-                                }.minus(initialChildren)
+                                }.plus(initialChildren)
 
                             fieldsBelowParentToRemove.forEach {
                                 fieldContainer.removeView(it)
@@ -233,12 +233,12 @@ class ObservingHandler(
 
                             // Each new field is tagged with its parent's id so it can later be
                             // found as a child.
-                            fields.forEach { field ->
+                            fields.forEachIndexed { index, field ->
                                 field.setTag(R.id.parent_field, parentFieldId)
 
                                 // The parent's index is looked up again for every field. Each
-                                // field goes directly after the parent, so the fields end up in
-                                // reverse order: built A, B, C appear as parent, C, B, A.
+                                // field goes after the parent and the fields already added, so
+                                // the built order is kept: A, B, C appear as parent, A, B, C.
                                 val parentIdx: Int = fragment.requireView().let {
                                     it.findViewById<LinearLayout>(R.id.container_dynamic_form)
                                         .indexOfChild(parentView)
@@ -246,7 +246,7 @@ class ObservingHandler(
 
                                 fragment.requireView().let {
                                     it.findViewById<LinearLayout>(R.id.container_dynamic_form)
-                                        .addView(field, parentIdx + 1)
+                                        .addView(field, parentIdx + 1 + index)
                                 }
                             }
                         }
