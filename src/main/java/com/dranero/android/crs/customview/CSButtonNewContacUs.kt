@@ -97,6 +97,7 @@ class CSButtonNewContacUs(
         // The XML icon and title apply once at construction. Later setIcon or setTitle calls
         // replace them.
         setIcon(icon)
-        setTitle(title)
+        setTitle(title.orEmpty())
+        attributes.recycle()
     }
 }
