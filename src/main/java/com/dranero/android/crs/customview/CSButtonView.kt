@@ -169,10 +169,11 @@ class CSButtonView(
         // Each setter touches only its own view, so their order does not matter. hasNewMessage and
         // isLoading default to false, so the indicator and spinner start hidden.
         setIcon(icon)
-        setTitle(title)
-        setSubTitle(subtitle)
-        setDescription(description)
+        setTitle(title.orEmpty())
+        setSubTitle(subtitle.orEmpty())
+        setDescription(description.orEmpty())
         setHasNewMessage(hasNewMessage)
         setIsLoading(isLoading)
+        attributes.recycle()
     }
 }
