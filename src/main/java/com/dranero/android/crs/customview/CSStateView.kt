@@ -53,9 +53,10 @@ class CSStateView @JvmOverloads constructor(
 
     init {
         setImage(image)
-        setTitle(title)
-        setDescription(description)
-        setButton(button)
+        setTitle(title ?: "")
+        setDescription(description ?: "")
+        setButton(button ?: "")
+        styledAttributes.recycle()
     }
 
     fun setImage(drawable: Drawable?) {
