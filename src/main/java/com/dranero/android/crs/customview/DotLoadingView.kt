@@ -53,6 +53,22 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var dotProgressBar: LinearLayout
 
+    private var resumeOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            primaryAnimator?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = primaryAnimator?.isStarted == true
+        primaryAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun setVisibility(visibility: Int) {
         if (visibility == View.VISIBLE) {
             primaryAnimator?.start()
@@ -130,7 +146,7 @@ class DotLoadingView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val index = it.animatedValue as Int
                 // The last value is mNumberOfDots itself, one past the last index, so it is
                 // skipped.
-                if (index < dots.size) {
+                if (index < dots.size && !dots[index].isStarted) {
                     dots[index].start()
                 }
             }
