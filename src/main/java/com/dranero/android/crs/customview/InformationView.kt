@@ -148,10 +148,12 @@ class InformationView @JvmOverloads constructor(
     fun setTimeToCloseView(dismissDuration: Long) {
         setAnimation(AnimationUtils.loadAnimation(context, R.anim.fadein))
         if (visibility == View.GONE) {
+            alpha = 1f
             visibility = View.VISIBLE
         }
-        // Each call posts a new runnable, but hideRunnable keeps only the latest, so dismiss
-        // cancels only that one. Older ones still fire and dismiss only if the view is visible.
+        // Each call replaces the pending runnable, so only the latest auto-close fires, and
+        // it dismisses only if the view is visible.
+        hideRunnable?.let { handler.removeCallbacks(it) }
         val closeRunnable = Runnable {
             if (visibility == View.VISIBLE) {
                 dismiss()
