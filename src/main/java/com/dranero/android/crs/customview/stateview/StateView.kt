@@ -100,6 +100,7 @@ class StateView(
             stateLoading.visible()
             stateGroup.gone()
         }
+        themeAttributes.recycle()
     }
 
     fun setButtonClick(callback: () -> Unit) {
