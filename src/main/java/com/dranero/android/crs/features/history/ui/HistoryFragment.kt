@@ -255,8 +255,6 @@ class HistoryFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        ticketHistoryViewModel.accountDataLazy.observe(viewLifecycleOwner, HistoryStateObserver())
-
         // Runs on every resume, so returning from ticket details reloads the list from the first
         // page and rebuilds the adapter.
         reloadTickets()
@@ -272,6 +270,8 @@ class HistoryFragment : BaseFragment() {
             false
         )
         view.findViewById<RecyclerView>(R.id.history_recycler_view).layoutManager = layoutManager
+
+        ticketHistoryViewModel.accountDataLazy.observe(viewLifecycleOwner, HistoryStateObserver())
 
         if (activity is BaseActivity) {
             activity as BaseActivity
@@ -327,9 +327,10 @@ class HistoryFragment : BaseFragment() {
 
         // Check for ticketId argument and navigate to ticket details if present
         val ticketId = arguments?.getString("TICKET_ID_PARAMS") ?: ""
-        // A missing or blank argument skips navigation. The argument is not cleared here, so each
-        // time the view is recreated the details screen opens again.
+        // A missing or blank argument skips navigation. The argument is cleared once used, so a
+        // recreated view does not open the details screen again.
         if (ticketId.isNotBlank()) {
+            arguments?.remove("TICKET_ID_PARAMS")
             val context = requireActivity()
             // Only the id is passed; no history model is available at this point.
             val intentBuilder = TicketDetailsIntentBuilder(null, ticketId)
