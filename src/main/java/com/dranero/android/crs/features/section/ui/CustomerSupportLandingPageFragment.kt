@@ -26,8 +26,8 @@ class CustomerSupportLandingPageFragment : BaseFragment() {
      */
     private val viewCache = mutableMapOf<Int, View>()
 
-    val titleTextView by lazy { binding.titleCustomerSupport as AppCompatTextView }
-    val messageTextView by lazy { binding.customerSupportMessage as AppCompatTextView }
+    val titleTextView: AppCompatTextView get() = binding.titleCustomerSupport as AppCompatTextView
+    val messageTextView: AppCompatTextView get() = binding.customerSupportMessage as AppCompatTextView
 
     override fun clearCache() {
         viewCache.clear()
