@@ -25,6 +25,7 @@ import fragments.FragmentHolder
 import app.ui.tickets.ActivityKoinInit
 import feature.FeatureIntentExtras
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import app.ui.binding.ToolbarBinding
 import app.welnono2.AttachmentListener
@@ -58,7 +59,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
         // Sync runs only when the cached flag is exactly true. A missing or differently typed
         // cache entry leaves it off.
         if (flags?.flagsSyncEnabled == true) {
-            CoroutineScope(Dispatchers.IO).launch { fragmentHolder.syncFlags() }
+            flagSyncScope.launch { fragmentHolder.syncFlags() }
         }
         fragmentHolder.welnoNoNewTicketFragment
             ?: throw UninitializedPropertyAccessException(
@@ -67,6 +68,8 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
     }
 
     private var historyResponseShown = false
+
+    private val flagSyncScope = CoroutineScope(Dispatchers.IO)
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -134,7 +137,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
             1 -> {
                 supportFragmentManager
                     .beginTransaction()
-                    .add(R.id.customer_support_section_container, welnoNoFragment)
+                    .replace(R.id.customer_support_section_container, welnoNoFragment)
                     .commit()
             }
 
@@ -155,11 +158,13 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property historyFragment has not been initialized"
                     )
-                addFragment(
-                    screen = historyFragment,
-                    tag = "HistoryFragment",
-                    container = R.id.customer_support_section_container
-                )
+                if (savedInstanceState == null) {
+                    addFragment(
+                        screen = historyFragment,
+                        tag = "HistoryFragment",
+                        container = R.id.customer_support_section_container
+                    )
+                }
             }
         }
     }
@@ -182,6 +187,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
 
     override fun onDestroy() {
         super.onDestroy()
+        flagSyncScope.cancel()
 
         // The view model is cleared only when initialized was already false. The flag is reset to
         // false afterwards either way, so the next destroy clears it unless it is set to true
@@ -203,7 +209,7 @@ internal class CustomerSupportSectionActivity : BaseActivity(), FieldChangeListe
         if (intent.extras?.getBoolean("show_history_ticket_success_view") == true
             && !historyResponseShown
         ) {
-            (supportFragmentManager.findFragmentByTag("2") as? HistoryFragment)?.let { fragment ->
+            (supportFragmentManager.findFragmentByTag("HistoryFragment") as? HistoryFragment)?.let { fragment ->
                 val responseMessageView = fragment.findCachedView(R.id.responseMessageView) as InformationView?
 
                 responseMessageView?.let {
