@@ -114,6 +114,7 @@ class CustomerSupportSectionBEESFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Null when the argument is absent, which skips the deep link handling below.
         var button = arguments?.getString("deepLinkDirection")
+        arguments?.remove("deepLinkDirection")
         deepLinkDirection = button
         val actionIndex = 3
         if (viewModel.isFeatureEnabled) {
