@@ -177,7 +177,7 @@ class TicketDetailsActivity : BaseActivity(), FieldChangeListener, AttachmentCal
         sendButton.isEnabled = true
         sendButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_send))
         sendButton.setOnClickListener(MultiActionClickListener(this, 1))
-        enableAttachmentIcon()
+        updateAttachmentIcon()
         textLimitErrorMessage.hide()
         imgLimitErrorMessage.hide()
         messageCountText.setTextColor(ContextCompat.getColor(this, android.R.color.black))
