@@ -172,7 +172,7 @@ class TicketDetailsViewModel(
                         val ratingStatus = details.ratingStatus
                         val ratingFlags = flagsCache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags
                         val ratingEnabled = if (ratingFlags != null && ratingFlags.rateMyServiceForcedEnabled) {
-                            TicketViewHelpers.isRatingReady(ratingStatus)
+                            true
                         } else {
                             TicketViewHelpers.isRatingReady(ratingStatus)
                         }
