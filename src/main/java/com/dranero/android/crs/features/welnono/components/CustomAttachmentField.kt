@@ -172,7 +172,7 @@ class CustomAttachmentField(
         return if (resultCode == requestCode) {
             val selectedImage = data?.data
             val bmp: Bitmap? = if (resultCode == Activity.RESULT_OK && data != null && selectedImage != null) {
-                BitmapFactoryInstrumentation.decodeStream(context.contentResolver.openInputStream(selectedImage))
+                context.contentResolver.openInputStream(selectedImage)?.use { BitmapFactoryInstrumentation.decodeStream(it) }
             } else {
                 null
             }
@@ -188,13 +188,13 @@ class CustomAttachmentField(
                         "Image path outside of images directory"
                     }
                     val fos = FileOutputStream(mypath)
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 } catch (e: Exception) {
                     Timber.e("Exception to save image ${e.cause}")
                 }
                 // The Uri comes from the data string whether or not the write succeeded.
                 Uri.parse(fileName)
-            } ?: Uri.EMPTY
+            } ?: return null
 
             // Every activity that resolves captureIntent gets read and write access to the image
             // Uri.
@@ -209,14 +209,15 @@ class CustomAttachmentField(
             // Only the last path segment is kept. The name is empty when the Uri has no path.
             val fileName = bmpUri.path?.let { File(it).name } ?: ""
 
-            var bmpScaled = BitmapFactoryInstrumentation.decodeStream(activity.contentResolver.openInputStream(bmpUri))
+            var bmpScaled = activity.contentResolver.openInputStream(bmpUri)?.use { BitmapFactoryInstrumentation.decodeStream(it) } ?: return null
 
             val reqHeight = 640
             val reqWidth = 640
 
             // calculate the image size to scale
-            val width = if (bmpScaled.width > reqHeight) reqHeight else bmpScaled.width
-            val height = if (bmpScaled.height > reqWidth) reqWidth else bmpScaled.height
+            val scale = minOf(1.0, reqWidth.toDouble() / bmpScaled.width, reqHeight.toDouble() / bmpScaled.height)
+            val width = (bmpScaled.width * scale).toInt().coerceAtLeast(1)
+            val height = (bmpScaled.height * scale).toInt().coerceAtLeast(1)
 
             // byteCount is the in-memory size. A 1000x1000 ARGB_8888 bitmap is 4,000,000 bytes and
             // gets rescaled, while 400x400 is 640,000 and is kept.
