@@ -36,7 +36,7 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             (findCachedView(R.id.dropdown_request_selected) as TextView).text = option.label
         }
     private val styledAttributes: TypedArray =
-        context.obtainStyledAttributes(attrs, R.styleable.DropdownCustomView)
+        context.obtainStyledAttributes(attrs, R.styleable.DropdownCustomView).also { it.recycle() }
 
     init {
 
@@ -180,7 +180,6 @@ class DropdownCustomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
     else currentSelectedItem
 
     override fun onViewRemoved(child: View?) {
-        styledAttributes.recycle()
         (findCachedView(R.id.dropdown_image_view_icon) as ImageView).rotation = 0f
         super.onViewRemoved(child)
     }
