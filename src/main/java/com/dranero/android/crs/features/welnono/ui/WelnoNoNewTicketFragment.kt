@@ -255,6 +255,7 @@ class WelnoNoNewTicketFragment :
                     }
                     InputFieldType.TEXTAREA.type -> {
                         CustomTextField(activity).apply {
+                            this.field = field
                             setId(field.id)
                             applyTitle(field.title, !field.required)
                             setType(InputFieldType.TEXTAREA)
@@ -580,18 +581,13 @@ class WelnoNoNewTicketFragment :
                     val subcategoryId = it.id ?: 0L
                     viewModel.selectedSubcategoryId.value = subcategoryId
                     viewModel.categorySelected.value = false
-                    // Form fields load only when a category id is already set.
-                    viewModel.selectedCategoryId.value?.let { categoryId ->
-                        viewModel.viewModelScope.launch(
-                            block = LoadFormFieldsTask(viewModel, categoryId, subcategoryId, null)
-                        )
-                    }
 
                     viewModel.selectedSubcategory.value = it
                     val selectedSubcategory = viewModel.selectedSubcategory.value
                     selectedSubcategory?.segment?.supportSubCategoryNative
                     selectedSubcategory?.segment?.supportSubCategoryEnglish
 
+                    // Form fields load only when a category id is already set.
                     viewModel.selectedCategoryId.value?.let { categoryId ->
                         viewModel.selectedSubcategoryId.value?.let { selectedId ->
                             viewModel.viewModelScope.launch(
