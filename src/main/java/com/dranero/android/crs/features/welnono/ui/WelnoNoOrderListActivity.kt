@@ -79,7 +79,8 @@ class WelnoNoOrderListActivity : BaseActivity(), OnOrdersListener {
 
     private fun getOrderListViewModel(): WelnoNoOrderListViewModel {
         // The view model is stored in OrderUseCaseHolder.factory and built only while that is
-        // null. After that, every call returns the stored one, whichever activity instance asks.
+        // null. After that, every call returns the stored one, whichever activity instance asks,
+        // until the screen is destroyed for good and the stored one is dropped.
         if (OrderUseCaseHolder.factory == null) {
             OrderUseCaseHolder.factory =
                 ViewModelProvider(this, ViewModelFactory(WelnoNoOrderListViewModel(OrderUseCaseHolder.orderUseCase))).get(
@@ -88,6 +89,13 @@ class WelnoNoOrderListActivity : BaseActivity(), OnOrdersListener {
         }
 
         return OrderUseCaseHolder.factory!!
+    }
+
+    override fun onDestroy() {
+        if (!isChangingConfigurations) {
+            OrderUseCaseHolder.factory = null
+        }
+        super.onDestroy()
     }
 
     private fun getWidgetList() = binding.recyclerOrdersPreviewCard
