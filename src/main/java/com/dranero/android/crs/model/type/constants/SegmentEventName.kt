@@ -3,7 +3,7 @@ package com.dranero.android.crs.model.type.constants
 internal object SegmentEventName {
     const val supportHubViewed = "Support Hub Viewed"
     const val myRequestsViewed = "Ticket History Viewed"
-    const val segmentNewTicketViewed = "Ticket\u00a0Request Started"
+    const val segmentNewTicketViewed = "Ticket Request Started"
     const val helpArticlesCenterViewed = "Help Articles Center Viewed"
     const val supportContactChannelSelected = "Support Contact Channel Selected"
     const val supportContactChannelsViewed = "Support Contact Channels Viewed"
