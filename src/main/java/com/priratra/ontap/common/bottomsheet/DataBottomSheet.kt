@@ -82,9 +82,9 @@ class DataBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.subtitle.setText(0)
-        binding.title.setText(0)
-        binding.button.setText(0)
+        binding.subtitle.setText("")
+        binding.title.setText("")
+        binding.button.setText("")
 
         binding.button.setOnClickListener { dismiss() }
     }
