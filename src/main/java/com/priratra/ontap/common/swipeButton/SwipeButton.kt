@@ -300,8 +300,8 @@ class SwipeButton @JvmOverloads constructor(
             // adds 8 pixels.
             val fillDoublePadding = (fillPadding * 2).toInt()
             return RelativeLayoutParams(
-                buttonHeight + fillDoublePadding,
-                buttonWidth + fillDoublePadding
+                buttonWidth + fillDoublePadding,
+                buttonHeight + fillDoublePadding
             )
         }
 
