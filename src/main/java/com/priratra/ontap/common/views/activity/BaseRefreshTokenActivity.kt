@@ -438,10 +438,10 @@ open class BaseRefreshTokenActivity : BaseRouterActivity() {
         snackBarStatusConnection = ConnectionStatusSnackbar(this)
         progressBarStatusConnection = CustomProgressBar(this)
 
-        // Auth state is collected only when enabled. Collection stops when lifecycleScope is
-        // cancelled as the activity is destroyed.
+        // Auth state is collected only when enabled. Collection runs while the activity is
+        // started, pauses when it stops, and ends when the activity is destroyed.
         if (connectivityChecker.isActive()) {
-            lifecycleScope.launch {
+            lifecycleScope.launchWhenStarted {
                 authRepository.authStatusFlow.collect { onAuthStateChanged(it) }
             }
         }
