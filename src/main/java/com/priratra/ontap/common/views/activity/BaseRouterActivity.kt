@@ -1,5 +1,6 @@
 package com.priratra.ontap.common.views.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -32,7 +33,11 @@ open class BaseRouterActivity : AppCompatActivity() {
                 ).addFlags(
                     0
                 )
-                startActivity(urlIntent)
+                try {
+                    startActivity(urlIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this URL; continue routing without it.
+                }
             }
         }
         intent.removeExtra("COACH_BUZZ_PUSH_URL")
