@@ -90,6 +90,7 @@ class DalnoZo(context: Context, attrs: AttributeSet?) :
                     ContextCompat.getColor(context, R.color.color_text_02)
                 )
             )
+            it.recycle()
         }
 
     }
