@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -91,18 +92,21 @@ fun ProductCard(
     // The token is read here because the AndroidView factory is not composable and cannot read
     // LocalDesignTokens itself.
     val textSize = LocalDesignTokens.current.textSize.value
-    AndroidView(
-        factory = { context ->
-            GalvaNixHeaderView.createWithDescription(
-                context,
-                item.name,
-                item.sku,
-                "",
-                item.description,
-                textSize
-            )
-        }
-    )
+    // The view is made again whenever the shown item data changes, as there is no update block.
+    key(item.name, item.sku, item.description, textSize) {
+        AndroidView(
+            factory = { context ->
+                GalvaNixHeaderView.createWithDescription(
+                    context,
+                    item.name,
+                    item.sku,
+                    "",
+                    item.description,
+                    textSize
+                )
+            }
+        )
+    }
 }
 
 @Composable
