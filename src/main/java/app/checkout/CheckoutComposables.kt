@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -149,23 +150,29 @@ fun ProductHeader(product: CartListModel) {
     // The plain dp number is passed, not a pixel count.
     val size = LocalAppDimens.current.productImageSize.value
 
-    AndroidView(
-        factory = { context ->
-            // A non-blank item id marks a single item; otherwise the entry is a combo
-            if (product.itemId.isNotBlank()) {
-                GalvaNixHeaderView.createWithDescription(
-                    context,
-                    product.itemName,
-                    product.itemSku,
-                    "",
-                    product.itemDescription,
-                    size,
-                )
-            } else {
-                GalvaNixHeaderView.create(context, product.comboTitle, product.comboDescription, size)
-            }
-        },
-    )
+    // The view is made again whenever the shown product data changes, as there is no update block.
+    key(
+        product.itemId, product.itemName, product.itemSku, product.itemDescription,
+        product.comboTitle, product.comboDescription, size,
+    ) {
+        AndroidView(
+            factory = { context ->
+                // A non-blank item id marks a single item; otherwise the entry is a combo
+                if (product.itemId.isNotBlank()) {
+                    GalvaNixHeaderView.createWithDescription(
+                        context,
+                        product.itemName,
+                        product.itemSku,
+                        "",
+                        product.itemDescription,
+                        size,
+                    )
+                } else {
+                    GalvaNixHeaderView.create(context, product.comboTitle, product.comboDescription, size)
+                }
+            },
+        )
+    }
 }
 
 @Composable
