@@ -67,10 +67,11 @@ internal class PhotoResizer(
         // A FileNotFoundException or SecurityException is only logged, and the zero-length check
         // below then reports it as an error. Any other IOException propagates to the caller.
         try {
-            val fos = FileOutputStream(tmpFile)
-            fos.write(result)
-            fos.flush()
-            fos.close()
+            FileOutputStream(tmpFile).use { fos ->
+                fos.write(result)
+                fos.flush()
+                fos.close()
+            }
         } catch (e: FileNotFoundException) {
             Logger.e("ImageUtils", e)
         } catch (e: SecurityException) {
