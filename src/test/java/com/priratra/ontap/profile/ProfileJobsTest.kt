@@ -107,13 +107,14 @@ class ProfileJobsTest {
     @Test
     fun aRepOpensAPillarsPerformanceSyncsItAndScrollsBackToTheTop() {
         signInRep("SyncProfileRepository", "SyncSyviRelRepository")
-        // The KPIs were synced two days ago; since then the backend gives the pillar five categories.
+        // The KPIs were synced two days ago; since then the backend gives the pillar five categories,
+        // Volume with no target yet (0), whose share shows the dash.
         GlobalContext.get().get<OnTapUserKpisPreferences>().saveLong("KEY_LAST_UPDATED_DATE_PERFORMANCE", System.currentTimeMillis() - 2 * 86_400_000L)
         val names = listOf("Volume", "Coverage", "Mix", "Price", "Returns")
         putJson(url, "v1/kpi-service/pillar", """{"content": [{"id": "pillar-sales", "name": "Sales", "order": 1, "categories": [${names.mapIndexed { i, n ->
             """{"id": "category-${n.lowercase()}", "name": "$n", "order": $i, "chartType": "PROGRESS_BAR"}""" }.joinToString()}]}]}""")
         for (n in names) putJson(url, "v1/kpi-service/user-kpis/category-${n.lowercase()}", """{"content": [{"kpiId": "kpi-$n", "name": "$n sold",
-            "unityOfMeasure": "HL", "indicators": {"MONTH": {"actual": 130.0, "target": 150.0, "trend": 140.0, "dailyAverageTarget": 6.0}}}]}""")
+            "unityOfMeasure": "HL", "indicators": {"MONTH": {"actual": 130.0, "target": ${if (n == "Volume") 0.0 else 150.0}, "trend": 140.0, "dailyAverageTarget": 6.0}}}]}""")
 
         // The profile's Sales pillar opens the performance screen, which offers the sync.
         val profile = openProfile()
@@ -128,7 +129,7 @@ class ProfileJobsTest {
         println("then the sync shows: $dialog, the button ${sync.state}, and the screen: ${texts(screen)}")
         assertTrue(profile.getString(R.string.sync_success_title_02) in dialog)
         assertEquals(LoadState.DEFAULT, sync.state)
-        assertTrue(texts(screen).containsAll(listOf("Volume sold", "130 HL")))
+        assertTrue(texts(screen).containsAll(listOf("Volume sold", "130 HL", "-%")))
 
         // Down the list the back-to-top button shows again; it takes the rep back to the top.
         val list = screen.findViewById<RecyclerView>(R.id.recycler_performance)
