@@ -46,6 +46,7 @@ class TaskHistoryRevampFragment : Fragment() {
     val viewModel: TaskHistoryListViewModel by viewModel()
     val cache: DalnoZoViewModel by inject()
     var initialLoad = true
+    private var tasksCountsMediator: TabLayoutMediator? = null
 
     /**
      * The go-to-top button fades in over 250 ms once the list position is past the first item, and
@@ -79,7 +80,8 @@ class TaskHistoryRevampFragment : Fragment() {
         // latest counts. Clearing customView first lets bindTabView replace the previous tab
         // layout.
         viewModel.tasksCounts.observe(viewLifecycleOwner) { tasksCounts: List<Pair<ItemStatus?, Int?>> ->
-            TabLayoutMediator(
+            tasksCountsMediator?.detach()
+            tasksCountsMediator = TabLayoutMediator(
                 binding.tabs, binding.viewPager
             ) { tab, position ->
                 tab.customView = null
@@ -103,7 +105,7 @@ class TaskHistoryRevampFragment : Fragment() {
                     )
                 }
             }
-                .attach()
+            tasksCountsMediator?.attach()
         }
 
         viewModel.syncResult.observe(
