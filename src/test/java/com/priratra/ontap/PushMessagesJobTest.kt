@@ -113,7 +113,8 @@ class PushMessagesJobTest {
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!) }
         println("in the background: foreground ${AppApplication.initialized}")
         message("title" to "Route updated", "simple_text" to "Two visits were added")
-        message("title" to "New task", "simple_text" to "A survey waits at Bar 2")
+        val survey = """[{"contentCard": {"title": "Survey at Bar 2", "paragraph": "Answer the cooler survey."}}]"""
+        message("title" to "New task", "simple_text" to "A survey waits at Bar 2", "notification" to survey)
         val work = WorkManager.getInstance(app).getWorkInfosByTag(ShowBackgroundNotificationWorker::class.java.name).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.ENQUEUED), work.map { it.state })
         assertEquals(1, posted().size)
@@ -129,6 +130,10 @@ class PushMessagesJobTest {
         }
         println("open again: foreground ${AppApplication.initialized}; posted by the worker, run by run: $byRun")
         assertEquals(listOf(listOf("Route updated: Two visits were added"), listOf("New task: A survey waits at Bar 2")), byRun)
+        // The later one, tapped while the earlier one is still untapped, opens its own card.
+        seen.last().contentIntent.send()
+        val tapped = startedUntil(app) { it.isNotEmpty() }.last()
+        assertTrue("Survey at Bar 2" in tapped.getStringExtra("CONTENT_CARD_MSG").orEmpty())
     }
 
     companion object {
