@@ -27,7 +27,7 @@ public final class LocationCallback implements OnCompleteListener<Location> {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(result, "location");
         // The cast throws ClassCastException if getResult() yields a non-Location value.
-        Location location = (Location) result.getResult();
+        Location location = result.isSuccessful() ? (Location) result.getResult() : null;
         viewModel.getLocationLiveData().setValue(location);
         Function0 onLocationUpdated = this.onLocationUpdated;
         // The follow-up runs only after the live data call, so it sees the new location. A null
