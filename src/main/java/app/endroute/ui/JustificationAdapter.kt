@@ -63,6 +63,8 @@ class JustificationAdapter(
                 isSelected = true
                 selectedView = holder.itemView
             } else {
+                holder.binding.relativeLayoutItemRow.setBackgroundResource(R.color.color_neutral_01)
+                holder.binding.imageView.setImageResource(R.drawable.ic_arrow_right)
                 isSelected = false
             }
         }
