@@ -107,6 +107,7 @@ class ProfileAvatar(context: Context, attrs: AttributeSet?) :
         // Index 0 of the ProfileAvatar styleable; 0 when the attribute is not set, which is also
         // the style that allows the overlay.
         avatarStyle = attributes.getInt(0, 0)
+        attributes.recycle()
         // Starts with the framed placeholder; the default profile view is not shown by this call.
         setAvatarResource(R.drawable.bg_avatar, false)
     }
