@@ -75,6 +75,7 @@ class StackedBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             // Both children read the same styled attributes, each by its own indices.
             viewChart.setConfigStyleAttrs(attributes)
             viewTextContent.setConfigStyleAttrs(attributes)
+            attributes.recycle()
 
             // Preview items appear only in the layout editor, and only when attributes are given.
             if (isInEditMode)
