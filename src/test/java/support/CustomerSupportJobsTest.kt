@@ -26,6 +26,7 @@ import com.priratra.ontap.texts
 import config.ConfigCache
 import customersupport.CustomerSupportFlags
 import feature.FeatureIntentExtras
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Path
 import java.time.Duration
@@ -123,6 +124,36 @@ class CustomerSupportJobsTest {
         println("The stand-in's tickets end with: $posted")
         assertEquals(listOf("account-1", "1", "11", "101", "The cooler is warm"),
             listOf("account[id]", "category_id", "sub_category_id", "fields[0][id]", "fields[0][value]").map { posted[it].asString })
+    }
+
+    /** A form's date field that names no pattern of its own takes the picker's day/month/year, and is sent as that date. */
+    @Test
+    fun aRepSubmitsATicketWithADate() {
+        val dateField = """[{"id": 301, "_id": "f-301", "title": "Delivery date", "placeholder": "", "hint": null, "type": "date", "position": 1, "required": true, "sub_category_id": 21, "options": null, "reference": null, "metadata": null, "agent_description": null, "zone": "", "data_pattern": "", "is_vendor_selector": false, "created_at": "2026-12-01T00:00:00Z", "updated_at": "2026-12-01T00:00:00Z"}]"""
+        (URL(System.getProperty("backend.url") + "categories/2/sub-categories/21/fields").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(dateField.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val activity = openSection(1, CustomerSupportFlags(createTicketEnabled = true))
+        val root = activity.window.decorView
+        idle { dropdowns(activity).isNotEmpty() }
+        dropdowns(activity).first().let { it.setSelectedItem(it.itemsList[1]) }
+        idle { dropdowns(activity).size > 1 && dropdowns(activity)[1].itemsList.isNotEmpty() }
+        dropdowns(activity)[1].let { it.setSelectedItem(it.itemsList.single()) }
+        idle { views(root).any { it is EditText } }
+        views(root).filterIsInstance<EditText>().single().setText("17/12/2026")
+        continueButton(root).performClick()
+        fun review() = activity.supportFragmentManager.fragments.filterIsInstance<DynamicReviewScreenFragment>().firstOrNull()
+        idle { review()?.view != null }
+        review()!!.requireView().findViewById<View>(R.id.btSubmit).performClick()
+        idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Your request was sent.", ShadowToast.getTextOfLatestToast())
+
+        val posted = JsonParser.parseString(URL(System.getProperty("backend.url") + "tickets").readText()).asJsonArray.last().asJsonObject
+        println("The stand-in's tickets end with: $posted")
+        assertEquals(listOf("2", "301", "2026-12-17T00:00:00.000Z"),
+            listOf("category_id", "fields[0][id]", "fields[0][value]").map { posted[it].asString })
     }
 
     @Test
