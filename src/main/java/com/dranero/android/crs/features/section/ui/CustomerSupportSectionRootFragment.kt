@@ -24,12 +24,11 @@ import app.di.CoroutineScopes as FragmentScopes
 class CustomerSupportSectionRootFragment : BaseFragment() {
     lateinit var binding: CustomerSupportSectionRootBinding
     /**
-     * Read once, on first access. If the argument is present but not a String, the cast throws
-     * ClassCastException.
+     * Cleared once read, so a recreated view does not hand it on again. If the argument is present
+     * but not a String, the cast throws ClassCastException.
      */
-    private val deepLinkDirection: String? by lazy {
-        arguments?.get("deepLinkDirection") as String?
-    }
+    private val deepLinkDirection: String?
+        get() = (arguments?.get("deepLinkDirection") as String?).also { arguments?.remove("deepLinkDirection") }
 
     override fun onCreateView(
         inflater: LayoutInflater,
