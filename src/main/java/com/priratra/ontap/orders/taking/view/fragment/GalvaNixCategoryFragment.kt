@@ -167,9 +167,9 @@ class GalvaNixCategoryFragment :
         // The hosting activity must contain order_taking_toolbar; without it this line throws. The
         // toolbar is shown here and in onResume, and hidden again in onStop.
         requireActivity().findViewById<MaterialToolbar>(R.id.order_taking_toolbar).visibility = View.VISIBLE
-        // The callback is bound to this fragment's lifecycle, so it is dropped when the fragment
-        // is destroyed and acts only while the fragment is started.
-        requireActivity().onBackPressedDispatcher.addCallback(this, CategoryBackHandler(this))
+        // The callback is bound to this fragment's view lifecycle, so it is dropped when the view
+        // is destroyed and acts only while the view is started.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, CategoryBackHandler(this))
         val lambda = CategoryClickLambda(this)
         binding!!.galvaNixProductCounterText.setOnClickListener(ProductCounterClickListener(ZERO, lambda))
         binding!!.galvaNixTruckIcon.setOnClickListener(ActionClickListener(ZERO, lambda))
