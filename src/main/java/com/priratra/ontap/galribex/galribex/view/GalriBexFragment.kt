@@ -434,11 +434,11 @@ class GalriBexFragment :
         // Removed again in onDestroyView.
         binding.appBar.addOnOffsetChangedListener(offsetListener)
 
-        // The callback is tied to this fragment's lifecycle, so it is dropped when the fragment is
+        // The callback is tied to this fragment's view lifecycle, so it is dropped when the view is
         // destroyed; without poc navigation the default back handling applies.
         if (sharedViewModel.isPocNavigationEnabled()) {
             requireActivity().onBackPressedDispatcher.addCallback(
-                this,
+                viewLifecycleOwner,
                 onBackPressed = BackPressCallback(this)
             )
         }
