@@ -117,6 +117,15 @@ class SupportOrdersJobTest {
         println("The form shows: " + texts(form.window.decorView))
         assertTrue(listOf("ORD-1001", "Delivered by Cervejaria Sul").all { it in texts(form.window.decorView) })
         assertEquals(View.GONE, loader.visibility)
+
+        // The closed list is gone; changing the order opens it afresh, with an order placed since.
+        controllers.removeAt(controllers.lastIndex).pause().stop().destroy()
+        post("orders", """{"orderNumber": "ORD-1003", "orderStatus": "PLACED", "delivery": {"date": "2026-12-18T10:00:00.000Z"}, "vendor": {"displayName": "Cervejaria Sul"}}""")
+        form.findViewById<View>(R.id.textViewChangeOrSelectionOrder).performClick()
+        val again = open(WelnoNoOrderListActivity::class.java, shadowOf(form).nextStartedActivityForResult.intent)
+        idle { "ORD-1003" in texts(again.window.decorView) }
+        println("The order list shows again: " + texts(again.window.decorView))
+        assertTrue("ORD-1003" in texts(again.window.decorView))
     }
 
     /** The contact screen's "call us" opens this screen with a plain intent. */
