@@ -31,10 +31,10 @@ class SyncBffSyviRelRepository(
 
             val userKpis = kpiModel.userKpis
             syviRelRepository.deleteAndInsertUserKpis(userKpis)
-            // Reached only after all three writes succeed. The local time is read as UTC and
-            // shifted: at UTC+1, 10:00 becomes 11:00.
-            val lastUserKpisSync = LocalDateTime.now().atZone(ZoneOffset.UTC)
-                .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+            // Reached only after all three writes succeed. The local time is shifted to UTC: at
+            // UTC+1, 10:00 becomes 09:00.
+            val lastUserKpisSync = LocalDateTime.now().atZone(ZoneId.systemDefault())
+                .withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
             syviRelRepository.setLastSyncTime(lastUserKpisSync)
         }
 }
