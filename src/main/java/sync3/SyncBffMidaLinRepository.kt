@@ -18,9 +18,9 @@ class SyncBffMidaLinRepository(
         // Fetched first, so a failed request leaves the stored KPIs in place.
         val categoryPocKpis = bffRepository.api.getPocKpis()
         categoryMidaLinDatasource.deleteAndInsertAll(categoryPocKpis)
-        // The local time is read as UTC, then shifted: at UTC-3, 10:00 is saved as 07:00.
-        val lastCategoryMidaLinSyncDate = LocalDateTime.now().atZone(ZoneOffset.UTC)
-            .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        // The local time is shifted to UTC: at UTC-3, 10:00 is saved as 13:00.
+        val lastCategoryMidaLinSyncDate = LocalDateTime.now().atZone(ZoneId.systemDefault())
+            .withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
         // Written only after the data replace succeeds.
         categoryMidaLinDatasource.saveLastUpdatedDate(lastCategoryMidaLinSyncDate)
     }
