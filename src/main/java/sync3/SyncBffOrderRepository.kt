@@ -24,10 +24,10 @@ class SyncBffOrderRepository(
         // Fetched before the replace, so a failed request keeps the stored orders.
         val orders = bffRepository.api.getOrders(accountId)
         orderRepository.deleteAndInsertAll(orders)
-        // The local time is read as UTC, then shifted into the device zone: at UTC+2, 10:00 is
-        // saved as 12:00.
-        val lastOrderSync = LocalDateTime.now().atZone(ZoneOffset.UTC)
-            .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        // The local time is shifted from the device zone to UTC: at UTC+2, 10:00 is saved as
+        // 08:00.
+        val lastOrderSync = LocalDateTime.now().atZone(ZoneId.systemDefault())
+            .withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
         // Saved only after the replacement succeeds.
         orderRepository.saveLastUpdatedAt(lastOrderSync)
     }
