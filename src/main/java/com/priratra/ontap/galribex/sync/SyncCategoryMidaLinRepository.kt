@@ -24,8 +24,8 @@ class SyncCategoryMidaLinRepository(
       // This timestamp is saved only after deleteAndInsertAll returns. A throw from the fetch or
       // the write skips it, so a failed sync never moves the last-updated date.
       val dateTimeServer = LocalDateTime.now()
-                             .atZone(ZoneOffset.UTC)
-                             .withZoneSameInstant(ZoneId.systemDefault())
+                             .atZone(ZoneId.systemDefault())
+                             .withZoneSameInstant(ZoneOffset.UTC)
                              .toLocalDateTime()
       categoryKpiLocalDatasource.saveLastUpdatedDate(dateTimeServer)
     }
