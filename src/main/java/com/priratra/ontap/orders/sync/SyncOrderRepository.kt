@@ -32,7 +32,7 @@ class SyncOrderRepository(
             )
 
             // Reached only if the fetch and the replace did not throw.
-            repository.saveLastUpdatedAt(receivedAt = LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime())
+            repository.saveLastUpdatedAt(receivedAt = LocalDateTime.now().atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime())
         }
 
     companion object {
