@@ -35,8 +35,8 @@ class SyncSyviRelRepository(
             // time.
             repository.setLastSyncTime(
                 LocalDateTime.now()
-                    .atZone(ZoneOffset.UTC)
-                    .withZoneSameInstant(ZoneId.systemDefault())
+                    .atZone(ZoneId.systemDefault())
+                    .withZoneSameInstant(ZoneOffset.UTC)
                     .toLocalDateTime()
             )
         }
