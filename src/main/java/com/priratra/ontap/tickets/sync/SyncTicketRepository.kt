@@ -24,8 +24,8 @@ class SyncTicketRepository(
             val remoteTickets = ticketRemoteDatasource.getAll()
             ticketLocalDatasource.deleteAndInsertAll(remoteTickets)
             val currentDate = LocalDateTime.now()
-                .atZone(ZoneOffset.UTC)
-                .withZoneSameInstant(ZoneId.systemDefault())
+                .atZone(ZoneId.systemDefault())
+                .withZoneSameInstant(ZoneOffset.UTC)
                 .toLocalDateTime()
             // This runs only after the replace succeeds, so a failed write keeps the previous
             // timestamp.
