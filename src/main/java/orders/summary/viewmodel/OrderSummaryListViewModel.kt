@@ -234,8 +234,8 @@ class OrderSummaryListViewModel(
         CoroutineScopes.scopeOf(this).launch {
             val lastSyncInMillis = ordersUpdateDateUseCase.invoke()
             val localDateTimeSynced = LocalDateTime.now()
-                .atZone(ZoneOffset.UTC)
-                .withZoneSameInstant(ZoneId.systemDefault())
+                .atZone(ZoneId.systemDefault())
+                .withZoneSameInstant(ZoneOffset.UTC)
                 .toLocalDateTime()
 
             val epochSynced = localDateTimeSynced
