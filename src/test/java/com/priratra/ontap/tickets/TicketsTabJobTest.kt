@@ -29,6 +29,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Path
+import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import android.widget.TextView
@@ -124,6 +125,20 @@ class TicketsTabJobTest {
         val list = tab.findViewById<RecyclerView>(R.id.tickets_recycler)
         println("The Tickets tab shows: ${texts(tab)}; its list: ${texts(list)}")
         assertTrue(texts(list).containsAll(listOf("zd-101", "Cooler not cooling", "zd-102", "Missing invoice")))
+    }
+
+    @Test
+    fun withoutAVisitTheFetchStoresTheTicketsSyncTimeAsTheClockReadsItInAnyZone() {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+03:00"))
+        try {
+            openTicketsTab(accountId = "account-1")
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
+        // The tab's "Synced N days ago" reads this against the clock's milliseconds.
+        val stored = GlobalContext.get().get<TicketsPreferences>().getLong("KEY_LAST_UPDATED_TICKETS")
+        assertTrue("stored ${stored - System.currentTimeMillis()} ms from now", Math.abs(System.currentTimeMillis() - stored) < 600_000)
     }
 
     /** What the tab shows in place of its list. */
