@@ -73,6 +73,19 @@ class OrderTakingRulesTest {
         assertEquals(listOf(false, true, true), maxReached)
     }
 
+    /** A count typed above the stock, the keyboard closed with Back, is held to the stock too. */
+    @Test
+    fun aTypedCountAboveTheStockIsHeldToItWhenTheKeyboardCloses() {
+        val counter = ProductCounterComponent(android.view.ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+            com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar))
+        counter.maxCount = 2
+        val field = counter.findViewById<android.widget.EditText>(R.id.text_input_field)
+        field.requestFocus()
+        field.setText("5")
+        counter.dispatchKeyEventPreIme(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        assertEquals(2, counter.count)
+    }
+
     @Test
     fun theCartCountsUnitsAndOnlyAMissingCartEmptiesIt() {
         val viewModel = GalvaNixCartCatalogViewModel(object : OrderQuery {
