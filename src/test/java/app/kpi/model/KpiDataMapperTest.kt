@@ -23,4 +23,15 @@ class KpiDataMapperTest {
         assertEquals("1.23M hl", item.topLabel)
         assertEquals(1234567.0, item.value, 0.0)
     }
+
+    @Test
+    fun aSixDigitLossKeepsItsWholeValue() {
+        Locale.setDefault(Locale.US)
+        val data = FlexibleKpiDataModel(
+            items = listOf(FlexibleKpiItemModel(label = "Week 2", value = -123456.0)),
+            unitMeasurement = "hl"
+        )
+
+        assertEquals("-123,456 hl", data.toVerticalBarKpiDataModel().items.single().topLabel)
+    }
 }
