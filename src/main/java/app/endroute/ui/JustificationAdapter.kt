@@ -48,6 +48,7 @@ class JustificationAdapter(
         if (justificationOption.extraDescription.isNullOrEmpty()) {
             holder.binding.textViewSubItemLabel.visibility = View.GONE
         } else {
+            holder.binding.textViewSubItemLabel.visibility = View.VISIBLE
             holder.binding.textViewSubItemLabel.text = justificationOption.extraDescription.toString()
         }
         holder.itemView.apply {
@@ -62,6 +63,8 @@ class JustificationAdapter(
                 isSelected = true
                 selectedView = holder.itemView
             } else {
+                holder.binding.relativeLayoutItemRow.setBackgroundResource(R.color.color_neutral_01)
+                holder.binding.imageView.setImageResource(R.drawable.ic_arrow_right)
                 isSelected = false
             }
         }
