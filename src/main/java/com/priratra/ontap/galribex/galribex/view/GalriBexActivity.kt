@@ -112,6 +112,10 @@ class GalriBexActivity : BaseRefreshTokenActivity(), Parcelable {
                         "com.priratra.ontap.galribex.galribex.view.GalriBexFragment"
                     )
                     .commitNow()
+            } else {
+                galriBexFragment = supportFragmentManager.findFragmentByTag(
+                    "com.priratra.ontap.galribex.galribex.view.GalriBexFragment"
+                ) as GalriBexFragment
             }
         }
 
