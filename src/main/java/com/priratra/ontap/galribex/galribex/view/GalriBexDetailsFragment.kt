@@ -198,7 +198,9 @@ class GalriBexDetailsFragment : Fragment(), TraceFieldInterface {
                         ContactRole.POC_OWNER
                     )
                 }
-                if (binding!!.pocInfo.textViewPhoneOwner.text != getString(R.string.not_available)) {
+                if (binding!!.pocInfo.textViewPhoneOwner.text != getString(R.string.not_available) &&
+                    binding!!.pocInfo.textViewPhoneOwner.text != getString(R.string.poc_profile_empty_message)
+                ) {
                     binding!!.pocInfo.textViewPhoneOwner.setOnClickListener {
                         copyOwnerPhoneAction()
                     }
