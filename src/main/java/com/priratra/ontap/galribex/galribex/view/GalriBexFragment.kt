@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -402,34 +403,36 @@ class GalriBexFragment :
         // arguments at all.
         distanceToVisit = arguments?.getFloat("VISIT_DISTANCE_EXTRA") ?: -1f
         isFirstLoad = !galriBexViewModel.hasFilterText()
-        val appBarLayoutWidth: Int = binding.appBar.width
+        binding.appBar.doOnLayout {
+            val appBarLayoutWidth: Int = binding.appBar.width
 
-        // The app bar is measured at its current width with unbounded height so measuredHeight is
-        // available before the first layout pass.
-        val layoutWidth = View.MeasureSpec.makeMeasureSpec(appBarLayoutWidth, View.MeasureSpec.EXACTLY)
-        val layoutHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            // The app bar is measured at its laid-out width with unbounded height so measuredHeight
+            // gives its full height.
+            val layoutWidth = View.MeasureSpec.makeMeasureSpec(appBarLayoutWidth, View.MeasureSpec.EXACTLY)
+            val layoutHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 
-        val buttonHeight = resources.getDimension(R.dimen.spacing_56)
+            val buttonHeight = resources.getDimension(R.dimen.spacing_56)
 
-        binding.appBar.measure(layoutWidth, layoutHeight)
+            binding.appBar.measure(layoutWidth, layoutHeight)
 
-        // API 30 and above reads the window bounds; older versions use display metrics, whose
-        // getMetrics is deprecated from API 30.
-        val screenHeight =
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                requireActivity().windowManager.currentWindowMetrics.bounds.height()
-            } else {
-                DisplayMetrics().also {
-                    requireActivity().windowManager.defaultDisplay.getMetrics(it)
-                }.heightPixels
-            }
+            // API 30 and above reads the window bounds; older versions use display metrics, whose
+            // getMetrics is deprecated from API 30.
+            val screenHeight =
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+                    requireActivity().windowManager.currentWindowMetrics.bounds.height()
+                } else {
+                    DisplayMetrics().also {
+                        requireActivity().windowManager.defaultDisplay.getMetrics(it)
+                    }.heightPixels
+                }
 
-        // Example: screen 2000 px, app bar measured at 400 px, 56 dp at density 2.75 is 154 px,
-        // giving 2000 - 400 + 154 = 1754. The float is truncated by toInt.
-        contentHeight =
-            screenHeight - binding.appBar.measuredHeight + buttonHeight.toInt()
+            // Example: screen 2000 px, app bar measured at 400 px, 56 dp at density 2.75 is 154 px,
+            // giving 2000 - 400 + 154 = 1754. The float is truncated by toInt.
+            contentHeight =
+                screenHeight - binding.appBar.measuredHeight + buttonHeight.toInt()
 
-        setContentHeight(contentHeight)
+            setContentHeight(contentHeight)
+        }
 
         // Removed again in onDestroyView.
         binding.appBar.addOnOffsetChangedListener(offsetListener)
