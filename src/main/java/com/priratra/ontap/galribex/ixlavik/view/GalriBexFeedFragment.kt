@@ -186,7 +186,7 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         ).value
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val display = requireActivity().windowManager.currentWindowMetrics.bounds.width()
+            val display = requireActivity().resources.displayMetrics.xdpi.toInt()
             display.let { dpi ->
                 if (dpi <= DisplayMetrics.DENSITY_DEFAULT) {
                     WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
@@ -201,6 +201,7 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
             }
         }
 
+        accountId = ""
         accountModel?.let { logObj ->
             logObj.accountId.let { accountId = it  }
             logObj.owner?.firstName?.let { firstName ->
@@ -244,6 +245,7 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
         // the draft text does not fire the counter watcher.
         binding?.btnPost?.setOnClickListener(ActionClickListener(1) { showPublishForm() })
         binding?.edtPublishMessage?.addTextChangedListener(charCounterWatcher)
+        binding?.edtPublishMessage?.text?.let { updatePublishState(it.toString()) }
         binding?.linearPublish?.setOnClickListener(FormClickListener(1) { publishPost() })
     }
 
