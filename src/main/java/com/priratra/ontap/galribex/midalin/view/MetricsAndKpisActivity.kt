@@ -54,13 +54,15 @@ class MetricsAndKpisActivity : AppCompatActivity() {
         fragmentArguments.putParcelable("ACCOUNT_MODEL_BUNDLE", account)
         fragment.arguments = fragmentArguments
 
-        transaction
-            .add(
-                containerId,
-                fragment,
-                null
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            transaction
+                .add(
+                    containerId,
+                    fragment,
+                    null
+                )
+                .commit()
+        }
     }
 
 }
