@@ -188,21 +188,22 @@ class MidaLinRewardsFragment : Fragment() {
         binding.backButtonTop.setOnClickListener {
             // Both back buttons share this logic; tracking runs after the navigation call.
             if (arguments?.getBoolean("USING_NAVIGATION") == true) {
-                requireActivity().onBackPressed()
-            } else {
                 findNavController().popBackStack()
+            } else {
+                requireActivity().onBackPressed()
             }
             rewardsViewModel.trackingManager.trackTapBack()
         }
         binding.backButton.setOnClickListener {
             if (arguments?.getBoolean("USING_NAVIGATION") == true) {
-                requireActivity().onBackPressed()
-            } else {
                 findNavController().popBackStack()
+            } else {
+                requireActivity().onBackPressed()
             }
             rewardsViewModel.trackingManager.trackTapBack()
         }
 
+        binding.recentRedemptionsRecyclerview.clearOnScrollListeners()
         binding.recentRedemptionsRecyclerview.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -237,8 +238,8 @@ class MidaLinRewardsFragment : Fragment() {
     }
 
     private fun setTitle(title: String?, subtitle: String?) {
-        binding.subtitleView.text = title
-        binding.titleView.text = subtitle
+        binding.titleView.text = title
+        binding.subtitleView.text = subtitle
     }
 
     /**
