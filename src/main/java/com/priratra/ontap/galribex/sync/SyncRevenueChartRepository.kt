@@ -15,10 +15,10 @@ class SyncRevenueChartRepository(
   override suspend fun syncDownWithRetry(syncEntity: SyncEntity): PillarsState {
     return syncWithDefaultRetry("SyncRevenueChartRepository") {
       getAccountIdFromTodayVisitsUseCase.invoke().let {
-        // A failed fetch becomes an empty list rather than an exception. deleteAndInsertAll still
-        // runs with it, and nothing is thrown for syncWithDefaultRetry to see.
+        // A failed fetch is rethrown, so deleteAndInsertAll does not run and
+        // syncWithDefaultRetry sees the exception.
         revenueChartRepository.getRevenueChartForAllAccounts(4, it)
-          .getOrDefault(emptyList())
+          .getOrThrow()
       }.let {
         revenueChartRepository.deleteAndInsertAll(it)
       }
