@@ -36,6 +36,7 @@ import views.fadeOut
 import extensions.hide
 import extensions.show
 import navigation.NavigationContract
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -61,6 +62,8 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
     }
 
     private val navigationListener = HomeDestinationListener(this)
+
+    private var hideJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,6 +205,7 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
      * the fade-out duration.
      */
     fun setBottomNavigationVisibility(isVisible: Boolean) {
+        hideJob?.cancel()
         if (isVisible) {
             setMenuItemsEnabled(true)
             binding.bottomNavigation.show()
@@ -209,7 +213,7 @@ class BottomNavBarHomeActivity : BaseRefreshTokenActivity() {
         } else {
             setMenuItemsEnabled(false)
             binding.bottomNavigation.fadeOut(400)
-            lifecycleScope.launch {
+            hideJob = lifecycleScope.launch {
                 delay(400)
                 binding.bottomNavigation.hide()
             }
