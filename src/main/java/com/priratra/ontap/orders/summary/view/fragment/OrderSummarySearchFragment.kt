@@ -47,9 +47,13 @@ class OrderSummarySearchFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        _binding = null
         // The view model outlives this fragment, so its paging state and query are reset here;
         // otherwise they would carry over into the next search in the same activity.
         viewModel.resetPagingState()
@@ -94,9 +98,9 @@ class OrderSummarySearchFragment : Fragment() {
 
         // Give focus to the edittext
         binding.toolbar.ordersSearchEditText.requestFocus()
-        // Falls back to the fragment's root view when descriptionText is null; the keyboard is
+        // Falls back to the fragment's root view when ordersSearchEditText is null; the keyboard is
         // requested only if one of them exists.
-        val target = binding.toolbar.descriptionText ?: this.view
+        val target = binding.toolbar.ordersSearchEditText ?: this.view
         if (target != null) {
             (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                 ?.showSoftInput(target, InputMethodManager.SHOW_IMPLICIT)
