@@ -146,10 +146,10 @@ class OrderSummarySearchListFragment : Fragment() {
 
         // Observe the second per-type stream based on summary type
         when (summaryType) {
-            OrderSummaryType.ALL_ORDERS -> viewModel.completedOrdersLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
-            OrderSummaryType.RECENT_ORDERS -> viewModel.allOrdersLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
-            OrderSummaryType.OUT_FOR_DELIVERY -> viewModel.recentOrdersLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
-            OrderSummaryType.COMPLETED_ORDERS -> viewModel.outForDeliveryLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
+            OrderSummaryType.ALL_ORDERS -> viewModel.allOrdersLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
+            OrderSummaryType.RECENT_ORDERS -> viewModel.recentOrdersLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
+            OrderSummaryType.OUT_FOR_DELIVERY -> viewModel.outForDeliveryLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
+            OrderSummaryType.COMPLETED_ORDERS -> viewModel.completedOrdersLoading.observe(viewLifecycleOwner, TaggedFragmentObserver(this, 0))
         }
 
         viewModel.orderType.observe(viewLifecycleOwner, TaggedCallbackObserver(0, this))
