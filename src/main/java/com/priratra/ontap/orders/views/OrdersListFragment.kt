@@ -124,6 +124,7 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
         dialog.bfDialogModel = actionButtonModel
         dialog.showDialog(childFragmentManager)
 
+        ordersListViewModel.cancelOrderStateLive.removeObservers(viewLifecycleOwner)
         ordersListViewModel.cancelOrderStateLive.observe(
             viewLifecycleOwner,
             CancelOrderStateObserver(this@OrdersListFragment)
@@ -378,8 +379,8 @@ class OrdersListFragment : Fragment(), TraceFieldInterface {
                 secondOrdersAdapter
             )
         }
-        // Only true switches to the no-orders state; false or null leaves the sections as they
-        // are.
+        // Any posted EmptyState (an empty or failed fetch) switches to the no-orders state; null
+        // leaves the sections as they are.
         ordersListViewModel.ordersErrorState.observe(viewLifecycleOwner) { isEmpty ->
             if (isEmpty != null) {
                 showNoOrdersState()
