@@ -74,7 +74,7 @@ class TaskHistoryDetailActivity : BaseRefreshTokenActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the adapter's reference to the binding as well as the activity's own.
-        detailAdapter.binding = null
+        if (::detailAdapter.isInitialized) detailAdapter.binding = null
         binding = null
     }
 
