@@ -26,6 +26,7 @@ class EvsaTraBottomSheet : CustomBottomSheet() {
     val syncHandler by inject<FragmentResultHandler>()
     val logoutHandler by inject<FragmentCallbacks>()
     private val authSessionManager by inject<AuthCache>()
+    private var syncObserver: TaggedCallbackObserver? = null
 
     // ── mutable state ───────────────────────────────────────────────────
 
@@ -44,9 +45,10 @@ class EvsaTraBottomSheet : CustomBottomSheet() {
      */
     fun resetSyncState() {
         logoutConfirmed = false
-        activityCallback?.let { handler ->
-            viewModel.actionEvents.removeObserver(DetachSyncHandler(handler))
+        syncObserver?.let { observer ->
+            viewModel.actionEvents.removeObserver(observer)
         }
+        syncObserver = null
         // Cleared last, so a second call finds no handler and only resets the flag.
         activityCallback = null
     }
@@ -61,7 +63,9 @@ class EvsaTraBottomSheet : CustomBottomSheet() {
         // value.
         activity?.let { hostActivity ->
             val handler = SyncActionHandler(this, hostActivity)
-            viewModel.actionEvents.observeForever(TaggedCallbackObserver(1, handler))
+            val observer = TaggedCallbackObserver(1, handler)
+            viewModel.actionEvents.observeForever(observer)
+            syncObserver = observer
             // Kept so resetSyncState can later detach this same handler.
             activityCallback = handler
         }
