@@ -93,6 +93,11 @@ class CoinsFragment : Fragment(), Parcelable {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         viewBinding = null
@@ -150,7 +155,7 @@ class CoinsFragment : Fragment(), Parcelable {
                         // period month. This receiver holds the current time.
                         val checkTodayCalendar = get(Calendar.MONTH).plus(1)
 
-                        if (checkTodayCalendar == calendarFrom) {
+                        if (checkTodayCalendar == calendarFrom && get(Calendar.YEAR) == Integer.parseInt(periodFormat[1])) {
                             // Merge real coin totals with virtual "unworked" placeholders
                             (1 until calendarLastDay).forEach { calendarDay ->
                                 val coinsDestination = this@CoinsFragment.coinsData
