@@ -44,7 +44,7 @@ class DordeRiaFragment : Fragment() {
     }
     private var _binding: DordeRiaBinding? = null
     /**
-     * Throws if used before onCreateView or after onDestroy clears it.
+     * Throws if used before onCreateView or after onDestroyView clears it.
      */
     val binding get() = _binding!!
 
@@ -60,6 +60,11 @@ class DordeRiaFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DordeRiaBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
