@@ -36,7 +36,7 @@ class CustomProgressBarVarComp(context: Context, attrs: AttributeSet?) :
         )
 
 
-        backgroundPaint.color =
+        val backgroundColor =
             typedArray.getColor(
                 0,
                 this.resources.getColor(R.color.color_neutral_03)
@@ -51,7 +51,7 @@ class CustomProgressBarVarComp(context: Context, attrs: AttributeSet?) :
         typedArray.recycle()
 
         progressPaint.color = progressColor
-        backgroundPaint.color = this.resources.getColor(R.color.color_neutral_03, context.theme)
+        backgroundPaint.color = backgroundColor
         thresholdPaint.color = Color.RED
         // Converts 2dp to whole pixels, rounding to nearest. For example, density 2.75 gives 5.5 +
         // 0.5 = 6.0, so the line is 6px.
