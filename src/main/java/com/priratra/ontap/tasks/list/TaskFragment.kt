@@ -198,6 +198,7 @@ class TaskFragment : Fragment() {
         pendingVisitsBinding = null
         coverageListBinding = null
         customListBinding = null
+        taskCoverageBinding = null
     }
 
     override fun onPause() {
