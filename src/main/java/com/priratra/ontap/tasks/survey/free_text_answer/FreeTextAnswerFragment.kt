@@ -173,9 +173,9 @@ class FreeTextAnswerFragment(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // This needs the view to still exist. The text is restored under the same key in
+        // The text is saved only while the view exists. It is restored under the same key in
         // onViewCreated.
-        outState.putString("SAVED_STATE_TEXT", (binding!!.inputView as EditText).text.toString())
+        binding?.let { outState.putString("SAVED_STATE_TEXT", (it.inputView as EditText).text.toString()) }
         super.onSaveInstanceState(outState)
     }
 
