@@ -14,7 +14,9 @@ import app.ui.binding3.ViewPagerScreenBinding
 import dialogs.DialogConfig
 import event.Event
 import events.EventObserver
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import survey.navigation.support.DeleteSurveyAnswersCoroutine
 import surveyflow.ErrorDialogDismissAction
@@ -245,7 +247,9 @@ class SurveyActivity : BaseRefreshTokenActivity() {
                 }
             }
             viewModel8?.flowManager?.clearAll()
-            viewModel8?.let { vm -> vm.viewModelScope.launch { DeleteSurveyAnswersCoroutine(vm).run() } }
+            viewModel8?.let { vm ->
+                vm.viewModelScope.launch { withContext(NonCancellable) { DeleteSurveyAnswersCoroutine(vm).run() } }
+            }
             finish()
         }
         val dialog = CustomDialog()
