@@ -146,7 +146,7 @@ internal class NumericAnswerFragment(
         with(outState) {
             // The raw text is saved so the field comes back exactly as typed, commas and spaces
             // included.
-            val number = binding!!.editTextInputField.text.toString()
+            val number = binding?.editTextInputField?.text?.toString()
             putString(SAVED_STATE_NUMBER, number)
         }
         super.onSaveInstanceState(outState)
@@ -220,11 +220,12 @@ internal class NumericAnswerFragment(
             editTextInputField.setText(savedInstanceState?.getString(SAVED_STATE_NUMBER))
             editTextInputField.addTextChangedListener(textWatcher)
             editTextInputField.setOnEditorActionListener(ImeActionListener(editTextInputField))
-            // Any focus change, gained or lost, detaches the watcher, and only an emission from
-            // answers reattaches it. Until then the counter, error text and button state stop
+            // Any focus change, gained or lost, detaches the watcher and attaches it again, so
+            // exactly one stays attached and the counter, error text and button state keep
             // following edits.
             editTextInputField.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
                 binding!!.editTextInputField.removeTextChangedListener(textWatcher)
+                binding!!.editTextInputField.addTextChangedListener(textWatcher)
             }
         }
         // Each emission clears the error, reattaches the watcher and leaves the screen.
