@@ -65,7 +65,7 @@ class SyncTaskPhotosRepository(
         if (isRunning) return PillarsState.Loading
 
         val state = syncWithDefaultRetry(TAG) {
-            val semaphore = createMutex()
+            val semaphore = syncMutex
 
             semaphore.withLock {
                 try {
@@ -93,5 +93,7 @@ class SyncTaskPhotosRepository(
         private const val TAG = "SyncTaskPhotosRepository"
 
         private var isRunning: Boolean = false
+
+        private val syncMutex = createMutex()
     }
 }
