@@ -271,6 +271,8 @@ class MultiplePhotosTaskActivity : BaseRefreshTokenActivity() {
         super.onDestroy()
         // Drops the view references so the destroyed layout is not kept alive.
         _binding = null
+        resizeDialog?.dismiss()
+        resizeDialog = null
     }
 
     /**
