@@ -149,8 +149,9 @@ class PhotoAnswerFragment : Fragment(), TraceFieldInterface {
                     Logger.e(TAG, "Photo Uri is null")
                     viewModel.needToGetCached = false
                     viewModel.postResult(0)
+                } else {
+                    viewModel.needToGetCached = true
                 }
-                viewModel.needToGetCached = true
                 viewModel.photoUri
             }
             // A null URI means no camera launch, and the cached photo data is reset to an empty
