@@ -108,9 +108,9 @@ class ResizePhotoWorker(
         errorImagesResized: MutableMap<String, String>,
         error: String
     ) {
-        // The map is keyed by the temp file's name (for "a.jpg" that is "temp_a.jpg"), so a second
+        // The map is keyed by the original image name (the temp file's name without its prefix), so a second
         // error for the same image replaces the first.
-        errorImagesResized[tempFile.name] = error
+        errorImagesResized[tempFile.name.removePrefix(TEMP_IMAGE_PREFIX)] = error
         if (enableDeleteFile) {
             // A failed delete is only logged and does not change the outcome.
             if (!tempFile.delete()) {
@@ -204,7 +204,15 @@ class ResizePhotoWorker(
             if (fileImageNotResized != null && fileTempImage != null) {
                 // creates an empty temp file
                 FileOutputStream(fileTempImage).close()
-                var mBitmap: Bitmap = BitmapFactory.decodeFile(fileImageNotResized.absolutePath)
+                val decodedBitmap: Bitmap? = BitmapFactory.decodeFile(fileImageNotResized.absolutePath)
+                if (decodedBitmap == null) {
+                    addErrorAndDeleteTempFile(
+                        taskId, fileTempImage, true, errorImagesResized,
+                        "Error decoding image. TaskId: $taskId, FilePhoto name: ${fileImageNotResized.name}"
+                    )
+                    return@forEach
+                }
+                var mBitmap: Bitmap = decodedBitmap
                 val exifOrientation = ExifInterface(fileImageNotResized.absolutePath)
                     .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                 // Only the 90, 180 and 270 degree orientations are applied. Mirrored and undefined
