@@ -183,9 +183,11 @@ class BFFloatingActionButton(context: Context, attributes: AttributeSet?)
         state = if (enabled) LoadState.DEFAULT else LoadState.INACTIVE
     }
 
+    @Suppress("SENSELESS_COMPARISON")
     override fun setOnClickListener(listener: OnClickListener?) {
         super.setOnClickListener(listener)
         // The inner layout gets the same listener so taps on the inflated child reach it.
-        binding.listContainer.setOnClickListener(listener)
+        // The base constructor may call this for a declared click handler before binding exists.
+        if (binding != null) binding.listContainer.setOnClickListener(listener)
     }
 }
