@@ -24,7 +24,7 @@ class BFRadioButton(context: Context, attrs: AttributeSet?) : RadioButton(contex
             Styleable.BFRadioButton,
         ).apply {
             try {
-                hasError = getBoolean(0, false)
+                setError(getBoolean(0, false))
                 refreshDrawableState()
             } finally {
                 recycle()
