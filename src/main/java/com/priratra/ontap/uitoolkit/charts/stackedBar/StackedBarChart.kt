@@ -230,5 +230,6 @@ class StackedBarChart(context: Context, attributeSet: AttributeSet?) :
     fun setItems(items: List<StackedBarItem>) {
         rectFShapeCoordinates = RectF(0f, 0f, barWidth, 0f)
         stackedBarItems = items
+        invalidate()
     }
 }
