@@ -123,7 +123,8 @@ class BFSnackbarView @JvmOverloads constructor(
                         ?: SnackbarIconType.NO_ICON
 
                     val intAction = getInt(0, -1)
-                    SnackbarActionState.values().find { it.id == intAction }
+                    action = SnackbarActionState.values().find { it.id == intAction }
+                        ?: SnackbarActionState.ACTION_OFF
                     actionButtonText = getString(1)
                         ?: ""
                     // Assigned after type, so a drawable attribute replaces the type's icon. With
