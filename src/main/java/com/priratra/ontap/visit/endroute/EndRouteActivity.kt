@@ -53,6 +53,7 @@ class EndRouteActivity : BaseRefreshTokenActivity(), ViewPager.OnPageChangeListe
         super.onCreate(savedInstanceState)
         binding = JustificationActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         binding.vpPager.apply {
             registerOnPageChangeCallback(pageChangeCallback)
             // Swiping is off, so pages change only through setPage.
