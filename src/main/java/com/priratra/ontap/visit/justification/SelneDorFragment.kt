@@ -266,9 +266,9 @@ class SelneDorFragment : LocationFragment() {
         val visitViewModel = this.visitViewModel
         val visitToJustify = visitViewModel.visitToJustify.value
         val exceptionReport = visitToJustify?.exceptionReport
-        // Launched in the view model's scope so it is not cancelled with this view; nothing here
-        // waits for the save before the update below starts.
-        visitViewModel.viewModelScope.launch {
+        // Launched in the view model's scope so it is not cancelled with this view; the update
+        // below waits for the save to finish before it starts.
+        val saveJob = visitViewModel.viewModelScope.launch {
             visitViewModel.saveJustificationAnswer(exceptionReport)
         }
 
@@ -281,7 +281,7 @@ class SelneDorFragment : LocationFragment() {
                 viewModel.flowManager.clearAll()
                 viewModel.clearUnfinishedVisitJustificationsUseCase()
                 viewModel.visitToJustify.value?.let {
-                    viewModel.viewModelScope.launch {
+                    this@SelneDorFragment.externalScope.launch {
                         viewModel.sendCompletedAnalytics(it)
                     }
                 }
@@ -296,6 +296,7 @@ class SelneDorFragment : LocationFragment() {
         visitViewModelAlt.visitToJustify.value?.status = VisitStatus.NOT_COMPLETED
         val job = visitViewModelAlt.visitToJustify.value?.let { visitToJustify ->
             visitViewModelAlt.viewModelScope.launch {
+                saveJob.join()
                 visitViewModelAlt.updateJustifiedVisit(
                     visitToJustify,
                     callback,
