@@ -77,8 +77,8 @@ class SelneDorActivity : BaseRefreshTokenActivity() {
         val justificationFragment = SelneDorFragment()
         justificationFragment.arguments = Bundle().apply {
             putString("VISIT_JUSTIFICATION_ACCOUNT_NAME", pocName)
-            // Taken from the fragment's own visit id, not from this activity's
-            putString("VISIT_JUSTIFICATION_VISIT_ID", justificationFragment.visitId)
+            // Taken from this activity's visit id
+            putString("VISIT_JUSTIFICATION_VISIT_ID", visitId)
             putParcelable("VISIT_JUSTIFICATION_LOCATION", pocLocation)
             putString("VISIT_JUSTIFICATION", justification)
         }
