@@ -114,9 +114,14 @@ class VisitListFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // onResume registers a new VisitsObserver each time, so it is removed here to avoid
+        // onResume registers new observers each time, so they are removed here to avoid
         // stacking observers.
         visitViewModel.visitsLiveData.removeObservers(viewLifecycleOwner)
+        visitViewModel.answerLiveData.removeObservers(viewLifecycleOwner)
+        visitViewModel.fragmentLiveData.removeObservers(viewLifecycleOwner)
+        if (featureToggles.isFeatureEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {
+            bottomNavViewModel.getSink().removeObservers(viewLifecycleOwner)
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")
