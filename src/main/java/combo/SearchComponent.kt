@@ -202,13 +202,18 @@ fun SearchComponent(
             else Color.White,
     )
 
-    // Resets the search whenever [selected] changes, including the first composition.
+    var isFirstReset by remember { mutableStateOf(true) }
+
+    // Resets the search whenever [selected] changes after the first composition.
     LaunchedEffect(key1 = selected) {
         // onBack is also invoked on the first composition, so callers receive it once as soon as
         // the component appears.
-        isSelected = false
-        isVisible = false
-        searchText = ""
+        if (!isFirstReset) {
+            isSelected = false
+            isVisible = false
+            searchText = ""
+        }
+        isFirstReset = false
         onBack()
     }
 
