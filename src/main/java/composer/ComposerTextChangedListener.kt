@@ -15,6 +15,8 @@ internal class ComposerTextChangedListener(
         val hasText = !editable.isNullOrBlank()
         if (hasText) {
             composerView.a(true)
+        } else {
+            composerView.a(false)
         }
         // Reported on every change, blank included, with surrounding whitespace trimmed.
         composerView.d.onTextChanged(editable.toString().trim())
