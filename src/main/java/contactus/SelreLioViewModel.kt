@@ -50,9 +50,7 @@ internal class SelreLioViewModel(
                         try {
                             validateStatusResource()
                         } catch (ex: java.lang.Exception) {
-                            ex.localizedMessage?.let {
-                                _uiState.value = SalesRepresentativesUiState.Error(it)
-                            }
+                            _uiState.value = SalesRepresentativesUiState.Error(ex.localizedMessage ?: "")
                         }
                     }
                 }
