@@ -76,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     targetBreakdownAdapter.expanded = !targetBreakdownAdapter.expanded;
                     List<DordeRiaKpisWithTypeModel> currentList = targetBreakdownAdapter.d.f;
                     Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
-                    targetBreakdownAdapter.a_5.d(5, 5 - currentList.size(), null);
+                    targetBreakdownAdapter.a_5.d(5, currentList.size() - 5, null);
                     TargetBreakdownAdapter targetBreakdownAdapter2 = fragment.targetBreakdownAdapter;
                     if (targetBreakdownAdapter2 != null) {
                         // Expanding shows "show less", resets the scroll and sends the show-more
