@@ -21,6 +21,7 @@ open class BlockingThreadPoolExecutor(identifier: String, keepAliveTime: Long, u
         } catch (e: ExecutionException) {
             e.printStackTrace()
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
             e.printStackTrace()
         }
         return result
