@@ -17,7 +17,7 @@ open class NamedThreadPoolExecutor(identifier: String, keepAliveTime: Long, unit
     workQueue,
     threadFactory
 ) {
-    var identifier: String? = null
+    var identifier: String? = identifier
 
     var idleListener: ThreadPoolListener? = null
 
@@ -27,7 +27,7 @@ open class NamedThreadPoolExecutor(identifier: String, keepAliveTime: Long, unit
     override fun afterExecute(r: Runnable?, t: Throwable?) {
         try {
             super.afterExecute(r, t)
-            if (activeCount == 0) {
+            if (activeCount <= 1) {
                 idleListener?.onIdle(identifier)
             }
         } catch (e: Throwable) {
