@@ -57,8 +57,8 @@ internal class PaymentMethodAdapter : ListAdapter<PaymentMethodModel, PaymentMet
                 }
             }
             icon.setImageDrawable(DrawableLoader.load(root.context, paymentMethod.paymentMethod.iconId))
-            // The last row has its background removed.
-            if (isLastItem) root.background = null
+            // The last row has its background removed; other rows keep the inflated one.
+            root.background = if (isLastItem) null else holder.defaultBackground
         }
     }
 
@@ -78,5 +78,7 @@ internal class PaymentMethodAdapter : ListAdapter<PaymentMethodModel, PaymentMet
         }
     }
 
-    class PaymentMethodViewHolder(val binding: FinancialPaymentMethodItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class PaymentMethodViewHolder(val binding: FinancialPaymentMethodItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.root.background
+    }
 }
