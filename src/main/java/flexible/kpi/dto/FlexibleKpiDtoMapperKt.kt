@@ -15,7 +15,7 @@ fun FlexibleKpiDto.toModel(): FlexibleKpiModel {
     
     return FlexibleKpiModel(
         id = id,
-        documentId = id,
+        documentId = documentId,
         vendorAccountId = vendorAccountId,
         vendorId = vendorId,
         chartType = resolvedDisplayType,
