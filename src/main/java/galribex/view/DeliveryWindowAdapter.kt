@@ -2,6 +2,7 @@ package galribex.view
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.FormatUtils
 import androidx.annotation.ColorRes
@@ -86,8 +87,9 @@ internal class DeliveryWindowAdapter :
             setTextColor(deliveryFeeColor)
         }
 
-        // The minimum-order view is changed only when both the fee and its minimum order total are
+        // The minimum-order view is shown only when both the fee and its minimum order total are
         // present.
+        holder.binding.deliveryMinimumOrder.visibility = View.GONE
         deliveryWindow.fee?.minimumOrderTotal?.toInt()?.let { minimumOrderTotal ->
             holder.binding.deliveryMinimumOrder.apply {
                 show()
