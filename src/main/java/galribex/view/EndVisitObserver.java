@@ -53,7 +53,7 @@ implements androidx.lifecycle.Observer {
                     throw null;
                 }
                 // A sheet already added is not shown again; the attempt is only logged.
-                if (!endVisitBottomSheet.isAdded()) {
+                if (childFragmentManager.findFragmentByTag("EndVisitBottomSheetData") == null) {
                     endVisitBottomSheet.show(childFragmentManager, "EndVisitBottomSheetData");
                     endVisitBottomSheet.setCancelable(false);
                 } else {
