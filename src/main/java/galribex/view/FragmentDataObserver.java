@@ -31,6 +31,7 @@ public final class FragmentDataObserver implements Observer {
      */
     public final int type;
     public final Fragment fragment;
+    private androidx.lifecycle.LifecycleOwner registeredOwner;
 
     public FragmentDataObserver(Fragment fragment, int type) {
         this.type = type;
@@ -50,11 +51,15 @@ public final class FragmentDataObserver implements Observer {
                 GalriBexViewModel galriBexViewModel = galriBexFragment.galriBexViewModel;
                 if (galriBexViewModel != null) {
                     androidx.lifecycle.MutableLiveData<VisitModel> visitModelLiveData = galriBexViewModel.visitModelLiveData;
-                    // This runs on every VisitModel emission, so all three registrations against
-                    // the view lifecycle owner repeat each time.
-                    androidx.lifecycle.Transformations.map(visitModelLiveData, VisitExtensionsKt::canCheckIn).observe(galriBexFragment.getViewLifecycleOwner(), new CanCheckInObserver(galriBexFragment));
-                    androidx.lifecycle.Transformations.map(visitModelLiveData, VisitExtensionsKt::didCheckIn).observe(galriBexFragment.getViewLifecycleOwner(), new ObserverDispatcher(1, galriBexFragment));
-                    androidx.lifecycle.Transformations.map(visitModelLiveData, new GalriBexUtils()::apply).observe(galriBexFragment.getViewLifecycleOwner(), new ObserverAdapter(galriBexFragment, 0));
+                    // This runs on every VisitModel emission, so the three registrations are made
+                    // only once per view lifecycle owner.
+                    androidx.lifecycle.LifecycleOwner owner = galriBexFragment.getViewLifecycleOwner();
+                    if (owner != this.registeredOwner) {
+                        this.registeredOwner = owner;
+                        androidx.lifecycle.Transformations.map(visitModelLiveData, VisitExtensionsKt::canCheckIn).observe(owner, new CanCheckInObserver(galriBexFragment));
+                        androidx.lifecycle.Transformations.map(visitModelLiveData, VisitExtensionsKt::didCheckIn).observe(owner, new ObserverDispatcher(1, galriBexFragment));
+                        androidx.lifecycle.Transformations.map(visitModelLiveData, new GalriBexUtils()::apply).observe(owner, new ObserverAdapter(galriBexFragment, 0));
+                    }
                     return;
                 }
                 // Throws when the lateinit view model was never assigned.
