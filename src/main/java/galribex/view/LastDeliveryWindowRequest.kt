@@ -13,7 +13,7 @@ class LastDeliveryWindowRequest(private val viewModel: GalriBexDetailsViewModel)
                 val result = viewModel.getDeliveryWindowUseCase.getDeliveryWindows(scheduleId)
                 when (result) {
                     is SuccessState -> viewModel.updateDeliveryWindows(result)
-                    is ApiResultError -> if (viewModel.deliveryWindowsState.value is EmptyState) {
+                    is ApiResultError -> if (viewModel.deliveryWindowsState.value.let { it == null || it is EmptyState }) {
                         viewModel.updateDeliveryWindows(result)
                     }
                     else -> Unit
