@@ -14,7 +14,7 @@ class GetCartsByAccountIdUseCaseImpl(
         // On failure the mapping is skipped; only a successful response is reduced below.
         val remote = repository.getCartsByAccountId(token, login)
         // The repository answers with a list of carts; reduce it to a single cart
-        return remote.map { it.first() }
+        return remote.mapCatching { it.first() }
     }
 
 }
