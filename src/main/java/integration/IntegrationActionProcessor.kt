@@ -10,6 +10,7 @@ import app.dispatchers.DefaultConfigSource
 import app.helpers.ConfigMapper
 import app.error2.RequestException
 import oblanex.ConfigHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class IntegrationActionProcessor(
@@ -35,7 +36,7 @@ class IntegrationActionProcessor(
     }
 
     /**
-     * Never throws: every failure, including non-request errors, becomes ConfigLoaded with
+     * Rethrows only cancellation: every other failure, including non-request errors, becomes ConfigLoaded with
      * Failure.
      */
     suspend fun getConfig(): ActionResult {
@@ -56,6 +57,8 @@ class IntegrationActionProcessor(
                 result = ConversationResult.Failure(e),
                 conversationConfig = lorlaVexSettings,
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             ActionResult.ConfigLoaded(
                 result = ConversationResult.Failure(t),
