@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import app.coroutine.NetworkStateMonitor
 
@@ -140,14 +141,15 @@ class IxlaVikViewModel(
                 )
                 // The new post is placed first and then everything is re-sorted newest first, so
                 // its final position depends only on postedAt.
-                val tempList: MutableList<IxlaVikModel> = arrayListOf()
-                tempList.add(ixlaVikPost)
-                tempList.addAll(postList)
-                postList.clear()
-                postList.addAll(tempList.sortedWith(PostDateComparator()))
-                // postValue is used because this coroutine runs on dispatcherIo, not the main
-                // thread.
-                postListState.postValue(postList.toList())
+                withContext(Dispatchers.Main) {
+                    val tempList: MutableList<IxlaVikModel> = arrayListOf()
+                    tempList.add(ixlaVikPost)
+                    tempList.addAll(postList)
+                    postList.clear()
+                    postList.addAll(tempList.sortedWith(PostDateComparator()))
+                    // postValue queues the update for the main thread.
+                    postListState.postValue(postList.toList())
+                }
                 feedLoaded = true
             }
         }
@@ -162,5 +164,12 @@ class IxlaVikViewModel(
 
     fun isOnline(): LiveData<Boolean> {
         return connectivityLiveData
+    }
+
+    override fun onCleared() {
+        val connectivityManager =
+            appContext.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(appContext.callback)
+        super.onCleared()
     }
 }
