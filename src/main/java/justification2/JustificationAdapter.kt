@@ -83,7 +83,7 @@ class JustificationAdapter(
             }
 
             else -> {
-                selectedItem?.isClicked = false
+                item.isClicked = false
                 false
             }
         }
