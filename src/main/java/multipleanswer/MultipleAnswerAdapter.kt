@@ -42,6 +42,7 @@ class MultipleAnswerAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bindView(item: OptionModel) {
             binding.checkBox.text = item.value
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = item.isChecked
             binding.checkBox.hasError = hasError
             // A new listener is attached on every bind, so a recycled row reports the item it now
