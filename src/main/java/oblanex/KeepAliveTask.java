@@ -27,7 +27,7 @@ public final class KeepAliveTask extends ForwardingRunnable {
       assetPackServiceHelper
           .keepAliveConnection
           .service
-          .removePack(
+          .keepAlive(
               assetPackServiceHelper.packageName,
               AssetPackServiceHelper.requestOptions(),
               new KeepAliveCallback(assetPackServiceHelper, this.completionSource));
