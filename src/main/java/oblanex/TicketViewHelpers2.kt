@@ -214,7 +214,7 @@ class TicketViewHelpers : ServiceBinder, ParameterChecker {
                 // Index 0 keeps the error above any other content in the container.
                 scrollView?.findViewById<LinearLayout>(R.id.error_container)?.addView(errorView, 0)
             }
-            (scrollView as ScrollView).smoothScrollTo(0, errorView?.top ?: 0)
+            (scrollView as? ScrollView)?.smoothScrollTo(0, errorView?.top ?: 0)
         }
 
         @JvmStatic
