@@ -2,6 +2,7 @@ package ontap.sync.retry
 
 import app.sync.error.SyncErrorMapper
 import app.sync.error.SyncError as SyncErrorType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import pillars.PillarsState
 
@@ -23,6 +24,8 @@ suspend fun syncAndRetryIfFails(
 ): PillarsState {
     try {
         block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // No retry once attempts reach 0, or for unauthorized, not found or server unavailable
         // errors.
