@@ -111,8 +111,8 @@ class SyncViewModel(
                                 SyncError.UNAUTHORIZED -> {
                                     // Refresh the authorization once, or again after the previous attempt has completed
                                     if (syncJob == null)
-                                        // syncJob is assigned only here, so the isCompleted check
-                                        // refers to this first refresh job.
+                                        // syncJob holds the latest refresh job, so the isCompleted
+                                        // check refers to the most recent refresh.
                                         syncJob =
                                             viewModelScope
                                                 .launch(ioDispatcher) {
@@ -120,10 +120,10 @@ class SyncViewModel(
                                                 }
 
                                     else if (syncJob!!.isCompleted)
-                                        viewModelScope.launch(ioDispatcher) {
+                                        syncJob = viewModelScope.launch(ioDispatcher) {
                                             refreshAuthorization()
                                         }
-                                    showSyncError(summary)
+                                    if (syncState.value?.isActive != true) showSyncError(summary)
                                 }
 
                                 else -> {
