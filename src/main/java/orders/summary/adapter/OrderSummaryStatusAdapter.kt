@@ -34,6 +34,7 @@ class OrderSummaryStatusAdapter(private val onItemChecked: CheckStateFilterFunct
         }
 
         holder.binding.checkBoxStatus.apply {
+            setOnCheckedChangeListener(null)
             isChecked = orderSummaryStatusFilterModel.isChecked
             // Replaced on every bind so a recycled checkbox reports the model of its current row,
             // not the one it was last bound to.
