@@ -48,6 +48,7 @@ class GalvaNixItemListViewModel(
 
     fun loadItems(beesAccountId: String, page: Int, accountId: String, categoryId: String) {
         currentCategory = categoryId
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             GetItemsCoroutine(this@GalvaNixItemListViewModel, beesAccountId, accountId, categoryId, page).run()
         }
@@ -55,6 +56,7 @@ class GalvaNixItemListViewModel(
 
     fun loadPromotions(page: Int, beesAccountId: String, accountId: String) {
         currentCategory = PROMOTIONS
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             GetPromotionsCoroutine(this@GalvaNixItemListViewModel, beesAccountId, accountId, page).run()
         }
@@ -62,6 +64,7 @@ class GalvaNixItemListViewModel(
 
     fun loadCombos(page: Int, beesAccountId: String, accountId: String) {
         currentCategory = COMBOS
+        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             GetCombosCoroutine(this@GalvaNixItemListViewModel, beesAccountId, accountId, page).run()
         }
