@@ -24,6 +24,6 @@ public final class MaskedCharSequence implements CharSequence {
 
     @Override // java.lang.CharSequence
     public final CharSequence subSequence(int startIndex, int endIndex) {
-        return source.subSequence(startIndex, endIndex);
+        return new MaskedCharSequence(source.subSequence(startIndex, endIndex));
     }
 }
