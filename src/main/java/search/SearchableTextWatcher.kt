@@ -33,7 +33,7 @@ class SearchableTextWatcher(private val callback: (String) -> Unit) : TextWatche
                 try {
                     callback(it)
                 } catch (e: IndexOutOfBoundsException) {
-                    FirebaseCrashlytics.getInstance().setUserId(it)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }
