@@ -9,7 +9,7 @@ import app.kpi.model.FlexibleKpiModel
  */
 internal fun FlexibleKpiEntity.toModel(): FlexibleKpiModel =
     FlexibleKpiModel(
-        documentId = id,
+        documentId = documentId,
         id = id,
         vendorAccountId = vendorAccountId,
         vendorId = vendorId,
