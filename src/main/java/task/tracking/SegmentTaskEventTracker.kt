@@ -267,9 +267,9 @@ class SegmentTaskEventTracker @Inject constructor (
         /** Helper function to filter out unknown answer types from being sent in segment event */
         fun filterAnswerType(answerType: String?): String? {
             // Only the formatted names of the listed AnswerType entries pass through, including
-            // UNKNOWN and CONDITIONAL. Any other string, or null, gives null.
+            // CONDITIONAL but not UNKNOWN. Any other string, or null, gives null.
             return when (answerType) {
-                AnswerType.UNKNOWN.formattedName,
+                AnswerType.UNKNOWN.formattedName -> null
                 AnswerType.SINGLE_SELECTION.formattedName,
                 AnswerType.MULTIPLE_SELECTION.formattedName,
                 AnswerType.FREE_TEXT.formattedName,
