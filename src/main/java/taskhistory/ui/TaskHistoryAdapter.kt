@@ -119,6 +119,9 @@ class TaskHistoryAdapter(
             button.setOnClickListener(null)
         } else {
             ViewUtils.show(group)
+            ViewUtils.show(stackedBarView)
+            ViewUtils.show(binding.taskCardGroup)
+            ViewUtils.hide(binding.stateLayout)
             // Debounced so a quick double tap does not report the same item twice.
             setDebouncedClickListener(button, ItemClickAction(item, listener))
         }
