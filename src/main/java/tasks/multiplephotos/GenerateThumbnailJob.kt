@@ -50,10 +50,10 @@ class GenerateThumbnailJob(
     if (mediaThumbnailFileName != null && thumbnail != null) {
       // Write failures are only logged; the item is still posted below.
       try {
-        val out = FileOutputStream(mediaThumbnailFileName)
-        thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        FileOutputStream(mediaThumbnailFileName).use { out ->
+          thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, out)
+          out.flush()
+        }
       } catch (e: FileNotFoundException) {
         Logger.e("ImageUtils", e)
       } catch (e: SecurityException) {
