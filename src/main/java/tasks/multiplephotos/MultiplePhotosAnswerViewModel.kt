@@ -138,8 +138,8 @@ internal class MultiplePhotosAnswerViewModel(
         val roomResult = if(oldPhoto == null || !oldPhoto.isAnswered){
             val utcTimeString = DateUtils2.formatDateTime(
                 LocalDateTime.now()
-                    .atZone(ZoneOffset.UTC)
-                    .withZoneSameInstant(ZoneId.systemDefault())
+                    .atZone(ZoneId.systemDefault())
+                    .withZoneSameInstant(ZoneOffset.UTC)
                     .toLocalDateTime(),
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
