@@ -131,7 +131,7 @@ class MultiplePhotosTaskViewModel(
      */
     fun answeredCount() = photos.value?.count { it.isAnswered } ?: 0
 
-    fun allAnswered() = photos.value?.any { it.isAnswered } ?: false
+    fun allAnswered() = photos.value?.all { it.isAnswered } ?: false
 
     fun clearPhotos(context: Context) {
         // The count is raised before tracking, so the event carries the new total.
