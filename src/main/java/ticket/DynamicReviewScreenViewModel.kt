@@ -145,7 +145,7 @@ class DynamicReviewScreenViewModel(
 
         // Falls back to "BR" when no country is available.
         welnoNoSegmentEvents["app_instance"] =
-            LocaleManager.getLocale().country ?: "BR"
+            LocaleManager.getLocale().country.takeUnless { it.isNullOrEmpty() } ?: "BR"
         welnoNoSegmentEvents["screen_name"] = "New Request"
         welnoNoSegmentEvents["vendorId"] =
             sharedViewModel.lastQuery
