@@ -105,7 +105,7 @@ class TicketDetailsUseCase(
                                 // when it line starts with "#", try to match to one of the link ids
                                 if (link.startsWith("#")) {
                                     // A '#' piece that matches no link id adds no component.
-                                    links.forEach {
+                                    links.filter { link.indexOf(it.linkId) == 0 }.maxByOrNull { it.linkId.length }?.let {
                                         // found a link
                                         if (link.indexOf(it.linkId) == 0) {
                                             // A piece matches when it begins with the link id. An
