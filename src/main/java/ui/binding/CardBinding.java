@@ -38,11 +38,11 @@ public final class CardBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        // Any variant other than 0 returns the container as a MaterialCardView, which matches the
+        // Every variant returns the container as a MaterialCardView, which matches the
         // constructor's parameter type.
         switch (layoutVariant) {
             case 0:
-                return (ConstraintLayout) container;
+                return (MaterialCardView) container;
             case 1:
                 return (MaterialCardView) container;
             default:
