@@ -24,13 +24,13 @@ class ShadowDrawBehindFunction(
             frameworkPaint.asFrameworkPaint().apply {
 
                 drawContext.canvas.apply {
-                    // Shadow bounds: grown by the spread, top-left corner shifted by the offset
+                    // Shadow bounds: grown by the spread, shifted by the offset
                     val rectLeft = (-frameworkSpread) + offsetX.toPx()
                     val rectTop = (-frameworkSpread) + offsetY.toPx()
-                    // Right and bottom grow by spread but are not shifted, so an offset narrows
-                    // the rect: spread 4px, offsetX 2px, width 100 gives left -2, right 104.
-                    val rectRight = size.width + frameworkSpread
-                    val rectBottom = size.height + frameworkSpread
+                    // Right and bottom grow by spread and shift by the same offset, so the rect
+                    // keeps its size: spread 4px, offsetX 2px, width 100 gives left -2, right 106.
+                    val rectRight = size.width + frameworkSpread + offsetX.toPx()
+                    val rectBottom = size.height + frameworkSpread + offsetY.toPx()
 
                     // A zero radius leaves the paint without a mask filter, so the shadow edge
                     // stays hard.
