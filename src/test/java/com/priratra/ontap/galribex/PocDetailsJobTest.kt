@@ -29,6 +29,7 @@ import com.priratra.ontap.datasource.account.model.OwnerModel
 import com.priratra.ontap.galribex.financial.view.PocFinancialActivity
 import com.priratra.ontap.galribex.galribex.view.GalriBexActivity
 import com.priratra.ontap.galribex.midalin.view.MetricsAndKpisActivity
+import com.priratra.ontap.galribex.midalin.view.FlexibleKpiFragment
 import com.priratra.ontap.galribex.midalin.view.MidaLinFragment
 import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
 import com.priratra.ontap.tasks.taskhistory.TaskHistoryActivity
@@ -219,8 +220,8 @@ class PocDetailsJobTest {
     @Test
     fun aRepOpensTheCustomersMetricsAndKpisAndSyncsThem() {
         val intent = Intent(app, MetricsAndKpisActivity::class.java).putExtra("ACCOUNT_MODEL_EXTRA", ACCOUNT).putExtra("VISIT_MODEL_EXTRA", VISIT)
-        val activity = Robolectric.buildActivity(MetricsAndKpisActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
+        val screen = Robolectric.buildActivity(MetricsAndKpisActivity::class.java, intent).setup()
+        val root = screen.get().window.decorView
         settle()
         println("Metrics and KPIs show: ${texts(root)} ${composeTexts(root)}")
         // Opened from the route, the screen reads the KPIs the sync stored: none yet.
@@ -229,6 +230,9 @@ class PocDetailsJobTest {
         settle(30)
         println("after the sync: ${texts(root)} ${composeTexts(root)}")
         assertTrue("Cooler checklist" in composeTexts(root))
+        // Turned, the screen shows the KPIs it restored, once.
+        val turned = screen.recreate().get().also { settle() }
+        assertEquals(1, turned.supportFragmentManager.fragments.filterIsInstance<FlexibleKpiFragment>().size)
     }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
