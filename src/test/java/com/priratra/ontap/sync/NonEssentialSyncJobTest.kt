@@ -27,6 +27,9 @@ import com.priratra.ontap.sync.service.SyncWorker
 import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.texts
+import com.priratra.ontap.datasource.midalin.dao.RevenueChartDao
+import app.revenue.RevenueChart
+import revenue.RevenueChartModel
 import com.segment.analytics.Analytics
 import com.segment.analytics.ConnectionFactory
 import com.squareup.picasso.Picasso
@@ -42,6 +45,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kpi.repository.FlexibleKpisRepository
+import kpi.repository.RevenueChartRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -196,5 +200,16 @@ class NonEssentialSyncJobTest {
 
         assertTrue(failed is PillarsState.Error)
         assertEquals(listOf("Cooler not cooling", "Missing invoice"), tickets("account-1").map { it.subject }.sorted())
+    }
+
+    @Test
+    fun aRevenueChartSyncThatFailsKeepsTheChartsStored() {
+        signIn()
+        read { GlobalContext.get().get<RevenueChartRepository>().deleteAndInsertAll(listOf(RevenueChartModel("account-1", true, emptyList()))) }
+        backend.failWith("v1/sales-dorderia-service/revenueChart", 503)
+        val failed = read { GlobalContext.get().get<SyncRepository>(named("SyncRevenueChartRepository")).syncDownWithRetry(SyncEntity("SyncRevenueChartRepository", SyncType.DOWN)) }
+
+        assertTrue(failed is PillarsState.Error)
+        assertEquals("account-1", read<RevenueChart?> { GlobalContext.get().get<RevenueChartDao>().getRevenueChartData("account-1") }?.accountId)
     }
 }
