@@ -50,6 +50,10 @@ class SurveyUploadJobTest {
             "name": "Cooler notes", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "SURVEY", "category": "EXECUTION",
             "taskTemplateId": "template-3", "taskStatus": "AVAILABLE", "order": 3, "coins": 5, "subTasks": [{"id": "question-text-1",
             "title": "What is in the cooler?", "isRequired": true, "responseType": "FREETEXT", "options": null}]}""")
+        post("v1/tasks-bff/tasks", """{"id": "task-survey-3", "status": "AVAILABLE", "accountId": "account-1", "visitId": "visit-1",
+            "name": "Crate count", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "SURVEY", "category": "EXECUTION",
+            "taskTemplateId": "template-4", "taskStatus": "AVAILABLE", "order": 4, "coins": 5, "subTasks": [{"id": "question-number-1",
+            "title": "How many crates?", "isRequired": true, "responseType": "NUMERIC", "options": null}]}""")
         // Checked in at account-1 from the route's card, the customer's Tasks tab lists both surveys.
         val tab = tasksTab(checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334))
         val survey = survey(tab, "Cooler survey")
@@ -80,6 +84,12 @@ class SurveyUploadJobTest {
         assertEquals("[{\"subTaskId\":\"question-1\",\"answers\":[\"Yes\"]}]", answer["subTaskAnswers"].toString())
         val words = posted.asJsonArray.map { it.asJsonObject }.single { it["taskId"].asString == "task-survey-2" }
         assertEquals("[{\"subTaskId\":\"question-text-1\",\"answers\":[\"Lager and cider, all cold\"]}]", words["subTaskAnswers"].toString())
+
+        // A numeric question: the rep taps into the field (it takes focus) and types; the counter follows.
+        val count = survey(tab, "Crate count")
+        idleUntil { count.findViewById<EditText>(R.id.editText_input_field) != null }
+        count.findViewById<EditText>(R.id.editText_input_field).apply { requestFocus(); setText("12") }
+        assertEquals("2/10", count.findViewById<TextView>(R.id.textView_char_counter).text.toString())
     }
 
     /** The survey named [name], started from its card in the Tasks [tab]: SurveyActivity, as TaskClickHandler opens it. */
