@@ -130,6 +130,8 @@ class ProfileAvatar(context: Context, attrs: AttributeSet?) :
         // third-party profiles always get the default alt drawable, even when a file is given.
         if (file != null && hasAvatar && isThirdParty == false ) {
             setOverlayIcon(null, false)
+            binding.defaultProfile.root.visibility = (View.INVISIBLE)
+            binding.ivAvatar.visibility = (View.VISIBLE)
             // The same file path can hold a newer photo, so Picasso's cached entry for this URI is
             // dropped before loading.
             Picasso.get().invalidate("file:" + file.getPath())
