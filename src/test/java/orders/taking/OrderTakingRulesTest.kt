@@ -12,7 +12,9 @@ import app.galvanix.ProductCounterComponent
 import app.remote.GalvaNixOrdersRemoteDatasource
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.log.ILogger
+import app.repository.CartRepository
 import galvanix.usecase.GalvaNixQuery
+import galvanix.usecase.GetCartsByAccountIdUseCaseImpl
 import galvanix.usecase.OrderQuery
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -24,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +106,19 @@ class OrderTakingRulesTest {
 
         viewModel.handleCartResponse(Result.failure(httpError(404)))
         assertEquals(emptyList<CartContentModel>(), viewModel.cartItems.value)
+    }
+
+    /** An account with no cart on the backend reads as a failed cart, not a thrown exception. */
+    @Test
+    fun anAccountWithoutACartReadsAsAFailedCart() = runBlocking {
+        val noCarts = object : CartRepository {
+            override suspend fun getCartsByAccountId(idToken: String, accountId: String) = Result.success(emptyList<CartModel>())
+            override suspend fun upsertCart(idToken: String, accountId: String, cartRequest: app.checkout.request.CartRequestModel) = error("not asked")
+            override suspend fun updateSingleCartSimulation(accountId: String, cartId: String, cartRequest: app.checkout.request.CartBodyRequestModel) = error("not asked")
+            override suspend fun deleteCart(accountId: String, cartId: String) = error("not asked")
+            override suspend fun createSingleCartSimulation(accountId: String, cartId: String, cartRequest: app.checkout.request.CartBodyRequestModel) = error("not asked")
+        }
+        assertTrue(GetCartsByAccountIdUseCaseImpl(noCarts).queryOrder("account-1", "visit-1").isFailure)
     }
 
     @Test
