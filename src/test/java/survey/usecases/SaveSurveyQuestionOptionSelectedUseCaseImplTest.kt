@@ -11,8 +11,12 @@ import app.survey.task.SurveyQuestionAnswerModel
 import app.survey.task.SurveyQuestionModel
 import app.survey.task.SurveyQuestionOptionAnswerModel
 import app.survey.task.TaskOptionModel
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import multipleanswer.MultipleAnswerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +59,17 @@ class SaveSurveyQuestionOptionSelectedUseCaseImplTest {
 
         val failed = ConditionalSource(RoomStateError)
         assertTrue(SaveSurveyQuestionOptionSelectedUseCaseImpl(failed).saveOptionAnswer(answer) is ApiResultError)
+    }
+
+    /** A row reused for another option leaves the option it showed before as it was. */
+    @Test
+    fun aReusedRowLeavesTheOptionItShowedBefore() {
+        val yes = OptionModel(positionId = 0, value = "yes")
+        val adapter = MultipleAnswerAdapter {}
+        adapter.submitList(listOf(yes, OptionModel(positionId = 1, value = "no", isChecked = true)))
+        val row = adapter.onCreateViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertFalse(yes.isChecked)
     }
 }
