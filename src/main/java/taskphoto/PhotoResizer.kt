@@ -57,7 +57,7 @@ internal class PhotoResizer(
             return ApiResultError("Failed to resize bitmap. Height: ${bitmap.height}, Width: ${bitmap.width}")
         }
 
-        val result = compressRecursive(quality, output)
+        val result = compressRecursive(0, output)
 
         if (result == null) {
             compressionAttempts = 0
@@ -98,17 +98,17 @@ internal class PhotoResizer(
         // Integer division happens before the float conversion. For example, 4,000,000 / 1,000,000
         // gives 4, sqrt gives 2, and the width halves. targetSize must not be zero.
         val divisor: Float = (bitmap.byteCount / targetSize).toFloat()
-        val ratio = bitmap.width / bitmap.height
+        val ratio = bitmap.width.toFloat() / bitmap.height
         val newWidth = (bitmap.width / sqrt(divisor)).roundToInt()
-        BitmapUtils.scale(
+        val scaled = BitmapUtils.scale(
             bitmap,
             newWidth,
             (newWidth.toFloat() / ratio).roundToInt()
-        )
+        ) ?: return null
         // Below both thresholds, control goes back to compressAndRecycle, which is bounded by
         // maxCompressionAttempts. Otherwise the image is compressed once at the current quality.
-        return if (bitmap.width < thresholdWidth && bitmap.height < thresholdHeight) {
-            compressAndRecycle(bitmap)
+        return if (scaled.width < thresholdWidth && scaled.height < thresholdHeight) {
+            compressAndRecycle(scaled)
         } else {
             BitmapUtils.scale(bitmap, originalWidth, originalHeight)
             BitmapUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG, this.quality)
