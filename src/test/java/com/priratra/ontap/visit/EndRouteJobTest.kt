@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -147,13 +148,16 @@ class EndRouteJobTest {
         assertTrue("Bar do Zé" !in shown)
 
         val choices = endRoute.findViewById<RecyclerView>(R.id.recyclerView_justify_choices)
-        choices.getChildAt(0).performClick()
-        // The row's check animation runs on the render thread, which Robolectric has none of: its end
-        // is reported here as that thread would.
-        val check = choices.getChildAt(0).findViewById<View>(R.id.relativeLayout_item_row).background
-        (android.graphics.drawable.AnimatedVectorDrawable::class.java.getDeclaredField("mAnimatorListener").apply { isAccessible = true }
-            .get(check) as android.animation.Animator.AnimatorListener).onAnimationEnd(android.animation.ValueAnimator())
-        idle(20)
+        fun chooseTheFirstReason() {
+            choices.getChildAt(0).performClick()
+            // The row's check animation runs on the render thread, which Robolectric has none of: its end
+            // is reported here as that thread would.
+            val check = choices.getChildAt(0).findViewById<View>(R.id.relativeLayout_item_row).background
+            (android.graphics.drawable.AnimatedVectorDrawable::class.java.getDeclaredField("mAnimatorListener").apply { isAccessible = true }
+                .get(check) as android.animation.Animator.AnimatorListener).onAnimationEnd(android.animation.ValueAnimator())
+            idle(20)
+        }
+        chooseTheFirstReason()
         val last = texts(endRoute.window.decorView)
         println("After choosing the reason: page ${endRoute.currentPosition()} shows $last")
         assertTrue(last.containsAll(listOf("One visit was justified", "Confirm and end route")))
@@ -161,6 +165,15 @@ class EndRouteJobTest {
         println("Stored: $justified")
         assertEquals("POC_CLOSED", justified.routeFinishJustification)
         assertEquals(false, justified.isSynced)
+
+        // The system back key on the closing page steps back to the visit's page, as the toolbar's does.
+        endRoute.onBackPressedDispatcher.onBackPressed()
+        idle(10)
+        println("After back: page ${endRoute.currentPosition()}, finishing ${endRoute.isFinishing} shows ${texts(endRoute.window.decorView)}")
+        assertEquals(0, endRoute.currentPosition())
+        assertFalse(endRoute.isFinishing)
+        chooseTheFirstReason()
+        println("Chosen again: page ${endRoute.currentPosition()} shows ${texts(endRoute.window.decorView)}")
 
         endRoute.findViewById<View>(R.id.textView_default_last).performClick()
         idle(10)
