@@ -9,8 +9,6 @@ import androidx.room.DateUtils
 import com.priratra.ontap.common.log.Logger
 import java.io.File
 import java.time.LocalDateTime
-import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -132,11 +130,8 @@ class PhotoAnswerViewModel(
         // The save runs in the injected updateScope rather than viewModelScope, so its lifetime
         // follows that scope.
         updateScope.launch {
-            // The clock reading is taken as UTC and then shifted to the system zone. At 10:00 in a
-            // UTC+2 zone, this yields 12:00.
-            val dateTime =
-                LocalDateTime.now().atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
-                    .toLocalDateTime()
+            // The local clock reading, which formatUtc shifts to UTC.
+            val dateTime = LocalDateTime.now()
             val strTime = DateUtils.formatUtc(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // An answer already stored for this photo leaves the cached state untouched
             if (getPhotoTaskAnswered.findPhoto(photoFileName = photoFileName)) return@launch
