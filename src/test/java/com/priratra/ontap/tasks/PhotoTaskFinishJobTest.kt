@@ -47,6 +47,7 @@ import task.usecases.GetTasksFromVisitUseCase
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URI
+import java.nio.file.Files
 import java.nio.file.Path
 import java.time.LocalDate
 import javax.imageio.ImageIO
@@ -91,6 +92,31 @@ class PhotoTaskFinishJobTest {
         println("after Finish with no photo: " + texts(activity.window.decorView))
         assertEquals(emptyList<Any>(), resizeWork())
         assertEquals(TaskStatus.AVAILABLE, storedTask().taskStatus)
+    }
+
+    @Test
+    fun finishingWithOneOfTwoPhotosTakenLeavesTheTaskOpen() {
+        val seed = Files.createTempFile("seed", ".json")
+        Files.writeString(seed, Files.readString(Path.of("stubs/backend/seed.json")).replace(""""taskId": "task-photo-1"}]""",
+            """"taskId": "task-photo-1"}, {"photoRecognitionId": "photo-2", "title": "Side of the cooler", "irTaskConfigId": "ir-config-1", "taskId": "task-photo-1"}]"""))
+        val twoPhotos = BackendStandIn(seed)
+        System.setProperty("backend.url", twoPhotos.start(0))
+        try {
+            val (activity, camera) = openCamera()
+            ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpeg", photoFile())
+            shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent())
+            idleUntil { "1 of 2 photos taken" in texts(activity.window.decorView) }
+            assertTrue("1 of 2 photos taken" in texts(activity.window.decorView))
+            // WorkManager outlives the test's application: an earlier test's resize work stays listed.
+            val earlier = resizeWork()
+            finish(activity)
+            repeat(20) { idleUntil { true }.also { Thread.sleep(50) } }
+            assertEquals(earlier, resizeWork())
+            assertEquals(TaskStatus.AVAILABLE, storedTask().taskStatus)
+        } finally {
+            twoPhotos.stop()
+            System.setProperty("backend.url", address)
+        }
     }
 
     @After fun resetProcess() {
