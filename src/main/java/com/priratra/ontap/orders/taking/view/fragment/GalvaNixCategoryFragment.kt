@@ -137,8 +137,8 @@ class GalvaNixCategoryFragment :
         }
         galvaNixCategoryListFragment = categoryListFragment
 
-        parentFragmentManager.findFragmentByTag(CATEGORY_LIST_FRAGMENT_TAG)
         val transaction = parentFragmentManager.beginTransaction()
+        parentFragmentManager.findFragmentByTag(CATEGORY_LIST_FRAGMENT_TAG)?.let { transaction.remove(it) }
         transaction.add(binding!!.galvaNixContainerView.id, galvaNixCategoryListFragment, CATEGORY_LIST_FRAGMENT_TAG)
         transaction.commit()
 
@@ -361,12 +361,12 @@ class GalvaNixCategoryFragment :
     }
 
     /**
-     * Any non-blank search text counts as selected.
+     * Selected only when the non-blank search text equals the promotions label.
      */
     fun isPromotionsSelected(): Boolean {
         val searchText = getSearchViewModel().searchText.value
         return !searchText.isNullOrBlank()
-                || getSearchViewModel().searchText.value == requireContext().getString(R.string.order_taking_label_promotions)
+                && getSearchViewModel().searchText.value == requireContext().getString(R.string.order_taking_label_promotions)
     }
 
     /**
