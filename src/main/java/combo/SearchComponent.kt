@@ -98,7 +98,7 @@ fun ClearTextButton(
             modifier = Modifier
                 .clip(CircleShape)
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(bounded = true),
                     onClick = onClick,
                 )
