@@ -46,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kpi.repository.FlexibleKpisRepository
 import kpi.repository.RevenueChartRepository
+import midalin.flexible.FlexibleKpisLocalSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -169,6 +170,8 @@ class NonEssentialSyncJobTest {
         // Posted with the ids of today's visits, the flexible KPIs answer holds account-1's.
         val flexible = read { koin.get<FlexibleKpisRepository>().getById("account-1", false).getOrThrow() }
         assertEquals(listOf("Cooler checklist"), flexible.map { it.title })
+        // Stored under the answer's document id, which differs from the KPI's own id.
+        assertEquals(listOf("doc-1"), read { koin.get<FlexibleKpisLocalSource>().getById("account-1") }.map { it.documentId })
         val history = read { koin.get<TaskHistoryLocalSource>().getListTaskHistoryByAccountId("account-1") }
         assertEquals(listOf(1 to 1), history.map { it.openTasksCount to it.effectiveTasksCount })
         // The tickets list reads Room by account and status: account-2's ticket stays out.
