@@ -27,6 +27,9 @@ import com.priratra.ontap.sync.service.SyncWorker
 import com.priratra.ontap.sync.model.sync_type.SyncType
 import com.priratra.ontap.sync.view.SyncActivity
 import com.priratra.ontap.texts
+import com.priratra.ontap.datasource.midalin.dao.RevenueChartDao
+import app.revenue.RevenueChart
+import revenue.RevenueChartModel
 import com.segment.analytics.Analytics
 import com.segment.analytics.ConnectionFactory
 import com.squareup.picasso.Picasso
@@ -42,6 +45,8 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kpi.repository.FlexibleKpisRepository
+import kpi.repository.RevenueChartRepository
+import midalin.flexible.FlexibleKpisLocalSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -165,6 +170,8 @@ class NonEssentialSyncJobTest {
         // Posted with the ids of today's visits, the flexible KPIs answer holds account-1's.
         val flexible = read { koin.get<FlexibleKpisRepository>().getById("account-1", false).getOrThrow() }
         assertEquals(listOf("Cooler checklist"), flexible.map { it.title })
+        // Stored under the answer's document id, which differs from the KPI's own id.
+        assertEquals(listOf("doc-1"), read { koin.get<FlexibleKpisLocalSource>().getById("account-1") }.map { it.documentId })
         val history = read { koin.get<TaskHistoryLocalSource>().getListTaskHistoryByAccountId("account-1") }
         assertEquals(listOf(1 to 1), history.map { it.openTasksCount to it.effectiveTasksCount })
         // The tickets list reads Room by account and status: account-2's ticket stays out.
@@ -196,5 +203,16 @@ class NonEssentialSyncJobTest {
 
         assertTrue(failed is PillarsState.Error)
         assertEquals(listOf("Cooler not cooling", "Missing invoice"), tickets("account-1").map { it.subject }.sorted())
+    }
+
+    @Test
+    fun aRevenueChartSyncThatFailsKeepsTheChartsStored() {
+        signIn()
+        read { GlobalContext.get().get<RevenueChartRepository>().deleteAndInsertAll(listOf(RevenueChartModel("account-1", true, emptyList()))) }
+        backend.failWith("v1/sales-dorderia-service/revenueChart", 503)
+        val failed = read { GlobalContext.get().get<SyncRepository>(named("SyncRevenueChartRepository")).syncDownWithRetry(SyncEntity("SyncRevenueChartRepository", SyncType.DOWN)) }
+
+        assertTrue(failed is PillarsState.Error)
+        assertEquals("account-1", read<RevenueChart?> { GlobalContext.get().get<RevenueChartDao>().getRevenueChartData("account-1") }?.accountId)
     }
 }
