@@ -58,7 +58,7 @@ class AccountLocalDataSourceImpl(
         // The timestamp is saved only after the transaction returns; if it throws, the stored date
         // stays unchanged.
         accountDao.deleteAndInsertTransaction(list.map { it.toEntity() })
-        sharedPreferences.saveLong("KEY_FINANCIAL_LAST_UPDATED_DATE", Clock2.now())
+        sharedPreferences.saveLong("KEY_FINANCIAL_LAST_UPDATED_DATE", WallClock.now())
     }
 
     override suspend fun getAllOrderedByName(): List<AccountModel> {

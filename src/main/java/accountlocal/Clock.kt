@@ -1,3 +1,3 @@
 package accountlocal
 
-typealias Clock = Clock2
+typealias Clock = WallClock

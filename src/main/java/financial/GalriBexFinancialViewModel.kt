@@ -3,7 +3,7 @@ package financial
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import accountlocal.Clock2
+import accountlocal.WallClock
 import app.usecase2.TimestampProvider
 import app.visit2.VisitModel
 import com.priratra.ontap.datasource.account.model.AccountModel
@@ -36,7 +36,7 @@ class GalriBexFinancialViewModel(
     val syncDays: LiveData<Event<Int>> = numberOfDaysSinceLastSync
 
     /** Reads the last sync time again, against the current time. */
-    fun refetchSyncDate(): LastSyncDate = LastSyncDate(lastSyncProvider(), Clock2.now())
+    fun refetchSyncDate(): LastSyncDate = LastSyncDate(lastSyncProvider(), WallClock.now())
 
     /** Posts the day count from any thread; nothing is posted below one whole day. */
     fun postSyncDays(days: Int) {

@@ -1,7 +1,7 @@
 package financial
 
 import event.Event
-import accountlocal.Clock2 as Clock
+import accountlocal.WallClock as Clock
 
 internal suspend fun GalriBexFinancialViewModel.numberOfDaysSinceLastSyncCoroutine() {
     val lastSyncTime = lastSyncProvider.invoke()

@@ -1,6 +1,6 @@
 package rewards
 
-import accountlocal.Clock2
+import accountlocal.WallClock
 import app.rewards.toModel
 import app.rewards2.RewardsModel
 import app.rewards2.toEntity
@@ -41,7 +41,7 @@ class RewardsLocalDatasource(val rewardsDao: RewardsDao,
         rewardsDao.deleteAndInsertAll(rewardsEntityList)
 
         // Remember when the local rewards were last replaced
-        val currentTime = Clock2.now()
+        val currentTime = WallClock.now()
         sharedPreferences.saveLong(KEY_REWARDS_LAST_UPDATED_DATE, currentTime)
     }
 

@@ -1,6 +1,6 @@
 package app.performance
 
-import accountlocal.Clock2 as Clock
+import accountlocal.WallClock as Clock
 import event.Event
 
 suspend fun PerformanceViewModel.daysSinceSync() {

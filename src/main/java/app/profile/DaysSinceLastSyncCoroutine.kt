@@ -1,11 +1,11 @@
 package app.profile
 
-import accountlocal.Clock2
+import accountlocal.WallClock
 import event.Event
 
 internal fun CoinsViewModel.getNumberOfDaysSinceLastSync() {
     val lastSyncTime = getLastUpdatedDateUseCase.invoke()
-    val currentTime = Clock2.now()
+    val currentTime = WallClock.now()
     var daysSinceLastSync = 0
 
     // A time below 1 is treated as never synced and leaves the count at 0.

@@ -1,6 +1,6 @@
 package app.profile
 
-import accountlocal.Clock2 as Clock
+import accountlocal.WallClock as Clock
 
 class DaysSinceLastSyncJob(private val viewModel: ProfileViewModel) {
     suspend fun run() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sync2.SyncManager
-import accountlocal.Clock2
+import accountlocal.WallClock
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -111,7 +111,7 @@ class DordeRiaViewModel(
     fun getNumberOfDaysSinceLastSync() {
         viewModelScope.launch {
             val lastSyncDate = getLastSyncDateUseCase()
-            val now = Clock2.now()
+            val now = WallClock.now()
             // A last sync value below 1 means no recorded sync and counts as 0 days.
             val numberOfDays = if (lastSyncDate < 1L) 0 else {
                 // This divides by 86,400,000 ms per day with integer division, which floors. For

@@ -1,6 +1,6 @@
 package app.support3
 
-import accountlocal.Clock2
+import accountlocal.WallClock
 import event.Event
 
 /**
@@ -9,7 +9,7 @@ import event.Event
 private class GetNumberOfDaysSinceLastSync(private val viewModel: TicketsViewModel) {
     operator fun invoke() {
         val lastSync = viewModel.ticketsUpdateRepository()
-        val currentTimestamp = Clock2.currentTimeMillis()
+        val currentTimestamp = WallClock.currentTimeMillis()
         // A value below 1 means no sync has been recorded and gives 0. Whole days are rounded
         // down, so 47 hours gives 1.
         val daysSinceLastSync = if (lastSync < 1) 0 else ((currentTimestamp - lastSync) / 86400000).toInt()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import accountlocal.Clock2
+import accountlocal.WallClock
 import app.analytics5.TabInteractionTracker
 import app.analytics5.TaskHistoryTracker
 import com.priratra.ontap.sync.model.entity.getSyncTaskHistory
@@ -158,7 +158,7 @@ class TaskHistoryListViewModel(internal val getLastSyncDateTimeUseCase: Timestam
     fun getNumberOfDaysSinceLastSync() {
         viewModelScope.launch {
             val lastSyncDate = getLastSyncDateTimeUseCase()
-            val currentDate = Clock2.now()
+            val currentDate = WallClock.now()
             // A stored value below 1 means no sync time, reported as 0 days. 86400000 ms is one
             // day and the division truncates, so 47 hours gives 1.
             val numberOfDays = if (lastSyncDate >= 1L) {

@@ -1,6 +1,6 @@
 package app.midalin.listeners
 
-import accountlocal.Clock2 as Clock
+import accountlocal.WallClock as Clock
 import app.state.EmptyState
 import app.state.SuccessState
 import app.ui.list.BaseItem

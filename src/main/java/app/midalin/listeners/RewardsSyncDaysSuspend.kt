@@ -1,6 +1,6 @@
 package app.midalin.listeners
 
-import accountlocal.Clock2
+import accountlocal.WallClock
 import event.Event
 
 open class RewardsSyncDaysSuspend(
@@ -8,7 +8,7 @@ open class RewardsSyncDaysSuspend(
 ) {
     open suspend fun run() {
         val lastSync = viewModel.getLastRewardsSyncDateUseCase.invoke()
-        val now = Clock2.now()
+        val now = WallClock.now()
         // Whole days elapsed (86 400 000 ms per day); 0 when no sync was recorded yet
         val daysSinceLastSync = if (lastSync >= 1L) ((now - lastSync) / 86_400_000L).toInt() else 0
 

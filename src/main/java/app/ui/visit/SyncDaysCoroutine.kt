@@ -1,6 +1,6 @@
 package app.ui.visit
 
-import accountlocal.Clock2
+import accountlocal.WallClock
 import event.Event
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ class SyncDaysCoroutine(
         viewModel.run {
             withContext(ioDispatcher) {
                 val lastUpdateTime = selneDorUpdateRepository.invoke()
-                val currentTime = Clock2.now()
+                val currentTime = WallClock.now()
                 val daysSinceLastSync = when {
                     // Integer division gives whole days, so 36 hours since the last update gives
                     // 1. A timestamp below 1 counts as 0.

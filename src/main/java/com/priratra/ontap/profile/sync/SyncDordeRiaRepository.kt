@@ -1,6 +1,6 @@
 package com.priratra.ontap.profile.sync
 
-import accountlocal.Clock2 as Clock
+import accountlocal.WallClock as Clock
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import compensation.DordeRiaUseCase
