@@ -69,7 +69,7 @@ class n_2 : FlagSupplier, Lockable, ClassicTypeContext {
         @JvmStatic
         fun w(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: (OnBackPressedCallback) -> Unit) {
             // Created enabled, so it handles back presses as soon as it is added.
-            val callback: OnBackPressedCallback = m_2(onBackPressed, true)
+            val callback: OnBackPressedCallback = LambdaOnBackPressedCallback(onBackPressed, true)
             if (owner != null) {
                 dispatcher.addCallback(owner, callback)
             } else {

@@ -1,6 +1,6 @@
 package androidx.activity
 
-class m_2(@JvmField val a: (OnBackPressedCallback) -> Unit, enabled: Boolean)
+class LambdaOnBackPressedCallback(@JvmField val a: (OnBackPressedCallback) -> Unit, enabled: Boolean)
     : OnBackPressedCallback(enabled) {
 
     override fun handleOnBackPressed() {
