@@ -15,7 +15,7 @@ import org.koin.core.definition.Kind as c_2
 import org.koin.core.registry.ScopeRegistry as b_2
 import org.koin.core.scope.Scope as i_2
 import app.bff.repository.BffRepository
-import app.bff.BffRepository2 as BffSyncRepository
+import app.bff.BffSyncRepository
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder

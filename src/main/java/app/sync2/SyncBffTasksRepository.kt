@@ -3,7 +3,7 @@ package app.sync2
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.bff.BffRepository2
+import app.bff.BffSyncRepository
 import app.coroutine.NetworkStateMonitor
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import encryption.EncryptionFeatureFlag
@@ -28,7 +28,7 @@ import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 
 class SyncBffTasksRepository(
-    private val bffRepository: BffRepository2,
+    private val bffRepository: BffSyncRepository,
     internal val taskRepository: TaskLocalDataSource,
     internal val melreRioRepository: MelreRioRepository,
     internal val photoRepository: TaskPhotoDataSource,

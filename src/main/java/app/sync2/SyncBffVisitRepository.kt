@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.bff.BffRepository2
+import app.bff.BffSyncRepository
 import app.visit.repository.NotSyncedVisitsFlow
 import app.visit.repository.VisitRepository
 import app.visit2.BffVisitCreateResponse
@@ -10,7 +10,7 @@ import ontap.sync.retry.syncWithDefaultRetry
 import sync.repository.SyncRepository
 
 class SyncBffVisitRepository(
-    private val bffRepository: BffRepository2,
+    private val bffRepository: BffSyncRepository,
     private val visitRepository: VisitRepository,
 ) : SyncRepository() {
 

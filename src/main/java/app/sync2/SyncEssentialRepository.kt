@@ -2,7 +2,7 @@ package app.sync2
 
 import account.AccountRepository
 import androidx.room.DateUtils
-import app.bff.BffRepository2
+import app.bff.BffSyncRepository
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.model.bff.BffDownEssentialModel
 import app.offline.usecase.IntCallback
@@ -21,7 +21,7 @@ import ontap.sync.retry.syncWithDefaultRetry as retry
 
 class SyncEssentialRepository(
     private val accountRepository: AccountRepository,
-    private val bffRepository: BffRepository2,
+    private val bffRepository: BffSyncRepository,
     private val taskRepository: TaskLocalDataSource,
     private val taskPhotoRepository: TaskPhotoDataSource,
     private val melreRioOptionRepository: MelreRioSyncRepositoryImpl,

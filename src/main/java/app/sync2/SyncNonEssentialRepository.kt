@@ -3,7 +3,7 @@ package app.sync2
 import androidx.room.DateUtils
 import app.sollalio.AccountFlagRepository
 import auth.cache.AuthCache
-import app.bff.BffRepository2 as BffRepository
+import app.bff.BffSyncRepository
 import app.coroutine.coroutineScopeWithErrorOnCompletion
 import app.state.AnyRoomStateResult as RoomStateResult
 import app.state.RoomStateSuccess
@@ -39,7 +39,7 @@ import ontap.sync.retry.syncWithDefaultRetry
 
 class SyncNonEssentialRepository @Inject constructor(
     private val accountFlagRepository: AccountFlagRepository,
-    private val bffRepository: BffRepository,
+    private val bffRepository: BffSyncRepository,
     private val categoryMidaLinDatasource: CategoryMidaLinLocalSource,
     private val endRouteRepository: EndRouteDataSources,
     orderRepository: OrderRepositoryImpl,

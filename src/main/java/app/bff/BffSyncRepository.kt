@@ -9,7 +9,7 @@ import app.model.bff.BffSendPhotosAndTasksResponseModel
  * The BFF's sync calls (essential and non-essential downloads, visits, photos and tasks) for the
  * sync repositories.
  */
-class BffRepository2(val bffApi: SyncDataSource) {
+class BffSyncRepository(val bffApi: SyncDataSource) {
 
     suspend fun sendPhotosAndTasks(request: BffSendPhotosAndTasksRequestModel): BffSendPhotosAndTasksResponseModel =
         bffApi.sendPhotosAndTasks(request)
