@@ -43,7 +43,7 @@ import app.cart.model.FreeGoodModel
 import app.cart.model.ItemModel
 import app.cart.model.ItemPackage
 import app.cart.model.ContainerModel as Container
-import app.cart.model.PriceModel2
+import app.cart.model.ItemPriceModel
 import app.cart.model.PromotionModel
 import app.cart.model.PromotionRangeModel
 import app.galvanix.GalvaNixHeaderView
@@ -64,7 +64,7 @@ private val sampleItemModel =
         30,
         ItemPackage("Item Package", "1x8 Units"),
         Container("Can", "269ml Can", false),
-        PriceModel2(36.0, 2.72),
+        ItemPriceModel(36.0, 2.72),
         emptyList(),
     )
 

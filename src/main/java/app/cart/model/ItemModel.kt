@@ -13,7 +13,7 @@ data class ItemModel(
     val availability: Int?,
     val itemPackage: ItemPackageModel?,
     val container: ContainerModel?,
-    val price: PriceModel2?,
+    val price: ItemPriceModel?,
     val promotions: List<PromotionModel>,
     val initialCount: Int? = 0
 )

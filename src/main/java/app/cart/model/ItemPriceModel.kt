@@ -3,7 +3,7 @@ package app.cart.model
 /**
  * The object carries information about price.
  */
-data class PriceModel2(
+data class ItemPriceModel(
     val pricePackage: Double?,
     val container : Double?
 ) {
