@@ -5,7 +5,7 @@ package app.challenges
  */
 data class OpenChallengeResponse(
     val content: List<OpenChallenge>?,
-    val pagination: Pagination2?
+    val pagination: OpenChallengeResponsePagination?
 ) {
     override fun toString(): String = "OpenChallengeResponseDto(content=$content, pagination=$pagination)"
 }
