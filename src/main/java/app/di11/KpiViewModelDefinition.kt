@@ -8,7 +8,7 @@ import app.profile.usecases.GetCategoriesWithUserKpisUseCase
 import app.profile.usecases.GetUserKpisUseCase
 import app.profile.usecases.ListRangeCopier
 import app.dashboard2.SyviRelModel
-import app.charts.Category2 as Category
+import app.charts.KpiCategory as Category
 import app.profile.usecases.PerformanceLastUpdateProvider
 import app.tracking.ProfileEvents
 import sync2.SyncManager

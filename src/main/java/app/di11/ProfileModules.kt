@@ -23,7 +23,7 @@ import app.profile.usecases.GetUserKpisUseCaseImpl
 import app.profile.usecases.ListRangeCopier
 import app.profile.usecases.ListRangeCopierImpl
 import app.dashboard2.SyviRelModel
-import app.charts.Category2 as Category
+import app.charts.KpiCategory as Category
 import app.profile.usecases.PerformanceLastUpdateProvider
 import app.profile.usecases.PerformanceLastUpdateProviderImpl
 import app.profile.usecases.SaveProfileFieldUseCase

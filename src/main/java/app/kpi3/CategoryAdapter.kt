@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard2.PillarModel
-import app.charts.Category2 as Category
+import app.charts.KpiCategory as Category
 import app.pillar.PillarClickListener
 import app.pillar.PillarView
 import com.priratra.beesforce.R

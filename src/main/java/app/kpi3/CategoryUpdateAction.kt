@@ -1,6 +1,6 @@
 package app.kpi3
 
-import app.charts.Category2 as Category
+import app.charts.KpiCategory as Category
 
 class CategoryUpdateAction(
     private val adapter: CategoryAdapter,

@@ -11,7 +11,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.charts.DonutProgress
 import kpibinding.SyviRelBinding
 import kpibinding.SyviRelDonutBinding
-import app.charts.Category2
+import app.charts.KpiCategory
 import app.charts.ChartType
 import orders.summary.adapter.Inflater2
 
@@ -20,7 +20,7 @@ import orders.summary.adapter.Inflater2
  * type.
  */
 class SyviRelAdapter(
-    private val kpiList: Category2,
+    private val kpiList: KpiCategory,
     private val showFullDetails: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -4,7 +4,7 @@ import app.tracking.ProfileEvents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.charts.Category2 as Category
+import app.charts.KpiCategory as Category
 import event.Event
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.CoroutineDispatcher

@@ -2,7 +2,7 @@ package app.performance
 
 import androidx.recyclerview.widget.RecyclerView
 import com.priratra.ontap.profile.views.performance.PerformanceFragment
-import app.charts.Category2 as Category
+import app.charts.KpiCategory as Category
 
 class ScrollCategoryListener(
     private val fragment: PerformanceFragment,

@@ -26,7 +26,7 @@ import app.tracking.DordeRiaEvents
 import bdr2.BdrProfileModel
 import bdr2.BdrTaskHistoryGroupModel
 import bdr2.BdrTaskHistoryModel
-import app.charts.Category2
+import app.charts.KpiCategory
 import com.priratra.ontap.common.log.ILogger
 import com.priratra.ontap.datasource.account.model.AccountModel
 import com.priratra.ontap.profile.sync.SyncProfileRepository
@@ -71,7 +71,7 @@ class ProfileViewModel(
     val photoUpdatingLive: LiveData<Boolean> = photoUpdatingState
 
 
-    val taskHistories = MutableLiveData<List<Category2>>()
+    val taskHistories = MutableLiveData<List<KpiCategory>>()
     val updatedBdr = MutableLiveData<BdrProfileModel?>()
     val isUploading = MutableLiveData(false)
     val noNetworkEvent = MutableLiveData(false)

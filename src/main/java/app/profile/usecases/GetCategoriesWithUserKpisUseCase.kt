@@ -1,10 +1,10 @@
 package app.profile.usecases
 
-import app.charts.Category2
+import app.charts.KpiCategory
 
 /**
  * Returns the categories of one pillar, each with its KPIs filtered for display.
  */
 interface GetCategoriesWithUserKpisUseCase {
-    suspend fun getCategoriesWithUserKpis(pillarId: String): List<Category2>
+    suspend fun getCategoriesWithUserKpis(pillarId: String): List<KpiCategory>
 }

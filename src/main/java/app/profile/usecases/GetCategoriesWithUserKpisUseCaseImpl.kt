@@ -1,6 +1,6 @@
 package app.profile.usecases
 
-import app.charts.Category2
+import app.charts.KpiCategory
 import app.charts.ChartType
 import app.dashboard2.CategoryWithUserKpisModel
 import app.dashboard2.SyviRelModel
@@ -9,14 +9,14 @@ import app.syvirel.SyviRelRepository
 class GetCategoriesWithUserKpisUseCaseImpl(
     private val repository: SyviRelRepository,
 ) : GetCategoriesWithUserKpisUseCase {
-    override suspend fun getCategoriesWithUserKpis(pillarId: String): List<Category2> {
+    override suspend fun getCategoriesWithUserKpis(pillarId: String): List<KpiCategory> {
         // Categories keep the repository order and are never dropped, so a category whose KPIs are
         // all filtered out is returned with an empty list.
         return repository.getPillarKpis(pillarId).map { entity ->
             val chartType = entity.categoryModel.chartType ?: ""
             // Example: a progress-bar KPI whose month has no target, trend or actual is left out,
             // while a donut KPI with the same month data stays.
-            Category2(
+            KpiCategory(
                 entity.categoryModel.id,
                 entity.categoryModel.name,
                 chartType,

@@ -30,7 +30,7 @@ import databinding.PerformanceBinding
 import events.EventObserver
 import app.features3.ProfileFeature
 import kotlinx.coroutines.launch
-import app.charts.Category2
+import app.charts.KpiCategory
 import org.koin.android.ext.android.inject
 import app.performance.PerformanceViewModel
 import app.performance.CategorySelectionHandler
@@ -245,7 +245,7 @@ class PerformanceFragment : Fragment() {
         }
     }
 
-    fun trackLastVisibleCategory(category: Category2?) {
+    fun trackLastVisibleCategory(category: KpiCategory?) {
         if (category != null) {
             val recyclerPerformance = binding!!.recyclerPerformance
             // With no holder at that position, or one of another type, nothing is tracked.
@@ -271,7 +271,7 @@ class PerformanceFragment : Fragment() {
         }
     }
 
-    fun trackVisibleKpis(recyclerView: RecyclerView, category: Category2) {
+    fun trackVisibleKpis(recyclerView: RecyclerView, category: KpiCategory) {
         // The nested KPI list must use a LinearLayoutManager, or this cast throws.
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val first = layoutManager.findFirstVisibleItemPosition()

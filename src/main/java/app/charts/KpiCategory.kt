@@ -5,7 +5,7 @@ import app.dashboard2.SyviRelModel
 /**
  * A KPI category of the performance screen with the KPIs it shows.
  */
-data class Category2(
+data class KpiCategory(
     val id: String,
     val name: String,
     val chartType: String,
