@@ -2,7 +2,6 @@ package app.chat.state
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.chat.state.ConversationScreenCoordinator as ImageViewerScreenCoordinator
-import app.chat.state.ConversationStateUpdater2 as ViewStateUpdate
 
 /**
  * Updates the view based on the state of the conversation screen.

@@ -1,6 +1,6 @@
 package app.chat.state
 
-class ConversationStateUpdater2(
+class ViewStateUpdate(
     private val coordinator: ConversationScreenCoordinator,
     private val state: ConversationScreenState,
 ) : (ConversationScreenState) -> ConversationScreenState {
