@@ -3,7 +3,7 @@ package app.chat;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import app.core.actions.Marker2;
+import app.core.actions.UntrackedActivity;
 import app.core.actions.SettingsManager;
 import app.integers.EventLogger;
 import app.helpers.Pair;
@@ -35,9 +35,9 @@ public final class ActivityResumedTask implements Runnable {
 
         ActivityTracker tracker = ActivityTracker.INSTANCE;
         Activity resumedActivity = (Activity) args.first;
-        // Marker2 activities skip logging, step tracking, the state update and the name record,
+        // Untracked activities skip logging, step tracking, the state update and the name record,
         // but still go through the resume-time handling below.
-        if (!(resumedActivity instanceof Marker2)) {
+        if (!(resumedActivity instanceof UntrackedActivity)) {
             if (ActivityTracker.isLoggingEnabled()) {
                 CoreLog.log("IBG-Core", resumedActivity.getClass().getSimpleName().concat(" resumed"));
                 LifecycleLogger.getInstance().log(resumedActivity.getClass().getName(), "ACTIVITY_RESUMED");
@@ -83,15 +83,15 @@ public final class ActivityResumedTask implements Runnable {
         }
 
         SettingsManager settingsManager = SettingsManager.getInstance();
-        // Always replaced, even for Marker2 activities, and held weakly so the activity can still
+        // Always replaced, even for untracked activities, and held weakly so the activity can still
         // be collected.
         settingsManager.currentActivity = new WeakReference<>((Activity) args.first);
 
-        // The first resume only clears the flag; later resumes notify a change, except for Marker2
+        // The first resume only clears the flag; later resumes notify a change, except for untracked
         // activities.
         if (((ResumeTimeState) args.second).isFirstResume) {
             ((ResumeTimeState) args.second).isFirstResume = false;
-        } else if(!(((Activity) args.first) instanceof Marker2)){
+        } else if(!(((Activity) args.first) instanceof UntrackedActivity)){
             SettingsManager.getInstance().notifyActivityChanged();
         }
     }

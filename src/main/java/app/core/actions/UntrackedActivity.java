@@ -3,4 +3,4 @@ package app.core.actions;
 /**
  * Declares no members, so implementing it adds no methods.
  */
-public interface Marker2 {}
+public interface UntrackedActivity {}
