@@ -84,7 +84,7 @@ val tasksModule = listOf(
     app.di10.DefaultConfigDefinition.taskStateData,
     app.di10.DefaultSurveyDefinition.getNextQuestionPositionUseCase,
     app.di10.EmptyCacheDefinition.taskCountsCalculator,
-    app.di10.LocalStoreDefinition2.imageConfigFlags,
+    app.di10.ImageConfigFlagsDefinition.imageConfigFlags,
     app.di10.PhotoListViewModelDefinition.numericAnswerComponent,
     app.di10.PhotoSubTaskViewModelDefinition.photoTaskFeatureModule,
     app.di10.PhotoTaskDetailViewModelDefinition.multiplePhotosFeatureModule,

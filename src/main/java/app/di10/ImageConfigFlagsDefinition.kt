@@ -3,7 +3,7 @@ package app.di10
 import org.koin.dsl.module
 import sydevel.ImageConfigFlags
 
-object LocalStoreDefinition2 {
+object ImageConfigFlagsDefinition {
     val imageConfigFlags = module {
         // Declared with an explicit type, so lookups match ImageConfigFlags itself.
         single<ImageConfigFlags> {
