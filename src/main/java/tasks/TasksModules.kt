@@ -89,7 +89,7 @@ val tasksModule = listOf(
     app.di10.PhotoSubTaskViewModelDefinition.photoTaskFeatureModule,
     app.di10.PhotoTaskDetailViewModelDefinition.multiplePhotosFeatureModule,
     app.di10.PhotoTaskViewModelDefinition.photoAnswerFeatureModule,
-    app.di10.ProfileRepositoryDefinition2.photoResizer,
+    app.di10.PhotoResizerDefinition.photoResizer,
     app.di10.ReportViewModelDefinition.reportViewModel,
     app.di10.SubTaskSummaryViewModelDefinition.photoSummaryFeatureModule,
     app.di10.SubTaskViewModelDefinition.photoSubTaskFeatureModule,
