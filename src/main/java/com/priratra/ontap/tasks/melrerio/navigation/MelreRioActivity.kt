@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.melrerio.viewmodel.fetchTasksToJustifyContinuation
 import app.melrerio.viewmodel.FinishActivityAction
 import app.melrerio.viewmodel.JustificationAnswersProvider
-import app.melrerio.viewmodel.FinishActivityAction2 as LastPageRightButtonAction
+import app.melrerio.viewmodel.LastPageRightButtonAction
 import app.melrerio.viewmodel.NavigateToNextTaskAction
 import app.melrerio.viewmodel.NavigateToNextTaskAction2 as OngoingPageLeftButtonAction
 import app.melrerio.viewmodel.FinishActivityAction3 as OngoingPageRightButtonAction
