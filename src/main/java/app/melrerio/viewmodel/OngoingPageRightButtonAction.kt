@@ -5,7 +5,7 @@ import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity
 /**
  * Each call delegates to submitAndClose on the activity it holds.
  */
-class FinishActivityAction3(
+class OngoingPageRightButtonAction(
     private val activity: MelreRioActivity
 ) : () -> Unit {
 
