@@ -18,7 +18,7 @@ import app.melrerio.viewmodel.FinishActivityAction
 import app.melrerio.viewmodel.JustificationAnswersProvider
 import app.melrerio.viewmodel.LastPageRightButtonAction
 import app.melrerio.viewmodel.NavigateToNextTaskAction
-import app.melrerio.viewmodel.NavigateToNextTaskAction2 as OngoingPageLeftButtonAction
+import app.melrerio.viewmodel.OngoingPageLeftButtonAction
 import app.melrerio.viewmodel.OngoingPageRightButtonAction
 import app.melrerio.viewmodel.OnSaveResultHandler
 import app.melrerio.viewmodel.MelreRioType

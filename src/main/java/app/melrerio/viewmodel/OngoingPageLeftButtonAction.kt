@@ -5,7 +5,7 @@ import com.priratra.ontap.tasks.melrerio.navigation.MelreRioActivity
 /**
  * Each call delegates to goToNextPage on the activity it holds.
  */
-class NavigateToNextTaskAction2(
+class OngoingPageLeftButtonAction(
     private val activity: MelreRioActivity,
 ) : () -> Unit {
 
