@@ -1,6 +1,6 @@
 package app.reflection
 
 /**
- * Adds no members; it only fixes Callable2's result type to V.
+ * Adds no members; it only fixes NamedCallable's result type to V.
  */
-interface Invocable<V : Any?> : Callable2<V>
+interface Invocable<V : Any?> : NamedCallable<V>

@@ -1,6 +1,6 @@
 package app.reflection
 
-interface Callable2<R : Any?> {
+interface NamedCallable<R : Any?> {
     /**
      * Arguments are untyped varargs; checking their count and types is left to implementations.
      */
