@@ -1,7 +1,7 @@
 package orders
 
 import kotlin.collections.listOf as listOfElements
-import app.order.status.OrderStatus2 as OrderStatus
+import app.order.status.LabelledOrderStatus as OrderStatus
 
 /**
  * Sorts statuses by their position in statusOrder. An unlisted status gets index -1 and sorts

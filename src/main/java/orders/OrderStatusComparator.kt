@@ -1,6 +1,6 @@
 package orders
 
-import app.order.status.OrderStatus2 as OrderStatus
+import app.order.status.LabelledOrderStatus as OrderStatus
 
 /**
  * Comparator over OrderStatus values; implementations supply the sort order.

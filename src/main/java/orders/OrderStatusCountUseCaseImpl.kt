@@ -1,7 +1,7 @@
 package orders
 
 import kotlin.collections.listOf as listOfElements
-import app.order.status.OrderStatus2 as OrderStatus
+import app.order.status.LabelledOrderStatus as OrderStatus
 import app.orders2.OrderStatusCountModel
 import app.orders5.OrderStatusGroups
 import app.orders5.OrderSummaryType

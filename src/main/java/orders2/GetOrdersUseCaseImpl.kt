@@ -3,7 +3,7 @@ package orders2
 import app.featureflags.FeatureFlags
 import app.features3.SyncFeature
 import app.order.status.OrderListTab
-import app.order.status.OrderStatus2
+import app.order.status.LabelledOrderStatus
 import app.state.ApiResultError
 import app.state.EmptyState
 import app.state.RoomStateResult
@@ -39,10 +39,10 @@ class GetOrdersUseCaseImpl(
      * Open and completed groups come from two separate queries with no remote call.
      */
     private suspend fun fetchOrdersLocal(accountId: String): RoomStateResult<List<OrdersListModel>> {
-        val openStates = OrderStatus2.OPEN_GROUP.mapTo(ArrayList()) { it.orderState }
+        val openStates = LabelledOrderStatus.OPEN_GROUP.mapTo(ArrayList()) { it.orderState }
         val openOrders = repository.getOrdersWithFilters(accountId, openStates)
 
-        val completedStates = OrderStatus2.COMPLETED_GROUP.mapTo(ArrayList()) { it.orderState }
+        val completedStates = LabelledOrderStatus.COMPLETED_GROUP.mapTo(ArrayList()) { it.orderState }
         val completedOrders = repository.getOrdersWithFilters(accountId, completedStates)
 
         return combineOrders(openOrders, completedOrders)
@@ -69,15 +69,15 @@ class GetOrdersUseCaseImpl(
                     orders.ifEmpty {
                         repository.deleteOrders(emptyList())
                         return EmptyState()
-                    }.map { it.copy(status = OrderStatus2.fromOrderState(it.status).orderState) }
+                    }.map { it.copy(status = LabelledOrderStatus.fromOrderState(it.status).orderState) }
                 repository.deleteOrders(mappedOrders)
 
                 // Sorting newest first here means both tabs keep that order after filtering.
                 val sortedOrders = mappedOrders.sortedWith(PlacementDateComparator())
 
                 // An order whose status is in neither group appears in no tab.
-                val openOrders = sortedOrders.filter { OrderStatus2.OPEN_GROUP.contains(OrderStatus2.fromOrderState(it.status)) }
-                val completedOrders = sortedOrders.filter { OrderStatus2.COMPLETED_GROUP.contains(OrderStatus2.fromOrderState(it.status)) }
+                val openOrders = sortedOrders.filter { LabelledOrderStatus.OPEN_GROUP.contains(LabelledOrderStatus.fromOrderState(it.status)) }
+                val completedOrders = sortedOrders.filter { LabelledOrderStatus.COMPLETED_GROUP.contains(LabelledOrderStatus.fromOrderState(it.status)) }
 
                 combineOrders(openOrders, completedOrders)
             }

@@ -5,7 +5,7 @@ import app.cart.model.CSSummaryModel
 import app.cart.model.CsComboModel
 import app.cart.model.ItemsModel
 import app.order.status.OrderChannel
-import app.order.status.OrderStatus2
+import app.order.status.LabelledOrderStatus
 import app.orders2.ItemModel
 import app.orders2.OrderCancellationModel
 import com.priratra.ontap.datasource.orders.model.OrderModel
@@ -51,7 +51,7 @@ class OrderSaverImpl(
             orderNumber = customerName,
             paymentMethod = comment,
             placementDate = LocalDateTime.now(),
-            status = OrderStatus2.PLACED.name,
+            status = LabelledOrderStatus.PLACED.name,
             subtotal = summary.subtotal.toDouble(),
             tax = summary.taxAmount.toDouble(),
             total = summary.total.toDouble(),

@@ -1,9 +1,9 @@
 package orderstatus
 
 import android.widget.TextView
-import app.order.status.OrderStatus2
+import app.order.status.LabelledOrderStatus
 
 /** Shows an order's state (as the backend names it, e.g. "PLACED") as its localized label. */
 fun TextView.setStatus(status: String) {
-    setText(OrderStatus2.fromOrderState(status).value)
+    setText(LabelledOrderStatus.fromOrderState(status).value)
 }

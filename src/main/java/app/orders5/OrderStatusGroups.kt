@@ -2,7 +2,7 @@ package app.orders5
 
 import kotlin.collections.listOf as listOfElements
 import java.util.Collections.singletonList as singletonListOf
-import app.order.status.OrderStatus2 as OrderStatus
+import app.order.status.LabelledOrderStatus as OrderStatus
 
 object OrderStatusGroups {
     /**

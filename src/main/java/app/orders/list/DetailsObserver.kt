@@ -14,7 +14,7 @@ import extensions.show
 import kotlinx.coroutines.launch
 import app.payment.PaymentMethod
 import app.order.status.OrderChannel
-import app.order.status.OrderStatus2 as OrderStatus
+import app.order.status.LabelledOrderStatus as OrderStatus
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.featureflags.FeatureFlags
-import app.order.status.OrderStatus2
+import app.order.status.LabelledOrderStatus
 import com.priratra.ontap.common.log.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +77,7 @@ class OrdersListViewModel(
     private fun mapOrderStates(ordersList: OrdersListModel): OrdersListModel {
         return OrdersListModel(
                 listType = ordersList.listType,
-                list = ordersList.list.map { order -> order.copy(status = OrderStatus2.fromOrderState(order.status).orderState) }
+                list = ordersList.list.map { order -> order.copy(status = LabelledOrderStatus.fromOrderState(order.status).orderState) }
         )
     }
 

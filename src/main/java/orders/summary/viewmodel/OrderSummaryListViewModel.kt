@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import app.kpi.sort.KpiSortOrder
 import filters.DateSortOption
 import filters.OrderSortType
-import app.order.status.OrderStatus2
+import app.order.status.LabelledOrderStatus
 import orders2.LastUpdatedSource
 import app.orders2.OrderAndAccountNameModel
 import app.orders5.OrderStatusGroups
@@ -128,10 +128,10 @@ class OrderSummaryListViewModel(
                 // toMutableList works on a copy, so the caller's list is never changed. For
                 // example, [PLACED] becomes [PLACED, PENDING], while [PLACED, PENDING] stays as
                 // is. A null list stays null.
-                val hasPlaced = contains(OrderStatus2.PLACED.name)
-                val hasPending = contains(OrderStatus2.PENDING.name)
+                val hasPlaced = contains(LabelledOrderStatus.PLACED.name)
+                val hasPending = contains(LabelledOrderStatus.PENDING.name)
                 if (hasPlaced && !hasPending) {
-                    add(OrderStatus2.PENDING.name)
+                    add(LabelledOrderStatus.PENDING.name)
                 }
             }
 

@@ -14,9 +14,9 @@ class OrderLabelsTest {
 
     @Test
     fun labelsAnOrdersStateAndChannelFromTheBackendValues() {
-        assertEquals("Out for delivery", context.getString(OrderStatus2.fromOrderState("IN_TRANSIT").value))
-        assertEquals("Placed", context.getString(OrderStatus2.fromOrderState("PENDING").value))
-        assertEquals(OrderStatus2.STATUS_INVALID, OrderStatus2.fromOrderState("placed"))
+        assertEquals("Out for delivery", context.getString(LabelledOrderStatus.fromOrderState("IN_TRANSIT").value))
+        assertEquals("Placed", context.getString(LabelledOrderStatus.fromOrderState("PENDING").value))
+        assertEquals(LabelledOrderStatus.STATUS_INVALID, LabelledOrderStatus.fromOrderState("placed"))
 
         assertEquals("B2B Force", OrderChannel.labelFor(context, "b2b_force"))
         assertEquals("", OrderChannel.labelFor(context, "fax"))

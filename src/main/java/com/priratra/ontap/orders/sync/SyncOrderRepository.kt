@@ -9,7 +9,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import auth.cache.AuthCache
-import app.order.status.OrderStatus2
+import app.order.status.LabelledOrderStatus
 
 class SyncOrderRepository(
     val repository: OrderRepository,
@@ -27,7 +27,7 @@ class SyncOrderRepository(
             // Replaces all stored orders. Each orderState is recomputed from the fetched status.
             repository.deleteAndInsertAll(
                 orders = orderModels.map { model ->
-                    model.copy(status = OrderStatus2.fromOrderState(model.status).orderState)
+                    model.copy(status = LabelledOrderStatus.fromOrderState(model.status).orderState)
                 }
             )
 

@@ -2,7 +2,7 @@ package app.order.status
 
 import com.priratra.beesforce.R
 
-enum class OrderStatus2(val orderState: String, val value: Int) {
+enum class LabelledOrderStatus(val orderState: String, val value: Int) {
 
     PLACED("PLACED", R.string.order_placed),
     /**
@@ -27,7 +27,7 @@ enum class OrderStatus2(val orderState: String, val value: Int) {
          * The groups overlap because STATUS_INVALID is in both OPEN_GROUP and COMPLETED_GROUP.
          */
         @JvmField
-        val OPEN_GROUP: Array<OrderStatus2> = arrayOf(
+        val OPEN_GROUP: Array<LabelledOrderStatus> = arrayOf(
             PENDING,
             PENDING_PAYMENT,
             PLACED,
@@ -40,7 +40,7 @@ enum class OrderStatus2(val orderState: String, val value: Int) {
         )
 
         @JvmField
-        val COMPLETED_GROUP: Array<OrderStatus2> = arrayOf(
+        val COMPLETED_GROUP: Array<LabelledOrderStatus> = arrayOf(
             DENIED,
             CANCELLED,
             DELIVERED,
@@ -53,7 +53,7 @@ enum class OrderStatus2(val orderState: String, val value: Int) {
          * Every constant, but INVOICED precedes CONFIRMED, unlike declaration order.
          */
         @JvmField
-        val ALL_STATUS: Array<OrderStatus2> = arrayOf(
+        val ALL_STATUS: Array<LabelledOrderStatus> = arrayOf(
             PLACED,
             PENDING,
             PENDING_CANCELLATION,
@@ -73,7 +73,7 @@ enum class OrderStatus2(val orderState: String, val value: Int) {
          * The match on orderState is exact and case-sensitive; "placed" or any unknown value
          * returns STATUS_INVALID.
          */
-        fun fromOrderState(value: String): OrderStatus2 {
+        fun fromOrderState(value: String): LabelledOrderStatus {
            // values() builds a new array on every call.
            return values().find { it.orderState == value } ?: STATUS_INVALID
         }
