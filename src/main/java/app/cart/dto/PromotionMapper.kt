@@ -1,14 +1,18 @@
 package app.cart.dto
 
-import app.cart.model.CSChargeModel
+import app.cart.model.PromotionModel
 
 /**
- * A null conditions list stays null, and each present condition is mapped individually.
+ * Null lists become empty, but null entries are kept as null elements.
  */
-fun CSChargeDto.toModel(): CSChargeModel =
-    CSChargeModel(
-        id = this.id,
-        type = this.type,
-        total = this.total,
-        conditions = this.conditions?.map { it.toModel() }
+fun PromotionDto.toModel(): PromotionModel {
+    return PromotionModel(
+        vendorPromotionId = vendorPromotionId,
+        title = title,
+        type = type,
+        container = container?.value,
+        promotionPackage = promotionPackage?.value,
+        ranges = ranges?.mapNotNull { it?.toModel() } ?: emptyList(),
+        freeGoods = freeGoods?.mapNotNull { it?.toModel() } ?: emptyList(),
     )
+}
