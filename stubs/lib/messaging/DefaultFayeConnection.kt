@@ -2,7 +2,7 @@
 // realtime server can't be had here). It keeps whether it was asked to be connected.
 package messaging
 
-import app.lorlavex.store.MessageEvent
+import app.conversationkit.store.MessageEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DefaultFayeConnection : FayeConnection {

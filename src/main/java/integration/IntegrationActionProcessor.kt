@@ -2,10 +2,10 @@ package integration
 
 import app.chat.kit.ConversationConfig
 import app.chat.kit.ConversationResult
-import app.lorlavex.store.ActionProcessor
-import app.lorlavex.store.ActionResult
-import app.lorlavex.store.ConfigSource
-import app.lorlavex.store.MessageEvent
+import app.conversationkit.store.ActionProcessor
+import app.conversationkit.store.ActionResult
+import app.conversationkit.store.ConfigSource
+import app.conversationkit.store.MessageEvent
 import app.dispatchers.DefaultConfigSource
 import app.helpers.ConfigMapper
 import app.error2.RequestException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class IntegrationActionProcessor(
-    private val lorlaVexSettings: ConversationConfig,
+    private val conversationKitSettings: ConversationConfig,
     private val configHolder: ConfigHolder,
 ) : ActionProcessor {
     /**
@@ -27,7 +27,7 @@ class IntegrationActionProcessor(
             is MessageEvent.ConfigFetched -> {
                 // A config that was already fetched is wrapped as success with no fetch.
                 val result = ConversationResult.Success(event.config)
-                ActionResult.ConfigLoaded(lorlaVexSettings, result)
+                ActionResult.ConfigLoaded(conversationKitSettings, result)
             }
             else -> {
                 ActionResult.Ignored
@@ -47,22 +47,22 @@ class IntegrationActionProcessor(
                 configHolder.fetcher.fetch(configHolder.url)
             }
 
-            val config = ConfigMapper.toLorlaVexConfig(configModel)
+            val config = ConfigMapper.toConversationKitConfig(configModel)
             ActionResult.ConfigLoaded(
                 result = ConversationResult.Success(config),
-                conversationConfig = lorlaVexSettings,
+                conversationConfig = conversationKitSettings,
             )
         } catch (e: RequestException) {
             ActionResult.ConfigLoaded(
                 result = ConversationResult.Failure(e),
-                conversationConfig = lorlaVexSettings,
+                conversationConfig = conversationKitSettings,
             )
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
             ActionResult.ConfigLoaded(
                 result = ConversationResult.Failure(t),
-                conversationConfig = lorlaVexSettings,
+                conversationConfig = conversationKitSettings,
             )
         }
     }

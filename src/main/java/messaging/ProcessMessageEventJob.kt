@@ -1,6 +1,6 @@
 package messaging
 
-import app.lorlavex.store.MessageEvent
+import app.conversationkit.store.MessageEvent
 import app.message.MessageMapper
 import messaging.DefaultFayeConnection as SunCoFayeClient
 import zendesk.conversationkit.android.internal.rest.model.MessageDto

@@ -1,7 +1,7 @@
 package session
 
 import app.chat.di.ZendeskComponentConfig
-import app.chat.kit.LorlaVexClient
+import app.chat.kit.ConversationKit
 import app.network.SdkHeaderDependencies
 
 /**
@@ -9,5 +9,5 @@ import app.network.SdkHeaderDependencies
  */
 internal class SessionBundle(
     componentConfig: ZendeskComponentConfig, headerDependencies: SdkHeaderDependencies, val sessionStore: SessionStore,
-    sessionConfig: SessionConfig, val sessionListener: LorlaVexClient
+    sessionConfig: SessionConfig, val sessionListener: ConversationKit
 )

@@ -1,6 +1,6 @@
 package app.messaging
 
-import app.chat.kit.LorlaVexClient
+import app.chat.kit.ConversationKit
 import app.dispatchers.MessagingClient
 import app.events3.InboxEvent
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ interface MessagingClientFactory {
      */
     class MessagingConfig(
         val credentials: f_2,
-        val persistence: LorlaVexClient,
+        val persistence: ConversationKit,
         val settings: MessagingSettings,
         val coroutineScope: CoroutineScope,
         val onEvent: suspend (InboxEvent) -> Unit,

@@ -17,7 +17,7 @@ import messaging.FayeConnection
 import model.ActivityData
 import model.ActivityEvent
 import app.message.AuthorType
-import app.message.LorlaVexConfig
+import app.message.ConversationKitConfig
 import model.ConversationType
 import app.message.MessageMapper
 import app.message.MessageStatus
@@ -27,11 +27,11 @@ import network.RestClient
 import request.ConversationSource
 import app.conversation.Upload
 import app.conversation.UploadFileDto
-import app.lorlavex.store.ActionProcessor
-import app.lorlavex.store.ActionResult
+import app.conversationkit.store.ActionProcessor
+import app.conversationkit.store.ActionResult
 import store.ClientDtoProvider
 import store.DynamicReviewScreenViewModel
-import app.lorlavex.store.MessageEvent
+import app.conversationkit.store.MessageEvent
 import users.toUser
 import zendesk.conversationkit.android.internal.rest.model.ActivityDataDto
 import zendesk.conversationkit.android.internal.rest.model.ActivityDataRequestDto
@@ -61,8 +61,8 @@ import zendesk.conversationkit.android.model.User
  * keeps at most one message per conversation.
  */
 internal class UserActionProcessor(
-    val lorlaVexSettings: ConversationConfig,
-    val config: LorlaVexConfig,
+    val conversationKitSettings: ConversationConfig,
+    val config: ConversationKitConfig,
     var user: User,
     connection: DefaultFayeConnection,
     val restClient: RestClient,
@@ -130,7 +130,7 @@ internal class UserActionProcessor(
         val integrationId = storage.getIntegrationId()
 
         return ActionResult.CreateUser(
-            lorlaVexSettings,
+            conversationKitSettings,
             config,
             result,
             integrationId,
@@ -146,7 +146,7 @@ internal class UserActionProcessor(
 
         return try {
             val clientDto: ClientDto = clientDtoProvider.create(
-                lorlaVexSettings.integrationId,
+                conversationKitSettings.integrationId,
                 storage.getIntegrationId(),
                 storage.getToken()
             )
@@ -170,14 +170,14 @@ internal class UserActionProcessor(
             user = loginUser
             connection.disconnect()
             ActionResult.LoginUser(
-                lorlaVexSettings,
+                conversationKitSettings,
                 config,
                 ConversationResult.Success(user),
                 storage.getIntegrationId()
             )
         } catch (exception: Exception) {
             ActionResult.LoginUser(
-                lorlaVexSettings,
+                conversationKitSettings,
                 config,
                 ConversationResult.Failure(exception),
                 storage.getIntegrationId()
@@ -191,12 +191,12 @@ internal class UserActionProcessor(
         // a success.
         if (state !is UserState.Authenticated) {
             val revoked = revokeUser(null)
-            return ActionResult.LogoutUser(lorlaVexSettings, config, revoked.result)
+            return ActionResult.LogoutUser(conversationKitSettings, config, revoked.result)
         }
 
         return try {
             val clientDto: ClientDto = clientDtoProvider.create(
-                lorlaVexSettings.integrationId,
+                conversationKitSettings.integrationId,
                 storage.getIntegrationId(),
                 storage.getToken()
             )
@@ -209,10 +209,10 @@ internal class UserActionProcessor(
 
             // We wipe the user & conversation capabilities
             val revoked = revokeUser(null)
-            ActionResult.LogoutUser(lorlaVexSettings, config, revoked.result)
+            ActionResult.LogoutUser(conversationKitSettings, config, revoked.result)
         } catch (exception: Throwable) {
             ActionResult.LogoutUser(
-                lorlaVexSettings,
+                conversationKitSettings,
                 config,
                 ConversationResult.Failure(exception)
             )
@@ -486,7 +486,7 @@ internal class UserActionProcessor(
             val integrationId = storage.getIntegrationId()
             val updatePushTokenDto: UpdatePushTokenDto = UpdatePushTokenDto(
                 token,
-                lorlaVexSettings.integrationId
+                conversationKitSettings.integrationId
             )
 
             restClient.service.updatePushToken(
@@ -520,7 +520,7 @@ internal class UserActionProcessor(
     suspend fun sendActivityData(event: MessageEvent.SendActivityData): ActionResult =
         try {
             val clientDto: ClientDto = clientDtoProvider.create(
-                lorlaVexSettings.integrationId,
+                conversationKitSettings.integrationId,
                 storage.getIntegrationId(),
                 storage.getToken()
             )
@@ -558,7 +558,7 @@ internal class UserActionProcessor(
         // A null throwable, as on logout, yields a success result. Otherwise the revocation
         // carries the error as a failure.
         val result = throwable?.let { ConversationResult.Failure(it) } ?: ConversationResult.Success(Unit)
-        return ActionResult.UserAccessRevoked(lorlaVexSettings, config, result)
+        return ActionResult.UserAccessRevoked(conversationKitSettings, config, result)
     }
 
     @Throws(IOException::class)
@@ -692,7 +692,7 @@ internal class UserActionProcessor(
     suspend fun buildCreateConversationRequestDto(type: ConversationType): CreateConversationRequestDto {
         val source = ConversationSource.CONVERSATION_START
         val clientDto: ClientDto = clientDtoProvider.create(
-            lorlaVexSettings.integrationId,
+            conversationKitSettings.integrationId,
             storage.getIntegrationId(),
             storage.getToken()
         )
@@ -702,7 +702,7 @@ internal class UserActionProcessor(
     suspend fun createSendMessageRequestDto(event: MessageEvent.SendMessage): SendMessageRequestDto {
         val userId = user.id
         val status = AuthorType.USER
-        val integrationId = lorlaVexSettings.integrationId
+        val integrationId = conversationKitSettings.integrationId
 
         // This request passes a null token, while every other client DTO built in this class
         // passes storage.getToken().
@@ -793,7 +793,7 @@ internal class UserActionProcessor(
         val authorType = AuthorType.USER
 
         val clientDto: ClientDto = clientDtoProvider.create(
-            lorlaVexSettings.integrationId,
+            conversationKitSettings.integrationId,
             storage.getIntegrationId(),
             storage.getToken()
         )

@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk messaging SDK's client errors (not served by any registry); the tree's
-// copy of the SDK (app.chat.kit.LorlaVexFactory) fails a start with ConversationErrors.Unknown.
+// copy of the SDK (app.chat.kit.ConversationKitFactory) fails a start with ConversationErrors.Unknown.
 package app.chat.kit
 
 enum class ConversationErrors(val error: Throwable) {

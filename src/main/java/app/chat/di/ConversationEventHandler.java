@@ -1,6 +1,6 @@
 package app.chat.di;
 
-import app.chat.kit.LorlaVexEvent;
+import app.chat.kit.ConversationKitEvent;
 
 import app.chat.kit.ConversationListener;
 
@@ -23,14 +23,14 @@ public final class ConversationEventHandler implements ConversationListener {
     }
 
     @Override
-    public final void onConnectionStateChanged(LorlaVexEvent lorlaVexEvent) {
+    public final void onConnectionStateChanged(ConversationKitEvent conversationKitEvent) {
         CoroutineScope coroutineScope = this.scope;
         Intrinsics.checkParameter(coroutineScope, "$scope");
         MessagingSession messagingSession = this.owner;
         Intrinsics.checkParameter(messagingSession, "this$0");
-        Intrinsics.checkParameter(lorlaVexEvent, "lorlaVexEvent");
-        if (lorlaVexEvent instanceof LorlaVexEvent.UserUpdated) {
-            kotlinx.coroutines.h_2.b(coroutineScope, null, null, new ZendeskFactoryCreateContinuation(messagingSession, lorlaVexEvent, null), 3);
+        Intrinsics.checkParameter(conversationKitEvent, "conversationKitEvent");
+        if (conversationKitEvent instanceof ConversationKitEvent.UserUpdated) {
+            kotlinx.coroutines.h_2.b(coroutineScope, null, null, new ZendeskFactoryCreateContinuation(messagingSession, conversationKitEvent, null), 3);
         }
     }
 }

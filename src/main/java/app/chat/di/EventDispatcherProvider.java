@@ -1,6 +1,6 @@
 package app.chat.di;
 
-import app.chat.kit.LorlaVexClient;
+import app.chat.kit.ConversationKit;
 
 import inject.Provider;
 
@@ -17,9 +17,9 @@ public final class EventDispatcherProvider implements Provider {
     public final Object get() {
         // chatSdk is read on every call, so a null value throws NullPointerException here rather
         // than being returned.
-        LorlaVexClient lorlaVexClient = component.chatSdk;
-        if (lorlaVexClient != null) {
-            return lorlaVexClient;
+        ConversationKit conversationKit = component.chatSdk;
+        if (conversationKit != null) {
+            return conversationKit;
         }
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,6 @@
 package app.chat.di
 
-import app.chat.kit.LorlaVexClient
+import app.chat.kit.ConversationKit
 import app.chat.kit.ConversationListener
 import app.chat.kit.ConversationResult
 import logging2.Logger2 as ChatLogger
@@ -12,7 +12,7 @@ import zendesk.conversationkit.android.model.User
  * Every call fails: results are Failure(NotInitialized), getUser returns null, and Unit calls
  * return without reporting any error.
  */
-object ZendeskChatSdk : LorlaVexClient {
+object ZendeskChatSdk : ConversationKit {
     override suspend fun login(username: String): ConversationResult<User> {
         val error = ChatSdkError.NotInitialized
         val message = error.message

@@ -1,12 +1,12 @@
 package app.chat.di
 
-import app.chat.kit.LorlaVexClient
+import app.chat.kit.ConversationKit
 import app.messaging.ContextListener
 
 /**
  * Keeps the chat client and the messaging listener together in one object.
  */
 internal class ZendeskMessagingHolder(
-    val chatSdk: LorlaVexClient,
+    val chatSdk: ConversationKit,
     val messaging: ContextListener
 )

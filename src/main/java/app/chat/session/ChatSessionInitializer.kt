@@ -1,6 +1,6 @@
 package app.chat.session
 
-import app.chat.kit.LorlaVexClient
+import app.chat.kit.ConversationKit
 import app.events.EventDispatcher
 import app.messaging.ContextListener
 import app.state2.StateHolder
@@ -18,7 +18,7 @@ internal class ChatSessionInitializer(
     private val logSettings: ContextListener,
     private val config: Config,
     private val events: EventDispatcher,
-    private val client: LorlaVexClient,
+    private val client: ConversationKit,
     private val state: StateHolder,
 ) {
     /** How the session starts; the default one is all the app uses. */

@@ -4,7 +4,7 @@ import app.chat.TabListenerRegistry;
 
 import app.chat.kit.ConnectionState;
 
-import app.chat.kit.LorlaVexEvent;
+import app.chat.kit.ConversationKitEvent;
 
 import app.chat.kit.ConversationListener;
 
@@ -36,14 +36,14 @@ public final class ConversationStateUpdater implements ConversationListener {
     }
 
     @Override
-    public final void onConnectionStateChanged(LorlaVexEvent event) {
+    public final void onConnectionStateChanged(ConversationKitEvent event) {
         ConversationScreenStore conversationScreenStore = this.owner;
         Intrinsics.checkParameter(conversationScreenStore, "this$0");
-        Intrinsics.checkParameter(event, "lorlaVexEvent");
-        boolean isConversationUpdate = event instanceof LorlaVexEvent.ConversationUpdated;
+        Intrinsics.checkParameter(event, "conversationKitEvent");
+        boolean isConversationUpdate = event instanceof ConversationKitEvent.ConversationUpdated;
         TabListenerRegistry tabListenerRegistry = conversationScreenStore.tabListenerRegistry;
         if (isConversationUpdate) {
-            Conversation conversation = ((LorlaVexEvent.ConversationUpdated) event).conversation;
+            Conversation conversation = ((ConversationKitEvent.ConversationUpdated) event).conversation;
             Intrinsics.concat(conversation.a, "ConversationUpdated received for the conversation with id ");
             int level = Logger2.defaultLevel;
             Logger2.LogLevel logLevel = Logger2.LogLevel.VERBOSE;
@@ -58,8 +58,8 @@ public final class ConversationStateUpdater implements ConversationListener {
                 kotlinx.coroutines.flow.p0_2 snapshotStateFlow = conversationScreenStore.state;
                 snapshotStateFlow.setValue(conversationScreenStore.createState(conversation, ""));
             }
-        } else if (event instanceof LorlaVexEvent.ConnectionStatusChanged) {
-            LorlaVexEvent.ConnectionStatusChanged statusChanged = (LorlaVexEvent.ConnectionStatusChanged) event;
+        } else if (event instanceof ConversationKitEvent.ConnectionStatusChanged) {
+            ConversationKitEvent.ConnectionStatusChanged statusChanged = (ConversationKitEvent.ConnectionStatusChanged) event;
             ConnectionState connectionState = statusChanged.connectionState;
             Intrinsics.concat(connectionState, "ConnectionStatusChanged received with value ");
             int level = Logger2.defaultLevel;
@@ -80,11 +80,11 @@ public final class ConversationStateUpdater implements ConversationListener {
                     conversationScreenStore.connectionJob = kotlinx.coroutines.h_2.b(conversationScreenStore.coroutineScope, null, null, new ConnectionStatusChangedContinuation(conversationScreenStore, null), 3);
                 }
             }
-        } else if (event instanceof LorlaVexEvent.MessageReceived) {
+        } else if (event instanceof ConversationKitEvent.MessageReceived) {
             // Each received message is handled in its own coroutine in the store's scope.
-            kotlinx.coroutines.h_2.b(conversationScreenStore.coroutineScope, null, null, new MessageReceivedContinuation(conversationScreenStore, ((LorlaVexEvent.MessageReceived) event).message, null), 3);
-        } else if (event instanceof LorlaVexEvent.ActivityEventReceived) {
-            ActivityEvent activityEvent = ((LorlaVexEvent.ActivityEventReceived) event).activityEvent;
+            kotlinx.coroutines.h_2.b(conversationScreenStore.coroutineScope, null, null, new MessageReceivedContinuation(conversationScreenStore, ((ConversationKitEvent.MessageReceived) event).message, null), 3);
+        } else if (event instanceof ConversationKitEvent.ActivityEventReceived) {
+            ActivityEvent activityEvent = ((ConversationKitEvent.ActivityEventReceived) event).activityEvent;
             String avatarUrl = null;
             boolean isTypingStart = activityEvent.type == ActivityEventType.TYPING_START;
             // Only TYPING_START with an avatar URL yields a UserSender. Any other activity type,
@@ -108,7 +108,7 @@ public final class ConversationStateUpdater implements ConversationListener {
                     }
                 }
             }
-        } else if ((event instanceof LorlaVexEvent.PushTokenUpdated) || (event instanceof LorlaVexEvent.MessageUpdated) || (event instanceof LorlaVexEvent.LogoutCompleted)) {
+        } else if ((event instanceof ConversationKitEvent.PushTokenUpdated) || (event instanceof ConversationKitEvent.MessageUpdated) || (event instanceof ConversationKitEvent.LogoutCompleted)) {
             // These event types are received without any state change.
             Intrinsics.concat(" received.", event.getClass().getSimpleName());
             int level = Logger2.defaultLevel;

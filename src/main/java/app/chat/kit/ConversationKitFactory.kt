@@ -3,17 +3,17 @@ package app.chat.kit
 import android.content.Context
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.lorlavex.store.MessageEvent
-import app.message.LorlaVexConfig
+import app.conversationkit.store.MessageEvent
+import app.message.ConversationKitConfig
 
-class LorlaVexFactory(private val context: Context) {
+class ConversationKitFactory(private val context: Context) {
 
     suspend fun create(
         conversationConfig: ConversationConfig,
-        otpConfig: LorlaVexConfig?
-    ): ConversationResult<LorlaVexClient> {
+        otpConfig: ConversationKitConfig?
+    ): ConversationResult<ConversationKit> {
         // Each call builds a new client with its own store and service.
-        val client = DefaultLorlaVex(context)
+        val client = DefaultConversationKit(context)
 
         // Link the store to the service that dispatches its actions.
         val store = client.store

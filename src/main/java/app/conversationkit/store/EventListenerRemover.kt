@@ -1,10 +1,10 @@
-package app.lorlavex.store
+package app.conversationkit.store
 
 import app.chat.kit.ConversationListener
 import kotlinx.coroutines.withContext
 
 class EventListenerRemover(
-    private val store: LorlaVexStore,
+    private val store: ConversationKitStore,
     private val listener: ConversationListener,
 ) {
     /**

@@ -4,8 +4,8 @@ import app.conversation.Upload as Attachment
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.User
 
-/** Interface to access LorlaVex APIs. */
-interface LorlaVexClient {
+/** Interface to access ConversationKit APIs. */
+interface ConversationKit {
 
     /** Suspended function to login with a user token */
     suspend fun loginUser(jwt: String): ConversationResult<User>
@@ -16,10 +16,10 @@ interface LorlaVexClient {
     /** Suspended function to create an anonymous user */
     suspend fun createUser(): ConversationResult<User>
 
-    /** Add listeners to access events from the LorlaVex */
+    /** Add listeners to access events from the ConversationKit */
     fun addListener(listener: ConversationListener)
 
-    /** Remove listeners to access events from the LorlaVex */
+    /** Remove listeners to access events from the ConversationKit */
     fun removeListener(listener: ConversationListener)
 
     /** Register push notification token **/

@@ -1,11 +1,11 @@
 package app.chat.kit
 
 import android.content.Context
-import app.lorlavex.store.ConversationAction
-import app.lorlavex.store.LorlaVexComponent
-import app.lorlavex.store.ConversationService
-import app.lorlavex.store.ConversationStore
-import app.lorlavex.store.LoggedInState
+import app.conversationkit.store.ConversationAction
+import app.conversationkit.store.ConversationKitComponent
+import app.conversationkit.store.ConversationService
+import app.conversationkit.store.ConversationStore
+import app.conversationkit.store.LoggedInState
 import app.conversation.Upload as MessageFile
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -16,19 +16,19 @@ import zendesk.conversationkit.android.model.User
  * Adapter that turns each client call into a ConversationAction dispatched through one
  * ConversationService.
  */
-class DefaultLorlaVex(context: Context) : LorlaVexClient {
+class DefaultConversationKit(context: Context) : ConversationKit {
 
     private val conversationService: ConversationService
     private val conversationStore: ConversationStore
     private val mutex: Mutex
 
-    /** The store and service that LorlaVexFactory links and starts. */
+    /** The store and service that ConversationKitFactory links and starts. */
     internal val store: ConversationStore get() = conversationStore
     internal val service: ConversationService get() = conversationService
 
     init {
         // The service and the store come from the same component built on the given context.
-        val component = LorlaVexComponent(context)
+        val component = ConversationKitComponent(context)
         conversationService = component.conversationService()
         conversationStore = component.conversationStore()
         // Makes loginUser and createUser run one at a time. login, logout and the other calls do

@@ -1,4 +1,4 @@
-package app.lorlavex.store
+package app.conversationkit.store
 
 import app.chat.kit.ConversationEvent
 import app.chat.kit.ConversationResult

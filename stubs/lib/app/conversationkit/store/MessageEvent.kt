@@ -1,10 +1,10 @@
 // Stand-in for the Zendesk messaging SDK's store events (not served by any registry); the tree's
-// copy of the SDK names them app.lorlavex.store.MessageEvent. Written from the events the tree's
+// copy of the SDK names them app.conversationkit.store.MessageEvent. Written from the events the tree's
 // processors handle and send.
-package app.lorlavex.store
+package app.conversationkit.store
 
 import app.chat.kit.ConversationConfig
-import app.message.LorlaVexConfig
+import app.message.ConversationKitConfig
 import model.ActivityData
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.User
@@ -12,11 +12,11 @@ import zendesk.conversationkit.android.model.User
 sealed class MessageEvent {
     data class Start(val conversationConfig: ConversationConfig) : MessageEvent()
 
-    data class StartWith(val conversationConfig: ConversationConfig, val config: LorlaVexConfig) : MessageEvent()
+    data class StartWith(val conversationConfig: ConversationConfig, val config: ConversationKitConfig) : MessageEvent()
 
     object FetchConfig : MessageEvent()
 
-    data class ConfigFetched(val config: LorlaVexConfig) : MessageEvent()
+    data class ConfigFetched(val config: ConversationKitConfig) : MessageEvent()
 
     /** The user restored from storage when the store starts. */
     data class Init(val value: User) : MessageEvent()

@@ -1,7 +1,7 @@
 // Stand-in for the Zendesk messaging SDK's client actions (not served by any registry); the tree's
-// copy of the SDK (app.chat.kit.DefaultLorlaVex) turns each client call into one of these and
+// copy of the SDK (app.chat.kit.DefaultConversationKit) turns each client call into one of these and
 // dispatches it through ConversationService.
-package app.lorlavex.store
+package app.conversationkit.store
 
 import app.conversation.Upload
 import zendesk.conversationkit.android.model.Message

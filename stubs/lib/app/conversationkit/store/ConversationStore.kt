@@ -1,7 +1,7 @@
 // Stand-in for the Zendesk messaging SDK's connectivity observer (not served by any registry); the
-// tree's copy of the SDK (app.chat.kit.LorlaVexFactory) registers it for the device's network and
+// tree's copy of the SDK (app.chat.kit.ConversationKitFactory) registers it for the device's network and
 // links it to the service, which it tells when the network comes and goes.
-package app.lorlavex.store
+package app.conversationkit.store
 
 import android.content.Context
 import android.net.ConnectivityManager

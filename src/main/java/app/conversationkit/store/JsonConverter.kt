@@ -1,4 +1,4 @@
-package app.lorlavex.store
+package app.conversationkit.store
 
 import com.squareup.moshi.JsonAdapter as o_2
 import com.squareup.moshi.JsonWriter
@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi as b0_2
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as c_2
 import java.io.IOException
-import app.lorlavex.serialization.Serializer
+import app.conversationkit.serialization.Serializer
 import app.message.FieldType
 import app.message.MessageActionType
 import app.message.MessageContentType

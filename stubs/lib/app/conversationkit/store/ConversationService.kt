@@ -1,9 +1,9 @@
 // Stand-in for the Zendesk messaging SDK's conversation service (not served by any registry; its
-// messaging server can't be had). The tree's copy of the SDK (app.chat.kit.DefaultLorlaVex,
-// LorlaVexFactory) dispatches every client call through it. It keeps the session in this process:
+// messaging server can't be had). The tree's copy of the SDK (app.chat.kit.DefaultConversationKit,
+// ConversationKitFactory) dispatches every client call through it. It keeps the session in this process:
 // a start needs a channel's integration id, a JWT sign-in takes the user from the token's claims,
 // sent messages stay in the user's conversation, and file uploads fail, as they need the server.
-package app.lorlavex.store
+package app.conversationkit.store
 
 import app.chat.di.ChatSdkError
 import app.chat.kit.ConnectionState

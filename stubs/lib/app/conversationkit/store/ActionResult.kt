@@ -1,11 +1,11 @@
 // Stand-in for the Zendesk messaging SDK's store results (not served by any registry); the tree's
-// copy of the SDK names them app.lorlavex.store.ActionResult. Written from the results the tree's
+// copy of the SDK names them app.conversationkit.store.ActionResult. Written from the results the tree's
 // processors build.
-package app.lorlavex.store
+package app.conversationkit.store
 
 import app.chat.kit.ConversationConfig
 import app.chat.kit.ConversationResult
-import app.message.LorlaVexConfig
+import app.message.ConversationKitConfig
 import model.ActivityData
 import zendesk.conversationkit.android.model.Conversation
 import zendesk.conversationkit.android.model.Message
@@ -24,11 +24,11 @@ sealed class ActionResult {
 
     data class Error(val cause: Throwable) : ActionResult()
 
-    data class ConfigLoaded(val conversationConfig: ConversationConfig, val result: ConversationResult<LorlaVexConfig>) : ActionResult()
+    data class ConfigLoaded(val conversationConfig: ConversationConfig, val result: ConversationResult<ConversationKitConfig>) : ActionResult()
 
     data class CreateUser(
         val conversationConfig: ConversationConfig,
-        val config: LorlaVexConfig,
+        val config: ConversationKitConfig,
         val result: ConversationResult<User>,
         val integrationId: String?,
         val pushToken: String?,
@@ -38,14 +38,14 @@ sealed class ActionResult {
 
     data class LoginUser(
         val conversationConfig: ConversationConfig,
-        val config: LorlaVexConfig,
+        val config: ConversationKitConfig,
         val result: ConversationResult<User>,
         val integrationId: String?,
     ) : ActionResult()
 
-    data class LogoutUser(val conversationConfig: ConversationConfig, val config: LorlaVexConfig, val result: ConversationResult<Unit>) : ActionResult()
+    data class LogoutUser(val conversationConfig: ConversationConfig, val config: ConversationKitConfig, val result: ConversationResult<Unit>) : ActionResult()
 
-    data class UserAccessRevoked(val conversationConfig: ConversationConfig, val config: LorlaVexConfig, val result: ConversationResult<Unit>) : ActionResult()
+    data class UserAccessRevoked(val conversationConfig: ConversationConfig, val config: ConversationKitConfig, val result: ConversationResult<Unit>) : ActionResult()
 
     data class RefreshUser(val result: ConversationResult<User>) : ActionResult()
 

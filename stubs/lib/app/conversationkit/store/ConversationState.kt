@@ -1,6 +1,6 @@
 // Stand-in for the Zendesk messaging SDK's client states (not served by any registry); the tree's
-// copy of the SDK reads the signed-in user from app.lorlavex.store.LoggedInState.
-package app.lorlavex.store
+// copy of the SDK reads the signed-in user from app.conversationkit.store.LoggedInState.
+package app.conversationkit.store
 
 import app.chat.kit.ConversationConfig
 import zendesk.conversationkit.android.model.User
