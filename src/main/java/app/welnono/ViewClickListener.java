@@ -45,9 +45,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             // Any other kind: owner is a ConnectionBannerView, and the click invokes its retry action.
             default:
-                ConnectionBannerView brasaRaView = (ConnectionBannerView) this.owner;
-                Intrinsics.checkNotNullParameter(brasaRaView, "this$0");
-                brasaRaView.getOnRetryClicked().invoke();
+                ConnectionBannerView connectionBannerView = (ConnectionBannerView) this.owner;
+                Intrinsics.checkNotNullParameter(connectionBannerView, "this$0");
+                connectionBannerView.getOnRetryClicked().invoke();
                 return;
         }
     }

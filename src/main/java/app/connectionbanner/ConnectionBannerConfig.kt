@@ -1,6 +1,6 @@
-package app.brasara
+package app.connectionbanner
 
-class BrasaRaConfig(builder: BrasaRaConfigBuilder = BrasaRaConfigBuilder()) {
+class ConnectionBannerConfig(builder: ConnectionBannerConfigBuilder = ConnectionBannerConfigBuilder()) {
 
     /**
      * Read once at construction; changing the builder afterwards does not affect this config.
@@ -8,9 +8,9 @@ class BrasaRaConfig(builder: BrasaRaConfigBuilder = BrasaRaConfigBuilder()) {
     val state = builder.state
     val onRetry = builder.onRetry
 
-    class BrasaRaConfigBuilder {
+    class ConnectionBannerConfigBuilder {
         var onRetry: () -> Unit = DefaultRetryAction
-        var state: BrasaRaState = BrasaRaState()
+        var state: ConnectionBannerState = ConnectionBannerState()
 
         object DefaultRetryAction : () -> Unit {
             override fun invoke() {}

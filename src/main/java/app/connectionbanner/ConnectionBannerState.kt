@@ -1,9 +1,9 @@
-package app.brasara
+package app.connectionbanner
 
 /**
  * Defaults to ConnectedState when no state is given; each state is a singleton object.
  */
-data class BrasaRaState(
+data class ConnectionBannerState(
     val connectionState: ConnectionState = ConnectionState.ConnectedState
 ) {
 
