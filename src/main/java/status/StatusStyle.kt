@@ -9,7 +9,7 @@ data class StatusStyle(
     val icon: Int,
     val color: Int
 ) {
-    // The names the ticket history rows read these under (part 11).
+    // The names the ticket history rows read these under.
     val flow: String get() = value
     val labelTextResId: Int get() = label
     val iconResId: Int get() = icon

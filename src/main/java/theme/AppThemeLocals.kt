@@ -29,7 +29,7 @@ data class AppColors(
     val success: Color = Color(0xFF43A047),
     val successText: Color = Color(0xFF2E7D32),
     val error: Color = Color(0xFFC62828),
-    // The order-taking screens' names for these tokens (part 01).
+    // The order-taking screens' names for these tokens.
     val primaryText: Color = textPrimary,
     val secondaryText: Color = textSecondary,
     val titleText: Color = title,
@@ -45,7 +45,7 @@ data class AppColors(
     val theme600: Color = Color(0xFFD67400),
     val b8: Color = Color(0xFF000000),
     val s8: Color = action,
-    // The minimum quantity bar's track (part 11).
+    // The minimum quantity bar's track.
     val neutral20: Color = divider,
 )
 
@@ -67,7 +67,7 @@ data class AppDimens(
     val spaceXXL: Dp = 32.dp,
     val chartBarWidth: Dp = 24.dp,
     val chartLineSpacing: Dp = 40.dp,
-    // The order-taking screens' names for these tokens (part 01).
+    // The order-taking screens' names for these tokens.
     val horizontalPadding: Dp = cardHorizontalPadding,
     val verticalPadding: Dp = cardVerticalPadding,
     val smallSpacing: Dp = spaceXS,
@@ -84,11 +84,11 @@ data class AppDimens(
     val space4: Dp = 16.dp,
     val space5: Dp = 20.dp,
     val space14: Dp = 56.dp,
-    // The minimum quantity bar's sizes (part 11).
+    // The minimum quantity bar's sizes.
     val xs: Dp = spaceXS,
     val s: Dp = spaceS,
     val m: Dp = spaceL,
-    // The free goods card's header text size (part 08).
+    // The free goods card's header text size.
     val textSize: TextUnit = headerTextSize,
 )
 
@@ -101,7 +101,7 @@ data class AppTypography(
     val caption: TextStyle = TextStyle(fontSize = 12.sp),
     val captionStrong: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold),
     val productCount: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium),
-    // The order-taking screens' names for these styles (part 01).
+    // The order-taking screens' names for these styles.
     val label: TextStyle = captionStrong,
     val body: TextStyle = quantity,
     val body1Regular: TextStyle = TextStyle(fontSize = 16.sp),

@@ -64,7 +64,7 @@ class ColorTokens {
     val colorText03 = Color(0xFFFFCE11)
     val colorText04 = Color(0xFFFFFFFF)
 
-    // The combo screens' names for two of the tokens above (part 01).
+    // The combo screens' names for two of the tokens above.
     val colorDivider: Color get() = colorNeutral04
     val outOfStockText: Color get() = colorStatusAlert
 

@@ -99,7 +99,7 @@ class Typography {
         return result
     }
 
-    // The combo screens' name for body text (part 01).
+    // The combo screens' name for body text.
     val body: TextStyle get() = bodyText02Style
 
     override fun toString(): String =

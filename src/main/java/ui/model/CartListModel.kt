@@ -29,7 +29,7 @@ data class CartListModel(
 
     val uuId: String = UUID.randomUUID().toString(),
 ) {
-    /** The item's platform id, under the name the checkout cards read it by (part 08). */
+    /** The item's platform id, under the name the checkout cards read it by. */
     val itemId: String
         get() = itemPlatformId
 
