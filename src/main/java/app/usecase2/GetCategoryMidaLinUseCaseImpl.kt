@@ -83,7 +83,7 @@ class GetCategoryMidaLinUseCaseImpl(
                         list.add(
                             categoryMidaLin.copy(
                                 metadata = categoryMidaLin.metadata.map { it as EngagementModel }
-                                    .sortedWith(KpiOrderComparator2())
+                                    .sortedWith(EngagementOrderComparator())
                             )
                         )
                     }
