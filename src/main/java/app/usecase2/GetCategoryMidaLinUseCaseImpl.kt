@@ -75,7 +75,7 @@ class GetCategoryMidaLinUseCaseImpl(
                         list.add(
                             categoryMidaLin.copy(
                                 metadata = categoryMidaLin.metadata.map { it as DigitalAdoptionModel }
-                                    .sortedWith(TaskOrderComparator2())
+                                    .sortedWith(DigitalAdoptionOrderComparator())
                             )
                         )
                     }
