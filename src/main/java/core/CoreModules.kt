@@ -28,7 +28,7 @@ import app.usecase2.KpiMetadataSyncUseCase
 import app.usecase2.KpiRepository
 import app.usecase2.MidaLinDataSource
 import app.usecase2.RewardsSource
-import app.usecase2.RewardsSource2
+import app.usecase2.GetRewardsOpenChallengesUseCase
 import app.usecase2.SuggestionsSource
 import app.usecase2.TaskHistoryRepository
 import app.usecase2.TimestampProvider
@@ -65,7 +65,7 @@ val coreDomainModule = module {
     single<BalanceSupplier> { ProfileDefinition(this, it) as BalanceSupplier }
     single<GetMidaLinListUseCase> { ProfileUseCaseDefinition(this, it) as GetMidaLinListUseCase }
     single<SuggestionsSource> { ReportUseCaseDefinition(this, it) as SuggestionsSource }
-    single<RewardsSource2> { SessionUseCaseDefinition(this, it) as RewardsSource2 }
+    single<GetRewardsOpenChallengesUseCase> { SessionUseCaseDefinition(this, it) as GetRewardsOpenChallengesUseCase }
     single<KpiRepository> { SyncUseCaseDefinition(this, it) as KpiRepository }
 }
 

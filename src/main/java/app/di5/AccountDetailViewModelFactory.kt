@@ -5,7 +5,7 @@ import app.analytics4.AnalyticsFactory
 import app.tracking.RewardsTracker
 import app.usecase2.GetPocKpisUseCase
 import app.usecase2.KpiRepository
-import app.usecase2.RewardsSource2
+import app.usecase2.GetRewardsOpenChallengesUseCase
 import app.usecase2.TaskHistoryRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -22,7 +22,7 @@ object AccountDetailViewModelFactory: Function2<Scope, ParametersHolder, Rewards
             getRecentRedemptionUseCase = scope.get<KpiRepository>(),
             getCompletedChallengesUseCase = scope.get<TaskHistoryRepository>(),
             getSuggestionsUseCase = scope.get<GetPocKpisUseCase>(),
-            getOpenChallengeUseCase = scope.get<RewardsSource2>(),
+            getOpenChallengeUseCase = scope.get<GetRewardsOpenChallengesUseCase>(),
             includeArchived = params.component3<Boolean>(),
             trackingManager = RewardsTracker(AnalyticsFactory.create(scope.get()))
         )

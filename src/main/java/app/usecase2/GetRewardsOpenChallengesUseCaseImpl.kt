@@ -14,7 +14,7 @@ import rewards.repository.RewardsRepositoryApi
 
 class GetRewardsOpenChallengesUseCaseImpl(
     private val rewardsRepository: RewardsRepositoryApi
-) : RewardsSource2 {
+) : GetRewardsOpenChallengesUseCase {
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 

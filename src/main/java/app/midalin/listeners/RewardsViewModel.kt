@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 import app.state.LoadingState
 import app.usecase2.GetPocKpisUseCase
 import app.usecase2.KpiRepository
-import app.usecase2.RewardsSource2
+import app.usecase2.GetRewardsOpenChallengesUseCase
 import app.usecase2.TaskHistoryRepository
 import app.tracking.RewardsTracker
 
@@ -21,7 +21,7 @@ class RewardsViewModel(
     private val getRecentRedemptionUseCase: KpiRepository,
     private val getCompletedChallengesUseCase: TaskHistoryRepository,
     private val getSuggestionsUseCase: GetPocKpisUseCase,
-    private val getOpenChallengeUseCase: RewardsSource2,
+    private val getOpenChallengeUseCase: GetRewardsOpenChallengesUseCase,
     private val includeArchived: Boolean,
     val trackingManager: RewardsTracker
 ) : ViewModel() {

@@ -6,6 +6,6 @@ import app.state.RoomStateResult
 /**
  * Same signature as RewardsRepository, and it requires a non-null pocId.
  */
-interface RewardsSource2 {
+interface GetRewardsOpenChallengesUseCase {
     suspend fun fetchRewards(profileId: String, pocId: String, refresh: Boolean): RoomStateResult<List<OpenChallengeModel>>
 }
