@@ -108,7 +108,7 @@ object AppModules {
 
   private val commonModule = module(moduleDeclaration = CacheModule::invoke)
   private val notificationModule = module(moduleDeclaration = SessionModule)
-  private val userModule = ProfileModule2
+  private val userModule = UserModule
 
   /**
    * Only modules in this list get registered here. If two modules bind the same type and

@@ -4,7 +4,7 @@ import org.koin.dsl.module
 import repository.UserRepository
 import app.account.UserRepositoryImpl
 
-val ProfileModule2 = module {
+val UserModule = module {
     // One UserRepository per container, created on first request and shared.
     single<UserRepository> {
         UserRepositoryImpl(userPersistence = get())
