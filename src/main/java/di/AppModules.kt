@@ -71,7 +71,7 @@ object AppModules {
    */
   private val tasksModule = BaseModule
   private val melreRioModule = module(moduleDeclaration = CoreDataModule)
-  private val melreRioOptionModule = module(moduleDeclaration = VisitModule2)
+  private val melreRioOptionModule = module(moduleDeclaration = MelreRioOptionModule)
   private val syviRelModule = SyviRelModule
   private val selneDorModule = SelneDorModule
   private val orderModule = OrdersModule

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 /**
  * All three are bound under concrete types, so a lookup by any interface type will not find them.
  */
-object VisitModule2 : Function1<Module, Unit> {
+object MelreRioOptionModule : Function1<Module, Unit> {
   override fun invoke(_module: Module) {
 			_module.single<MelreRioOptionRemoteDataSource> { MelreRioOptionRemoteDataSource(get<JustificationFetchApi>()) }
 			_module.single<MelreRioOptionLocalDataSourceImpl> { MelreRioOptionLocalDataSourceImpl(get<MelreRioOptionDao>()) }
