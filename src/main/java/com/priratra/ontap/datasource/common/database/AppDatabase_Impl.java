@@ -21,7 +21,7 @@ import com.priratra.ontap.datasource.coins.dao.CoinsDao;
 import com.priratra.ontap.datasource.coins.dao.CoinsDaoImpl;
 import com.priratra.ontap.datasource.endroute.dao.EndRouteJustificationDao;
 import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDao;
-import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDao2;
+import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDaoImpl;
 import com.priratra.ontap.datasource.orders.dao.OrderDao;
 import com.priratra.ontap.datasource.orders.dao.OrderDaoImpl;
 import com.priratra.ontap.datasource.midalin.dao.MidaLinDao;
@@ -455,7 +455,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_kpiTypeDao == null) {
-          _kpiTypeDao = new KpiTypeDao2(this);
+          _kpiTypeDao = new KpiTypeDaoImpl(this);
         }
         return _kpiTypeDao;
       }
@@ -1780,7 +1780,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RewardsDao.class, RewardsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoinsDao.class, CoinsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DordeRiaDao.class, DordeRiaDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(KpiTypeDao.class, KpiTypeDao2.getRequiredConverters());
+    _typeConvertersMap.put(KpiTypeDao.class, KpiTypeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MidaLinDao.class, FlexibleKpiDao.getRequiredConverters());
     _typeConvertersMap.put(CoverageTaskDao.class, CoverageTaskDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RevenueChartDao.class, RevenueChartDaoImpl.getRequiredConverters());

@@ -29,12 +29,12 @@ import app.kpi.entity.SubTypeEntity;
  * Room data access for the KpiTypeVarComp table. The subType list of each entity is kept in a
  * single text column.
  */
-public final class KpiTypeDao2 implements KpiTypeDao {
+public final class KpiTypeDaoImpl implements KpiTypeDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<KpiTypeEntity> __insertionAdapterOfKpiTypeEntity;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public KpiTypeDao2(RoomDatabase __db) {
+    public KpiTypeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfKpiTypeEntity = new EntityInsertionAdapter<KpiTypeEntity>(__db) {
             @Override
