@@ -27,7 +27,7 @@ import com.priratra.ontap.datasource.orders.dao.OrderDaoImpl;
 import com.priratra.ontap.datasource.midalin.dao.MidaLinDao;
 import com.priratra.ontap.datasource.midalin.dao.FlexibleKpiDao;
 import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao;
-import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao2;
+import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDaoImpl;
 import com.priratra.ontap.datasource.midalin.dao.RevenueChartDao;
 import com.priratra.ontap.datasource.midalin.dao.RevenueChartDaoImpl;
 import com.priratra.ontap.datasource.profile.dao.BdrProfileDaoImpl;
@@ -313,7 +313,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_responseCategoryMidaLinDao == null) {
-          _responseCategoryMidaLinDao = new ResponseCategoryMidaLinDao2(this);
+          _responseCategoryMidaLinDao = new ResponseCategoryMidaLinDaoImpl(this);
         }
         return _responseCategoryMidaLinDao;
       }
@@ -1769,7 +1769,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // SharedDao needs no type converters, so it maps to an empty list and not to a list from its
     // implementation.
     _typeConvertersMap.put(FlagProvider.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(ResponseCategoryMidaLinDao.class, ResponseCategoryMidaLinDao2.getRequiredConverters());
+    _typeConvertersMap.put(ResponseCategoryMidaLinDao.class, ResponseCategoryMidaLinDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TicketDao.class, TicketDaoImpl.getRequiredConverters());
     // EndRouteDao takes EndRouteJustificationDao's converters, the class endRouteDao() creates.
     _typeConvertersMap.put(com.priratra.ontap.datasource.endroute.dao.EndRouteDao.class, EndRouteJustificationDao.getRequiredConverters());

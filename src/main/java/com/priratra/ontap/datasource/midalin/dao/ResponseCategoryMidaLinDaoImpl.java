@@ -29,12 +29,12 @@ import kpi.ResponseCategoryMidaLinEntity;
  * Room data access for the CategoryWithMidaLin table. Each row pairs an accountId with its whole
  * categories list, stored as one string.
  */
-public final class ResponseCategoryMidaLinDao2 implements ResponseCategoryMidaLinDao {
+public final class ResponseCategoryMidaLinDaoImpl implements ResponseCategoryMidaLinDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<ResponseCategoryMidaLinEntity> __insertionAdapterOfResponseCategoryMidaLinEntity;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ResponseCategoryMidaLinDao2(RoomDatabase __db) {
+    public ResponseCategoryMidaLinDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfResponseCategoryMidaLinEntity = new EntityInsertionAdapter<ResponseCategoryMidaLinEntity>(__db) {
             @Override
