@@ -10,7 +10,7 @@ import app.visit.repository.GetCanReopenedRepository as BatchProcessorImpl
 import app.survey.datasource.AnswerDataSource
 import app.survey.datasource.TaskRemoteDataSource as AnswerDataSourceImpl
 import app.survey.datasource.SubTaskApi
-import app.survey.datasource.SurveyQuestionDataSource2 as SubTaskApiImpl
+import app.survey.datasource.SurveyQuestionLocalDataSource
 import app.survey.datasource.SurveyQuestionDataSource
 import app.survey.datasource.TaskLocalDataSource as SurveyQuestionDataSourceImpl
 import ontap.taskcoverage.TaskCoverageLocalSource
@@ -61,7 +61,7 @@ val BaseModule = module {
     }
 
     single<SubTaskApi> {
-        SubTaskApiImpl(
+        SurveyQuestionLocalDataSource(
             answerDao = get(),
             updateScope = get()
         )

@@ -5,7 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.database.DatabaseEncryptionMigrationFeatureFlag
 import app.garlevel.GarleVel
 import app.prefs3.DataSourcePrefs
-import app.survey.datasource.SurveyQuestionDataSource2
+import app.survey.datasource.SurveyQuestionLocalDataSource
 import app.survey.datasource.TaskLocalDataSource as TaskRows
 import app.survey.datasource.TaskRemoteDataSource
 import app.survey.task.SurveyQuestionAnswerModel
@@ -66,7 +66,7 @@ class SurveyUploadRulesTest {
         tasks = TaskRepository(
             TaskRows(database.taskDao(), scope, database.visitDao(), GarleVel(context, object : app.toggle.ToggleState { override fun isEnabled() = false })),
             TaskRemoteDataSource(api),
-            SurveyQuestionDataSource2(database.subTaskDao(), scope),
+            SurveyQuestionLocalDataSource(database.subTaskDao(), scope),
             LocalVisitDatasourceImpl(database.visitDao(), object : GetCanReopenedUseCase {
                 override suspend fun canReopenVisits(list: List<status.VisitState>) = throw UnsupportedOperationException()
             }, scope),
@@ -79,7 +79,7 @@ class SurveyUploadRulesTest {
                 task("simple-justified", "SIMPLE", answered = false, synced = false),
                 task("photos-answered", "IMAGE_RECOGNITION_MULTIPLE", answered = true, synced = false),
             ))
-            SurveyQuestionDataSource2(database.subTaskDao(), scope)
+            SurveyQuestionLocalDataSource(database.subTaskDao(), scope)
                 .insertSubTasks(listOf(SurveyQuestionAnswerModel("question-1", "account-1", listOf("No"), "survey-answered")))
         }
     }

@@ -12,7 +12,7 @@ class DeleteAndInsertConditionalFlowCoroutine(
     private val answer: String,
     private val dependentId: Int,
     private val id: Int,
-    private val s:SurveyQuestionDataSource2
+    private val s:SurveyQuestionLocalDataSource
 ) {
     suspend fun run(): Any {
         // An id of -1 selects the DAO overload that takes no id. Any other value is passed through

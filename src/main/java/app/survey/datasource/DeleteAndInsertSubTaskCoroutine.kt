@@ -15,7 +15,7 @@ import app.state.RoomStateSuccess
 class DeleteAndInsertSubTaskCoroutine(
     private val subTask: List<SurveyQuestionModel>,
     private val taskStatus: TaskStatus,
-    private val s:SurveyQuestionDataSource2
+    private val s:SurveyQuestionLocalDataSource
 ) {
 
     suspend fun run(): Any {

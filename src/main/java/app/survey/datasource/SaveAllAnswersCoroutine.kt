@@ -4,7 +4,7 @@ import answermapper.SurveyAnswerMapper
 import com.priratra.ontap.common.log.Logger
 import app.survey.task.SurveyQuestionAnswerModel
 
-class SaveAllAnswersCoroutine(private val subTasksAnswers: List<SurveyQuestionAnswerModel>, private val dataSource: SurveyQuestionDataSource2) {
+class SaveAllAnswersCoroutine(private val subTasksAnswers: List<SurveyQuestionAnswerModel>, private val dataSource: SurveyQuestionLocalDataSource) {
 
     /**
      * Returns the ids from every upsert call, in call order. An empty array means no call reported

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * All write and delete paths switch to the update scope's context.
  */
-class SurveyQuestionDataSource2(
+class SurveyQuestionLocalDataSource(
     internal val answerDao: SurveyQuestionDao,
     private val updateScope: CoroutineScope
 ) : SubTaskApi {
@@ -83,14 +83,14 @@ class SurveyQuestionDataSource2(
         status: TaskStatus
     ) = withContext(updateScope.coroutineContext) {
         DeleteAndInsertSubTaskCoroutine(
-            answers, status, this@SurveyQuestionDataSource2
+            answers, status, this@SurveyQuestionLocalDataSource
         ).run()
     }
 
     override suspend fun insertSubTasks(answers: List<SurveyQuestionAnswerModel>) =
         withContext(updateScope.coroutineContext) {
             SaveAllAnswersCoroutine(
-                answers, this@SurveyQuestionDataSource2
+                answers, this@SurveyQuestionLocalDataSource
             )()
         }
 
@@ -129,7 +129,7 @@ class SurveyQuestionDataSource2(
         status: Int
     ) = withContext(updateScope.coroutineContext) {
         DeleteAndInsertConditionalFlowCoroutine(
-            question, taskId, jumpToIndex, status, this@SurveyQuestionDataSource2
+            question, taskId, jumpToIndex, status, this@SurveyQuestionLocalDataSource
         ).run();
     };
 
