@@ -1,6 +1,6 @@
 package bdr2
 
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 
 /**
  * One task of the rep's task history, with the list it belongs to and its accounts.
@@ -8,6 +8,6 @@ import app.survey.task.TaskCategory2
 data class BdrTaskHistoryModel(
     val taskType: BdrTaskType,
     val name: String,
-    val category: TaskCategory2,
+    val category: TaskMainCategory,
     val accountIds: List<BdrTaskHistoryAccountModel>,
 )

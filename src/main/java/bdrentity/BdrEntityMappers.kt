@@ -1,6 +1,6 @@
 package bdrentity
 
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import bdr.BdrProfileEntity
 import bdr.BdrTaskHistoryGroupEntity
 import bdr.BdrTasksEntity
@@ -28,6 +28,6 @@ fun BdrTasksEntity.toModel(taskType: BdrTaskType): BdrTaskHistoryModel =
     BdrTaskHistoryModel(
         taskType = taskType,
         name = name,
-        category = TaskCategory2.get(category),
+        category = TaskMainCategory.get(category),
         accountIds = accountIds.map { BdrTaskHistoryAccountModel(it, null) }
     )

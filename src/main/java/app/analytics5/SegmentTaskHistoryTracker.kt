@@ -4,7 +4,7 @@ import app.endroute.model.ItemStatus
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import app.taskhistory4.ItemTaskHistoryModel
 import com.segment.analytics.Analytics as b_2
 
@@ -18,12 +18,12 @@ class SegmentTaskHistoryTracker(
         position: Int,
         status: ItemStatus
     ) {
-        val taskCategory = TaskCategory2.get(itemValdaTroModel.category)
+        val taskCategory = TaskMainCategory.get(itemValdaTroModel.category)
 
-        // A category that TaskCategory2 does not recognise is sent as a null task_category instead
+        // A category that TaskMainCategory does not recognise is sent as a null task_category instead
         // of the raw string.
         when (taskCategory) {
-            TaskCategory2.UNKNOWN -> sendTaskDetailsEvent(
+            TaskMainCategory.UNKNOWN -> sendTaskDetailsEvent(
                 itemValdaTroModel,
                 position,
                 status,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.survey.task.Effectiveness
 import app.survey.task.TaskCategory
-import app.survey.task.TaskCategory2 as TaskMainCategory
+import app.survey.task.TaskMainCategory
 
 data class CoverageTaskModel(
     val taskId : String,

@@ -1,7 +1,7 @@
 package app.helpers
 
 import app.survey.task.TaskCategory
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import app.survey.task.TaskModel
 import app.survey.task.TaskStatus
 import app.survey.task.TaskType
@@ -90,7 +90,7 @@ object SyncSupport {
         tasks.filter {
             // An entity with any UNKNOWN code is dropped, and an empty input gives an empty list.
             it.taskType      != TaskType.UNKNOWN.type
-            && it.category   != TaskCategory2.UNKNOWN.category
+            && it.category   != TaskMainCategory.UNKNOWN.category
             && it.taskStatus != TaskStatus.UNKNOWN.status
             && it.subType    != TaskCategory.UNKNOWN.subType
         }.map { getSyncTask(it) } as ArrayList<TaskModel>
@@ -105,7 +105,7 @@ object SyncSupport {
             isAnswered = task.isAnswered,
             executedDate = task.executedDate, startDate = task.startDate,
             endDate = task.endDate,
-            taskType = TaskType[task.taskType], category = TaskCategory2.get(task.category),
+            taskType = TaskType[task.taskType], category = TaskMainCategory.get(task.category),
             templateId = task.templateId,
             isSynced = task.isSynced, irTaskConfigId = task.irTaskConfigId,
             taskStatus = TaskStatus[task.taskStatus], order = task.order,

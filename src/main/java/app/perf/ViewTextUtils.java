@@ -14,7 +14,7 @@ import app.survey.TaskOptionDto;
 import app.survey.task.AnswerType;
 import app.survey.task.SurveyQuestionModel;
 import app.survey.task.TaskCategory;
-import app.survey.task.TaskCategory2;
+import app.survey.task.TaskMainCategory;
 import app.survey.task.TaskModel;
 import app.survey.task.TaskStatus;
 import app.survey.task.TaskType;
@@ -91,7 +91,7 @@ public final class ViewTextUtils {
         String startDate = taskDto.getStartDate();
         String endDate = taskDto.getEndDate();
         TaskType taskType = TaskType.Companion.get(taskDto.getTaskType());
-        TaskCategory2 category = TaskCategory2.Companion.get(taskDto.getCategory());
+        TaskMainCategory category = TaskMainCategory.Companion.get(taskDto.getCategory());
         String taskTemplateId = taskDto.getTaskTemplateId();
         // Only the template id, IR config id, executed date, justification, updatedAt and photo
         // titles are turned from null into "". The other string fields pass through unchanged.

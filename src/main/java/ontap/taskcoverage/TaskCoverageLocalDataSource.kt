@@ -4,7 +4,7 @@ import app.coverage.CoverageTaskModel
 import app.room.utils.isThereErrorOnDeleteAndInsertAll
 import app.survey.task.Effectiveness
 import app.survey.task.TaskCategory
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import com.priratra.ontap.datasource.taskcoverage.dao.CoverageTaskDao
 import coveragemapping.toCoverageTaskEntities
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,7 @@ class TaskCoverageLocalDataSource(
                         taskId = it.id,
                         accountId = it.accountId,
                         name = it.name,
-                        category = TaskCategory2.get(it.category),
+                        category = TaskMainCategory.get(it.category),
                         subType = TaskCategory.get(it.subType),
                         taskDate = it.taskDate,
                         coins = it.coins,

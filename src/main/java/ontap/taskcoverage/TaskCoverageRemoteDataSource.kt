@@ -3,7 +3,7 @@ package ontap.taskcoverage
 import app.coverage.CoverageTaskModel
 import app.survey.task.Effectiveness
 import app.survey.task.TaskCategory
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import tasks.TasksApi
 
 class TaskCoverageRemoteDataSource(
@@ -20,7 +20,7 @@ class TaskCoverageRemoteDataSource(
                         taskId = it.id,
                         accountId = it.accountId,
                         name = it.name,
-                        category = TaskCategory2.get(it.category),
+                        category = TaskMainCategory.get(it.category),
                         subType = TaskCategory.get(it.subType),
                         taskDate = it.taskDate,
                         coins = it.coins,

@@ -22,7 +22,7 @@ import app.factory3.coverageTasksViewedBuilder
 import app.analytics4.PayloadUtils.defaultOptions as defaultEventOptions
 import app.survey.task.AnswerType
 import app.survey.task.ErrorType
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import app.survey.task.TaskModel
 import app.analytics4.TrackEvent as TasksItem
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class SegmentTaskEventTracker @Inject constructor (
             putValue(("task_id"), (taskModel.id))
             putValue(("task_label"), (taskModel.name))
             putValue(("task_type"), (taskModel.taskType.formattedName))
-            // The raw category string is kept unless TaskCategory2 maps it to UNKNOWN, in which
+            // The raw category string is kept unless TaskMainCategory maps it to UNKNOWN, in which
             // case null is passed.
             putValue(("task_category"), (filterTaskCategory(taskModel.category.formattedName)))
             putValue(("template_id"), (taskModel.templateIdOrNull()))
@@ -284,11 +284,11 @@ class SegmentTaskEventTracker @Inject constructor (
         /** Helper function to filter out unknown categories being sent in segment event */
         fun filterTaskCategory(category: String?): String? {
             if (category == null) return null
-            val taskCategory = TaskCategory2.get(category)
+            val taskCategory = TaskMainCategory.get(category)
             return when (taskCategory) {
                 // For every category except UNKNOWN, the caller's original string is returned, not
                 // the enum's own name.
-                TaskCategory2.UNKNOWN -> null
+                TaskMainCategory.UNKNOWN -> null
                 else -> category
             }
         }

@@ -14,7 +14,7 @@ data class TaskModel(
     val startDate: String,
     val endDate: String,
     val taskType: TaskType,
-    val category: TaskCategory2,
+    val category: TaskMainCategory,
     val templateId: String,
     val subTasks: List<SurveyQuestionModel>? = null,
     var isSynced: Boolean = true,
@@ -115,7 +115,7 @@ data class TaskModel(
             parcel.readString()!!,
             parcel.readString()!!,
             TaskType.valueOf(parcel.readString()!!),
-            TaskCategory2.valueOf(parcel.readString()!!),
+            TaskMainCategory.valueOf(parcel.readString()!!),
             parcel.readString()!!,
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()

@@ -1,12 +1,12 @@
 package app.taskhistory.dto
 
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 
 /**
  * Name and category may be null; toModel replaces them with defaults.
  */
 data class BdrTaskHistoryDto(
     val name: String?,
-    val category: TaskCategory2?,
+    val category: TaskMainCategory?,
     val accountIds: List<BdrTaskHistoryAccountDto>
 )

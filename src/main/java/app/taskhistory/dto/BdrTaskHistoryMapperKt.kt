@@ -1,6 +1,6 @@
 package app.taskhistory.dto
 
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import bdr2.BdrTaskHistoryModel
 import bdr2.BdrTaskType
 
@@ -11,6 +11,6 @@ internal fun BdrTaskHistoryDto.toModel(taskType: BdrTaskType?): BdrTaskHistoryMo
     BdrTaskHistoryModel(
         taskType = taskType ?: BdrTaskType.OPEN_TASKS,
         name = name ?: "",
-        category = category ?: TaskCategory2.EXECUTION,
+        category = category ?: TaskMainCategory.EXECUTION,
         accountIds = accountIds.map { it.toModel() }
     )

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.coverage.CoverageTaskModel
 import app.survey.task.Effectiveness
 import app.survey.task.TaskCategory
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import app.ui.binding3.SubTask
 import extensions.hide
 import extensions.show
@@ -98,23 +98,23 @@ class CoverageTasksAdapter(val showCoins: Boolean) : RecyclerView.Adapter<Covera
 
             // Category handling
             val categoryString = when (model.category) {
-                TaskCategory2.PORTFOLIO_EXPANSION -> root.context.getString(R.string.task_category_portfolio_expansion)
-                TaskCategory2.VOLUME_REVENUE -> root.context.getString(R.string.task_category_volume_revenue)
-                TaskCategory2.MARKETPLACE_PORTFOLIO_EXPANSION -> root.context.getString(R.string.task_category_marketplace_portfolio_expansion)
-                TaskCategory2.MARKETPLACE_REVENUE -> root.context.getString(R.string.task_category_marketplace_revenue)
-                TaskCategory2.EXECUTION_ABI -> root.context.getString(R.string.task_category_execution_abi)
-                TaskCategory2.EXECUTION_MARKETPLACE -> root.context.getString(R.string.task_category_execution_marketplace)
-                TaskCategory2.MI_NEGOCIO -> root.context.getString(R.string.task_category_mi_negocio)
-                TaskCategory2.FINTECH -> root.context.getString(R.string.task_category_fintech)
-                TaskCategory2.CHALLENGE_REWARDS -> root.context.getString(R.string.task_category_challenge_rewards)
-                TaskCategory2.ORDER_BEES -> root.context.getString(R.string.task_category_order_bees)
-                TaskCategory2.DTAAS -> root.context.getString(R.string.task_category_dtaas)
-                TaskCategory2.SURVEY_DATA_COLLECTION -> root.context.getString(R.string.task_category_survey_data_collection)
-                TaskCategory2.OTHER_TASKS -> root.context.getString(R.string.task_category_other_tasks)
-                TaskCategory2.CUSTOMER_SATISFACTION -> root.context.getString(R.string.task_category_customer_satisfaction)
-                TaskCategory2.EXECUTION -> root.context.getString(R.string.task_category_execution)
-                TaskCategory2.VALUE_CREATION -> root.context.getString(R.string.task_category_value_creation)
-                TaskCategory2.DIGITAL_EDUCATION -> root.context.getString(R.string.task_category_digital_education)
+                TaskMainCategory.PORTFOLIO_EXPANSION -> root.context.getString(R.string.task_category_portfolio_expansion)
+                TaskMainCategory.VOLUME_REVENUE -> root.context.getString(R.string.task_category_volume_revenue)
+                TaskMainCategory.MARKETPLACE_PORTFOLIO_EXPANSION -> root.context.getString(R.string.task_category_marketplace_portfolio_expansion)
+                TaskMainCategory.MARKETPLACE_REVENUE -> root.context.getString(R.string.task_category_marketplace_revenue)
+                TaskMainCategory.EXECUTION_ABI -> root.context.getString(R.string.task_category_execution_abi)
+                TaskMainCategory.EXECUTION_MARKETPLACE -> root.context.getString(R.string.task_category_execution_marketplace)
+                TaskMainCategory.MI_NEGOCIO -> root.context.getString(R.string.task_category_mi_negocio)
+                TaskMainCategory.FINTECH -> root.context.getString(R.string.task_category_fintech)
+                TaskMainCategory.CHALLENGE_REWARDS -> root.context.getString(R.string.task_category_challenge_rewards)
+                TaskMainCategory.ORDER_BEES -> root.context.getString(R.string.task_category_order_bees)
+                TaskMainCategory.DTAAS -> root.context.getString(R.string.task_category_dtaas)
+                TaskMainCategory.SURVEY_DATA_COLLECTION -> root.context.getString(R.string.task_category_survey_data_collection)
+                TaskMainCategory.OTHER_TASKS -> root.context.getString(R.string.task_category_other_tasks)
+                TaskMainCategory.CUSTOMER_SATISFACTION -> root.context.getString(R.string.task_category_customer_satisfaction)
+                TaskMainCategory.EXECUTION -> root.context.getString(R.string.task_category_execution)
+                TaskMainCategory.VALUE_CREATION -> root.context.getString(R.string.task_category_value_creation)
+                TaskMainCategory.DIGITAL_EDUCATION -> root.context.getString(R.string.task_category_digital_education)
 
                 else -> ""
             }

@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.coverage.CoverageTaskModel
 import app.survey.task.Effectiveness
 import app.survey.task.TaskCategory
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import com.priratra.beesforce.R
 import com.priratra.ontap.tasks.coverage.card.CoverageCard
 import org.junit.Assert.assertEquals
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class CoverageCardCounterTest {
 
     private fun task(id: String, effectiveness: Effectiveness) = CoverageTaskModel(id, "Cover $id", "account-1", effectiveness,
-        false, TaskCategory2.PORTFOLIO_EXPANSION, TaskCategory.MONTHLY_PRODUCT_COVERAGE, "2026-12-01", 5, 1, 0, null)
+        false, TaskMainCategory.PORTFOLIO_EXPANSION, TaskCategory.MONTHLY_PRODUCT_COVERAGE, "2026-12-01", 5, 1, 0, null)
 
     @Test
     fun countsValidOverOpenAndValidTasks() {

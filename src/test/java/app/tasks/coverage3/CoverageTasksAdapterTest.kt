@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.coverage.CoverageTaskModel
 import app.survey.task.Effectiveness
 import app.survey.task.TaskCategory
-import app.survey.task.TaskCategory2
+import app.survey.task.TaskMainCategory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ class CoverageTasksAdapterTest {
         val adapter = CoverageTasksAdapter(showCoins = true)
         adapter.items += CoverageTaskModel(
             "task-1", "Sell 10 cases", "account-1", Effectiveness.OPEN, false,
-            TaskCategory2.VOLUME_REVENUE, TaskCategory.VOLUME, "2026-12-15", null, 1200, 3, null
+            TaskMainCategory.VOLUME_REVENUE, TaskCategory.VOLUME, "2026-12-15", null, 1200, 3, null
         )
         val holder = adapter.onCreateViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), 0)
 

@@ -2,7 +2,7 @@ package app.survey.task
 
 import app.search.stringMatches
 
-enum class TaskCategory2(val category: String, val formattedName: String) {
+enum class TaskMainCategory(val category: String, val formattedName: String) {
     UNKNOWN("UNKNOWN", "Unknown"),
     CUSTOMER_SATISFACTION("CUSTOMER_SATISFACTION", "Customer Satisfaction"),
     DIGITAL_EDUCATION("DIGITAL_EDUCATION", "Digital Education"),
@@ -30,7 +30,7 @@ enum class TaskCategory2(val category: String, val formattedName: String) {
          * declaration order. Input that matches nothing, including an empty string, maps to
          * UNKNOWN rather than throwing, so callers always get a category.
          */
-        fun get(value: String): TaskCategory2
+        fun get(value: String): TaskMainCategory
             = values().firstOrNull { it.category.stringMatches(value) || it.formattedName.stringMatches(value) } ?: UNKNOWN
     }
 }
