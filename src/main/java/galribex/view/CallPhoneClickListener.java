@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts the phone-click function to a click listener and passes the clicked view through
  * unchanged.
  */
-public final class FunctionClickListener4
+public final class CallPhoneClickListener
 implements View.OnClickListener {
     public final Function1 function;
 
-    public FunctionClickListener4(CallPhoneAction pocOwnerPhoneClickListener) {
+    public CallPhoneClickListener(CallPhoneAction pocOwnerPhoneClickListener) {
         this.function = pocOwnerPhoneClickListener;
     }
 
