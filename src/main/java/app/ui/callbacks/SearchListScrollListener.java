@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.OrderSummarySearchListBinding;
 
 /**
- * The scroll positions are not read. Any scroll event installs a new SearchListScrollListener2 on
- * the search scroll view, replacing the single listener the view holds.
+ * The scroll positions are not read. Any scroll event installs a new SearchGoUpButtonScrollListener
+ * on the search scroll view, replacing the single listener the view holds.
  */
 public final class SearchListScrollListener implements View.OnScrollChangeListener {
     public final OrderSummarySearchListFragment fragment;
@@ -26,7 +26,7 @@ public final class SearchListScrollListener implements View.OnScrollChangeListen
         OrderSummarySearchListBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         // Attaches the inner scroll listener to the search scroll view on every scroll event.
-        SearchListScrollListener2 listener = new SearchListScrollListener2(fragment);
+        SearchGoUpButtonScrollListener listener = new SearchGoUpButtonScrollListener(fragment);
         binding.searchScrollView.setOnScrollChangeListener(listener);
     }
 }

@@ -12,10 +12,10 @@ import databinding.OrderSummarySearchListBinding;
 /**
  * Sets the go-up button's fade from the search list's vertical scroll.
  */
-public final class SearchListScrollListener2 implements View.OnScrollChangeListener {
+public final class SearchGoUpButtonScrollListener implements View.OnScrollChangeListener {
     public final OrderSummarySearchListFragment fragment;
 
-    public SearchListScrollListener2(OrderSummarySearchListFragment orderSummarySearchListFragment) {
+    public SearchGoUpButtonScrollListener(OrderSummarySearchListFragment orderSummarySearchListFragment) {
         this.fragment = orderSummarySearchListFragment;
     }
 
