@@ -18,7 +18,7 @@ import datasource.profile.remote.ProfileDataSource
 import datasource.profile.remote.ProfilePhotoDataSource
 import datasource.profile.remote.ProfilePhotoRemoteDataSource
 import datasource.profile.remote.ProfileRemoteDataSource
-import e00.p_2 as DialogDismissListener
+import e00.FactoryDefinitions
 import profile.ProfileLocalDataSource
 import profile.ProfileLocalDataSourceImpl
 import rx.factory.ObservableBuilder
@@ -83,14 +83,14 @@ object ProfileModule : (Module) -> Unit {
         if (createdAtStart) {
             eagerInstances.add(remoteRepository)
         }
-        // These two use the factory kind and DialogDismissListener.declare. They are never added
+        // These two use the factory kind and FactoryDefinitions.declare. They are never added
         // to eagerInstances, even when createdAtStart is true.
         val factory = Kind.Factory
-        DialogDismissListener.b(
+        FactoryDefinitions.declare(
             BeanDefinition<UserNameProvider>(root, UserNameProvider::class, null, ProfileUseCaseFactory, factory),
             registry
         )
-        DialogDismissListener.b(
+        FactoryDefinitions.declare(
             BeanDefinition<ProfilePhotoRefresher>(root, ProfilePhotoRefresher::class, null, ProfileSyncUseCaseFactory, factory),
             registry
         )

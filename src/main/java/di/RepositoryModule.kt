@@ -10,7 +10,7 @@ import app.bff.sync.StandAloneSyncDataSource
 import app.bff.sync.SyncDataSource
 import app.features.FeatureToggle
 import auth.cache.AuthCache
-import e00.p_2
+import e00.FactoryDefinitions
 import org.koin.core.definition.Kind as c_2
 import org.koin.core.registry.ScopeRegistry as b_2
 import org.koin.core.scope.Scope as i_2
@@ -31,7 +31,7 @@ internal object RepositoryModule {
         val repositoryDefinition: ((i_2, ParametersHolder) -> BffSyncRepository)  = { scope, params  ->
             BffSyncRepository(scope.get<SyncDataSource>())
         }
-        p_2.b(BeanDefinition(b_2.rootScopeQualifier, BffSyncRepository::class, null, repositoryDefinition, c_2.Factory), module)
+        FactoryDefinitions.declare(BeanDefinition(b_2.rootScopeQualifier, BffSyncRepository::class, null, repositoryDefinition, c_2.Factory), module)
 
         // Every SyncDataSource lookup gets BffSyncRemoteDataSource, which needs SyncApi,
         // FeatureToggle and AuthCache.
@@ -41,12 +41,12 @@ internal object RepositoryModule {
                     scope.get<AuthCache>()
             )
         }
-        p_2.b(BeanDefinition(b_2.rootScopeQualifier, SyncDataSource::class, null, serviceDefinition, c_2.Factory), module)
+        FactoryDefinitions.declare(BeanDefinition(b_2.rootScopeQualifier, SyncDataSource::class, null, serviceDefinition, c_2.Factory), module)
 
         val storeDefinition: ((i_2, ParametersHolder) -> BffRepository) = { scope, params  ->
             BffRepository(scope.get<StandAloneSyncDataSource>())
         }
-        p_2.b(BeanDefinition(b_2.rootScopeQualifier, BffRepository::class, null, storeDefinition, c_2.Factory), module)
+        FactoryDefinitions.declare(BeanDefinition(b_2.rootScopeQualifier, BffRepository::class, null, storeDefinition, c_2.Factory), module)
 
         // The standalone source shares AuthCache with the sync source but takes no FeatureToggle.
         val gatewayDefinition: ((i_2, ParametersHolder) -> StandAloneSyncDataSource) = { scope, params ->
@@ -54,6 +54,6 @@ internal object RepositoryModule {
                 scope.get<StandaloneApi>(), scope.get<AuthCache>()
             )
         }
-        p_2.b(BeanDefinition(b_2.rootScopeQualifier, StandAloneSyncDataSource::class, null, gatewayDefinition, c_2.Factory), module)
+        FactoryDefinitions.declare(BeanDefinition(b_2.rootScopeQualifier, StandAloneSyncDataSource::class, null, gatewayDefinition, c_2.Factory), module)
     }
 }

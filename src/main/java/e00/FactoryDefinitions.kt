@@ -9,9 +9,9 @@ import org.koin.core.module.Module
  * The factory-kind counterpart of rx.factory.ObservableBuilder: each resolution of the definition
  * builds a new instance, so it is indexed in the module but never queued for eager creation.
  */
-object p_2 {
+object FactoryDefinitions {
     @OptIn(KoinInternalApi::class)
-    fun <T> b(definition: BeanDefinition<T>, module: Module): FactoryInstanceFactory<T> {
+    fun <T> declare(definition: BeanDefinition<T>, module: Module): FactoryInstanceFactory<T> {
         val factory = FactoryInstanceFactory(definition)
         module.indexPrimaryType(factory)
         return factory
