@@ -1,7 +1,7 @@
 package logging
 
 /**
- * Declaration order sets severity, because Logger2 compares by ordinal. NONE must stay last to
+ * Declaration order sets severity, because LevelLogger compares by ordinal. NONE must stay last to
  * silence everything below it.
  */
 enum class LogLevel {

@@ -3,7 +3,7 @@ package logging
 /**
  * Level NONE filters out DEBUG, INFO and ERROR, and write discards whatever still reaches it.
  */
-class NoOpLogger : Logger2(LogLevel.NONE) {
+class NoOpLogger : LevelLogger(LogLevel.NONE) {
     override fun write(
         level: LogLevel,
         msg: String,
