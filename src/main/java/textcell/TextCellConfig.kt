@@ -1,6 +1,6 @@
 package textcell
 
-import logging2.Logger2
+import logging2.ChatLogger
 
 /**
  * The builder is read once here, so later changes to the builder do not reach this config.
@@ -13,8 +13,8 @@ class TextCellConfig(builder: Builder = Builder()) {
     class Builder {
         // Default listener only touches the logger's verbose level.
         var linkClickListener: (String) -> Unit = {
-            Logger2.defaultLevel
-            Logger2.LogLevel.VERBOSE
+            ChatLogger.defaultLevel
+            ChatLogger.LogLevel.VERBOSE
         }
         var linkClickOverride: ((String) -> Unit)? = null
         var state: TextCellState = TextCellState()

@@ -5,13 +5,13 @@ package app.support2
 
 import app.dispatchers.ResultListener
 import app.messaging.MessageType
-import logging2.Logger2
+import logging2.ChatLogger
 
 object SupportHelper : ResultListener {
     val instance: ResultListener
         get() = this
 
     override fun onResult(result: String, type: MessageType) {
-        Logger2.v("No handler set for the $type link $result")
+        ChatLogger.v("No handler set for the $type link $result")
     }
 }

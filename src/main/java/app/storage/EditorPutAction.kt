@@ -1,8 +1,8 @@
 package app.storage
 
 import android.content.SharedPreferences
-import logging2.Logger2
-import logging2.Logger2.LogLevel
+import logging2.ChatLogger
+import logging2.ChatLogger.LogLevel
 
 class EditorPutAction(
   private val value: Any?,
@@ -22,7 +22,7 @@ class EditorPutAction(
       is Long -> editor.putLong(key, value)
       else -> {
         // Verbose log point; nothing is emitted.
-        Logger2.defaultLevel
+        ChatLogger.defaultLevel
         LogLevel.VERBOSE
       }
     }

@@ -5,8 +5,8 @@ import app.keyvalue.Serializer
 import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
-import logging2.Logger2
-import logging2.Logger2.LogLevel
+import logging2.ChatLogger
+import logging2.ChatLogger.LogLevel
 
 class FileStore(
   namespace: String,
@@ -36,7 +36,7 @@ class FileStore(
     val file = fileFor(key)
     if (!file.exists()) {
       // Verbose log point; nothing is emitted.
-      Logger2.level
+      ChatLogger.level
       LogLevel.VERBOSE
       return null
     }

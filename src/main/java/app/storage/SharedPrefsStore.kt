@@ -3,8 +3,8 @@ package app.storage
 import android.content.Context
 import androidx.core.content.edit
 import app.keyvalue.KeyValueStore
-import logging2.Logger2
-import logging2.Logger2.LogLevel
+import logging2.ChatLogger
+import logging2.ChatLogger.LogLevel
 
 class SharedPrefsStore(
   context: Context,
@@ -27,7 +27,7 @@ class SharedPrefsStore(
   override fun get(type: Class<*>, key: String): Any? {
     if (!prefs.contains(key)) {
       // Verbose log point; nothing is emitted.
-      Logger2.level
+      ChatLogger.level
       LogLevel.VERBOSE
       return null
     }
@@ -49,7 +49,7 @@ class SharedPrefsStore(
       }
     } catch (e: ClassCastException) {
       // Verbose log point; nothing is emitted.
-      Logger2.level
+      ChatLogger.level
       LogLevel.VERBOSE
       null
     }

@@ -3,7 +3,7 @@ package ui.adapter
 import android.view.View
 import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.RecyclerView
-import logging2.Logger2
+import logging2.ChatLogger
 
 /**
  * Manages [AdapterDelegate]s and binds [RecyclerView.ViewHolder]s by delegating to the [AdapterDelegate]s
@@ -42,7 +42,7 @@ internal class AdapterDelegatesManager<T>(
             delegate.onBindViewHolder(items, position, holder, payloads ?: emptyList())
         } else {
             // An unknown view type is only logged, and the holder stays unbound.
-            Logger2.v("No AdapterDelegate added for ViewType $viewType")
+            ChatLogger.v("No AdapterDelegate added for ViewType $viewType")
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
-import logging2.Logger2
+import logging2.ChatLogger
 
 internal open class DelegationListAdapter<T>(
         diffCallback: DiffUtil.ItemCallback<T>,
@@ -21,7 +21,7 @@ internal open class DelegationListAdapter<T>(
                 return delegatesManager.delegates.keyAt(i)
             }
         }
-        Logger2.v("No delegate found for ${if (items is List<*>) items[position] else items} @ position = $position")
+        ChatLogger.v("No delegate found for ${if (items is List<*>) items[position] else items} @ position = $position")
         // Unmatched items fall back to type 0. This is the first constructor delegate whenever any
         // delegate is registered.
         return 0

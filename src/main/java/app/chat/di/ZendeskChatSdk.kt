@@ -3,7 +3,7 @@ package app.chat.di
 import app.chat.kit.LorlaVexClient
 import app.chat.kit.ConversationListener
 import app.chat.kit.ConversationResult
-import logging2.Logger2 as ChatLogger
+import logging2.ChatLogger
 import app.conversation.Upload as FileUpload
 import zendesk.conversationkit.android.model.Message
 import zendesk.conversationkit.android.model.User

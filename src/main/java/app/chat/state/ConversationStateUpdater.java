@@ -20,7 +20,7 @@ import chat.message.MessageSender;
 
 import java.util.Date;
 
-import logging2.Logger2;
+import logging2.ChatLogger;
 
 import zendesk.conversationkit.android.model.Conversation;
 
@@ -45,8 +45,8 @@ public final class ConversationStateUpdater implements ConversationListener {
         if (isConversationUpdate) {
             Conversation conversation = ((LorlaVexEvent.ConversationUpdated) event).conversation;
             Intrinsics.concat(conversation.a, "ConversationUpdated received for the conversation with id ");
-            int level = Logger2.defaultLevel;
-            Logger2.LogLevel logLevel = Logger2.LogLevel.VERBOSE;
+            int level = ChatLogger.defaultLevel;
+            ChatLogger.LogLevel logLevel = ChatLogger.LogLevel.VERBOSE;
             Conversation conversation2 = ((ConversationScreenState) conversationScreenStore.state.getValue()).conversation;
             // An update applies only when its id matches the conversation on screen; with no
             // conversation shown, its id is compared against null.
@@ -62,8 +62,8 @@ public final class ConversationStateUpdater implements ConversationListener {
             LorlaVexEvent.ConnectionStatusChanged statusChanged = (LorlaVexEvent.ConnectionStatusChanged) event;
             ConnectionState connectionState = statusChanged.connectionState;
             Intrinsics.concat(connectionState, "ConnectionStatusChanged received with value ");
-            int level = Logger2.defaultLevel;
-            Logger2.LogLevel logLevel = Logger2.LogLevel.VERBOSE;
+            int level = ChatLogger.defaultLevel;
+            ChatLogger.LogLevel logLevel = ChatLogger.LogLevel.VERBOSE;
             kotlinx.coroutines.flow.p0_2 snapshotStateFlow = conversationScreenStore.state;
             ConversationScreenState currentState = (ConversationScreenState) snapshotStateFlow.getValue();
             ConnectionState connectionState2 = statusChanged.connectionState;
@@ -111,8 +111,8 @@ public final class ConversationStateUpdater implements ConversationListener {
         } else if ((event instanceof LorlaVexEvent.PushTokenUpdated) || (event instanceof LorlaVexEvent.MessageUpdated) || (event instanceof LorlaVexEvent.LogoutCompleted)) {
             // These event types are received without any state change.
             Intrinsics.concat(" received.", event.getClass().getSimpleName());
-            int level = Logger2.defaultLevel;
-            Logger2.LogLevel logLevel = Logger2.LogLevel.VERBOSE;
+            int level = ChatLogger.defaultLevel;
+            ChatLogger.LogLevel logLevel = ChatLogger.LogLevel.VERBOSE;
         }
     }
 }

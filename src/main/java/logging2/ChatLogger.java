@@ -3,7 +3,7 @@ package logging2;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-public final class Logger2 {
+public final class ChatLogger {
   public static final int defaultLevel;
   static {
     defaultLevel = 0;
