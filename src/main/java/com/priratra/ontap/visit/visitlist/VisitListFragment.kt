@@ -181,7 +181,7 @@ class VisitListFragment : Fragment() {
         }
         binding!!.recyclerviewVisitList.addOnScrollListener(VisitListScrollListener(this))
 
-        listViewModel.visitListLiveData.observe(viewLifecycleOwner, app.ui.callbacks2.FragmentObserver2(this, 1))
+        listViewModel.visitListLiveData.observe(viewLifecycleOwner, app.ui.callbacks2.CartErrorOrVisitListObserver(this, 1))
         listViewModel.scrollPosition.observe(viewLifecycleOwner) {
             binding?.let { binding ->
                 binding.recyclerviewVisitList.stopScroll()

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.ui.callbacks2.CartBackCallback
-import app.ui.callbacks2.FragmentObserver2 as CartErrorObserver
+import app.ui.callbacks2.CartErrorOrVisitListObserver as CartErrorObserver
 import app.ui.callbacks2.FragmentMessageObserver
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented

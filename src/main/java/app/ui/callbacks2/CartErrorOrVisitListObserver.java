@@ -32,11 +32,11 @@ import java.util.Objects;
  * target and a yh0.k_2 pair of (ErrorType, Boolean). Any other id expects a VisitListFragment and
  * a List. A mismatched target or value type throws ClassCastException.
  */
-public final class FragmentObserver2 implements Observer {
+public final class CartErrorOrVisitListObserver implements Observer {
   public final int caseId;
   public final Fragment target;
 
-  public FragmentObserver2(Fragment realExternal, int id0) {
+  public CartErrorOrVisitListObserver(Fragment realExternal, int id0) {
     this.caseId = id0;
     this.target = realExternal;
   }
