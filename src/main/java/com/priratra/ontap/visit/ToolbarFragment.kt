@@ -22,7 +22,7 @@ import app.ui.binding2.VisitSearchToolbarBinding
 import app.ui.callbacks2.ActionClickListener
 import app.ui.callbacks2.CategoryToolbarObserver
 import app.ui.callbacks2.ClickDispatcher2
-import app.ui.callbacks2.FragmentLiveDataObserver3
+import app.ui.callbacks2.SelectedCategoryOrToolbarShimmerObserver
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.location.LocationFragment
 import com.priratra.ontap.common.views.sync.DalnoZo
@@ -343,7 +343,7 @@ class ToolbarFragment : LocationFragment() {
         resolveScreenName("")
         viewModel.shimmerVisible.observe(
             viewLifecycleOwner,
-            FragmentLiveDataObserver3(this, 1)
+            SelectedCategoryOrToolbarShimmerObserver(this, 1)
         )
         val binding = binding!!
         val searchEditText = binding.footerBinding.searchEditText

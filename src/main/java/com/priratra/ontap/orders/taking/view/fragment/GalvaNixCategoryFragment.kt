@@ -37,7 +37,7 @@ import app.ui.callbacks2.ActionClickListener as ProductCounterClickListener
 import app.ui.callbacks2.ScrollToTopClickListener
 import app.ui.callbacks2.SearchOrSubCategoryObserver
 import app.ui.callbacks2.SearchToggleClick
-import app.ui.callbacks2.FragmentLiveDataObserver3 as SelectedCategoryObserver
+import app.ui.callbacks2.SelectedCategoryOrToolbarShimmerObserver as SelectedCategoryObserver
 import app.ui.callbacks2.TabsObserver
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.button.BFCheckBox

@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * The kind picks the fragment cast: 0 handles a chosen product category, and any other value
  * handles the toolbar's shimmer flag.
  */
-public final class FragmentLiveDataObserver3 implements androidx.lifecycle.Observer {
+public final class SelectedCategoryOrToolbarShimmerObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentLiveDataObserver3(Fragment fragment, int kind) {
+    public SelectedCategoryOrToolbarShimmerObserver(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
