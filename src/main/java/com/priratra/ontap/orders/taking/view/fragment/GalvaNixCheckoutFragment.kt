@@ -23,7 +23,7 @@ import app.compose.rememberLiveDataWithKey
 import app.theme.AppTheme
 import app.ui.callbacks2.CheckoutBackCallback
 import app.ui.callbacks2.CheckoutStateObserver
-import app.ui.callbacks2.FragmentLiveDataObserver2
+import app.ui.callbacks2.PaymentMethodsOrKpiListStateObserver
 import app.ui.callbacks2.FragmentObserver
 import app.ui.callbacks2.MultiFragmentObserver
 import ui.model.FreeGoodsUiModel
@@ -172,7 +172,7 @@ class GalvaNixCheckoutFragment : Fragment(), TraceFieldInterface {
 
         cartViewModel.paymentMethodSelections.observe(
             viewLifecycleOwner,
-            FragmentLiveDataObserver2(this, 0)
+            PaymentMethodsOrKpiListStateObserver(this, 0)
         )
 
         cartViewModel.deliveryDateSelections.observe(

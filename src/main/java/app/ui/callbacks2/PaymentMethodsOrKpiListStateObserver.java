@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer shared by several fragments; {@code type} selects which fragment it serves.
  */
-public final class FragmentLiveDataObserver2 implements Observer {
+public final class PaymentMethodsOrKpiListStateObserver implements Observer {
     public final int type;
     public final Fragment fragment;
 
@@ -36,7 +36,7 @@ public final class FragmentLiveDataObserver2 implements Observer {
      * Any other type expects a FlexibleKpiFragment that receives BaseItem values. onChanged casts
      * without checking, so a mismatch throws ClassCastException.
      */
-    public FragmentLiveDataObserver2(Fragment fragment, int i11) {
+    public PaymentMethodsOrKpiListStateObserver(Fragment fragment, int i11) {
         this.type = i11;
         this.fragment = fragment;
     }
