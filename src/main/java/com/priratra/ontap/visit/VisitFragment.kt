@@ -39,7 +39,7 @@ import app.results.VisitResultCallback
 import app.ui.binding2.BottomSheetBinding
 import app.ui.binding2.FooterBinding
 import app.ui.callbacks2.FragmentObserver
-import app.ui.callbacks2.FragmentLiveDataObserver4
+import app.ui.callbacks2.CategoryErrorFeedSheetOrReviewObserver
 import app.ui.callbacks2.MultiFragmentObserver
 import app.visit3.VisitFilter
 import app.visitlist.callbacks.VisitCardActions
@@ -253,7 +253,7 @@ class VisitFragment : LocationFragment() {
         viewModel.showEmptyStateIfNeeded()
         viewModel.shimmerVisible.observe(viewLifecycleOwner, MultiFragmentObserver(this, 2))
         viewModel.visitsLiveData.observe(viewLifecycleOwner, FragmentObserver(this, 2))
-        viewModel.expandSheet.observe(viewLifecycleOwner, FragmentLiveDataObserver4(this, 2))
+        viewModel.expandSheet.observe(viewLifecycleOwner, CategoryErrorFeedSheetOrReviewObserver(this, 2))
         requestLocationUpdates(LocationUpdatesCallback(2, this))
 
         // Match heights

@@ -49,7 +49,7 @@ import app.fragmentcallbacks.ViewModelStoreProvider
 import poc.IxlaVikModel
 import app.ui.callbacks2.ActionClickListener
 import app.ui.callbacks2.ActionClickListener as FormClickListener
-import app.ui.callbacks2.FragmentLiveDataObserver4
+import app.ui.callbacks2.CategoryErrorFeedSheetOrReviewObserver
 import app.ui.callbacks2.FragmentStateObserver
 import ixlavik.IxlaVikViewModel
 import emptystate.EmptyState
@@ -235,7 +235,7 @@ class GalriBexFeedFragment : Fragment(), Parcelable, TraceFieldInterface {
 
         viewModel.postListState.observe(
             viewLifecycleOwner,
-            FragmentLiveDataObserver4(this, 1)
+            CategoryErrorFeedSheetOrReviewObserver(this, 1)
         )
     }
 

@@ -33,7 +33,7 @@ import handlers.ReviewEditClickListener
 import oblanex.TicketViewHelpers
 import app.welnono2.FieldChangeListener
 import location.AddressModel
-import app.ui.callbacks2.FragmentLiveDataObserver4 as FragmentLiveDataObserver
+import app.ui.callbacks2.CategoryErrorFeedSheetOrReviewObserver
 import app.ui.callbacks2.FragmentStateObserver
 import app.ticket2.WelnoNoNewTicketViewModel
 import ticket.DynamicReviewScreenViewModel
@@ -214,7 +214,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
         )
         submitViewModel.submitResult.observe(
             viewLifecycleOwner,
-            FragmentLiveDataObserver(this, 3)
+            CategoryErrorFeedSheetOrReviewObserver(this, 3)
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.callbacks2.FragmentLiveDataObserver4 as CategoryErrorObserver
+import app.ui.callbacks2.CategoryErrorFeedSheetOrReviewObserver as CategoryErrorObserver
 import app.ui.callbacks2.CategoryStackObserver
 import app.ui.callbacks2.FragmentStateObserver as CategoryStateObserver
 import app.ui.callbacks2.CategoryVisibilityObserver

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Observer shared by several fragments; {@code type} selects which fragment's update is handled.
  */
-public final class FragmentLiveDataObserver4 implements Observer {
+public final class CategoryErrorFeedSheetOrReviewObserver implements Observer {
     public final int type;
     public final Fragment fragment;
 
@@ -41,7 +41,7 @@ public final class FragmentLiveDataObserver4 implements Observer {
      * DynamicReviewScreenFragment. A mismatch is not caught here; it fails with ClassCastException
      * on the first onChanged.
      */
-    public FragmentLiveDataObserver4(Fragment fragment, int i) {
+    public CategoryErrorFeedSheetOrReviewObserver(Fragment fragment, int i) {
         this.type = i;
         this.fragment = fragment;
     }
