@@ -21,7 +21,7 @@ import app.ui.binding2.VisitListFilterBinding
 import app.ui.binding2.VisitSearchToolbarBinding
 import app.ui.callbacks2.ActionClickListener
 import app.ui.callbacks2.CategoryToolbarObserver
-import app.ui.callbacks2.ClickDispatcher2
+import app.ui.callbacks2.FunctionOrAllVisitsClickListener
 import app.ui.callbacks2.SelectedCategoryOrToolbarShimmerObserver
 import com.priratra.beesforce.R
 import com.priratra.ontap.common.location.LocationFragment
@@ -414,7 +414,7 @@ class ToolbarFragment : LocationFragment() {
             binding.listBinding.visitListFilterLayout.hide()
         }
         viewModel.showEmptyStateIfNeeded()
-        binding.listBinding.containerAllPdv.setOnClickListener(ClickDispatcher2(1, this))
+        binding.listBinding.containerAllPdv.setOnClickListener(FunctionOrAllVisitsClickListener(1, this))
         binding.listBinding.containerRedFlagPdvOnly.setOnClickListener(ActionClickListener(3) { viewModel.setFilter(VisitFilter.RED_FLAGS_VISITS_ONLY, getString(R.string.red_flags_filter_red_flags_only)) })
         binding.syncView.setSyncCallback(TriggerRedFlagsSyncAction(this))
         // The days since the red flags' last sync, counted on the view model's IO dispatcher.

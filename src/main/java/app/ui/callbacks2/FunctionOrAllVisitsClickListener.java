@@ -12,7 +12,7 @@ import app.visit3.VisitFilter;
 /**
  * Click listener shared by several callers; {@code type} selects how the click is handled.
  */
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class FunctionOrAllVisitsClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
      * The target must match the type: 0 takes a Function1 that receives the clicked view, and any
      * other value a ToolbarFragment. A mismatch fails only on click, as ClassCastException.
      */
-    public ClickDispatcher2(int i, Object obj) {
+    public FunctionOrAllVisitsClickListener(int i, Object obj) {
         this.type = i;
         this.target = obj;
     }
