@@ -14,7 +14,7 @@ import com.priratra.ontap.common.views.activity.BaseRefreshTokenActivity
 import com.priratra.ontap.common.views.sync.DalnoZo
 import com.google.android.material.tabs.TabLayout
 
-import app.ui.callbacks.FragmentStateObserver2
+import app.ui.callbacks.OrderFilterShimmerKpiTypesOrRangeObserver
 
 import app.orders.list.UiEventObserver
 
@@ -102,7 +102,7 @@ class DordeRiaActivity : BaseRefreshTokenActivity() {
         // May be null if the extra is absent; set before the data load below is launched.
         profileViewModel.currencyCode.value = intent.getStringExtra("userName")
 
-        profileViewModel.dordeRiaItemsLive.observe(this, FragmentStateObserver2(2, this))
+        profileViewModel.dordeRiaItemsLive.observe(this, OrderFilterShimmerKpiTypesOrRangeObserver(2, this))
         profileViewModel.kpiTypesLive.observe(this, UiEventObserver(1, this))
 
         binding.icBackToProfile.setOnClickListener { finish() }

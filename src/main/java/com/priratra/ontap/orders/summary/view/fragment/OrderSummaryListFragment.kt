@@ -28,7 +28,7 @@ import model.Model
 import app.orders2.OrderAndAccountNameModel
 import app.orders.list.OrdersListAdapter
 import app.ui.callbacks.ActivityDataObserver
-import app.ui.callbacks.FragmentStateObserver2
+import app.ui.callbacks.OrderFilterShimmerKpiTypesOrRangeObserver
 import app.ui.observers.ResultObserver
 import app.ui.observers.UiEventObserver
 import app.ui.callbacks.OrderSyncResultObserver
@@ -325,7 +325,7 @@ class OrderSummaryListFragment : Fragment() {
         }
         listViewModel.ordersViewState.observe(viewLifecycleOwner, UiEventObserver(this, 1))
         listViewModel.loadingFilter.observe(viewLifecycleOwner, ResultObserver(this, 1))
-        summaryViewModel.dateFilterState.observe(viewLifecycleOwner, FragmentStateObserver2(0, this))
+        summaryViewModel.dateFilterState.observe(viewLifecycleOwner, OrderFilterShimmerKpiTypesOrRangeObserver(0, this))
         listViewModel.cancelSucceededEvents.observe(viewLifecycleOwner, ActivityDataObserver(0, this))
         listViewModel.cancelFailedEvents.observe(viewLifecycleOwner, OrderSyncResultObserver(0, this))
         // The request status is cleared and the default list restored before opening the filter

@@ -20,12 +20,12 @@ import views.ViewUtils;
  * not read the value, and any other tag takes a Boolean. target must match the cast in that
  * branch.
  */
-public final class FragmentStateObserver2 implements Observer<Object> {
+public final class OrderFilterShimmerKpiTypesOrRangeObserver implements Observer<Object> {
 
     public final int tag;
     public final Object target;
 
-    public FragmentStateObserver2(int fragmentType, Object fragment) {
+    public OrderFilterShimmerKpiTypesOrRangeObserver(int fragmentType, Object fragment) {
         tag = fragmentType;
         target = fragment;
     }
