@@ -13,7 +13,7 @@ import kpibinding.SyviRelBinding
 import kpibinding.SyviRelDonutBinding
 import app.charts.Category2
 import app.charts.ChartType
-import orders.summary.adapter.Inflater2
+import orders.summary.adapter.ViewInflater
 
 /**
  * Shows one category's KPIs. Every row uses the same layout, picked from the category's chart
@@ -43,7 +43,7 @@ class SyviRelAdapter(
         // back to the progress bar layout.
         when (ChartType.fromValue(kpiList.chartType)) {
             ChartType.DONUT -> {
-                val layout = Inflater2.inflate(parent, R.layout.user_kpi_child_item_donut_layout, parent, false)
+                val layout = ViewInflater.inflate(parent, R.layout.user_kpi_child_item_donut_layout, parent, false)
                 // Each required child is looked up by id. If one is missing, a
                 // NullPointerException naming the resource is thrown, so layout changes fail when
                 // the view is created, not when it is bound.
@@ -61,7 +61,7 @@ class SyviRelAdapter(
             else -> {
                 // The progress bar layout needs eleven child views, and each one is checked the
                 // same way as in the donut branch.
-                val layout = Inflater2.inflate(parent, R.layout.user_kpi_child_item_progressbar_layout, parent, false)
+                val layout = ViewInflater.inflate(parent, R.layout.user_kpi_child_item_progressbar_layout, parent, false)
                 val currentLabel = ViewBindings.findChildViewById<TextView>(layout, R.id.user_kpi_current_label)
                     ?: throw missingViewError(layout, R.id.user_kpi_current_label)
                 val currentValue = ViewBindings.findChildViewById<TextView>(layout, R.id.user_kpi_current_value)

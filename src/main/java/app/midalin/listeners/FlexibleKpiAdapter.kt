@@ -18,7 +18,7 @@ import app.kpi.model.FlexibleKpi
 import app.kpi2.SimpleListKpiModel
 import galribex.view.GalriBexUtils
 import kpi.vertical.VerticalBarKpiModel
-import orders.summary.adapter.ViewInflater as Inflater2
+import orders.summary.adapter.ViewInflater
 import java.security.InvalidParameterException
 import java.time.LocalDateTime
 
@@ -87,7 +87,7 @@ class FlexibleKpiAdapter : ListAdapter<FlexibleKpi, RecyclerView.ViewHolder>(dif
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             1 -> {
-                val view = Inflater2.inflate(parent, R.layout.flexible_kpi_binary_graph_recycler, parent, false)
+                val view = ViewInflater.inflate(parent, R.layout.flexible_kpi_binary_graph_recycler, parent, false)
                 view as ConstraintLayout
                 // If any of the four child views is missing from the layout, this throws
                 // NullPointerException naming that view's resource.
