@@ -71,7 +71,7 @@ object AppModules {
    */
   private val tasksModule = BaseModule
   private val melreRioModule = module(moduleDeclaration = CoreDataModule)
-  private val melreRioOptionModule = module(moduleDeclaration = VisitModule2)
+  private val melreRioOptionModule = module(moduleDeclaration = MelreRioOptionModule)
   private val syviRelModule = SyviRelModule
   private val selneDorModule = SelneDorModule
   private val orderModule = OrdersModule
@@ -108,7 +108,7 @@ object AppModules {
 
   private val commonModule = module(moduleDeclaration = CacheModule::invoke)
   private val notificationModule = module(moduleDeclaration = SessionModule)
-  private val userModule = ProfileModule2
+  private val userModule = UserModule
 
   /**
    * Only modules in this list get registered here. If two modules bind the same type and

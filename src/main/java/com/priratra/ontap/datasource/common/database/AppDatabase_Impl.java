@@ -21,13 +21,13 @@ import com.priratra.ontap.datasource.coins.dao.CoinsDao;
 import com.priratra.ontap.datasource.coins.dao.CoinsDaoImpl;
 import com.priratra.ontap.datasource.endroute.dao.EndRouteJustificationDao;
 import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDao;
-import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDao2;
+import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDaoImpl;
 import com.priratra.ontap.datasource.orders.dao.OrderDao;
 import com.priratra.ontap.datasource.orders.dao.OrderDaoImpl;
 import com.priratra.ontap.datasource.midalin.dao.MidaLinDao;
 import com.priratra.ontap.datasource.midalin.dao.FlexibleKpiDao;
 import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao;
-import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDao2;
+import com.priratra.ontap.datasource.midalin.dao.ResponseCategoryMidaLinDaoImpl;
 import com.priratra.ontap.datasource.midalin.dao.RevenueChartDao;
 import com.priratra.ontap.datasource.midalin.dao.RevenueChartDaoImpl;
 import com.priratra.ontap.datasource.profile.dao.BdrProfileDaoImpl;
@@ -313,7 +313,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_responseCategoryMidaLinDao == null) {
-          _responseCategoryMidaLinDao = new ResponseCategoryMidaLinDao2(this);
+          _responseCategoryMidaLinDao = new ResponseCategoryMidaLinDaoImpl(this);
         }
         return _responseCategoryMidaLinDao;
       }
@@ -455,7 +455,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_kpiTypeDao == null) {
-          _kpiTypeDao = new KpiTypeDao2(this);
+          _kpiTypeDao = new KpiTypeDaoImpl(this);
         }
         return _kpiTypeDao;
       }
@@ -1769,7 +1769,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // SharedDao needs no type converters, so it maps to an empty list and not to a list from its
     // implementation.
     _typeConvertersMap.put(FlagProvider.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(ResponseCategoryMidaLinDao.class, ResponseCategoryMidaLinDao2.getRequiredConverters());
+    _typeConvertersMap.put(ResponseCategoryMidaLinDao.class, ResponseCategoryMidaLinDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TicketDao.class, TicketDaoImpl.getRequiredConverters());
     // EndRouteDao takes EndRouteJustificationDao's converters, the class endRouteDao() creates.
     _typeConvertersMap.put(com.priratra.ontap.datasource.endroute.dao.EndRouteDao.class, EndRouteJustificationDao.getRequiredConverters());
@@ -1780,7 +1780,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RewardsDao.class, RewardsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CoinsDao.class, CoinsDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DordeRiaDao.class, DordeRiaDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(KpiTypeDao.class, KpiTypeDao2.getRequiredConverters());
+    _typeConvertersMap.put(KpiTypeDao.class, KpiTypeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MidaLinDao.class, FlexibleKpiDao.getRequiredConverters());
     _typeConvertersMap.put(CoverageTaskDao.class, CoverageTaskDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RevenueChartDao.class, RevenueChartDaoImpl.getRequiredConverters());
