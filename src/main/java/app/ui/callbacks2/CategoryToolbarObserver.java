@@ -25,51 +25,48 @@ public final class CategoryToolbarObserver implements Observer {
      * type 0 expects an GalvaNixCategoryFragment that receives Integer counters. Any other type
      * expects a ToolbarFragment that receives String ids.
      */
-    public CategoryToolbarObserver(Fragment fragment, int i11) {
-        this.type = i11;
+    public CategoryToolbarObserver(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i11 = this.type;
         Fragment fragment = this.fragment;
-        switch (i11) {
+        switch (this.type) {
             case 0:
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
-                Integer num = (Integer) obj;
-                int i12 = GalvaNixCategoryFragment.ZERO;
+                Integer counter = (Integer) obj;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
                 Intrinsics.checkNotNull(galvaNixBinding);
-                Intrinsics.checkNotNullExpressionValue(num, "counter");
-                int i13 = 0;
+                Intrinsics.checkNotNullExpressionValue(counter, "counter");
+                int hasProducts = 0;
                 // Any count above zero selects the enabled icon and shows the counter text. Zero
                 // or a negative count selects the plain icon and hides the text.
-                if (num.intValue() > 0) {
-                    i13 = 1;
+                if (counter.intValue() > 0) {
+                    hasProducts = 1;
                 }
-                int i14 = i13 != 0 ? R.drawable.order_taking_poc_entry_point_enable_icon : R.drawable.order_taking_poc_entry_point_icon;
-                Drawable drawable = galvaNixCategoryFragment.requireContext().getDrawable(i14);
+                int truckIconRes = hasProducts != 0 ? R.drawable.order_taking_poc_entry_point_enable_icon : R.drawable.order_taking_poc_entry_point_icon;
+                Drawable drawable = galvaNixCategoryFragment.requireContext().getDrawable(truckIconRes);
                 galvaNixBinding.galvaNixTruckIcon.setImageDrawable(drawable);
                 TextView textView = galvaNixBinding.galvaNixProductCounterText;
                 Intrinsics.checkNotNullExpressionValue(textView, "galvaNixProductCounterText");
-                textView.setVisibility(i13 != 0 ? 0 : 8);
+                textView.setVisibility(hasProducts != 0 ? 0 : 8);
                 // The text is set even while hidden, so it is already current when it reappears.
-                textView.setText(galvaNixCategoryFragment.requireContext().getString(R.string.order_taking_truck_products, new Object[]{num}));
+                textView.setText(galvaNixCategoryFragment.requireContext().getString(R.string.order_taking_truck_products, new Object[]{counter}));
                 return;
             default:
                 ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
-                String str = (String) obj;
-                int i15 = ToolbarFragment.INITIAL_STATE;
+                String newVisitId = (String) obj;
                 Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
                 // A null id is ignored, leaving selectedId unchanged and launching nothing.
-                if (str != null) {
+                if (newVisitId != null) {
                     VisitViewModel visitViewModel = toolbarFragment.getVisitViewModel();
                     visitViewModel.getClass();
                     // newVisitId is assigned before the work is launched on ioDispatcher, so that
                     // work starts with the new id.
-                    visitViewModel.setNewVisitId(str);
+                    visitViewModel.setNewVisitId(newVisitId);
                     app.di.CoroutineScopes.launch(app.di.CoroutineScopes.viewModelScope(visitViewModel), new SendExpandBottomSheetCoroutine(visitViewModel), visitViewModel.getIoDispatcher());
                     return;
                 }
