@@ -24,26 +24,25 @@ public final class CategorySearchObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        String str = (String) obj;
-        int i11 = GalvaNixCategoryFragment.ZERO;
+        String name = (String) obj;
         GalvaNixCategoryFragment galvaNixCategoryFragment = this.fragment;
         Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
         // The search label changes only when isSearching accepts the name. The formatted string is
         // parsed as HTML, so markup in the resource is rendered around the name.
-        if (galvaNixCategoryFragment.shouldShowSubCategoryCheckbox(str)) {
-            String string = galvaNixCategoryFragment.getString(R.string.order_taking_search_sub_category, new Object[]{str});
+        if (galvaNixCategoryFragment.shouldShowSubCategoryCheckbox(name)) {
+            String string = galvaNixCategoryFragment.getString(R.string.order_taking_search_sub_category, new Object[]{name});
             Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026       name\n            )");
             OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
             Intrinsics.checkNotNull(galvaNixBinding);
-            galvaNixBinding.checkboxSubCategory.setText(Html.fromHtml(string, 63));
+            galvaNixBinding.checkboxSubCategory.setText(Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT));
         }
         // A null name takes the same path as an empty one.
-        int i12 = 1;
-        if (str != null && str.length() != 0) {
-            i12 = 0;
+        int nameEmpty = 1;
+        if (name != null && name.length() != 0) {
+            nameEmpty = 0;
         }
         // An empty name fades the sub-category title out, otherwise it is shown
-        if (i12 != 0) {
+        if (nameEmpty != 0) {
             OrderTakingBinding galvaNixBinding3 = galvaNixCategoryFragment.binding;
             Intrinsics.checkNotNull(galvaNixBinding3);
             // Both animators are kept on the fragment so that a later non-empty name can cancel a
@@ -75,7 +74,7 @@ public final class CategorySearchObserver implements Observer {
         }
         OrderTakingBinding galvaNixBinding5 = galvaNixCategoryFragment.binding;
         Intrinsics.checkNotNull(galvaNixBinding5);
-        galvaNixBinding5.textViewSubCategoryTitle.setText(str);
+        galvaNixBinding5.textViewSubCategoryTitle.setText(name);
         OrderTakingBinding galvaNixBinding6 = galvaNixCategoryFragment.binding;
         Intrinsics.checkNotNull(galvaNixBinding6);
         Group group = galvaNixBinding6.groupTitleSubCategory;
