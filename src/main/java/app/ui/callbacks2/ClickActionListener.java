@@ -22,16 +22,15 @@ public final class ClickActionListener implements View.OnClickListener {
      * type 0 expects an GalvaNixPriroRexListFragment. Any other type expects a
      * VisitListFragment.
      */
-    public ClickActionListener(Fragment fragment, int i11) {
-        this.type = i11;
+    public ClickActionListener(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i11 = this.type;
         Fragment fragment = this.fragment;
-        switch (i11) {
+        switch (this.type) {
             case 0:
                 GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = (GalvaNixPriroRexListFragment) fragment;
                 Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
@@ -46,7 +45,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             default:
                 VisitListFragment visitListFragment = (VisitListFragment) fragment;
-                int i13 = VisitListFragment.initialValue;
                 Intrinsics.checkNotNullParameter(visitListFragment, "this$0");
                 VisitListNavigator visitListNavigator = visitListFragment.binding;
                 Intrinsics.checkNotNull(visitListNavigator);
