@@ -36,16 +36,15 @@ public final class FragmentLiveDataObserver2 implements Observer {
      * Any other type expects a FlexibleKpiFragment that receives BaseItem values. onChanged casts
      * without checking, so a mismatch throws ClassCastException.
      */
-    public FragmentLiveDataObserver2(Fragment fragment, int i11) {
-        this.type = i11;
+    public FragmentLiveDataObserver2(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i11 = this.type;
         Fragment fragment = this.fragment;
-        switch (i11) {
+        switch (this.type) {
             case 0:
                 GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
                 PaymentMethodsUiModel paymentMethodsUiModel = (PaymentMethodsUiModel) obj;
@@ -80,16 +79,16 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 View view = flexibleKpiFragmentBinding2.recyclerMetricsAndKPIs;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerMetricsAndKPIs");
                 view.setVisibility(baseItem.clickable ? 0 : 8);
-                Integer num = baseItem.titleRes;
-                Integer num2 = baseItem.iconRes;
+                Integer titleRes = baseItem.titleRes;
+                Integer iconRes = baseItem.iconRes;
                 // The empty state is replaced only when both the title and icon resources are
                 // present. Otherwise it keeps whatever state it showed before.
-                if (!(num == null || num2 == null)) {
+                if (!(titleRes == null || iconRes == null)) {
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding3 = flexibleKpiFragment.binding;
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding3);
-                    String string = flexibleKpiFragment.getString(num.intValue());
+                    String string = flexibleKpiFragment.getString(titleRes.intValue());
                     Intrinsics.checkNotNullExpressionValue(string, "getString(state.description)");
-                    flexibleKpiFragmentBinding3.metricsAndKpisState.setState(new EmptyState(string, num2, null));
+                    flexibleKpiFragmentBinding3.metricsAndKpisState.setState(new EmptyState(string, iconRes, null));
                 }
                 // Every clickable emission attaches a new layout manager and adapter and adds
                 // another layout-change listener. Listeners added by earlier emissions stay
@@ -105,9 +104,9 @@ public final class FragmentLiveDataObserver2 implements Observer {
                     recyclerView.setAdapter(flexibleKpiAdapter);
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding5 = flexibleKpiFragment.binding;
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding5);
-                    View view2 = flexibleKpiFragmentBinding5.recyclerMetricsAndKPIs;
-                    Intrinsics.checkNotNullExpressionValue(view2, "binding.recyclerMetricsAndKPIs");
-                    view2.addOnLayoutChangeListener(new LayoutChangeListener(flexibleKpiFragment));
+                    View kpiList = flexibleKpiFragmentBinding5.recyclerMetricsAndKPIs;
+                    Intrinsics.checkNotNullExpressionValue(kpiList, "binding.recyclerMetricsAndKPIs");
+                    kpiList.addOnLayoutChangeListener(new LayoutChangeListener(flexibleKpiFragment));
                 }
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding6 = flexibleKpiFragment.binding;
                 Intrinsics.checkNotNull(flexibleKpiFragmentBinding6);
@@ -119,9 +118,9 @@ public final class FragmentLiveDataObserver2 implements Observer {
                 flexibleKpiFragmentBinding7.dalnoZo.setQuantityDays(baseItem.count);
                 FlexibleKpiFragmentBinding flexibleKpiFragmentBinding8 = flexibleKpiFragment.binding;
                 Intrinsics.checkNotNull(flexibleKpiFragmentBinding8);
-                View view3 = flexibleKpiFragmentBinding8.goUpButton;
-                Intrinsics.checkNotNullExpressionValue(view3, "binding.goUpButton");
-                view3.setVisibility(baseItem.selectable ? 0 : 8);
+                View goUpButton = flexibleKpiFragmentBinding8.goUpButton;
+                Intrinsics.checkNotNullExpressionValue(goUpButton, "binding.goUpButton");
+                goUpButton.setVisibility(baseItem.selectable ? 0 : 8);
                 // While loading, the shimmer placeholder replaces the list with 0 ms fades. The
                 // early return skips the loaded-state steps below.
                 if (baseItem.loading) {
