@@ -37,16 +37,15 @@ public final class MultiFragmentObserver implements Observer {
      * FlexibleKpiFragment that receives Boolean results. Any other type expects a VisitFragment
      * that receives Boolean shimmer flags.
      */
-    public MultiFragmentObserver(Fragment fragment, int i11) {
-        this.type = i11;
+    public MultiFragmentObserver(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i11 = this.type;
         Fragment fragment = this.fragment;
-        switch (i11) {
+        switch (this.type) {
             case 0:
                 GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
                 // The pair's first element is cast to ErrorType and its second to Boolean. Other
@@ -57,12 +56,12 @@ public final class MultiFragmentObserver implements Observer {
                 return;
             case 1:
                 FlexibleKpiFragment flexibleKpiFragment = (FlexibleKpiFragment) fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean isSuccess = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(flexibleKpiFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "isSuccess");
+                Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
                 // On success the sync view is reset and hidden. A short success snackbar with no
                 // action is then shown on the root layout.
-                if (bool.booleanValue()) {
+                if (isSuccess.booleanValue()) {
                     FlexibleKpiFragmentBinding flexibleKpiFragmentBinding = flexibleKpiFragment.binding;
                     Intrinsics.checkNotNull(flexibleKpiFragmentBinding);
                     flexibleKpiFragmentBinding.dalnoZo.resetState();
@@ -99,13 +98,13 @@ public final class MultiFragmentObserver implements Observer {
                 return;
             default:
                 VisitFragment visitFragment = (VisitFragment) fragment;
-                Boolean bool2 = (Boolean) obj;
-                boolean z11 = VisitFragment.isStarted;
+                Boolean showShimmer = (Boolean) obj;
+                boolean started = VisitFragment.isStarted;
                 Intrinsics.checkNotNullParameter(visitFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool2, "showShimmer");
+                Intrinsics.checkNotNullExpressionValue(showShimmer, "showShimmer");
                 // When the shimmer turns on, the visit list is faded out and the shimmer shown
                 // with 0 ms fades. When it turns off, the two cross-fade over 400 ms.
-                if (bool2.booleanValue()) {
+                if (showShimmer.booleanValue()) {
                     FooterBinding footerBinding = visitFragment.binding;
                     Intrinsics.checkNotNull(footerBinding);
                     FragmentContainerView fragmentContainerView = footerBinding.bottomBinding.visitListContainer;
