@@ -31,13 +31,13 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z11) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
         TransitionDrawable transitionDrawable = this.transitionBackground;
         Intrinsics.checkNotNullParameter(transitionDrawable, "$transitionDrawableBackground");
-        boolean z12 = true;
-        if (z11) {
+        boolean listAtTop = true;
+        if (hasFocus) {
             // The background TransitionDrawable runs forward here and is reversed on focus loss,
             // both over 400 ms.
             transitionDrawable.startTransition(400);
@@ -79,10 +79,10 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         LinearLayoutManager linearLayoutManager = galvaNixPriroRexListFragment.layoutManager;
         if (linearLayoutManager != null) {
             if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() != 0) {
-                z12 = false;
+                listAtTop = false;
             }
             // Re-expand the app bar only when the list is at its top and the search field is blank
-            if (z12) {
+            if (listAtTop) {
                 BdrClientsListBinding priroRexListBinding7 = galvaNixPriroRexListFragment.binding;
                 Intrinsics.checkNotNull(priroRexListBinding7);
                 Editable text = ((EditText) priroRexListBinding7.clientsSearch.editText).getText();
