@@ -68,9 +68,9 @@ public final class FragmentObserver2 implements Observer {
           Visit visit = null;
           // Finds the row the adapter marked editable before its list is replaced, so the
           // expansion can follow that visit into the new data.
-          for (Object obj4 : (Iterable) visitListAdapter.visits) {
-            if (((Visit) obj4).isEditable) {
-              visit = (Visit) obj4;
+          for (Object row : (Iterable) visitListAdapter.visits) {
+            if (((Visit) row).isEditable) {
+              visit = (Visit) row;
               break;
             }
           }
@@ -108,9 +108,9 @@ public final class FragmentObserver2 implements Observer {
           visitListAdapter.submitList(visits);
         }
         List<Visit> visitList = new ArrayList<>();
-        for (Object obj5 : (Iterable) visits) {
-          if (obj5 instanceof Visit) {
-            visitList.add((Visit) obj5);
+        for (Object item : (Iterable) visits) {
+          if (item instanceof Visit) {
+            visitList.add((Visit) item);
           }
         }
         fragment2.getVisitViewModel().getMutableVisits().setValue(visitList);
