@@ -62,10 +62,9 @@ public final class TabsObserver implements androidx.lifecycle.Observer {
                 int defaultIndex = TaskHistoryRevampFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(taskHistoryRevampFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "list");
-                List list2 = list;
                 // An empty list leaves the tabs untouched. A non-empty one wires the TabLayout to
                 // the pager and replaces the previous mediator and both tab listeners on every emission.
-                if (!list2.isEmpty()) {
+                if (!list.isEmpty()) {
                     TaskHistoryRevampBinding taskHistoryBinding = taskHistoryRevampFragment.binding;
                     if (taskHistoryBinding != null) {
                         TaskHistoryTabListener taskHistoryTabListener = new TaskHistoryTabListener(taskHistoryRevampFragment, list);
