@@ -41,8 +41,8 @@ public final class FragmentLiveDataObserver4 implements Observer {
      * DynamicReviewScreenFragment. A mismatch is not caught here; it fails with ClassCastException
      * on the first onChanged.
      */
-    public FragmentLiveDataObserver4(Fragment fragment, int i) {
-        this.type = i;
+    public FragmentLiveDataObserver4(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
@@ -52,12 +52,11 @@ public final class FragmentLiveDataObserver4 implements Observer {
         // ResourceStatus for the rest.
         switch (this.type) {
             case 0:
-                GalvaNixCategoryListFragment this$0 = (GalvaNixCategoryListFragment) this.fragment;
+                GalvaNixCategoryListFragment categoryListFragment = (GalvaNixCategoryListFragment) this.fragment;
                 ErrorType errorMessage = (ErrorType) obj;
-                int i = GalvaNixCategoryListFragment.classInitMarker;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
                 // The shimmer is shown for every error before any other step.
-                this$0.showShimmer();
+                categoryListFragment.showShimmer();
                 // A null error fails here with NullPointerException, before any view is touched.
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 // Only the offline error swaps the category list for the empty state. A GENERIC
@@ -66,24 +65,24 @@ public final class FragmentLiveDataObserver4 implements Observer {
                     switch (errorMessage) {
                         case NO_CONNECTION:
                         case GENERIC:
-                            String string = this$0.getString(R.string.error_unable_load_page);
+                            String string = categoryListFragment.getString(R.string.error_unable_load_page);
                             Intrinsics.checkNotNullExpressionValue(string, "{\n                getStr…_load_page)\n            }");
                             EmptyState emptyState = new EmptyState(string, R.drawable.opzz, null);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = this$0._binding;
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = categoryListFragment._binding;
                             // The binding must still be set when an error arrives, or this throws.
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding);
                             galvaNixCategoryListFragmentBinding.stateCategoryList.setState(emptyState);
                             // Search stays off while the empty state is up.
-                            this$0.getCartViewModel().setSearchEnabled(false);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = this$0._binding;
+                            categoryListFragment.getCartViewModel().setSearchEnabled(false);
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding2 = categoryListFragment._binding;
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding2);
                             // The list is set to GONE (8) and the empty state to VISIBLE (0). It
                             // is then raised above its siblings so nothing drawn later covers it.
                             galvaNixCategoryListFragmentBinding2.recyclerViewOrderCategory.setVisibility(8);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = this$0._binding;
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding3 = categoryListFragment._binding;
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding3);
                             galvaNixCategoryListFragmentBinding3.stateCategoryList.setVisibility(0);
-                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding4 = this$0._binding;
+                            OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding4 = categoryListFragment._binding;
                             Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding4);
                             galvaNixCategoryListFragmentBinding4.stateCategoryList.bringToFront();
                             break;
@@ -92,7 +91,7 @@ public final class FragmentLiveDataObserver4 implements Observer {
                     }
                 }
                 BfSnackbar.Companion companion = BfSnackbar.Companion;
-                OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding5 = this$0._binding;
+                OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding5 = categoryListFragment._binding;
                 Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding5);
                 ConstraintLayout constraintLayout = galvaNixCategoryListFragmentBinding5.rootView;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
@@ -101,17 +100,17 @@ public final class FragmentLiveDataObserver4 implements Observer {
                 // NoWhenBranchMatchedException, here and in the two switches beside it.
                 switch (errorMessage) {
                     case NO_CONNECTION:
-                        snackbarMessage = this$0.getString(R.string.order_taking_checkout_offline_error);
+                        snackbarMessage = categoryListFragment.getString(R.string.order_taking_checkout_offline_error);
                         Intrinsics.checkNotNullExpressionValue(snackbarMessage, "{\n                getStr…line_error)\n            }");
                         break;
                     case GENERIC:
-                        snackbarMessage = this$0.getString(R.string.error_generic_message);
+                        snackbarMessage = categoryListFragment.getString(R.string.error_generic_message);
                         Intrinsics.checkNotNullExpressionValue(snackbarMessage, "{\n                getStr…ic_message)\n            }");
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                String string2 = this$0.getString(R.string.error_try_again);
+                String string2 = categoryListFragment.getString(R.string.error_try_again);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.error_try_again)");
                 BfSnackbar.ContentParameter contentParameter = new BfSnackbar.ContentParameter(snackbarMessage, string2, null);
                 BfSnackbar.Duration2 duration = BfSnackbar.Duration2.SHORT;
@@ -132,41 +131,41 @@ public final class FragmentLiveDataObserver4 implements Observer {
                 BfSnackbar.FlagsParameter flagsParameter = new BfSnackbar.FlagsParameter(false, BfSnackbar.MarginSize.LONG, false);
                 // The retry action loads the categories again, as onViewCreated does.
                 kotlin.jvm.functions.Function0<kotlin.Unit> actionListener = () -> {
-                    String accountId = this$0.getAccountId();
+                    String accountId = categoryListFragment.getAccountId();
                     if (accountId != null) {
-                        String beesAccountId = this$0.getBeesAccountId();
-                        this$0.getCategoryViewModel().loadCategories(accountId, beesAccountId != null ? beesAccountId : "");
+                        String beesAccountId = categoryListFragment.getBeesAccountId();
+                        categoryListFragment.getCategoryViewModel().loadCategories(accountId, beesAccountId != null ? beesAccountId : "");
                     }
                     return kotlin.Unit.INSTANCE;
                 };
                 BfSnackbar bfSnackbar = companion.createWithAction(constraintLayout, contentParameter, settingsParameter, flagsParameter, actionListener);
                 // The field is overwritten even when createWithAction returns null, so it always holds the
                 // latest attempt. Show is called only on a non-null result.
-                this$0.snackbar = bfSnackbar;
+                categoryListFragment.snackbar = bfSnackbar;
                 if (bfSnackbar != null) {
                     bfSnackbar.show();
                 }
                 return;
             case 1:
-                GalriBexFeedFragment this$02 = (GalriBexFeedFragment) this.fragment;
+                GalriBexFeedFragment feedFragment = (GalriBexFeedFragment) this.fragment;
                 List pocList = (List) obj;
                 Parcelable.Creator<GalriBexFeedFragment> creator = GalriBexFeedFragment.CREATOR;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 // The view model must be assigned before the first emission, or every access
                 // throws UninitializedPropertyAccessException.
-                IxlaVikViewModel ixlaVikViewModel = this$02.viewModel;
+                IxlaVikViewModel ixlaVikViewModel = feedFragment.viewModel;
                 if (ixlaVikViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Emptiness is decided by the view model's postList, not by the emitted pocList.
                 if (ixlaVikViewModel.postList.isEmpty()) {
-                    this$02.showEmptyState();
+                    feedFragment.showEmptyState();
                 } else {
                     Intrinsics.checkNotNullExpressionValue(pocList, "pocList");
-                    this$02.displayFeedList(pocList);
+                    feedFragment.displayFeedList(pocList);
                 }
-                IxlaVikViewModel ixlaVikViewModel2 = this$02.viewModel;
+                IxlaVikViewModel ixlaVikViewModel2 = feedFragment.viewModel;
                 if (ixlaVikViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -174,11 +173,11 @@ public final class FragmentLiveDataObserver4 implements Observer {
                 // The flag is cleared after every emission, so the success text goes out at most
                 // once per successful post.
                 if (ixlaVikViewModel2.getFeedLoaded()) {
-                    String string3 = this$02.getString(R.string.successful_mural_post);
+                    String string3 = feedFragment.getString(R.string.successful_mural_post);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.successful_mural_post)");
                     ixlaVikViewModel2.getErrorMessageData().setValue(string3);
                 }
-                IxlaVikViewModel ixlaVikViewModel3 = this$02.viewModel;
+                IxlaVikViewModel ixlaVikViewModel3 = feedFragment.viewModel;
                 if (ixlaVikViewModel3 != null) {
                     ixlaVikViewModel3.setFeedLoaded(false);
                     return;
@@ -187,40 +186,39 @@ public final class FragmentLiveDataObserver4 implements Observer {
                     throw null;
                 }
             case 2:
-                VisitFragment this$03 = (VisitFragment) this.fragment;
-                Boolean bool = (Boolean) obj;
-                boolean z = VisitFragment.isStarted;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                VisitFragment visitFragment = (VisitFragment) this.fragment;
+                Boolean expand = (Boolean) obj;
+                boolean started = VisitFragment.isStarted;
+                Intrinsics.checkNotNullParameter(visitFragment, "this$0");
                 // A null value throws. False leaves the sheet in its current state; only true
                 // changes it.
-                Intrinsics.checkNotNullExpressionValue(bool, "expand");
-                if (bool.booleanValue()) {
-                    this$03.setSheetState(3);
+                Intrinsics.checkNotNullExpressionValue(expand, "expand");
+                if (expand.booleanValue()) {
+                    visitFragment.setSheetState(3);
                     return;
                 }
                 return;
             default:
-                DynamicReviewScreenFragment this$04 = (DynamicReviewScreenFragment) this.fragment;
+                DynamicReviewScreenFragment reviewFragment = (DynamicReviewScreenFragment) this.fragment;
                 ResourceStatus status = (ResourceStatus) obj;
-                int i3 = DynamicReviewScreenFragment.ZERO;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
                 // A null status is ignored.
                 if (status == null) {
                     return;
                 }
                 switch (status) {
                     case LOADING:
-                        View loading_review_new_ticket = this$04.findCachedView(R.id.loading_review_new_ticket);
+                        View loading_review_new_ticket = reviewFragment.findCachedView(R.id.loading_review_new_ticket);
                         Intrinsics.checkNotNullExpressionValue(loading_review_new_ticket, "loading_review_new_ticket");
                         // Visibility 0 is VISIBLE and 8 is GONE. The loading view is hidden first
                         // on both SUCCESS and ERROR.
                         loading_review_new_ticket.setVisibility(0);
                         return;
                     case SUCCESS:
-                        View loading_review_new_ticket2 = this$04.findCachedView(R.id.loading_review_new_ticket);
+                        View loading_review_new_ticket2 = reviewFragment.findCachedView(R.id.loading_review_new_ticket);
                         Intrinsics.checkNotNullExpressionValue(loading_review_new_ticket2, "loading_review_new_ticket");
                         loading_review_new_ticket2.setVisibility(8);
-                        FragmentActivity requireActivity = this$04.requireActivity();
+                        FragmentActivity requireActivity = reviewFragment.requireActivity();
                         // A host that is not a BaseActivity is left without the notice, but the
                         // result is still logged.
                         BaseActivity baseActivity = requireActivity instanceof BaseActivity ? (BaseActivity) requireActivity : null;
@@ -228,19 +226,19 @@ public final class FragmentLiveDataObserver4 implements Observer {
                             baseActivity.onTicketSubmitted();
                         }
                         // The empty string is logged as the error text for a successful submit.
-                        this$04.getSubmitViewModel().trackSubmissionEvent(this$04.getReviewViewModel(), "");
+                        reviewFragment.getSubmitViewModel().trackSubmissionEvent(reviewFragment.getReviewViewModel(), "");
                         return;
                     case ERROR:
-                        View loading_review_new_ticket3 = this$04.findCachedView(R.id.loading_review_new_ticket);
+                        View loading_review_new_ticket3 = reviewFragment.findCachedView(R.id.loading_review_new_ticket);
                         Intrinsics.checkNotNullExpressionValue(loading_review_new_ticket3, "loading_review_new_ticket");
                         loading_review_new_ticket3.setVisibility(8);
-                        Context context = this$04.getContext();
-                        View view = this$04.getView();
-                        String errorText = TicketViewHelpers.getLocalizedText(this$04, R.string.dynamic_submit_error_message);
-                        Context context2 = this$04.getContext();
+                        Context context = reviewFragment.getContext();
+                        View view = reviewFragment.getView();
+                        String errorText = TicketViewHelpers.getLocalizedText(reviewFragment, R.string.dynamic_submit_error_message);
+                        Context context2 = reviewFragment.getContext();
                         TicketViewHelpers.showReviewError(false, context, view, errorText,
                                 context2 != null ? context2.getString(R.string.dynamic_submit_error_button) : null);
-                        this$04.getSubmitViewModel().trackSubmissionEvent(this$04.getReviewViewModel(), errorText);
+                        reviewFragment.getSubmitViewModel().trackSubmissionEvent(reviewFragment.getReviewViewModel(), errorText);
                         return;
                     // Any other status leaves the view unchanged.
                     default:
