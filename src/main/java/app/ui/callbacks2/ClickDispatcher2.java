@@ -3,7 +3,6 @@ package app.ui.callbacks2;
 import android.view.View;
 
 import com.priratra.beesforce.R;
-import com.priratra.ontap.orders.taking.view.fragment.GalvaNixCategoryFragment;
 import com.priratra.ontap.visit.ToolbarFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,27 +19,25 @@ public final class ClickDispatcher2 implements View.OnClickListener {
      * The target must match the type: 0 takes a Function1 that receives the clicked view, and any
      * other value a ToolbarFragment. A mismatch fails only on click, as ClassCastException.
      */
-    public ClickDispatcher2(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ClickDispatcher2(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                Function1 tmp0 = (Function1) this.target;
-                int i = GalvaNixCategoryFragment.classInitMarker;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(view);
+                Function1 onClick = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(onClick, "$tmp0");
+                onClick.invoke(view);
                 return;
             default:
-                ToolbarFragment this$0 = (ToolbarFragment) this.target;
-                int i2 = ToolbarFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ToolbarFragment toolbarFragment = (ToolbarFragment) this.target;
+                Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
                 // The filter is applied together with its display label, taken from the fragment's
                 // resources at click time.
-                this$0.getVisitViewModel().setFilter(VisitFilter.ALL_VISITS, this$0.getString(R.string.red_flags_filter_all_visit));
+                toolbarFragment.getVisitViewModel().setFilter(VisitFilter.ALL_VISITS, toolbarFragment.getString(R.string.red_flags_filter_all_visit));
                 return;
         }
     }
