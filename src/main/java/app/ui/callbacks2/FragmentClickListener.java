@@ -21,8 +21,8 @@ public final class FragmentClickListener implements View.OnClickListener {
      * The fragment must match the type: 0 takes an GalvaNixCategoryFragment and any other value
      * a DayChallengesFragment. A mismatch shows up only on click, as ClassCastException.
      */
-    public FragmentClickListener(Fragment fragment, int i) {
-        this.type = i;
+    public FragmentClickListener(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
@@ -30,23 +30,21 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                GalvaNixCategoryFragment this$0 = (GalvaNixCategoryFragment) this.fragment;
-                int i = GalvaNixCategoryFragment.classInitMarker;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                GalvaNixCategoryFragment categoryFragment = (GalvaNixCategoryFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(categoryFragment, "this$0");
                 // The list is reset before scrolling, so the view lands at the top of the rebuilt
                 // content.
-                this$0.popCategory();
-                OrderTakingBinding galvaNixBinding = this$0.binding;
+                categoryFragment.popCategory();
+                OrderTakingBinding galvaNixBinding = categoryFragment.binding;
                 // The binding must be set when the click arrives, or this throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(galvaNixBinding);
                 galvaNixBinding.galvaNixNestedScroll.scrollTo(0, 0);
                 return;
             default:
-                DayChallengesFragment this$02 = (DayChallengesFragment) this.fragment;
-                int i2 = DayChallengesFragment.defaultValue;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                FragmentDayChallengesBinding dayChallengesBinding = this$02.binding;
+                DayChallengesFragment challengesFragment = (DayChallengesFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(challengesFragment, "this$0");
+                FragmentDayChallengesBinding dayChallengesBinding = challengesFragment.binding;
                 // The binding must be set when the click arrives, or this throws
                 // NullPointerException.
                 Intrinsics.checkNotNull(dayChallengesBinding);
