@@ -70,8 +70,8 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         MaintenanceAddress address = this.address;
         Field field = this.field;
         WelnoNoNewTicketViewModel reviewViewModel = dynamicReviewScreenFragment.getReviewViewModel();
-        View view2 = this.view;
-        LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.review_address_fields);
+        View dialogView = this.view;
+        LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.review_address_fields);
         // The view model is refreshed from the dialog's fields that pass ValidationFieldFilter,
         // and the list read right after is the result of that refresh.
         reviewViewModel.updateVisibleFields((List) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout), ValidationFieldFilter.INSTANCE))));
@@ -82,17 +82,17 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             AddressTypes[] addressTypesArr = AddressTypes.values();
             ArrayList arrayList = new ArrayList(addressTypesArr.length);
             int length = addressTypesArr.length;
-            int i2 = 0;
+            int index = 0;
             // This holds the state field's result value, which is separate from its display value.
             // It stays empty when no state field is present.
-            String str = "";
+            String stateResultValue = "";
             // Every address type starts out with an empty value
-            while (i2 < length) {
-                arrayList.add(new Pair(addressTypesArr[i2].getType(), ""));
-                i2++;
+            while (index < length) {
+                arrayList.add(new Pair(addressTypesArr[index].getType(), ""));
+                index++;
             }
             LinkedHashMap linkedHashMap = (LinkedHashMap) MapsKt.toMutableMap(MapsKt.toMap(arrayList));
-            LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.review_address_fields);
+            LinearLayout linearLayout2 = (LinearLayout) dialogView.findViewById(R.id.review_address_fields);
             // Each field's fieldValue is used as the map key. A field whose key is not an address
             // type adds an extra entry that no setter below reads.
             for (BaseCustomField baseCustomField : (List<BaseCustomField>) (List) CommonHelpersKt.emptyOrSingleton(SequencesKt.toMutableList(SequencesKt.filter(SequencesKt.filter(ViewGroupKt.getChildren(linearLayout2), FieldViewFilter.INSTANCE), FieldValueFilter.INSTANCE)))) {
@@ -100,7 +100,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
                 // the tag state. String.valueOf turns a null into the text "null".
                 if (Intrinsics.areEqual(baseCustomField.getFieldValue(), AddressTypes.ADDRESS_STATE.getType())) {
                     linkedHashMap.put(baseCustomField.getFieldValue(), String.valueOf(baseCustomField.getDisplayValue()));
-                    str = String.valueOf(baseCustomField.getResultValue());
+                    stateResultValue = String.valueOf(baseCustomField.getResultValue());
                 } else {
                     linkedHashMap.put(baseCustomField.getFieldValue(), baseCustomField.getDisplayValue());
                 }
@@ -109,8 +109,8 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             int length2 = typeTooSetterMap.length;
             // Only these seven address types are written back to the address, and any other
             // AddressTypes value is skipped. Each setter is created on the same address object.
-            for (int i5 = 0; i5 < length2; i5++) {
-                String key = typeTooSetterMap[i5].getType();
+            for (int typeIndex = 0; typeIndex < length2; typeIndex++) {
+                String key = typeTooSetterMap[typeIndex].getType();
                 if (Intrinsics.areEqual(key, AddressTypes.ADDRESS_COMPLETE.getType())) {
                     ComposeUtils.whenPresent(linkedHashMap, AddressTypes.ADDRESS_COMPLETE, new SetAddressComplete(address));
                 } else if (Intrinsics.areEqual(key, AddressTypes.ADDRESS_ZIP_CODE.getType())) {
@@ -129,7 +129,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
             }
             // The tag state is set after the map-driven setters, using the state's result value,
             // not its display text.
-            address.setTagValueState(str);
+            address.setTagValueState(stateResultValue);
             WelnoNoNewTicketViewModel reviewViewModel2 = dynamicReviewScreenFragment.getReviewViewModel();
             // The updated address and the edited field are published to the view model before the
             // dialog is dismissed.
@@ -152,7 +152,7 @@ public final class SaveAddressClickListener implements View.OnClickListener {
         // On the failure path the same LiveData that was just refreshed is handed over, together
         // with the scroll view looked up from the dialog's view.
         MutableLiveData<List<BaseCustomField>> liveData = dynamicReviewScreenFragment.getReviewViewModel().visibleItems;
-        NestedScrollView nestedScrollView = (NestedScrollView) view2.findViewById(R.id.refrigerator_maintenance_scrollview);
+        NestedScrollView nestedScrollView = (NestedScrollView) dialogView.findViewById(R.id.refrigerator_maintenance_scrollview);
         FieldLabelStyler.scrollToFirstInvalid(liveData, nestedScrollView, dynamicReviewScreenFragment.requireActivity());
     }
 }
