@@ -100,19 +100,19 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 for (Field field2 : arrayList) {
                     // requireActivity is called once per field, and each call throws if the
                     // fragment has been detached.
-                    FragmentActivity activity2 = dynamicReviewScreenFragment.requireActivity();
+                    FragmentActivity activity = dynamicReviewScreenFragment.requireActivity();
                     // The stored value is looked up by the field's agent description, which serves
                     // as the key into the address.
-                    String str = address.getValue(field2.getAgentDescription());
+                    String storedValue = address.getValue(field2.getAgentDescription());
                     // A missing value becomes an empty string, so every setValue call and the
                     // dropdown placeholder check below receive a non-null string.
-                    str = str != null ? StringsKt.trim((CharSequence) str).toString() : "";
+                    storedValue = storedValue != null ? StringsKt.trim((CharSequence) storedValue).toString() : "";
                     BaseCustomField customField = null;
                     Metadata metadata;
                     // This check runs before any type dispatch. A field matched against the
                     // ADDRESS_COMPLETE type always becomes a text area, whatever type it declares.
                     if (StringsKt.equals(field2.getAgentDescription(), AddressTypes.ADDRESS_COMPLETE.getType(), false)) {
-                        CustomTextField customTextField = new CustomTextField(activity2);
+                        CustomTextField customTextField = new CustomTextField(activity);
                         customField = customTextField;
                         customTextField.fallbackText = field2.getAgentDescription();
                         customTextField.setType(InputFieldType.TEXTAREA);
@@ -125,7 +125,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         customTextField.setHint2(metadata != null ? metadata.getPlaceholder() : null);
                         metadata = field2.getMetadata();
                         customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
-                        customTextField.setValue(str);
+                        customTextField.setValue(storedValue);
                     } else {
                         // The remaining branches dispatch on the declared type string. Their order
                         // decides which widget is built. A type that matches none of them yields
@@ -135,7 +135,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         // NUMBER and INTEGER share one branch, and both are configured with the
                         // NUMBER input type.
                         if (Intrinsics.areEqual(type, inputFieldType.getType()) || Intrinsics.areEqual(type, InputFieldType.INTEGER.getType())) {
-                            CustomTextField customTextField = new CustomTextField(activity2);
+                            CustomTextField customTextField = new CustomTextField(activity);
                             customField = customTextField;
                             customTextField.fallbackText = field2.getAgentDescription();
                             customTextField.setType(inputFieldType);
@@ -148,13 +148,13 @@ public final class EditAddressClickListener implements View.OnClickListener {
                             customTextField.setHint2(metadata != null ? metadata.getPlaceholder() : null);
                             metadata = field2.getMetadata();
                             customTextField.setMask(metadata != null ? metadata.getMask() : null);
-                            customTextField.setValue(str);
+                            customTextField.setValue(storedValue);
                             metadata = field2.getMetadata();
                             customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
                         } else {
                             InputFieldType inputFieldType1 = InputFieldType.TEXT;
                             if (Intrinsics.areEqual(type, inputFieldType1.getType())) {
-                                CustomTextField customTextField = new CustomTextField(activity2);
+                                CustomTextField customTextField = new CustomTextField(activity);
                                 customField = customTextField;
                                 customTextField.fallbackText = field2.getAgentDescription();
                                 customTextField.setType(inputFieldType1);
@@ -167,14 +167,14 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                 customTextField.setHint2(metadata != null ? metadata.getPlaceholder() : null);
                                 metadata = field2.getMetadata();
                                 customTextField.setMask(metadata != null ? metadata.getMask() : null);
-                                customTextField.setValue(str);
+                                customTextField.setValue(storedValue);
                                 metadata = field2.getMetadata();
                                 customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
                             } else {
                                 // TEXTAREA fields get a max length but no mask.
                                 InputFieldType inputFieldType2 = InputFieldType.TEXTAREA;
                                 if (Intrinsics.areEqual(type, inputFieldType2.getType())) {
-                                    CustomTextField customTextField = new CustomTextField(activity2);
+                                    CustomTextField customTextField = new CustomTextField(activity);
                                     customField = customTextField;
                                     customTextField.fallbackText = field2.getAgentDescription();
                                     customTextField.setType(inputFieldType2);
@@ -187,11 +187,11 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                     customTextField.setHint2(metadata != null ? metadata.getPlaceholder() : null);
                                     metadata = field2.getMetadata();
                                     customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
-                                    customTextField.setValue(str);
+                                    customTextField.setValue(storedValue);
                                 } else {
                                     InputFieldType inputFieldType3 = InputFieldType.PHONE;
                                     if (Intrinsics.areEqual(type, inputFieldType3.getType())) {
-                                        CustomTextField customTextField = new CustomTextField(activity2);
+                                        CustomTextField customTextField = new CustomTextField(activity);
                                         customField = customTextField;
                                         customTextField.fallbackText = field2.getAgentDescription();
                                         customTextField.setType(inputFieldType3);
@@ -206,7 +206,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                         customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
                                         metadata = field2.getMetadata();
                                         customTextField.setMask(metadata != null ? metadata.getMask() : null);
-                                        customTextField.setValue(str);
+                                        customTextField.setValue(storedValue);
                                         metadata = field2.getMetadata();
                                         customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
                                     } else {
@@ -216,7 +216,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                         // the other text branches, with the date settings placed
                                         // ahead of the value.
                                         if (Intrinsics.areEqual(type, inputFieldType4.getType())) {
-                                            CustomTextField customTextField = new CustomTextField(activity2);
+                                            CustomTextField customTextField = new CustomTextField(activity);
                                             customField = customTextField;
                                             customTextField.fallbackText = field2.getAgentDescription();
                                             customTextField.setType(inputFieldType4);
@@ -232,7 +232,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                             customTextField.setDatePickerEnabled(true);
                                             metadata = field2.getMetadata();
                                             customTextField.setMask(metadata != null ? metadata.getMask() : null);
-                                            customTextField.setValue(str);
+                                            customTextField.setValue(storedValue);
                                             metadata = field2.getMetadata();
                                             customTextField.setMaxLength(metadata != null ? metadata.getMaxLength() : null);
                                         } else {
@@ -240,7 +240,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                             // Checkbox options and type are assigned before
                                             // showOptions, which is the last call in this branch.
                                             if (Intrinsics.areEqual(type, choiceFieldType.getType())) {
-                                                MultiSelectOptionsField multiSelectOptionsField = new MultiSelectOptionsField(activity2);
+                                                MultiSelectOptionsField multiSelectOptionsField = new MultiSelectOptionsField(activity);
                                                 customField = multiSelectOptionsField;
                                                 String id = field2.getId();
                                                 multiSelectOptionsField.setId(id);
@@ -250,8 +250,8 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                 // A null title is passed on as an empty string here.
                                                 // The other branches pass the title through
                                                 // unchanged.
-                                                String str2 = field2.getTitle();
-                                                multiSelectOptionsField.bindTitle(str2 == null ? "" : str2, !field2.getRequired());
+                                                String title = field2.getTitle();
+                                                multiSelectOptionsField.bindTitle(title == null ? "" : title, !field2.getRequired());
                                                 multiSelectOptionsField.options = field2.getOptions();
                                                 customField.setOptional(!field2.getRequired());
                                                 multiSelectOptionsField.showDescription(field2.getHint());
@@ -264,7 +264,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                 // Radio buttons are built last, after options and
                                                 // type are set on the field.
                                                 if (Intrinsics.areEqual(type, choiceFieldType1.getType())) {
-                                                    SingleSelectOptionsField singleSelectOptionsField = new SingleSelectOptionsField(activity2);
+                                                    SingleSelectOptionsField singleSelectOptionsField = new SingleSelectOptionsField(activity);
                                                     customField = singleSelectOptionsField;
                                                     String id = field2.getId();
                                                     singleSelectOptionsField.setId(id);
@@ -283,7 +283,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                     // but finishes with showCollapsedSummary instead of
                                                     // showOptions.
                                                     if (Intrinsics.areEqual(type, choiceFieldType2.getType())) {
-                                                        MultiSelectOptionsField multiSelectOptionsField3 = new MultiSelectOptionsField(activity2);
+                                                        MultiSelectOptionsField multiSelectOptionsField3 = new MultiSelectOptionsField(activity);
                                                         customField = multiSelectOptionsField3;
                                                         String id = field2.getId();
                                                         multiSelectOptionsField3.setId(id);
@@ -299,7 +299,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                     } else {
                                                         ChoiceFieldType choiceFieldType3 = ChoiceFieldType.DROPDOWN;
                                                         if (Intrinsics.areEqual(type, choiceFieldType3.getType())) {
-                                                            CustomDropdownField customDropdownField = new CustomDropdownField(activity2, null);
+                                                            CustomDropdownField customDropdownField = new CustomDropdownField(activity, null);
                                                             customField = customDropdownField;
                                                             customDropdownField.setValueText(field2.getAgentDescription());
                                                             customDropdownField.applyTitle(field2.getTitle(), !field2.getRequired());
@@ -314,30 +314,30 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                             customDropdownField.emptyLabel = placeholder;
                                                             Options[] options = field2.getOptions();
                                                             // Without a stored value the dropdown shows the placeholder
-                                                            if (StringsKt.isBlank(str)) {
+                                                            if (StringsKt.isBlank(storedValue)) {
                                                                 // This uses the same precedence as the empty label
-                                                                // above. If both placeholders are null, str becomes
+                                                                // above. If both placeholders are null, storedValue becomes
                                                                 // null before bindOptions.
                                                                 metadata = field2.getMetadata();
                                                                 if (metadata != null) {
-                                                                    str = metadata.getPlaceholder();
-                                                                    if (str == null) {
-                                                                        str = field2.getPlaceholder();
+                                                                    storedValue = metadata.getPlaceholder();
+                                                                    if (storedValue == null) {
+                                                                        storedValue = field2.getPlaceholder();
                                                                     }
                                                                 } else {
-                                                                    str = field2.getPlaceholder();
+                                                                    storedValue = field2.getPlaceholder();
                                                                 }
                                                             }
                                                             // bindOptions receives the whole Field together with
                                                             // the chosen value and the option array.
-                                                            customDropdownField.bindOptions(field2, str, options);
+                                                            customDropdownField.bindOptions(field2, storedValue, options);
                                                             customField.setOptional(!field2.getRequired());
                                                             customDropdownField.setHintText(field2.getHint());
                                                             customDropdownField.setType(choiceFieldType3);
                                                         } else {
                                                             AttachmentType attachmentType = AttachmentType.ATTACHMENT;
                                                             if (Intrinsics.areEqual(type, attachmentType.getType())) {
-                                                                CustomAttachmentField customAttachmentField = new CustomAttachmentField(activity2, null);
+                                                                CustomAttachmentField customAttachmentField = new CustomAttachmentField(activity, null);
                                                                 customField = customAttachmentField;
                                                                 customAttachmentField.componentIdValue = field2.getAgentDescription();
                                                                 customAttachmentField.setTitleAndOptional(field2.getTitle(), !field2.getRequired());
@@ -362,7 +362,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                             } else if (!Intrinsics.areEqual(type, InputFieldType.DESCRIPTION.getType())) {
                                                                 InputFieldType inputFieldType5 = InputFieldType.CURRENCY;
                                                                 if (Intrinsics.areEqual(type, inputFieldType5.getType())) {
-                                                                    CustomTextField customTextField = new CustomTextField(activity2);
+                                                                    CustomTextField customTextField = new CustomTextField(activity);
                                                                     customField = customTextField;
                                                                     customTextField.fallbackText = field2.getAgentDescription();
                                                                     customTextField.setType(inputFieldType5);
@@ -393,7 +393,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                                                                     customField = null;
                                                                 }
                                                             } else {
-                                                                CustomTextField customTextField = new CustomTextField(activity2);
+                                                                CustomTextField customTextField = new CustomTextField(activity);
                                                                 customField = customTextField;
                                                                 customTextField.fallbackText = field2.getAgentDescription();
                                                                 // DESCRIPTION reuses the TEXTAREA input type from
