@@ -49,7 +49,6 @@ public final class ViewStateObserver implements Observer {
             case 0: {
                 EndVisitBottomSheet endVisitBottomSheet = (EndVisitBottomSheet) target;
                 CountSummaryTasksModel countSummaryTasksModel = (CountSummaryTasksModel) arg;
-                int i = EndVisitBottomSheet.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(endVisitBottomSheet, "this$0");
                 EndVisitBinding endVisitBinding = endVisitBottomSheet.binding;
                 if (endVisitBinding != null) {
@@ -80,7 +79,6 @@ public final class ViewStateObserver implements Observer {
             case 1: {
                 ProfileFragment profileFragment = (ProfileFragment) target;
                 SnackbarMessage snackbarMessage = (SnackbarMessage) arg;
-                int i2 = ProfileFragment.CLASS_FLAGS;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // A null message shows nothing. A message without a button text resource shows
                 // nothing either (see the check below).
@@ -137,17 +135,16 @@ public final class ViewStateObserver implements Observer {
             }
             default: {
                 TicketDetailsActivity ticketDetailsActivity = (TicketDetailsActivity) target;
-                Boolean bool = (Boolean) arg;
-                int i3 = TicketDetailsActivity.DEFAULT_INDEX;
+                Boolean visible = (Boolean) arg;
                 Intrinsics.checkNotNullParameter(ticketDetailsActivity, "this$0");
                 // The note text is set on every update, whatever the visibility turns out to be.
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ticketDetailsActivity.noteView.getValue();
                 appCompatTextView2.setText(ticketDetailsActivity.getString(R.string.cxc_action_required_note));
-                Intrinsics.checkNotNullExpressionValue(bool, "visibility");
+                Intrinsics.checkNotNullExpressionValue(visible, "visibility");
                 // true gives VISIBLE (0) and false gives GONE (8), so a hidden note takes no
                 // layout space.
                 int visibility = 0;
-                if (!bool.booleanValue()) {
+                if (!visible.booleanValue()) {
                     visibility = 8;
                 }
                 appCompatTextView2.setVisibility(visibility);
