@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import app.welnono.MultiSelectOptionsField;
 import app.snackbar2.BfSnackbar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,16 +50,15 @@ public final class SwitchingClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 is treated as the dialog case.
             default:
                 Ref.ObjectRef alertDialogRef = (Ref.ObjectRef) obj;
-                int i = MultiSelectOptionsField.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(alertDialogRef, "$alertDialog");
-                Object obj2 = alertDialogRef.element;
+                Object alertDialog = alertDialogRef.element;
                 // The dialog reference must be filled before this click; if it is still null, this
                 // reports it and throws.
-                if (obj2 == null) {
+                if (alertDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("alertDialog");
                     throw null;
                 }
-                ((AlertDialog) obj2).dismiss();
+                ((AlertDialog) alertDialog).dismiss();
                 return;
         }
     }
