@@ -32,19 +32,18 @@ public final class ActionClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                int i = OrdersDetailsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(obj, "this$0");
-                OrdersDetailsBinding ordersDetailsBinding = ((OrdersDetailsFragment) obj).ordersDetailsBinding;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                OrdersDetailsBinding ordersDetailsBinding = ((OrdersDetailsFragment) target).ordersDetailsBinding;
                 if (ordersDetailsBinding != null) {
                     ordersDetailsBinding.itemsList.smoothScrollToPosition(0);
                     return;
@@ -53,8 +52,7 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("ordersDetailsBinding");
                 throw null;
             case 1:
-                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) obj;
-                int i2 = GalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) target;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
                 String string = oldGalriBexDetailsFragment.getString(R.string.phone_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
@@ -68,15 +66,15 @@ public final class ActionClickDispatcher implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                Intrinsics.checkNotNullParameter(obj, "this$0");
-                ActivityCoverageBinding coverageBinding = ((CoverageActivity) obj).binding;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                ActivityCoverageBinding coverageBinding = ((CoverageActivity) target).binding;
                 // Unlike the other branches, this uses checkNotNull, so a null binding throws
                 // NullPointerException rather than UninitializedPropertyAccessException.
                 Intrinsics.checkNotNull(coverageBinding);
                 coverageBinding.coverageRecyclerView.smoothScrollToPosition(0);
                 return;
             default:
-                CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) obj;
+                CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) target;
                 Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
                 // requireContext sits outside the try, so a detached fragment is not caught below.
                 Context requireContext = customerSupportSectionBEESFragment.requireContext();

@@ -35,26 +35,24 @@ public final class ActionClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                int i = OrdersListFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(obj, "this$0");
-                OrdersListBinding ordersListBinding = ((OrdersListFragment) obj).binding;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                OrdersListBinding ordersListBinding = ((OrdersListFragment) target).binding;
                 // checkNotNull throws NullPointerException when the binding is null.
                 Intrinsics.checkNotNull(ordersListBinding);
                 ordersListBinding.recyclerviewFirstOrdersList.smoothScrollToPosition(0);
                 return;
             case 1:
-                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) obj;
-                int i2 = GalriBexDetailsFragment.ZERO;
+                GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) target;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
                 String string = oldGalriBexDetailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
@@ -67,8 +65,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                TaskHistoryMainActivity taskHistoryMainActivity = (TaskHistoryMainActivity) obj;
-                int i3 = TaskHistoryMainActivity.defaultFlag;
+                TaskHistoryMainActivity taskHistoryMainActivity = (TaskHistoryMainActivity) target;
                 Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
                 ActivityTaskHistoryMainBinding taskHistoryMainBinding = taskHistoryMainActivity.binding;
                 Intrinsics.checkNotNull(taskHistoryMainBinding);
@@ -76,8 +73,8 @@ public final class ActionClickHandler implements View.OnClickListener {
                 taskHistoryMainBinding.recyclerViewTasks.scrollToPosition(0);
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(obj, "this$0");
-                EndRouteActivity endRouteActivity = ((EndRouteFragment) obj).getActivityProvider$beesforce();
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                EndRouteActivity endRouteActivity = ((EndRouteFragment) target).getActivityProvider$beesforce();
                 // When no EndRouteActivity is provided, the click does nothing.
                 if (endRouteActivity != null) {
                     endRouteActivity.onBackPressed();
@@ -85,7 +82,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) obj;
+                CustomerSupportSectionBEESFragment customerSupportSectionBEESFragment = (CustomerSupportSectionBEESFragment) target;
                 Intrinsics.checkNotNullParameter(customerSupportSectionBEESFragment, "this$0");
                 // There is no try/catch here, unlike the support branches in ActionClickListener
                 // and ActionClickDispatcher, so a failed start propagates. requireActivity throws
