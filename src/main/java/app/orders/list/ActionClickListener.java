@@ -36,26 +36,25 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final int kind;
 
-    public ActionClickListener(Fragment fragment2, int i) {
-        this.kind = i;
-        this.fragment = fragment2;
+    public ActionClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z = false;
+        boolean usingNavigation = false;
         switch (this.kind) {
             case 0:
                 OrdersDetailsFragment ordersDetailsFragment = (OrdersDetailsFragment) this.fragment;
-                int i = OrdersDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(ordersDetailsFragment, "this$0");
                 BaseBundle arguments = ordersDetailsFragment.getArguments();
                 // Missing arguments and a missing key both count as false, so the sheet path is
                 // the default.
                 if (arguments != null) {
-                    z = arguments.getBoolean("USING_NAVIGATION");
+                    usingNavigation = arguments.getBoolean("USING_NAVIGATION");
                 }
-                if (z) {
+                if (usingNavigation) {
                     NavigationUtilsKt.findNavController(ordersDetailsFragment).popBackStack();
                     return;
                 } else {
@@ -65,7 +64,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 GalriBexDetailsFragment oldGalriBexDetailsFragment = (GalriBexDetailsFragment) this.fragment;
-                int i2 = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(oldGalriBexDetailsFragment, "this$0");
                 String string = oldGalriBexDetailsFragment.getString(R.string.tax_id);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.tax_id)");
