@@ -19,17 +19,16 @@ public final class GoUpScrollListener implements View.OnScrollChangeListener {
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        int i5 = OrdersDetailsFragment.DEFAULT_VALUE;
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         OrdersDetailsFragment ordersDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(ordersDetailsFragment, "this$0");
         OrdersDetailsBinding ordersDetailsBinding = ordersDetailsFragment.ordersDetailsBinding;
         if (ordersDetailsBinding != null) {
             BFIconButton bFIconButton = ordersDetailsBinding.goUpButton;
             Intrinsics.checkNotNullExpressionValue(bFIconButton, "ordersDetailsBinding.goUpButton");
-            // i2 is the new vertical offset. The button shows for any offset other than 0 and
+            // scrollY is the new vertical offset. The button shows for any offset other than 0 and
             // hides only at the very top. Horizontal scrolling alone never changes the result.
-            ViewFader.fade(bFIconButton, i2 != 0, 250);
+            ViewFader.fade(bFIconButton, scrollY != 0, 250);
             return;
         }
         // Throws while ordersDetailsBinding is unset; the throw null after it is never reached.

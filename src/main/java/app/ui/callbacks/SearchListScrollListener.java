@@ -19,8 +19,7 @@ public final class SearchListScrollListener implements View.OnScrollChangeListen
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i1, int i2, int i3) {
-        int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         OrderSummarySearchListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         OrderSummarySearchListBinding binding = fragment.getBinding();
