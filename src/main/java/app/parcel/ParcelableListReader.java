@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 public final class ParcelableListReader {
     /**
-     * Appends one parcel item and returns i + i2; for example, 3 and 1 give 4.
+     * Appends one parcel item and returns count + increment; for example, 3 and 1 give 4.
      */
-    public static int readIntoList(Parcelable.Creator creator, Parcel parcel, ArrayList arrayList, int i, int i2) {
+    public static int readIntoList(Parcelable.Creator creator, Parcel parcel, ArrayList arrayList, int count, int increment) {
         arrayList.add(creator.createFromParcel(parcel));
-        return i + i2;
+        return count + increment;
     }
 }
