@@ -58,12 +58,12 @@ public final class ViewTextUtils {
     }
 
     // An empty input is replaced by the fragment's class name, which is also stored on the hosting activity.
-    public static final String resolveScreenName(Fragment fragment, String str) {
-        // str must not be null; it is dereferenced before any check.
-        if (str.length() != 0) {
-            return str;
+    public static final String resolveScreenName(Fragment fragment, String screenName) {
+        // screenName must not be null; it is dereferenced before any check.
+        if (screenName.length() != 0) {
+            return screenName;
         }
-        String str2 = null;
+        String className = null;
         FragmentActivity activity = fragment.getActivity();
         BaseRefreshTokenActivity refreshTokenActivity;
         if (activity instanceof BaseRefreshTokenActivity) {
@@ -72,14 +72,14 @@ public final class ViewTextUtils {
             refreshTokenActivity = null;
         }
         if (refreshTokenActivity != null) {
-            str2 = fragment.getClass().getSimpleName();
-            refreshTokenActivity.shownScreenName = str2;
+            className = fragment.getClass().getSimpleName();
+            refreshTokenActivity.shownScreenName = className;
         }
         // The result is "" when the activity is not a BaseRefreshTokenActivity.
-        if (str2 == null) {
+        if (className == null) {
             return "";
         }
-        return str2;
+        return className;
     }
 
     public static final TaskModel toTaskModel(TaskDto taskDto) {
@@ -87,7 +87,7 @@ public final class ViewTextUtils {
         String accountId = taskDto.getAccountId();
         String visitId = taskDto.getVisitId();
         String name = taskDto.getName();
-        boolean areEqual = Intrinsics.areEqual(TaskStatus.FINISHED.getStatus(), taskDto.getTaskStatus());
+        boolean finished = Intrinsics.areEqual(TaskStatus.FINISHED.getStatus(), taskDto.getTaskStatus());
         String startDate = taskDto.getStartDate();
         String endDate = taskDto.getEndDate();
         TaskType taskType = TaskType.Companion.get(taskDto.getTaskType());
@@ -99,16 +99,13 @@ public final class ViewTextUtils {
             taskTemplateId = "";
         }
         List<SurveyQuestionDto> subTasks = taskDto.getSubTasks();
-        String str19;
         ArrayList questions;
         // Missing subtasks give a null question list, not an empty one, and the same holds for
         // photo subtasks below.
         if (subTasks == null) {
-            str19 = "";
             questions = null;
         } else {
             String id2 = taskDto.getId();
-            str19 = "";
             String message = taskDto.getName();
             String accountId2 = taskDto.getAccountId();
             questions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subTasks, 10));
@@ -163,9 +160,9 @@ public final class ViewTextUtils {
         TaskCategory subType = TaskCategory.Companion.get(taskDto.getSubType());
         String updatedAt = taskDto.getUpdatedAt();
         if (updatedAt == null) {
-            updatedAt = str19;
+            updatedAt = "";
         }
-        return new TaskModel(id, accountId, visitId, name, areEqual, executedDate, startDate, endDate, taskType,
+        return new TaskModel(id, accountId, visitId, name, finished, executedDate, startDate, endDate, taskType,
                 category, taskTemplateId, questions, true, irTaskConfigId, availablity, order, coins, justification,
                 null, photoSubTasks, subType, false, 0, updatedAt);
     }
