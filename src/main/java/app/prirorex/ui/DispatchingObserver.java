@@ -38,9 +38,9 @@ public final class DispatchingObserver implements Observer {
      */
     public final Object target;
 
-    public DispatchingObserver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public DispatchingObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -50,7 +50,6 @@ public final class DispatchingObserver implements Observer {
             case 0:
                 PriroRexListFragment priroRexListFragment = (PriroRexListFragment) this.target;
                 Event event = (Event) obj;
-                int i = PriroRexListFragment.soundPressedInt;
                 Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
                 FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentClientsListBinding);
@@ -58,27 +57,25 @@ public final class DispatchingObserver implements Observer {
                 break;
             case 1:
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) this.target;
-                Boolean bool = (Boolean) obj;
-                int i2 = GalvaNixCategoryFragment.classInitMarker;
+                Boolean searchEnabled = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 OrderTakingBinding galvaNixBinding = galvaNixCategoryFragment.binding;
                 Intrinsics.checkNotNull(galvaNixBinding);
                 // Each emission replaces the previous scroll listener with one that carries the
                 // latest flag.
-                galvaNixBinding.galvaNixNestedScroll.setOnScrollChangeListener(new GoUpButtonScrollListener(galvaNixCategoryFragment, bool));
+                galvaNixBinding.galvaNixNestedScroll.setOnScrollChangeListener(new GoUpButtonScrollListener(galvaNixCategoryFragment, searchEnabled));
                 break;
             case 2:
                 GalriBexFeedFragment galriBexFeedFragment = (GalriBexFeedFragment) this.target;
-                String str = (String) obj;
+                String message = (String) obj;
                 Parcelable.Creator<GalriBexFeedFragment> creator = GalriBexFeedFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(galriBexFeedFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(str, "message");
+                Intrinsics.checkNotNullExpressionValue(message, "message");
                 // An empty message is ignored, so no toast and no follow-up call happen for it.
-                if (str.length() == 0) {
+                if (message.length() == 0) {
                     break;
                 } else {
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(galriBexFeedFragment.requireContext(), str, 1).show();
+                    Toast.makeText(galriBexFeedFragment.requireContext(), message, Toast.LENGTH_LONG).show();
                     IxlaVikViewModel ixlaVikViewModel = galriBexFeedFragment.viewModel;
                     if (ixlaVikViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -90,7 +87,7 @@ public final class DispatchingObserver implements Observer {
             case 3:
                 VisitFragment visitFragment = (VisitFragment) this.target;
                 Location location = (Location) obj;
-                boolean z = VisitFragment.isStarted;
+                boolean started = VisitFragment.isStarted;
                 Intrinsics.checkNotNullParameter(visitFragment, "this$0");
                 // Every location is forwarded as emitted, with no filtering here.
                 visitFragment.getViewModel3().updateCurrentLocation(location);
@@ -101,9 +98,9 @@ public final class DispatchingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(welnoNoOrderListActivity, "this$0");
                 // resource.data must be non-null. A Resource without data fails here, before the
                 // adapter is touched.
-                Object obj2 = resource.getData();
-                Intrinsics.checkNotNull(obj2);
-                List list = (List) obj2;
+                Object data = resource.getData();
+                Intrinsics.checkNotNull(data);
+                List list = (List) data;
                 OrderPreviewAdapter orderPreviewAdapter = welnoNoOrderListActivity.adapter;
                 Objects.requireNonNull(orderPreviewAdapter);
                 // The emitted list object itself is assigned to the adapter, and the list redrawn.
