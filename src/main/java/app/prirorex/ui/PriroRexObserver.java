@@ -13,7 +13,6 @@ import emptystate.EmptyState;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -31,14 +30,13 @@ public final class PriroRexObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // The observed value must be a non-null List, because isEmpty is called on it directly.
-        List list2 = (List) obj;
-        int i = PriroRexListFragment.soundPressedInt;
+        List clients = (List) obj;
         PriroRexListFragment priroRexListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
         // Both views are set on every emission, so whatever state the previous emission left is
         // overwritten. An empty list shows the message and hides the list; otherwise it is the
         // reverse.
-        if (list2.isEmpty()) {
+        if (clients.isEmpty()) {
             String string = priroRexListFragment.getString(R.string.empty_view_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.empty_view_message)");
             EmptyState emptyState = new EmptyState(string, R.drawable.opzz, null);
@@ -71,7 +69,7 @@ public final class PriroRexObserver implements Observer {
         }
         // An empty list is never submitted. The adapter keeps its current items hidden behind the
         // empty state.
-        if (!((Collection) list2).isEmpty()) {
+        if (!clients.isEmpty()) {
             ListAdapter listAdapter = priroRexListFragment.adapter;
             if (listAdapter == null) {
                 // adapter must be assigned before the first non-empty emission, or this throws.
@@ -80,7 +78,7 @@ public final class PriroRexObserver implements Observer {
             }
             // The runnable runs once the adapter has committed the new list.
             PostResultRunnable postResultRunnable = new PostResultRunnable(priroRexListFragment);
-            listAdapter.submitList(list2, postResultRunnable);
+            listAdapter.submitList(clients, postResultRunnable);
         }
     }
 }
