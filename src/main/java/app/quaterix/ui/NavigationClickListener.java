@@ -38,36 +38,36 @@ public final class NavigationClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                QuateRixActivity this$0 = (QuateRixActivity) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                QuateRixActivity quateRixActivity = (QuateRixActivity) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quateRixActivity, "this$0");
                 // This is the return to the day view and reverses kind 0 of SwitchClickListener.
                 // The day title is shown, the month title hidden, page 0 is set, and the back
                 // button is hidden and made non-clickable.
-                CoroutineScopes.launch(CommonHelpersKt.getLifecycleScope(this$0), new LastDayLayoutCoroutine(this$0));
-                BdrPerformanceActivityBinding quateRixBinding = this$0.binding;
+                CoroutineScopes.launch(CommonHelpersKt.getLifecycleScope(quateRixActivity), new LastDayLayoutCoroutine(quateRixActivity));
+                BdrPerformanceActivityBinding quateRixBinding = quateRixActivity.binding;
                 if (quateRixBinding != null) {
                     TextView textView = quateRixBinding.performanceTitleTextView;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.performanceTitleTextView");
                     ViewUtils.show(textView, 400L);
-                    BdrPerformanceActivityBinding quateRixBinding2 = this$0.binding;
+                    BdrPerformanceActivityBinding quateRixBinding2 = quateRixActivity.binding;
                     if (quateRixBinding2 != null) {
                         TextView textView2 = quateRixBinding2.performanceTitleMonthTextView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.performanceTitleMonthTextView");
                         ViewUtils.hide(textView2, 400L);
-                        BdrPerformanceActivityBinding quateRixBinding3 = this$0.binding;
+                        BdrPerformanceActivityBinding quateRixBinding3 = quateRixActivity.binding;
                         if (quateRixBinding3 != null) {
                             quateRixBinding3.performanceViewPager.setCurrentItem(0, true);
-                            BdrPerformanceActivityBinding quateRixBinding4 = this$0.binding;
+                            BdrPerformanceActivityBinding quateRixBinding4 = quateRixActivity.binding;
                             if (quateRixBinding4 != null) {
                                 ImageButton imageButton = quateRixBinding4.backButton;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.backButton");
                                 ViewUtils.hide(imageButton, 400L);
-                                BdrPerformanceActivityBinding quateRixBinding5 = this$0.binding;
+                                BdrPerformanceActivityBinding quateRixBinding5 = quateRixActivity.binding;
                                 if (quateRixBinding5 != null) {
                                     // This matches the setClickable(true) applied when moving to
                                     // the month page; keep the two in step.
                                     quateRixBinding5.backButton.setClickable(false);
-                                    this$0.getViewModel().getQuateRixAnalyticsEvents().trackReturnToPreviousScreen();
+                                    quateRixActivity.getViewModel().getQuateRixAnalyticsEvents().trackReturnToPreviousScreen();
                                     return;
                                 }
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,29 +85,27 @@ public final class NavigationClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
-                WebViewActivity this$03 = (WebViewActivity) target;
-                int i3 = WebViewActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.finish();
+                WebViewActivity webViewActivity = (WebViewActivity) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
+                webViewActivity.finish();
                 return;
             default:
-                ContactUsActivity this$04 = (ContactUsActivity) target;
-                int i4 = ContactUsActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
+                ContactUsActivity contactUsActivity = (ContactUsActivity) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 // The extras are applied to the intent before it is started.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(1, "", false);
                 try {
-                    Intent intent = new Intent(this$04, CustomerSupportSectionActivity.class);
+                    Intent intent = new Intent(contactUsActivity, CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags
                     // already on the intent, including any the extras set.
                     intent.setFlags(268435456);
-                    this$04.startActivity(intent);
+                    contactUsActivity.startActivity(intent);
                 } catch (Exception exception) {
                     Timber.e(exception);
                 }
                 // trackContactChannel runs whether or not the support screen started.
-                this$04.trackContactChannel("SUPPORT_TICKET");
+                contactUsActivity.trackContactChannel("SUPPORT_TICKET");
                 return;
         }
     }
