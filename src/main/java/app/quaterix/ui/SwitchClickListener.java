@@ -36,27 +36,27 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = null;
+        Object checkedBinding = null;
         int openChallenges = 0;
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                QuateRixActivity this$0 = (QuateRixActivity) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                BdrPerformanceActivityBinding quateRixBinding = this$0.binding;
+                QuateRixActivity quateRixActivity = (QuateRixActivity) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quateRixActivity, "this$0");
+                BdrPerformanceActivityBinding quateRixBinding = quateRixActivity.binding;
                 // Each step re-reads binding and ends in throw null when it is null, so no view is
                 // touched on a screen whose binding is unset.
                 if (quateRixBinding != null) {
-                    obj = quateRixBinding;
+                    checkedBinding = quateRixBinding;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Page 0 is the day view, and a click there moves to the month view. On any other
                 // page the click leaves the screen instead.
-                if (((BdrPerformanceActivityBinding) obj).performanceViewPager.getCurrentItem() == 0) {
-                    CoroutineScopes.launch(CommonHelpersKt.getLifecycleScope(this$0), new CurrentMonthLayoutCoroutine(this$0));
-                    BdrPerformanceActivityBinding quateRixBinding2 = this$0.binding;
+                if (((BdrPerformanceActivityBinding) checkedBinding).performanceViewPager.getCurrentItem() == 0) {
+                    CoroutineScopes.launch(CommonHelpersKt.getLifecycleScope(quateRixActivity), new CurrentMonthLayoutCoroutine(quateRixActivity));
+                    BdrPerformanceActivityBinding quateRixBinding2 = quateRixActivity.binding;
                     if (quateRixBinding2 != null) {
                         TextView textView = quateRixBinding2.performanceTitleTextView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.performanceTitleTextView");
@@ -64,25 +64,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // together so the titles, page and back button stay paired; the same 400L
                         // is used for each hide and show.
                         ViewUtils.hide(textView, 400L);
-                        BdrPerformanceActivityBinding quateRixBinding3 = this$0.binding;
+                        BdrPerformanceActivityBinding quateRixBinding3 = quateRixActivity.binding;
                         if (quateRixBinding3 != null) {
                             TextView textView2 = quateRixBinding3.performanceTitleMonthTextView;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.performanceTitleMonthTextView");
                             ViewUtils.show(textView2, 400L);
-                            BdrPerformanceActivityBinding quateRixBinding4 = this$0.binding;
+                            BdrPerformanceActivityBinding quateRixBinding4 = quateRixActivity.binding;
                             if (quateRixBinding4 != null) {
                                 quateRixBinding4.performanceViewPager.setCurrentItem(1, true);
-                                BdrPerformanceActivityBinding quateRixBinding5 = this$0.binding;
+                                BdrPerformanceActivityBinding quateRixBinding5 = quateRixActivity.binding;
                                 if (quateRixBinding5 != null) {
                                     ImageButton imageButton = quateRixBinding5.backButton;
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageButton, "binding.backButton");
                                     ViewUtils.show(imageButton, 400L);
-                                    BdrPerformanceActivityBinding quateRixBinding6 = this$0.binding;
+                                    BdrPerformanceActivityBinding quateRixBinding6 = quateRixActivity.binding;
                                     if (quateRixBinding6 != null) {
                                         // The back button is clickable only while the month page
                                         // shows; the return path sets it non-clickable again.
                                         quateRixBinding6.backButton.setClickable(true);
-                                        QuateRixViewModel bdrViewModel = this$0.getViewModel();
+                                        QuateRixViewModel bdrViewModel = quateRixActivity.getViewModel();
                                         // The analytics names and values come from the view
                                         // model's two lists and are sent with the month-switch
                                         // event.
@@ -108,26 +108,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // isContentLoading comes from the hasTasksToday value set in SwitchObserver. Day
                 // challenges open only when that value was true and the DAY_CHALLENGES flag is on.
-                if (this$0.isContentLoading && this$0.getFeatureFlags().isFeatureEnabled(FeatureKey.DAY_CHALLENGES)) {
+                if (quateRixActivity.isContentLoading && quateRixActivity.getFeatureFlags().isFeatureEnabled(FeatureKey.DAY_CHALLENGES)) {
                     openChallenges = 1;
                 }
                 if (openChallenges != 0) {
-                    ((PerformanceNavigation) this$0.navigator.getValue()).openRouteOverview(this$0);
+                    ((PerformanceNavigation) quateRixActivity.navigator.getValue()).openRouteOverview(quateRixActivity);
                     return;
                 }
                 // Otherwise the screen closes: the close event is sent, back navigation runs, the
                 // fade animations are set, then the activity finishes.
-                QuateRixViewModel viewModel = this$0.getViewModel();
+                QuateRixViewModel viewModel = quateRixActivity.getViewModel();
                 viewModel.getQuateRixAnalyticsEvents().trackVisitListViewed();
-                ((PerformanceNavigation) this$0.navigator.getValue()).openVisitScreen(this$0);
-                this$0.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                this$0.finish();
+                ((PerformanceNavigation) quateRixActivity.navigator.getValue()).openVisitScreen(quateRixActivity);
+                quateRixActivity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                quateRixActivity.finish();
                 return;
             default:
-                ContactUsActivity this$03 = (ContactUsActivity) target;
-                int i3 = ContactUsActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.finish();
+                ContactUsActivity contactUsActivity = (ContactUsActivity) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
+                contactUsActivity.finish();
                 return;
         }
     }
