@@ -59,21 +59,19 @@ public final class SwitchObserver implements Observer {
             Object target = this.target;
             switch (this.kind) {
                 case 0:
-                    QuateRixActivity this$0 = (QuateRixActivity) target;
+                    QuateRixActivity quateRixActivity = (QuateRixActivity) target;
                     Boolean hasTasksToday = (Boolean) obj;
-                    int defaultPosition = QuateRixActivity.DEFAULT_POSITION;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quateRixActivity, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hasTasksToday, "hasTasksToday");
                     // SwitchClickListener reads this to decide whether the close click opens day
                     // challenges.
-                    this$0.isContentLoading = hasTasksToday.booleanValue();
+                    quateRixActivity.isContentLoading = hasTasksToday.booleanValue();
                     return;
                 default:
-                    CoinsWalletActivity this$04 = (CoinsWalletActivity) target;
+                    CoinsWalletActivity coinsWalletActivity = (CoinsWalletActivity) target;
                     List coins = (List) obj;
-                    int i3 = CoinsWalletActivity.INITIAL_INDEX;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
-                    ArrayList arrayList = this$04.monthlyCoins;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coinsWalletActivity, "this$0");
+                    ArrayList arrayList = coinsWalletActivity.monthlyCoins;
                     // monthlyCoins is rebuilt from scratch on each emission, so repeated values do
                     // not pile up.
                     arrayList.clear();
@@ -92,13 +90,13 @@ public final class SwitchObserver implements Observer {
                         // SimpleDateFormat uses the default locale and time zone.
                         String format = new SimpleDateFormat("MM/yyyy").format(time);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(time)");
-                        this$04.addPeriodIfMissing(0, format);
+                        coinsWalletActivity.addPeriodIfMissing(0, format);
                         instance.add(2, 1);
                         Date time2 = instance.getTime();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time2, "currentCalendar.time");
                         String format2 = new SimpleDateFormat("MM/yyyy").format(time2);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "dateFormat.format(time)");
-                        this$04.addPeriodIfMissing(1, format2);
+                        coinsWalletActivity.addPeriodIfMissing(1, format2);
                     }
                     ArrayList arrayList2 = new ArrayList();
                     for (Iterator iterator = ((Iterable) CollectionsKt.sortedWith(arrayList, new PeriodComparator())).iterator(); iterator.hasNext(); ) {
@@ -106,7 +104,7 @@ public final class SwitchObserver implements Observer {
                         // Each entry gets its own fragment, created by reflection, so that class
                         // needs a public no-argument constructor. The model travels in its
                         // arguments under COINS_MODEL_EXTRA.
-                        Class cls = FragmentFactory.loadFragmentClass(this$04.getApplicationContext().getClassLoader(),
+                        Class cls = FragmentFactory.loadFragmentClass(coinsWalletActivity.getApplicationContext().getClassLoader(),
                                 "com.priratra.ontap.profile.views.fragments.CoinsFragment");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cls, "loadFragmentClass(\n     \u2026GMENT_ROUTE\n            )");
                         Fragment fragment = (Fragment) cls.newInstance();
@@ -115,20 +113,20 @@ public final class SwitchObserver implements Observer {
                     }
                     // A new adapter and tab mediator are built on every emission, replacing the
                     // previous pager content.
-                    this$04.adapter = new CoinsPagerAdapter(this$04, arrayList2);
-                    ActivityCoinsWalletBinding binding = this$04.binding;
+                    coinsWalletActivity.adapter = new CoinsPagerAdapter(coinsWalletActivity, arrayList2);
+                    ActivityCoinsWalletBinding binding = coinsWalletActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    CoinsPagerAdapter coinsPagerAdapter = this$04.adapter;
+                    CoinsPagerAdapter coinsPagerAdapter = coinsWalletActivity.adapter;
                     if (coinsPagerAdapter == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     binding.viewPager.setAdapter(coinsPagerAdapter);
-                    ActivityCoinsWalletBinding binding2 = this$04.binding;
+                    ActivityCoinsWalletBinding binding2 = coinsWalletActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-                    ActivityCoinsWalletBinding binding3 = this$04.binding;
+                    ActivityCoinsWalletBinding binding3 = coinsWalletActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-                    CoinsWalletTabConfigurator configurator = new CoinsWalletTabConfigurator(this$04);
+                    CoinsWalletTabConfigurator configurator = new CoinsWalletTabConfigurator(coinsWalletActivity);
                     TabLayout tabLayout = binding2.tabLayout;
                     ViewPager2 viewPager2 = binding3.viewPager;
                     if (this.currentMediator != null) {
@@ -136,18 +134,18 @@ public final class SwitchObserver implements Observer {
                     }
                     this.currentMediator = new TabLayoutMediator(tabLayout, viewPager2, true, configurator);
                     this.currentMediator.attach();
-                    ActivityCoinsWalletBinding binding4 = this$04.binding;
+                    ActivityCoinsWalletBinding binding4 = coinsWalletActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                     if (this.currentTabListener != null) {
                         binding4.tabLayout.removeOnTabSelectedListener(this.currentTabListener);
                     }
-                    CoinsWalletTabListener tabListener = new CoinsWalletTabListener(this$04);
+                    CoinsWalletTabListener tabListener = new CoinsWalletTabListener(coinsWalletActivity);
                     binding4.tabLayout.addOnTabSelectedListener(tabListener);
                     this.currentTabListener = tabListener;
                     // The last index of monthlyCoins is bound and its tab looked up. The lookup
                     // can give null, so it is checked before use.
-                    this$04.bindMonthRow(arrayList.size() - 1);
-                    ActivityCoinsWalletBinding binding5 = this$04.binding;
+                    coinsWalletActivity.bindMonthRow(arrayList.size() - 1);
+                    ActivityCoinsWalletBinding binding5 = coinsWalletActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                     int lastIndex = arrayList.size() - 1;
                     TabLayout.Tab tab = binding5.tabLayout.getTabAt(lastIndex);
