@@ -20,22 +20,20 @@ public final class DismissOrConfirmClickListener implements View.OnClickListener
     public final Fragment fragment;
     public final int kind;
 
-    public DismissOrConfirmClickListener(Fragment fragment2, int i) {
-        this.kind = i;
-        this.fragment = fragment2;
+    public DismissOrConfirmClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
                 ((CreateOrderSummaryFilterBottomSheet) this.fragment).dismiss();
                 return;
             // Every kind other than 0 lands here and hands s_2.a to the view model's errorEvent.
             default:
                 MultiplePhotosTaskConfirmationFragment multiplePhotosTaskConfirmationFragment = (MultiplePhotosTaskConfirmationFragment) this.fragment;
-                int i2 = MultiplePhotosTaskConfirmationFragment.DEFAULT_VALUE;
                 ((MultiplePhotosTaskViewModel) multiplePhotosTaskConfirmationFragment.getViewModel()).getErrorEvent().setValue(Unit.INSTANCE);
                 return;
         }
