@@ -11,13 +11,12 @@ import com.priratra.ontap.orders.summary.bottomsheet.view.CreateOrderSummaryFilt
 public final class FilterRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final CreateOrderSummaryFilterBottomSheet sheet;
 
-    public FilterRadioListener(CreateOrderSummaryFilterBottomSheet sheet2) {
-        this.sheet = sheet2;
+    public FilterRadioListener(CreateOrderSummaryFilterBottomSheet sheet) {
+        this.sheet = sheet;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2 = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
-        this.sheet.applySortSelection(i);
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        this.sheet.applySortSelection(checkedId);
     }
 }
