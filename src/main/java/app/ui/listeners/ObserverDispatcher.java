@@ -34,21 +34,21 @@ public final class ObserverDispatcher implements Observer {
     public final int kind;
     public final Object target;
 
-    public ObserverDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ObserverDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object obj) {
         // 0 is View.VISIBLE. The Boolean branches switch it to 8, View.GONE, so a hidden view also
         // gives up its layout space.
-        int i = 0;
-        Object obj2 = this.target;
+        int visibility = 0;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj2, "this$0");
-                FragmentCreateOrderSummaryFilterBottomSheetBinding orderSummaryFilterBinding = ((CreateOrderSummaryFilterBottomSheet) obj2).binding;
+                Intrinsics.checkNotNullParameter(target, "this$0");
+                FragmentCreateOrderSummaryFilterBottomSheetBinding orderSummaryFilterBinding = ((CreateOrderSummaryFilterBottomSheet) target).binding;
                 if (orderSummaryFilterBinding != null) {
                     View view = orderSummaryFilterBinding.clearAllFilters;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.clearAllFilters");
@@ -56,9 +56,9 @@ public final class ObserverDispatcher implements Observer {
                     // A null Boolean fails this check rather than counting as false.
                     Intrinsics.checkNotNullExpressionValue(isVisible, "it");
                     if (!isVisible.booleanValue()) {
-                        i = 8;
+                        visibility = 8;
                     }
-                    view.setVisibility(i);
+                    view.setVisibility(visibility);
                     return;
                 }
                 // Reached only while binding is unset; this call always throws, so the throw null
@@ -66,9 +66,8 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                MidaLinRewardsFragment midaLinRewardsFragment = (MidaLinRewardsFragment) obj2;
+                MidaLinRewardsFragment midaLinRewardsFragment = (MidaLinRewardsFragment) target;
                 final RoomStateResult roomStateResult = (RoomStateResult) obj;
-                int i3 = MidaLinRewardsFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(midaLinRewardsFragment, "this$0");
                 if (roomStateResult instanceof SuccessState) {
                     ((RewardsListAdapter) midaLinRewardsFragment.getAllOpenChallengesAdapter()).submitList((List) ((SuccessState) roomStateResult).getResult());
@@ -80,7 +79,7 @@ public final class ObserverDispatcher implements Observer {
                     return;
                 }
             case 2:
-                PhotoSubTaskFragment photoSubTaskFragment = (PhotoSubTaskFragment) obj2;
+                PhotoSubTaskFragment photoSubTaskFragment = (PhotoSubTaskFragment) target;
                 RequestCreator photoRequest = (RequestCreator) obj;
                 Intrinsics.checkNotNullParameter(photoSubTaskFragment, "this$0");
                 ImageView imageView = photoSubTaskFragment.photoImageView;
@@ -94,20 +93,19 @@ public final class ObserverDispatcher implements Observer {
                     throw null;
                 }
             default:
-                ContactUsActivity contactUsActivity = (ContactUsActivity) obj2;
-                Boolean bool = (Boolean) obj;
-                int i5 = ContactUsActivity.DEFAULT_VALUE;
+                ContactUsActivity contactUsActivity = (ContactUsActivity) target;
+                Boolean isRepresentativeButton = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 ActivityContactUsBinding contactUsBinding = contactUsActivity.binding;
                 if (contactUsBinding != null) {
-                    View view2 = contactUsBinding.containerRepresentativesContactsButton;
-                    Intrinsics.checkNotNullExpressionValue(view2, "binding.containerRepresentativesContactsButton");
+                    View representativesButton = contactUsBinding.containerRepresentativesContactsButton;
+                    Intrinsics.checkNotNullExpressionValue(representativesButton, "binding.containerRepresentativesContactsButton");
                     // Same rule as case 0: null throws, and false hides the button.
-                    Intrinsics.checkNotNullExpressionValue(bool, "isRepresentativeButton");
-                    if (!bool.booleanValue()) {
-                        i = 8;
+                    Intrinsics.checkNotNullExpressionValue(isRepresentativeButton, "isRepresentativeButton");
+                    if (!isRepresentativeButton.booleanValue()) {
+                        visibility = 8;
                     }
-                    view2.setVisibility(i);
+                    representativesButton.setVisibility(visibility);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
