@@ -3,7 +3,6 @@ package app.snackbar;
 import android.content.Context;
 import android.view.View;
 
-import com.dranero.android.crs.customview.CSStateView;
 import com.dranero.android.crs.features.section.ui.ContactUsActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -34,29 +33,27 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 Function0 action = (Function0) target;
-                int i = CSStateView.DEFAULT_VISIBILITY;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 return;
             default:
                 final ContactUsActivity activity = (ContactUsActivity) target;
-                int i2 = ContactUsActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Only a String tag is used. A missing or non-String tag skips both i_2 calls.
+                // Only a String tag is used. A missing or non-String tag skips both dialPhone calls.
                 Object tag = view.getTag();
-                String str = null;
+                String phoneNumber = null;
                 if (tag instanceof String) {
-                    str = (String) tag;
+                    phoneNumber = (String) tag;
                 }
-                if (str != null) {
+                if (phoneNumber != null) {
                     // With pending navigation the application context is passed instead of the
                     // activity.
                     if (activity.getHasPendingNavigation()) {
                         Context applicationContext = activity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                        contactus.SupportContactIntents.INSTANCE.dialPhone(applicationContext, str);
+                        contactus.SupportContactIntents.INSTANCE.dialPhone(applicationContext, phoneNumber);
                     } else {
-                        contactus.SupportContactIntents.INSTANCE.dialPhone(activity, str);
+                        contactus.SupportContactIntents.INSTANCE.dialPhone(activity, phoneNumber);
                     }
                 }
                 // Runs even when the view had no usable tag.
