@@ -50,31 +50,31 @@ public final class ActionGalriBexToOldDetails implements NavDirections {
             bundle.putString("visitIdExtra", (String) this.arguments.get("visitIdExtra"));
         }
         if (this.arguments.containsKey("accountModelExtra")) {
-            Object obj2 = this.arguments.get("accountModelExtra");
+            Object accountModel = this.arguments.get("accountModelExtra");
             // The branch is chosen by the declared class, not the value. A null value skips the
             // Serializable branch and is written with putParcelable as null.
-            if (!Parcelable.class.isAssignableFrom(AccountModel.class) && obj2 != null) {
+            if (!Parcelable.class.isAssignableFrom(AccountModel.class) && accountModel != null) {
                 if (Serializable.class.isAssignableFrom(AccountModel.class)) {
-                    bundle.putSerializable("accountModelExtra", (Serializable) Serializable.class.cast(obj2));
+                    bundle.putSerializable("accountModelExtra", (Serializable) Serializable.class.cast(accountModel));
                 } else {
                     throw new UnsupportedOperationException(AccountModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("accountModelExtra", (Parcelable) Parcelable.class.cast(obj2));
+                bundle.putParcelable("accountModelExtra", (Parcelable) Parcelable.class.cast(accountModel));
             }
         }
         if (this.arguments.containsKey("visitDistanceExtra")) {
-            Object obj3 = this.arguments.get("visitDistanceExtra");
+            Object visitDistance = this.arguments.get("visitDistanceExtra");
             // Float is Serializable and not Parcelable, so a non-null distance always goes through
             // putSerializable.
-            if (!Parcelable.class.isAssignableFrom(Float.class) && obj3 != null) {
+            if (!Parcelable.class.isAssignableFrom(Float.class) && visitDistance != null) {
                 if (Serializable.class.isAssignableFrom(Float.class)) {
-                    bundle.putSerializable("visitDistanceExtra", (Serializable) Serializable.class.cast(obj3));
+                    bundle.putSerializable("visitDistanceExtra", (Serializable) Serializable.class.cast(visitDistance));
                 } else {
                     throw new UnsupportedOperationException(Float.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("visitDistanceExtra", (Parcelable) Parcelable.class.cast(obj3));
+                bundle.putParcelable("visitDistanceExtra", (Parcelable) Parcelable.class.cast(visitDistance));
             }
         }
         return bundle;
