@@ -34,7 +34,6 @@ public final class ClickListener implements View.OnClickListener {
             // ClassCastException.
             case 0: {
                 GalriBexDetailsFragment fragment = (GalriBexDetailsFragment) this.target;
-                int flags = GalriBexDetailsFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SheetNavigator sheetNavigator = (SheetNavigator) fragment.sheetNavigator.getValue();
                 FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
@@ -47,7 +46,6 @@ public final class ClickListener implements View.OnClickListener {
             // Every type other than 0 lands here. The target must be a TaskHistoryViewHolder.
             default: {
                 TaskHistoryViewHolder taskHistoryViewHolder = (TaskHistoryViewHolder) this.target;
-                int i2 = TaskHistoryViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(taskHistoryViewHolder, "this$0");
                 Function0<Unit> onTaskHistoryClick = taskHistoryViewHolder.getOnTaskHistoryClick();
                 // With no handler set, the click does nothing.
