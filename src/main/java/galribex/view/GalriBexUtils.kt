@@ -10,8 +10,8 @@ import status.VisitStatus
 class GalriBexUtils : androidx.arch.core.util.Function<VisitModel, Boolean> {
 
     companion object {
-        fun createComposableLambda(i1: Int, block: Lambda<*>, z1: Boolean) =
-            composableLambdaInstance(i1, z1, block)
+        fun createComposableLambda(key: Int, block: Lambda<*>, tracked: Boolean) =
+            composableLambdaInstance(key, tracked, block)
 
         fun Throwable.isUnauthorized() =
             this is ApiException && this.code == 401
