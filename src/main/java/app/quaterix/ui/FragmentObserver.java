@@ -26,8 +26,8 @@ public final class FragmentObserver implements Observer {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentObserver(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentObserver(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -36,37 +36,37 @@ public final class FragmentObserver implements Observer {
         Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                QuateRixFragment this$0 = (QuateRixFragment) fragment;
+                QuateRixFragment quateRixFragment = (QuateRixFragment) fragment;
                 // The emitted list is not read. An emission only triggers a redraw of the three
                 // KPI donuts from the view model's own fields.
                 List it = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                SyviRelModel syviRelModel = this$0.getViewModel().getTaskCompletionKpi();
-                ChartsBinding chartsBinding = this$0.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quateRixFragment, "this$0");
+                SyviRelModel syviRelModel = quateRixFragment.getViewModel().getTaskCompletionKpi();
+                ChartsBinding chartsBinding = quateRixFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding);
                 DonutProgress donutProgress = chartsBinding.tasksDoneDonutProgress;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress, "binding.tasksDoneDonutProgress");
-                this$0.updateDonutProgress(syviRelModel, donutProgress);
-                SyviRelModel syviRelModel2 = this$0.getViewModel().getTaskEffectivenessKpi();
-                ChartsBinding chartsBinding2 = this$0.binding;
+                quateRixFragment.updateDonutProgress(syviRelModel, donutProgress);
+                SyviRelModel syviRelModel2 = quateRixFragment.getViewModel().getTaskEffectivenessKpi();
+                ChartsBinding chartsBinding2 = quateRixFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding2);
                 DonutProgress donutProgress2 = chartsBinding2.validatedTasksDonutProgress;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress2, "binding.validatedTasksDonutProgress");
-                this$0.updateDonutProgress(syviRelModel2, donutProgress2);
-                SyviRelModel syviRelModel3 = this$0.getViewModel().getGpsComplianceKpi();
-                ChartsBinding chartsBinding3 = this$0.binding;
+                quateRixFragment.updateDonutProgress(syviRelModel2, donutProgress2);
+                SyviRelModel syviRelModel3 = quateRixFragment.getViewModel().getGpsComplianceKpi();
+                ChartsBinding chartsBinding3 = quateRixFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(chartsBinding3);
                 DonutProgress donutProgress3 = chartsBinding3.gpsDonutProgress;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(donutProgress3, "binding.gpsDonutProgress");
-                this$0.updateDonutProgress(syviRelModel3, donutProgress3);
+                quateRixFragment.updateDonutProgress(syviRelModel3, donutProgress3);
                 return;
             case 1:
-                OrderSummaryFragment this$02 = (OrderSummaryFragment) fragment;
-                Integer num = (Integer) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "count");
-                int intValue = num.intValue();
-                FragmentOrderSummaryBinding fragmentOrderSummaryBinding = this$02.binding;
+                OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment) fragment;
+                Integer count = (Integer) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderSummaryFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(count, "count");
+                int intValue = count.intValue();
+                FragmentOrderSummaryBinding fragmentOrderSummaryBinding = orderSummaryFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding);
                 // The count text is set for every value, zero included, before the icon and title
                 // are chosen.
@@ -74,21 +74,21 @@ public final class FragmentObserver implements Observer {
                 // Zero gets the green icon and a fixed no-client title. Any other count, negative
                 // included, gets the yellow icon and a plural title chosen by the count.
                 if (intValue == 0) {
-                    FragmentOrderSummaryBinding fragmentOrderSummaryBinding2 = this$02.binding;
+                    FragmentOrderSummaryBinding fragmentOrderSummaryBinding2 = orderSummaryFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding2);
                     fragmentOrderSummaryBinding2.cardAccountWithoutOrders.icArrowAmountIndicator.setImageResource(R.drawable.ic_arrow_amount_indicator_green);
-                    FragmentOrderSummaryBinding fragmentOrderSummaryBinding3 = this$02.binding;
+                    FragmentOrderSummaryBinding fragmentOrderSummaryBinding3 = orderSummaryFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding3);
-                    fragmentOrderSummaryBinding3.cardAccountWithoutOrders.textMessageAmountWithoutOrder.setText(this$02.getString(R.string.order_summary_card_title_no_client_to_order));
+                    fragmentOrderSummaryBinding3.cardAccountWithoutOrders.textMessageAmountWithoutOrder.setText(orderSummaryFragment.getString(R.string.order_summary_card_title_no_client_to_order));
                     return;
                 }
-                FragmentOrderSummaryBinding fragmentOrderSummaryBinding4 = this$02.binding;
+                FragmentOrderSummaryBinding fragmentOrderSummaryBinding4 = orderSummaryFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding4);
                 fragmentOrderSummaryBinding4.cardAccountWithoutOrders.icArrowAmountIndicator.setImageResource(R.drawable.ic_arrow_amount_indicator_yellow);
-                FragmentOrderSummaryBinding fragmentOrderSummaryBinding5 = this$02.binding;
+                FragmentOrderSummaryBinding fragmentOrderSummaryBinding5 = orderSummaryFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentOrderSummaryBinding5);
                 // No format arguments are passed, so the count only selects the plural form.
-                fragmentOrderSummaryBinding5.cardAccountWithoutOrders.textMessageAmountWithoutOrder.setText(this$02.getResources().getQuantityString(R.plurals.order_summary_card_title, intValue));
+                fragmentOrderSummaryBinding5.cardAccountWithoutOrders.textMessageAmountWithoutOrder.setText(orderSummaryFragment.getResources().getQuantityString(R.plurals.order_summary_card_title, intValue));
                 return;
         }
     }
