@@ -25,32 +25,31 @@ public final class CategoryStackObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ArrayDeque categoryListStack = (ArrayDeque) obj;
-        int i = GalvaNixCategoryListFragment.classInitMarker;
-        GalvaNixCategoryListFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GalvaNixCategoryListFragment categoryListFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(categoryListStack, "categoryListStack");
-        // When O yields null, nothing is changed, the title included.
+        // When firstOrNull yields null (an empty stack), nothing is changed, the title included.
         ProductCategoryModel productCategoryModel = (ProductCategoryModel) kotlin.collections.CollectionsKt.firstOrNull(categoryListStack);
         if (productCategoryModel != null) {
             // A category with no sub-categories is a leaf. It is selected rather than listed.
             if (productCategoryModel.getCategories().isEmpty()) {
-                GalvaNixSearchViewModel viewModel = this$0.getCartViewModel();
+                GalvaNixSearchViewModel viewModel = categoryListFragment.getCartViewModel();
                 viewModel.getClass();
                 viewModel.getSelectedCategory().setValue(productCategoryModel);
             } else {
-                this$0.getCartViewModel().isEmpty().setValue(Boolean.TRUE);
+                categoryListFragment.getCartViewModel().isEmpty().setValue(Boolean.TRUE);
                 List<ProductCategoryModel> categories = productCategoryModel.getCategories();
-                ListAdapter listAdapter = this$0.categoryListAdapter;
+                ListAdapter listAdapter = categoryListFragment.categoryListAdapter;
                 // The adapter must be created before a non-leaf category arrives, or this throws.
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("categoryListAdapter");
                     throw null;
                 }
                 listAdapter.submitList(categories);
-                this$0.showContent();
+                categoryListFragment.showContent();
             }
             // The title follows the category in both branches.
-            GalvaNixSearchViewModel viewModel2 = this$0.getCartViewModel();
+            GalvaNixSearchViewModel viewModel2 = categoryListFragment.getCartViewModel();
             String name = productCategoryModel.getName();
             viewModel2.getSearchText().setValue(name);
         }
