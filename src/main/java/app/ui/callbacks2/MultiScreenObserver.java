@@ -126,8 +126,7 @@ public final class MultiScreenObserver implements Observer {
                 return;
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) owner;
-                Boolean bool2 = (Boolean) value;
-                int defaultValue = ContactUsActivity.DEFAULT_VALUE;
+                Boolean showChat = (Boolean) value;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 ActivityContactUsBinding contactUsBinding = contactUsActivity.binding;
                 // A null binding never reaches the visibility change; the branch always ends in a
@@ -138,9 +137,9 @@ public final class MultiScreenObserver implements Observer {
                 }
                 View view = contactUsBinding.containerChatButton;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.containerChatButton");
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(showChat, "it");
                 // False sets View.GONE (8), so the chat button also gives up its layout space.
-                view.setVisibility(bool2.booleanValue() ? 0 : 8);
+                view.setVisibility(showChat.booleanValue() ? 0 : 8);
                 return;
         }
     }
