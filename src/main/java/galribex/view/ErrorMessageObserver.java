@@ -59,14 +59,13 @@ public final class ErrorMessageObserver implements Observer {
                 return;
             default:
                 TaskFragment taskFragment = (TaskFragment) this.fragment;
-                Integer num2 = (Integer) obj;
-                int defaultIndex = TaskFragment.defaultIndex;
+                Integer availableTaskCount = (Integer) obj;
                 Intrinsics.checkNotNullParameter(taskFragment, "this$0");
                 TaskCoverageBinding taskCoverageBinding = taskFragment.binding;
                 Intrinsics.checkNotNull(taskCoverageBinding);
                 // A null count throws NullPointerException instead of resetting the counter.
-                Intrinsics.checkNotNullExpressionValue(num2, "it");
-                taskCoverageBinding.accordionCoverage.setAvailableTaskCounter(num2.intValue());
+                Intrinsics.checkNotNullExpressionValue(availableTaskCount, "it");
+                taskCoverageBinding.accordionCoverage.setAvailableTaskCounter(availableTaskCount.intValue());
                 return;
         }
     }
