@@ -42,11 +42,11 @@ public final class ProfileImagePickerCallback implements ActivityResultCallback<
             viewModel.getClass();
             File file = viewModel.photoFile;
             ILogger iLogger = viewModel.logger;
-            boolean z = false;
+            boolean bitmapLoaded = false;
             // null: no image file; FALSE: the file could not be decoded; TRUE: bitmap loaded.
-            Boolean bool;
+            Boolean loadResult;
             if (file == null) {
-                bool = null;
+                loadResult = null;
             } else {
                 Bitmap decoded = viewModel.bitmapUseCase.decodeFromFile(contentResolver, file);
                 Boolean loaded = decoded == null ? null : Boolean.TRUE;
@@ -68,17 +68,17 @@ public final class ProfileImagePickerCallback implements ActivityResultCallback<
                 } else {
                     loaded = Boolean.TRUE;
                 }
-                bool = loaded;
+                loadResult = loaded;
             }
-            // A missing file is logged here. Both failure paths leave z false, so nothing is
-            // encoded or uploaded.
-            if (bool == null) {
+            // A missing file is logged here. Both failure paths leave bitmapLoaded false, so
+            // nothing is encoded or uploaded.
+            if (loadResult == null) {
                 Throwable fileError = new Throwable("FileProfileImage is null");
                 iLogger.e("ProfileViewModel", fileError.getMessage(), fileError);
             } else {
-                z = bool;
+                bitmapLoaded = loadResult;
             }
-            if (z) {
+            if (bitmapLoaded) {
                 Bitmap bitmap = viewModel.photoBitmap;
                 // bitmap is not expected to be null here, since a null process result ends the
                 // load as a failure. That case would end in an exception.
