@@ -20,17 +20,17 @@ public final class CancelOrderMenuListener implements PopupMenu.OnMenuItemClickL
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        boolean z;
+        boolean handled;
         Function0 function0 = this.listener;
         Intrinsics.checkNotNullParameter(function0, "$listener");
         // Returning true marks the click as handled. Other items return false so the menu can pass
         // them on.
         if (menuItem.getItemId() == R.id.cancel_order) {
             function0.invoke();
-            z = true;
+            handled = true;
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 }
