@@ -37,7 +37,7 @@ public final class DordeRiaScrollListener implements View.OnScrollChangeListener
         dordeRiaBinding2.scrollView.getHitRect(rect);
         DordeRiaBinding detailsBinding = compensationFragment.getBinding();
         Intrinsics.checkNotNull(detailsBinding);
-        boolean z;
+        boolean enableNextEvent;
         // getLocalVisibleRect returns true while any part of the target breakdown is on screen.
         if (detailsBinding.recyclerTargetBreakdown.getLocalVisibleRect(rect)) {
             // The event fires only on the first scroll event after the view becomes visible. Later
@@ -57,10 +57,10 @@ public final class DordeRiaScrollListener implements View.OnScrollChangeListener
             }
             // Cleared even when no event was sent, so nothing fires until the view leaves sight
             // again.
-            z = false;
+            enableNextEvent = false;
         } else {
-            z = true;
+            enableNextEvent = true;
         }
-        enableEvent.element = z;
+        enableEvent.element = enableNextEvent;
     }
 }
