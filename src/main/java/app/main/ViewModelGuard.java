@@ -19,12 +19,11 @@ public final class ViewModelGuard implements KeepCondition {
 
     @Override
     public final boolean shouldKeep() {
-        MainActivity this$0 = (MainActivity) this.target;
+        MainActivity mainActivity = (MainActivity) this.target;
         int defaultCode = MainActivity.DEFAULT_CODE;
-        Object surveyState = this$0.getViewModel().getSurveyState().getValue();
-        Boolean bool = Boolean.TRUE;
+        Object surveyState = mainActivity.getViewModel().getSurveyState().getValue();
         // The result stays true for any survey state other than TRUE, including null before the
         // first value.
-        return !Intrinsics.areEqual(surveyState, bool);
+        return !Intrinsics.areEqual(surveyState, Boolean.TRUE);
     }
 }
