@@ -25,7 +25,7 @@ public final class PrimaryFilterCheckListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CreateOrderSummaryFilterBottomSheet createOrderSummaryFilterBottomSheet = this.sheet;
         Intrinsics.checkNotNullParameter(createOrderSummaryFilterBottomSheet, "this$0");
         OrdersSummaryViewModel viewModel = createOrderSummaryFilterBottomSheet.getViewModel();
@@ -35,17 +35,17 @@ public final class PrimaryFilterCheckListener implements CompoundButton.OnChecke
             OrderSummaryOriginFilterState orderSummaryOriginFilterState = (OrderSummaryOriginFilterState) filters.getValue();
             // The filter object is changed in place; when it is null the toggle is dropped.
             if (orderSummaryOriginFilterState != null) {
-                orderSummaryOriginFilterState.outForDelivery = z;
+                orderSummaryOriginFilterState.outForDelivery = isChecked;
             }
         } else if (summaryType == OrderSummaryType.COMPLETED_ORDERS) {
             OrderSummaryOriginFilterState orderSummaryOriginFilterState2 = (OrderSummaryOriginFilterState) filters.getValue();
             if (orderSummaryOriginFilterState2 != null) {
-                orderSummaryOriginFilterState2.completedOrders = z;
+                orderSummaryOriginFilterState2.completedOrders = isChecked;
             }
         } else {
             OrderSummaryOriginFilterState orderSummaryOriginFilterState3 = (OrderSummaryOriginFilterState) filters.getValue();
             if (orderSummaryOriginFilterState3 != null) {
-                orderSummaryOriginFilterState3.recentOrders = z;
+                orderSummaryOriginFilterState3.recentOrders = isChecked;
             }
         }
         // Runs on every toggle, even when there was no filter object to update.

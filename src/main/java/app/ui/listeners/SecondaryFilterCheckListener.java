@@ -25,7 +25,7 @@ public final class SecondaryFilterCheckListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CreateOrderSummaryFilterBottomSheet createOrderSummaryFilterBottomSheet = this.sheet;
         Intrinsics.checkNotNullParameter(createOrderSummaryFilterBottomSheet, "this$0");
         OrdersSummaryViewModel viewModel = createOrderSummaryFilterBottomSheet.getViewModel();
@@ -35,17 +35,17 @@ public final class SecondaryFilterCheckListener implements CompoundButton.OnChec
             OrderSummaryOriginFilterState orderSummaryOriginFilterState = (OrderSummaryOriginFilterState) filters.getValue();
             // The object is changed in place; a null state drops the toggle.
             if (orderSummaryOriginFilterState != null) {
-                orderSummaryOriginFilterState.outForDelivery = z;
+                orderSummaryOriginFilterState.outForDelivery = isChecked;
             }
         } else if (summaryType == OrderSummaryType.COMPLETED_ORDERS) {
             OrderSummaryOriginFilterState orderSummaryOriginFilterState2 = (OrderSummaryOriginFilterState) filters.getValue();
             if (orderSummaryOriginFilterState2 != null) {
-                orderSummaryOriginFilterState2.completedOrders = z;
+                orderSummaryOriginFilterState2.completedOrders = isChecked;
             }
         } else {
             OrderSummaryOriginFilterState orderSummaryOriginFilterState3 = (OrderSummaryOriginFilterState) filters.getValue();
             if (orderSummaryOriginFilterState3 != null) {
-                orderSummaryOriginFilterState3.recentOrders = z;
+                orderSummaryOriginFilterState3.recentOrders = isChecked;
             }
         }
         // Called on every toggle, whether or not a filter object was changed.
