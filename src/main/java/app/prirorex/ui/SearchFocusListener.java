@@ -44,7 +44,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         boolean shouldExpand;
         int i = PriroRexListFragment.soundPressedInt;
         PriroRexListFragment priroRexListFragment = this.fragment;
@@ -53,7 +53,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(transitionDrawable, "$transitionDrawableBackground");
         // On gaining focus, the app bar is collapsed and dragging is locked so it stays collapsed
         // while the user types. Every animation here uses 400 ms to stay in step.
-        if (z) {
+        if (hasFocus) {
             // This uses the same 400 ms as reverseTransition on focus loss.
             transitionDrawable.startTransition(400);
             FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.getBinding();
