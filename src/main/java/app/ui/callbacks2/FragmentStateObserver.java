@@ -120,14 +120,14 @@ public final class FragmentStateObserver implements Observer {
                 return;
             default:
                 DynamicReviewScreenFragment dynamicReviewScreenFragment = (DynamicReviewScreenFragment) fragment;
-                Boolean bool = (Boolean) value;
+                Boolean status = (Boolean) value;
                 int reviewInitMarker = DynamicReviewScreenFragment.ZERO;
                 Intrinsics.checkNotNullParameter(dynamicReviewScreenFragment, "this$0");
                 Button button = (Button) dynamicReviewScreenFragment.findCachedView(R.id.btSubmit);
-                Intrinsics.checkNotNullExpressionValue(bool, "status");
+                Intrinsics.checkNotNullExpressionValue(status, "status");
                 // setActivated changes only the activated drawable state. It neither enables nor
                 // disables clicks on the button.
-                button.setActivated(bool.booleanValue());
+                button.setActivated(status.booleanValue());
                 return;
         }
     }
