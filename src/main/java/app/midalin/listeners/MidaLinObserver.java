@@ -97,10 +97,10 @@ public final class MidaLinObserver implements androidx.lifecycle.Observer {
                 return;
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
-                Boolean bool = (Boolean) obj;
+                Boolean showNewRequest = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
-                ((CSButtonView) contactUsActivity.getNewRequestButton()).setVisibility(bool.booleanValue() ? 0 : 8);
+                Intrinsics.checkNotNullExpressionValue(showNewRequest, "it");
+                ((CSButtonView) contactUsActivity.getNewRequestButton()).setVisibility(showNewRequest.booleanValue() ? 0 : 8);
                 return;
         }
     }

@@ -89,12 +89,12 @@ public final class StateObserver implements androidx.lifecycle.Observer {
                 return;
             case 1:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) target;
-                Boolean bool = (Boolean) obj;
+                Boolean taskFinished = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(taskFinished, "it");
                 // True starts FinishTaskWithSuccessJob and also asks the task list to fetch again.
                 // False acts only on a snackbar that already exists.
-                if (bool.booleanValue()) {
+                if (taskFinished.booleanValue()) {
                     MultiplePhotosTaskViewModel multiplePhotosTaskViewModel = multiplePhotosTaskActivity.viewModel;
                     if (multiplePhotosTaskViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
