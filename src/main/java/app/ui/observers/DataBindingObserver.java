@@ -40,11 +40,11 @@ public final class DataBindingObserver implements Observer {
         switch (kind) {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
-                Boolean bool = (Boolean) value;
+                Boolean enabled = (Boolean) value;
                 int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
                 CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
                 // The check-in button mirrors the Boolean value. A null value throws when unboxed.
-                checkInButtonBinding.button.setEnabled(bool.booleanValue());
+                checkInButtonBinding.button.setEnabled(enabled.booleanValue());
                 return;
             case 1:
                 // Binds the second section's title, list and state views. The shimmer is hidden

@@ -55,12 +55,12 @@ public final class ResultObserver implements Observer {
                 return;
             case 1:
                 OrderSummaryListFragment orderSummaryListFragment = (OrderSummaryListFragment) fragment;
-                Boolean bool = (Boolean) value;
+                Boolean showMore = (Boolean) value;
                 int defaultIndex = OrderSummaryListFragment.DEFAULT_INDEX;
                 View view = orderSummaryListFragment.binding.showMoreButton;
                 // Visibility follows the value: 0 is VISIBLE and 8 is GONE, so the hidden button
                 // takes no space. A null value throws when unboxed.
-                view.setVisibility(bool.booleanValue() ? 0 : 8);
+                view.setVisibility(showMore.booleanValue() ? 0 : 8);
                 return;
             case 2:
                 OrdersListFragment ordersListFragment = (OrdersListFragment) fragment;
