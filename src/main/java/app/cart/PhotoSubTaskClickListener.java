@@ -113,8 +113,8 @@ public final class PhotoSubTaskClickListener implements View.OnClickListener {
                     str = photoSubTaskModel4.getPhotoRecognitionId();
                 }
                 bundle2.putString("SUBTASK_ID_EXTRA", str);
-                Integer num2 = (Integer) positionLazy.getValue();
-                bundle2.putInt("IR_POSITION_EXTRA", num2 != null ? num2.intValue() : 0);
+                Integer irPosition = (Integer) positionLazy.getValue();
+                bundle2.putInt("IR_POSITION_EXTRA", irPosition != null ? irPosition.intValue() : 0);
                 // Only the review sheet receives the whole subtask model.
                 bundle2.putParcelable("PHOTO_SUBTASK_MODEL_ARGUMENT", fragment.subTaskModel);
                 sheetNavigator3.showSheetWithDefaults(parentFragmentManager2,
