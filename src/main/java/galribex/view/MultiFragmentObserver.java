@@ -39,12 +39,12 @@ public final class MultiFragmentObserver implements Observer {
         switch (this.type) {
             case 0:
                 GalriBexFragment galriBexFragment = (GalriBexFragment) this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean shouldShow = (Boolean) obj;
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
                 // A null value throws NullPointerException instead of hiding the button.
-                Intrinsics.checkNotNullExpressionValue(bool, "shouldShow");
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(shouldShow, "shouldShow");
+                if (shouldShow.booleanValue()) {
                     GalriBexBinding binding = galriBexFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     BFFooterButton bFFooterButton = binding.buttonAccountDetailsAddZalbeRen;

@@ -30,13 +30,13 @@ public final class ObserverAdapter implements Observer {
         switch (type) {
             case 0:
                 GalriBexFragment galriBexFragment = (GalriBexFragment) fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean disableCheckIn = (Boolean) obj;
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "disableCheckIn");
+                Intrinsics.checkNotNullExpressionValue(disableCheckIn, "disableCheckIn");
                 // Only true acts. False leaves check-out as it was, so this observer never
                 // re-enables it.
-                if (bool.booleanValue()) {
+                if (disableCheckIn.booleanValue()) {
                     galriBexFragment.setCheckoutEnabled(false);
                 }
                 return;
