@@ -23,9 +23,9 @@ public final class CategoryVisibilityObserver implements Observer {
         // The value must be a non-null Boolean. True sets the list to GONE (8) and false to
         // VISIBLE (0).
         int i = GalvaNixCategoryListFragment.classInitMarker;
-        GalvaNixCategoryListFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = this$0._binding;
+        GalvaNixCategoryListFragment categoryListFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
+        OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = categoryListFragment._binding;
         // The binding must still be set when a value arrives, or this throws NullPointerException.
         Intrinsics.checkNotNull(galvaNixCategoryListFragmentBinding);
         View recyclerViewOrderCategory = galvaNixCategoryListFragmentBinding.recyclerViewOrderCategory;
