@@ -43,7 +43,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
                 break;
             default:
                 VisitFragment visitFragment = (VisitFragment) this.fragment;
-                boolean z = VisitFragment.isStarted;
+                boolean started = VisitFragment.isStarted;
                 Intrinsics.checkNotNullParameter(visitFragment, "this$0");
                 visitFragment.setSheetState(5);
                 break;

@@ -42,7 +42,7 @@ public final class VisitActionClickListener implements View.OnClickListener {
                 break;
             default:
                 VisitFragment visitFragment = (VisitFragment) this.fragment;
-                boolean z = VisitFragment.isStarted;
+                boolean started = VisitFragment.isStarted;
                 Intrinsics.checkNotNullParameter(visitFragment, "this$0");
                 Router router = (Router) visitFragment.navigatorLazy.getValue();
                 Context context = visitFragment.requireContext();

@@ -34,7 +34,7 @@ public final class VisitStatusClickListener implements View.OnClickListener {
                 break;
             default:
                 VisitFragment visitFragment = (VisitFragment) this.fragment;
-                boolean z = VisitFragment.isStarted;
+                boolean started = VisitFragment.isStarted;
                 Intrinsics.checkNotNullParameter(visitFragment, "this$0");
                 visitFragment.getViewModel3().getHideSheet().setValue(Boolean.TRUE);
                 visitFragment.setSheetState(4);
