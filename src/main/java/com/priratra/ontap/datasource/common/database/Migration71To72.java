@@ -20,10 +20,10 @@ public final class Migration71To72 extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase db) {
         // Statements on a framework SQLiteDatabase go through New Relic's instrumentation
-        boolean z = (Object) db instanceof SQLiteDatabase;
+        boolean frameworkDb = (Object) db instanceof SQLiteDatabase;
         // IF NOT EXISTS leaves an existing CoverageTask untouched, even if its columns differ from
         // this definition.
-        if (!z) {
+        if (!frameworkDb) {
             db.execSQL("CREATE TABLE IF NOT EXISTS `CoverageTask` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `account_id` TEXT NOT NULL, `effectiveness_result` INTEGER NOT NULL, `is_sponsored` INTEGER NOT NULL, `category` TEXT NOT NULL, `sub_type` TEXT, `task_date` TEXT NOT NULL, PRIMARY KEY(`id`))");
         } else {
             SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "CREATE TABLE IF NOT EXISTS `CoverageTask` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `account_id` TEXT NOT NULL, `effectiveness_result` INTEGER NOT NULL, `is_sponsored` INTEGER NOT NULL, `category` TEXT NOT NULL, `sub_type` TEXT, `task_date` TEXT NOT NULL, PRIMARY KEY(`id`))");

@@ -24,8 +24,8 @@ public final class Migration72To73 extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase db) {
         // Statements on a framework SQLiteDatabase go through New Relic's instrumentation
-        boolean z = (Object) db instanceof SQLiteDatabase;
-        if (!z) {
+        boolean frameworkDb = (Object) db instanceof SQLiteDatabase;
+        if (!frameworkDb) {
             db.execSQL("CREATE TABLE IF NOT EXISTS `_new_FlexibleKpis` (`id` TEXT NOT NULL, `documentId` TEXT NOT NULL, `vendorAccountId` TEXT NOT NULL, `vendorId` TEXT NOT NULL, `chartType` TEXT NOT NULL, `orderInAppScreen` INTEGER NOT NULL, `title` TEXT NOT NULL, `updatedBy` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `items` TEXT, PRIMARY KEY(`id`))");
         } else {
             SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "CREATE TABLE IF NOT EXISTS `_new_FlexibleKpis` (`id` TEXT NOT NULL, `documentId` TEXT NOT NULL, `vendorAccountId` TEXT NOT NULL, `vendorId` TEXT NOT NULL, `chartType` TEXT NOT NULL, `orderInAppScreen` INTEGER NOT NULL, `title` TEXT NOT NULL, `updatedBy` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `items` TEXT, PRIMARY KEY(`id`))");
@@ -33,18 +33,18 @@ public final class Migration72To73 extends Migration {
         // The SELECT must name columns exactly as they exist in the version 72 table. If
         // `orderInAppScreem` is absent, the statement throws before the DROP, so the old table
         // stays in place.
-        if (!z) {
+        if (!frameworkDb) {
             db.execSQL("INSERT INTO `_new_FlexibleKpis` (`updatedBy`,`chartType`,`orderInAppScreen`,`vendorId`,`documentId`,`id`,`title`,`items`,`vendorAccountId`,`updatedAt`) SELECT `updatedBy`,`chartType`,`orderInAppScreem`,`vendorId`,`documentId`,`id`,`title`,`items`,`vendorAccountId`,`updatedAt` FROM `FlexibleKpis`");
         } else {
             SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "INSERT INTO `_new_FlexibleKpis` (`updatedBy`,`chartType`,`orderInAppScreen`,`vendorId`,`documentId`,`id`,`title`,`items`,`vendorAccountId`,`updatedAt`) SELECT `updatedBy`,`chartType`,`orderInAppScreem`,`vendorId`,`documentId`,`id`,`title`,`items`,`vendorAccountId`,`updatedAt` FROM `FlexibleKpis`");
         }
         // Dropping only after the copy keeps every FlexibleKpis row.
-        if (!z) {
+        if (!frameworkDb) {
             db.execSQL("DROP TABLE `FlexibleKpis`");
         } else {
             SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "DROP TABLE `FlexibleKpis`");
         }
-        if (!z) {
+        if (!frameworkDb) {
             db.execSQL("ALTER TABLE `_new_FlexibleKpis` RENAME TO `FlexibleKpis`");
         } else {
             SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "ALTER TABLE `_new_FlexibleKpis` RENAME TO `FlexibleKpis`");

@@ -21,15 +21,15 @@ public final class Migration73To74 extends Migration {
     @Override
     public void migrate(SupportSQLiteDatabase db) {
         // Statements on a framework SQLiteDatabase go through New Relic's instrumentation
-        boolean z = (Object) db instanceof SQLiteDatabase;
+        boolean frameworkDb = (Object) db instanceof SQLiteDatabase;
         // SQLite adds one column per ALTER statement. Existing rows read NULL for both, and
         // running this again fails because the columns already exist.
-        if (!z) {
+        if (!frameworkDb) {
             db.execSQL("ALTER TABLE `FlexibleKpis` ADD COLUMN `unitMeasurement` TEXT DEFAULT NULL");
         } else {
             SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "ALTER TABLE `FlexibleKpis` ADD COLUMN `unitMeasurement` TEXT DEFAULT NULL");
         }
-        if (!z) {
+        if (!frameworkDb) {
             db.execSQL("ALTER TABLE `FlexibleKpis` ADD COLUMN `percentages` TEXT DEFAULT NULL");
         } else {
             SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "ALTER TABLE `FlexibleKpis` ADD COLUMN `percentages` TEXT DEFAULT NULL");
