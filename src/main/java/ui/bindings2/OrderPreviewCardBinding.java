@@ -34,13 +34,13 @@ public final class OrderPreviewCardBinding implements androidx.viewbinding.ViewB
     }
 
     /**
-     * The parent's layout params are used even when z is false. When z is true, viewGroup must be
-     * non-null, and the view is added before its children are checked. A missing child then still
-     * leaves it attached when the exception is thrown.
+     * The parent's layout params are used even when attachToParent is false. When attachToParent
+     * is true, viewGroup must be non-null, and the view is added before its children are checked.
+     * A missing child then still leaves it attached when the exception is thrown.
      */
-    public static OrderPreviewCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static OrderPreviewCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.preview_card, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // The root must be a LinearLayout. This cast runs before any child check, so a wrong root
