@@ -1,5 +1,6 @@
 package app.attachment.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import zendesk.messaging.android.internal.conversationscreen.attachments.AttachmentActivity;
@@ -13,10 +14,10 @@ public final class AttachmentCancelListener implements DialogInterface.OnCancelL
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        AttachmentActivity this$0 = this.activity;
-        // Cancelling the dialog ends the activity with result code 0, Android's RESULT_CANCELED,
-        // so the caller sees the attachment flow as cancelled.
-        this$0.setResult(0);
-        this$0.finish();
+        AttachmentActivity attachmentActivity = this.activity;
+        // Cancelling the dialog ends the activity with RESULT_CANCELED, so the caller sees the
+        // attachment flow as cancelled.
+        attachmentActivity.setResult(Activity.RESULT_CANCELED);
+        attachmentActivity.finish();
     }
 }
