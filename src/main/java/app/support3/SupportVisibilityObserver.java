@@ -41,13 +41,13 @@ public final class SupportVisibilityObserver implements Observer {
         Fragment fragment = this.fragment;
         switch (type) {
             case 0:
-                RequestFragment this$0 = (RequestFragment) fragment;
+                RequestFragment requestFragment = (RequestFragment) fragment;
                 // This branch never reads the emitted value. Any emission hides the shimmer and
                 // both buttons, then shows the empty state.
                 Boolean it = (Boolean) obj;
                 int requestStable = RequestFragment.$stable;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ShimmerScrollBinding shimmerScrollBinding = this$0.binding;
+                Intrinsics.checkNotNullParameter(requestFragment, "this$0");
+                ShimmerScrollBinding shimmerScrollBinding = requestFragment.binding;
                 Intrinsics.checkNotNull(shimmerScrollBinding);
                 View ticketsShimmer = shimmerScrollBinding.shimmerContainer;
                 Intrinsics.checkNotNullExpressionValue(ticketsShimmer, "ticketsShimmer");
