@@ -18,17 +18,17 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
     @Override
     public final void onActivityResult(ActivityResult result) {
         int defaultCode = MainActivity.DEFAULT_CODE;
-        MainActivity this$0 = this.activity;
+        MainActivity mainActivity = this.activity;
         if (result.getResultCode() == 1000) {
             // The number is synced at once if the phone permission is already held; otherwise both
             // phone permissions are requested.
-            if (this$0.hasPhoneNumberPermission()) {
-                this$0.syncPhoneNumber();
+            if (mainActivity.hasPhoneNumberPermission()) {
+                mainActivity.syncPhoneNumber();
             } else {
                 String[] permissions = {"android.permission.READ_PHONE_NUMBERS", "android.permission.READ_PHONE_STATE"};
-                this$0.getPermissionLauncher().launch(permissions);
+                mainActivity.getPermissionLauncher().launch(permissions);
             }
-            MainViewModel viewModel = this$0.getViewModel();
+            MainViewModel viewModel = mainActivity.getViewModel();
             Country country = viewModel.authCache.getCountry();
             // A country that resolves to UNCHARTED skips the security check and the survey and
             // opens the morning overview.
@@ -45,7 +45,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
             viewModel.showMorningOverview();
             return;
         }
-        this$0.getViewModel().showMorningOverview();
+        mainActivity.getViewModel().showMorningOverview();
     }
 
     public LocationPermissionCallback(MainActivity mainActivity) {
