@@ -46,11 +46,11 @@ public final class FragmentLiveDataObserver implements Observer {
         // VisitListFragment with a Boolean.
         switch (this.type) {
             case 0:
-                DayChallengesFragment this$0 = (DayChallengesFragment) this.fragment;
+                DayChallengesFragment dayChallengesFragment = (DayChallengesFragment) this.fragment;
                 List challengesList = (List) obj;
                 int dayChallengesStable = DayChallengesFragment.$stable;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ConversationComponent conversationComponent = this$0.adapter;
+                Intrinsics.checkNotNullParameter(dayChallengesFragment, "this$0");
+                ConversationComponent conversationComponent = dayChallengesFragment.adapter;
                 if (conversationComponent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -62,11 +62,11 @@ public final class FragmentLiveDataObserver implements Observer {
                 arrayList.clear();
                 arrayList.addAll((Collection) challengesList);
                 conversationComponent.refresh();
-                String previousScreenName = ((DayChallengesFragmentArgs) this$0.navArgsLazy.getValue()).getPreviousScreenName();
+                String previousScreenName = ((DayChallengesFragmentArgs) dayChallengesFragment.navArgsLazy.getValue()).getPreviousScreenName();
                 // The route overview view is tracked only when there is a previous screen name and
                 // the list has items. An empty emission still clears the adapter.
                 if (previousScreenName != null && (!challengesList.isEmpty())) {
-                    ((AnalyticsTracker) this$0.trackerLazy.getValue()).trackRouteOverviewViewed(challengesList.size(), previousScreenName);
+                    ((AnalyticsTracker) dayChallengesFragment.trackerLazy.getValue()).trackRouteOverviewViewed(challengesList.size(), previousScreenName);
                     return;
                 }
                 return;
