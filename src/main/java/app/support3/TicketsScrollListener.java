@@ -28,10 +28,10 @@ public final class TicketsScrollListener implements View.OnScrollChangeListener 
     @Override
     public final void onScrollChange(View view, int scrollX, int i, int oldScrollX, int oldScrollY) {
         int ticketsStable = TicketsFragment.$stable;
-        TicketsFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        TicketsFragment ticketsFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
         if (i > 0) {
-            TicketsViewModel ticketsViewModel = this$0.ticketsViewModel;
+            TicketsViewModel ticketsViewModel = ticketsFragment.ticketsViewModel;
             if (ticketsViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ticketsViewModel");
                 throw null;
@@ -55,26 +55,26 @@ public final class TicketsScrollListener implements View.OnScrollChangeListener 
         }
         // This is checked separately from i > 0, so on i == 0 only the re-arm runs.
         if (i == 0) {
-            TicketsViewModel ticketsViewModel2 = this$0.ticketsViewModel;
+            TicketsViewModel ticketsViewModel2 = ticketsFragment.ticketsViewModel;
             if (ticketsViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ticketsViewModel");
                 throw null;
             }
             ticketsViewModel2.isFirstLoad = true;
         }
-        CarouselScreenBinding carouselScreenBinding = this$0.binding;
+        CarouselScreenBinding carouselScreenBinding = ticketsFragment.binding;
         Intrinsics.checkNotNull(carouselScreenBinding);
         // The go-up button shows only when i is strictly greater than the bottom padding. With
         // padding 48, i = 49 shows it and i = 48 hides it.
         if (carouselScreenBinding.contentView.getPaddingBottom() < i) {
-            CarouselScreenBinding carouselScreenBinding2 = this$0.binding;
+            CarouselScreenBinding carouselScreenBinding2 = ticketsFragment.binding;
             Intrinsics.checkNotNull(carouselScreenBinding2);
             ImageButton goUpButton = carouselScreenBinding2.getGoUpButton();
             Intrinsics.checkNotNullExpressionValue(goUpButton, "binding.goUpButton");
             ViewUtils.show(goUpButton);
             return;
         }
-        CarouselScreenBinding carouselScreenBinding3 = this$0.binding;
+        CarouselScreenBinding carouselScreenBinding3 = ticketsFragment.binding;
         Intrinsics.checkNotNull(carouselScreenBinding3);
         ImageButton goUpButton2 = carouselScreenBinding3.getGoUpButton();
         Intrinsics.checkNotNullExpressionValue(goUpButton2, "binding.goUpButton");
