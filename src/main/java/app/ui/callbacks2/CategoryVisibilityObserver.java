@@ -22,7 +22,6 @@ public final class CategoryVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         // The value must be a non-null Boolean. True sets the list to GONE (8) and false to
         // VISIBLE (0).
-        int i = GalvaNixCategoryListFragment.classInitMarker;
         GalvaNixCategoryListFragment categoryListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
         OrderTakingCategoryListFragmentBinding galvaNixCategoryListFragmentBinding = categoryListFragment._binding;

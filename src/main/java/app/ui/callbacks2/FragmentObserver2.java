@@ -47,7 +47,6 @@ public final class FragmentObserver2 implements Observer {
       case 0:
         GalvaNixCartFragment fragment = (GalvaNixCartFragment) this.target;
         kotlin.Pair pair = (kotlin.Pair) obj;
-        int rootTag = GalvaNixCartFragment.ROOT_TAG_UNUSED;
         Context context = fragment.requireContext();
         View requireView = fragment.requireView();
         BfSnackbar create = ErrorSnackbarFactory.create(context, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new CartSyncLambda(fragment));
@@ -62,7 +61,6 @@ public final class FragmentObserver2 implements Observer {
       default:
         VisitListFragment fragment2 = (VisitListFragment) this.target;
         List visits = (List) obj;
-        int initialValue = VisitListFragment.initialValue;
         VisitListAdapter visitListAdapter = fragment2.adapter;
         if (visitListAdapter != null) {
           Visit visit = null;

@@ -47,7 +47,6 @@ public final class FragmentStateObserver implements Observer {
             case 0:
                 GalvaNixCategoryListFragment galvaNixCategoryListFragment = (GalvaNixCategoryListFragment) fragment;
                 LoadState loadState = (LoadState) value;
-                int categoryInitMarker = GalvaNixCategoryListFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryListFragment, "this$0");
                 // For Loading, the shimmer is shown and faded in, and the handler returns without
                 // touching the category stack.
@@ -121,7 +120,6 @@ public final class FragmentStateObserver implements Observer {
             default:
                 DynamicReviewScreenFragment dynamicReviewScreenFragment = (DynamicReviewScreenFragment) fragment;
                 Boolean status = (Boolean) value;
-                int reviewInitMarker = DynamicReviewScreenFragment.ZERO;
                 Intrinsics.checkNotNullParameter(dynamicReviewScreenFragment, "this$0");
                 Button button = (Button) dynamicReviewScreenFragment.findCachedView(R.id.btSubmit);
                 Intrinsics.checkNotNullExpressionValue(status, "status");

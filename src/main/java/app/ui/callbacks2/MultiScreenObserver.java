@@ -49,7 +49,6 @@ public final class MultiScreenObserver implements Observer {
             case 0:
                 GalvaNixPaymentMethodFragment galvaNixPaymentMethodFragment = (GalvaNixPaymentMethodFragment) owner;
                 kotlin.Pair pair = (kotlin.Pair) value;
-                int paymentInitMarker = GalvaNixPaymentMethodFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(galvaNixPaymentMethodFragment, "this$0");
                 Context requireContext = galvaNixPaymentMethodFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -69,7 +68,6 @@ public final class MultiScreenObserver implements Observer {
             case 1:
                 MidaLinFragment midaLinFragment = (MidaLinFragment) owner;
                 Event event = (Event) value;
-                int kpiInitMarker = MidaLinFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
                 Object result = event.getContentIfNotHandled();
                 // With null content nothing changes, not even the sync button.
@@ -107,7 +105,6 @@ public final class MultiScreenObserver implements Observer {
             case 2:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
                 Boolean bool = (Boolean) value;
-                int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Each true builds and shows a new dialog. False cancels only the last one stored

@@ -40,7 +40,6 @@ public final class TabsObserver implements androidx.lifecycle.Observer {
             case 0:
                 GalvaNixCategoryFragment galvaNixCategoryFragment = (GalvaNixCategoryFragment) fragment;
                 Boolean isFromScanner = (Boolean) obj;
-                int categoryIndex = GalvaNixCategoryFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryFragment, "this$0");
                 // The non-combo tag is tried first and the combo tag only if that finds nothing,
                 // so at most one item-list fragment is used.
@@ -59,7 +58,6 @@ public final class TabsObserver implements androidx.lifecycle.Observer {
             default:
                 TaskHistoryRevampFragment taskHistoryRevampFragment = (TaskHistoryRevampFragment) fragment;
                 List list = (List) obj;
-                int defaultIndex = TaskHistoryRevampFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(taskHistoryRevampFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 // An empty list leaves the tabs untouched. A non-empty one wires the TabLayout to
