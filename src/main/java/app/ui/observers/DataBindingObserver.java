@@ -41,7 +41,6 @@ public final class DataBindingObserver implements Observer {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
                 Boolean enabled = (Boolean) value;
-                int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
                 CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
                 // The check-in button mirrors the Boolean value. A null value throws when unboxed.
                 checkInButtonBinding.button.setEnabled(enabled.booleanValue());
@@ -51,7 +50,6 @@ public final class DataBindingObserver implements Observer {
                 // afterwards even if the first section has not arrived.
                 OrdersListFragment ordersListFragment = (OrdersListFragment) fragment;
                 OrdersListModel ordersListModel = (OrdersListModel) value;
-                int defaultPosition = OrdersListFragment.DEFAULT_POSITION;
                 OrdersListBinding ordersListBinding = ordersListFragment.binding;
                 TextView textView = ordersListBinding.secondOrdersListTitle;
                 OrdersListBinding ordersListBinding2 = ordersListFragment.binding;
@@ -70,7 +68,6 @@ public final class DataBindingObserver implements Observer {
                 // same kind of value against the visit's range.
                 VisitDefaultContentFragment visitDefaultContentFragment = (VisitDefaultContentFragment) fragment;
                 Location location = (Location) value;
-                int defaultCode = VisitDefaultContentFragment.DEFAULT_CODE;
                 VisitViewModel visitViewModel = visitDefaultContentFragment.getVisitViewModel();
                 visitViewModel.updateCurrentLocation(location);
                 return;

@@ -43,7 +43,6 @@ public final class ResultObserver implements Observer {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
                 String str = (String) value;
-                int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
                 BdrClientsTracker priroRexTracker = (BdrClientsTracker) checkInButtonFragment.serviceLazy.getValue();
                 Context requireContext = checkInButtonFragment.requireContext();
                 ActivityResultLauncher<Intent> galriBexLauncher = checkInButtonFragment.galriBexLauncher;
@@ -56,7 +55,6 @@ public final class ResultObserver implements Observer {
             case 1:
                 OrderSummaryListFragment orderSummaryListFragment = (OrderSummaryListFragment) fragment;
                 Boolean showMore = (Boolean) value;
-                int defaultIndex = OrderSummaryListFragment.DEFAULT_INDEX;
                 View view = orderSummaryListFragment.binding.showMoreButton;
                 // Visibility follows the value: 0 is VISIBLE and 8 is GONE, so the hidden button
                 // takes no space. A null value throws when unboxed.
@@ -64,7 +62,6 @@ public final class ResultObserver implements Observer {
                 return;
             case 2:
                 OrdersListFragment ordersListFragment = (OrdersListFragment) fragment;
-                int defaultPosition = OrdersListFragment.DEFAULT_POSITION;
                 Context context = ordersListFragment.getContext();
                 // getContext() is null once the fragment is detached. The message then falls back
                 // to "", so the model never gets a null title.
@@ -82,7 +79,6 @@ public final class ResultObserver implements Observer {
             default:
                 VisitDefaultContentFragment visitDefaultContentFragment = (VisitDefaultContentFragment) fragment;
                 Location location = (Location) value;
-                int defaultCode = VisitDefaultContentFragment.DEFAULT_CODE;
                 VisitViewModel visitViewModel = visitDefaultContentFragment.getVisitViewModel();
                 // The new location is checked against the fragment's current location value.
                 visitViewModel.checkLocationInRange(location, (LatLng) visitDefaultContentFragment.getLocation());
