@@ -73,7 +73,6 @@ public final class MultiFragmentObserver implements Observer {
             case 1:
                 PerformanceFragment performanceFragment = (PerformanceFragment) this.fragment;
                 List list = (List) obj;
-                int initialState = PerformanceFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(performanceFragment, "this$0");
                 CategoryAdapter categoryAdapter = performanceFragment.categoryAdapter;
                 if (categoryAdapter != null) {
@@ -89,7 +88,6 @@ public final class MultiFragmentObserver implements Observer {
             default:
                 TaskFragment taskFragment = (TaskFragment) this.fragment;
                 Integer num = (Integer) obj;
-                int defaultIndex = TaskFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(taskFragment, "this$0");
                 TaskCoverageBinding taskCoverageBinding = taskFragment.binding;
                 Intrinsics.checkNotNull(taskCoverageBinding);

@@ -42,7 +42,6 @@ public final class ObserverAdapter implements Observer {
                 return;
             default:
                 BaseAnswerFragment baseAnswerFragment = (BaseAnswerFragment) fragment;
-                int defaultValue = BaseAnswerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(baseAnswerFragment, "this$0");
                 // The emitted value is ignored; any emission navigates back.
                 baseAnswerFragment.goBackAction();
