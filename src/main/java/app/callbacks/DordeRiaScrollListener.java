@@ -26,7 +26,6 @@ public final class DordeRiaScrollListener implements View.OnScrollChangeListener
 
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int defaultIndex = DordeRiaFragment.DEFAULT_INDEX;
         DordeRiaFragment compensationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(compensationFragment, "this$0");
         kotlin.jvm.internal.Ref.BooleanRef enableEvent = this.enableEvent;

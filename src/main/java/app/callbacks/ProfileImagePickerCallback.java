@@ -28,7 +28,6 @@ public final class ProfileImagePickerCallback implements ActivityResultCallback<
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int flag = ProfileFragment.DEFAULT_FLAG;
         ProfileFragment profileFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");

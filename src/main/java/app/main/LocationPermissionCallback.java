@@ -17,7 +17,6 @@ public final class LocationPermissionCallback implements ActivityResultCallback<
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int defaultCode = MainActivity.DEFAULT_CODE;
         MainActivity mainActivity = this.activity;
         if (result.getResultCode() == 1000) {
             // The number is synced at once if the phone permission is already held; otherwise both

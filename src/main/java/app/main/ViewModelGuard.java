@@ -20,7 +20,6 @@ public final class ViewModelGuard implements KeepCondition {
     @Override
     public final boolean shouldKeep() {
         MainActivity mainActivity = (MainActivity) this.target;
-        int defaultCode = MainActivity.DEFAULT_CODE;
         Object surveyState = mainActivity.getViewModel().getSurveyState().getValue();
         // The result stays true for any survey state other than TRUE, including null before the
         // first value.
