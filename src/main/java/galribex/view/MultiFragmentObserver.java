@@ -39,12 +39,12 @@ public final class MultiFragmentObserver implements Observer {
         switch (this.type) {
             case 0:
                 GalriBexFragment galriBexFragment = (GalriBexFragment) this.fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean shouldShow = (Boolean) obj;
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
                 // A null value throws NullPointerException instead of hiding the button.
-                Intrinsics.checkNotNullExpressionValue(bool, "shouldShow");
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(shouldShow, "shouldShow");
+                if (shouldShow.booleanValue()) {
                     GalriBexBinding binding = galriBexFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     BFFooterButton bFFooterButton = binding.buttonAccountDetailsAddZalbeRen;
@@ -73,7 +73,6 @@ public final class MultiFragmentObserver implements Observer {
             case 1:
                 PerformanceFragment performanceFragment = (PerformanceFragment) this.fragment;
                 List list = (List) obj;
-                int initialState = PerformanceFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(performanceFragment, "this$0");
                 CategoryAdapter categoryAdapter = performanceFragment.categoryAdapter;
                 if (categoryAdapter != null) {
@@ -89,7 +88,6 @@ public final class MultiFragmentObserver implements Observer {
             default:
                 TaskFragment taskFragment = (TaskFragment) this.fragment;
                 Integer num = (Integer) obj;
-                int defaultIndex = TaskFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(taskFragment, "this$0");
                 TaskCoverageBinding taskCoverageBinding = taskFragment.binding;
                 Intrinsics.checkNotNull(taskCoverageBinding);

@@ -30,19 +30,18 @@ public final class ObserverAdapter implements Observer {
         switch (type) {
             case 0:
                 GalriBexFragment galriBexFragment = (GalriBexFragment) fragment;
-                Boolean bool = (Boolean) obj;
+                Boolean disableCheckIn = (Boolean) obj;
                 Parcelable.Creator<GalriBexFragment> creator = GalriBexFragment.CREATOR;
                 Intrinsics.checkNotNullParameter(galriBexFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "disableCheckIn");
+                Intrinsics.checkNotNullExpressionValue(disableCheckIn, "disableCheckIn");
                 // Only true acts. False leaves check-out as it was, so this observer never
                 // re-enables it.
-                if (bool.booleanValue()) {
+                if (disableCheckIn.booleanValue()) {
                     galriBexFragment.setCheckoutEnabled(false);
                 }
                 return;
             default:
                 BaseAnswerFragment baseAnswerFragment = (BaseAnswerFragment) fragment;
-                int defaultValue = BaseAnswerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(baseAnswerFragment, "this$0");
                 // The emitted value is ignored; any emission navigates back.
                 baseAnswerFragment.goBackAction();

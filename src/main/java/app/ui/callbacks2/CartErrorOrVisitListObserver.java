@@ -47,7 +47,6 @@ public final class CartErrorOrVisitListObserver implements Observer {
       case 0:
         GalvaNixCartFragment fragment = (GalvaNixCartFragment) this.target;
         kotlin.Pair pair = (kotlin.Pair) obj;
-        int rootTag = GalvaNixCartFragment.ROOT_TAG_UNUSED;
         Context context = fragment.requireContext();
         View requireView = fragment.requireView();
         BfSnackbar create = ErrorSnackbarFactory.create(context, requireView, (ErrorType) pair.getFirst(), (Boolean) pair.getSecond(), new CartSyncLambda(fragment));
@@ -62,15 +61,14 @@ public final class CartErrorOrVisitListObserver implements Observer {
       default:
         VisitListFragment fragment2 = (VisitListFragment) this.target;
         List visits = (List) obj;
-        int initialValue = VisitListFragment.initialValue;
         VisitListAdapter visitListAdapter = fragment2.adapter;
         if (visitListAdapter != null) {
           Visit visit = null;
           // Finds the row the adapter marked editable before its list is replaced, so the
           // expansion can follow that visit into the new data.
-          for (Object obj4 : (Iterable) visitListAdapter.visits) {
-            if (((Visit) obj4).isEditable) {
-              visit = (Visit) obj4;
+          for (Object row : (Iterable) visitListAdapter.visits) {
+            if (((Visit) row).isEditable) {
+              visit = (Visit) row;
               break;
             }
           }
@@ -108,9 +106,9 @@ public final class CartErrorOrVisitListObserver implements Observer {
           visitListAdapter.submitList(visits);
         }
         List<Visit> visitList = new ArrayList<>();
-        for (Object obj5 : (Iterable) visits) {
-          if (obj5 instanceof Visit) {
-            visitList.add((Visit) obj5);
+        for (Object item : (Iterable) visits) {
+          if (item instanceof Visit) {
+            visitList.add((Visit) item);
           }
         }
         fragment2.getVisitViewModel().getMutableVisits().setValue(visitList);

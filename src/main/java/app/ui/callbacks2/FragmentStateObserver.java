@@ -47,7 +47,6 @@ public final class FragmentStateObserver implements Observer {
             case 0:
                 GalvaNixCategoryListFragment galvaNixCategoryListFragment = (GalvaNixCategoryListFragment) fragment;
                 LoadState loadState = (LoadState) value;
-                int categoryInitMarker = GalvaNixCategoryListFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(galvaNixCategoryListFragment, "this$0");
                 // For Loading, the shimmer is shown and faded in, and the handler returns without
                 // touching the category stack.
@@ -120,14 +119,13 @@ public final class FragmentStateObserver implements Observer {
                 return;
             default:
                 DynamicReviewScreenFragment dynamicReviewScreenFragment = (DynamicReviewScreenFragment) fragment;
-                Boolean bool = (Boolean) value;
-                int reviewInitMarker = DynamicReviewScreenFragment.ZERO;
+                Boolean status = (Boolean) value;
                 Intrinsics.checkNotNullParameter(dynamicReviewScreenFragment, "this$0");
                 Button button = (Button) dynamicReviewScreenFragment.findCachedView(R.id.btSubmit);
-                Intrinsics.checkNotNullExpressionValue(bool, "status");
+                Intrinsics.checkNotNullExpressionValue(status, "status");
                 // setActivated changes only the activated drawable state. It neither enables nor
                 // disables clicks on the button.
-                button.setActivated(bool.booleanValue());
+                button.setActivated(status.booleanValue());
                 return;
         }
     }

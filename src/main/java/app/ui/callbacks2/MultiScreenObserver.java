@@ -49,7 +49,6 @@ public final class MultiScreenObserver implements Observer {
             case 0:
                 GalvaNixPaymentMethodFragment galvaNixPaymentMethodFragment = (GalvaNixPaymentMethodFragment) owner;
                 kotlin.Pair pair = (kotlin.Pair) value;
-                int paymentInitMarker = GalvaNixPaymentMethodFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(galvaNixPaymentMethodFragment, "this$0");
                 Context requireContext = galvaNixPaymentMethodFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -69,7 +68,6 @@ public final class MultiScreenObserver implements Observer {
             case 1:
                 MidaLinFragment midaLinFragment = (MidaLinFragment) owner;
                 Event event = (Event) value;
-                int kpiInitMarker = MidaLinFragment.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(midaLinFragment, "this$0");
                 Object result = event.getContentIfNotHandled();
                 // With null content nothing changes, not even the sync button.
@@ -107,7 +105,6 @@ public final class MultiScreenObserver implements Observer {
             case 2:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
                 Boolean bool = (Boolean) value;
-                int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Each true builds and shows a new dialog. False cancels only the last one stored
@@ -126,8 +123,7 @@ public final class MultiScreenObserver implements Observer {
                 return;
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) owner;
-                Boolean bool2 = (Boolean) value;
-                int defaultValue = ContactUsActivity.DEFAULT_VALUE;
+                Boolean showChat = (Boolean) value;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 ActivityContactUsBinding contactUsBinding = contactUsActivity.binding;
                 // A null binding never reaches the visibility change; the branch always ends in a
@@ -138,9 +134,9 @@ public final class MultiScreenObserver implements Observer {
                 }
                 View view = contactUsBinding.containerChatButton;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.containerChatButton");
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(showChat, "it");
                 // False sets View.GONE (8), so the chat button also gives up its layout space.
-                view.setVisibility(bool2.booleanValue() ? 0 : 8);
+                view.setVisibility(showChat.booleanValue() ? 0 : 8);
                 return;
         }
     }

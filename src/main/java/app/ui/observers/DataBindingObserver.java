@@ -40,18 +40,16 @@ public final class DataBindingObserver implements Observer {
         switch (kind) {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
-                Boolean bool = (Boolean) value;
-                int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
+                Boolean enabled = (Boolean) value;
                 CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
                 // The check-in button mirrors the Boolean value. A null value throws when unboxed.
-                checkInButtonBinding.button.setEnabled(bool.booleanValue());
+                checkInButtonBinding.button.setEnabled(enabled.booleanValue());
                 return;
             case 1:
                 // Binds the second section's title, list and state views. The shimmer is hidden
                 // afterwards even if the first section has not arrived.
                 OrdersListFragment ordersListFragment = (OrdersListFragment) fragment;
                 OrdersListModel ordersListModel = (OrdersListModel) value;
-                int defaultPosition = OrdersListFragment.DEFAULT_POSITION;
                 OrdersListBinding ordersListBinding = ordersListFragment.binding;
                 TextView textView = ordersListBinding.secondOrdersListTitle;
                 OrdersListBinding ordersListBinding2 = ordersListFragment.binding;
@@ -70,7 +68,6 @@ public final class DataBindingObserver implements Observer {
                 // same kind of value against the visit's range.
                 VisitDefaultContentFragment visitDefaultContentFragment = (VisitDefaultContentFragment) fragment;
                 Location location = (Location) value;
-                int defaultCode = VisitDefaultContentFragment.DEFAULT_CODE;
                 VisitViewModel visitViewModel = visitDefaultContentFragment.getVisitViewModel();
                 visitViewModel.updateCurrentLocation(location);
                 return;
