@@ -16,9 +16,9 @@ import datasource.galvanix.repository.GalvaNixAccountsRepository
 import datasource.galvanix.repository.GalvaNixCartRepository
 import datasource.galvanix.repository.GalvaNixOrdersRepository
 import orders.repository.OrderRepositoryImpl
-import org.koin.core.definition.Kind as c_2
-import org.koin.core.registry.ScopeRegistry as b_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 import app.repository.CartRepository
 import app.repository.OrderRepository as OrdersRepository
 import app.repository.PaymentMethodsRepository
@@ -31,59 +31,59 @@ internal object AccountModule {
     internal fun invoke(module: Module) {
         // CartRepository is served by GalvaNixCartRepository, which needs only
         // ProductRemoteDatasource.
-        val accountRepositoryDefinition: ((i_2, ParametersHolder) -> CartRepository) = { scope, params  ->
+        val accountRepositoryDefinition: ((Scope, ParametersHolder) -> CartRepository) = { scope, params  ->
             GalvaNixCartRepository(scope.get<ProductRemoteDatasource>())
         }
-        val cartRepositoryFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, CartRepository::class, null, accountRepositoryDefinition, c_2.Singleton), module)
+        val cartRepositoryFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, CartRepository::class, null, accountRepositoryDefinition, Kind.Singleton), module)
         // Modules created at start also queue their singletons for eager creation
         if (module._createdAtStart) {
             module.eagerInstances.add(cartRepositoryFactory)
         }
 
         // GalvaNixAccountsDatasource resolves to the remote implementation over CheckoutApi.
-        val accountLocalSourceDefinition: ((i_2, ParametersHolder) -> GalvaNixAccountsDatasource) = { scope, params  ->
+        val accountLocalSourceDefinition: ((Scope, ParametersHolder) -> GalvaNixAccountsDatasource) = { scope, params  ->
             GalvaNixAccountsRemoteDatasourceImpl(scope.get<CheckoutApi>())
         }
-        val accountsDatasourceFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, GalvaNixAccountsDatasource::class, null, accountLocalSourceDefinition, c_2.Singleton), module)
+        val accountsDatasourceFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, GalvaNixAccountsDatasource::class, null, accountLocalSourceDefinition, Kind.Singleton), module)
         if (module._createdAtStart) {
             module.eagerInstances.add(accountsDatasourceFactory)
         }
 
         // PaymentMethodsRepository is built on the accounts datasource bound just above, looked up
         // by its interface type.
-        val accountServiceDefinition: ((i_2, ParametersHolder) -> PaymentMethodsRepository) = { scope, params ->
+        val accountServiceDefinition: ((Scope, ParametersHolder) -> PaymentMethodsRepository) = { scope, params ->
             GalvaNixAccountsRepository(scope.get<GalvaNixAccountsDatasource>())
         }
-        val paymentMethodsFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, PaymentMethodsRepository::class, null, accountServiceDefinition, c_2.Singleton), module)
+        val paymentMethodsFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, PaymentMethodsRepository::class, null, accountServiceDefinition, Kind.Singleton), module)
         if (module._createdAtStart) {
             module.eagerInstances.add(paymentMethodsFactory)
         }
 
         // OrderRemoteDatasource is backed by GalvaNixOrdersRemoteDatasource over OrderApi;
         // OrdersRepository below depends on it.
-        val accountRemoteSourceDefinition: ((i_2, ParametersHolder) -> OrderRemoteDatasource) = { scope, params ->
+        val accountRemoteSourceDefinition: ((Scope, ParametersHolder) -> OrderRemoteDatasource) = { scope, params ->
             GalvaNixOrdersRemoteDatasource(scope.get<OrderApi>())
         }
-        val orderRemoteFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, OrderRemoteDatasource::class, null, accountRemoteSourceDefinition, c_2.Singleton), module)
+        val orderRemoteFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, OrderRemoteDatasource::class, null, accountRemoteSourceDefinition, Kind.Singleton), module)
         if (module._createdAtStart) {
             module.eagerInstances.add(orderRemoteFactory)
         }
 
         // OrderRepositoryImpl is looked up by its concrete class rather than an interface, so a
         // binding under that exact class must resolve.
-        val accountUseCaseDefinition: ((i_2, ParametersHolder) -> OrdersRepository) = { scope, params  ->
+        val accountUseCaseDefinition: ((Scope, ParametersHolder) -> OrdersRepository) = { scope, params  ->
             GalvaNixOrdersRepository(scope.get<OrderRemoteDatasource>(), scope.get<OrderRepositoryImpl>())
         }
-        val ordersRepositoryFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, OrdersRepository::class, null, accountUseCaseDefinition, c_2.Singleton), module)
+        val ordersRepositoryFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, OrdersRepository::class, null, accountUseCaseDefinition, Kind.Singleton), module)
         if (module._createdAtStart) {
             module.eagerInstances.add(ordersRepositoryFactory)
         }
 
         // CustomerCountriesDatasource is backed by the credit remote datasource over CreditApi.
-        val accountGatewayDefinition: ((i_2, ParametersHolder) -> CustomerCountriesDatasource) = { scope, params ->
+        val accountGatewayDefinition: ((Scope, ParametersHolder) -> CustomerCountriesDatasource) = { scope, params ->
             GalvaNixCreditRemoteDatasource(scope.get<CreditApi>())
         }
-        val customerCountriesFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, CustomerCountriesDatasource::class, null, accountGatewayDefinition, c_2.Singleton), module)
+        val customerCountriesFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, CustomerCountriesDatasource::class, null, accountGatewayDefinition, Kind.Singleton), module)
         // Every binding here is a singleton and gets the same queueing check.
         if (module._createdAtStart) {
             module.eagerInstances.add(customerCountriesFactory)

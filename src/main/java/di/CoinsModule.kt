@@ -11,9 +11,9 @@ import coins.datasource.CoinsRemoteDataSource
 import app.coins2.CoinsPreferences
 import api.wallet.WalletApi
 import com.priratra.ontap.datasource.coins.dao.CoinsDao
-import org.koin.core.definition.Kind as c_2
-import org.koin.core.registry.ScopeRegistry as b_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -23,19 +23,19 @@ internal object CoinsModule {
     internal fun invoke(module: Module) {
         // Bound under the CoinsLocalApi interface, so consumers must request CoinsLocalApi, not
         // CoinsLocalDataSource.
-        val coinsDaoDefinition: ((i_2, ParametersHolder) -> CoinsLocalApi) = { scope, params  ->
+        val coinsDaoDefinition: ((Scope, ParametersHolder) -> CoinsLocalApi) = { scope, params  ->
             CoinsLocalDataSource(scope.get<CoinsDao>(), scope.get<CoinsPreferences>())
         }
-        val coinsLocalFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, CoinsLocalApi::class, null, coinsDaoDefinition, c_2.Singleton), module)
+        val coinsLocalFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoinsLocalApi::class, null, coinsDaoDefinition, Kind.Singleton), module)
         // Modules created at start also queue their singletons for eager creation
         if (module._createdAtStart) {
             module.eagerInstances.add(coinsLocalFactory)
         }
 
-        val coinsMapperDefinition: ((i_2, ParametersHolder) -> CoinsRemoteApi) = { scope, params ->
+        val coinsMapperDefinition: ((Scope, ParametersHolder) -> CoinsRemoteApi) = { scope, params ->
             CoinsRemoteDataSource(scope.get<WalletApi>())
         }
-        val coinsRemoteFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, CoinsRemoteApi::class, null, coinsMapperDefinition, c_2.Singleton), module)
+        val coinsRemoteFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoinsRemoteApi::class, null, coinsMapperDefinition, Kind.Singleton), module)
         // Each binding repeats this check; a singleton added without it is never queued in
         // module.eagerInstances.
         if (module._createdAtStart) {
@@ -44,10 +44,10 @@ internal object CoinsModule {
 
         // Takes the two interfaces bound above, remote first, then local, matching the
         // CoinsRepositoryImpl constructor order.
-        val coinsUseCaseDefinition: ((i_2, ParametersHolder) -> CoinsRepository) = { scope, params  ->
+        val coinsUseCaseDefinition: ((Scope, ParametersHolder) -> CoinsRepository) = { scope, params  ->
             CoinsRepositoryImpl(scope.get<CoinsRemoteApi>(), scope.get<CoinsLocalApi>())
         }
-        val coinsRepositoryFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, CoinsRepository::class, null, coinsUseCaseDefinition, c_2.Singleton), module)
+        val coinsRepositoryFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoinsRepository::class, null, coinsUseCaseDefinition, Kind.Singleton), module)
         if (module._createdAtStart) {
             module.eagerInstances.add(coinsRepositoryFactory)
         }

@@ -10,9 +10,9 @@ import app.kpitype2.KpiTypeRepository
 import app.kpitype2.KpiTypeRepositoryImpl
 import com.priratra.ontap.datasource.kpiType.dao.KpiTypeDao
 import kpi.network.KpiTypesApi
-import org.koin.core.definition.Kind as c_2
-import org.koin.core.registry.ScopeRegistry as b_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -22,10 +22,10 @@ internal object KpiTypeModule  {
     internal fun invoke(module: Module) {
         // KpiTypeDataSource is the local side, backed by KpiTypeDao; the repository below requests
         // it by this interface.
-        val kpiTypeDaoDefinition: ((i_2, ParametersHolder) -> KpiTypeDataSource) = { scope, params  ->
+        val kpiTypeDaoDefinition: ((Scope, ParametersHolder) -> KpiTypeDataSource) = { scope, params  ->
             KpiTypeLocalDataSourceImpl(scope.get<KpiTypeDao>())
         }
-        val kpiTypeLocalFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, KpiTypeDataSource::class, null, kpiTypeDaoDefinition, c_2.Singleton), module)
+        val kpiTypeLocalFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, KpiTypeDataSource::class, null, kpiTypeDaoDefinition, Kind.Singleton), module)
         // Modules created at start also queue their singletons for eager creation
         if (module._createdAtStart) {
             module.eagerInstances.add(kpiTypeLocalFactory)
@@ -33,20 +33,20 @@ internal object KpiTypeModule  {
 
         // The remote side is bound under KpiTypeRemoteSource, not under
         // KpiTypeRemoteDataSourceImpl.
-        val kpiTypeMapperDefinition: ((i_2, ParametersHolder) -> KpiTypeRemoteSource) = { scope, params  ->
+        val kpiTypeMapperDefinition: ((Scope, ParametersHolder) -> KpiTypeRemoteSource) = { scope, params  ->
             KpiTypeRemoteDataSourceImpl(scope.get<KpiTypesApi>())
         }
-        val kpiTypeRemoteFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, KpiTypeRemoteSource::class, null, kpiTypeMapperDefinition, c_2.Singleton), module)
+        val kpiTypeRemoteFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, KpiTypeRemoteSource::class, null, kpiTypeMapperDefinition, Kind.Singleton), module)
         if (module._createdAtStart) {
             module.eagerInstances.add(kpiTypeRemoteFactory)
         }
 
         // The constructor takes the remote source first, then the local one, the reverse of the
         // registration order in this module.
-        val kpiTypeUseCaseDefinition: ((i_2, ParametersHolder) -> KpiTypeRepository) = { scope, params ->
+        val kpiTypeUseCaseDefinition: ((Scope, ParametersHolder) -> KpiTypeRepository) = { scope, params ->
             KpiTypeRepositoryImpl(scope.get<KpiTypeRemoteSource>(), scope.get<KpiTypeDataSource>())
         }
-        val kpiTypeRepositoryFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, KpiTypeRepository::class, null, kpiTypeUseCaseDefinition, c_2.Singleton), module)
+        val kpiTypeRepositoryFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, KpiTypeRepository::class, null, kpiTypeUseCaseDefinition, Kind.Singleton), module)
         // Same queueing rule as the other singletons in this module.
         if (module._createdAtStart) {
             module.eagerInstances.add(kpiTypeRepositoryFactory)

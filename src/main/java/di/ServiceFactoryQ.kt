@@ -1,16 +1,16 @@
 package di
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import settings.SharedPreferencesStore
 import app.toggle.ToggleState
 
 /**
  * Builds settings.SharedPreferencesStore; ServiceFactoryO builds the rewards one.
  */
-object ServiceFactoryQ : (i_2, a_2) -> SharedPreferencesStore {
-    override fun invoke(scope: i_2, parameters: a_2): SharedPreferencesStore = SharedPreferencesStore(
+object ServiceFactoryQ : (Scope, ParametersHolder) -> SharedPreferencesStore {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SharedPreferencesStore = SharedPreferencesStore(
   scope.androidContext(),
   scope.get<ToggleState>() as ToggleState,
 )

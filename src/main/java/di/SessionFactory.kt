@@ -1,16 +1,16 @@
 package di
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import app.prefs3.UserPrefs
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.scope.Scope
 import session.ProfileStore
 
-object SessionFactory : (i_2, a_2) -> ProfileStore {
+object SessionFactory : (Scope, ParametersHolder) -> ProfileStore {
     /**
      * ProfileStore resolves to UserPrefs, which takes only scope.androidContext().
      */
-    override fun invoke(scope: i_2, parameters: a_2): ProfileStore = UserPrefs(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileStore = UserPrefs(
   scope.androidContext()
 )
 }

@@ -6,9 +6,9 @@ import app.account.NotificationStorage
 import app.account.NotificationStorageImpl
 import app.prefs3.NotificationPrefs
 import session.ProfileStore
-import org.koin.core.definition.Kind as c_2
-import org.koin.core.registry.ScopeRegistry as b_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -18,10 +18,10 @@ internal object SessionModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // NotificationStorage is built from NotificationPrefs, which must resolve when this
         // definition runs.
-        val sessionStoreDefinition: ((i_2, ParametersHolder) -> NotificationStorage) = { scope, params  ->
+        val sessionStoreDefinition: ((Scope, ParametersHolder) -> NotificationStorage) = { scope, params  ->
             NotificationStorageImpl(scope.get<NotificationPrefs>())
         }
-        val sessionStoreFactory = ObservableBuilder.create(BeanDefinition(b_2.rootScopeQualifier, NotificationStorage::class, null, sessionStoreDefinition, c_2.Singleton), module)
+        val sessionStoreFactory = ObservableBuilder.create(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationStorage::class, null, sessionStoreDefinition, Kind.Singleton), module)
         // Modules created at start also queue their singletons for eager creation
         if (module._createdAtStart) {
             module.eagerInstances.add(sessionStoreFactory)
@@ -30,7 +30,7 @@ internal object SessionModule : (Module) -> Unit {
         // ProfileStore is bound to UserPrefs through SessionFactory, and queued eagerly only when
         // the module is created at start.
         val profileStore = ObservableBuilder.create(
-            BeanDefinition(b_2.rootScopeQualifier, ProfileStore::class, null, SessionFactory, c_2.Singleton),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileStore::class, null, SessionFactory, Kind.Singleton),
             module
         )
         if (module._createdAtStart) {

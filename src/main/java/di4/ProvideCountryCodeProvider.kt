@@ -1,13 +1,13 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import sync5.CountryCodeProvider
 
-internal object ProvideCountryCodeProvider : (Scope, a_2) -> Any {
+internal object ProvideCountryCodeProvider : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves the provider's one dependency from the scope; parameters are ignored.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         CountryCodeProvider(scope.get())
 }

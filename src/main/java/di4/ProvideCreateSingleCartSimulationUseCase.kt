@@ -1,13 +1,13 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.usecase.CreateSingleCartSimulationUseCaseImpl
 import org.koin.core.scope.Scope
 
-internal object ProvideCreateSingleCartSimulationUseCase : (Scope, a_2) -> Any {
+internal object ProvideCreateSingleCartSimulationUseCase : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves the one dependency from the scope; the passed parameters are ignored.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         CreateSingleCartSimulationUseCaseImpl(scope.get())
 }

@@ -1,13 +1,13 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.usecase.FreeGoodsPromotionFilter
 import org.koin.core.scope.Scope
 
-internal object ProvideFreeGoodsPromotionFilter : (Scope, a_2) -> Any {
+internal object ProvideFreeGoodsPromotionFilter : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves the filter's one dependency by type; the second argument is unused.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         FreeGoodsPromotionFilter(scope.get())
 }

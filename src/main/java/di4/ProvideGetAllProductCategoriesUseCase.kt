@@ -1,13 +1,13 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.GetAllProductCategoriesUseCaseImpl
 import org.koin.core.scope.Scope
 
-internal object ProvideGetAllProductCategoriesUseCase : (Scope, a_2) -> Any {
+internal object ProvideGetAllProductCategoriesUseCase : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves the one constructor dependency from the scope; parameters are ignored.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         GetAllProductCategoriesUseCaseImpl(scope.get())
 }

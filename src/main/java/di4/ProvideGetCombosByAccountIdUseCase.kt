@@ -1,13 +1,13 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.usecase.GetCombosByAccountIdUseCaseImpl
 import org.koin.core.scope.Scope
 
-internal object ProvideGetCombosByAccountIdUseCase : (Scope, a_2) -> Any {
+internal object ProvideGetCombosByAccountIdUseCase : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves the one dependency from the scope; the second argument is ignored.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         GetCombosByAccountIdUseCaseImpl(scope.get())
 }

@@ -1,13 +1,13 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.usecase.GetCreditByAccountIdUseCaseImpl
 import org.koin.core.scope.Scope
 
-internal object ProvideGetCreditByAccountIdUseCase : (Scope, a_2) -> Any {
+internal object ProvideGetCreditByAccountIdUseCase : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves the single dependency by type; the passed parameters are unused.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         GetCreditByAccountIdUseCaseImpl(scope.get())
 }

@@ -1,15 +1,15 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.usecase.GetItemsByCategoryAndAccountIdUseCaseImpl
 import org.koin.core.scope.Scope
 
-internal object ProvideGetItemsByCategoryAndAccountIdUseCase : (Scope, a_2) -> Any {
+internal object ProvideGetItemsByCategoryAndAccountIdUseCase : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves itemsRepository and itemsPromotionFilter by type from the scope; parameters are
      * ignored.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         GetItemsByCategoryAndAccountIdUseCaseImpl(
             repository = scope.get(),
             getItemsListWithSinglePromotionUseCase = scope.get(),

@@ -1,14 +1,14 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.usecase.GetPromotionsByAccountIdUseCaseImpl
 import org.koin.core.scope.Scope
 
-internal object ProvideGetPromotionsByAccountIdUseCase : (Scope, a_2) -> Any {
+internal object ProvideGetPromotionsByAccountIdUseCase : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves both named dependencies by type from the scope; parameters are unused.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         GetPromotionsByAccountIdUseCaseImpl(
             repository = scope.get(),
             getItemsListWithSinglePromotionUseCase = scope.get(),

@@ -1,13 +1,13 @@
 package di4
 
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import galvanix.usecase.UpdateSingleCartSimulationUseCaseImpl
 import org.koin.core.scope.Scope
 
-internal object ProvideUpdateSingleCartSimulationUseCase : (Scope, a_2) -> Any {
+internal object ProvideUpdateSingleCartSimulationUseCase : (Scope, ParametersHolder) -> Any {
     /**
      * Resolves the single dependency by type; the second argument is unused.
      */
-    override fun invoke(scope: Scope, parametersHolder: a_2): Any =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any =
         UpdateSingleCartSimulationUseCaseImpl(scope.get())
 }

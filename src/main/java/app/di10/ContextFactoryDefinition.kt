@@ -3,14 +3,14 @@ package app.di10
 import androidx.work.WorkManager
 import app.resize.ResizePhotoManager
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ContextFactoryDefinition : (i_2, a_2) -> ResizePhotoManager {
+object ContextFactoryDefinition : (Scope, ParametersHolder) -> ResizePhotoManager {
 
     override fun invoke(
-        scope: i_2,
-        parametersHolder: a_2,
+        scope: Scope,
+        parametersHolder: ParametersHolder,
     ): ResizePhotoManager {
         // The work manager is derived from the scope itself, not resolved by type.
         return ResizePhotoManager(

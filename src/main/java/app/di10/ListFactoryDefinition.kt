@@ -1,14 +1,14 @@
 package app.di10
 
 import app.endroute.model.ItemList
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ListFactoryDefinition : (i_2, a_2) -> ItemList<Any> {
+object ListFactoryDefinition : (Scope, ParametersHolder) -> ItemList<Any> {
 
     override fun invoke(
-        scope: i_2,
-        parametersHolder: a_2,
+        scope: Scope,
+        parametersHolder: ParametersHolder,
     ): ItemList<Any> {
         // Uses neither the scope nor the parameters; each call constructs a new ItemList.
         return ItemList()

@@ -4,13 +4,13 @@ import app.featureflags.FeatureFlags
 import app.featureflags2.AccordionTitleProvider
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object AccordionTitleProviderDefinition : Lambda<AccordionTitleProvider>(2), Function2<i_2, a_2, AccordionTitleProvider> {
+object AccordionTitleProviderDefinition : Lambda<AccordionTitleProvider>(2), Function2<Scope, ParametersHolder, AccordionTitleProvider> {
     /**
      * Each invocation constructs its own AccordionTitleProvider; the params argument stays unread.
      */
-    override fun invoke(scope: i_2, params: a_2): AccordionTitleProvider =
+    override fun invoke(scope: Scope, params: ParametersHolder): AccordionTitleProvider =
         AccordionTitleProvider(scope.get<FeatureFlags>())
 }

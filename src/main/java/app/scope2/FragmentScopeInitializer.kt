@@ -2,18 +2,18 @@ package app.scope2
 
 import androidx.fragment.app.Fragment
 import org.koin.android.ext.android.getKoin
-import org.koin.core.Koin as c_2
+import org.koin.core.Koin
 import org.koin.core.component.getScopeId
 import org.koin.core.qualifier.TypeQualifier
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.scope.Scope
 
 /**
  * Builds a fragment's scope and links it to its activity's scope when one exists.
  */
 internal class FragmentScopeInitializer(private val fragment: Fragment) :
-    (c_2) -> i_2 {
+    (Koin) -> Scope {
 
-    override fun invoke(koin: c_2): i_2 {
+    override fun invoke(koin: Koin): Scope {
         // The fragment's identity is the scope id; null means no source object is attached.
         val fragmentScope = koin.createScope(
             fragment.getScopeId(),
@@ -22,7 +22,7 @@ internal class FragmentScopeInitializer(private val fragment: Fragment) :
         )
 
         // Look up the hosting activity's scope, if it has one, so it can be linked to the fragment scope
-        var parentScope: i_2? = null
+        var parentScope: Scope? = null
         val activity = fragment.activity
         if (activity != null) {
             val activityKoin = activity.getKoin()

@@ -3,13 +3,13 @@ package app.melrerio.viewmodel
 import androidx.lifecycle.ViewModelStoreOwner as h1_2
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ViewModelResolver(
     private val store: h1_2,
-    private val parametersProducer: () -> a_2,
-    private val scope: i_2
+    private val parametersProducer: () -> ParametersHolder,
+    private val scope: Scope
 ) : () -> MelreRioViewModel
 {
     // Each call resolves the view model again from the same store, parameters producer and scope.

@@ -2,12 +2,12 @@ package com.priratra.ontap.visit.map
 
 import androidx.lifecycle.ViewModelProvider
 import resolver.KoinViewModelResolver as b_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.scope.Scope
 import app.visit5.VisitViewModel
 
 class ActivityViewModelFactory(
     private val provider: RequireActivityProvider,
-    private val scope: i_2,
+    private val scope: Scope,
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Passes the host activity as the first argument and throws first if the fragment is detached.

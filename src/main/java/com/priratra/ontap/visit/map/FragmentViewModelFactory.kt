@@ -2,12 +2,12 @@ package com.priratra.ontap.visit.map
 
 import androidx.lifecycle.ViewModelProvider
 import resolver.KoinViewModelResolver as b_2
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.scope.Scope
 import app.visit.map.MapViewModel
 
 class FragmentViewModelFactory(
     private val provider: RequireFragmentProvider,
-    private val scope: i_2,
+    private val scope: Scope,
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Passes the fragment itself, not its activity, as the first argument, unlike the activity

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import app.profile.ProfileViewModel
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.scope.Scope
 
 class ResolveProfileViewModel(
     private val ownerProducer: FragmentProvider,
-    private val scope: i_2
+    private val scope: Scope
 ) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {

@@ -4,12 +4,12 @@ import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import org.koin.core.scope.Scope as i_2
+import org.koin.core.scope.Scope
 import app.snackbar.StatusViewModel
 
 class ResolveStatusViewModel(
     private val ownerProducer: HostFragmentProvider,
-    private val scope: i_2
+    private val scope: Scope
 ) : Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {

@@ -3,7 +3,7 @@ package com.priratra.ontap.orders.taking.view.fragment
 import androidx.lifecycle.viewModelScope
 import koinscope.KoinFragmentExt
 import androidx.viewbinding.ViewBindings as h_2
-import org.koin.androidx.viewmodel.factory.KoinViewModelFactory as b_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
@@ -86,12 +86,12 @@ class GalvaNixCategoryFragment :
     val searchViewModel: GalvaNixSearchViewModel by createViewModelLazy(
         GalvaNixSearchViewModel::class,
         { requireActivity().viewModelStore },
-        { b_2(GalvaNixSearchViewModel::class, searchKoinScope, null, null) })
+        { KoinViewModelFactory(GalvaNixSearchViewModel::class, searchKoinScope, null, null) })
     private val cartKoinScope = KoinFragmentExt.getKoinScope(this)
     val cartViewModel: GalvaNixCartCatalogViewModel by createViewModelLazy(
         GalvaNixCartCatalogViewModel::class,
         { requireActivity().viewModelStore },
-        { b_2(GalvaNixCartCatalogViewModel::class, cartKoinScope, null, null) })
+        { KoinViewModelFactory(GalvaNixCartCatalogViewModel::class, cartKoinScope, null, null) })
 
     val navigator: OrderNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinFragmentExt.getKoinScope(this).get<OrderNavigator>(OrderNavigator::class, null, null)
