@@ -1,12 +1,12 @@
 package app.cart.dto
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pricePackage is annotated with "package", a Kotlin keyword that cannot name a property.
  */
 data class PriceDto(
-    @c_2("package")
+    @SerializedName("package")
     val pricePackage: PriceItemDto?,
     val container: PriceItemDto?,
 )

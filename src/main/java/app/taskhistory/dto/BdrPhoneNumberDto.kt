@@ -1,8 +1,8 @@
 package app.taskhistory.dto
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BdrPhoneNumberDto(
-    @field:c_2("bdrId") val bdrId: String,
-    @field:c_2("phone") val phone: String
+    @field:SerializedName("bdrId") val bdrId: String,
+    @field:SerializedName("phone") val phone: String
 )

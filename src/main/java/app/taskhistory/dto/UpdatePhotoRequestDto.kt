@@ -1,12 +1,12 @@
 package app.taskhistory.dto
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var, unlike BdrPhoneNumberDto, so values can change after construction.
  */
 data class UpdatePhotoRequestDto(
-    @field:c_2("bdrId") var bdrId: String,
-    @field:c_2("photo") var photo: String,
-    @field:c_2("photoContentType") var photoContentType: String
+    @field:SerializedName("bdrId") var bdrId: String,
+    @field:SerializedName("photo") var photo: String,
+    @field:SerializedName("photoContentType") var photoContentType: String
 )

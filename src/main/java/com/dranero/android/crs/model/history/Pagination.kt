@@ -1,17 +1,17 @@
 package com.dranero.android.crs.model.history
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to 0, so Pagination() needs no arguments.
  */
 data class Pagination(
-    @c_2("page")
+    @SerializedName("page")
     val page: Int = 0,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int = 0,
-    @c_2("totalElements")
+    @SerializedName("totalElements")
     val totalElements: Int = 0,
-    @c_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int = 0
 )

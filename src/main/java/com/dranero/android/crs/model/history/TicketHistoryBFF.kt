@@ -1,13 +1,13 @@
 package com.dranero.android.crs.model.history
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ticketHistoryModel is bound to the annotated key "content", not its own name.
  */
 data class TicketHistoryBFF(
-    @c_2("content")
+    @SerializedName("content")
     val ticketHistoryModel: List<TicketHistoryModel>,
-    @c_2("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination
 )

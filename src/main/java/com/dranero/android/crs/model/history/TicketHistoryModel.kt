@@ -2,30 +2,30 @@ package com.dranero.android.crs.model.history
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class TicketHistoryModel(
-    @c_2("createDate")
+    @SerializedName("createDate")
     val createDate: String,
-    @c_2("description")
+    @SerializedName("description")
     var description: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("status")
+    @SerializedName("status")
     var status: String,
-    @c_2("asyncStatus")
+    @SerializedName("asyncStatus")
     var asyncStatus: String,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String,
-    @c_2("updateDate")
+    @SerializedName("updateDate")
     val updateDate: String,
-    @c_2("hasNewComment")
+    @SerializedName("hasNewComment")
     var hasNewComment: Boolean,
-    @c_2("ratingStatus")
+    @SerializedName("ratingStatus")
     var ratingStatus: String,
-    @c_2("requesterSla")
+    @SerializedName("requesterSla")
     var requesterSla: String?,
-    @c_2("vendorName")
+    @SerializedName("vendorName")
     var vendorName: String
 ) : Parcelable {
     override fun describeContents(): Int {

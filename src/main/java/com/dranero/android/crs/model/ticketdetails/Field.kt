@@ -2,16 +2,16 @@ package com.dranero.android.crs.model.ticketdetails
 
 import oblanex.TicketViewHelpers
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Field(
-    @c_2("required")
+    @SerializedName("required")
     val required: Boolean,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: Any
 ) : TicketDetailsView {
     // Multiselect values are listed one per line, each ending with ';'

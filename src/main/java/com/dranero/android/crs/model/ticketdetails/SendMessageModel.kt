@@ -2,17 +2,17 @@ package com.dranero.android.crs.model.ticketdetails
 
 import dispatch2.DispatcherProvider
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When omitted, accountId is taken from DispatcherProvider at construction and attachmentTokens
  * stays null.
  */
 data class SendMessageModel(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("accountId")
+    @SerializedName("accountId")
     private val accountId: String = DispatcherProvider.defaultAccountId(),
-    @c_2("attachmentTokens")
+    @SerializedName("attachmentTokens")
     private val attachmentTokens: ArrayList<String>? = null
 )

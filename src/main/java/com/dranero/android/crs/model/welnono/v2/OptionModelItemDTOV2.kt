@@ -2,22 +2,22 @@ package com.dranero.android.crs.model.welnono.v2
 
 import com.dranero.android.crs.model.welnono.OptionModelItem
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OptionModelItemDTOV2(
-    @c_2("default")
+    @SerializedName("default")
     val default: Boolean?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Long?,
-    @c_2("label")
+    @SerializedName("label")
     val label: String?,
-    @c_2("value")
+    @SerializedName("value")
     val value: String?,
-    @c_2("tagValue")
+    @SerializedName("tagValue")
     val tagValue: String?,
-    @c_2("hasChildren")
+    @SerializedName("hasChildren")
     val hasChildren: Boolean,
-    @c_2("segment")
+    @SerializedName("segment")
     val segment: SegmentV2?
 ) {
     /**

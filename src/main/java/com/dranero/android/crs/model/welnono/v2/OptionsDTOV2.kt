@@ -4,32 +4,32 @@ import com.dranero.android.crs.model.welnono.Options
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OptionsDTOV2(
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Long?,
 
-    @c_2("label")
+    @SerializedName("label")
     var label: String?,
 
-    @c_2("default")
+    @SerializedName("default")
     var default: Boolean,
 
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null,
 
-    @c_2("tag_value")
+    @SerializedName("tag_value")
     var tagValue: String? = null,
 
-    @c_2("segment")
+    @SerializedName("segment")
     var segment: SegmentV2? = null,
 
-    @c_2("has_children") // not null, have default value
+    @SerializedName("has_children") // not null, have default value
     var hasChildren: Boolean = false,
 
-    @c_2("action")
+    @SerializedName("action")
     var action: String? = null,
 
     val vendorId: String = ""

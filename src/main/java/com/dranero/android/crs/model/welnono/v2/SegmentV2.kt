@@ -1,7 +1,7 @@
 package com.dranero.android.crs.model.welnono.v2
 
 import com.dranero.android.crs.model.welnono.Segment
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,19 +9,19 @@ import java.io.Serializable
  * four support fields default to empty strings.
  */
 data class SegmentV2(
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String?,
-    @field:c_2("english")
+    @field:SerializedName("english")
     var english: String? = "english",
-    @field:c_2("native")
+    @field:SerializedName("native")
     var native: String? = "native",
-    @field:c_2("supportCategoryNative")
+    @field:SerializedName("supportCategoryNative")
     var supportCategoryNative: String? = "",
-    @field:c_2("supportCategoryEnglish")
+    @field:SerializedName("supportCategoryEnglish")
     var supportCategoryEnglish: String? = "",
-    @field:c_2("supportSubCategoryNative")
+    @field:SerializedName("supportSubCategoryNative")
     var supportSubCategoryNative: String? = "",
-    @field:c_2("supportSubCategoryEnglish")
+    @field:SerializedName("supportSubCategoryEnglish")
     var supportSubCategoryEnglish: String? = ""
 ) : Serializable {
     /**

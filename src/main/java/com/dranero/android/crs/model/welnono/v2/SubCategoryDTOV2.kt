@@ -1,39 +1,39 @@
 package com.dranero.android.crs.model.welnono.v2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * visible and isVendorSelector default to true when omitted. segment defaults to null.
  */
 data class SubCategoryDTOV2(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Long?,
-    @field:c_2("label")
+    @field:SerializedName("label")
     val label: String?,
-    @field:c_2("action")
+    @field:SerializedName("action")
     val action: String?,
-    @field:c_2("position")
+    @field:SerializedName("position")
     val position: Int?,
-    @field:c_2("categoryId")
+    @field:SerializedName("categoryId")
     val categoryId: Long?,
-    @field:c_2("tagValue")
+    @field:SerializedName("tagValue")
     val tagValue: String?,
-    @field:c_2("fieldId")
+    @field:SerializedName("fieldId")
     val fieldId: Long?,
-    @field:c_2("visible")
+    @field:SerializedName("visible")
     val visible: Boolean = true,
-    @field:c_2("zone")
+    @field:SerializedName("zone")
     val zone: String?,
-    @field:c_2("locale")
+    @field:SerializedName("locale")
     val locale: String?,
-    @field:c_2("segment")
+    @field:SerializedName("segment")
     var segment: SegmentV2? = null,
-    @field:c_2("isVendorSelector")
+    @field:SerializedName("isVendorSelector")
     val isVendorSelector: Boolean = true,
-    @field:c_2("createdAt")
+    @field:SerializedName("createdAt")
     val createdAt: String?,
-    @field:c_2("updatedAt")
+    @field:SerializedName("updatedAt")
     val updatedAt: String?,
-    @field:c_2("placeholder")
+    @field:SerializedName("placeholder")
     val placeholder: String?
 )
