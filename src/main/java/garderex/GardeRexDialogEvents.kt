@@ -4,7 +4,7 @@ import app.analytics.visit.GardeRexDialogEventModel
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
-import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Analytics
 
 /**
  * Sends the two GPS range dialog analytics events. Each one copies visit, device-state and GPS
@@ -38,7 +38,7 @@ class GardeRexDialogEvents(
         eventProperties.putValue("gps_range", gardeRexDialogEventModel.gardeRex)
         eventProperties.putValue("mobiledata_status", gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled)
         eventProperties.putValue("wifi_status", gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled)
-        (analytics.client as b_2).track("GPS Range Dialog Exited", eventProperties, EmptyEventProperties.empty())
+        (analytics.client as Analytics).track("GPS Range Dialog Exited", eventProperties, EmptyEventProperties.empty())
     }
 
     /**
@@ -60,6 +60,6 @@ class GardeRexDialogEvents(
         eventProperties.putValue("gps_range", gardeRexDialogEventModel.gardeRex)
         eventProperties.putValue("mobiledata_status", gardeRexDialogEventModel.currentDeviceStateModel.isMobileDataEnabled)
         eventProperties.putValue("wifi_status", gardeRexDialogEventModel.currentDeviceStateModel.isWifiEnabled)
-        (analytics.client as b_2).track("GPS Range Dialog Viewed", eventProperties, EmptyEventProperties.empty())
+        (analytics.client as Analytics).track("GPS Range Dialog Viewed", eventProperties, EmptyEventProperties.empty())
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.priratra.ontap.common.log.ILogger
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Properties
 
 import app.bellerio.IxlaVikPostDto
 
@@ -93,7 +93,7 @@ class IxlaVikViewModel(
                 // traits.
                 val events: ArrayList<IdentifyEvent> = arrayListOf()
                 postList.forEach {
-                    val traits = e0_2()
+                    val traits = Properties()
                     traits.putValue("writer_name", it.title)
                     traits.putValue("post_text", it.message)
                     traits.putValue("post_date_time", it.postedAt)

@@ -7,8 +7,8 @@ import app.analytics4.TrackEvent as TaskCompletedEvent
 import app.analytics4.TrackEvent as TaskStartedEvent
 import app.analytics4.TrackEvent as TaskStepCompletedEvent
 
-import com.segment.analytics.Analytics as b_2
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
 
 /**
  * Tracks Segment.io events for the task/justification flow.
@@ -27,7 +27,7 @@ class SegmentMelreRioTracker(
     ) {
         // Counts are widened to Long. Only challengeId passes through emptyToNull, so an empty
         // pocName is sent as it stands.
-        val properties = e0_2().apply {
+        val properties = Properties().apply {
             putValue("poc_id", pocId)
             putValue("visit_id", visitId)
             putValue("total_tasks", totalTasks.toLong())
@@ -35,7 +35,7 @@ class SegmentMelreRioTracker(
             putValue("poc_name", pocName)
             putValue("challenge_id", challengeId.emptyToNull())
         }
-        (holder.analytics as b_2).track(
+        (holder.analytics as Analytics).track(
             "Task Justification Started",
             TaskStartedEvent(properties).properties,
             TaskActionType.options()
@@ -53,7 +53,7 @@ class SegmentMelreRioTracker(
         pocName: String?,
         challengeId: String?
     ) {
-        val properties = e0_2().apply {
+        val properties = Properties().apply {
             putValue("poc_id", pocId)
             putValue("visit_id", visitId)
             putValue("open_tasks", openTasks.toLong())
@@ -61,7 +61,7 @@ class SegmentMelreRioTracker(
             putValue("poc_name", pocName)
             putValue("challenge_id", challengeId.emptyToNull())
         }
-        (holder.analytics as b_2).track(
+        (holder.analytics as Analytics).track(
             "Task Justification Completed",
             TaskCompletedEvent(properties).properties,
             TaskActionType.options()
@@ -86,7 +86,7 @@ class SegmentMelreRioTracker(
         pocName: String?,
         challengeId: String?
     ) {
-        val properties = e0_2().apply {
+        val properties = Properties().apply {
             putValue("justification", justification)
             putValue("open_tasks", openTasks.toLong())
             putValue("poc_id", pocId)
@@ -103,7 +103,7 @@ class SegmentMelreRioTracker(
             // previous_justification_label is always sent as null, because no parameter feeds it.
             putValue("previous_justification_label", null)
         }
-        (holder.analytics as b_2).track(
+        (holder.analytics as Analytics).track(
             "Task Justification Step Completed",
             TaskStepCompletedEvent(properties).properties,
             TaskActionType.options()
@@ -124,7 +124,7 @@ class SegmentMelreRioTracker(
         pocName: String?,
         challengeId: String?
     ) {
-        val properties = e0_2().apply {
+        val properties = Properties().apply {
             putValue("poc_id", pocId)
             putValue("visit_id", visitId)
             putValue("open_tasks", openTasks.toLong())
@@ -134,7 +134,7 @@ class SegmentMelreRioTracker(
             putValue("poc_name", pocName)
             putValue("challenge_id", challengeId.emptyToNull())
         }
-        (holder.analytics as b_2).track(
+        (holder.analytics as Analytics).track(
             "Task Justification Canceled",
             TaskCanceledEvent(properties).properties,
             TaskActionType.options()

@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsFactory as AnalyticsClientProvider
 import app.analytics4.PayloadUtils as EventProperties
 import app.factory.ModelFactory
 import app.collection.PropertyMap as EventOptions
-import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Analytics
 
 class SegmentTabInteractionTracker(
     private val provider: ModelFactory,
@@ -32,7 +32,7 @@ class SegmentTabInteractionTracker(
         val options = EventOptions(3)
         options.putAll(EventProperties.defaults)
 
-        (analyticsHolder.analytics as b_2).track(
+        (analyticsHolder.analytics as Analytics).track(
             "Tab Interaction",
             event,
             options

@@ -6,7 +6,7 @@ import app.factory2.EmptyEventProperties
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.survey.task.TaskCategory2
 import app.taskhistory4.ItemTaskHistoryModel
-import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Analytics
 
 class SegmentTaskHistoryTracker(
     private val routePlanningProvider: ComponentFactory,
@@ -69,7 +69,7 @@ class SegmentTaskHistoryTracker(
         builder.putValue("task_status", modelItem.taskStatus)
         builder.putValue("justification", modelItem.justification)
 
-        (analyticsHolder.analytics as b_2).track(
+        (analyticsHolder.analytics as Analytics).track(
             "Task Card Viewed",
             builder,
             EmptyEventProperties.create()

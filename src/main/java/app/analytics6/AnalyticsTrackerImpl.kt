@@ -10,7 +10,7 @@ import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import com.priratra.ontap.datasource.orders.model.OrderModel
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Properties
 import app.collection.PropertyMap as e_2
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -25,12 +25,12 @@ class AnalyticsTrackerImpl(
     private val eventTrackerProvider: PocsWithoutOrdersEventBuilderProvider
 ) : AnalyticsTracker {
     /**
-     * Sends no properties of its own: a fresh e0_2 instance is created on every call.
+     * Sends no properties of its own: a fresh Properties instance is created on every call.
      */
     override fun trackPocsWithoutOrdersExited() {
         eventTrackerProvider.analytics.track(
             "POCS Without Orders Exited",
-            e0_2(),
+            Properties(),
             EmptyEventProperties.create()
         )
     }

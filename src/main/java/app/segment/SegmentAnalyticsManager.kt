@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.Country
 import auth.cache.AuthCache
 import com.priratra.ontap.common.log.Logger
-import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Analytics
 import tokens.TokenConfigA as TokenConfig
 import tokens.TokenUtils.Flavor as TokenFlavor
 
@@ -18,7 +18,7 @@ class SegmentAnalyticsManager(
    * Set once under the lock; reset leaves it set, so later initialize calls never build a new
    * client.
    */
-  var analytics: b_2? = null
+  var analytics: Analytics? = null
 
   override fun initialize() {
 
@@ -40,13 +40,13 @@ class SegmentAnalyticsManager(
         // This text must match the fallback in getSegmentApiKey exactly, since that string is the
         // only signal that a country has no key.
         if (apiKey != "Not found a segment api key for this country") {
-          b_2.Builder(appContext, apiKey).apply {
+          Analytics.Builder(appContext, apiKey).apply {
             trackApplicationLifecycleEvents()
             build().let {
               analytics = it
               // Registers the client as the global singleton instance. Throws if any instance was
               // registered before, including one from another SegmentAnalyticsManager.
-              b_2.setSingletonInstance(it)
+              Analytics.setSingletonInstance(it)
             }
           }
         } else Logger.e("Not found a segment api key for this country")
@@ -57,7 +57,7 @@ class SegmentAnalyticsManager(
     if (analytics != null) {
       if (authCache.userId().isBlank()) return
       // Throws IllegalArgumentException for an empty userId; nothing here catches it.
-      b_2.with(appContext).identify(authCache.userId())
+      Analytics.with(appContext).identify(authCache.userId())
     }
   }
 
@@ -198,7 +198,7 @@ class SegmentAnalyticsManager(
     // Does nothing until initialize has stored a client.
     analytics?.run {
       // Clears the persisted and cached traits of the shared client and starts a new anonymous id
-      b_2.with(appContext).reset()
+      Analytics.with(appContext).reset()
     }
   }
 }

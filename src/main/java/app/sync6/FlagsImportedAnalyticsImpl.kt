@@ -3,7 +3,7 @@ package app.sync6
 import app.factory2.ComponentFactory
 import app.factory2.EmptyEventProperties
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
-import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Analytics
 
 class FlagsImportedAnalyticsImpl(
     private val routePlanningEventBuilderProvider: ComponentFactory,
@@ -14,7 +14,7 @@ class FlagsImportedAnalyticsImpl(
      * Both counts are widened to Long; weekDay is sent as received.
      */
     override fun trackFlagsImported(weekDay: String, totalVisits: Int, visitsWithRedFlags: Int) {
-        (analytics.client as b_2).track(
+        (analytics.client as Analytics).track(
             "Flags Imported",
             routePlanningEventBuilderProvider.provideObserver().properties.apply {
                 // apply adds these keys to the object that properties returns and passes that same

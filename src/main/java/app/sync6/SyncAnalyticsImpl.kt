@@ -5,18 +5,18 @@ import app.analytics4.GroupEvent
 import app.analytics4.DeviceEvent
 import app.analytics4.PayloadUtils
 import app.analytics4.AnalyticsFactory
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Properties
 
 class SyncAnalyticsImpl(
     private val analytics: AnalyticsFactory
 ) : SyncAnalytics {
 
     override fun trackSyncStarted() {
-        // Each event builds a fresh e0_2 object, so no keys carry over between calls.
+        // Each event builds a fresh Properties object, so no keys carry over between calls.
         analytics.analytics.track(
             "App Sync Started",
             GroupEvent(
-                e0_2().apply {
+                Properties().apply {
                     // Value comes first and key second; all three sync events carry screen_name
                     // "sync".
                     putValue(
@@ -33,7 +33,7 @@ class SyncAnalyticsImpl(
         analytics.analytics.track(
             "App Sync Completed",
             BatchEvent(
-                e0_2().apply {
+                Properties().apply {
                     putValue(
                         "screen_name",
                         "sync"
@@ -51,7 +51,7 @@ class SyncAnalyticsImpl(
         analytics.analytics.track(
             "App Sync Failed",
             DeviceEvent(
-                e0_2().apply {
+                Properties().apply {
                     putValue(
                         "screen_name",
                         "sync"

@@ -1,6 +1,6 @@
 package galribex.view
 
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Properties
 import kotlinx.coroutines.withContext
 import app.collection.PropertyMap as TrackOptions
 import app.analytics4.PayloadUtils as TrackingDefaults
@@ -11,7 +11,7 @@ internal class SendTabInteractionAnalytics(private val viewModel: GalriBexViewMo
             // Nothing is sent while no tab is selected.
             viewModel.selectedTab?.let { tab ->
 
-                val propertiesBuilder = e0_2().apply {
+                val propertiesBuilder = Properties().apply {
                     putValue("tab_name", tab.toString())
                     putValue("tab_label", tabLabel)
 

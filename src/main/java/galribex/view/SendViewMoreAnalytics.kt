@@ -1,6 +1,6 @@
 package galribex.view
 
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Properties
 import kotlinx.coroutines.withContext
 import app.analytics4.PayloadUtils as TrackOptionsFactory
 
@@ -10,7 +10,7 @@ internal class SendViewMoreAnalytics(private val viewModel: GalriBexViewModel)  
             // No event is sent until a visit has been posted.
             viewModel.visitModelLiveData.value?.let {
 
-                val propertiesBuilder = e0_2().apply {
+                val propertiesBuilder = Properties().apply {
                     putValue("poc_id", it.accountId)
                     putValue("visit_id", it.visitId)
                     putValue("challenge_id", it.account?.challengeId)

@@ -1,6 +1,6 @@
 package poc.analytics
 
-import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Analytics
 import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import app.analytics4.PayloadUtils as OrderDetailsEvent
 import app.analytics.provider.PlanPocVisitEventBuilderProvider
@@ -11,7 +11,7 @@ class MetricsKpiEventTracker(
 ) : MetricsKpiEvents {
 
     /**
-     * The cast below throws ClassCastException if analytics.client is not a b_2.
+     * The cast below throws ClassCastException if analytics.client is not an Analytics.
      */
     override fun trackMetricsKpisClicked(challengeId: String?, visitId: String?) {
         // Starts from the metricsKpis builder's properties.
@@ -20,7 +20,7 @@ class MetricsKpiEventTracker(
             putValue("challenge_id", challengeId)
             putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "Metrics and KPIs Clicked",
                 it,
                 OrderDetailsEvent.create()
@@ -38,7 +38,7 @@ class MetricsKpiEventTracker(
             putValue("challenge_id", challengeId)
             putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "Metrics and KPIs Fully Viewed",
                 it,
                 OrderDetailsEvent.create()

@@ -1,7 +1,7 @@
 package poc.analytics
 
-import com.segment.analytics.Analytics as b_2
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
 import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import app.analytics4.PayloadUtils as OrderDetailsEvent
 
@@ -20,8 +20,8 @@ class MidaLinViewedTracker(
         kpiValue: String?,
         kpiName: String,
     ) {
-        // Starts from a new e0_2, and screen_name matches the other POC Details events.
-        e0_2().apply {
+        // Starts from a new Properties, and screen_name matches the other POC Details events.
+        Properties().apply {
             putValue("screen_name", "POC Details Viewed")
             putValue("poc_id", pocId)
             putValue("poc_name", pocName)
@@ -30,7 +30,7 @@ class MidaLinViewedTracker(
             putValue("kpi_value", kpiValue)
             putValue("kpi_name", kpiName)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "POC KPIs Viewed",
                 it,
                 OrderDetailsEvent.create()

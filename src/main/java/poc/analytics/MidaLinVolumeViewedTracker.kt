@@ -1,7 +1,7 @@
 package poc.analytics
 
-import com.segment.analytics.Analytics as b_2
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
 import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import app.analytics4.PayloadUtils as OrderDetailsEvent
 import app.visit2.VisitModel
@@ -14,15 +14,15 @@ class MidaLinVolumeViewedTracker(
      * Account may be null; the safe calls then pass null for the poc name and challenge id.
      */
     override fun trackMidaLinVolumeViewed(visitModel: VisitModel) {
-        // Starts from a new e0_2, and the properties match the POC KPIs Fully Viewed event.
-        e0_2().apply {
+        // Starts from a new Properties, and the properties match the POC KPIs Fully Viewed event.
+        Properties().apply {
             putValue("screen_name", "POC Details Viewed")
             putValue("poc_id", visitModel.accountId)
             putValue("poc_name", visitModel.account?.name)
             putValue("challenge_id", visitModel.account?.challengeId)
             putValue("visit_id", visitModel.visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "POC KPIs Volume Fully Viewed ",
                 it,
                 OrderDetailsEvent.create()

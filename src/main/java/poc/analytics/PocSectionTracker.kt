@@ -1,7 +1,7 @@
 package poc.analytics
 
-import com.segment.analytics.Analytics as b_2
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
 import app.analytics4.AnalyticsFactory as AnalyticsProvider
 import app.analytics4.PayloadUtils as OrderDetailsEvent
 import app.analytics.provider.PlanPocVisitEventBuilderProvider
@@ -9,7 +9,7 @@ import app.analytics.provider.PlanPocVisitEventBuilderProvider
 /**
  * Every event here sends screen_name "POC Details Viewed" plus poc_id, poc_name, challenge_id and
  * visit_id. Only the event name and the starting property set differ between methods. A client
- * that is not a b_2 makes each call throw ClassCastException.
+ * that is not an Analytics makes each call throw ClassCastException.
  */
 class PocSectionTracker(
     private val eventBuilderProvider: PlanPocVisitEventBuilderProvider,
@@ -30,7 +30,7 @@ class PocSectionTracker(
             putValue("challenge_id", challengeId)
             putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "Redemptions Suggestions Expanded",
                 it,
                 OrderDetailsEvent.create()
@@ -44,15 +44,15 @@ class PocSectionTracker(
         challengeId: String?,
         visitId: String?,
     ) {
-        // This is the only method here that starts from a new e0_2 instead of a provider builder.
-        e0_2().apply {
+        // This is the only method here that starts from a new Properties instead of a provider builder.
+        Properties().apply {
             putValue("screen_name", "POC Details Viewed")
             putValue("poc_id", pocId)
             putValue("poc_name", pocName)
             putValue("challenge_id", challengeId)
             putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "POC Rewards Fully Viewed",
                 it,
                 OrderDetailsEvent.create()
@@ -74,7 +74,7 @@ class PocSectionTracker(
             putValue("challenge_id", challengeId)
             putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "Rewards Challenges Expanded",
                 it,
                 OrderDetailsEvent.create()
@@ -96,7 +96,7 @@ class PocSectionTracker(
             putValue("challenge_id", challengeId)
             putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "Open Challenges Expanded",
                 it,
                 OrderDetailsEvent.create()
@@ -118,7 +118,7 @@ class PocSectionTracker(
             putValue("challenge_id", challengeId)
             putValue("visit_id", visitId)
         }.also {
-            (analytics.client as b_2).track(
+            (analytics.client as Analytics).track(
                 "Recent Redemptions Expanded",
                 it,
                 OrderDetailsEvent.create()

@@ -4,7 +4,7 @@ import app.factory2.ComponentFactory
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.analytics4.PayloadUtils.defaultOptions as segmentOptions
 import app.visit2.VisitModel
-import com.segment.analytics.Analytics as b_2
+import com.segment.analytics.Analytics
 
 class SegmentScreenVisitTracker(
     private val provider: ComponentFactory,
@@ -40,7 +40,7 @@ class SegmentScreenVisitTracker(
             putValue("open_tasks", openTasks.toLong())
             putValue("no_coins_tasks", noCoinsTasks)
             putValue("total_no_coins_tasks", totalNoCoinsTasks.toLong())
-            (analytics.segment as b_2).track("Task History Details Clicked", this, segmentOptions())
+            (analytics.segment as Analytics).track("Task History Details Clicked", this, segmentOptions())
         }
     }
 }

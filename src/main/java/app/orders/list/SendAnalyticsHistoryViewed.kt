@@ -2,8 +2,8 @@ package app.orders.list
 
 import app.visit2.VisitModel
 import app.di.SuspendTask
-import com.segment.analytics.Analytics as b_2
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
 import kotlinx.coroutines.withContext
 import app.analytics4.PayloadUtils.defaultOptions as analyticsOptions
 
@@ -15,7 +15,7 @@ class SendAnalyticsHistoryViewed (private val viewModel: OrdersListViewModel, pr
      */
     suspend operator fun invoke() = withContext(viewModel.ioDispatcher) {
         val tracker = viewModel.analyticsTracker
-        val properties = e0_2()
+        val properties = Properties()
         properties.putValue("screen_name", viewModel.profileLabel)
         properties.putValue("poc_id", viewModel.accountId)
         // The visit, challenge and account-name values come from the optional visit session and
@@ -23,6 +23,6 @@ class SendAnalyticsHistoryViewed (private val viewModel: OrdersListViewModel, pr
         properties.putValue("visit_id", visitSession?.visitId)
         properties.putValue("challenge_id", visitSession?.account?.challengeId)
         properties.putValue("poc_name", visitSession?.account?.name)
-        (tracker.analytics as b_2).track("Order History Viewed", properties, analyticsOptions())
+        (tracker.analytics as Analytics).track("Order History Viewed", properties, analyticsOptions())
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.coverage.CoverageTaskModel
 import app.analytics4.TrackEvent as TasksItem
 import app.survey.task.Effectiveness
-import com.segment.analytics.Properties as e0_2
+import com.segment.analytics.Properties
 import kotlinx.coroutines.launch
 import task.tracking.TaskEventTracker
 import sydevel.CoinsEnabled
@@ -56,7 +56,7 @@ class CoverageViewModel(
         viewModelScope.launch {
             if (tasks.isNotEmpty()) {
                 for (coverageTask in tasks){
-                    val tasksProperties = e0_2()
+                    val tasksProperties = Properties()
                     tasksProperties.putValue("task_id", coverageTask.taskId)
                     tasksProperties.putValue("task_label", coverageTask.name)
                     tasksProperties.putValue("task_status", coverageTask.effectivenessResult.name)
