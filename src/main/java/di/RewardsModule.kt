@@ -3,7 +3,7 @@
 package di
 
 import app.lookup.LookupApi
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import rewards.LocalDatasource
 import rewards.RemoteDatasource
 import rewards.RewardsLocalDatasource
@@ -67,7 +67,7 @@ object RewardsModule : (Module) -> Unit {
 
     object RewardsServiceFactory : Function2<Scope, ParametersHolder, LocalDatasource> {
         override fun invoke(scope: Scope, params:  ParametersHolder): LocalDatasource {
-            return RewardsLocalDatasource(scope.get<RewardsDao>(), scope.get<h0_2>(), scope.get<SharedPreferencesStore>())
+            return RewardsLocalDatasource(scope.get<RewardsDao>(), scope.get<CoroutineScope>(), scope.get<SharedPreferencesStore>())
         }
     }
 

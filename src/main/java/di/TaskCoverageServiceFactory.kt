@@ -1,7 +1,7 @@
 package di
 
 import com.priratra.ontap.datasource.taskcoverage.dao.CoverageTaskDao
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import ontap.taskcoverage.TaskCoverageLocalDataSource as TaskCoverageLocalDataSourceImpl
 import ontap.taskcoverage.TaskCoverageLocalSource
 import org.koin.core.parameter.ParametersHolder
@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
  */
 object TaskCoverageServiceFactory : Function2<Scope, ParametersHolder, TaskCoverageLocalSource> {
   override fun invoke(scope: Scope, params: ParametersHolder): TaskCoverageLocalSource =
-			TaskCoverageLocalDataSourceImpl(scope.get<CoverageTaskDao>(), scope.get<h0_2>())
+			TaskCoverageLocalDataSourceImpl(scope.get<CoverageTaskDao>(), scope.get<CoroutineScope>())
 }

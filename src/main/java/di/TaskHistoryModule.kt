@@ -12,7 +12,7 @@ import history.TaskHistoryLocalDataSource
 import history.TaskHistoryLocalSource
 import history.TaskHistoryRemoteDataSource
 import history.TaskHistoryRemoteSource
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import rx.factory.ObservableBuilder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -57,12 +57,12 @@ object TaskHistoryModule : (Module) -> Unit {
     }
 
     /**
-     * Builds the local source from TaskHistoryDao, h0_2 and TaskHistoryPrefs, all without
+     * Builds the local source from TaskHistoryDao, CoroutineScope and TaskHistoryPrefs, all without
      * qualifiers.
      */
     object TaskHistoryRepositoryFactory : Function2<Scope, ParametersHolder, TaskHistoryLocalSource> {
         override fun invoke(scope: Scope, params:  ParametersHolder): TaskHistoryLocalSource {
-            return TaskHistoryLocalDataSource(scope.get<TaskHistoryDao>(), scope.get<h0_2>(), scope.get<TaskHistoryPrefs>())
+            return TaskHistoryLocalDataSource(scope.get<TaskHistoryDao>(), scope.get<CoroutineScope>(), scope.get<TaskHistoryPrefs>())
         }
     }
 

@@ -4,7 +4,7 @@ import app.taskphoto.TaskImageLocalDataSource
 import app.taskphoto.TaskPhotoLocalDataSource
 import com.priratra.ontap.datasource.taskphoto.dao.TaskPhotoDao
 import com.priratra.ontap.datasource.tasks.dao.TaskDao
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,5 +14,5 @@ import org.koin.core.scope.Scope
  */
 object TaskPhotoServiceFactory : Function2<Scope, ParametersHolder, TaskImageLocalDataSource> {
   override fun invoke(scope: Scope, params: ParametersHolder): TaskImageLocalDataSource =
-			TaskPhotoLocalDataSource(scope.get<TaskPhotoDao>(), scope.get<TaskDao>(), scope.get<h0_2>())
+			TaskPhotoLocalDataSource(scope.get<TaskPhotoDao>(), scope.get<TaskDao>(), scope.get<CoroutineScope>())
 }

@@ -3,7 +3,7 @@ package di
 import app.survey.datasource.SubTaskApi
 import app.survey.datasource.SurveyQuestionDataSource2
 import com.priratra.ontap.datasource.tasks.dao.SurveyQuestionDao
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
  */
 object TaskRepositoryFactory : Function2<Scope, ParametersHolder, SubTaskApi> {
   override fun invoke(scope: Scope, params: ParametersHolder): SubTaskApi =
-			SurveyQuestionDataSource2(scope.get<SurveyQuestionDao>(), scope.get<h0_2>())
+			SurveyQuestionDataSource2(scope.get<SurveyQuestionDao>(), scope.get<CoroutineScope>())
 }

@@ -8,7 +8,7 @@ import app.taskphoto.TaskImageFileDataSource
 import app.taskphoto.TaskImageLocalDataSource
 import app.taskphoto2.TaskPhotoDataSource
 import app.taskphoto2.TaskPhotoRepository
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -21,6 +21,6 @@ object TaskSummaryFactory : Function2<Scope, ParametersHolder, TaskPhotoDataSour
 			// Context is read from the scope and passed as the repository's first argument.
 			val localContext = scope.androidContext()
 			return TaskPhotoRepository(localContext, scope.get<SurveyQuestionDataSource>(), scope.get<TaskImageFileDataSource>(),
-					scope.get<TaskImageLocalDataSource>(), scope.get<PhotoSubTaskSource>(), scope.get<NetworkStateMonitor>(), scope.get<h0_2>())
+					scope.get<TaskImageLocalDataSource>(), scope.get<PhotoSubTaskSource>(), scope.get<NetworkStateMonitor>(), scope.get<CoroutineScope>())
 		}
 }

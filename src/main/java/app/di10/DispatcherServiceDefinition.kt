@@ -2,12 +2,12 @@ package app.di10
 
 import app.tasks2.TaskLocalDataSource
 import app.melrerio.usecases.UpdateJustifiedTasksToAvailableUseCaseImpl
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Resolves both the data source and the externalScope h0_2 by type from the given scope;
+ * Resolves both the data source and the externalScope CoroutineScope by type from the given scope;
  * parameters are unused.
  */
 object DispatcherServiceDefinition : (Scope, ParametersHolder) -> UpdateJustifiedTasksToAvailableUseCaseImpl {
@@ -18,7 +18,7 @@ object DispatcherServiceDefinition : (Scope, ParametersHolder) -> UpdateJustifie
     ): UpdateJustifiedTasksToAvailableUseCaseImpl {
         return UpdateJustifiedTasksToAvailableUseCaseImpl(
             taskRepository = scope.get<TaskLocalDataSource>(),
-            updateScope = scope.get<h0_2>(),
+            updateScope = scope.get<CoroutineScope>(),
         )
     }
 }

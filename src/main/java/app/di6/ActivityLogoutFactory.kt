@@ -4,7 +4,7 @@ import app.auth2.AuthManagerApi
 import app.navigation2.MainNavigator
 import app.offline.usecase.LogoutUser
 import app.segment.AnalyticsSession
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -19,6 +19,6 @@ internal val ActivityLogoutFactory: (Scope, ParametersHolder) -> LogoutUser =
             s.get<AuthManagerApi>(),
             s.get<MainNavigator>(qualifier = StringQualifier("MAIN_ACTIVITY")),
             s.get<AnalyticsSession>(),
-            s.get<h0_2>(),
+            s.get<CoroutineScope>(),
         )
     }

@@ -1,11 +1,11 @@
 package data.source
 
-import kotlinx.coroutines.flow.Flow as i_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes a flow together with a count that is queried separately.
  */
 interface CountedFlowSource<T> {
-    fun getFlow(): i_2<T>
+    fun getFlow(): Flow<T>
     fun getCount(): Int
 }

@@ -2,7 +2,6 @@ package app.taskhistory.service
 
 import app.survey.task.TaskStatus as TaskQuery
 import app.survey.task.TaskType
-import kotlin.Pair as k_2
 
 /**
  * Contract only; nothing here fixes behaviour on empty or missing input.
@@ -13,7 +12,7 @@ interface TaskHistoryService {
     /**
      * As a vararg, this may be called with no queries at all.
      */
-    fun groupByCategory(vararg queries: TaskQuery): List<k_2<String, TaskQuery>>
+    fun groupByCategory(vararg queries: TaskQuery): List<Pair<String, TaskQuery>>
     fun replaceTasks(fromQuery: TaskQuery, toQuery: TaskQuery, accountIds: List<String>)
     fun deleteAccounts(accountIds: List<String>)
     fun getTaskType(): TaskType
