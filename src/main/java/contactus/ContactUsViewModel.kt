@@ -1,8 +1,8 @@
 package contactus
 
 import android.webkit.URLUtil
-import androidx.lifecycle.ViewModel as a1_2
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import kotlin.collections.listOf as listOfElements
 import app.zendesk2.ZendeskRetrieveJwtUseCase
 import oblanex.TicketViewHelpers
@@ -18,30 +18,30 @@ import kotlinx.coroutines.launch
  */
 class ContactUsViewModel(
 	val zendeskRetrieveJWTUseCase: ZendeskRetrieveJwtUseCase
-) : a1_2() {
+) : ViewModel() {
 
-	val mutableLoading = g0_2<Boolean>(false)
-	val isLoading: g0_2<Boolean> = mutableLoading
-	val mutableShowChat = g0_2<Boolean>()
-	val showChat: g0_2<Boolean> = mutableShowChat
-	val mutableHasRequests = g0_2<Boolean>()
-	val hasRequests: g0_2<Boolean> = mutableHasRequests
-	val mutableIsVisible = g0_2<Boolean>()
-	val isVisible: g0_2<Boolean> = mutableIsVisible
-	val mutableTitle = g0_2<String>()
-	val mutablePhoneNumbers = g0_2<List<String>>()
-	val mutableTimeSlots = g0_2<List<Pair<Int, String>>>()
-	val timeSlots: g0_2<List<Pair<Int, String>>> = mutableTimeSlots
-	val mutableShowWhatsApp = g0_2<Boolean>()
-	val showWhatsApp: g0_2<Boolean> = mutableShowWhatsApp
-	val mutableUrlValidity = g0_2<Pair<Boolean, String?>>()
-	val mutableJwt = g0_2<String>()
-	val jwt: g0_2<String> = mutableJwt
-	val mutableShowRequests = g0_2<Boolean>()
-	val showRequests: g0_2<Boolean> = mutableShowRequests
-	val mutableIsReady = g0_2<Boolean>()
-	val mutableTicketError = g0_2<Boolean>()
-	val mutableOrderEntryEnabled = g0_2<Boolean>()
+	val mutableLoading = MutableLiveData<Boolean>(false)
+	val isLoading: MutableLiveData<Boolean> = mutableLoading
+	val mutableShowChat = MutableLiveData<Boolean>()
+	val showChat: MutableLiveData<Boolean> = mutableShowChat
+	val mutableHasRequests = MutableLiveData<Boolean>()
+	val hasRequests: MutableLiveData<Boolean> = mutableHasRequests
+	val mutableIsVisible = MutableLiveData<Boolean>()
+	val isVisible: MutableLiveData<Boolean> = mutableIsVisible
+	val mutableTitle = MutableLiveData<String>()
+	val mutablePhoneNumbers = MutableLiveData<List<String>>()
+	val mutableTimeSlots = MutableLiveData<List<Pair<Int, String>>>()
+	val timeSlots: MutableLiveData<List<Pair<Int, String>>> = mutableTimeSlots
+	val mutableShowWhatsApp = MutableLiveData<Boolean>()
+	val showWhatsApp: MutableLiveData<Boolean> = mutableShowWhatsApp
+	val mutableUrlValidity = MutableLiveData<Pair<Boolean, String?>>()
+	val mutableJwt = MutableLiveData<String>()
+	val jwt: MutableLiveData<String> = mutableJwt
+	val mutableShowRequests = MutableLiveData<Boolean>()
+	val showRequests: MutableLiveData<Boolean> = mutableShowRequests
+	val mutableIsReady = MutableLiveData<Boolean>()
+	val mutableTicketError = MutableLiveData<Boolean>()
+	val mutableOrderEntryEnabled = MutableLiveData<Boolean>()
 
 	init {
 		(ConfigCache.cache.get("CustomerSupportFlagsKey") as? CustomerSupportFlags)

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData as g0_2
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
@@ -78,7 +78,7 @@ fun FragmentActivity.hideKeyboard(view: View) {
 }
 
 @Composable
-fun <T : Any> g0_2<T>.rememberLiveData(): MutableState<T?> {
+fun <T : Any> LiveData<T>.rememberLiveData(): MutableState<T?> {
     // Seeding with the current value shows data in the first composition instead of waiting for a
     // callback.
     val key = value
@@ -86,7 +86,7 @@ fun <T : Any> g0_2<T>.rememberLiveData(): MutableState<T?> {
 }
 
 @Composable
-fun <T : Any> g0_2<T>.rememberLiveDataWithKey(key: T?): MutableState<T?> {
+fun <T : Any> LiveData<T>.rememberLiveDataWithKey(key: T?): MutableState<T?> {
     val lifecycleOwner = LocalLifecycleOwner.current;
     // remember has no keys, so a later key only matters if composition restarts this call.
     val state = remember { mutableStateOf(key) }

@@ -3,12 +3,12 @@ package app.device
 import android.app.Activity
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.fragment.app.FragmentActivity as s_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Registers a global layout listener on construction. Call removeLayoutListener to detach it.
  */
-class KeyboardVisibilityObserver(activity: s_2, @JvmField val listener: KeyboardStateListener, val activityRoot: View) {
+class KeyboardVisibilityObserver(activity: FragmentActivity, @JvmField val listener: KeyboardStateListener, val activityRoot: View) {
     interface KeyboardStateListener{
         fun onKeyboardShown()
         fun onKeyboardHidden()

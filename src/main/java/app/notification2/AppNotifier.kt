@@ -12,7 +12,7 @@ import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
 import com.priratra.ontap.visit.VisitFragment
 import app.offline.usecase.IntentProvider
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -79,7 +79,7 @@ class AppNotifier(
         val notificationBuilder = NotificationCompat.Builder(context, notificationChannelId).apply {
             setContentTitle(title)
             setSmallIcon(R.drawable.ic_launcher_beesforce)
-            setColor(a_2.getColor(context, R.color.color_neutral_08))
+            setColor(ContextCompat.getColor(context, R.color.color_neutral_08))
             setContentText(text)
             setAutoCancel(true)
             setSound(soundUri)

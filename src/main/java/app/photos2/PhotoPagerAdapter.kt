@@ -1,14 +1,14 @@
 package app.photos2
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as o0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.priratra.ontap.tasks.taskphoto.multiple_photos.view.PhotoSubTaskFragment
 
 //Adapter for the image Fragments
 class PhotoPagerAdapter(
     manager: FragmentManager,
     val photoFragments: ArrayList<PhotoSubTaskFragment>
-) : o0_2(manager) {
+) : FragmentStatePagerAdapter(manager) {
 
     /**
      * Page count follows the fragment list, so there is exactly one page per fragment.

@@ -1,6 +1,6 @@
 package app.snackbar
 
-import androidx.viewbinding.ViewBindings as h_2
+import androidx.viewbinding.ViewBindings
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -25,17 +25,17 @@ class ConnectionStatusSnackbar(private val context: Context) : CountDownHelper()
         val view = LayoutInflater.from(context).inflate(R.layout.snackbar_status_connection, null, false)
         // Id of the view looked up last, reported when it is missing
         var missingId = R.id.button_i_understand
-        val buttonIUnderstand = h_2.findChildViewById<View>(view, R.id.button_i_understand) as TextView?
+        val buttonIUnderstand = ViewBindings.findChildViewById<View>(view, R.id.button_i_understand) as TextView?
         var donutProgress: DonutProgress? = null
         var title: TextView? = null
         // Once a lookup fails the later ones are skipped, and their variables stay null for the
         // check below.
         if (buttonIUnderstand != null) {
             missingId = R.id.common_snackbar_donut_progress
-            donutProgress = h_2.findChildViewById<View>(view, R.id.common_snackbar_donut_progress) as DonutProgress?
+            donutProgress = ViewBindings.findChildViewById<View>(view, R.id.common_snackbar_donut_progress) as DonutProgress?
             if (donutProgress != null) {
                 missingId = R.id.common_snackbar_title
-                title = h_2.findChildViewById<View>(view, R.id.common_snackbar_title) as TextView?
+                title = ViewBindings.findChildViewById<View>(view, R.id.common_snackbar_title) as TextView?
             }
         }
         // Any null here means the layout lacks a required view, so construction fails rather than

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 
 import com.google.android.material.snackbar.ContentViewCallback as f_2
 
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Both parent and content must be non-null or the constructor throws, and content is also passed
@@ -30,7 +30,7 @@ open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> co
 
     init {
         val view = this.view
-        view.setBackgroundColor(a_2.getColor(view.context, android.R.color.transparent))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
         // Bottom padding plus an equal upward translation lift the bar by bottomOffset, and the
         // zero-duration animation applies the shift at once.
         view.setPadding(20, 0, 20, bottomOffset)

@@ -1,17 +1,17 @@
 package app.snackbar
 
-import androidx.lifecycle.ViewModel as a1_2
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
 
 /**
  * Holds the [SnackbarMessage] state for the UI.
  */
-class StatusViewModel : a1_2() {
+class StatusViewModel : ViewModel() {
 
     /**
      * The current [SnackbarMessage] state.
      */
-    val state = g0_2<SnackbarMessage>()
+    val state = MutableLiveData<SnackbarMessage>()
 
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner as d_2
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.reflect.KClass
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +12,7 @@ internal class ViewModelParameters<T : Any>(
     val qualifier: Qualifier? = null,
     val parameters: (() -> ParametersHolder)?,
     val storeOwner: ViewModelStoreOwner,
-    val savedStateOwner: d_2?,
+    val savedStateOwner: SavedStateRegistryOwner?,
 ) {
     /**
      * Always null: no constructor parameter sets it, so callers cannot supply extras through this

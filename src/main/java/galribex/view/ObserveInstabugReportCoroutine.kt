@@ -1,6 +1,6 @@
 package galribex.view
 
-import androidx.lifecycle.Lifecycle as s_2
+import androidx.lifecycle.Lifecycle
 import com.instabug.library.Instabug as AppContextProvider
 import app.features3.InstabugReportFlag as FeatureToggle
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 
 internal suspend fun CoroutineScope.ObserveInstabugReportCoroutine(
     viewModel: InstabugReportViewModel,
-    lifecycle: s_2,
+    lifecycle: Lifecycle,
     accountId: String?,
     visitId: String?
 ) {

@@ -3,14 +3,14 @@ package nav.menu
 import android.os.Bundle
 import com.google.android.material.navigation.NavigationBarView as g_2
 import java.lang.ref.WeakReference
-import androidx.navigation.NavController as l_2
-import androidx.navigation.NavDestination as x_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class NavMenuSyncListener(
     val navMenuRef: WeakReference<g_2>,
-    val navController: l_2
-    ) : l_2.OnDestinationChangedListener {
-    override fun onDestinationChanged(controller: l_2, destination: x_2, arguments: Bundle?) {
+    val navController: NavController
+    ) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // The menu is held weakly; once it is gone, the listener unregisters itself from the
         // controller.
         navMenuRef.get()?.let { navMenu ->
@@ -34,8 +34,8 @@ class NavMenuSyncListener(
  * Whether the destination or one of its parent graphs has the given id, as navigation-ui matches
  * a menu item to the current destination.
  */
-private fun matchDestination(destination: x_2, destId: Int): Boolean {
-    var current: x_2? = destination
+private fun matchDestination(destination: NavDestination, destId: Int): Boolean {
+    var current: NavDestination? = destination
     while (current != null && current.id != destId) {
         current = current.parent
     }

@@ -1,7 +1,7 @@
 package app.melrerio.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import app.navigation.flow.NavigationFlowManager
 import app.offline.usecase.BooleanCallback
 import app.survey.task.TaskModel
@@ -36,7 +36,7 @@ class MelreRioViewModel(
      * Starts true, so state reads as saved until an attempt reports false.
      */
     var justificationsSaved = true
-    val errorState = g0_2<Event<Boolean>>()
+    val errorState = MutableLiveData<Event<Boolean>>()
     val tasksToJustifyState = SingleLiveEvent<MelreRioScreenData>()
 
     suspend fun getTasksToJustify(accountId: String, visitId: String) {

@@ -1,13 +1,13 @@
 package app.melrerio.viewmodel
 
-import androidx.lifecycle.ViewModelStoreOwner as h1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.resolveViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ViewModelResolver(
-    private val store: h1_2,
+    private val store: ViewModelStoreOwner,
     private val parametersProducer: () -> ParametersHolder,
     private val scope: Scope
 ) : () -> MelreRioViewModel

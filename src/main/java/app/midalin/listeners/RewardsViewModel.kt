@@ -1,7 +1,7 @@
 package app.midalin.listeners
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import java.time.LocalDateTime
 import app.state.LoadingState
@@ -26,8 +26,8 @@ class RewardsViewModel(
     val trackingManager: RewardsTracker
 ) : ViewModel() {
 
-    private val mutableLastUpdated = g0_2<LocalDateTime>()
-    val lastUpdated: g0_2<LocalDateTime> = mutableLastUpdated
+    private val mutableLastUpdated = MutableLiveData<LocalDateTime>()
+    val lastUpdated: MutableLiveData<LocalDateTime> = mutableLastUpdated
 
     /**
      * A liveData block starts when it first gets an active observer and emits Loading before the

@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as c_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
 
 /**
  * Starts [animatable] again through [imageView]'s message queue whenever the callback fires.
@@ -10,7 +10,7 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCall
 class DrawableImageTarget(
     val imageView: ImageView,
     val animatable: androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat,
-) : c_2() {
+) : AnimationCallback() {
 
   override fun onAnimationEnd(drawable: Drawable?) {
     val animatable = this.animatable

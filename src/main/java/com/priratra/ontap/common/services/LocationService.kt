@@ -9,7 +9,7 @@ import android.location.Location
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import com.priratra.beesforce.R
 import location.ConversationComponent
 import org.koin.android.ext.android.get
@@ -27,7 +27,7 @@ class LocationService : LifecycleService() {
     private val locationClientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<ConversationComponent>()
     }
-    private val locationLiveData = g0_2<Location>()
+    private val locationLiveData = MutableLiveData<Location>()
 
     /**
      * Makes the channel and foreground setup run once per service instance; later start commands

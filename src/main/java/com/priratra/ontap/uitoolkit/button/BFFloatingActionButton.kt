@@ -1,6 +1,6 @@
 package com.priratra.ontap.uitoolkit.button
 
-import androidx.viewbinding.ViewBindings as h_2
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -27,14 +27,14 @@ class BFFloatingActionButton(context: Context, attributes: AttributeSet?)
         .let { view ->
             addView(view)
             var id = R.id.bf_floating_action_button_imageView
-            val imageView = h_2.findChildViewById<View>(view, id) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
             if (imageView != null) {
                 val layout = view as LinearLayout
                 id = R.id.bf_floating_action_button_loadingDots
-                val loadingDots = h_2.findChildViewById<View>(view, id) as BFLoadingDots?
+                val loadingDots = ViewBindings.findChildViewById<View>(view, id) as BFLoadingDots?
                 if (loadingDots != null) {
                     id = R.id.bf_floating_action_button_textView
-                    val textView = h_2.findChildViewById<View>(view, id) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (textView != null) {
                         return@let LoadingStateBinding(layout, imageView, layout, loadingDots, textView)
                     }

@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as h_2
+import androidx.viewbinding.ViewBindings
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.loading.BFLoadingDots
 import footer.FooterButtonBinding
 import com.priratra.beesforce.R.styleable as Styleables
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.state5.LoadState
 
 class BFFooterButton :
@@ -26,13 +26,13 @@ class BFFooterButton :
             addView(view)
             val layout = view as ConstraintLayout
             var id = R.id.bf_footer_button_icon
-            val iconView = h_2.findChildViewById<View>(view, id) as ImageView?
+            val iconView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
             if (iconView != null) {
                 id = R.id.bf_footer_button_loading
-                val loadingDots = h_2.findChildViewById<View>(view, id) as BFLoadingDots?
+                val loadingDots = ViewBindings.findChildViewById<View>(view, id) as BFLoadingDots?
                 if (loadingDots != null) {
                     id = R.id.bf_footer_button_text
-                    val textView = h_2.findChildViewById<View>(view, id) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (textView != null) {
                         return@let FooterButtonBinding(layout, layout, iconView, loadingDots, textView)
                     }
@@ -169,8 +169,8 @@ class BFFooterButton :
             // not this.
             setOnClickListener { clickListener?.onClick(it) }
             background = when (type) {
-                FooterButtonType.PRIMARY -> a_2.getDrawable(context, R.drawable.bf_footer_button_primary_states)
-                FooterButtonType.SECONDARY -> a_2.getDrawable(context, R.drawable.bf_footer_button_secondary_states)
+                FooterButtonType.PRIMARY -> AppCompatResources.getDrawable(context, R.drawable.bf_footer_button_primary_states)
+                FooterButtonType.SECONDARY -> AppCompatResources.getDrawable(context, R.drawable.bf_footer_button_secondary_states)
             }
         }
 

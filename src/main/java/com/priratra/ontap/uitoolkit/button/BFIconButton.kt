@@ -16,7 +16,7 @@ import bindings.IconButtonBinding
 import com.priratra.beesforce.R
 import com.priratra.ontap.uitoolkit.loading.BFLoadingDots
 import ui.clicklisteners.IconButtonClickListener
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.state5.ImageSize
 import app.state5.LoadState
 import com.priratra.beesforce.R.styleable as Styleable
@@ -225,17 +225,17 @@ class BFIconButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                     Type.LIGHT ->
                         when (size) {
                             ImageSize.LARGE ->
-                                a_2.getDrawable(
+                                AppCompatResources.getDrawable(
                                     this@BFIconButton.context,
                                     R.drawable.bf_icon_button_light_large_states,
                                 )
                             ImageSize.MEDIUM ->
-                                a_2.getDrawable(
+                                AppCompatResources.getDrawable(
                                     this@BFIconButton.context,
                                     R.drawable.bf_icon_button_light_medium_states,
                                 )
                             ImageSize.SMALL ->
-                                a_2.getDrawable(
+                                AppCompatResources.getDrawable(
                                     this@BFIconButton.context,
                                     R.drawable.bf_icon_button_light_small_states,
                                 )
@@ -243,17 +243,17 @@ class BFIconButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                     Type.DARK ->
                         when (size) {
                             ImageSize.LARGE ->
-                                a_2.getDrawable(
+                                AppCompatResources.getDrawable(
                                     this@BFIconButton.context,
                                     R.drawable.bf_icon_button_dark_large_states,
                                 )
                             ImageSize.MEDIUM ->
-                                a_2.getDrawable(
+                                AppCompatResources.getDrawable(
                                     this@BFIconButton.context,
                                     R.drawable.bf_icon_button_dark_medium_states,
                                 )
                             ImageSize.SMALL ->
-                                a_2.getDrawable(
+                                AppCompatResources.getDrawable(
                                     this@BFIconButton.context,
                                     R.drawable.bf_icon_button_dark_small_states,
                                 )

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog as b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.children
 import app.ui.ClickListenerAdapter
@@ -66,7 +66,7 @@ class DynamicReviewScreenFragment : BaseFragment(), FieldChangeListener {
             viewCache[id] = it
         }
     }
-    @JvmField var dialog: b_2? = null
+    @JvmField var dialog: AlertDialog? = null
     companion object {
         const val ZERO = 0
     }

@@ -2,7 +2,7 @@ package com.priratra.ontap.orders.taking.view.fragment
 
 import androidx.lifecycle.viewModelScope
 import koinscope.KoinFragmentExt
-import androidx.viewbinding.ViewBindings as h_2
+import androidx.viewbinding.ViewBindings
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -186,52 +186,52 @@ class GalvaNixCategoryFragment :
         TraceMachine.enterMethod(null as Trace?, "GalvaNixCategoryFragment#onCreateView", null)
         val view = inflater.inflate(R.layout.fragment_order_taking_category, container, false)
         var viewId = R.id.button_back_list_level
-        val buttonBackListLevel = h_2.findChildViewById<View>(view, R.id.button_back_list_level) as ImageView?
+        val buttonBackListLevel = ViewBindings.findChildViewById<View>(view, R.id.button_back_list_level) as ImageView?
         if (buttonBackListLevel != null) {
             viewId = R.id.checkbox_sub_category
-            val checkboxSubCategory = h_2.findChildViewById<View>(view, R.id.checkbox_sub_category) as BFCheckBox?
+            val checkboxSubCategory = ViewBindings.findChildViewById<View>(view, R.id.checkbox_sub_category) as BFCheckBox?
             if (checkboxSubCategory != null) {
                 viewId = R.id.divider_view_order_category
-                val dividerViewOrderCategory = h_2.findChildViewById<View>(view, R.id.divider_view_order_category)
+                val dividerViewOrderCategory = ViewBindings.findChildViewById<View>(view, R.id.divider_view_order_category)
                 if (dividerViewOrderCategory != null) {
                     viewId = R.id.go_to_truck_button
-                    val goToTruckButton = h_2.findChildViewById<View>(view, R.id.go_to_truck_button) as BFFooterButton?
+                    val goToTruckButton = ViewBindings.findChildViewById<View>(view, R.id.go_to_truck_button) as BFFooterButton?
                     if (goToTruckButton != null) {
                         viewId = R.id.go_up_button
-                        val goUpButton = h_2.findChildViewById<View>(view, R.id.go_up_button) as BFIconButton?
+                        val goUpButton = ViewBindings.findChildViewById<View>(view, R.id.go_up_button) as BFIconButton?
                         if (goUpButton != null) {
                             viewId = R.id.group_title_sub_category
-                            val groupTitleSubCategory = h_2.findChildViewById<View>(view, R.id.group_title_sub_category) as Group?
+                            val groupTitleSubCategory = ViewBindings.findChildViewById<View>(view, R.id.group_title_sub_category) as Group?
                             if (groupTitleSubCategory != null) {
                                 viewId = R.id.order_taking_container_view
-                                val galvaNixContainerView = h_2.findChildViewById<View>(view, R.id.order_taking_container_view) as FragmentContainerView?
+                                val galvaNixContainerView = ViewBindings.findChildViewById<View>(view, R.id.order_taking_container_view) as FragmentContainerView?
                                 if (galvaNixContainerView != null) {
                                     viewId = R.id.order_taking_nested_scroll
-                                    val galvaNixNestedScroll = h_2.findChildViewById<View>(view, R.id.order_taking_nested_scroll) as NestedScrollView?
+                                    val galvaNixNestedScroll = ViewBindings.findChildViewById<View>(view, R.id.order_taking_nested_scroll) as NestedScrollView?
                                     if (galvaNixNestedScroll != null) {
                                         viewId = R.id.order_taking_poc_id
-                                        val galvaNixPocId = h_2.findChildViewById<View>(view, R.id.order_taking_poc_id) as TextView?
+                                        val galvaNixPocId = ViewBindings.findChildViewById<View>(view, R.id.order_taking_poc_id) as TextView?
                                         if (galvaNixPocId != null) {
                                             viewId = R.id.order_taking_poc_name
-                                            val galvaNixPocName = h_2.findChildViewById<View>(view, R.id.order_taking_poc_name) as TextView?
+                                            val galvaNixPocName = ViewBindings.findChildViewById<View>(view, R.id.order_taking_poc_name) as TextView?
                                             if (galvaNixPocName != null) {
                                                 viewId = R.id.order_taking_product_counter_text
-                                                val galvaNixProductCounterText = h_2.findChildViewById<View>(view, R.id.order_taking_product_counter_text) as TextView?
+                                                val galvaNixProductCounterText = ViewBindings.findChildViewById<View>(view, R.id.order_taking_product_counter_text) as TextView?
                                                 if (galvaNixProductCounterText != null) {
                                                     viewId = R.id.order_taking_search_bar
-                                                    val galvaNixSearchBar = h_2.findChildViewById<View>(view, R.id.order_taking_search_bar) as ComposeView?
+                                                    val galvaNixSearchBar = ViewBindings.findChildViewById<View>(view, R.id.order_taking_search_bar) as ComposeView?
                                                     if (galvaNixSearchBar != null) {
                                                         viewId = R.id.order_taking_truck_icon
-                                                        val galvaNixTruckIcon = h_2.findChildViewById<View>(view, R.id.order_taking_truck_icon) as ImageView?
+                                                        val galvaNixTruckIcon = ViewBindings.findChildViewById<View>(view, R.id.order_taking_truck_icon) as ImageView?
                                                         if (galvaNixTruckIcon != null) {
                                                             viewId = R.id.placeholder_initial_search
-                                                            val placeholderInitialSearch = h_2.findChildViewById<View>(view, R.id.placeholder_initial_search) as TextView?
+                                                            val placeholderInitialSearch = ViewBindings.findChildViewById<View>(view, R.id.placeholder_initial_search) as TextView?
                                                             if (placeholderInitialSearch != null) {
                                                                 viewId = R.id.search_result_text
-                                                                val searchResultText = h_2.findChildViewById<View>(view, R.id.search_result_text) as TextView?
+                                                                val searchResultText = ViewBindings.findChildViewById<View>(view, R.id.search_result_text) as TextView?
                                                                 if (searchResultText != null) {
                                                                     viewId = R.id.text_view_sub_category_title
-                                                                    val textViewSubCategoryTitle = h_2.findChildViewById<View>(view, R.id.text_view_sub_category_title) as TextView?
+                                                                    val textViewSubCategoryTitle = ViewBindings.findChildViewById<View>(view, R.id.text_view_sub_category_title) as TextView?
                                                                     if (textViewSubCategoryTitle != null) {
                                                                         // Reached only when every required view was found;
                                                                         // any null falls through to the exception below.
