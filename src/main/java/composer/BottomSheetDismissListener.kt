@@ -1,6 +1,6 @@
 package composer
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import zendesk.ui.android.conversation.composer.MessageComposerView
 
@@ -14,7 +14,7 @@ internal class BottomSheetDismissListener(
     private val composerView:
         MessageComposerView,
     private val bottomSheet:
-        b_2
+        BottomSheetDialog
 ) :
     Function1<Int, Unit>
 {

@@ -15,7 +15,7 @@ import ui.ButtonMessageViews
 import com.priratra.ontap.common.log.Logger
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
-import com.google.android.material.snackbar.ContentViewCallback as f_2
+import com.google.android.material.snackbar.ContentViewCallback as SnackbarContentViewCallback
 
 import androidx.core.content.ContextCompat
 
@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> constructor(
     parent: ViewGroup?,
     content: T?
-) : BaseTransientBottomBar<U>(parent!!.context, parent, content!!, content) where T : f_2, T : ButtonMessageViews {
+) : BaseTransientBottomBar<U>(parent!!.context, parent, content!!, content) where T : SnackbarContentViewCallback, T : ButtonMessageViews {
 
     init {
         val view = this.view
@@ -78,7 +78,7 @@ open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> co
             duration: Duration,
             @LayoutRes snackId: Int,
             bottomPadding: Int
-        ): OnTapSnackbar<*, *>? where T : ConstraintLayout, T : f_2, T : ButtonMessageViews {
+        ): OnTapSnackbar<*, *>? where T : ConstraintLayout, T : SnackbarContentViewCallback, T : ButtonMessageViews {
             try {
                 // Stored before the constructor runs because init reads it.
                 bottomOffset = bottomPadding

@@ -1,14 +1,14 @@
 package app.sync5
 
 import app.network4.SessionState
-import com.google.firebase.database.DatabaseReference as e_2
+import com.google.firebase.database.DatabaseReference
 
-class FirebaseBdrIdUpdater(firebaseTokenInformation: SessionState, databaseReference: e_2) : BdrIdHandler {
+class FirebaseBdrIdUpdater(firebaseTokenInformation: SessionState, databaseReference: DatabaseReference) : BdrIdHandler {
 	/**
 	 * Shared with FirebaseWriteListener, which reads bdrId from it when its callback runs.
 	 */
 	val firebaseTokenInformation: SessionState = firebaseTokenInformation;
-	val databaseReference: e_2 = databaseReference;
+	val databaseReference: DatabaseReference = databaseReference;
 
 	override fun updateBdrId(bdrId: String): Unit? {
 		// With a blank firebase token nothing is registered, and the stored bdrId stays unchanged.

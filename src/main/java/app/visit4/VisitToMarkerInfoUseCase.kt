@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.maps.android.ui.IconGenerator as b_2
+import com.google.maps.android.ui.IconGenerator
 import status.VisitStatus
 import visitrules.isRedFlagged
 
@@ -41,7 +41,7 @@ class VisitToMarkerInfoUseCase(private val context: Context) : JustificationUpda
 
                 val pocName = visit.accountName
                 val visitStatus = visit.status
-                val iconGenerator = b_2(localContext)
+                val iconGenerator = IconGenerator(localContext)
                 iconGenerator.setBackground(null)
                 val customMarker =
                     View.inflate(localContext, R.layout.custom_marker, null)

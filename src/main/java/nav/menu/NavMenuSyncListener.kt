@@ -1,13 +1,13 @@
 package nav.menu
 
 import android.os.Bundle
-import com.google.android.material.navigation.NavigationBarView as g_2
+import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 
 class NavMenuSyncListener(
-    val navMenuRef: WeakReference<g_2>,
+    val navMenuRef: WeakReference<NavigationBarView>,
     val navController: NavController
     ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {

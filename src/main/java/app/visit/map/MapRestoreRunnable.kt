@@ -4,7 +4,7 @@ import android.os.RemoteException
 import com.priratra.ontap.common.log.Logger
 import com.priratra.ontap.visit.map.MapFragment
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.RuntimeRemoteException as b_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -34,14 +34,14 @@ class MapRestoreRunnable(
                     val cu = try {
                         CameraUpdateFactory.newCameraPosition(cameraPosition)
                     } catch (e: RemoteException) {
-                        throw b_2(e)
+                        throw RuntimeRemoteException(e)
                     }
                     // The update is built even when googleMap is null, then dropped.
                     fragment.googleMap?.let { googleMap ->
                         try {
                             googleMap.moveCamera(cu)
                         } catch (e: RemoteException) {
-                            throw b_2(e)
+                            throw RuntimeRemoteException(e)
                         }
                     }
                 }
