@@ -12,7 +12,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module as buildModule
-import okhttp3.logging.HttpLoggingInterceptor as a_2
+import okhttp3.logging.HttpLoggingInterceptor
 import app.toggle.FeatureToggle
 
 object InterceptorModule {
@@ -43,7 +43,7 @@ object InterceptorModule {
             scope.get<AuthorizationInterceptor>(),
             scope.get<CountryHeaderInterceptor>(),
             scope.get<RequestTraceInterceptor>(),
-            scope.get<a_2>(),
+            scope.get<HttpLoggingInterceptor>(),
             scope.get<TimeZoneInterceptor>(),
         ).apply {
             // Read once per provider, so a toggle change reaches only providers built afterwards.

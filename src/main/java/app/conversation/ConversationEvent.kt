@@ -1,9 +1,9 @@
 package app.conversation
 
-import com.squareup.moshi.Json as k_2
+import com.squareup.moshi.Json
 
 enum class ConversationEvent {
 
-    @k_2(name = "conversation:start") CONVERSATION_START
+    @Json(name = "conversation:start") CONVERSATION_START
 
 }

@@ -4,7 +4,7 @@ import maintenance.Resource
 import maintenance.ResourceStatus
 import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
-import retrofit2.Response as c0_2
+import retrofit2.Response
 
 abstract class BaseNetworkDataSource {
 
@@ -12,7 +12,7 @@ abstract class BaseNetworkDataSource {
      * Any Exception from block other than cancellation, including a failed or bodiless response, is returned as an ERROR
      * Resource instead of being thrown.
      */
-    suspend fun <T> getResponse(block: suspend () -> c0_2<T>): Resource<T> {
+    suspend fun <T> getResponse(block: suspend () -> Response<T>): Resource<T> {
         return try {
             val response = block()
             if (response.isSuccessful) {

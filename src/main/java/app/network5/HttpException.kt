@@ -1,9 +1,9 @@
 package app.network5
 
-import okhttp3.Response as f0_2
+import okhttp3.Response
 
 /**
  * The message is built once from response.d and response.c; the response itself is not kept on the
  * exception.
  */
-class HttpException(response: f0_2) : RuntimeException("HTTP ${response.code}: ${response.message}")
+class HttpException(response: Response) : RuntimeException("HTTP ${response.code}: ${response.message}")

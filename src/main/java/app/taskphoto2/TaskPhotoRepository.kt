@@ -25,8 +25,8 @@ import com.priratra.ontap.common.log.Logger
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import retrofit2.Response as c0_2
-import retrofit2.HttpException as k_2
+import retrofit2.Response
+import retrofit2.HttpException
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -113,17 +113,17 @@ class TaskPhotoRepository(
 
     /**
      * Both batches are sent before any response is checked, so a failure in the first batch does
-     * not stop the second. The first failed response is then thrown as k_2.
+     * not stop the second. The first failed response is then thrown as HttpException.
      */
     override suspend fun clearTaskImageCache() {
-        val responses = ArrayList<c0_2<ResponseDto<String>>>()
+        val responses = ArrayList<Response<ResponseDto<String>>>()
         val taskPhotoAnswerModels = getTaskImageDetails()
         sendIRTasksToServer(taskPhotoAnswerModels, responses)
         val taskModels = getTaskImages()
         sendMultiplePhotosTasksToServer(taskModels, responses)
         for (response in responses) {
             if (!response.isSuccessful) {
-                throw k_2(response)
+                throw HttpException(response)
             }
         }
     }
@@ -274,7 +274,7 @@ class TaskPhotoRepository(
 
     suspend fun sendMultiplePhotosTasksToServer(
         taskModels: List<MultiplePhotosTaskAnswerModel>,
-        responses: MutableList<c0_2<ResponseDto<String>>>
+        responses: MutableList<Response<ResponseDto<String>>>
     ) {
         if (taskModels.isEmpty()) {
             return
@@ -291,7 +291,7 @@ class TaskPhotoRepository(
 
     suspend fun sendIRTasksToServer(
         taskPhotoAnswerModels: List<PhotoTaskAnswerModel>,
-        responses: MutableList<c0_2<ResponseDto<String>>>
+        responses: MutableList<Response<ResponseDto<String>>>
     ) {
         if (taskPhotoAnswerModels.isEmpty()) {
             return

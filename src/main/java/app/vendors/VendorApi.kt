@@ -2,17 +2,17 @@ package app.vendors
 
 import com.dranero.android.crs.model.norrito.Vendors
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface VendorApi {
 
     /**
      * Returns the vendors for a single account and store.
      */
-    @f_2(value = "vendors")
+    @GET(value = "vendors")
     suspend fun fetchVendors(
-        @t_2("accountId") accountId: String,
-        @t_2("storeId") storeId: String
+        @Query("accountId") accountId: String,
+        @Query("storeId") storeId: String
     ): Vendors
 }

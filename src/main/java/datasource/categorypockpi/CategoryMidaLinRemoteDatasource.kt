@@ -6,14 +6,14 @@ import dashboard.CategoryMidaLinResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import retrofit2.HttpException as k_2
+import retrofit2.HttpException
 
 class CategoryMidaLinRemoteDatasource(
     private val categoryMidaLinClient: CategoryPocKpiClient
 ) : CategoryMidaLinRemoteSource {
 
     /**
-     * Only k_2 and these three network exceptions become failures; any other exception, including
+     * Only HttpException and these three network exceptions become failures; any other exception, including
      * coroutine cancellation, is rethrown.
      */
     override suspend fun getByAccountId(accountId: String): Result<List<CategoryMidaLinResponse>> =
@@ -22,7 +22,7 @@ class CategoryMidaLinRemoteDatasource(
                 categoryMidaLinClient.getByAccountId(accountId)
                     .map { it.toModel() }
             )
-        } catch (e: k_2) {
+        } catch (e: HttpException) {
             Result.failure(e)
         } catch (e: ConnectException) {
             Result.failure(e)

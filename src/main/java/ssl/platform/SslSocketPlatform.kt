@@ -2,7 +2,7 @@ package ssl.platform
 
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
-import okhttp3.internal.platform.android.AndroidSocketAdapter as g_2
+import okhttp3.internal.platform.android.AndroidSocketAdapter
 
 /**
  * Only the socket class is handed to the parent; the factory and parameter classes are accepted but not kept.
@@ -11,4 +11,4 @@ class SslSocketPlatform(
     sslSocketClass: Class<in SSLSocket>,
     sslSocketFactoryClass: Class<in SSLSocketFactory>,
     paramsClass: Class<*>,
-) : g_2(sslSocketClass)
+) : AndroidSocketAdapter(sslSocketClass)

@@ -1,28 +1,28 @@
 package app.conversationkit.store
 
-import com.squareup.moshi.JsonAdapter as o_2
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi as b0_2
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import app.conversationkit.serialization.Serializer
 import app.message.FieldType
 import app.message.MessageActionType
 import app.message.MessageContentType
-import okio.Buffer as e_2
+import okio.Buffer
 import okio.BufferedSink
 import zendesk.conversationkit.android.model.Field
 import zendesk.conversationkit.android.model.MessageAction
 import zendesk.conversationkit.android.model.MessageContent
 
 class JsonConverter : Serializer {
-    private val moshi: b0_2 =
-        b0_2.Builder().run {
+    private val moshi: Moshi =
+        Moshi.Builder().run {
             // Each subtype is paired with its enum constant's name as a string. Renaming a
             // constant changes the string tied to that subtype.
             a(
-                b_2.of(MessageContent::class.java, "type")
+                PolymorphicJsonAdapterFactory.of(MessageContent::class.java, "type")
                     .c(
                         MessageContent.Unsupported::class.java,
                         MessageContentType.UNSUPPORTED.name,
@@ -36,13 +36,13 @@ class JsonConverter : Serializer {
                     .c(MessageContent.Image::class.java, MessageContentType.IMAGE.name),
             )
             a(
-                b_2.of(Field::class.java, "type")
+                PolymorphicJsonAdapterFactory.of(Field::class.java, "type")
                     .c(Field.Text::class.java, FieldType.TEXT.name)
                     .c(Field.Email::class.java, FieldType.EMAIL.name)
                     .c(Field.Select::class.java, FieldType.SELECT.name),
             )
             a(
-                b_2.of(MessageAction::class.java, "type")
+                PolymorphicJsonAdapterFactory.of(MessageAction::class.java, "type")
                     .c(MessageAction.Buy::class.java, MessageActionType.BUY.name)
                     .c(MessageAction.Link::class.java, MessageActionType.LINK.name)
                     .c(
@@ -54,7 +54,7 @@ class JsonConverter : Serializer {
                     .c(MessageAction.Share::class.java, MessageActionType.SHARE.name)
                     .c(MessageAction.WebView::class.java, MessageActionType.WEBVIEW.name),
             )
-            b(c_2())
+            b(KotlinJsonAdapterFactory())
             build()
         }
 
@@ -77,8 +77,8 @@ class JsonConverter : Serializer {
         type: Class<*>,
         content: Any?,
     ): String {
-        val adapter: o_2<Any?> = moshi.a(type)
-        val buffer = e_2()
+        val adapter: JsonAdapter<Any?> = moshi.a(type)
+        val buffer = Buffer()
         try {
             adapter.e(v_2(buffer), content)
         } catch (e: IOException) {
@@ -92,18 +92,18 @@ class JsonConverter : Serializer {
 
 // The calls above keep the library's shortened member names; each one is the Moshi or okio member
 // it names.
-private fun b0_2.Builder.a(factory: o_2.Factory) = add(factory)
+private fun Moshi.Builder.a(factory: JsonAdapter.Factory) = add(factory)
 
-private fun b0_2.Builder.b(factory: o_2.Factory) = addLast(factory)
+private fun Moshi.Builder.b(factory: JsonAdapter.Factory) = addLast(factory)
 
-private fun <T> b_2<T>.c(subtype: Class<out T>, label: String) = withSubtype(subtype, label)
+private fun <T> PolymorphicJsonAdapterFactory<T>.c(subtype: Class<out T>, label: String) = withSubtype(subtype, label)
 
-private fun b0_2.a(type: Class<*>): o_2<Any?> = adapter<Any?>(type as java.lang.reflect.Type)
+private fun Moshi.a(type: Class<*>): JsonAdapter<Any?> = adapter<Any?>(type as java.lang.reflect.Type)
 
-private fun <T> o_2<T>.b(source: String): T? = fromJson(source)
+private fun <T> JsonAdapter<T>.b(source: String): T? = fromJson(source)
 
-private fun <T> o_2<T>.e(writer: JsonWriter, value: T) = toJson(writer, value)
+private fun <T> JsonAdapter<T>.e(writer: JsonWriter, value: T) = toJson(writer, value)
 
 private fun v_2(sink: BufferedSink): JsonWriter = JsonWriter.of(sink)
 
-private fun e_2.G(): String = readUtf8()
+private fun Buffer.G(): String = readUtf8()

@@ -3,7 +3,7 @@ package app.settings.di
 import app.chat.di.LogTags
 import java.net.HttpURLConnection
 import network.result.ApiResult
-import retrofit2.HttpException as k_2
+import retrofit2.HttpException
 import zendesk.android.settings.internal.model.SettingsDto
 
 internal class SettingsRepository(
@@ -19,8 +19,8 @@ internal class SettingsRepository(
             ApiResult.Success(restClient.getSettings())
         } catch (error: Throwable) {
             when {
-                // Only a k_2 whose code is 404 maps to NotFound; everything else is wrapped.
-                error is k_2 && error.code() == HttpURLConnection.HTTP_NOT_FOUND ->
+                // Only a HttpException whose code is 404 maps to NotFound; everything else is wrapped.
+                error is HttpException && error.code() == HttpURLConnection.HTTP_NOT_FOUND ->
                     ApiResult.Failure(LogTags.NotFound)
 
                 else -> ApiResult.Failure(LogTags.ErrorWrapper(error))

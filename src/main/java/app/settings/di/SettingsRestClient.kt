@@ -3,12 +3,12 @@ package app.settings.di
 import app.chat.di.LogTags
 import app.chat.di.ZendeskComponentConfig
 import app.helpers.LayoutUtils
-import com.squareup.moshi.Moshi as b0_2
+import com.squareup.moshi.Moshi
 import zendesk.android.settings.internal.model.SettingsDto
 
 internal class SettingsRestClient(
     private val api: SettingsApi,
-    private val context: b0_2,
+    private val context: Moshi,
     private val channelKeyStore: ZendeskComponentConfig
 ) {
     suspend fun getSettings(): SettingsDto {
