@@ -4,8 +4,8 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import java.io.InputStream
-import coil.decode.Options as v_2
-import coil.fetch.SourceResult as n_2
+import coil.decode.Options
+import coil.fetch.SourceResult
 import okio.buffer
 import okio.source
 
@@ -27,8 +27,8 @@ class ContentUriFetcher(val context: Context) : coil.fetch.Fetcher<Uri> {
         pool: coil.bitmap.BitmapPool,
         data: Uri,
         size: coil.size.Size,
-        options: v_2
-    ): n_2 {
+        options: Options
+    ): SourceResult {
         // A thrown exception and a null stream both end in the same IllegalStateException from
         // checkNotNull.
         val stream: InputStream? = runCatching { context.contentResolver.openInputStream(data) }.getOrNull()
@@ -36,7 +36,7 @@ class ContentUriFetcher(val context: Context) : coil.fetch.Fetcher<Uri> {
             "Unable to open '$data'."
         }
 
-        return n_2(
+        return SourceResult(
             stream.source().buffer(),
             context.contentResolver.getType(data),
             coil.decode.DataSource.DISK

@@ -19,7 +19,7 @@ import bdr2.BdrProfileModel
 
 import com.priratra.beesforce.R
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.MemoryPolicy as p_2
+import com.squareup.picasso.MemoryPolicy
 
 import java.io.File
 
@@ -137,7 +137,7 @@ class ProfileAvatar(context: Context, attrs: AttributeSet?) :
             Picasso.get().invalidate("file:" + file.getPath())
             val builder = Picasso.get().load("file:" + file.getPath())
             builder.fit().centerCrop()
-            builder.memoryPolicy(p_2.NO_CACHE, p_2.NO_STORE)
+            builder.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
             builder.transform(MaskTransformation(context, DrawableTypeResolver.resolve(DrawableType.Alt.Default)))
             builder.into(binding.ivAvatar)
         } else if (isThirdParty == true) {
