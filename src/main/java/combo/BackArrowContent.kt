@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
-import theme.AppTheme as n_2
+import theme.AppTheme
 import theme.currentColors as i
 import theme.currentDimens as j
 import theme.currentTypography as k
@@ -38,12 +38,12 @@ internal fun BackArrowContent(
                 onClick = onBackClick,
             )
             .padding(
-                start = n_2.j(currentComposer).iconPadding,
-                end = n_2.j(currentComposer).iconPadding,
-                top = n_2.j(currentComposer).iconPadding,
-                bottom = n_2.j(currentComposer).iconPadding,
+                start = AppTheme.j(currentComposer).iconPadding,
+                end = AppTheme.j(currentComposer).iconPadding,
+                top = AppTheme.j(currentComposer).iconPadding,
+                bottom = AppTheme.j(currentComposer).iconPadding,
             )
-            .size(n_2.j(currentComposer).iconSize)
+            .size(AppTheme.j(currentComposer).iconSize)
             .testTag("TEST_TAG_BACK_ARROW"),
         contentDescription = null,
     )

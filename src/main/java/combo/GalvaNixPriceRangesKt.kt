@@ -14,7 +14,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme as n_2
+import theme.AppTheme
 import theme.currentColors as i
 import theme.currentDimens as j
 import theme.currentTypography as k
@@ -49,19 +49,19 @@ private fun RowScope.PriceHeaders(
     Text(
         text = stringResource(R.string.order_taking_quantity),
         modifier = Modifier.weight(1f),
-        style = n_2.k(currentComposer).label
+        style = AppTheme.k(currentComposer).label
     )
     Text(
         text = stringResource(R.string.order_taking_discount),
         modifier = Modifier.weight(1f),
-        style = n_2.k(currentComposer).label
+        style = AppTheme.k(currentComposer).label
     )
     Text(
         text = stringResource(R.string.order_taking_price),
         modifier = Modifier
             .weight(1f)
             .testTag("PriceTestTag"),
-        style = n_2.k(currentComposer).label
+        style = AppTheme.k(currentComposer).label
     )
     // Lowercasing first makes the header text independent of how containerName is cased.
     Text(
@@ -72,7 +72,7 @@ private fun RowScope.PriceHeaders(
         modifier = Modifier
             .weight(1f)
             .testTag("PriceWithContainerTestTag"),
-        style = n_2.k(currentComposer).label
+        style = AppTheme.k(currentComposer).label
     )
 }
 
@@ -133,7 +133,7 @@ private fun RowScope.RangeRow(
     Text(
         text = quantityText,
         modifier = Modifier.weight(1f),
-        style = n_2.k(currentComposer).body
+        style = AppTheme.k(currentComposer).body
     )
 
     // Discount is shown without decimals and with a percent sign, so 8.0 becomes "8%"; null leaves
@@ -141,22 +141,22 @@ private fun RowScope.RangeRow(
     Text(
         text = range.discountRate?.let { "%.0f".format(it) + "%" }.orEmpty(),
         modifier = Modifier.weight(1f),
-        style = n_2.k(currentComposer).body,
-        color = n_2.i(currentComposer).primaryText
+        style = AppTheme.k(currentComposer).body,
+        color = AppTheme.i(currentComposer).primaryText
     )
 
     Text(
         text = range.promotionPackage?.let { FormatUtils.formatCurrency(it) }.orEmpty(),
         modifier = Modifier.weight(1f),
-        style = n_2.k(currentComposer).body,
-        color = n_2.i(currentComposer).primaryText
+        style = AppTheme.k(currentComposer).body,
+        color = AppTheme.i(currentComposer).primaryText
     )
 
     Text(
         text = range.container?.let { FormatUtils.formatCurrency(it) }.orEmpty(),
         modifier = Modifier.weight(1f),
-        style = n_2.k(currentComposer).body,
-        color = n_2.i(currentComposer).secondaryText
+        style = AppTheme.k(currentComposer).body,
+        color = AppTheme.i(currentComposer).secondaryText
     )
 }
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
-import theme.AppTheme as n_2
+import theme.AppTheme
 import theme.currentColors as i
 import theme.currentDimens as j
 import theme.currentTypography as k
@@ -311,14 +311,14 @@ fun ItemCard(
     Column(
         modifier =
             Modifier
-                .background(n_2.i().background)
+                .background(AppTheme.i().background)
                 .testTag("ITEM_CARD_TEST_TAG"),
     ) {
         Column(
             modifier =
                 modifier.padding(
-                    horizontal = n_2.j().horizontalPadding,
-                    vertical = n_2.j().verticalPadding,
+                    horizontal = AppTheme.j().horizontalPadding,
+                    vertical = AppTheme.j().verticalPadding,
                 ),
         ) {
             ItemDetails(itemModel)
@@ -330,8 +330,8 @@ fun ItemCard(
         }
         // The divider is outside the padded column, so it spans the full card width.
         Divider(
-            color = n_2.i().divider,
-            thickness = n_2.j().dividerThickness,
+            color = AppTheme.i().divider,
+            thickness = AppTheme.j().dividerThickness,
         )
     }
 }

@@ -1,6 +1,6 @@
 package ticket
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import app.ticket.TicketModel
 import java.time.format.DateTimeFormatter
 
@@ -15,7 +15,7 @@ fun TicketEntity.toModel(): TicketModel {
         subject = subject,
         description = description,
         status = status,
-        createDate = g_2.parseUtcDateTime(createDate, formatter),
-        updateDate = updateDate?.let { g_2.parseUtcDateTime(it, formatter) }
+        createDate = DateUtils.parseUtcDateTime(createDate, formatter),
+        updateDate = updateDate?.let { DateUtils.parseUtcDateTime(it, formatter) }
     )
 }

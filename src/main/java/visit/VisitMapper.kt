@@ -1,6 +1,6 @@
 package visit
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import app.visit2.VisitModel
 import app.visit2.VisitType
 import status.VisitStatus
@@ -11,7 +11,7 @@ import status.VisitStatus
  */
 fun VisitEntity.toModel(): VisitModel {
     // The unnamed null and false bind by position, so reordering VisitModel's parameters changes
-    // what they set. Null date strings stay null instead of reaching g_2.
+    // what they set. Null date strings stay null instead of reaching DateUtils.
     return VisitModel(
         id = id,
         visitId = visitId,
@@ -23,21 +23,21 @@ fun VisitEntity.toModel(): VisitModel {
         priority = priority,
         status = VisitStatus.fromValue(status),
         type = VisitType.valueOf(type),
-        visitDate = g_2.parseDate(visitDate),
+        visitDate = DateUtils.parseDate(visitDate),
         isGPSCompliant = isGPSCompliant,
         checkinLatitude = checkinLatitude,
         checkinLongitude = checkinLongitude,
         checkoutLatitude = checkoutLatitude,
         checkoutLongitude = checkoutLongitude,
-        startDateTime = startDateTime?.let { g_2.parseDateTime(it) },
-        endDateTime = endDateTime?.let { g_2.parseDateTime(it) },
+        startDateTime = startDateTime?.let { DateUtils.parseDateTime(it) },
+        endDateTime = endDateTime?.let { DateUtils.parseDateTime(it) },
         exceptionReport = exceptionReport,
         isSynced = isSynced,
         canJustify = canJustify,
         justificationLatitude = justificationLatitude,
         justificationLongitude = justificationLongitude,
         isJustificationGPSCompliant = isJustificationGPSCompliant,
-        justificationDateTime = justificationDateTime?.let { g_2.parseDateTime(it) },
+        justificationDateTime = justificationDateTime?.let { DateUtils.parseDateTime(it) },
         false,
         routeFinishJustification = routeFinishJustification,
         countTotalTasks = countTotalTasks,

@@ -8,7 +8,7 @@ import app.factory2.EmptyEventProperties
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import app.helpers.kmToMeters
 import app.visit3.Visit
-import app.collection.PropertyMap as e_2
+import app.collection.PropertyMap
 
 class PocAnalyticsTrackerImpl (
     private val analyticsWrapper: PocsWithoutOrdersEventBuilderProvider,
@@ -42,7 +42,7 @@ class PocAnalyticsTrackerImpl (
             putValue("visit_id", visit.visitId)
             putValue("visit_status", visit.status.visitStatusToAnalytics)
         }
-        val options = e_2(3)
+        val options = PropertyMap(3)
         // Only this event carries EventProperties.defaults; the other two send empty options.
         options.putAll(EventProperties.defaults)
         // Sent through analyticsProvider, while the other two events go through analyticsWrapper.

@@ -11,7 +11,7 @@ import app.factory2.EmptyEventProperties
 import app.analytics4.AnalyticsFactory as PocsWithoutOrdersEventBuilderProvider
 import com.priratra.ontap.datasource.orders.model.OrderModel
 import com.segment.analytics.Properties
-import app.collection.PropertyMap as e_2
+import app.collection.PropertyMap
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -138,11 +138,11 @@ class AnalyticsTrackerImpl(
             )
         }
 
-        // A new e_2 instance carrying EventProperties.defaults is built on every call.
+        // A new PropertyMap instance carrying EventProperties.defaults is built on every call.
         analyticsClientProvider.analytics.track(
             "POC Profile Viewed",
             builder.properties,
-            e_2(3).apply { putAll(EventProperties.defaults) }
+            PropertyMap(3).apply { putAll(EventProperties.defaults) }
         )
     }
 
@@ -220,7 +220,7 @@ class AnalyticsTrackerImpl(
         analyticsClientProvider.analytics.track(
             "Tab Interaction",
             builder.properties,
-            e_2(3).apply { putAll(EventProperties.defaults) }
+            PropertyMap(3).apply { putAll(EventProperties.defaults) }
         )
     }
 

@@ -1,6 +1,6 @@
 package app.challenges
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import app.rewards2.ChallengeStatus
 import app.rewards2.OpenChallengeModel
 
@@ -13,8 +13,8 @@ fun OpenChallengeResponse.toListOfOpenChallengeModel(): List<OpenChallengeModel>
             title = dto.title,
             points = dto.points,
             status =ChallengeStatus.fromStringOrElseDefault(dto.status),
-            startDate = g_2.parseDateTime(dto.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
-            endDate = g_2.parseDateTime(dto.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            startDate = DateUtils.parseDateTime(dto.startDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+            endDate = DateUtils.parseDateTime(dto.endDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         )
     }
 }

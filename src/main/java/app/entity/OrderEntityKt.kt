@@ -1,21 +1,21 @@
 package app.entity
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import com.priratra.ontap.datasource.orders.model.OrderModel
 
 /**
- * deliveryDate is converted only when non-null, while placementDate always goes through g_2.m.
+ * deliveryDate is converted only when non-null, while placementDate always goes through DateUtils.parseDateTime.
  * Items keep their order; an empty list stays empty.
  */
 fun OrderEntity.toModel():OrderModel{
     return OrderModel(
        accountId = this.accountId,
         channel= this.channel,
-        deliveryDate= this.deliveryDate?.let { g_2.parseDate(it) },
+        deliveryDate= this.deliveryDate?.let { DateUtils.parseDate(it) },
         discount = this.discount,
         orderNumber = this.orderNumber,
         paymentMethod = this.paymentMethod,
-        placementDate = g_2.parseDateTime(this.placementDate),
+        placementDate = DateUtils.parseDateTime(this.placementDate),
         status = this.status,
         subtotal = this.subtotal,
         tax = this.tax,

@@ -1,6 +1,6 @@
 package app.model
 
-import androidx.activity.FormatUtils as p_2
+import androidx.activity.FormatUtils
 import java.util.Locale
 
 data class RelevanceModel(
@@ -18,10 +18,10 @@ data class RelevanceModel(
 ) {
 
   /**
-   * Unlike the base class, the target is not passed through Rounding; its text comes from p_2.f
+   * Unlike the base class, the target is not passed through Rounding; its text comes from FormatUtils.formatNullableFloat
    * with the default locale.
    */
   override fun percentageTargetString(): String {
-    return p_2.formatNullableFloat(percentageTarget, Locale.getDefault()) + "%"
+    return FormatUtils.formatNullableFloat(percentageTarget, Locale.getDefault()) + "%"
   }
 }

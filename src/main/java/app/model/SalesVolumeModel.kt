@@ -3,7 +3,7 @@ package app.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.FormatUtils as p_2
+import androidx.activity.FormatUtils
 import dashboard.NamedItem
 import kotlin.math.roundToInt
 import java.util.Locale
@@ -60,9 +60,9 @@ data class SalesVolumeModel(
 
   private fun percentageToString(percentage: Float?): String {
     val integerPercentMonthVsPreviousMonth =
-      p_2.formatNullableFloat(percentage, Locale.getDefault())
+      FormatUtils.formatNullableFloat(percentage, Locale.getDefault())
     // The sign comes from the raw float: only strictly positive values get "+", zero and null show
-    // unsigned, and a null from p_2.f shows as 0%.
+    // unsigned, and a null from FormatUtils.formatNullableFloat shows as 0%.
     return if ((percentage ?: 0f) > 0.0f) {
       "+" + (integerPercentMonthVsPreviousMonth ?: 0).toString() + "%"
     } else {

@@ -5,9 +5,9 @@ import maintenance.Resource
 import extensions.mapData as map
 import com.dranero.android.crs.model.welnono.OrderListDTO
 import com.dranero.android.crs.model.welnono.Orders
-import app.welnono.repository.BaseRepository as o_2
+import app.welnono.repository.BaseRepository
 
-class WelnoNoOrderRepository(private val dataSource: FormsOrderService): o_2() {
+class WelnoNoOrderRepository(private val dataSource: FormsOrderService): BaseRepository() {
 
     suspend fun getOrders(): Resource<List<Orders>> {
         // The result is converted through OrderListDtoMapper.

@@ -1,6 +1,6 @@
 package app.account.entity
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import com.priratra.ontap.datasource.account.model.AccountModel
 import java.time.LocalDateTime
 
@@ -27,7 +27,7 @@ internal fun AccountEntity.toModel(): AccountModel {
         deliveryWindows = deliveryWindows?.map(DeliveryWindowEntity::toModel),
         // A blank stored timestamp falls back to the current time
         deliveryWindowLastUpdate = if (!deliveryWindowLastUpdate.isBlank()) {
-            g_2.parseDateTime(deliveryWindowLastUpdate)
+            DateUtils.parseDateTime(deliveryWindowLastUpdate)
         } else LocalDateTime.now(),
         potential = potential
     )

@@ -1,6 +1,6 @@
 package app.cart.dto
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import app.cart.model.DeliveryWindowsModel
 import java.time.format.DateTimeFormatter
 
@@ -9,9 +9,9 @@ fun DeliveryWindowsDto.toModel(): DeliveryWindowsModel =
     DeliveryWindowsModel(
         id = this.id,
         deliveryScheduleId = this.deliveryScheduleId,
-        deliveryDate = this.deliveryDate?.let { g_2.parseDate(it) },
+        deliveryDate = this.deliveryDate?.let { DateUtils.parseDate(it) },
         expirationDate = this.expirationDate
-            ?.let { g_2.parseUtcDateTime(it, DateTimeFormatter.ISO_DATE_TIME) },
+            ?.let { DateUtils.parseUtcDateTime(it, DateTimeFormatter.ISO_DATE_TIME) },
         type = this.type,
         fee = this.fee?.let { it.toModel() }
     )

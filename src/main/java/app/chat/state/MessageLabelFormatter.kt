@@ -5,7 +5,6 @@ import com.priratra.beesforce.R
 import chat.message.MessageDirection
 import chat.message.MessageReceipt
 import chat.message.ReceiptIcon
-import app.chat.state.MessageTimestampFormatter as e0_2
 import `as`.ContextProvider
 import zendesk.conversationkit.android.model.Message
 import app.message.MessageStatus
@@ -13,7 +12,7 @@ import app.message.MessageContentType
 
 internal class MessageLabelFormatter(
     val contextProvider: ContextProvider,
-    val timestampFormatter: e0_2,
+    val timestampFormatter: MessageTimestampFormatter,
 ) {
     /**
      * Fixed to the wall clock and not settable through the constructor.

@@ -1,6 +1,6 @@
 package app.kpi.model
 
-import androidx.room.DateUtils as g_2
+import androidx.room.DateUtils
 import app.dashboard.DisplayType
 import zentetec.model.ZenteTecModel
 import kpi.entity.FlexibleKpiEntity
@@ -30,19 +30,19 @@ fun List<FlexibleKpiModel>.toSpecificModel(): List<FlexibleKpi> {
         when (model.chartType) {
             DisplayType.BINARY -> ZenteTecModel(
                 title = model.title,
-                updatedAt = g_2.parseDateTime(model.updatedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                updatedAt = DateUtils.parseDateTime(model.updatedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                 data = model.data.toZenteTecDataModel(),
             )
 
             DisplayType.VERTICAL_BAR -> VerticalBarKpiModel(
                 title = model.title,
-                updatedAt = g_2.parseDateTime(model.updatedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                updatedAt = DateUtils.parseDateTime(model.updatedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                 data = model.data.toVerticalBarKpiDataModel(),
             )
 
             DisplayType.SIMPLE_LIST -> SimpleListKpiModel(
                 title = model.title,
-                updatedAt = g_2.parseDateTime(model.updatedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                updatedAt = DateUtils.parseDateTime(model.updatedAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                 data = model.data.toSimpleListKpiDataModel(),
             )
 

@@ -1,11 +1,10 @@
 package app.welnono.repository
 
-import app.welnono.repository.BaseRepository as o_2
 import customer.support.section.CustomerSupportSectionNetworkDataSource
 
 class CustomerSupportSectionRepository(
     private val supportSectionDataSource: CustomerSupportSectionNetworkDataSource
-) : o_2() {
+) : BaseRepository() {
 
     /**
      * The section id goes straight to the data source, and its result is returned unchanged.

@@ -2,7 +2,6 @@ package app.welnono.repository
 
 import android.util.Log
 import app.categoryflow.CategoryFlow
-import app.welnono.repository.BaseRepository as o_2
 import welnono.CategoryNetworkDataSource
 import mapping.ResourceMapping
 import maintenance.Resource
@@ -10,7 +9,7 @@ import maintenance.ResourceStatus
 
 class WelnoNoCategoryRepository (
     private val categoryDataSource : CategoryNetworkDataSource,
-) : o_2() {
+) : BaseRepository() {
 
     /**
      * Fetches categories and converts a successful payload into the domain CategoryFlow.

@@ -2,7 +2,6 @@ package app.welnono.repository
 
 import android.util.Log
 import com.dranero.android.crs.model.welnono.FieldModel
-import app.welnono.repository.BaseRepository as o_2
 import welnono.FieldNetworkDataSource
 import mapping.ResourceMapping
 import maintenance.Resource
@@ -10,7 +9,7 @@ import maintenance.ResourceStatus
 
 class WelnoNoFieldRepository(
     private val dataSource: FieldNetworkDataSource
-) : o_2() {
+) : BaseRepository() {
 
     /**
      * Returns the fields for one category and subcategory pair as a domain FieldModel.

@@ -3,14 +3,13 @@ package app.welnono.repository
 import com.dranero.android.crs.model.welnono.FieldModel
 import com.dranero.android.crs.model.welnono.v2.FieldModelItemDTOV2
 import com.dranero.android.crs.model.welnono.v2.toDomain
-import app.welnono.repository.BaseRepository as o_2
 import welnono.FieldNetworkDataSourceV2
 import extensions.mapData
 import maintenance.Resource
 
 class WelnoNoFieldRepositoryV2(
     private val dataSource: FieldNetworkDataSourceV2
-) : o_2() {
+) : BaseRepository() {
     /**
      * Items are mapped in response order, and an empty list gives an empty FieldModel.
      */

@@ -1,6 +1,5 @@
 package app.welnono.repository
 
-import app.welnono.repository.BaseRepository as o_2
 import welnono.TicketSubmissionNetworkDataSource
 
 /**
@@ -8,7 +7,7 @@ import welnono.TicketSubmissionNetworkDataSource
  */
 class WelnoNoSource(
     private val dataSource: TicketSubmissionNetworkDataSource
-) : o_2() {
+) : BaseRepository() {
     /** The ticket submission data source, for the review screen's submit. */
     val remoteDataSource: TicketSubmissionNetworkDataSource get() = dataSource
 

@@ -3,7 +3,6 @@ package app.welnono.repository
 import android.util.Log
 import com.dranero.android.crs.model.welnono.SubCategoryList
 import com.dranero.android.crs.model.welnono.SubCategoryListDTO
-import app.welnono.repository.BaseRepository as o_2
 import welnono.SubCategoryNetworkDataSource
 import extensions.mapData
 import maintenance.Resource
@@ -11,7 +10,7 @@ import maintenance.ResourceStatus
 
 class WelnoNoSubCategoryRepository(
     private val dataSource: SubCategoryNetworkDataSource
-) : o_2() {
+) : BaseRepository() {
     /**
      * Every status ends in the same mapData call, so the when block only adds logging and returns
      * nothing.

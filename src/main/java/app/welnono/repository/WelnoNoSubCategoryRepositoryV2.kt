@@ -2,14 +2,13 @@ package app.welnono.repository
 
 import com.dranero.android.crs.model.welnono.SubCategoryList
 import com.dranero.android.crs.model.welnono.v2.SubCategoryListDTOV2
-import app.welnono.repository.BaseRepository as o_2
 import welnono.SubCategoryNetworkDataSourceV2
 import extensions.mapData
 import maintenance.Resource
 
 class WelnoNoSubCategoryRepositoryV2(
     private val dataSource: SubCategoryNetworkDataSourceV2
-) : o_2() {
+) : BaseRepository() {
     suspend fun getSubCategories(
         categoryIdV2: Long,
         tag: String

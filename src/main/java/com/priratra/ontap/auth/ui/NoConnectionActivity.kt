@@ -13,7 +13,7 @@ import app.auth3.CountryCodeViewModel
 import authui.TryAgainClickListener
 import binding.NoConnectionBinding
 import com.priratra.beesforce.R
-import app.config.AppVersionInfo as f1_2
+import app.config.AppVersionInfo
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -55,7 +55,7 @@ class NoConnectionActivity : AppCompatActivity(), TraceFieldInterface {
             binding = NoConnectionBinding(root, btnTryAgain, textAppInfo)
             setContentView(root)
             val countryCode = viewModel.getCountryCodeUseCase()
-            val userCountryCode: String = f1_2.longFormattedVersionName(this, countryCode)
+            val userCountryCode: String = AppVersionInfo.longFormattedVersionName(this, countryCode)
             val htmlAsString = getString(R.string.app_info, userCountryCode)
             // This two-argument overload needs API 24; COMPACT mode separates block elements with
             // single line breaks.

@@ -1,7 +1,7 @@
 package com.priratra.ontap.visit.map
 
 import androidx.lifecycle.ViewModelProvider
-import resolver.KoinViewModelResolver as b_2
+import resolver.KoinViewModelResolver
 import org.koin.core.scope.Scope
 import app.visit5.VisitViewModel
 
@@ -13,7 +13,7 @@ class ActivityViewModelFactory(
      * Passes the host activity as the first argument and throws first if the fragment is detached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return b_2.resolve(
+        return KoinViewModelResolver.resolve(
             provider.invoke(),
             VisitViewModel::class,
             null,

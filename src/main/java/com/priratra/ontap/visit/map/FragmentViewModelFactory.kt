@@ -1,7 +1,7 @@
 package com.priratra.ontap.visit.map
 
 import androidx.lifecycle.ViewModelProvider
-import resolver.KoinViewModelResolver as b_2
+import resolver.KoinViewModelResolver
 import org.koin.core.scope.Scope
 import app.visit.map.MapViewModel
 
@@ -14,7 +14,7 @@ class FragmentViewModelFactory(
      * factory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return b_2.resolve(
+        return KoinViewModelResolver.resolve(
             provider.invoke(),
             MapViewModel::class,
             null,
