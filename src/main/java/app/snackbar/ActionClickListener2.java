@@ -42,7 +42,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final ContactUsActivity activity = (ContactUsActivity) target;
                 int i2 = ContactUsActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Only a String tag is used. A missing or non-String tag skips both i_2 calls.
+                // Only a String tag is used. A missing or non-String tag skips both dialPhone calls.
                 Object tag = view.getTag();
                 String str = null;
                 if (tag instanceof String) {

@@ -29,7 +29,7 @@ import java.util.Objects;
 
 /**
  * Shared observer for two screens, chosen by caseId. Id 0 expects an GalvaNixCartFragment
- * target and a yh0.k_2 pair of (ErrorType, Boolean). Any other id expects a VisitListFragment and
+ * target and a kotlin.Pair of (ErrorType, Boolean). Any other id expects a VisitListFragment and
  * a List. A mismatched target or value type throws ClassCastException.
  */
 public final class FragmentObserver2 implements Observer {

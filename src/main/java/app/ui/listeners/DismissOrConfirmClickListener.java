@@ -32,7 +32,7 @@ public final class DismissOrConfirmClickListener implements View.OnClickListener
                 int i = CreateOrderSummaryFilterBottomSheet.DEFAULT_FLAG;
                 ((CreateOrderSummaryFilterBottomSheet) this.fragment).dismiss();
                 return;
-            // Every kind other than 0 lands here and hands s_2.a to the view model's errorEvent.
+            // Every kind other than 0 lands here and hands Unit to the view model's errorEvent.
             default:
                 MultiplePhotosTaskConfirmationFragment multiplePhotosTaskConfirmationFragment = (MultiplePhotosTaskConfirmationFragment) this.fragment;
                 int i2 = MultiplePhotosTaskConfirmationFragment.DEFAULT_VALUE;

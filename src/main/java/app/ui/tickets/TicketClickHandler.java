@@ -16,7 +16,7 @@ public final class TicketClickHandler implements View.OnClickListener {
     // 0: run the stored call; otherwise close the ticket screen when its back button is enabled.
     public final int mode;
     /**
-     * This is a WelnoNoNewTicketFragment when mode is non-zero, otherwise an a_2. A wrong
+     * This is a WelnoNoNewTicketFragment when mode is non-zero, otherwise a Function0. A wrong
      * pairing fails with ClassCastException on click.
      */
     public final Object target;
