@@ -3,7 +3,7 @@ package di
 import app.survey.datasource.SubTaskApi
 import app.survey.datasource.SurveyQuestionLocalDataSource
 import com.priratra.ontap.datasource.tasks.dao.SurveyQuestionDao
-import kotlinx.coroutines.CoroutineScope as h0_2
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
  */
 object TaskRepositoryFactory : Function2<Scope, ParametersHolder, SubTaskApi> {
   override fun invoke(scope: Scope, params: ParametersHolder): SubTaskApi =
-			SurveyQuestionLocalDataSource(scope.get<SurveyQuestionDao>(), scope.get<h0_2>())
+			SurveyQuestionLocalDataSource(scope.get<SurveyQuestionDao>(), scope.get<CoroutineScope>())
 }

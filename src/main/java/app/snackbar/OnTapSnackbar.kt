@@ -15,9 +15,9 @@ import ui.ButtonMessageViews
 import com.priratra.ontap.common.log.Logger
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
-import com.google.android.material.snackbar.ContentViewCallback as f_2
+import com.google.android.material.snackbar.ContentViewCallback as SnackbarContentViewCallback
 
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Both parent and content must be non-null or the constructor throws, and content is also passed
@@ -26,11 +26,11 @@ import androidx.core.content.ContextCompat as a_2
 open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> constructor(
     parent: ViewGroup?,
     content: T?
-) : BaseTransientBottomBar<U>(parent!!.context, parent, content!!, content) where T : f_2, T : ButtonMessageViews {
+) : BaseTransientBottomBar<U>(parent!!.context, parent, content!!, content) where T : SnackbarContentViewCallback, T : ButtonMessageViews {
 
     init {
         val view = this.view
-        view.setBackgroundColor(a_2.getColor(view.context, android.R.color.transparent))
+        view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
         // Bottom padding plus an equal upward translation lift the bar by bottomOffset, and the
         // zero-duration animation applies the shift at once.
         view.setPadding(20, 0, 20, bottomOffset)
@@ -78,7 +78,7 @@ open class OnTapSnackbar<T : ConstraintLayout, U : BaseTransientBottomBar<U>> co
             duration: Duration,
             @LayoutRes snackId: Int,
             bottomPadding: Int
-        ): OnTapSnackbar<*, *>? where T : ConstraintLayout, T : f_2, T : ButtonMessageViews {
+        ): OnTapSnackbar<*, *>? where T : ConstraintLayout, T : SnackbarContentViewCallback, T : ButtonMessageViews {
             try {
                 // Stored before the constructor runs because init reads it.
                 bottomOffset = bottomPadding

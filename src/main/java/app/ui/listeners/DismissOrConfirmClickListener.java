@@ -31,7 +31,7 @@ public final class DismissOrConfirmClickListener implements View.OnClickListener
             case 0:
                 ((CreateOrderSummaryFilterBottomSheet) this.fragment).dismiss();
                 return;
-            // Every kind other than 0 lands here and hands s_2.a to the view model's errorEvent.
+            // Every kind other than 0 lands here and hands Unit to the view model's errorEvent.
             default:
                 MultiplePhotosTaskConfirmationFragment multiplePhotosTaskConfirmationFragment = (MultiplePhotosTaskConfirmationFragment) this.fragment;
                 ((MultiplePhotosTaskViewModel) multiplePhotosTaskConfirmationFragment.getViewModel()).getErrorEvent().setValue(Unit.INSTANCE);
