@@ -7,9 +7,6 @@ import ontap.sync.retry.syncWithDefaultRetry
 import usecase.Invoker
 import usecase.Updater
 
-// The blank check the validation applies (kotlin.text's isBlank).
-private object m_2 { fun q(text: CharSequence) = text.isBlank() }
-
 // The metadata's session token and session id: the vendor id and the BDR id the metadata call returns.
 private val SessionData.sessionToken get() = vendorId
 private val SessionData.sessionId get() = userId
@@ -31,7 +28,7 @@ internal class UserMetadataSyncRepository(
             val userMetadata =
                 getUserMetadataUseCase.invoke() as SessionData
             // If either field fails the check, the block throws before anything is saved.
-            if (m_2.q(userMetadata.sessionToken) || m_2.q(userMetadata.sessionId)) {
+            if (userMetadata.sessionToken.isBlank() || userMetadata.sessionId.isBlank()) {
                 throw Exception("User metadata is invalid. Metadata=$userMetadata")
             }
             // Reached only when both the session token and the session id pass the check.

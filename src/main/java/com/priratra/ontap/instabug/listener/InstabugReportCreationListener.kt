@@ -1,7 +1,7 @@
 package com.priratra.ontap.instabug.listener
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.DefaultLifecycleObserver as j
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.instabug.library.Instabug
 import app.featureflags.FeatureFlags
 import reportcallback.ReportCreatedCallback
@@ -10,7 +10,7 @@ class InstabugReportCreationListener(
     val featureFlags: FeatureFlags
 ) {
     var reportText = ""
-    val lifecycleObserver = object : j {
+    val lifecycleObserver = object : DefaultLifecycleObserver {
         override fun onPause(owner: LifecycleOwner) {
             // Builds the handler without a callback, unlike the hook below, which passes one that
             // points back to this listener.
