@@ -3,22 +3,9 @@ package survey.navigation.support
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.core.qualifier.Qualifier
-import kotlin.reflect.KClass
-
-// Koin's view model lookup: the view model of the class from the owner's store, built in the scope
-// with the qualifier and parameters given.
-private object a2 {
-    object b_2 {
-        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-        fun <T : ViewModel> c(owner: ViewModelStoreOwner, clazz: KClass<T>, qualifier: Qualifier?,
-                              parameters: (() -> ParametersHolder)?, scope: Scope): T =
-            resolveViewModel(clazz, owner.viewModelStore, null, CreationExtras.Empty, qualifier, scope, parameters)
-    }
-}
+import org.koin.core.annotation.KoinInternalApi
 
 class ViewModelFactoryLambda(
     private val owner: ViewModelStoreOwner,
@@ -28,13 +15,16 @@ class ViewModelFactoryLambda(
     /**
      * Passes the parameter builder itself, not its result, with a null qualifier.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): SurveyViewModel {
-        return a2.b_2.c(
-            owner,
+        return resolveViewModel(
             SurveyViewModel::class,
+            owner.viewModelStore,
             null,
-            parameters,
-            scope
+            CreationExtras.Empty,
+            null,
+            scope,
+            parameters
         )
     }
 }
