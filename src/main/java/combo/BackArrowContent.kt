@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
 import theme.AppTheme
-import theme.currentColors as i
-import theme.currentDimens as j
-import theme.currentTypography as k
+import theme.currentColors
+import theme.currentDimens
+import theme.currentTypography
 import com.priratra.beesforce.R
 
 /**
@@ -38,12 +38,12 @@ internal fun BackArrowContent(
                 onClick = onBackClick,
             )
             .padding(
-                start = AppTheme.j(currentComposer).iconPadding,
-                end = AppTheme.j(currentComposer).iconPadding,
-                top = AppTheme.j(currentComposer).iconPadding,
-                bottom = AppTheme.j(currentComposer).iconPadding,
+                start = AppTheme.currentDimens(currentComposer).iconPadding,
+                end = AppTheme.currentDimens(currentComposer).iconPadding,
+                top = AppTheme.currentDimens(currentComposer).iconPadding,
+                bottom = AppTheme.currentDimens(currentComposer).iconPadding,
             )
-            .size(AppTheme.j(currentComposer).iconSize)
+            .size(AppTheme.currentDimens(currentComposer).iconSize)
             .testTag("TEST_TAG_BACK_ARROW"),
         contentDescription = null,
     )

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import theme.AppTheme
-import theme.currentColors as i
-import theme.currentDimens as j
-import theme.currentTypography as k
+import theme.currentColors
+import theme.currentDimens
+import theme.currentTypography
 import com.priratra.beesforce.R
 import androidx.compose.foundation.background
 import app.cart.model.PromotionRangeModel
@@ -49,19 +49,19 @@ private fun RowScope.PriceHeaders(
     Text(
         text = stringResource(R.string.order_taking_quantity),
         modifier = Modifier.weight(1f),
-        style = AppTheme.k(currentComposer).label
+        style = AppTheme.currentTypography(currentComposer).label
     )
     Text(
         text = stringResource(R.string.order_taking_discount),
         modifier = Modifier.weight(1f),
-        style = AppTheme.k(currentComposer).label
+        style = AppTheme.currentTypography(currentComposer).label
     )
     Text(
         text = stringResource(R.string.order_taking_price),
         modifier = Modifier
             .weight(1f)
             .testTag("PriceTestTag"),
-        style = AppTheme.k(currentComposer).label
+        style = AppTheme.currentTypography(currentComposer).label
     )
     // Lowercasing first makes the header text independent of how containerName is cased.
     Text(
@@ -72,7 +72,7 @@ private fun RowScope.PriceHeaders(
         modifier = Modifier
             .weight(1f)
             .testTag("PriceWithContainerTestTag"),
-        style = AppTheme.k(currentComposer).label
+        style = AppTheme.currentTypography(currentComposer).label
     )
 }
 
@@ -133,7 +133,7 @@ private fun RowScope.RangeRow(
     Text(
         text = quantityText,
         modifier = Modifier.weight(1f),
-        style = AppTheme.k(currentComposer).body
+        style = AppTheme.currentTypography(currentComposer).body
     )
 
     // Discount is shown without decimals and with a percent sign, so 8.0 becomes "8%"; null leaves
@@ -141,22 +141,22 @@ private fun RowScope.RangeRow(
     Text(
         text = range.discountRate?.let { "%.0f".format(it) + "%" }.orEmpty(),
         modifier = Modifier.weight(1f),
-        style = AppTheme.k(currentComposer).body,
-        color = AppTheme.i(currentComposer).primaryText
+        style = AppTheme.currentTypography(currentComposer).body,
+        color = AppTheme.currentColors(currentComposer).primaryText
     )
 
     Text(
         text = range.promotionPackage?.let { FormatUtils.formatCurrency(it) }.orEmpty(),
         modifier = Modifier.weight(1f),
-        style = AppTheme.k(currentComposer).body,
-        color = AppTheme.i(currentComposer).primaryText
+        style = AppTheme.currentTypography(currentComposer).body,
+        color = AppTheme.currentColors(currentComposer).primaryText
     )
 
     Text(
         text = range.container?.let { FormatUtils.formatCurrency(it) }.orEmpty(),
         modifier = Modifier.weight(1f),
-        style = AppTheme.k(currentComposer).body,
-        color = AppTheme.i(currentComposer).secondaryText
+        style = AppTheme.currentTypography(currentComposer).body,
+        color = AppTheme.currentColors(currentComposer).secondaryText
     )
 }
 

@@ -34,9 +34,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import theme.AppTheme
-import theme.currentColors as i
-import theme.currentDimens as j
-import theme.currentTypography as k
+import theme.currentColors
+import theme.currentDimens
+import theme.currentTypography
 import app.cart.model.FreeGoodAvailabilityModel
 import app.cart.model.FreeGoodItemModel
 import app.cart.model.FreeGoodModel
@@ -311,14 +311,14 @@ fun ItemCard(
     Column(
         modifier =
             Modifier
-                .background(AppTheme.i().background)
+                .background(AppTheme.currentColors().background)
                 .testTag("ITEM_CARD_TEST_TAG"),
     ) {
         Column(
             modifier =
                 modifier.padding(
-                    horizontal = AppTheme.j().horizontalPadding,
-                    vertical = AppTheme.j().verticalPadding,
+                    horizontal = AppTheme.currentDimens().horizontalPadding,
+                    vertical = AppTheme.currentDimens().verticalPadding,
                 ),
         ) {
             ItemDetails(itemModel)
@@ -330,8 +330,8 @@ fun ItemCard(
         }
         // The divider is outside the padded column, so it spans the full card width.
         Divider(
-            color = AppTheme.i().divider,
-            thickness = AppTheme.j().dividerThickness,
+            color = AppTheme.currentColors().divider,
+            thickness = AppTheme.currentDimens().dividerThickness,
         )
     }
 }

@@ -137,7 +137,7 @@ object AppTheme {
         @Composable get() = LocalAppTypography.current
 }
 
-/** The theme's tokens as read where AppTheme is named by its shortened name; a composer passed in is the caller's own. */
+/** The theme's tokens read with the caller's composer passed in, which they do not use. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun AppTheme.currentColors(composer: Composer? = null): AppColors = LocalAppColors.current
