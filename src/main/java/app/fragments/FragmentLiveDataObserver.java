@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.analytics2.AnalyticsTracker;
 import app.dashboard.model.DayChallengeItem;
-import app.device.StringUtilsKtKt;
+import app.device.StringUtilsKt;
 import app.survey.task.OptionModel;
 import app.survey.task.SurveyQuestionOptionAnswerModel;
 import app.visitlist.callbacks.VisitListAdapter;
@@ -81,7 +81,7 @@ public final class FragmentLiveDataObserver implements Observer {
                     String optionId = optionModel.getOptionId();
                     // An option without an id has no view to find, so it is skipped.
                     if (optionId != null) {
-                        int viewId = StringUtilsKtKt.stableHash(optionId);
+                        int viewId = StringUtilsKt.stableHash(optionId);
                         View view = singleAnswerFragment.getView();
                         // getView() is null before the view exists or after it is destroyed. In
                         // that case no button is touched.
