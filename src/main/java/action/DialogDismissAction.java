@@ -25,7 +25,6 @@ public final class DialogDismissAction implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialValue = BFDialog.INITIAL_VALUE;
         DialogFragment fragment = dialog;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Function0<?> action = this.action;
