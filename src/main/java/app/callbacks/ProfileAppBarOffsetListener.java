@@ -21,7 +21,6 @@ public final class ProfileAppBarOffsetListener implements AppBarLayout.OnOffsetC
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        int flag = ProfileFragment.DEFAULT_FLAG;
         ProfileFragment profileFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         if (profileFragment.getViewModel().featureFlags.isEnabled(ConfigGateFlag.BOTTOM_NAVIGATION_BAR)) {

@@ -28,7 +28,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
             // kind 0: does nothing when the fragment holds no snackbar.
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                int flag = ProfileFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 BaseTransientBottomBar baseTransientBottomBar = profileFragment.snackbar;
                 if (baseTransientBottomBar != null) {
