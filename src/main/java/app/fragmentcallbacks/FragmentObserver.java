@@ -140,7 +140,6 @@ public final class FragmentObserver implements Observer {
             case 1:
                 MelreRioActivity activity = (MelreRioActivity) target;
                 MelreRioScreenData screenData = (MelreRioScreenData) value;
-                int initialPage = MelreRioActivity.INITIAL_PAGE;
                 ArrayList options = activity.fragmentList;
                 // fragmentList is cleared first, so it holds only the latest options and never
                 // duplicates.
@@ -158,7 +157,6 @@ public final class FragmentObserver implements Observer {
                 // so isClicked changes on one page leave the shared list and the other pages
                 // alone.
                 for (TaskModel taskModel : taskIterable) {
-                    int pageIndex = MelreRioFragment.pageIndex;
                     ArrayList optionCopies = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
                     for (MelreRioOption option : (ArrayList<MelreRioOption>) options) {
                         String key = option.getKey();
