@@ -34,7 +34,6 @@ public final class CreateVisitRequestObserver implements Observer {
         // The value must be a non-null Boolean. Any other type fails this cast, and null fails the
         // check below with an exception.
         Boolean isRequesting = (Boolean) obj;
-        int i = CreateVisitBottomSheet.DEFAULT_STYLE;
         CreateVisitBottomSheet sheet = this.sheet;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         Intrinsics.checkNotNullExpressionValue(isRequesting, "isRequesting");

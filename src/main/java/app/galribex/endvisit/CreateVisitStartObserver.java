@@ -21,7 +21,6 @@ public final class CreateVisitStartObserver implements Observer {
     public final void onChanged(Object obj) {
         // Null values are ignored. Only a non-null visit closes the sheet.
         VisitModel visitModel = (VisitModel) obj;
-        int i = CreateVisitBottomSheet.DEFAULT_STYLE;
         CreateVisitBottomSheet sheet = this.sheet;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         if (visitModel != null) {
