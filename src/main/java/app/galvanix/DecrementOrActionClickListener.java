@@ -2,7 +2,6 @@ package app.galvanix;
 
 import android.view.View;
 
-import com.priratra.ontap.uitoolkit.snackbar.BFSnackbarView;
 
 /**
  * Kind 0 decrements a counter target; every other kind invokes the supplied action.
@@ -33,7 +32,6 @@ public final class DecrementOrActionClickListener implements View.OnClickListene
                 return;
             default:
                 kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) obj;
-                int i = BFSnackbarView.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickAction, "$onClickAction");
                 onClickAction.invoke();
                 return;
