@@ -15,7 +15,6 @@ public final class ContactUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = HistoryFragment.initialPage;
         HistoryFragment historyFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // Opens the contact screen with ENTRY_TICKET_ERROR set to true; requireActivity throws if

@@ -19,7 +19,6 @@ public final class HistoryRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public final void onRefresh() {
-        int i = HistoryFragment.initialPage;
         HistoryFragment historyFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         View view = this.view;
