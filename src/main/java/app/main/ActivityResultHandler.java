@@ -17,7 +17,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int defaultCode = MainActivity.DEFAULT_CODE;
         MainActivity mainActivity = this.activity;
         int resultCode = result.getResultCode();
         if (resultCode != 100) {

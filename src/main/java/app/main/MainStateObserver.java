@@ -58,11 +58,9 @@ public final class MainStateObserver implements Observer {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean block = (Boolean) obj;
-                int defaultCode = MainActivity.DEFAULT_CODE;
                 // The dialog has cancelable set to false and only a positive button, leaving OK
                 // with BlockAccessAction as its exit.
                 if (block) {
-                    int dialogCode = CustomDialog.DEFAULT_VALUE;
                     DialogConfig.Builder builder = new DialogConfig.Builder();
                     // The app name fills the format argument of the message string.
                     builder.setMessage(mainActivity.getString(R.string.block_app_access_insecure_device,
@@ -95,7 +93,6 @@ public final class MainStateObserver implements Observer {
             default:
                 TaskFragment this$0 = (TaskFragment) this.target;
                 RoomStateResult state = (RoomStateResult) obj;
-                int defaultIndex = TaskFragment.defaultIndex;
                 if (state instanceof LoadingState) {
                     this$0.showLoadingShimmer();
                 } else if (state instanceof SuccessState) {

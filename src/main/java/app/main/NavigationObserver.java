@@ -46,9 +46,7 @@ public final class NavigationObserver implements Observer {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean openHome = (Boolean) obj;
-                int defaultCode = MainActivity.DEFAULT_CODE;
                 if (openHome) {
-                    int homeCode = HomeActivity.DEFAULT_CODE;
                     Intent intent = new Intent(mainActivity, HomeActivity.class);
                     // The flags are set before startActivity. finish() then removes MainActivity,
                     // so back does not return to it.
@@ -61,7 +59,6 @@ public final class NavigationObserver implements Observer {
             case 1: {
                 BottomNavBarHomeActivity activity = (BottomNavBarHomeActivity) this.target;
                 SnackbarMessage model = (SnackbarMessage) obj;
-                int defaultCode = BottomNavBarHomeActivity.DEFAULT_CODE;
                 // A null message is ignored, and the snackbar is shown only when the helper
                 // returns a bar.
                 if (model != null) {
@@ -84,7 +81,6 @@ public final class NavigationObserver implements Observer {
             case 2: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
                 Boolean value = (Boolean) obj;
-                int defaultCode = ProfileFragment.DEFAULT_CODE;
                 // Only an explicit FALSE makes the avatar tappable for capture; a null readOnly is
                 // treated as read-only. The emitted value itself is never read, so any emission
                 // just reloads the avatar. The second load argument mirrors that editable choice.

@@ -17,7 +17,6 @@ public final class PhonePermissionCallback implements ActivityResultCallback<Map
 
     @Override
     public final void onActivityResult(Map<String, Boolean> permissions) {
-        int defaultCode = MainActivity.DEFAULT_CODE;
         MainActivity mainActivity = this.activity;
         Boolean denied = Boolean.FALSE;
         // A permission missing from the map counts as denied, so a partial result never triggers

@@ -57,7 +57,6 @@ public final class SwitchObserver implements Observer {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean openRoute = (Boolean) obj;
-                int defaultCode = MainActivity.DEFAULT_CODE;
                 // A null emission throws NullPointerException on unboxing. On true the activity
                 // finishes after opening the route, so it is not left underneath.
                 if (openRoute) {
@@ -127,7 +126,6 @@ public final class SwitchObserver implements Observer {
             default:
                 TaskFragment this$0 = (TaskFragment) this.target;
                 RoomStateResult state = (RoomStateResult) obj;
-                int defaultIndex = TaskFragment.defaultIndex;
                 // Loading shows the loader. Success renders the list. Any other state shows the
                 // tasks content.
                 if (state instanceof LoadingState) {

@@ -62,7 +62,6 @@ public final class UpdateObserver implements Observer<Object> {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean openLogin = (Boolean) value;
-                int defaultCode = MainActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(openLogin, "openLogin");
                 // A false value does nothing. Only true starts the login flow.
@@ -81,7 +80,6 @@ public final class UpdateObserver implements Observer<Object> {
             case 1:
                 BottomNavBarHomeActivity homeActivity = (BottomNavBarHomeActivity) this.target;
                 BottomNavTab navItem = (BottomNavTab) value;
-                int defaultInt = BottomNavBarHomeActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // A null item leaves the current bottom-bar selection unchanged.
                 if (navItem != null) {
@@ -99,7 +97,6 @@ public final class UpdateObserver implements Observer<Object> {
             case 2:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 List pillars = (List) value;
-                int defaultId = ProfileFragment.DEFAULT_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 CategoryAdapter categoryAdapter = profileFragment.categoryAdapter;
                 if (categoryAdapter != null) {
@@ -113,7 +110,6 @@ public final class UpdateObserver implements Observer<Object> {
             case 3:
                 TaskFragment taskFragment = (TaskFragment) this.target;
                 VisitModel visitModel = (VisitModel) value;
-                int defaultIndex = TaskFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(taskFragment, "this$0");
                 TaskViewModel taskViewModel = taskFragment.viewModel;
                 if (taskViewModel != null) {
