@@ -21,7 +21,6 @@ public final class BdrBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = PriroRexListFragment.soundPressedInt;
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity throws if the fragment is no longer attached when the click arrives.

@@ -19,7 +19,6 @@ public final class PostResultRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = PriroRexListFragment.soundPressedInt;
         PriroRexListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().mutableErrors.setValue(new Event<>(Unit.INSTANCE));

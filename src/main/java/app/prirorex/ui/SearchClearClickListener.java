@@ -30,7 +30,6 @@ public final class SearchClearClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PriroRexListFragment priroRexListFragment = (PriroRexListFragment) this.fragment;
-                int i = PriroRexListFragment.soundPressedInt;
                 Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
                 FragmentClientsListBinding fragmentClientsListBinding = priroRexListFragment.getBinding();
                 // The text is cleared before focus is dropped. That way the focus-loss handler

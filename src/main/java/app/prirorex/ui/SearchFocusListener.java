@@ -46,7 +46,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         boolean shouldExpand;
-        int i = PriroRexListFragment.soundPressedInt;
         PriroRexListFragment priroRexListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
         TransitionDrawable transitionDrawable = this.transitionDrawable;

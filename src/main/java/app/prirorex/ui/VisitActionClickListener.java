@@ -36,7 +36,6 @@ public final class VisitActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PriroRexListFragment priroRexListFragment = (PriroRexListFragment) this.fragment;
-                int i = PriroRexListFragment.soundPressedInt;
                 Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
                 priroRexListFragment.hideKeyboard();
                 break;

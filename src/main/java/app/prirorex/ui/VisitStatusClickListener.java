@@ -28,7 +28,6 @@ public final class VisitStatusClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PriroRexListFragment priroRexListFragment = (PriroRexListFragment) this.fragment;
-                int i = PriroRexListFragment.soundPressedInt;
                 Intrinsics.checkNotNullParameter(priroRexListFragment, "this$0");
                 priroRexListFragment.hideKeyboard();
                 break;
