@@ -25,7 +25,6 @@ public final class CoinsWalletTabConfigurator implements TabLayoutMediator.TabCo
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TextView numberView;
-        int initialIndex = CoinsWalletActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // i must be a valid index into monthlyCoins, or get throws before the tab is touched.
         String monthName = PeriodFormatter.monthName(0, 2, this.activity, ((CoinsModel) this.activity.monthlyCoins.get(i)).getPeriod());

@@ -28,7 +28,6 @@ public final class CompositeCallback implements TabLayoutMediator.TabConfigurati
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TextView numberView;
         DordeRiaActivity activity = (DordeRiaActivity) this.receiver;
-        int defaultValue = DordeRiaActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String monthName = PeriodFormatter.monthName(4, 6, activity, ((DordeRiaModel) activity.getItems().get(i)).getPeriod());
         tab.setCustomView(R.layout.layout_tab_task_history);

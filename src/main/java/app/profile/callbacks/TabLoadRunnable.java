@@ -26,7 +26,6 @@ public final class TabLoadRunnable implements Runnable {
         int index = this.tabIndex;
         TaskHistoryMainActivity taskHistoryMainActivity = this.activity;
         Intrinsics.checkNotNullParameter(taskHistoryMainActivity, "this$0");
-        int defaultFlag = TaskHistoryMainActivity.defaultFlag;
         // The empty state is shown before any update. With a null summary, or an index outside 0
         // to 2, it stays visible.
         taskHistoryMainActivity.setEmptyStateVisible(true);

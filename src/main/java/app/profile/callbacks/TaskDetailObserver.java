@@ -32,7 +32,6 @@ public final class TaskDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         // Rebuilds the whole detail screen each time a task model arrives.
         BdrTaskHistoryModel bdrTaskHistoryModel = (BdrTaskHistoryModel) obj;
-        int initialFlag = TaskHistoryDetailActivity.initialFlag;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // An empty account list shows the not-found layout and hides the list. Otherwise the
         // reverse, so exactly one of the two is visible.

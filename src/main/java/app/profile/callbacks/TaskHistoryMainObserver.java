@@ -23,7 +23,6 @@ public final class TaskHistoryMainObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BdrTaskHistoryGroupModel bdrTaskHistoryGroupModel = (BdrTaskHistoryGroupModel) obj;
-        int defaultFlag = TaskHistoryMainActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A null summary still builds the pager and tabs, with zero counts, but skips analytics.
         if (bdrTaskHistoryGroupModel != null) {

@@ -32,7 +32,6 @@ public final class TaskHistoryTabConfigurator implements TabLayoutMediator.TabCo
         List<BdrTaskHistoryModel> nonEffectiveTasks;
         List<BdrTaskHistoryModel> effectiveTasks;
         List<BdrTaskHistoryModel> openTasks;
-        int defaultFlag = TaskHistoryMainActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         if (i == 0) {
             String string = this.activity.getString(R.string.tab_text_opened);

@@ -20,7 +20,6 @@ public final class TaskSelectionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BdrTaskHistoryModel bdrTaskHistoryModel = (BdrTaskHistoryModel) obj;
-        int initialFlag = TaskHistoryDetailActivity.initialFlag;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The task must be non-null, or this check throws before anything is stored.
         Intrinsics.checkNotNullExpressionValue(bdrTaskHistoryModel, "task");
