@@ -35,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // kind 1: target must be the TaskHistoryDetailActivity, which finishes on click.
             case 1:
                 TaskHistoryDetailActivity activity = (TaskHistoryDetailActivity) this.target;
-                int flag = TaskHistoryDetailActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -43,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // opens SelreLioActivity from it.
             default:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) this.target;
-                int value = ContactUsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
                 contactUsActivity.startActivity(new Intent(contactUsActivity, SelreLioActivity.class));
                 return;

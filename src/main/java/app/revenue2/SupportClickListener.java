@@ -38,7 +38,6 @@ public final class SupportClickListener implements View.OnClickListener {
             // activity still holds its binding.
             case 1:
                 TaskHistoryDetailActivity activity = (TaskHistoryDetailActivity) this.target;
-                int flag = TaskHistoryDetailActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityTaskHistoryDetailBinding taskHistoryDetailBinding = activity.binding;
                 Intrinsics.checkNotNull(taskHistoryDetailBinding);
@@ -49,7 +48,6 @@ public final class SupportClickListener implements View.OnClickListener {
             // requireContext() throws if the fragment is not attached to a context at click time.
             default:
                 CustomerSupportLandingPageFragment landingFragment = (CustomerSupportLandingPageFragment) this.target;
-                int value = CustomerSupportLandingPageFragment.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(landingFragment, "this$0");
                 Context context = landingFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
