@@ -7,7 +7,6 @@ import android.widget.PopupMenu;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import app.orders.list.CancelOrderMenuListener;
-import app.orders.list.OrdersListAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -54,7 +53,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 PopupMenu popup = (PopupMenu) owner;
-                int i = OrdersListAdapter.OrderViewHolder.DEFAULT_ORDER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "$popupMenu");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$listener");
                 // Set on every click, replacing any earlier listener, before the menu is shown.
