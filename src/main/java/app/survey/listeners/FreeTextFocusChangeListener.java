@@ -20,7 +20,6 @@ public final class FreeTextFocusChangeListener implements View.OnFocusChangeList
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
-        int defaultValue = FreeTextAnswerFragment.DEFAULT_VALUE2;
         FreeTextAnswerFragment answerFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answerFragment, "this$0");
         // Gaining focus needs no action, and only focus loss is handled.
