@@ -28,7 +28,6 @@ public final class ErrorSnackbarObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Unit unit = (Unit) o;
-        int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         BfSnackbar.Companion companion = BfSnackbar.Companion;

@@ -38,7 +38,6 @@ public final class FragmentDataObserver implements Observer {
                 {
                     OrderSummaryFragment fragment = (OrderSummaryFragment) owner;
                     Boolean appBarExpanded = (Boolean) o;
-                    int visible = OrderSummaryFragment.visible;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentOrderSummaryBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -52,7 +51,6 @@ public final class FragmentDataObserver implements Observer {
                 {
                     MidaLinRewardsFragment fragment = (MidaLinRewardsFragment) owner;
                     RoomStateResult state = (RoomStateResult) o;
-                    int defaultInt = MidaLinRewardsFragment.ZERO_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A success result is cast to List unchecked. Empty and error states both call
                     // showError, and any other state, such as loading, is ignored.

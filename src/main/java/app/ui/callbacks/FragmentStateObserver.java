@@ -44,7 +44,6 @@ public final class FragmentStateObserver implements Observer {
                 {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) owner;
                     Boolean showMore = (Boolean) o;
-                    int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     OrderSummarySearchListBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
@@ -84,7 +83,6 @@ public final class FragmentStateObserver implements Observer {
                 {
                     TicketsFragment fragment = (TicketsFragment) owner;
                     TicketStatus status = (TicketStatus) o;
-                    int defaultInt = TicketsFragment.DEFAULT_INT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CarouselScreenBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -98,7 +96,6 @@ public final class FragmentStateObserver implements Observer {
                 {
                     SelneDorFragment fragment = (SelneDorFragment) owner;
                     Pair pair = (Pair) o;
-                    int defaultIndex = SelneDorFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     boolean booleanValue = (Boolean) pair.getFirst();
                     // The first pair value is applied only when the second is true. The call on

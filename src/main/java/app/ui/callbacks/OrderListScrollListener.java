@@ -23,7 +23,6 @@ public final class OrderListScrollListener implements View.OnScrollChangeListene
 
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int ignored = OrderSummaryListFragment.DEFAULT_INDEX;
         OrderSummaryListFragment orderSummaryListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(orderSummaryListFragment, "this$0");
         VisibleItemImprovedLayoutManager visibleItemImprovedLayoutManager = orderSummaryListFragment.linearLayoutManager;

@@ -20,7 +20,6 @@ public final class OrderSummaryOffsetListener implements AppBarLayout.OnOffsetCh
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-        int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().appBarExpanded = offset == 0;

@@ -26,7 +26,6 @@ public final class PocsNavigationObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Boolean enabled = (Boolean) o;
-        int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(enabled, "isNavigationToPocsWithoutOrdersTodayEnabled");

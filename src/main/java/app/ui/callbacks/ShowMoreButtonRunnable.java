@@ -20,7 +20,6 @@ public final class ShowMoreButtonRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int ignored = OrderSummarySearchListFragment.defaultIndex;
         OrderSummarySearchListFragment orderSummarySearchListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(orderSummarySearchListFragment, "this$0");
         OrderSummarySearchListBinding orderSummarySearchListBinding = orderSummarySearchListFragment.getBinding();

@@ -28,7 +28,6 @@ public final class SyncErrorSnackbarObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         RoomStateResult state = (RoomStateResult) o;
-        int visible = OrderSummaryFragment.visible;
         OrderSummaryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Show the error at most once, then clear the flag.

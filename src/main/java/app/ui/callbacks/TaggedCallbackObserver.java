@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.priratra.ontap.orders.summary.view.fragment.OrderSummarySearchListFragment;
-import com.priratra.ontap.profile.views.bottomsheet.EvsaTraBottomSheet;
 
 import app.orders5.OrderSummaryType;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +31,6 @@ public final class TaggedCallbackObserver implements Observer {
                 {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) target;
                     OrderSummaryType type = (OrderSummaryType) o;
-                    int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Only a null type triggers this call on the recycler; any non-null type is
                     // ignored.
@@ -47,7 +45,6 @@ public final class TaggedCallbackObserver implements Observer {
                 {
                     Function1 callback = (Function1) target;
                     String s = (String) o;
-                    int defaultDay = EvsaTraBottomSheet.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(callback, "$tmp0");
                     // The string is passed on unchanged, including null.
                     callback.invoke(s);

@@ -50,7 +50,6 @@ public final class TaggedFragmentObserver implements Observer {
                 {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) owner;
                     Boolean showMore = (Boolean) o;
-                    int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(showMore, "showMore");
                     // The flag is stored on the fragment first, and only then is
@@ -63,7 +62,6 @@ public final class TaggedFragmentObserver implements Observer {
                 {
                     TicketsFragment fragment = (TicketsFragment) owner;
                     RoomStateResult state = (RoomStateResult) o;
-                    int defaultInt = TicketsFragment.DEFAULT_INT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Loading shows only the shimmer and hides the filter, list, arrow, go-up
                     // button and empty state. States other than the four handled here change

@@ -44,7 +44,6 @@ public final class TaggedObjectObserver implements Observer {
                 {
                     OrderSummarySearchListFragment fragment = (OrderSummarySearchListFragment) target;
                     RoomStateResult state = (RoomStateResult) o;
-                    int defaultIndex = OrderSummarySearchListFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // EmptyState and loading both hide the state layout and the list. Loading is
                     // matched by equality with the LoadingState singleton rather than by type.
@@ -98,7 +97,6 @@ public final class TaggedObjectObserver implements Observer {
                 {
                     SelneDorActivity activity = (SelneDorActivity) target;
                     SelneDorOptionModel option = (SelneDorOptionModel) o;
-                    int goToPageIndex = SelneDorActivity.FIRST_PAGE_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // This always moves to page 1 whichever option was chosen; the option itself
                     // is not read.

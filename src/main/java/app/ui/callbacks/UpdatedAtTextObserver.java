@@ -22,7 +22,6 @@ public final class UpdatedAtTextObserver implements Observer {
     public final void onChanged(Object obj) {
         int differenceInHours;
         Integer num = (Integer) obj;
-        int ignored = OrderSummaryListFragment.DEFAULT_INDEX;
         OrderSummaryListFragment orderSummaryListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(orderSummaryListFragment, "this$0");
         OrderSummaryListBinding orderSummaryListBinding = orderSummaryListFragment.binding;
