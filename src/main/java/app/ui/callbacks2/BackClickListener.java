@@ -14,7 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int clientsListIndex = GalvaNixPriroRexListFragment.defaultIndex;
         GalvaNixPriroRexListFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The click goes through the host activity's OnBackPressedDispatcher. requireActivity

@@ -17,7 +17,6 @@ public final class CategoryCartObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean isItAPartialOrder = (Boolean) obj;
-        int categoryIndex = GalvaNixCategoryFragment.classInitMarker;
         GalvaNixCategoryFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getCartViewModel().setCartFetched(true);

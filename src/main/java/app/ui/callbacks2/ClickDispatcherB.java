@@ -26,13 +26,11 @@ public final class ClickDispatcherB implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GalvaNixPriroRexListFragment galvaNixPriroRexListFragment = (GalvaNixPriroRexListFragment) obj;
-                int clientsListIndex = GalvaNixPriroRexListFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(galvaNixPriroRexListFragment, "this$0");
                 galvaNixPriroRexListFragment.hideKeyboard();
                 return;
             default:
                 DropdownCustomView dropdownCustomView = (DropdownCustomView) obj;
-                int dropdownIndex = DropdownCustomView.defaultIndex;
                 Intrinsics.checkNotNullParameter(dropdownCustomView, "this$0");
                 // The selection is validated only after the dropdown is opened.
                 dropdownCustomView.showDropdown();

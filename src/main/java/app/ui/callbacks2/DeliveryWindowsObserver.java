@@ -24,7 +24,6 @@ public final class DeliveryWindowsObserver implements androidx.lifecycle.Observe
     @Override
     public final void onChanged(Object obj) {
         Pair it = (Pair) obj;
-        int defaultValue = GalvaNixDeliveryWindowsFragment.defaultValue;
         GalvaNixDeliveryWindowsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext and requireView throw IllegalStateException if the fragment is detached

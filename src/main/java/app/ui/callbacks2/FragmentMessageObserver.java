@@ -33,7 +33,6 @@ public final class FragmentMessageObserver implements Observer {
       case 0:
         GalvaNixCartFragment fragment = (GalvaNixCartFragment) this.target;
         String warningMessage = (String) obj;
-        int rootTag = GalvaNixCartFragment.ROOT_TAG_UNUSED;
         // When al0.m_2.q accepts the message, nothing is shown and navigator keeps its previous
         // snackbar.
         if (!kotlin.text.StringsKt.isBlank(warningMessage)) {
@@ -51,7 +50,6 @@ public final class FragmentMessageObserver implements Observer {
       default:
         VisitListFragment fragment2 = (VisitListFragment) this.target;
         Integer num = (Integer) obj;
-        int initialValue = VisitListFragment.initialValue;
         // A null position means there is nothing to scroll to.
         if (num != null) {
           int it = num.intValue();

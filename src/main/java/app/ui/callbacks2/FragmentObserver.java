@@ -45,7 +45,6 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
             case 0:
                 GalvaNixCheckoutFragment galvaNixCheckoutFragment = (GalvaNixCheckoutFragment) fragment;
                 DeliveryWindowsUiModel deliveryWindowsUi = (DeliveryWindowsUiModel) obj;
-                int checkoutIndex = GalvaNixCheckoutFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(galvaNixCheckoutFragment, "this$0");
                 GalvaNixCheckoutViewModel checkoutViewModel = galvaNixCheckoutFragment.getCheckoutViewModel();
                 String beesAccountId = galvaNixCheckoutFragment.getBeesAccountId();
@@ -61,7 +60,6 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
             case 1:
                 MultiplePhotosReviewFragment multiplePhotosReviewFragment = (MultiplePhotosReviewFragment) fragment;
                 com.squareup.picasso.RequestCreator picassoRequestCreator = (com.squareup.picasso.RequestCreator) obj;
-                int placeholderIndex = MultiplePhotosReviewFragment.placeholderIndex;
                 Intrinsics.checkNotNullParameter(multiplePhotosReviewFragment, "this$0");
                 app.ui.binding3.FragmentReviewPhotoBinding badgeRowBinding = multiplePhotosReviewFragment.binding;
                 if (badgeRowBinding == null) {

@@ -36,7 +36,6 @@ public final class ItemStateObserver implements Observer {
       case 0:
         GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
         SearchState state = (SearchState) obj;
-        int zero = GalvaNixItemListFragment.ZERO;
         kotlinx.coroutines.Job job = fragment.getGalvaNixViewModel().getSearchJob();
         // This runs before every branch, so each state change, Initial included, first acts on the
         // outstanding search job. States other than the three below do nothing more.

@@ -37,7 +37,6 @@ public final class OrderItemErrorObserver implements Observer {
             case 0:
                 GalvaNixItemListFragment galvaNixItemListFragment = (GalvaNixItemListFragment) owner;
                 ErrorType errorType = (ErrorType) value;
-                int itemListInitMarker = GalvaNixItemListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(galvaNixItemListFragment, "this$0");
                 // The controller stays disabled after an error. Only OrderItemListObserver turns
                 // it back on, and only when a loaded page has items.

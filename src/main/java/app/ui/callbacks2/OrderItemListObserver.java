@@ -49,7 +49,6 @@ public final class OrderItemListObserver implements Observer {
             case 0:
                 GalvaNixItemListFragment galvaNixItemListFragment = (GalvaNixItemListFragment) owner;
                 LoadState loadState = (LoadState) value;
-                int itemListInitMarker = GalvaNixItemListFragment.ZERO;
                 Intrinsics.checkNotNullParameter(galvaNixItemListFragment, "this$0");
                 // Disabled on every state change and re-enabled only below, for a Loaded page with
                 // items. Loading, an empty page or any other LoadState leaves it off.
@@ -88,13 +87,11 @@ public final class OrderItemListObserver implements Observer {
             default:
                 MultiplePhotosTaskActivity multiplePhotosTaskActivity = (MultiplePhotosTaskActivity) owner;
                 List list = (List) value;
-                int photosInitMarker = MultiplePhotosTaskActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(multiplePhotosTaskActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "subTaskList");
                 Iterable<PhotoSubTaskModel> iterable = list;
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (PhotoSubTaskModel photoSubTaskModel : iterable) {
-                    int subTaskInitMarker = PhotoSubTaskFragment.INIT_MARKER;
                     // Task and visit are read inside the loop, so each fragment gets the values
                     // current at this emission. A null visit or account gives a null account name.
                     TaskModel taskModel = multiplePhotosTaskActivity.getTaskModel();

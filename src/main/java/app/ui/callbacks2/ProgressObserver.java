@@ -33,7 +33,6 @@ public final class ProgressObserver implements Observer {
       case 0:
         GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
         kotlin.Pair values = (kotlin.Pair) obj;
-        int r1 = GalvaNixItemListFragment.ZERO;
         GalvaNixSearchViewModel catalogViewModel = fragment.getCatalogViewModel();
         // The pair is forwarded as received.
         catalogViewModel.getSnackbarMessage().setValue(values);
@@ -41,7 +40,6 @@ public final class ProgressObserver implements Observer {
       case 1:
         SyncFragment fragment2 = (SyncFragment) this.target;
         Boolean isRunning = (Boolean) obj;
-        int r12 = SyncFragment.INITIAL_STATE;
         // Only false acts, and true is ignored. A null Boolean throws on unboxing.
         if (!isRunning.booleanValue()) {
           // The start action is handed to AnimationEndCallback, to run after the 320 ms slide-out.
@@ -54,7 +52,6 @@ public final class ProgressObserver implements Observer {
         return;
       default:
         MultiplePhotosTaskActivity activity = (MultiplePhotosTaskActivity) this.target;
-        int i = MultiplePhotosTaskActivity.INITIAL_STATE;
         // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
         activity.setResult(-1);
         activity.finish();

@@ -40,7 +40,6 @@ public final class SelectionObserver implements Observer {
       case 0:
         GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
         Boolean isSelected = (Boolean) obj;
-        int zero = GalvaNixItemListFragment.ZERO;
         GalvaNixItemListViewModel galvaNixViewModel = fragment.getGalvaNixViewModel();
         boolean booleanValue = isSelected;
         GalvaNixSearchViewModel catalogViewModel = fragment.getCatalogViewModel();
@@ -58,7 +57,6 @@ public final class SelectionObserver implements Observer {
         return;
       case 1:
         SyncFragment syncFragment = (SyncFragment) this.target;
-        int initialState = SyncFragment.INITIAL_STATE;
         // A fragment that is not attached to an activity shows no dialog.
         FragmentActivity activity = syncFragment.getActivity();
         if (activity != null) {
@@ -82,7 +80,6 @@ public final class SelectionObserver implements Observer {
         return;
       case 2:
         Activity photosActivity = (MultiplePhotosTaskActivity) this.target;
-        int photosInitialState = MultiplePhotosTaskActivity.INITIAL_STATE;
         // The emitted value is ignored. Any emission closes the activity.
         photosActivity.finish();
         return;

@@ -38,7 +38,6 @@ public final class StateObserver implements Observer {
       case 0:
         GalvaNixItemListFragment fragment = (GalvaNixItemListFragment) this.target;
         LoadState state = (LoadState) obj;
-        int zero = GalvaNixItemListFragment.ZERO;
         // Search is switched off on every state. It is switched back on only by a Loaded result
         // that has items. Loading and empty results leave it off.
         fragment.getCatalogViewModel().setSearchEnabled(false);
@@ -73,7 +72,6 @@ public final class StateObserver implements Observer {
       default:
         VisitActivity activity = (VisitActivity) this.target;
         SnackbarMessage model = (SnackbarMessage) obj;
-        int defaultState = VisitActivity.DEFAULT_STATE;
         // A null message is ignored, and so is a null bar from makeSnackbar.
         if (model != null) {
           String string = activity.getString(model.getMessage());
