@@ -26,7 +26,6 @@ public final class CheckInLocationListener implements OnCompleteListener<Locatio
 
     @Override
     public final void onComplete(Task<Location> taskLocation) {
-        int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
         CheckInButtonFragment checkInButtonFragment = this.fragment;
         String visitId = this.visitId;
         CheckInSource checkInSource = this.checkInSource;

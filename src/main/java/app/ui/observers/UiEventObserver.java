@@ -45,7 +45,6 @@ public final class UiEventObserver implements Observer {
         switch (kind) {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
-                int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
                 CheckInButtonBinding checkInButtonBinding = checkInButtonFragment.binding;
                 ConstraintLayout constraintLayout = checkInButtonBinding.getRoot();
                 CheckInButtonViewModel checkInButtonViewModel = checkInButtonFragment.checkInButtonViewModel;
@@ -56,7 +55,6 @@ public final class UiEventObserver implements Observer {
             case 1:
                 OrderSummaryListFragment orderSummaryListFragment = (OrderSummaryListFragment) fragment;
                 RoomStateResult roomStateResult = (RoomStateResult) value;
-                int defaultIndex = OrderSummaryListFragment.DEFAULT_INDEX;
                 // The refresh status drives only the swipe-refresh spinner, except on success.
                 if (roomStateResult instanceof LoadingState) {
                     OrderSummaryListBinding binding = orderSummaryListFragment.binding;
@@ -78,7 +76,6 @@ public final class UiEventObserver implements Observer {
                 // section. Both hide the shared shimmer once their section is bound.
                 OrdersListFragment ordersListFragment = (OrdersListFragment) fragment;
                 OrdersListModel ordersListModel = (OrdersListModel) value;
-                int defaultPosition = OrdersListFragment.DEFAULT_POSITION;
                 OrdersListBinding ordersListBinding = ordersListFragment.binding;
                 TextView textView = ordersListBinding.firstOrdersListTitle;
                 OrdersListBinding ordersListBinding2 = ordersListFragment.binding;

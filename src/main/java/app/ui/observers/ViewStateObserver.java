@@ -47,14 +47,12 @@ public final class ViewStateObserver implements Observer {
         switch (kind) {
             case 0:
                 CheckInButtonFragment checkInButtonFragment = (CheckInButtonFragment) fragment;
-                int defaultRequestCode = CheckInButtonFragment.DEFAULT_REQUEST_CODE;
                 // The emitted value is ignored; every emission re-runs the check.
                 checkInButtonFragment.checkCanProceedCheckInNoOnGoingVisits();
                 return;
             default:
                 OrderSummaryListFragment orderSummaryListFragment = (OrderSummaryListFragment) fragment;
                 RoomStateResult roomStateResult = (RoomStateResult) value;
-                int defaultIndex = OrderSummaryListFragment.DEFAULT_INDEX;
                 OrderSummaryListBinding binding = orderSummaryListFragment.binding;
                 // While the binding is null, each emission is dropped with no view change.
                 if (binding != null) {
