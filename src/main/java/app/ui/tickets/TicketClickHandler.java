@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.priratra.beesforce.R;
-import com.dranero.android.crs.BaseActivity;
 import com.dranero.android.crs.features.welnono.ui.WelnoNoNewTicketFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -30,7 +29,6 @@ public final class TicketClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         if (this.mode != 0) {
             WelnoNoNewTicketFragment fragment = (WelnoNoNewTicketFragment) this.target;
-            int selectedRegion = WelnoNoNewTicketFragment.EMPTY_INDEX;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // While the back button is disabled, the click does nothing.
             if (((Button) fragment.findCachedView(R.id.btBack)).isEnabled()) {
@@ -45,7 +43,6 @@ public final class TicketClickHandler implements View.OnClickListener {
         }
         // Reached only in mode 0.
         Function0 call = (Function0) this.target;
-        int defaultValue = BaseActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(call, "$call");
         call.invoke();
     }
