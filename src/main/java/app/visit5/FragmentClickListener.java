@@ -44,14 +44,12 @@ public final class FragmentClickListener implements View.OnClickListener {
     // Type 0 expects a ToolbarFragment, any other type a WelnoNoNewTicketFragment.
     switch (type) {
       case 0:
-        int initMarker = ToolbarFragment.initMarker;
         ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
         Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
         toolbarFragment.clearSearchText();
         return;
       default:
         WelnoNoNewTicketFragment fragment = (WelnoNoNewTicketFragment) this.fragment;
-        int emptyIndex = WelnoNoNewTicketFragment.EMPTY_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.updateFormFields();
         List<BaseCustomField> visibleFields = fragment.getViewModel().visibleItems.getValue();

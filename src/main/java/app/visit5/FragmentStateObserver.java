@@ -30,7 +30,6 @@ public final class FragmentStateObserver implements Observer {
       case 0:
         ToolbarFragment toolbarFragment = (ToolbarFragment) fragment;
         Integer newBottomSheetState = (Integer) obj;
-        int initMarker = ToolbarFragment.initMarker;
         Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(newBottomSheetState, "newBottomSheetState");
         toolbarFragment.applyToolbarState(newBottomSheetState);
@@ -40,7 +39,6 @@ public final class FragmentStateObserver implements Observer {
       default:
         VisitListFragment _this = (VisitListFragment) fragment;
         VisitFilter visitFilter = (VisitFilter) obj;
-        int visitFragment = VisitListFragment.initialValue;
         Intrinsics.checkNotNullParameter(_this, "this$0");
         VisitListNavigator binding = _this.binding;
         Intrinsics.checkNotNull(binding);

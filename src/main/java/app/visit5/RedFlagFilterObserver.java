@@ -24,7 +24,6 @@ public final class RedFlagFilterObserver implements Observer {
   @Override
   public final void onChanged(Object obj) {
     VisitFilter filter = (VisitFilter) obj;
-    int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
     Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     // The selected background goes on the red-flags chip for RED_FLAGS_VISITS_ONLY and on the

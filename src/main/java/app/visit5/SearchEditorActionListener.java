@@ -20,7 +20,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
   @Override
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-    int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
     Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     boolean handled = false;

@@ -35,7 +35,6 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
   @Override
   public final void onFocusChange(View view, boolean hasFocus) {
-    int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
     Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     TransitionDrawable transitionDrawableBackground = transitionDrawable;

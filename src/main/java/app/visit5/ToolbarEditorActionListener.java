@@ -17,7 +17,6 @@ public final class ToolbarEditorActionListener implements TextView.OnEditorActio
 
   @Override
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-    int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
     Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     ViewTextUtils.hideKeyboard(toolbarFragment, null);

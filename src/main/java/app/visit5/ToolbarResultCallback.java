@@ -14,7 +14,6 @@ public final class ToolbarResultCallback implements androidx.activity.result.Act
 
   @Override
   public final void onActivityResult(androidx.activity.result.ActivityResult it) {
-    int initMarker = ToolbarFragment.initMarker;
     ToolbarFragment toolbarFragment = toolbar;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbarFragment, "this$0");
     // The result's contents are not read; any result resets an enabled red-flags filter to

@@ -45,7 +45,6 @@ public final class VisitClickListener implements View.OnClickListener {
         return;
       default:
         DynamicReviewScreenFragment dynamicReview = (DynamicReviewScreenFragment) fragment;
-        int initMarker = DynamicReviewScreenFragment.ZERO;
         Intrinsics.checkNotNullParameter(dynamicReview, "this$0");
         AlertDialog dialog = dynamicReview.dialog;
         // A null dialog makes the click do nothing.
