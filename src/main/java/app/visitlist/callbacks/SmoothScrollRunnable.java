@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.scroll.ScaledSmoothScroller;
 
-import com.priratra.ontap.visit.visitlist.VisitListFragment;
 
 /**
  * Smoothly scrolls recyclerView so that the item at position offset comes into view.
@@ -25,7 +24,6 @@ public final class SmoothScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int selectedPosition = VisitListFragment.initialValue;
         RecyclerView recyclerView = this.recyclerView;
         Context context = recyclerView.getContext();
         ScaledSmoothScroller smoother = new ScaledSmoothScroller(50L, 0.2d, context);

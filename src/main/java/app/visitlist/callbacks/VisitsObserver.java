@@ -33,7 +33,6 @@ public final class VisitsObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         List<Visit> list = (List) value;
-        int selectedPosition = VisitListFragment.initialValue;
         VisitListFragment visitListFragment = this.listFragment;
         VisitViewModel visitViewModel = visitListFragment.getVisitViewModel();
         // Only red-flag visits are kept when filtering is enabled and RED_FLAGS_VISITS_ONLY is
