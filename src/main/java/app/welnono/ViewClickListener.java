@@ -31,7 +31,6 @@ public final class ViewClickListener implements View.OnClickListener {
             // context implements AttachmentListener; otherwise it is dropped without effect.
             case 0:
                 CustomAttachmentField customAttachmentField = (CustomAttachmentField) this.owner;
-                int i = CustomAttachmentField.DEFAULT_NONE;
                 Intrinsics.checkNotNullParameter(customAttachmentField, "this$0");
                 Context context = customAttachmentField.getContext();
                 AttachmentListener attachmentListener = null;
