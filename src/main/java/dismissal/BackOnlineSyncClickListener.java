@@ -21,7 +21,6 @@ public final class BackOnlineSyncClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function0 defaultValue = this.callback;
         BackOnlineSyncBottomSheet bottomSheet = this.sheet;
-        int i = BackOnlineSyncBottomSheet.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
         if (defaultValue != null) {
             defaultValue.invoke();

@@ -21,7 +21,6 @@ public final class CustomSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function0 defaultValue = this.callback;
         CustomBottomSheet bottomSheet = this.sheet;
-        int i = CustomBottomSheet.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
         if (defaultValue != null) {
             defaultValue.invoke();

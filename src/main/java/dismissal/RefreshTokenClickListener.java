@@ -21,7 +21,6 @@ public final class RefreshTokenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function0 defaultValue = this.callback;
         RefreshTokenBottomSheet bottomSheet = this.sheet;
-        int i = RefreshTokenBottomSheet.NONE;
         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
         if (defaultValue != null) {
             defaultValue.invoke();
