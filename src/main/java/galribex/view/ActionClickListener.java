@@ -44,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) target;
-                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_label);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_label)");
@@ -59,13 +58,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity activity = (TaskHistoryMainActivity) target;
-                int defaultFlag = TaskHistoryMainActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 2:
                 EndRouteFragment endRouteFragment = (EndRouteFragment) target;
-                int constantZero = EndRouteFragment.CONSTANT_ZERO;
                 Intrinsics.checkNotNullParameter(endRouteFragment, "this$0");
                 EndRouteActivity endRouteActivity = (EndRouteActivity) endRouteFragment.getActivityProvider$beesforce();
                 // With no activity available the click does nothing, and the ongoing flag is not
@@ -86,7 +83,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
-                int defaultValue = CustomerSupportSectionBEESFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(beesFragment, "this$0");
                 MyRequestsLinkState linkState = beesFragment.viewState().getSectionStateView().getValue();
                 boolean enabled = beesFragment.viewState().isFeatureEnabled();
@@ -99,7 +95,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     String title = beesFragment.getString(R.string.section_webview_title);
                     WebViewIntentConfigurer webViewIntentConfigurer = new WebViewIntentConfigurer(title, helpCenterUrl);
                     try {
-                        int webViewDefault = WebViewActivity.DEFAULT_VALUE;
                         Intent intent = new Intent(context, (Class<?>) WebViewActivity.class);
                         webViewIntentConfigurer.invoke(intent);
                         // setFlags overwrites any flags the configurer set on the intent just

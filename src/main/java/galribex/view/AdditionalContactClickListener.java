@@ -39,7 +39,6 @@ public final class AdditionalContactClickListener implements View.OnClickListene
         switch (type) {
             case 0:
                 GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) fragment;
-                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
@@ -55,13 +54,11 @@ public final class AdditionalContactClickListener implements View.OnClickListene
                 return;
             default:
                 CustomerSupportSectionFragment supportFragment = (CustomerSupportSectionFragment) fragment;
-                int supportZero = CustomerSupportSectionFragment.ZERO;
                 Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 Context context = supportFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
-                    int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
                     Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.support4.MyRequestsLinkState;
 import com.priratra.ontap.datasource.account.model.AccountModel;
 import com.priratra.ontap.galribex.galribex.view.MultiplePhonesBottomSheetFragment;
-import com.priratra.ontap.tasks.coverage.card.CoverageCard;
 import com.dranero.android.crs.customview.InformationView;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionBEESFragment;
@@ -39,7 +38,6 @@ public final class ContactClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MultiplePhonesBottomSheetFragment fragment = (MultiplePhonesBottomSheetFragment) target;
-                int argumentIndex = MultiplePhonesBottomSheetFragment.ARGUMENT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GalriBexSeeMoreViewModel galriBexSeeMoreViewModel = fragment.viewModel;
                 if (galriBexSeeMoreViewModel == null) {
@@ -62,19 +60,16 @@ public final class ContactClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Function0 action = (Function0) target;
-                int defaultFlag = CoverageCard.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke();
                 return;
             case 2:
                 InformationView informationView = (InformationView) target;
-                int defaultVisibility = InformationView.DEFAULT_VISIBILITY;
                 Intrinsics.checkNotNullParameter(informationView, "this$0");
                 informationView.dismiss();
                 return;
             default:
                 CustomerSupportSectionBEESFragment beesFragment = (CustomerSupportSectionBEESFragment) target;
-                int defaultValue = CustomerSupportSectionBEESFragment.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(beesFragment, "this$0");
                 Context context = beesFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -83,7 +78,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 // CustomerSupportClickListener, which passes 1.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
-                    int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
                     Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line

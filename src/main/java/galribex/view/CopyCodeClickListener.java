@@ -21,7 +21,6 @@ public final class CopyCodeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int zero = GalriBexDetailsFragment.ZERO;
         GalriBexDetailsFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String string = fragment.getString(R.string.code);

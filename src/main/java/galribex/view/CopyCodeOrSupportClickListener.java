@@ -38,7 +38,6 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
         switch (type) {
             case 0:
                 GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) fragment;
-                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.code);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.code)");
@@ -68,7 +67,6 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
                 return;
             default:
                 Fragment supportFragment = (CustomerSupportSectionFragment) fragment;
-                int supportZero = CustomerSupportSectionFragment.ZERO;
                 Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 Context context = supportFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -76,7 +74,6 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
                 // passes 1 here.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
-                    int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
                     Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line

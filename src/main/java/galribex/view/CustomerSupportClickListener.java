@@ -40,7 +40,6 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
         switch (type) {
             case 0:
                 GalriBexDetailsFragment detailsFragment = (GalriBexDetailsFragment) target;
-                int zero = GalriBexDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 String string = detailsFragment.getString(R.string.phone_additional);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_additional)");
@@ -55,13 +54,11 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                 return;
             case 1:
                 Activity activity = (DordeRiaActivity) target;
-                int defaultValue = DordeRiaActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 Fragment supportFragment = (CustomerSupportSectionFragment) target;
-                int supportZero = CustomerSupportSectionFragment.ZERO;
                 Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 Context context = supportFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -69,7 +66,6 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                 // so this entry opens the section with different extras.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(1, "", false);
                 try {
-                    int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
                     Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line

@@ -2,7 +2,6 @@ package galribex.view;
 
 import android.view.View;
 
-import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.features.section.ui.SelreLioActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -29,14 +28,12 @@ public final class FinishActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Function1 function1 = (Function1) obj;
-                int defaultIndex = GalriBexDetailsFragment.DEFAULT_INDEX;
                 // A null function throws NullPointerException before it is invoked.
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
             default:
                 SelreLioActivity selreLioActivity = (SelreLioActivity) obj;
-                int activityIndex = SelreLioActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(selreLioActivity, "this$0");
                 // Any click on this listener closes the activity, whichever view was clicked.
                 selreLioActivity.finish();

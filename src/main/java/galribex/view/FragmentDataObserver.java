@@ -68,7 +68,6 @@ public final class FragmentDataObserver implements Observer {
             case 1:
                 PerformanceFragment performanceFragment = (PerformanceFragment) this.fragment;
                 List list = (List) obj;
-                int initialState = PerformanceFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(performanceFragment, "this$0");
                 TabSelectionBinder tabAdapter = performanceFragment.pillarTabs;
                 if (tabAdapter == null) {
@@ -122,7 +121,6 @@ public final class FragmentDataObserver implements Observer {
             default:
                 TaskFragment taskFragment = (TaskFragment) this.fragment;
                 LocalDateTime localDateTime = (LocalDateTime) obj;
-                int defaultIndex = TaskFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(taskFragment, "this$0");
                 SyncDateHeaderAdapter syncDateHeaderAdapter = taskFragment.headerSyncDateAdapter;
                 if (syncDateHeaderAdapter != null) {

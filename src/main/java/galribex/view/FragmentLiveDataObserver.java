@@ -52,7 +52,6 @@ public final class FragmentLiveDataObserver implements Observer {
             case 0:
                 GalriBexDetailsFragment galriBexDetailsFragment = (GalriBexDetailsFragment) fragment;
                 LocalDateTime localDateTime = (LocalDateTime) obj;
-                int defaultIndex = GalriBexDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galriBexDetailsFragment, "this$0");
                 FragmentPocProfileDetailsBinding detailsBinding = galriBexDetailsFragment.binding;
                 // The binding is null outside the view's lifetime, so this observer must only fire
@@ -73,7 +72,6 @@ public final class FragmentLiveDataObserver implements Observer {
             case 1:
                 ProfileFragment profileFragment = (ProfileFragment) fragment;
                 BdrProfileModel bdrProfileModel = (BdrProfileModel) obj;
-                int profileIndex = ProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bdrProfileModel, "result");
                 // The result is stored first, so the later reads of bdrInfo see this value and

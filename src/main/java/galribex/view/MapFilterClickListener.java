@@ -10,7 +10,6 @@ import visitchecks.VisitChecksKt;
 import visitrules.VisitExtensions;
 import app.visit.map.MapViewModel;
 import app.visit3.Visit;
-import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.visit.map.MapFragment;
 
 import java.util.List;
@@ -35,7 +34,6 @@ public final class MapFilterClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 Function1 action = (Function1) target;
-                int index = GalriBexDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(view);
                 return;

@@ -53,7 +53,6 @@ public final class ObserverDispatch implements Observer {
             case 0: {
                 GalriBexDetailsFragment fragment = (GalriBexDetailsFragment) this.target;
                 Boolean isExpanded = (Boolean) obj;
-                int flags = GalriBexDetailsFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null value throws here before anything is drawn.
                 Intrinsics.checkNotNullExpressionValue(isExpanded, "isExpanded");
@@ -165,7 +164,6 @@ public final class ObserverDispatch implements Observer {
             case 1: {
                 ProfileFragment fragment = (ProfileFragment) this.target;
                 Boolean hasError = (Boolean) obj;
-                int flags = ProfileFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only an explicit true posts the snackbar. Null and false are ignored.
                 if (hasError != null && hasError) {
@@ -189,7 +187,6 @@ public final class ObserverDispatch implements Observer {
             default: {
                 TicketDetailsActivity activity = (TicketDetailsActivity) this.target;
                 Boolean visible = (Boolean) obj;
-                int flags = TicketDetailsActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View rmsButtonContainer = (LinearLayoutCompat) activity.getRmsButtonContainer();
                 Intrinsics.checkNotNullExpressionValue(rmsButtonContainer, "rmsButtonContainer");

@@ -29,7 +29,6 @@ public final class PhoneOwnerClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MultiplePhonesBottomSheetFragment fragment = (MultiplePhonesBottomSheetFragment) target;
-                int argumentIndex = MultiplePhonesBottomSheetFragment.ARGUMENT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GalriBexSeeMoreViewModel galriBexSeeMoreViewModel = fragment.viewModel;
                 if (galriBexSeeMoreViewModel == null) {
@@ -55,7 +54,6 @@ public final class PhoneOwnerClickListener implements View.OnClickListener {
                 return;
             default:
                 Activity activity = (CustomerSupportSectionActivity) target;
-                int defaultFlags = CustomerSupportSectionActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -8,7 +8,6 @@ import app.support.SupportUrlUtils;
 import app.support4.MyRequestsLinkState;
 import app.webview.WebViewIntentConfigurer;
 import com.priratra.beesforce.R;
-import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.dranero.android.crs.common.view.WebViewActivity;
 import com.dranero.android.crs.features.section.ui.CustomerSupportSectionFragment;
 
@@ -38,13 +37,11 @@ public final class SupportClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Function1 function1 = (Function1) obj;
-                int defaultIndex = GalriBexDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
             case 1:
                 CustomerSupportSectionFragment customerSupportSectionFragment = (CustomerSupportSectionFragment) obj;
-                int sectionIndex = CustomerSupportSectionFragment.ZERO;
                 Intrinsics.checkNotNullParameter(customerSupportSectionFragment, "this$0");
                 MyRequestsLinkState linkState = customerSupportSectionFragment.getViewModel().getAccountDataLazy().getValue();
                 boolean openInWebView = customerSupportSectionFragment.getViewModel().isEnabled();
@@ -57,7 +54,6 @@ public final class SupportClickListener implements View.OnClickListener {
                     String string = customerSupportSectionFragment.getString(R.string.section_webview_title);
                     WebViewIntentConfigurer configurer = new WebViewIntentConfigurer(string, helpCenterUrl);
                     try {
-                        int webViewIndex = WebViewActivity.DEFAULT_VALUE;
                         Intent intent = new Intent(requireContext, WebViewActivity.class);
                         configurer.invoke(intent);
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the web view starts as a

@@ -6,7 +6,6 @@ import app.support3.SyncButtonClickAction;
 import app.support3.SyncButtonClickListener;
 import app.support3.TicketsViewModel;
 import app.ui.binding3.CarouselScreenBinding;
-import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.tickets.views.TicketsFragment;
 import com.instabug.survey.ui.SurveyActivity;
 
@@ -35,13 +34,11 @@ public final class TicketsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Function1 function1 = (Function1) obj;
-                int defaultIndex = GalriBexDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
             case 1:
                 TicketsFragment ticketsFragment = (TicketsFragment) obj;
-                int ticketsIndex = TicketsFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(ticketsFragment, "this$0");
                 TicketsViewModel ticketsViewModel = ticketsFragment.ticketsViewModel;
                 if (ticketsViewModel != null) {

@@ -2,7 +2,6 @@ package galribex.view;
 
 import android.view.View;
 
-import com.priratra.ontap.galribex.galribex.view.GalriBexDetailsFragment;
 import com.priratra.ontap.visit.justification.SelneDorFragment;
 import com.priratra.ontap.visit.justification.navigation.SelneDorActivity;
 
@@ -30,14 +29,12 @@ public final class VisitClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Function1 function1 = (Function1) obj;
-                int defaultIndex = GalriBexDetailsFragment.DEFAULT_INDEX;
                 // A null function throws NullPointerException before it is invoked.
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(view);
                 return;
             case 1:
                 SelneDorFragment selneDorFragment = (SelneDorFragment) obj;
-                int justificationIndex = SelneDorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(selneDorFragment, "this$0");
                 SelneDorActivity selneDorActivity = selneDorFragment.getSelneDorActivity();
                 // If no justification activity is returned, the click does nothing.
