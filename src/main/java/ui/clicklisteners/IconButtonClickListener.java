@@ -19,7 +19,6 @@ public final class IconButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = BFIconButton.DEFAULT_INDEX;
         BFIconButton iconButton = this.button;
         Intrinsics.checkNotNullParameter(iconButton, "this$0");
         View.OnClickListener onClickListener = iconButton.getClickListener();

@@ -33,7 +33,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 // Forwards the click to the listener set on the button
                 final BFButton button = (BFButton) this.target;
-                int styleId = BFButton.DEFAULT_STYLE_ID;
                 Intrinsics.checkNotNullParameter(button, "this$0");
                 // The button's listener is read at click time, so one set after this listener was
                 // created still applies. If it is null, the click is dropped.
@@ -47,7 +46,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 // Locks the input, shows progress and sends the message with its attachments
                 TicketDetailsActivity activity = (TicketDetailsActivity) this.target;
-                int index = TicketDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Progress is shown and the send button, input and attachments are disabled before
                 // the send starts. Nothing in this method turns them back on.

@@ -32,7 +32,6 @@ public final class SeeMoreClickListener implements View.OnClickListener {
             case 0: {
                 // Forwards the click to the listener set on the footer button
                 final BFFooterButton footerButton = (BFFooterButton) this.target;
-                int index = BFFooterButton.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(footerButton, "this$0");
                 View.OnClickListener onClickListener = footerButton.clickListener;
                 if (onClickListener != null) {
@@ -44,7 +43,6 @@ public final class SeeMoreClickListener implements View.OnClickListener {
             default: {
                 // Toggles between the "see more" and "see less" states
                 TicketDetailsActivity activity = (TicketDetailsActivity) this.target;
-                int index = TicketDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TicketDetailsViewModel model = activity.getViewModel();
                 // Only the exact see_more resource counts as collapsed. Any other stored value,

@@ -19,7 +19,6 @@ public final class TextLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int index = BFTextLink.DEFAULT_INDEX;
         BFTextLink link = this.textLink;
         Intrinsics.checkNotNullParameter(link, "this$0");
         View.OnClickListener onClickListener = link.getClickListener();
