@@ -2,7 +2,7 @@ package app.orders4
 
 import formsorder.FormsOrderService
 import maintenance.Resource
-import extensions.mapData as map
+import extensions.mapData
 import com.dranero.android.crs.model.welnono.OrderListDTO
 import com.dranero.android.crs.model.welnono.Orders
 import app.welnono.repository.BaseRepository
@@ -11,7 +11,7 @@ class WelnoNoOrderRepository(private val dataSource: FormsOrderService): BaseRep
 
     suspend fun getOrders(): Resource<List<Orders>> {
         // The result is converted through OrderListDtoMapper.
-        return dataSource.getResponse { dataSource.api.getOrders() }.map(OrderListDtoMapper)
+        return dataSource.getResponse { dataSource.api.getOrders() }.mapData(OrderListDtoMapper)
     }
 
     /**
