@@ -17,7 +17,7 @@ import app.sync6.FlagsImportedListener
 import com.priratra.ontap.sync.model.entity.SyncEntity
 import kotlinx.coroutines.launch
 import sync.repository.SyncRepository
-import ontap.sync.retry.syncWithDefaultRetry as retry
+import ontap.sync.retry.syncWithDefaultRetry
 
 class SyncEssentialRepository(
     private val accountRepository: AccountRepository,
@@ -35,7 +35,7 @@ class SyncEssentialRepository(
      * payload again before saving anything.
      */
     override suspend fun syncDownWithRetry(entity: SyncEntity): PillarsState =
-        retry(tag = "SyncEssentialRepository") {
+        syncWithDefaultRetry(tag = "SyncEssentialRepository") {
             bffRepository.getBffDownEssential(
                 date = DateUtils.currentDateString()
             ).let { bffDownEssentialModel ->
