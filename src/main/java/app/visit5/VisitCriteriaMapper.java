@@ -16,7 +16,7 @@ public final class VisitCriteriaMapper implements kotlin.jvm.functions.Function1
 
   @Override
   public final androidx.lifecycle.LiveData<java.util.List<app.visit3.Visit>> invoke(VisitFetchCriteria obj) {
-    VisitFetchCriteria visitCriteria = (VisitFetchCriteria) obj;
+    VisitFetchCriteria visitCriteria = obj;
     VisitViewModel visitViewModel = this.viewModel;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visitViewModel, "this$0");
 

@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String title = beesFragment.getString(R.string.section_webview_title);
                     WebViewIntentConfigurer webViewIntentConfigurer = new WebViewIntentConfigurer(title, helpCenterUrl);
                     try {
-                        Intent intent = new Intent(context, (Class<?>) WebViewActivity.class);
+                        Intent intent = new Intent(context, WebViewActivity.class);
                         webViewIntentConfigurer.invoke(intent);
                         // setFlags overwrites any flags the configurer set on the intent just
                         // above.

@@ -59,7 +59,7 @@ public final class AdditionalContactClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
-                    Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
+                    Intent intent = new Intent(context, CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line
                     // above.

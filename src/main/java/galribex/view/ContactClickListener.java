@@ -78,7 +78,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 // CustomerSupportClickListener, which passes 1.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
-                    Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
+                    Intent intent = new Intent(context, CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line
                     // above. Moving it before invoke would let those flags survive.

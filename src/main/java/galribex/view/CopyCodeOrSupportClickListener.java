@@ -74,7 +74,7 @@ public final class CopyCodeOrSupportClickListener implements View.OnClickListene
                 // passes 1 here.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(2, "", false);
                 try {
-                    Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
+                    Intent intent = new Intent(context, CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line
                     // above.

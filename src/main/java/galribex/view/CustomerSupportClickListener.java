@@ -66,7 +66,7 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                 // so this entry opens the section with different extras.
                 FeatureIntentExtras featureIntentExtras = new FeatureIntentExtras(1, "", false);
                 try {
-                    Intent intent = new Intent(context, (Class<?>) CustomerSupportSectionActivity.class);
+                    Intent intent = new Intent(context, CustomerSupportSectionActivity.class);
                     featureIntentExtras.invoke(intent);
                     // setFlags replaces all flags, including any the extras added on the line
                     // above.
