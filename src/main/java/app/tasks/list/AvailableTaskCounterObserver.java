@@ -24,7 +24,6 @@ public final class AvailableTaskCounterObserver implements Observer<Integer> {
         Intrinsics.checkNotNull(taskCoverageBinding);
         Intrinsics.checkNotNullExpressionValue(num, "it");
         // Unboxing a null count would throw, so the observed value must never be null.
-        int intValue = num;
-        taskCoverageBinding.accordionPendingTasksLastVisits.setAvailableTaskCounter(intValue);
+        taskCoverageBinding.accordionPendingTasksLastVisits.setAvailableTaskCounter(num);
     }
 }

@@ -42,9 +42,8 @@ public final class FragmentDataObserver implements Observer {
                     FragmentOrderSummaryBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Intrinsics.checkNotNullExpressionValue(appBarExpanded, "appBarExpanded");
-                    boolean booleanValue = appBarExpanded;
                     // This is called on every emission, even when the value repeats.
-                    binding.appBar.setExpanded(booleanValue);
+                    binding.appBar.setExpanded(appBarExpanded);
                     return;
                 }
             default:

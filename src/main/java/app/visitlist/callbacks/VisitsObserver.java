@@ -38,9 +38,8 @@ public final class VisitsObserver implements Observer {
         // Only red-flag visits are kept when filtering is enabled and RED_FLAGS_VISITS_ONLY is
         // selected. If none match, an empty list is still posted.
         if (visitViewModel.isRedFlagsFilterEnabled() && visitViewModel.getVisitFilter().getValue() == VisitFilter.RED_FLAGS_VISITS_ONLY) {
-            Iterable iterable = list;
             ArrayList arrayList = new ArrayList();
-            for (Object item : iterable) {
+            for (Object item : list) {
                 if (VisitRules.INSTANCE.isInspectable((Visit) item)) {
                     arrayList.add(item);
                 }
