@@ -38,21 +38,18 @@ public final class FragmentDataObserver implements Observer {
                 {
                     OrderSummaryFragment fragment = (OrderSummaryFragment) owner;
                     Boolean appBarExpanded = (Boolean) o;
-                    int visible = OrderSummaryFragment.visible;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentOrderSummaryBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     Intrinsics.checkNotNullExpressionValue(appBarExpanded, "appBarExpanded");
-                    boolean booleanValue = appBarExpanded;
                     // This is called on every emission, even when the value repeats.
-                    binding.appBar.setExpanded(booleanValue);
+                    binding.appBar.setExpanded(appBarExpanded);
                     return;
                 }
             default:
                 {
                     MidaLinRewardsFragment fragment = (MidaLinRewardsFragment) owner;
                     RoomStateResult state = (RoomStateResult) o;
-                    int defaultInt = MidaLinRewardsFragment.ZERO_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A success result is cast to List unchecked. Empty and error states both call
                     // showError, and any other state, such as loading, is ignored.
