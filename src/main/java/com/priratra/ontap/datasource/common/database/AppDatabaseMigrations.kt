@@ -705,15 +705,17 @@ object AppDatabaseMigrations {
                 // exception is uncaught and Rewards_old is never dropped.
                 Logger.e("MIGRATION_40_41", e.message)
 
-                // Falls back to the column names created by MIGRATION_36_37
+                // Falls back to the column names created by MIGRATION_36_37. That table may hold
+                // several rows for one account, of which the last one copied stays, and nulls in
+                // startedDate and the lists, which become an empty date or list.
                 db.execSQL(
                     """
-                        INSERT INTO `Rewards` ( accountId, actualPoints, startDate, listOfRecentRedemptions, listOfCompletedChallenges, listOfRedemptionSuggestions, completedChallenges, earnedPointsOfCompletedChallenges )
-                        SELECT accountId, actualPoints, startedDate, listOfRecentRedemptions,
-                            listOfCompletedChallenges, listOfRedemptionSuggestions, completedChallenges,
+                        INSERT OR REPLACE INTO `Rewards` ( accountId, actualPoints, startDate, listOfRecentRedemptions, listOfCompletedChallenges, listOfRedemptionSuggestions, completedChallenges, earnedPointsOfCompletedChallenges )
+                        SELECT accountId, actualPoints, COALESCE(startedDate, ?), COALESCE(listOfRecentRedemptions, ?),
+                            COALESCE(listOfCompletedChallenges, ?), COALESCE(listOfRedemptionSuggestions, ?), completedChallenges,
                             earnedPointsOfCompletedChallenges
                         FROM `Rewards_old`
-                    """.trimIndent()
+                    """.trimIndent(), arrayOf("", "[]", "[]", "[]")
                 )
             }
             // Dropped only after one of the two copies has succeeded.

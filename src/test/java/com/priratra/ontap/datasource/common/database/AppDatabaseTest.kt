@@ -1,6 +1,9 @@
 package com.priratra.ontap.datasource.common.database
 
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
 import app.database.DatabaseEncryptionMigrationFeatureFlag
 import app.prefs3.DataSourcePrefs
@@ -54,5 +57,32 @@ class AppDatabaseTest {
 
         assertEquals(visit, database.visitDao().getByAccountId("acc-7"))
         database.close()
+    }
+
+    @Test
+    fun upgradeFrom40KeepsTheLatestRewardsRowOfAnAccountWhoseOldRowsHoldNulls() {
+        val rewardsAt40 = object : SupportSQLiteOpenHelper.Callback(40) {
+            override fun onCreate(db: SupportSQLiteDatabase) = AppDatabaseMigrations.MIGRATION_36_37.migrate(db)
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }
+        val helper = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext())
+                .name(null).callback(rewardsAt40).build()
+        )
+        val db = helper.writableDatabase
+        val insert = "INSERT INTO Rewards (accountId, actualPoints, startedDate, listOfRecentRedemptions, " +
+            "listOfCompletedChallenges, listOfRedemptionSuggestions, completedChallenges, " +
+            "earnedPointsOfCompletedChallenges) VALUES (?, ?, ?, ?, ?, ?, ?, ?)"
+        db.execSQL(insert, arrayOf("acc-7", 10, null, null, null, null, 0, 0))
+        db.execSQL(insert, arrayOf("acc-7", 25, "2024-05-01", "[]", null, "[]", 1, 5))
+
+        AppDatabaseMigrations.MIGRATION_40_41.migrate(db)
+
+        db.query("SELECT actualPoints, startDate, listOfCompletedChallenges FROM Rewards").use { rows ->
+            assertEquals(1, rows.count)
+            rows.moveToFirst()
+            assertEquals(listOf("25", "2024-05-01", "[]"), (0..2).map { rows.getString(it) })
+        }
+        helper.close()
     }
 }
