@@ -62,7 +62,7 @@ class SyncExecutor(
             entities.forEach { entity ->
                 ensureActive()
                 jobs += launch {
-                    trySend(executeEntity(entity))
+                    send(executeEntity(entity))
                 }
             }
         }

@@ -53,4 +53,22 @@ class SyncExecutorTest {
         assertEquals(Status.FAILED, infos[1].status)
         assertTrue(infos[1].hasFailed())
     }
+
+    @Test
+    fun reportsEveryEntityOfAPhaseLargerThanTheFlowsBuffer() {
+        startKoin {
+            modules(module {
+                single<SyncRepository>(named("SyncTasksRepository")) {
+                    object : SyncRepository() {
+                        override suspend fun syncUpWithRetry(): PillarsState = PillarsState.Success
+                    }
+                }
+            })
+        }
+        val entities = List(100) { SyncEntity("SyncTasksRepository", SyncType.UP) }
+
+        val infos = runBlocking { SyncExecutor(entities).executeSync().toList() }
+
+        assertEquals(100, infos.size)
+    }
 }
