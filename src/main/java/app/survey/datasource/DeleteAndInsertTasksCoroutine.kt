@@ -35,7 +35,7 @@ class DeleteAndInsertTasksCoroutine(
         // The tasks are mapped to entities again here, so the check compares the results against a
         // fresh list of the same tasks.
         return if (
-            isThereErrorOnDeleteAndInsertAll(
+            !isThereErrorOnDeleteAndInsertAll(
                 "TasksLocalDataSource",
                 deletionResults,
                 ResourceMapping.toTaskEntities(tasks),
