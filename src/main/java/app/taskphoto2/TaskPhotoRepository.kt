@@ -251,7 +251,7 @@ class TaskPhotoRepository(
             taskStatus,
             subTaskType
         )
-        taskPhotoDataSource.insertTaskImages(taskModels, taskStatus)
+        taskPhotoDataSource.insertTaskImages(notEmptySinglePhotoTaskModels, taskStatus)
     }
 
     override suspend fun getTaskImageDetails(): List<PhotoTaskAnswerModel> {
