@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -102,6 +103,26 @@ class PhotoTaskJobTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
         assertEquals(sheet.viewModel.photoUri, camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
         assertTrue(File(app.filesDir, "tasks/photo_task-photo-2.jpeg").exists())
+    }
+
+    @Test
+    fun aMultiplePhotosTaskWithNoPhotosStaysOffTheVisit() {
+        // A single-photo task and a multiple-photos task with no photos to take, as the tasks sync brings them.
+        post("v1/tasks-bff/tasks", """{"id": "task-photo-3", "status": "AVAILABLE", "accountId": "account-1", "visitId": "visit-1",
+            "name": "Door photo", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "IMAGE_RECOGNITION", "category": "EXECUTION",
+            "taskTemplateId": "template-5", "irTaskConfigId": "ir-config-3", "taskStatus": "AVAILABLE", "order": 5, "coins": 5}""")
+        post("v1/tasks-bff/tasks", """{"id": "task-photo-4", "status": "AVAILABLE", "accountId": "account-1", "visitId": "visit-1",
+            "name": "Window photos", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "IMAGE_RECOGNITION_MULTIPLE",
+            "category": "EXECUTION", "taskTemplateId": "template-6", "irTaskConfigId": "ir-config-4", "taskStatus": "AVAILABLE", "order": 6,
+            "coins": 5, "photosRecognition": null}""")
+        syncDown("SyncTasksRepository", "SyncTaskPhotosRepository")
+        val ids = runBlocking(Dispatchers.IO) {
+            (GlobalContext.get().get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.map { it.id }
+        }
+        println("visit-1's tasks: $ids")
+        assertTrue("task-photo-3" in ids)
+        // No answer rows are written for it, so it is not stored as a task to take.
+        assertFalse("task-photo-4" in ids)
     }
 
     /** The next test's application starts afresh, as in a process of its own (FileProvider keeps each authority's files folder). */
