@@ -7,6 +7,6 @@ public abstract class AssetModuleServiceStub extends InterfaceBinder implements 
     public static final int FLAG_NONE = 0;
 
     protected AssetModuleServiceStub() {
-        super(null);
+        super("com.google.android.play.core.oblanex.protocol.IAssetModuleService");
     }
 }

@@ -4,7 +4,7 @@ public abstract class InAppReviewServiceStub extends InterfaceBinder implements 
     public static final int FLAG_NONE = 0;
 
     protected InAppReviewServiceStub() {
-        // Attaches no descriptor, so getInterfaceDescriptor yields null here.
-        super(null);
+        // The descriptor InAppReviewServiceProxy writes, so calls pass the interface-token check.
+        super("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
     }
 }

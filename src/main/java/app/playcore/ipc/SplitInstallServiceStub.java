@@ -7,6 +7,6 @@ public abstract class SplitInstallServiceStub extends InterfaceBinder implements
     public static final int FLAG_NONE = 0;
 
     protected SplitInstallServiceStub() {
-        super(null);
+        super("com.google.android.play.core.splitinstall.protocol.ISplitInstallService");
     }
 }
