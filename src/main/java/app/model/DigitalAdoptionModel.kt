@@ -1,5 +1,7 @@
 package app.model
 
+import android.os.Parcelable
+
 /**
  * Redeclares the KpiModel fields so the data class equals, hashCode and copy cover them.
  */
@@ -12,5 +14,8 @@ data class DigitalAdoptionModel(
 ) : KpiModel(
     id, name, order, percentageTarget, percentageCurrentMonthToPreviousMonth
 ) {
-
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<KpiModel> = KpiModelCreator(::DigitalAdoptionModel)
+    }
 }

@@ -1,5 +1,7 @@
 package app.model
 
+import android.os.Parcelable
+
 /**
  * Same fields as DigitalAdoptionModel, but as a separate type the two never compare equal.
  */
@@ -12,5 +14,8 @@ data class EngagementModel(
 ) : KpiModel(
     id, name, order, percentageTarget, percentageCurrentMonthToPreviousMonth
 ) {
-
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<KpiModel> = KpiModelCreator(::EngagementModel)
+    }
 }

@@ -24,7 +24,7 @@ open class KpiModel(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<KpiModel> = KpiModelCreator()
+    val CREATOR: Parcelable.Creator<KpiModel> = KpiModelCreator(::KpiModel)
 
     private const val MONTH_SUBTRACTION_TIMES = 1L
   }
@@ -91,13 +91,19 @@ open class KpiModel(
     }
   }
 
-  class KpiModelCreator : Parcelable.Creator<KpiModel> {
-    override fun createFromParcel(parcel: Parcel): KpiModel = KpiModel(
-      id = parcel.readString()!!,
-      name = parcel.readString()!!,
-      order = parcel.readString()!!,
-      percentageTarget = if (parcel.readInt() == 0) null else parcel.readFloat(),
-      percentageCurrentMonthToPreviousMonth = if (parcel.readInt() == 0) null else parcel.readFloat()
+  /**
+   * Reads the fields in the order writeToParcel wrote them; [create] builds the instance, so each
+   * subclass's own CREATOR gives back its own type.
+   */
+  class KpiModelCreator(
+    private val create: (String, String, String, Float?, Float?) -> KpiModel
+  ) : Parcelable.Creator<KpiModel> {
+    override fun createFromParcel(parcel: Parcel): KpiModel = create(
+      parcel.readString()!!,
+      parcel.readString()!!,
+      parcel.readString()!!,
+      if (parcel.readInt() == 0) null else parcel.readFloat(),
+      if (parcel.readInt() == 0) null else parcel.readFloat()
     )
 
     override fun newArray(size: Int): Array<KpiModel?> = arrayOfNulls(size)

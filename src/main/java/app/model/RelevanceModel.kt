@@ -1,5 +1,6 @@
 package app.model
 
+import android.os.Parcelable
 import androidx.activity.FormatUtils
 import java.util.Locale
 
@@ -16,6 +17,11 @@ data class RelevanceModel(
   percentageTarget = percentageTarget,
   percentageCurrentMonthToPreviousMonth = percentageCurrentMonthToPreviousMonth
 ) {
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<KpiModel> = KpiModelCreator(::RelevanceModel)
+  }
 
   /**
    * Unlike the base class, the target is not passed through Rounding; its text comes from FormatUtils.formatNullableFloat

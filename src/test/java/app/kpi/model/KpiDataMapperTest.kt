@@ -1,5 +1,8 @@
 package app.kpi.model
 
+import android.os.Parcel
+import app.model.KpiModel
+import app.model.RelevanceModel
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,5 +36,15 @@ class KpiDataMapperTest {
         )
 
         assertEquals("-123,456 hl", data.toVerticalBarKpiDataModel().items.single().topLabel)
+    }
+
+    @Test
+    fun aRelevanceKpiComesBackFromAParcelAsARelevanceKpi() {
+        val kpi = RelevanceModel("kpi-brands", "Brands in store", "1", 38.4f, null)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(kpi, 0)
+        parcel.setDataPosition(0)
+
+        assertEquals(kpi, parcel.readParcelable<KpiModel>(KpiModel::class.java.classLoader))
     }
 }
