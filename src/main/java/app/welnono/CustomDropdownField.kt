@@ -35,7 +35,7 @@ open class CustomDropdownField(context: androidx.fragment.app.FragmentActivity, 
             placeholder = getString(3)
             componentId = getString(0)
             emptyLabel = getString(2)
-            hintText = getString(0)
+            hintText = getString(5)
             optional = getBoolean(1, true)
             recycle()
         }
