@@ -129,14 +129,14 @@ class HistoryCardNewAdapter(
 
         // bind dynamic link
         if (ticketHistoryModel.asyncStatus == StatusEnum.RESOLVED.status) {
-            // For resolved tickets, INVISIBLE keeps the link's space in the layout. The text is
-            // not set here, so the view keeps whatever text it already has.
+            // For resolved tickets, INVISIBLE keeps the link's space in the layout.
             historyRow.dynamicLink.apply {
                 visibility = if (historyRowHolder.isRateMyServiceEnabled.invoke(ticketHistoryModel.ratingStatus)) {
                     View.VISIBLE
                 } else {
                     View.INVISIBLE
                 }
+                text = context.getText(R.string.history_rate_this_service)
                 setOnClickListener(
                     OnNewRateClickListener(
                         onRateThisService = onRateThisService,
