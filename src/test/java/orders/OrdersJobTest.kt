@@ -272,6 +272,23 @@ class OrdersJobTest {
         assertTrue(listOf("ORD-1001", "ORD-2001").all { n -> "DELETE api/bees-force-order-taking-bff/v1/accounts/bees-1/orders/$n vendorAccountId=account-1" in backend.received() })
     }
 
+    /** The categories fail to load: the loading shimmer ends, and the error's snackbar shows over what the list offers. */
+    @Test
+    fun aFailedCategoryLoadEndsTheLoadingShimmer() {
+        val (app, home) = ordersTab("galvanix_entrypoint")
+        backend.failWith("api/bees-force-order-taking-bff/v1/accounts/bees-1/categories", 500)
+        click(home.window.decorView, "New order")
+        val screen = Robolectric.buildActivity(GalvaNixActivity::class.java, startedUntil(app) { s -> s.any { it.opens(GalvaNixActivity::class.java) } }
+            .first { it.opens(GalvaNixActivity::class.java) }).setup()
+        val taking = screen.get()
+        idle()
+        click(taking.findViewById(R.id.recyclerview_bdr_clients), "Bar do Zé"); idle()
+        println("After the failed category load: " + shown(taking.window.decorView))
+        assertTrue("Something went wrong. Try again." in shown(taking.window.decorView))
+        assertEquals(View.GONE, taking.findViewById<View>(R.id.ot_category_shimmer).visibility)
+        screen.pause().stop().destroy(); idle()
+    }
+
     /** Cancels the order from its card's ⋮ (Cancel order, Yes, cancel) and gives the message that shows. */
     private fun cancel(home: BottomNavBarHomeActivity, number: String): String {
         var card = find(home.window.decorView) { it is TextView && it.text.toString() == number && it.isShown }

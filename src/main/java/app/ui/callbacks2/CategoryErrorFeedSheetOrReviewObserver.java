@@ -25,6 +25,7 @@ import ixlavik.IxlaVikViewModel;
 import maintenance.ResourceStatus;
 import app.snackbar2.BfSnackbar;
 import oblanex.TicketViewHelpers;
+import views.ViewUtils;
 
 import java.util.List;
 
@@ -55,8 +56,11 @@ public final class CategoryErrorFeedSheetOrReviewObserver implements Observer {
                 GalvaNixCategoryListFragment categoryListFragment = (GalvaNixCategoryListFragment) this.fragment;
                 ErrorType errorMessage = (ErrorType) obj;
                 Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
-                // The shimmer is shown for every error before any other step.
-                categoryListFragment.showShimmer();
+                // The shimmer is stopped and hidden for every error before any other step.
+                OrderTakingCategoryListFragmentBinding shimmerBinding = categoryListFragment._binding;
+                Intrinsics.checkNotNull(shimmerBinding);
+                shimmerBinding.otCategoryShimmer.stopShimmer();
+                ViewUtils.hide(shimmerBinding.otCategoryShimmer);
                 // A null error fails here with NullPointerException, before any view is touched.
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "errorMessage");
                 // Only the offline error swaps the category list for the empty state. A GENERIC
