@@ -36,9 +36,8 @@ class TaskCoverageLocalDataSource(
             // check.
             val resultOperation =
                     dao.deleteAndInsert(coverageTasks.toCoverageTaskEntities(), subType.subType)
-            // A true result from this check maps to RoomStateSuccess; any other result maps to
-            // Failure.
-            if (isThereErrorOnDeleteAndInsertAll(
+            // No error from this check maps to RoomStateSuccess; an error maps to Failure.
+            if (!isThereErrorOnDeleteAndInsertAll(
                             TAG_LOG, resultOperation, coverageTasks.toCoverageTaskEntities()
                     )
             ) {
