@@ -42,9 +42,9 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
       @Override
       public String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL, so such an entity gets no explicit key, while an
-        // id of 7 is written as 7. OR IGNORE then skips any row whose key already exists, leaving
-        // the stored row unchanged and raising no error.
-        return "INSERT OR IGNORE INTO `BdrTaskHistoryGroup` (`id`,`openTasks`,`effectiveTasks`,`nonEffectiveTasks`) VALUES (nullif(?, 0),?,?,?)";
+        // id of 7 is written as 7. OR REPLACE then replaces any row whose key already exists, as
+        // the interface's REPLACE strategy declares.
+        return "INSERT OR REPLACE INTO `BdrTaskHistoryGroup` (`id`,`openTasks`,`effectiveTasks`,`nonEffectiveTasks`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -84,8 +84,8 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
   }
 
   /**
-   * Writes one group entity in one transaction. A conflict skipped by OR IGNORE still commits
-   * without error.
+   * Writes one group entity in one transaction. A group whose id is stored replaces the stored
+   * row.
    */
   @Override
   public Object insertAll(final BdrTaskHistoryGroupEntity bdrTaskHistory,
@@ -127,9 +127,8 @@ public final class BdrTaskHistoryDaoImpl implements BdrTaskHistoryDao {
   }
 
   /**
-   * The insert ignores rows whose key already exists, so stored groups have to be removed before a
-   * group with an existing id can be written. The transaction keeps that removal and the write
-   * together.
+   * Stored groups are removed before the write, so at most one group stays stored. The transaction
+   * keeps that removal and the write together.
    */
   @Override
   public Object deleteAndInsert(final BdrTaskHistoryGroupEntity bdrTaskHistory,

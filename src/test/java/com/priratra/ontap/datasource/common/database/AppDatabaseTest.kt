@@ -7,6 +7,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
 import app.database.DatabaseEncryptionMigrationFeatureFlag
 import app.prefs3.DataSourcePrefs
+import bdr.BdrTaskHistoryGroupEntity
+import bdr.BdrTasksEntity
 import com.priratra.ontap.common.log.ILogger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,6 +58,22 @@ class AppDatabaseTest {
         database.visitDao().insert(listOf(visit))
 
         assertEquals(visit, database.visitDao().getByAccountId("acc-7"))
+        database.close()
+    }
+
+    @Test
+    fun aTaskHistoryGroupInsertedUnderAStoredIdReplacesTheStoredGroup() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val encryptionOff = object : DatabaseEncryptionMigrationFeatureFlag {
+            override fun isEnabled() = false
+        }
+        val database = AppDatabaseFactory.build(context, DataSourcePrefs(context), encryptionOff)
+        val task = BdrTasksEntity("Check the cooler", "EXECUTION", listOf("acc-7"))
+
+        database.bdrTaskHistoryDao().insertAll(BdrTaskHistoryGroupEntity(7, emptyList(), emptyList(), emptyList()))
+        database.bdrTaskHistoryDao().insertAll(BdrTaskHistoryGroupEntity(7, listOf(task), emptyList(), emptyList()))
+
+        assertEquals(listOf(task), database.bdrTaskHistoryDao().getBdrTaskHistory()?.openTasks)
         database.close()
     }
 
