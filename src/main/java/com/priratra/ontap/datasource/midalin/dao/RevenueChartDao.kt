@@ -11,7 +11,7 @@ import app.revenue.RevenueChart
 interface RevenueChartDao {
 
     @Query("SELECT * FROM revenue_chart WHERE accountId = :accountId")
-    suspend fun getRevenueChartData(accountId:String): RevenueChart
+    suspend fun getRevenueChartData(accountId:String): RevenueChart?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(list: List<RevenueChart?>)
