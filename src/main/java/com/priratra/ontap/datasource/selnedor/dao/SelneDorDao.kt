@@ -32,6 +32,6 @@ interface SelneDorDao {
         insert(entities)
     }
 
-    @Query("SELECT * FROM visit_justification_options WHERE type = :selected")
-    fun getSelneDorSelected(selected: String): SelneDorOptionEntity
+    @Query("SELECT * FROM visit_justification_options WHERE `key` = :selected")
+    fun getSelneDorSelected(selected: String): SelneDorOptionEntity?
 }
