@@ -10,10 +10,10 @@ import coins2.CoinsEntity
 @Dao
 interface CoinsDao {
     /**
-     * Only the row with ID 0 is read. The list is empty when that row is absent.
+     * Every stored period's row is read. The list is empty when none is stored.
      */
     @Transaction
-    @Query("SELECT * FROM AppCoins where ID = 0")
+    @Query("SELECT * FROM AppCoins")
     suspend fun get(): List<CoinsEntity>
 
     @Transaction

@@ -43,10 +43,9 @@ public final class CoinsDaoImpl implements CoinsDao {
         this.__insertionAdapterOfCoinsEntity = new EntityInsertionAdapter<CoinsEntity>(__db) {
             @Override
             public String createQuery() {
-                // OR IGNORE skips a row that conflicts on a unique key and keeps the stored row,
-                // so insertAll never updates existing coins. Rows are replaced only if the
-                // existing ones are deleted first.
-                return "INSERT OR IGNORE INTO `Coins` (`id`,`period`,`bdr_id`,`vendor_id`,`max_coins`,`total_coins_earned`,`bonus_day_multiplier`,`monthly_coins`,`daily_coins`) VALUES (?,?,?,?,?,?,?,?,?)";
+                // OR REPLACE replaces a stored row whose key conflicts, as the interface's
+                // REPLACE strategy declares.
+                return "INSERT OR REPLACE INTO `Coins` (`id`,`period`,`bdr_id`,`vendor_id`,`max_coins`,`total_coins_earned`,`bonus_day_multiplier`,`monthly_coins`,`daily_coins`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -229,7 +228,7 @@ public final class CoinsDaoImpl implements CoinsDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // All rows go in one transaction. Ignored conflicts do not abort it, but any
+                // All rows go in one transaction. Replaced conflicts do not abort it, but any
                 // thrown exception rolls back the whole batch.
                 __db.beginTransaction();
                 try {
