@@ -10,7 +10,7 @@ public interface IPackService {
 
   public void notifyPacksMissing(List<String> packs);
 
-  public void notifySessionFailed(int sessionId, String packName);
+  public void notifyModuleCompleted(int sessionId, String packName);
 
   public void notifySliceReady(String packName, int sessionId, int version, String sliceId);
 

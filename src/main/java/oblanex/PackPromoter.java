@@ -61,6 +61,6 @@ public final class PackPromoter {
     AssetPackExtractor listenerRegistry = this.listenerRegistry;
     listenerRegistry.perform(new PackVersionUpdate(listenerRegistry, packName, toVersion, timestamp));
     statusStore.invalidate(packName);
-    serviceProvider.get().notifySessionFailed(sessionId, packName);
+    serviceProvider.get().notifyModuleCompleted(sessionId, packName);
   }
 }
