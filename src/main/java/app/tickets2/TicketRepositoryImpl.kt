@@ -27,7 +27,7 @@ class TicketRepositoryImpl(
         val remoteTickets = remoteDatasource.getAllByAccountId(accountId).getOrElse {
             return Result.failure(it)
         }
-        // The fetched list is returned and cached without status filtering.
+        // The fetched list is cached whole, and returned filtered by status as the cached copy is.
         cachedTickets = remoteTickets
         lastQuery = accountId
         localDatasource.insertAll(remoteTickets)
@@ -35,6 +35,6 @@ class TicketRepositoryImpl(
             LocalDateTime.now().atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC)
                 .toLocalDateTime()
         )
-        return Result.success(remoteTickets)
+        return Result.success(remoteTickets.filter { it.status in status })
     }
 }

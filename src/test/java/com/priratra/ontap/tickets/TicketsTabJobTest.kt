@@ -192,6 +192,21 @@ class TicketsTabJobTest {
     }
 
     @Test
+    fun withoutAVisitTheStatusFilterHoldsAfterAnotherCustomersTab() {
+        val tab = openTicketsTab(accountId = "account-1")
+        openTicketsTab(accountId = "account-3")
+        tab.findViewById<View>(R.id.ticket_status_filter).performClick()
+        settle(10)
+        val sheet = tab.findFragment<TicketsFragment>().childFragmentManager.findFragmentByTag("TicketsStatusListBottomSheetDialog") as DialogFragment
+        var row = find(sheet.requireView()) { it is TextView && it.text.toString() == "Resolved" }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        settle(20)
+        println("account-1's Tickets tab, Resolved only, after account-3's: ${texts(tab)}")
+        assertEquals(listOf("Missing invoice"), texts(tab.findViewById(R.id.tickets_recycler)).filter { it in SUBJECTS })
+    }
+
+    @Test
     fun ticketsSyncedDaysAgoOfferASyncThatReloadsTheList() {
         syncTheRouteAndTickets()
         GlobalContext.get().get<TicketsPreferences>().saveLong("KEY_LAST_UPDATED_TICKETS", System.currentTimeMillis() - 2 * 86_400_000L - 60_000)
