@@ -60,8 +60,8 @@ class QuateRixFragment : Fragment(), TraceFieldInterface {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        // enterMethod is retried until it returns without NoSuchFieldError.
-        while (true) {
+        // enterMethod is tried twice; after a second NoSuchFieldError the view is created untraced.
+        for (attempt in 0 until 2) {
             try {
                 TraceMachine.enterMethod(null, "QuateRixFragment#onCreateView", null)
                 break
@@ -129,7 +129,7 @@ class QuateRixFragment : Fragment(), TraceFieldInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("QuateRixFragment")
-        while (true) {
+        for (attempt in 0 until 2) {
             try {
                 TraceMachine.enterMethod(null, "QuateRixFragment#onCreate", null)
                 break

@@ -120,13 +120,10 @@ class GalriBexFinancialFragment : Fragment(), TraceFieldInterface {
         try {
             TraceMachine.enterMethod(null, "GalriBexFinancialFragment#onCreateView", null)
         } catch (noSuchFieldError: NoSuchFieldError) {
-            // Retries until the trace machine is available.
-            while (true) {
-                try {
-                    TraceMachine.enterMethod(null, "GalriBexFinancialFragment#onCreateView", null)
-                    break
-                } catch (retryError: NoSuchFieldError) {
-                }
+            // Retried once; if it fails again the view is created untraced.
+            try {
+                TraceMachine.enterMethod(null, "GalriBexFinancialFragment#onCreateView", null)
+            } catch (retryError: NoSuchFieldError) {
             }
         }
 
