@@ -23,7 +23,7 @@ class MidaLinVolumeViewedTracker(
             putValue("visit_id", visitModel.visitId)
         }.also {
             (analytics.client as Analytics).track(
-                "POC KPIs Volume Fully Viewed ",
+                "POC KPIs Volume Fully Viewed",
                 it,
                 OrderDetailsEvent.create()
             )

@@ -45,6 +45,9 @@ import com.priratra.ontap.texts
 import com.segment.analytics.Analytics
 import com.squareup.picasso.Picasso
 import com.segment.analytics.ConnectionFactory
+import com.segment.analytics.integrations.TrackPayload
+import java.util.concurrent.CopyOnWriteArrayList
+import poc.analytics.MidaLinVolumeViewedSink
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.nio.file.Path
@@ -94,7 +97,7 @@ class PocDetailsJobTest {
         try {
             Analytics.setSingletonInstance(Analytics.Builder(app, "test-write-key").connectionFactory(object : ConnectionFactory() {
                 override fun openConnection(url: String): HttpURLConnection = throw IOException("offline")
-            }).build())
+            }).useSourceMiddleware { chain -> (chain.payload() as? TrackPayload)?.let { tracked += it.event() } }.build())
         } catch (alreadySet: IllegalStateException) {}
         runBlocking { GlobalContext.get().get<AccountLocalDatasource>().deleteAndInsert(listOf(ACCOUNT)) }
     }
@@ -278,6 +281,16 @@ class PocDetailsJobTest {
         assertTrue(shown(history.window.decorView).containsAll(listOf("Open", "Check the cooler")))
     }
 
+    @Test
+    fun aCustomersVolumeKpiSeenWholeIsTrackedUnderItsName() {
+        // What the KPIs tab calls once the volume card is seen whole on a visit.
+        tracked.clear()
+        GlobalContext.get().get<MidaLinVolumeViewedSink>().trackMidaLinVolumeViewed(VISIT)
+        settle()
+        println("tracked: $tracked")
+        assertTrue("POC KPIs Volume Fully Viewed" in tracked)
+    }
+
     /** The texts on screen: those of the text views shown. */
     private fun shown(v: View): List<String> = when {
         !v.isShown -> emptyList()
@@ -289,6 +302,7 @@ class PocDetailsJobTest {
 
     companion object {
         val ACCOUNT = account(null)
+        private val tracked = CopyOnWriteArrayList<String>()
 
         fun account(window: DeliveryWindowModel?) = AccountModel(
             accountId = "account-1", beesAccountId = "bees-1", name = "Bar do Ze", deliveryCenterId = "dc-1",
