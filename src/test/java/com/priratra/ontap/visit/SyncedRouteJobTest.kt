@@ -5,6 +5,7 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.notification.SyncNotificationContent
 import app.notification.SyncNotificationIntent
+import app.state5.LoadState
 import com.priratra.beesforce.R
 import com.priratra.ontap.AppApplication
 import com.priratra.ontap.NoCrashReports
@@ -31,6 +33,7 @@ import com.priratra.ontap.tasks.views
 import com.priratra.ontap.common.views.sync.DalnoZo
 import rewards2.SharedPreferencesStore
 import com.priratra.ontap.tapText
+import com.priratra.ontap.uitoolkit.button.BFIconButton
 import com.priratra.ontap.texts
 import com.priratra.ontap.visit.activity.VisitActivity
 import java.nio.file.Files
@@ -116,6 +119,13 @@ class SyncedRouteJobTest {
             route.findViewById<TextView>(R.id.visit_counter_message).text + " / " + route.findViewById<ProgressBar>(R.id.visit_counter_progress).progress + " %" }
         println("The counter panel shows: ${panel()}")
         assertEquals("Keep going / 3 visits left on your route. / 0 %", panel())
+        // The panel's add button, loading, shows its dots in place of its icon.
+        val add = route.findViewById<BFIconButton>(R.id.add_visit_image_button)
+        val img = add.findViewById<ImageView>(R.id.bf_icon_button_img)
+        add.state = LoadState.LOADING
+        val loading = listOf(img.visibility, add.findViewById<View>(R.id.bf_icon_button_loading).visibility)
+        add.state = LoadState.DEFAULT
+        assertEquals(listOf(View.GONE, View.VISIBLE), loading)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)

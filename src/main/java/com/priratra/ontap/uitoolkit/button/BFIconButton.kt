@@ -86,12 +86,9 @@ class BFIconButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                     binding.loading.visibility = GONE
                 }
                 LoadState.LOADING -> {
-                    // With an icon present, LOADING changes neither visibility nor the enabled
-                    // state.
-                    if (icon == null) {
-                        binding.img.visibility = GONE
-                        binding.loading.visibility = VISIBLE
-                    }
+                    // LOADING leaves the enabled state as it was.
+                    binding.img.visibility = GONE
+                    binding.loading.visibility = VISIBLE
                 }
             }
             updateAppearance()
