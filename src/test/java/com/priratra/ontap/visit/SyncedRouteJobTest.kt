@@ -119,13 +119,14 @@ class SyncedRouteJobTest {
             route.findViewById<TextView>(R.id.visit_counter_message).text + " / " + route.findViewById<ProgressBar>(R.id.visit_counter_progress).progress + " %" }
         println("The counter panel shows: ${panel()}")
         assertEquals("Keep going / 3 visits left on your route. / 0 %", panel())
-        // The panel's add button, loading, shows its dots in place of its icon.
+        // The panel's add button, loading, shows its dots in place of its icon, and an icon given meanwhile once done.
         val add = route.findViewById<BFIconButton>(R.id.add_visit_image_button)
         val img = add.findViewById<ImageView>(R.id.bf_icon_button_img)
         add.state = LoadState.LOADING
         val loading = listOf(img.visibility, add.findViewById<View>(R.id.bf_icon_button_loading).visibility)
+        add.icon = route.getDrawable(R.drawable.ic_plus)
         add.state = LoadState.DEFAULT
-        assertEquals(listOf(View.GONE, View.VISIBLE), loading)
+        assertEquals(listOf(View.GONE, View.VISIBLE, add.icon), loading + img.drawable)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)

@@ -97,10 +97,10 @@ class BFIconButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     var icon: Drawable? = null
         set(value) {
             field = value
-            // While LOADING, the drawable is kept in the field but the image stays cleared and
-            // hidden.
+            // While LOADING, the image takes the drawable but stays hidden until the state
+            // changes.
             if (value == null || state == LoadState.LOADING) {
-                binding.img.setImageDrawable(null)
+                binding.img.setImageDrawable(value)
                 binding.img.visibility = GONE
             } else {
                 binding.img.setImageDrawable(value)
@@ -203,8 +203,8 @@ class BFIconButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         state = LoadState.fromId(
             attributes.getInt(3, -1),
         ) ?: LoadState.DEFAULT
-        // Assigned after state: with XML state LOADING, the dots were already shown while icon was
-        // still null, and this icon is then stored but not displayed.
+        // Assigned after state: with XML state LOADING, the dots are already shown, and this icon
+        // is set on the image but not displayed until the state changes.
         icon = attributes.getDrawable(1)
         val labelId = attributes.getBoolean(5, false)
         label = LabelState.values().find {
