@@ -34,6 +34,7 @@ import com.priratra.ontap.galribex.midalin.view.MidaLinFragment
 import com.priratra.ontap.galribex.rewards.views.PocRewardsActivity
 import com.priratra.ontap.tasks.taskhistory.TaskHistoryActivity
 import com.priratra.ontap.uitoolkit.charts.DonutProgress
+import com.priratra.ontap.uitoolkit.charts.stackedBar.StackedBarTextContent
 import com.priratra.ontap.find
 import com.priratra.ontap.settle
 import com.priratra.ontap.switchFlagsOn
@@ -257,6 +258,11 @@ class PocDetailsJobTest {
         println("The KPIs tab shows: ${shown(tab)}")
         // The account's task history (1 open task, 1 validated) and its rewards, from the stand-in.
         assertTrue(shown(tab).containsAll(listOf("Task history", "2", "1 open task", "1 validated task", "See details", "Cooler discount")))
+        // Its card bound again, as its list does when the history changes, keeps one legend row per segment.
+        val legend = { find(tab) { it is StackedBarTextContent }!! }
+        (generateSequence(legend().parent) { it.parent }.first { it is RecyclerView } as RecyclerView).adapter!!.notifyDataSetChanged()
+        settle(5)
+        assertEquals(listOf("1 open task", "1 validated task"), shown(legend()))
         // The account's sales-volume category, on its volume card: the month's hectoliters and both comparisons.
         assertTrue(shown(tab).containsAll(listOf("Volume", "Hectoliters", "121 hL", "vs. previous month", "vs. same month last year")))
         // One card of each other kind, each with its own category's values: the target on the donut,

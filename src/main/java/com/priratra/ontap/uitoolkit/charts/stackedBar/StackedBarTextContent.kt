@@ -54,10 +54,11 @@ class StackedBarTextContent(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Rows are appended in list order, matching the chart's top-to-bottom segments; existing
-     * children stay, so each call adds to the rows already shown.
+     * Rows are laid out in list order, matching the chart's top-to-bottom segments; each call
+     * replaces the rows already shown.
      */
     fun setValues(items: List<StackedBarItem>) {
+        removeAllViews()
         items.forEach {
             StackedBarIndicatorView(context, null).apply {
                 stackedBarIndicatorTextBinding.label.text = it.title
