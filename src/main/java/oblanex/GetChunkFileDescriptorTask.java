@@ -62,7 +62,7 @@ public final class GetChunkFileDescriptorTask extends ForwardingRunnable {
       bundle.putString("module_name", module);
       bundle.putString("slice_id", slice);
       bundle.putInt("chunk_number", chunk);
-      assetModuleService.notifyChunkTransferred(
+      assetModuleService.getChunkFileDescriptor(
           packageName,
           bundle,
           AssetPackServiceHelper.requestOptions(),

@@ -37,5 +37,5 @@ public interface AssetModuleService extends IInterface {
 
     void removePack(String packageName, Bundle arguments, RemovePackCallback callback) throws RemoteException;
 
-    void notifyChunkTransferred(String packageName, Bundle arguments, Bundle extras, ChunkFileCallback callback) throws RemoteException;
+    void getChunkFileDescriptor(String packageName, Bundle arguments, Bundle extras, ChunkFileCallback callback) throws RemoteException;
 }

@@ -104,7 +104,7 @@ public final class AssetModuleServiceProxy extends BaseProxy implements AssetMod
     }
 
     @Override
-    public final void notifyChunkTransferred(String packageName, Bundle arguments, Bundle extras, ChunkFileCallback callback) throws RemoteException {
+    public final void getChunkFileDescriptor(String packageName, Bundle arguments, Bundle extras, ChunkFileCallback callback) throws RemoteException {
         Parcel payload = this.obtainParcel();
         payload.writeString(packageName);
         payload.writeInt(1);
