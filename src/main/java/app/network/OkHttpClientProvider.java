@@ -31,9 +31,9 @@ public final class OkHttpClientProvider implements xh0.a_2 {
         Intrinsics.checkNotNullParameter(file, "cacheDir");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Two interceptors: the header interceptor with six fixed header entries, then
-        // headerFactoryParams.params. The locale, user-agent and version headers read their values
+        // headerFactoryParams.settings. The locale, user-agent and version headers read their values
         // from headerFactoryParams.
-        Interceptor[] interceptors = {new HeaderInterceptor(SetUtils.setOf((Object[]) new Pair[]{new Pair("Accept", new JsonAcceptHeader(null)), new Pair("Content-Type", new JsonContentTypeHeader(null)), new Pair("Accept-Language", new LocaleHeader(headerFactoryParams, null)), new Pair("User-Agent", new UserAgentHeader(headerFactoryParams, null)), new Pair("X-Zendesk-Client", new MessagingProductHeader(null)), new Pair("X-Zendesk-Client-Version", new VersionNameHeader(headerFactoryParams, null))})), headerFactoryParams.params};
+        Interceptor[] interceptors = {new HeaderInterceptor(SetUtils.setOf((Object[]) new Pair[]{new Pair("Accept", new JsonAcceptHeader()), new Pair("Content-Type", new JsonContentTypeHeader()), new Pair("Accept-Language", new LocaleHeader(headerFactoryParams)), new Pair("User-Agent", new UserAgentHeader(headerFactoryParams)), new Pair("X-Zendesk-Client", new MessagingProductHeader()), new Pair("X-Zendesk-Client-Version", new VersionNameHeader(headerFactoryParams))})), headerFactoryParams.getSettings()};
         // The bound 2 must match the array length. Adding an interceptor means raising it.
         // Interceptors are added in array order.
         for (int i = 0; i < 2; i++) {
