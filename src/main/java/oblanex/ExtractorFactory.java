@@ -5,7 +5,7 @@ import app.playcore.ipc.Provider;
 
 /** Builds {@link TaskCategory} instances. */
 public final class ExtractorFactory implements Provider {
-  public final Provider<Context> contextProvider;
+  public final ContextProvider contextProvider;
   public final Provider<OptionData> storageProvider;
   public final Provider<AssetPackCoordinator> configProvider;
   public final Provider<PackCleaner> cleanerProvider;

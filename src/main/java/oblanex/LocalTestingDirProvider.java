@@ -9,7 +9,7 @@ import ipc.Provider;
 public final class LocalTestingDirProvider implements Provider
 {
 
-    public final Provider<Context> contextProvider;
+    public final ContextProvider contextProvider;
 
     public LocalTestingDirProvider(ContextProvider contextProvider)
     {
