@@ -127,6 +127,12 @@ class SyncedRouteJobTest {
         add.icon = route.getDrawable(R.drawable.ic_plus)
         add.state = LoadState.DEFAULT
         assertEquals(listOf(View.GONE, View.VISIBLE, add.icon), loading + img.drawable)
+        // An icon button made inactive in its XML, once enabled, drops the grey filter that state put on its icon.
+        val inactive = BFIconButton(route, Robolectric.buildAttributeSet().addAttribute(R.attr.iconButtonState, "inactive").build())
+        val icon = inactive.findViewById<ImageView>(R.id.bf_icon_button_img)
+        val greyed = icon.colorFilter != null
+        inactive.isEnabled = true
+        assertEquals(listOf(true, null), listOf(greyed, icon.colorFilter))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)

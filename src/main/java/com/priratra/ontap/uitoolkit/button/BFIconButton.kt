@@ -77,6 +77,7 @@ class BFIconButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             when (value) {
                 LoadState.DEFAULT -> {
                     setElementsEnabled(true)
+                    binding.img.clearColorFilter()
                     binding.img.visibility = VISIBLE
                     binding.loading.visibility = GONE
                 }
@@ -151,8 +152,8 @@ class BFIconButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
             }
         }
 
-        // Applied once, only when XML sets INACTIVE; later state changes neither add nor remove
-        // this filter.
+        // Applied once, only when XML sets INACTIVE; a later DEFAULT removes it, a later INACTIVE
+        // does not add it.
         if (state == LoadState.INACTIVE) {
             binding.img.setColorFilter(
                 resources.getColor(R.color.color_neutral_05, context.theme),
