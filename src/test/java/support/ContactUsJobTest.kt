@@ -13,12 +13,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import app.order.model.TicketUser
 import com.dranero.android.crs.common.view.WebViewActivity
 import com.dranero.android.crs.features.section.ui.ContactUsActivity
 import com.dranero.android.crs.features.ticketdetails.ui.TicketDetailsActivity
+import com.dranero.android.crs.model.publiccomments.v2.ContentWithAttachments
 import com.priratra.beesforce.R
 import com.priratra.ontap.NoCrashReports
 import com.priratra.ontap.NoSecrets
@@ -48,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStandIn
+import ticketdetails.view.CommentViewHolder
 
 /** Customer support's contact channels and web pages, from the app's start, on the backend stand-in's tickets. */
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +158,13 @@ class ContactUsJobTest {
         println("The details show: " + texts(details.window.decorView))
         val comment = linked().single()
         assertEquals("The technician comes tomorrow. Read the cooler guide before the visit.", comment.text.toString())
+        // Its row, bound before to an unread comment as a recycled row is, shows no new-message dot for this read one.
+        val list = details.findViewById<RecyclerView>(R.id.ticket_details_list_public_comments)
+        val row = list.findContainingViewHolder(comment) as CommentViewHolder
+        row.bind(ContentWithAttachments(id = "1002", unread = true, createDate = "2026-12-11T10:00:00Z"))
+        val dot = row.viewBinding.title.compoundDrawablesRelative[0] != null
+        list.adapter!!.bindViewHolder(row, row.bindingAdapterPosition)
+        assertEquals(listOf(true, null), listOf(dot, row.viewBinding.title.compoundDrawablesRelative[0]))
         // A tap on the link, as LinkMovementMethod hands it on.
         (comment.text as Spanned).getSpans(0, comment.text.length, ClickableSpan::class.java).single().onClick(comment)
         val opened = started().single()

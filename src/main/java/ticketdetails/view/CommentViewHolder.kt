@@ -50,8 +50,7 @@ class CommentViewHolder(
             viewBinding.description.visibility = View.GONE
         } else {
             viewBinding.divider.visibility = if (isLastItem) View.GONE else View.VISIBLE
-            // This adds the indicator only when true. A false value leaves the title drawables as
-            // they were.
+            // This adds the indicator when true and clears the title drawables when false.
             showNewIndicator(show = comment.isNew)
             viewBinding.title.text = authorLabel(isFromSupportAgent = comment.isFromSupportAgent)
             viewBinding.description.text = comment.message
@@ -137,6 +136,8 @@ class CommentViewHolder(
             )
             viewBinding.title.compoundDrawablePadding =
                 viewBinding.root.resources.getDimensionPixelSize(R.dimen.cs_margin_drawable)
+        } else {
+            viewBinding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
     }
 
