@@ -23,6 +23,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -158,7 +159,7 @@ fun ContextActionButton(
     title: String,
     subtitle: String,
 ) {
-    AndroidView(
+    key(title, subtitle) { AndroidView(
         factory = remember(title, subtitle) {
             { context: Context ->
                 GalvaNixHeaderView.create(
@@ -168,7 +169,7 @@ fun ContextActionButton(
                 )
             }
         }
-    )
+    ) }
 }
 
 @Composable
@@ -211,8 +212,9 @@ fun QuantityCounter(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        AndroidView(factory = remember(displayedPrices) { OriginalPriceViewFactory(displayedPrices) })
-        AndroidView(
+        key(displayedPrices) { AndroidView(factory = remember(displayedPrices) { OriginalPriceViewFactory(displayedPrices) }) }
+        // AndroidView runs its factory once per node: each key makes a new view when its inputs change.
+        key(initialCount, maxSelectable, onCounterChange, onMaxQuantityReached) { AndroidView(
             factory = remember(initialCount, maxSelectable, onCounterChange, onMaxQuantityReached) {
                 { context: Context ->
                     TextView(context).apply {
@@ -238,7 +240,7 @@ fun QuantityCounter(
                     }
                 }
             }
-        )
+        ) }
     }
 }
 

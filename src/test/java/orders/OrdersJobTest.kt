@@ -58,6 +58,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import orders.repository.OrderRepositoryImpl
+import orders.taking.adapter.ComboListAdapter
+import orders.taking.adapter.ComboViewHolder
 import stubs.backend.BackendStandIn
 
 /** Orders from the app's start: taking one for a customer, from the home's Orders tab. */
@@ -151,6 +153,13 @@ class OrdersJobTest {
         assertTrue("Lager 12 x 355ml" in composeTexts(root))
         val counter = views(root).first { it is TextView && it.isClickable && it.text.toString() == "0" }
         repeat(4) { counter.performClick(); idle() }
+        // The card's row bound again to another combo, as a recycled row is: its title and its counter are that combo's.
+        val cards = views(root).filterIsInstance<RecyclerView>().first { it.adapter is ComboListAdapter }
+        val combos = cards.adapter as ComboListAdapter
+        val row = cards.findViewHolderForAdapterPosition(0) as ComboViewHolder
+        combos.submitList(combos.currentList + combos.currentList[0].copy(platformId = "combo-2", title = "Party combo", initialCount = 2)); idle()
+        combos.onBindViewHolder(row, 1); idle()
+        assertEquals(listOf(true, "2"), listOf("Party combo" in texts(row.itemView), views(row.itemView).last { it is TextView && it.isClickable }.let { (it as TextView).text.toString() }))
         taking.onBackPressedDispatcher.onBackPressed(); idle()
         // A typed search: the search icon selects the bar, the text is typed, the icon searches.
         tagClick(root, "TEST_TAG_SEARCH"); idle()
