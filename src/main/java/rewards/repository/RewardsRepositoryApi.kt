@@ -13,7 +13,7 @@ interface RewardsRepositoryApi {
    */
   suspend fun getRewardByAccountId(
     accountId: String,
-    code: String = "005",
+    code: String = "",
     refresh: Boolean,
     useBff: Boolean,
     openChallengesMode: OpenChallengesMode = OpenChallengesMode.DO_NOT_INCLUDE_OPEN_CHALLENGES,

@@ -5,7 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.database.DatabaseEncryptionMigrationFeatureFlag
 import app.lookup.LookupApi
 import app.prefs3.DataSourcePrefs
+import app.rewards2.OpenChallengeModel
 import app.rewards2.RecentRedemptionModel
+import app.rewards2.RewardsModel
 import app.toggle.ToggleState
 import com.priratra.ontap.common.log.ILogger
 import com.priratra.ontap.datasource.common.database.AppDatabaseFactory
@@ -34,6 +36,8 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import rewards.LocalDatasource
+import rewards.RemoteDatasource
 import rewards.RewardsLocalDatasource
 import rewards.RewardsRemoteDatasource
 import rewards.api.RewardsApi
@@ -97,6 +101,28 @@ class RewardsRepositoryTest {
             System.clearProperty("backend.url")
             backend.stop()
         }
+    }
+
+    @Test
+    fun openChallengesAreAskedForTheAccountWhenNoCodeIsGiven() = runBlocking {
+        val askedFor = mutableListOf<String>()
+        val remote = object : RemoteDatasource {
+            override suspend fun getRewardsByAccountId(accountId: String) = Result.success(emptyList<RewardsModel>())
+            override suspend fun getOpenChallengesByBeesAccountId(accountId: String) =
+                Result.success(emptyList<OpenChallengeModel>()).also { askedFor += accountId }
+            override suspend fun getAll() = emptyList<RewardsModel>()
+        }
+        val local = object : LocalDatasource {
+            override fun insertAll(list: List<RewardsModel>) {}
+            override fun getLastUpdatedDate() = 0L
+            override suspend fun deleteAndInsertAll(list: List<RewardsModel>) {}
+            override suspend fun getByAccountId(accountId: String): RewardsModel? = null
+        }
+
+        RewardsRepository(remote, local, NoBff).getRewardByAccountId("account-1", refresh = false, useBff = false,
+            openChallengesMode = RewardsRepository.OpenChallengesMode.INCLUDE_OPEN_CHALLENGES_FROM_NETWORK)
+
+        assertEquals(listOf("account-1"), askedFor)
     }
 
     /** The BFF is not asked when useBff is false. */
