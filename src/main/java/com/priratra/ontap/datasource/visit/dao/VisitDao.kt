@@ -65,7 +65,7 @@ interface VisitDao {
      * @return String containing the justification answer
      */
     @Query("SELECT justification_answer FROM VisitEntity WHERE visit_id = :visitId")
-    suspend fun getSelneDor(visitId: String): String
+    suspend fun getSelneDor(visitId: String): String?
 
     /**
      * Retrieves visits associated with today's date without the associate account.
@@ -122,7 +122,7 @@ interface VisitDao {
      * Fetch initial position of a visit.
      */
     @Query("SELECT initial_position FROM VisitEntity WHERE visit_id = :visitId")
-    suspend fun getInitPosition(visitId: String): Long
+    suspend fun getInitPosition(visitId: String): Long?
 
 
     @Query("""
