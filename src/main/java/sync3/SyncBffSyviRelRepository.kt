@@ -26,7 +26,7 @@ class SyncBffSyviRelRepository(
 
             // Categories from every pillar, in pillar order; no pillars gives an empty list.
             val categories = kpiModel.pillars.flatMap { it.categories }
-            // No delete precedes this insert here, unlike the pillar and user-KPI writes.
+            // Stored as categories, the stored ones deleted first (SyviRelDao.deleteAndInsertCategories).
             syviRelRepository.insertUserKpis(categories)
 
             val userKpis = kpiModel.userKpis
