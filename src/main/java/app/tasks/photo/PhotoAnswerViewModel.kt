@@ -143,14 +143,14 @@ class PhotoAnswerViewModel(
                 photoFile,
                 ""
             )) {
-                is Failure -> {
+                is RoomStateSuccess -> {
                     updateTaskToAnswered()
 
                     setPhotoCached(false)
                     cachedPhotoData.isLoading = true
                     postResult(-1)
                 }
-                is RoomStateSuccess -> {
+                is Failure -> {
                     postResult(2)
                     setPhotoCached(false)
                 }

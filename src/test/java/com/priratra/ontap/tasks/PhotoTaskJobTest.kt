@@ -1,5 +1,6 @@
 package com.priratra.ontap.tasks
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -8,6 +9,7 @@ import androidx.core.content.FileProvider
 import com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment
 import androidx.test.core.app.ApplicationProvider
 import app.state.SuccessState
+import app.survey.task.TaskStatus
 import app.visit2.VisitModel
 import app.visit2.VisitType
 import com.google.android.material.card.MaterialCardView
@@ -36,8 +38,10 @@ import org.robolectric.annotation.Config
 import status.VisitStatus
 import stubs.backend.BackendStandIn
 import task.usecases.GetTasksFromVisitUseCase
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
@@ -103,6 +107,33 @@ class PhotoTaskJobTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
         assertEquals(sheet.viewModel.photoUri, camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
         assertTrue(File(app.filesDir, "tasks/photo_task-photo-2.jpeg").exists())
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp", shadows = [PhotoDecoder::class])
+    fun aSinglePhotoTakenMarksTheTaskAnswered() {
+        val app = ApplicationProvider.getApplicationContext<StartedApplication>()
+        Robolectric.buildContentProvider(TasksFileProvider::class.java)
+            .create(app.packageManager.resolveContentProvider(AUTHORITY, PackageManager.GET_META_DATA)!!)
+        post("v1/tasks-bff/tasks", """{"id": "task-photo-5", "status": "AVAILABLE", "accountId": "account-1", "visitId": "visit-1",
+            "name": "Fridge photo", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "IMAGE_RECOGNITION", "category": "EXECUTION",
+            "taskTemplateId": "template-7", "irTaskConfigId": "ir-config-5", "taskStatus": "AVAILABLE", "order": 7, "coins": 5}""")
+        val customer = checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334)
+        startFromItsCard(tasksTab(customer), "Fridge photo")
+        var camera: Intent? = null
+        idleUntil { camera = shadowOf(customer).peekNextStartedActivityForResult()?.intent; camera != null }
+        val forResult = shadowOf(customer).nextStartedActivityForResult
+        // The camera writes its photo (a real JPEG) to the task's file and returns OK.
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpeg", File(app.filesDir, "tasks/photo_task-photo-5.jpeg"))
+        shadowOf(customer).receiveResult(forResult.intent, Activity.RESULT_OK, Intent())
+        val task = { runBlocking(Dispatchers.IO) {
+            (GlobalContext.get().get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-5" }
+        } }
+        idleUntil { task().taskStatus == TaskStatus.FINISHED }
+        println("after the photo: ${task().taskStatus}; the screen shows: " + texts(customer.window.decorView))
+        // The photo stored, the task is answered, with no update error.
+        assertEquals(TaskStatus.FINISHED, task().taskStatus)
+        assertFalse("The task could not be updated. Try again." in texts(customer.window.decorView))
     }
 
     @Test
