@@ -98,12 +98,12 @@ class TaskHistoryListViewModel(internal val getLastSyncDateTimeUseCase: Timestam
         viewModelScope.launch {
             val items: List<ItemTaskHistoryModel> = withContext(ioDispatcher) {
                 val items = loadTaskHistoryItemsUseCase.loadTaskHistoryItems(period, taskHistoryType)
-                // The viewed list is rebuilt in the order of the loaded items, so indexes passed
-                // to markItemsViewed refer to positions in this load.
-                this@TaskHistoryListViewModel.itemViewedManager.items.clear()
-                items.forEach { itemViewedManager.items.add(ItemViewed(it)) }
                 return@withContext items
             }
+            // The viewed list is rebuilt on the main thread, where markItemsViewed reads it, in the
+            // order of the loaded items, so indexes passed to markItemsViewed refer to this load.
+            this@TaskHistoryListViewModel.itemViewedManager.items.clear()
+            items.forEach { itemViewedManager.items.add(ItemViewed(it)) }
             // Set after withContext returns, back on the viewModelScope thread, as
             // LiveData.setValue requires.
             taskHistoryItemsLiveData.value = items
