@@ -1,13 +1,13 @@
 package app.tasks.photo
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z1_2
 
 internal class GetUriPhotoCoroutine(val outer: PhotoAnswerViewModel) {
 	suspend fun execute() {
-		// The saved flag is cleared on z1_2.b, not on outer.ioDispatcher.
-		withContext(z1_2.b) {
-			outer.updatePhotoSaved(false)
+		// The photo is read back unsaved on the main thread, not on outer.ioDispatcher.
+		withContext(Dispatchers.Main) {
+			outer.writeBitmapToFile(false)
 		}
 	}
 }

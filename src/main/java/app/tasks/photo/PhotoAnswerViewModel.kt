@@ -91,7 +91,7 @@ class PhotoAnswerViewModel(
         }
     }
 
-    private fun writeBitmapToFile(saveAnswer: Boolean) {
+    internal fun writeBitmapToFile(saveAnswer: Boolean) {
         val file = photoFile
         if (file != null) {
             // The decoded bitmap is only checked for null. That check confirms the file holds a
