@@ -6,7 +6,7 @@ import resizephoto.ResizePhotoNotificationIntent
 class StartResizeManagerCoroutine(
     private val viewModel: TaskViewModel,
     private val resizeId: String,
-    private val resizeParams: ResizePhotoNotificationIntent,
+    private val resizeParams: ResizePhotoNotificationIntent?,
 ) : SuspendTask {
 
     override suspend fun run() {

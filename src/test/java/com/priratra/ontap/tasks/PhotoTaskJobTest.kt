@@ -85,7 +85,7 @@ class PhotoTaskJobTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h1600dp") // a tall screen lays out the route's cards and the Tasks tab's list
+    @Config(qualifiers = "w400dp-h1600dp", shadows = [PhotoDecoder::class]) // a tall screen lays out the route's cards and the Tasks tab's list
     fun aRepOpensASinglePhotoTask() {
         val app = ApplicationProvider.getApplicationContext<StartedApplication>()
         Robolectric.buildContentProvider(TasksFileProvider::class.java)
@@ -107,31 +107,14 @@ class PhotoTaskJobTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
         assertEquals(sheet.viewModel.photoUri, camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
         assertTrue(File(app.filesDir, "tasks/photo_task-photo-2.jpeg").exists())
-    }
-
-    @Test
-    @Config(qualifiers = "w400dp-h1600dp", shadows = [PhotoDecoder::class])
-    fun aSinglePhotoTakenMarksTheTaskAnswered() {
-        val app = ApplicationProvider.getApplicationContext<StartedApplication>()
-        Robolectric.buildContentProvider(TasksFileProvider::class.java)
-            .create(app.packageManager.resolveContentProvider(AUTHORITY, PackageManager.GET_META_DATA)!!)
-        post("v1/tasks-bff/tasks", """{"id": "task-photo-5", "status": "AVAILABLE", "accountId": "account-1", "visitId": "visit-1",
-            "name": "Fridge photo", "startDate": "2026-12-01", "endDate": "2026-12-31", "taskType": "IMAGE_RECOGNITION", "category": "EXECUTION",
-            "taskTemplateId": "template-7", "irTaskConfigId": "ir-config-5", "taskStatus": "AVAILABLE", "order": 7, "coins": 5}""")
-        val customer = checkInFromTheRoute(app, "Bar do Zé", -23.5506, -46.6334)
-        startFromItsCard(tasksTab(customer), "Fridge photo")
-        var camera: Intent? = null
-        idleUntil { camera = shadowOf(customer).peekNextStartedActivityForResult()?.intent; camera != null }
-        val forResult = shadowOf(customer).nextStartedActivityForResult
-        // The camera writes its photo (a real JPEG) to the task's file and returns OK.
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpeg", File(app.filesDir, "tasks/photo_task-photo-5.jpeg"))
-        shadowOf(customer).receiveResult(forResult.intent, Activity.RESULT_OK, Intent())
+        // The camera writes its photo (a real JPEG) there and returns OK: the photo stored, the task is answered.
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpeg", File(app.filesDir, "tasks/photo_task-photo-2.jpeg"))
+        shadowOf(customer).receiveResult(shadowOf(customer).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         val task = { runBlocking(Dispatchers.IO) {
-            (GlobalContext.get().get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-5" }
+            (GlobalContext.get().get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-2" }
         } }
         idleUntil { task().taskStatus == TaskStatus.FINISHED }
         println("after the photo: ${task().taskStatus}; the screen shows: " + texts(customer.window.decorView))
-        // The photo stored, the task is answered, with no update error.
         assertEquals(TaskStatus.FINISHED, task().taskStatus)
         assertFalse("The task could not be updated. Try again." in texts(customer.window.decorView))
     }
