@@ -91,7 +91,7 @@ class PhotoAnswerViewModel(
         }
     }
 
-    private fun writeBitmapToFile(saveAnswer: Boolean) {
+    internal fun writeBitmapToFile(saveAnswer: Boolean) {
         val file = photoFile
         if (file != null) {
             // The decoded bitmap is only checked for null. That check confirms the file holds a
@@ -143,14 +143,14 @@ class PhotoAnswerViewModel(
                 photoFile,
                 ""
             )) {
-                is Failure -> {
+                is RoomStateSuccess -> {
                     updateTaskToAnswered()
 
                     setPhotoCached(false)
                     cachedPhotoData.isLoading = true
                     postResult(-1)
                 }
-                is RoomStateSuccess -> {
+                is Failure -> {
                     postResult(2)
                     setPhotoCached(false)
                 }

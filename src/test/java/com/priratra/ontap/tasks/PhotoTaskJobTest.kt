@@ -1,5 +1,6 @@
 package com.priratra.ontap.tasks
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -8,6 +9,7 @@ import androidx.core.content.FileProvider
 import com.priratra.ontap.tasks.taskphoto.single_photo.PhotoAnswerFragment
 import androidx.test.core.app.ApplicationProvider
 import app.state.SuccessState
+import app.survey.task.TaskStatus
 import app.visit2.VisitModel
 import app.visit2.VisitType
 import com.google.android.material.card.MaterialCardView
@@ -36,8 +38,10 @@ import org.robolectric.annotation.Config
 import status.VisitStatus
 import stubs.backend.BackendStandIn
 import task.usecases.GetTasksFromVisitUseCase
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartedApplication::class, shadows = [NoSecrets::class, NoCrashReports::class],
@@ -81,7 +85,7 @@ class PhotoTaskJobTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h1600dp") // a tall screen lays out the route's cards and the Tasks tab's list
+    @Config(qualifiers = "w400dp-h1600dp", shadows = [PhotoDecoder::class]) // a tall screen lays out the route's cards and the Tasks tab's list
     fun aRepOpensASinglePhotoTask() {
         val app = ApplicationProvider.getApplicationContext<StartedApplication>()
         Robolectric.buildContentProvider(TasksFileProvider::class.java)
@@ -103,6 +107,16 @@ class PhotoTaskJobTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera!!.action)
         assertEquals(sheet.viewModel.photoUri, camera!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT))
         assertTrue(File(app.filesDir, "tasks/photo_task-photo-2.jpeg").exists())
+        // The camera writes its photo (a real JPEG) there and returns OK: the photo stored, the task is answered.
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpeg", File(app.filesDir, "tasks/photo_task-photo-2.jpeg"))
+        shadowOf(customer).receiveResult(shadowOf(customer).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        val task = { runBlocking(Dispatchers.IO) {
+            (GlobalContext.get().get<GetTasksFromVisitUseCase>()("visit-1") as SuccessState).result.dailyTasks.first { it.id == "task-photo-2" }
+        } }
+        idleUntil { task().taskStatus == TaskStatus.FINISHED }
+        println("after the photo: ${task().taskStatus}; the screen shows: " + texts(customer.window.decorView))
+        assertEquals(TaskStatus.FINISHED, task().taskStatus)
+        assertFalse("The task could not be updated. Try again." in texts(customer.window.decorView))
     }
 
     @Test
