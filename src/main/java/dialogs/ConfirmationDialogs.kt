@@ -42,5 +42,12 @@ object ConfirmationDialogs {
                 .setPositiveButton(yesText) { _, _ -> onYes() }
                 .setNegativeButton(noText, null)
                 .create()
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Rebuilt from saved state, it has lost its texts and onYes: it closes instead of
+            // showing empty.
+            if (savedInstanceState != null) dismiss()
+        }
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import status.VisitStatus
 import stubs.backend.BackendStandIn
 import sync.repository.SyncRepository
@@ -117,6 +118,23 @@ class PhotoTaskFinishJobTest {
             twoPhotos.stop()
             System.setProperty("backend.url", address)
         }
+    }
+
+    @Test
+    fun leavingWithEveryPhotoTakenAsksFirstAndTheTurnedScreenShowsNoEmptyQuestion() {
+        val (activity, camera) = openCamera()
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpeg", photoFile())
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent())
+        idleUntil { "All photos taken" in texts(activity.window.decorView) }
+        activity.onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Leave this task?" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        // The screen turned is made again: the question, whose Leave could no longer clear the photos, is not shown empty.
+        activity.recreate()
+        repeat(5) { idleUntil { true } }
+        val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
+        println("turned, the dialogs shown: $shown")
+        assertTrue(shown.all { "Leave this task?" in it })
     }
 
     @After fun resetProcess() {
