@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
+import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -101,6 +102,16 @@ class PushMessagesJobTest {
         println("posted in the foreground: ${shown.shows()}; the click opens ${clicked.component?.className}, which opens ${opened.component?.className} showing $cardShows")
         assertEquals("Coach: A tip for your route", shown.shows())
         assertTrue(clicked.opens(BottomNavBarHomeActivity::class.java) && "Check in closer" in cardShows)
+        // The system makes the screen again from its saved state, as after a turn or a process restore: it still shows
+        // the card, and its button still closes it.
+        val saved = Bundle().also { cardScreen.saveInstanceState(it) }
+        val again = Robolectric.buildActivity(ContentCardActivity::class.java, opened).setup(saved)
+        startedUntil(app)
+        println("made again, the card screen shows ${texts(again.get().window.decorView)}")
+        assertTrue("Check in closer" in texts(again.get().window.decorView))
+        find(again.get().window.decorView) { it is Button && it.text == "Got it" }!!.performClick()
+        assertTrue(again.get().isFinishing)
+        again.pause().stop().destroy()
 
         // The app goes to the background, and the connection drops: the messages are stored and
         // their work waits for the network.

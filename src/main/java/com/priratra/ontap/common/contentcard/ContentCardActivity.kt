@@ -53,7 +53,8 @@ class ContentCardActivity : BaseRefreshTokenActivity() {
             // Button action of the last card that has one, passed to every page
             val ntNNotification = contentCards.lastOrNull { !it.contentCard.button?.action.isNullOrEmpty() }
             contentCards.forEachIndexed { index, notificationContentCard ->
-                val contentCardFragment = ContentCardFragment(
+                // A page that the system rebuilt stands under the pager's tag; it gets its listener again.
+                val contentCardFragment = supportFragmentManager.findFragmentByTag("f$index") as? ContentCardFragment ?: ContentCardFragment(
                     contentCard = notificationContentCard.contentCard,
                     btnNtNText = ntNNotification?.contentCard?.button?.action
                 )

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.google.gson.Gson
 import app.notification.card.ContentCard
 import app.ui.dispatch.ButtonBehavior
 
@@ -17,9 +19,18 @@ import app.ui.dispatch.ButtonBehavior
  * decides whether that ends the cards or turns the page.
  */
 class ContentCardFragment(
-    private val contentCard: ContentCard? = null,
-    private val btnNtNText: String? = null
+    contentCard: ContentCard? = null,
+    btnNtNText: String? = null
 ) : Fragment() {
+
+    // Kept in the arguments, which a page that the system rebuilds through the no-argument
+    // constructor gets back.
+    init {
+        arguments = bundleOf("contentCard" to Gson().toJson(contentCard), "btnNtNText" to btnNtNText)
+    }
+
+    private val contentCard: ContentCard? get() = Gson().fromJson(arguments?.getString("contentCard"), ContentCard::class.java)
+    private val btnNtNText: String? get() = arguments?.getString("btnNtNText")
 
     fun interface ButtonClickListener {
         fun onButtonClick(buttonBehavior: ButtonBehavior)
