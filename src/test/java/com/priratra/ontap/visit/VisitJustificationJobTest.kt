@@ -210,7 +210,8 @@ class VisitJustificationJobTest {
             idle(30)
             println("Then: finishing ${screen.isFinishing}, result ${shadowOf(screen).resultCode}; stored: ${stored()}")
             assertTrue(screen.isFinishing && shadowOf(screen).resultCode == android.app.Activity.RESULT_OK)
-            val posted = Regex(""""visitId":"visit-1"[^}]*"status":"NOT_COMPLETED"[^}]*"exceptionReport":"POC_CLOSED","isJustificationGPSCompliant":true""")
+            // The rep's coordinates come along only when the location reaches the screen after the visit has loaded.
+            val posted = Regex(""""visitId":"visit-1"[^}]*"status":"NOT_COMPLETED"[^}]*"exceptionReport":"POC_CLOSED"[^}]*"isJustificationGPSCompliant":true""")
             var answer = ""
             waitFor { answer = call("GET", "v1/visits-service/visits"); posted.containsMatchIn(answer) }
             println("The visits service then answers: $answer")
